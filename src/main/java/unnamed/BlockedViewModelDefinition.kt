@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.securpass.ui.blocked.SecurPassBlockedPresenter
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal class BlockedViewModelDefinition : Function2<Scope, ParametersHolder, BlockedPresenter> {
+internal class BlockedViewModelDefinition : Function2<Scope, ParametersHolder, SecurPassBlockedContract> {
 
     companion object {
         val INSTANCE = BlockedViewModelDefinition()
@@ -13,7 +13,7 @@ internal class BlockedViewModelDefinition : Function2<Scope, ParametersHolder, B
     override operator fun invoke(
         scope: Scope,
         params: ParametersHolder,
-    ): BlockedPresenter {
+    ): SecurPassBlockedContract {
         // A Boolean must be supplied at position 0 of params; it is the sixth constructor
         // argument, between TransactionQueue and the translator.
         val flag: Boolean = params.elementAt(0, Boolean::class)

@@ -1,15 +1,19 @@
 package unnamed
 
 /**
- * Implemented by views driven by PeriodPresenter. Its only callback is onPeriodChanged.
+ * Implemented by the change-PIN screen, driven by ChangePinPresenterContract. Its only callback is
+ * onPeriodChanged.
  */
-interface PeriodView : PresenterHolder<PeriodPresenter> {
+interface PeriodView : PresenterHolder<ChangePinPresenterContract> {
 
     /**
-     * Déclenché lorsqu'une nouvelle période est choisie.
+     * Déclenché lorsqu'une nouvelle étape du changement de code est atteinte.
      *
-     * @param previousPeriod Ancienne période sélectionnée
-     * @param nextPeriod Nouvelle période sélectionnée
+     * @param currentState Nouvelle étape
+     * @param previousState Étape précédente
      */
-    fun onPeriodChanged(previousPeriod: UiPeriod, nextPeriod: UiPeriod)
+    fun onPeriodChanged(currentState: PinStep, previousState: PinStep)
+
+    /** Leaves the change-PIN flow (the screen animates out first). */
+    fun onFinishProcess()
 }

@@ -142,7 +142,7 @@ fun AnalyticsTagger.tagEvent(
 }
 
 fun AnalyticsTagger.tagError(tagKey: String, errorType: ServiceErrorType) {
-    Timber.i(LogMessageFormatter.format("SecurPass Tag: $tagKey, typeErreur=${errorType.text}"))
+    Timber.i(prefixSecurPassLog("SecurPass Tag: $tagKey, typeErreur=${errorType.text}"))
     // Only the error type is sent; none of the event dimensions are attached.
     tag(tagKey, "typeErreur" to errorType.text)
 }
@@ -151,6 +151,6 @@ fun AnalyticsTagger.tagIneligibility(
     tagKey: String,
     tagIneligibilityReason: RejectionReason
 ) {
-    Timber.i(LogMessageFormatter.format("SecurPass Tag: $tagKey, motifNonEligibilite=${tagIneligibilityReason.text}"))
+    Timber.i(prefixSecurPassLog("SecurPass Tag: $tagKey, motifNonEligibilite=${tagIneligibilityReason.text}"))
     tag(tagKey, "motifNonEligibilite" to tagIneligibilityReason.text)
 }

@@ -71,7 +71,7 @@ object SecurpassDiModule {
 
         module.factory<DocumentView2>(definition = FriendlyNameDefinition.INSTANCE)
 
-        module.factory<BlockedPresenter>(definition = BlockedViewModelDefinition.INSTANCE)
+        module.factory<SecurPassBlockedContract>(definition = BlockedViewModelDefinition.INSTANCE)
 
         module.factory<ContentView4>(definition = BiometricEnrolmentDefinition.INSTANCE)
 

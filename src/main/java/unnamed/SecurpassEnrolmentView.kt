@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
 /**
  * [SecurpassEnrolmentView] allows to handle enrolment.
  */
-interface SecurpassEnrolmentView : PresenterHolder<SecurpassEnrolmentPresenter> {
+interface SecurpassEnrolmentView : PresenterHolder<SecurPassBlockedContract> {
 
     fun showLoading()
 

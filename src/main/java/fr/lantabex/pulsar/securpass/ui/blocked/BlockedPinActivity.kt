@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.securpass.R
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
-import unnamed.BlockedPinPresenter
+import unnamed.SecurPassBlockedContract
 import unnamed.DialogPreset
 import unnamed.SchedulerProvider
 import unnamed.SecurPassBlockedBinding
@@ -28,7 +28,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
  * Securpass blocked activity
  */
 internal class BlockedPinActivity :
-    MvpActivity<SecurpassEnrolmentView, BlockedPinPresenter>(),
+    MvpActivity<SecurpassEnrolmentView, SecurPassBlockedContract>(),
     SecurpassEnrolmentView {
 
     private val enrolmentViewFactory by inject<SecurpassLauncher>()
@@ -38,7 +38,7 @@ internal class BlockedPinActivity :
     /**
      * Resolved lazily, so the intent extras are read on first use of the presenter.
      */
-    override val presenter: BlockedPinPresenter by inject {
+    override val presenter: SecurPassBlockedContract by inject {
         parametersOf(isLockedFromSecurPassOnly)
     }
 
@@ -69,7 +69,7 @@ internal class BlockedPinActivity :
     }
 
     private fun onRetryClick(view: View) {
-        presenter.onRetryClick(keyringId, processContextType)
+        presenter.startKeyringProcess(keyringId, processContextType)
     }
 
     private fun onCloseClick(view: View) {
@@ -86,12 +86,12 @@ internal class BlockedPinActivity :
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupScreen(false, false)
+        initToolbar(false, false)
 
         b.C(binding.retryButton) { view -> onRetryClick(view) }
         b.C(binding.closeButton) { view -> onCloseClick(view) }
 
-        presenter.onInit(processContextType)
+        presenter.applyProcessContext(processContextType)
     }
 
     fun launchEnrolmentIntent(intent: Intent) {
@@ -121,8 +121,8 @@ internal class BlockedPinActivity :
         // again.
         onBack()
         disposables += enrolmentViewFactory.prepareEnrolmentView(this, enrolmentOriginType, processContextType)
-                .observeOn(schedulers.mainScheduler)
-                .subscribeOn(schedulers.ioScheduler)
+                .observeOn(schedulers.mainScheduler())
+                .subscribeOn(schedulers.ioScheduler())
                 .subscribe(
                     { intent ->
                         launchEnrolmentIntent(intent)
@@ -145,12 +145,12 @@ internal class BlockedPinActivity :
     }
 
     fun hideLoader() {
-        binding.loader.hideLoading()
+        binding.loader.hide()
     }
 
     /**
      * Back is refused only in the USAGE_OUTBAND context.
      */
-    override val canGoBack: Boolean
+    override val isBackEnabled: Boolean
         get() = processContextType != ProcessContextType.USAGE_OUTBAND
 }

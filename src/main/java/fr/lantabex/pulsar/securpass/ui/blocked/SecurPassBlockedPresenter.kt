@@ -43,18 +43,18 @@ class SecurPassBlockedPresenter(
         view.onBack()
         if (contextProcessType == ProcessContextType.USAGE_OUTBAND) {
             // Whatever the outcome, enrolment restarts as locked
-            executeUnit(
-                call = securPassLoggedUserController.logoutAndUpdateUser(keyringId),
-                onSuccess = { onAccountError(EnrolmentOriginType.LOCKED) },
-                onFailure = { onAccountError(EnrolmentOriginType.LOCKED) },
+            execute(
+                completable = securPassLoggedUserController.logoutAndUpdateUser(keyringId),
+                onComplete = { onAccountError(EnrolmentOriginType.LOCKED) },
+                onError = { onAccountError(EnrolmentOriginType.LOCKED) },
             )
         } else {
             // Only the outband context skips the state load. On failure only the loading view is
             // shown and no enrolment starts.
-            executeState(
-                call = stateUseCase.loadState(),
+            execute(
+                single = stateUseCase.loadData(),
                 onSuccess = ::onStateLoaded,
-                onFailure = { view.showLoading() }
+                onError = { view.showLoading() }
             )
         }
     }
@@ -85,11 +85,11 @@ class SecurPassBlockedPresenter(
 
         // These fields are set only by applyProcessContext, so if it has not run before start, the
         // page-load tag sends UNDEFINED values.
-        tagManager.tagEvent(name = "securpass_application_Pageload_usage_reinitialisersecurpassbloque",
-            usageType = usageType,
-            mode = usageSource,
-            contextMode = contextMode,
-            usageState = usageState
+        tagManager.tagEvent(tagKey = "securpass_application_Pageload_usage_reinitialisersecurpassbloque",
+            tagFunctionality = usageType,
+            tagOrigin = usageSource,
+            tagType = contextMode,
+            tagContext = usageState
         )
     }
 

@@ -23,11 +23,12 @@ import unnamed.SecurPassNavigationContext
 import unnamed.StringResIds
 import unnamed.TransitionAnimResIds
 import unnamed.ViewIdRegistry
+import unnamed.hideKeyboard
 import unnamed.setLayoutNoLimits
 
 class ChangePinActivity : MvpActivity<PeriodView, ChangePinPresenterContract>(), PeriodView {
 
-    override val viewModel: ChangePinPresenterContract by inject()
+    override val presenter: ChangePinPresenterContract by inject()
     override val titleRes = StringResIds.change_pin_title
 
     /**
@@ -39,7 +40,7 @@ class ChangePinActivity : MvpActivity<PeriodView, ChangePinPresenterContract>(),
      */
     private val animationDuration by lazy { resources.getInteger(android.R.integer.config_longAnimTime).toLong() }
     private val pinHints by lazy {
-        DialKeyItem.keys
+        DialKeyItem.getKeys()
     }
 
     /**
@@ -90,7 +91,7 @@ class ChangePinActivity : MvpActivity<PeriodView, ChangePinPresenterContract>(),
         setContentView(binding.root)
         // No window transition, so the frame fade below is the only entry effect.
         overridePendingTransition(TransitionAnimResIds.no_anim, TransitionAnimResIds.no_anim)
-        hideKeyboardAndRemoveAnimation(removeAnimation = false)
+        hideKeyboard()
         setLayoutNoLimits()
 
         binding.frame.apply {
@@ -100,13 +101,13 @@ class ChangePinActivity : MvpActivity<PeriodView, ChangePinPresenterContract>(),
         }
     }
 
-    override fun hasToolbar() = false
+    override val showToolbar = false
 
     private fun showSuccessScreen() {
         addFragment(
-            containerViewId = ViewIdRegistry.low_s, fragment = ChangeProcessFragment.newInstance(
-                action = BiometricAction.CHANGE_PIN
-            ), enterAnim = AnimResIds.enter_animation, exitAnim = AnimResIds.exit_animation
+            frameId = ViewIdRegistry.low_s, fragment = ChangeProcessFragment.newInstance(
+                confirmProcessType = BiometricAction.CHANGE_PIN
+            ), enter = AnimResIds.enter_animation, exit = AnimResIds.exit_animation
         )
     }
 
@@ -118,8 +119,8 @@ class ChangePinActivity : MvpActivity<PeriodView, ChangePinPresenterContract>(),
         //Avoid a screen jump when coming back from the confirmation step
         if (previousState is PinStep.Confirmation && currentState == PinStep.PinCreation()) {
             addFragment(
-                containerViewId = ViewIdRegistry.low_s, fragment = pinFragment,
-                enterAnim = TransitionAnimResIds.no_anim, exitAnim = TransitionAnimResIds.exit_step
+                frameId = ViewIdRegistry.low_s, fragment = pinFragment,
+                enter = TransitionAnimResIds.no_anim, exit = TransitionAnimResIds.exit_step
             )
         } else {
             // The Intro step enters with the success animation and later steps with the step
@@ -132,8 +133,8 @@ class ChangePinActivity : MvpActivity<PeriodView, ChangePinPresenterContract>(),
             }
 
             replaceFragment(
-                containerViewId = ViewIdRegistry.low_s, fragment = pinFragment,
-                enterAnim = enterAnim, exitAnim = TransitionAnimResIds.no_anim
+                frameId = ViewIdRegistry.low_s, fragment = pinFragment,
+                enter = enterAnim, exit = TransitionAnimResIds.no_anim
             )
         }
     }

@@ -25,7 +25,7 @@ internal class UpdateNamePresenter(
     override fun showError(friendlyName: String) {
         view.hideKeyboard()
         val friendlyNameObs = updateFriendlyNameUseCase.update(friendlyName)
-        subscribeComplete(
+        subscribeCompletable(
             friendlyNameObs, {
                 view.close()
             }, {
