@@ -10,6 +10,7 @@ interface ConfirmOperationOutbandView : LoaderView<ContentView3> {
     fun onOperationFinished(operationState: ConfirmationStatus)
     fun launchResult()
     fun finish()
+    fun runOnUiThread(action: Runnable)
     val isAwaitingResult: Boolean
     fun onViewReady()
     /** Handles an error; true when it is dealt with here. */

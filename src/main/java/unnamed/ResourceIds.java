@@ -18,6 +18,7 @@ public final class ResourceIds {
 	public static final int doubt_removal_error = unnamed.R.string.doubt_removal_error;
 	public static final int doubt_removal_title1 = unnamed.R.string.doubt_removal_title1;
 	public static final int doubt_removal_title2 = unnamed.R.string.doubt_removal_title2;
+	public static final int FORGOT_PIN_TITLE = unnamed.R.string.FORGOT_PIN_TITLE;
 	public static final int doubt_removal_success_action = unnamed.R.string.doubt_removal_success_action;
 	public static final int doubt_removal_info_title = unnamed.R.string.doubt_removal_info_title;
 	public static final int doubt_removal_info_error_text = unnamed.R.string.doubt_removal_info_error_text;

@@ -25,14 +25,14 @@ internal class HelpPresenter(
     override fun loadMobileNumber(isFromMajco: Boolean) {
         view.showLoader()
         repository.getInterstitial()
-            .gratefulSubscribe(ifSuccess = {
+            .execute(onSuccess = {
                 view.showTitleAndMessage(
                     title = it.title.resolveText(defaultValue = StringRes.help_default_title),
                     message = it.message.resolveText(defaultValue = StringRes.help_default_message))
 
                 if (!isFromMajco) useCase.ensureUserPreferences()
                 tagManager.tag("accueil_application_Pageload_changementdenumeromobile")
-            }, ifError = {
+            }, onError = {
                 view.openMainScreen()
                 if (!isFromMajco) useCase.ensureUserPreferences()
                 tagManager.tag("accueil_application_Pageload_changementdenumeromobileerreur")

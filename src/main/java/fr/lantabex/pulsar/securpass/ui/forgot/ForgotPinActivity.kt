@@ -10,10 +10,10 @@ import unnamed.ForgotPinView
 import unnamed.NotificationActionView
 import unnamed.ResourceIds
 import unnamed.StringIds
-import unnamed.dependencyScope
 import unnamed.finishWithResult
 import unnamed.fromHtml
 import unnamed.startEnrolment
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -25,7 +25,7 @@ internal class ForgotPinActivity : MvpActivity<ForgotPinView, NotificationAction
     override val presenter: NotificationActionView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Resolved once, on first access. The process context is read from the intent at that
         // moment and passed to the presenter, so later intent changes are not seen.
-        dependencyScope().get(NotificationActionView::class, null) { parametersOf(processContextType) }
+        getKoin().get(NotificationActionView::class, null) { parametersOf(processContextType) }
     }
 
     //region Widgets ---------------------------------------------------------------------------------------------------
@@ -78,7 +78,7 @@ internal class ForgotPinActivity : MvpActivity<ForgotPinView, NotificationAction
     }
 
     override fun startEnrolmentAndFinish(processContextType: ProcessContextType) {
-        startEnrolment(EnrolmentOriginType.CODE_FORGOTTEN, processContextType)
+        startEnrolment(this, EnrolmentOriginType.CODE_FORGOTTEN, processContextType)
         // Finishing right after starting enrolment removes this screen from the back stack.
         finish()
     }

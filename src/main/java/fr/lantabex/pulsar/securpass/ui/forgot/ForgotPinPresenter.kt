@@ -102,8 +102,8 @@ internal class ForgotPinPresenter(scheduler: SchedulerProvider,
         view.showError()
         // The cancel outcome only changes the log line. Success and error both continue to
         // clearSecurPassSession.
-        retrievePendingTransactionsUseCase.retrieveAndCancelPendingTransactions(keyringId).subscribeSingle(
-                onSuccess = { logCancelSuccess(keyringId) },
+        retrievePendingTransactionsUseCase.retrieveAndCancelPendingTransactions(keyringId).subscribeCompletable(
+                onComplete = { logCancelSuccess(keyringId) },
                 onError = { logCancelError(keyringId) }
         )
     }
@@ -116,8 +116,8 @@ internal class ForgotPinPresenter(scheduler: SchedulerProvider,
     private fun clearSecurPassSession(keyringId: String) {
         view.showError()
         // Both outcomes finish the same way, so a failed logout still leads to enrolment.
-        securPassLoggedUserController.logoutAndUpdateUser(keyringId).subscribeSingle(
-                onSuccess = { finishWithContext() },
+        securPassLoggedUserController.logoutAndUpdateUser(keyringId).subscribeCompletable(
+                onComplete = { finishWithContext() },
                 onError = { finishWithContext() })
     }
 

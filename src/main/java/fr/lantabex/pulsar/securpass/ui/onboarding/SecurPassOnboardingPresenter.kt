@@ -96,7 +96,7 @@ class SecurPassOnboardingPresenter constructor(scheduler: SchedulerProvider,
         view.navigateBack()
 
         // The view navigates back before the state request, and both outcomes end with showEmpty.
-        subscribeSingle(securPassStateUseCase.getState(),
+        subscribeSingle(securPassStateUseCase.loadData(),
                 {
                     // Only users who are not enrolled reach navigateNext; enrolled users only get
                     // the loader.

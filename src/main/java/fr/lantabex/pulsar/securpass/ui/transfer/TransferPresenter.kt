@@ -85,7 +85,7 @@ class TransferPresenter(scheduler: SchedulerProvider,
     override fun showEmptyState() {
         view.showLoading()
         execute(securPassStateUseCase.loadData(), onSuccess = {
-            if (it.isReinstall()) {
+            if (it.reinstallInfo.hasUserReinstallAndLooseSecurpass()) {
                 Timber.i("Display Reinstall UI with permission from onboarding = $isOnBoarding".prefixSecurPassLog())
                 view.showItems(ConfirmationDialogType2.REINSTALL)
             } else view.showItems(ConfirmationDialogType2.TRANSFER)

@@ -3,28 +3,28 @@ package fr.lantabex.pulsar.securpass.ui.biometric.reset
 import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import unnamed.BasePresenter
 import unnamed.Dispose
-import unnamed.OnBoardingSecurPass
 import unnamed.PresenterHolder
+import unnamed.Refreshable2
 import unnamed.SchedulerProvider
 import unnamed.SecurPassManager
 
 internal class BiometricResetPresenter(
     scheduler: SchedulerProvider,
-    private val onBoardingSecurPass: OnBoardingSecurPass,
+    private val onBoardingSecurPass: Refreshable2,
     private val biometricManager: SecurPassBiometricManager,
     private val securPassStateUseCase: SecurPassManager
 ) : BasePresenter<PresenterHolder<Dispose>>(scheduler), Dispose {
 
     override fun start() {
         super.start()
-        // Every account list emitted while started is checked, so the key is deleted as soon as a
-        // matching keyring appears. Stream errors are ignored.
-        securPassStateUseCase.observeAccountList()
-            .observe(
-                onNext = { accountList ->
+        // The account list loaded at start is checked, so the key is deleted when a matching
+        // keyring is found. Errors are ignored.
+        securPassStateUseCase.loadData()
+            .execute(
+                onSuccess = { accountList ->
                     // Drop the biometric key still stored for this keyring
                     if (biometricManager.hasKeyFor(accountList)) {
-                        biometricManager.deleteKey(accountList.keyringId)
+                        biometricManager.deleteKey(accountList.keyringId!!)
                     }
                 },
                 onError = { }

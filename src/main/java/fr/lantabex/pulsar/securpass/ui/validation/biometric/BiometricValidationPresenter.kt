@@ -28,7 +28,7 @@ abstract class BiometricValidationPresenter<V : LoaderView<*>> constructor(
      */
     override fun setBiometricPrompt(biometricPrompt: BiometricPrompt?) {
         if (biometricPrompt == null)
-            validationUseCase.transactionId?.let { showBiometricForKeyring(it) }
+            validationUseCase.getTransactionId()?.let { showBiometricForKeyring(it) }
         else
             view.cancelBiometricPrompt()
     }
@@ -80,13 +80,13 @@ abstract class BiometricValidationPresenter<V : LoaderView<*>> constructor(
         biometricManager
                 .getState()
                 .execute(
-                        onSuccess = ::handleBiometricManagerState,
+                        onNext = ::handleBiometricManagerState,
                         onError = {
                             tagManager.tagError(
                                     "securpass_application_Pageload_autre_erreur",
                                     ServiceErrorType.TECHNICAL_ERROR
                             )
-                            view.displayError(it)
+                            view.displayGenericError(it)
                         }
                 )
     }
@@ -108,9 +108,9 @@ abstract class BiometricValidationPresenter<V : LoaderView<*>> constructor(
         // The in-progress toaster is hidden on both the success and the error path.
         view.showToasterMessage()
         validationUseCase
-                .biometricSuccess2(cryptoObject)
+                .biometricSuccess(cryptoObject)
                 .execute(
-                        onSuccess = {
+                        onComplete = {
                             onCryptoAuthenticated()
                             view.hideToaster()
                         },
@@ -121,7 +121,7 @@ abstract class BiometricValidationPresenter<V : LoaderView<*>> constructor(
                             )
                             view.hideToaster()
                             view.cancelBiometricPrompt()
-                            view.displayError(it)
+                            view.displayGenericError(it)
                         }
                 )
     }

@@ -21,7 +21,7 @@ import unnamed.SecurPassValidationViewModel
 import unnamed.ServiceErrorType
 import unnamed.TitledScreenView
 import unnamed.ValidationState
-import unnamed.securPassLog
+import unnamed.prefixSecurPassLog
 
 /**
  * In inband validation, we define 3 states.
@@ -54,12 +54,12 @@ internal class InbandValidationPresenter(
         view.showLoader2()
         // Both the success and error paths hide the loader, so it never stays visible after the
         // request ends.
-        validationRepository.retrieveTransaction2(transactionId).bgRun({
+        validationRepository.retrieveTransaction2(transactionId).execute({
             view.hideLoader()
             // Must run before startValidation so that transactionInfo and channel are filled when
             // the page-load event is tagged in onVerifyPinState.
             loadTransaction(it)
-            validationViewModel.startValidation(it).bgSubscribe(::dispatchVerifyResult)
+            validationUseCase.startValidation(it).execute(::dispatchVerifyResult)
         }, ::onError)
     }
 
@@ -81,9 +81,9 @@ internal class InbandValidationPresenter(
     }
 
     private fun onError(throwable: Throwable) {
-        Timber.e(throwable, securPassLog("Error while retrieving transaction"))
+        Timber.e(throwable, prefixSecurPassLog("Error while retrieving transaction"))
         tagManager.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.fromThrowable(throwable))
-        view.showError(throwable)
+        view.displayGenericError(throwable)
         view.hideLoader()
     }
 

@@ -90,7 +90,7 @@ class OutbandValidationPresenter(
 		view.showLoader()
 		Timber.i(prefixSecurPassLog("retrieveAllTransactions $pageToken"))
 		val transactionObservable: (List<SecurPassTransaction>) -> Unit = { transactions ->
-			view.postAction {
+			view.runOnUiThread {
 				outbandCache.addPendingTransactions(transactions)
 				displayFirstTransaction()
 			}
@@ -178,13 +178,13 @@ class OutbandValidationPresenter(
 
 	private fun showGenericError(e: Throwable) {
 		validationState = ProcessingState.DEFAULT
-		view.hideValidationLoader()
-		view.displayGenericError(e, action = { displayOrFinish() })
+		view.hideToaster()
+		view.displayGenericError(e, callback = { displayOrFinish() })
 	}
 
 	private fun showDeniedState() {
 		validationState = ProcessingState.DEFAULT
-		view.hideValidationLoader()
+		view.hideToaster()
 		view.onOperationFinished(ConfirmationStatus.DENIED)
 	}
 
@@ -192,7 +192,7 @@ class OutbandValidationPresenter(
 		if (validationState == ProcessingState.DEFAULT) {
 			notificationCreator.cancelNotification()
 			if (currentTransaction != null) {
-				view.showValidationLoader()
+				view.showToasterMessage()
 				validationState = ProcessingState.VALIDATION_PROCESSING
 				cancelTransaction(currentTransaction!!)
 			} else {
