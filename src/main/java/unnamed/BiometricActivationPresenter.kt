@@ -20,7 +20,7 @@ internal class BiometricActivationPresenter(
      *
      * @param publicKey the public key
      *
-     * @return a [Completable] that moves the state to [ActivateBiometricState.Success]
+     * @return a [Completable] that moves the state to [KeyringResult.KeyringLoading]
      * once it completes.
      */
     fun sendPublicKey(publicKey: ByteArray?): Completable =
@@ -33,9 +33,9 @@ internal class BiometricActivationPresenter(
     /**
      * State of the biometric activation
      */
-    private var stateSubject: BehaviorSubject<ActivateBiometricState> =
+    private var stateSubject: BehaviorSubject<KeyringResult> =
         BehaviorSubject.createDefault(
-            ActivateBiometricState.VerifyPin
+            KeyringResult.KeyringError
         )
 
     /**
@@ -46,8 +46,8 @@ internal class BiometricActivationPresenter(
      * @return an error if biometric is not available, otherwise the new state stream
      */
     fun updateBiometricState(
-        updateBiometricState: ActivateBiometricState
-    ): Observable<ActivateBiometricState> {
+        updateBiometricState: KeyringResult
+    ): Observable<KeyringResult> {
         // Without a ready biometric manager, the existing subject and its state stay untouched.
         if (biometricSecurpassManager.isReady()) {
             code = null
@@ -72,14 +72,14 @@ internal class BiometricActivationPresenter(
 
     override fun validatePin(code: String): Completable =
         updateSecurPassCredentialController.validateState(
-            keyState = code
+            code = code
         ).doOnComplete {
             onKeyError()
         }
 
     private fun onKeySent() {
         stateSubject.onNext(
-            ActivateBiometricState.Success
+            KeyringResult.KeyringLoading
         )
     }
 
@@ -88,8 +88,8 @@ internal class BiometricActivationPresenter(
      */
     private fun onKeyError() {
         stateSubject.onNext(
-            ActivateBiometricState.KeyringLoaded(
-                updateSecurPassCredentialController.securPassId
+            KeyringResult.KeyringLoaded(
+                updateSecurPassCredentialController.transactionId
             )
         )
     }

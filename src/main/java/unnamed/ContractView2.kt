@@ -1,14 +1,14 @@
 package unnamed
 
 /** View contract */
-interface ContractView2 : PresenterHolder<ListenerContract> {
+interface ContractView2 : PresenterHolder<ListenerContract>, GenericMessageDisplay {
 
   /**
    * Counterpart to showModal; hides the modal that showModal displayed.
    */
   fun hideModal()
 
-  fun showModal(modal: ModalData)
+  fun showModal(biometricPromptModel: BiometricPromptRequest)
 
   /** Called to hide loader */
   fun hideLoader()

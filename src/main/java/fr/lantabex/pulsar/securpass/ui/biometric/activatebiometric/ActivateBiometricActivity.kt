@@ -14,7 +14,6 @@ import fr.lantabex.pulsar.securpass.ui.success.changeprocess.ChangeProcessFragme
 
 import unnamed.ActivateBiometricBinding
 import unnamed.AnimResIds
-import unnamed.AnimResIdsAlt
 import unnamed.AuthenticationFlowType
 import unnamed.BiometricAction
 import unnamed.BiometricPromptRequest
@@ -75,10 +74,10 @@ class ActivateBiometricActivity : MvpActivity<ContractView2, ListenerContract>()
      */
     override fun hideLoader() {
         replaceFragment(
-                containerId = ViewIdRegistry.fragmentContainer,
+                frameId = ViewIdRegistry.fragmentContainer,
                 fragment = ChangeProcessFragment.newInstance(BiometricAction.ACTIVATE_BIOMETRIC),
-                enterTransition = AnimResIds.enter,
-                exitTransition = AnimResIds.exit
+                enter = AnimResIds.enter,
+                exit = AnimResIds.exit
         )
     }
 
@@ -107,12 +106,12 @@ class ActivateBiometricActivity : MvpActivity<ContractView2, ListenerContract>()
 
             onDenied {
                 tagger.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.TECHNICAL_ERROR)
-                this@ActivateBiometricActivity.any()
+                this@ActivateBiometricActivity.displayGenericError()
             }
         }
     }
 
-    override fun shouldShowBackButton(): Boolean = false
+    override val isBackEnabled = false
 
     /**
      * The permission request comes last, after the layout and toolbar are set.
@@ -130,15 +129,15 @@ class ActivateBiometricActivity : MvpActivity<ContractView2, ListenerContract>()
      */
     override fun showSuccess() {
         addFragment(
-                containerId = ViewIdRegistry.fragmentContainer,
+                frameId = ViewIdRegistry.fragmentContainer,
                 fragment = PinFragment.create(
                         SecurPassNavigationContext(
                                 pinType = PinScreenMode.ACTIVATE_BIOMETRIC,
                                 pinProcessType = AuthenticationFlowType.ACTIVATE_BIOMETRIC
                         )
                 ),
-                enterTransition = AnimResIdsAlt.enter,
-                exitTransition = AnimResIdsAlt.exit
+                enter = AnimResIds.enter,
+                exit = AnimResIds.exit
         )
     }
 }

@@ -16,7 +16,7 @@ import unnamed.ServiceErrorType
 import unnamed.AnalyticsTagger
 import unnamed.tagError
 
-class ActivateBiometricPresenter(
+internal class ActivateBiometricPresenter(
         scheduler: SchedulerProvider,
         private val useCase: BiometricActivationPresenter,
         private val biometricManager: SecurPassBiometricManager,
@@ -48,7 +48,7 @@ class ActivateBiometricPresenter(
             state == BiometricState.Lockout || state is BiometricState.Error -> {
                 removeKey()
                 tagManager.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.TECHNICAL_ERROR)
-                view.any()
+                view.displayGenericError()
             }
 
             state is BiometricState.EnrollmentSuccess -> {
@@ -61,11 +61,11 @@ class ActivateBiometricPresenter(
      * The key is deleted only when sending fails. On success it stays and only the modal is
      * hidden.
      */
-    private fun signData(publicKey: ByteArray) {
+    private fun signData(publicKey: ByteArray?) {
         view.showLoader()
         useCase.sendPublicKey(publicKey)
                 .execute(
-                        onSuccess = {
+                        onComplete = {
                             view.hideModal()
                         },
                         onError = { threable ->
@@ -73,7 +73,7 @@ class ActivateBiometricPresenter(
                             // Handle error
                             view.hideModal()
                             tagManager.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.TECHNICAL_ERROR)
-                            view.generic(error = threable)
+                            view.displayGenericError(threable)
                         }
                 )
     }
@@ -102,11 +102,11 @@ class ActivateBiometricPresenter(
         // The first update is sent with KeyringError, and every result is passed to
         // handleActivationEvent.
         useCase.updateBiometricState(KeyringError)
-                .observe(
+                .execute(
                         ::handleActivationEvent,
                         onError = {
                             tagManager.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.TECHNICAL_ERROR)
-                            view.generic(error = it)
+                            view.displayGenericError(it)
                         }
                 )
     }
@@ -116,6 +116,6 @@ class ActivateBiometricPresenter(
      * handleBiometricManagerState.
      */
     override fun onRefresh() {
-        biometricManager.getState().observe(::handleBiometricManagerState)
+        biometricManager.getState().execute(::handleBiometricManagerState)
     }
 }

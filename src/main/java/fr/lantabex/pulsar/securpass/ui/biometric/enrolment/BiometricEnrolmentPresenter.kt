@@ -28,8 +28,8 @@ internal class BiometricEnrolmentPresenter(
     }
 
     override fun showContent() {
-        biometricManager.state()
-            .subscribeNotNull(::handleBiometricManagerState)
+        biometricManager.getState()
+            .execute(::handleBiometricManagerState)
     }
 
     override fun hideLoading() {
@@ -56,14 +56,14 @@ internal class BiometricEnrolmentPresenter(
         }
     }
 
-    private fun enrolWithKey(publicKey: ByteArray) {
+    private fun enrolWithKey(publicKey: ByteArray?) {
         // The prompt is closed and the message shown before the request. Both outcomes hide the
         // message, and an error is also tagged.
         view.cancelAuthentication()
         view.showErrorMessage()
-        useCaseSubscribe(
+        subscribe(
             securPassEnrolmentUseCase.enrolWithPublicKey(publicKey),
-            onSuccess = {
+            onComplete = {
                 view.hideLoading()
             },
             onError = {
