@@ -4,6 +4,6 @@ package unnamed
  * Both actions receive the FaqTopic they apply to, from ContractListView.
  */
 interface ConfirmationView2 : ViewPresenter<ContractListView> {
-    fun onPrimaryAction(faqTopic: FaqTopic)
-    fun onSecondaryAction(faqTopic: FaqTopic)
+    fun onMoreButtonClicked(faqTopic: FaqTopic)
+    fun onFaqItemClicked(faqTopic: FaqTopic)
 }

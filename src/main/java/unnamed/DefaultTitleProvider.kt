@@ -5,5 +5,5 @@ object DefaultTitleProvider : Titled3 {
      * Resource id is read once at object initialisation, then returned unchanged.
      */
     private val titleRes = StringIds.defaultTitle
-    override fun getTitle(): Int = titleRes
+    override val title: Int get() = titleRes
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 interface StatusHolder : Titled3 {
-    fun getStatus(): Int
+    val status: Int
 
     /**
      * Defaults to true; implementers override it only to disable.

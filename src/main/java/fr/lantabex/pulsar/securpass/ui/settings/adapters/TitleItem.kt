@@ -13,12 +13,12 @@ internal class TitleItem(
     private val callback: (() -> Unit)?
 ) : BaseItem<Titled3>(
     model = model,
-    itemType = ItemType.titleItem
+    layout = ItemType.titleItem
 ) {
     override fun ItemViewHolder.bind() {
         val binder = TitleBinding.bind(itemView)
 
-        val title = context.getString(model.title)
+        val title = itemContext.getString(model.title)
         val view = binder.bindButton(title)
 
         // Qualified with the item label so the lambda reads this item's callback inside the

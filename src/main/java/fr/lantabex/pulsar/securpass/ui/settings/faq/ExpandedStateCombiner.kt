@@ -10,7 +10,7 @@ internal object ExpandedStateCombiner : BiFunction<List<FaqTopic>, Set<FaqTopic>
      */
     override fun apply(topics: List<FaqTopic>, expandedTopicsState: Set<FaqTopic>): List<FaqTopic> = topics
         .map { topic ->
-            topic.copy(expanded = topic.title in expandedTopicsState.map { it.title })
+            topic.copy(isExpanded = topic.title in expandedTopicsState.map { it.title })
         }
 
 }

@@ -28,7 +28,7 @@ internal class SecurPassFaqActivity :
 
     override fun onInit(bundle: Bundle?) {
         setContentView(binding.root)
-        setupScreen(true)
+        initToolbar(true)
         with(binding.faq) {
             adapter = this@SecurPassFaqActivity.adapter
             addDefaultDecoration()
@@ -43,7 +43,7 @@ internal class SecurPassFaqActivity :
 
     override fun showContracts(topics: List<FaqTopic>) {
         // The loader is hidden first, then the new items are applied.
-        binding.faqLoader.hideThen {
+        binding.faqLoader.hide {
             adapter.updateItems(topics.map { topic ->
                 FaqItemBinding(
                     topic,
