@@ -16,8 +16,8 @@ internal class DigitalDocumentsActivity : GenericWebViewActivity() {
   /**
    * Rebuilt on every read, so the URL and title reflect the configuration at that moment.
    */
-  override val webViewConfig: WebViewConfig
-    get() = WebViewConfig(
+  override fun getWebViewConfig(): WebViewConfig =
+    WebViewConfig(
       documentUrl,
       getString(R.string.title_others_documents),
       WebViewType.STATELESS_WEB_VIEW

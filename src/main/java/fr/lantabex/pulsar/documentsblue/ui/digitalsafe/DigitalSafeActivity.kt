@@ -16,8 +16,8 @@ internal class DigitalSafeActivity : GenericWebViewActivity() {
   /**
    * Rebuilt on every read, so the URL and title reflect the current configuration.
    */
-  override val webViewConfig: WebViewConfig
-    get() = WebViewConfig(
+  override fun getWebViewConfig(): WebViewConfig =
+    WebViewConfig(
       cfnUrl,
       getString(R.string.title_digitalsafe),
       WebViewType.STATELESS_WEB_VIEW

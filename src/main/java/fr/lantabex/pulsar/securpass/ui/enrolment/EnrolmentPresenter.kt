@@ -24,7 +24,7 @@ import unnamed.tagError
  * Loads the account status, then follows the enrolment state stream and maps each state to a view
  * step.
  */
-class EnrolmentPresenter(
+internal class EnrolmentPresenter(
     scheduler: SchedulerProvider,
     private val enrolmentUseCase: SecurPassEnrolmentPresenter,
     private val stateUseCase: SecurPassManager,
@@ -77,7 +77,7 @@ class EnrolmentPresenter(
 
                     state.isActivationAvailable().not() ->
                         if (pulsarConfiguration.isEnrolmentEnabled().not() ||
-                            state.isBiometrySet().not()
+                            state.hasAgencyInvitation().not()
                         ) {
                             view.hideLoader()
                         } else {
@@ -93,7 +93,7 @@ class EnrolmentPresenter(
                     ServiceErrorType.fromThrowable(error)
                 )
 
-                view.showError(error)
+                view.showError()
             }
         )
     }
@@ -101,7 +101,7 @@ class EnrolmentPresenter(
     /**
      * Check the phone state permission
      */
-    private fun checkPermission() = securPassPermissionController.checkPhoneStatePermission()
+    private fun checkPermission() = securPassPermissionController.shouldAskForPhonePermission()
         .doOnSuccess { hasPermission ->
             permissionGranted = hasPermission
         }
@@ -125,8 +125,8 @@ class EnrolmentPresenter(
         subscription =
             enrolmentUseCase.initEnrolment(
                 enrolmentOriginType = enrolmentOriginType,
-                isBiometrySet = isBiometrySet,
-                defaultState = UserAuthenticationState.Disabled
+                hasInvitation = isBiometrySet,
+                enrolmentState = UserAuthenticationState.Disabled
             )
                 .observeOn(scheduler.ioScheduler())
                 .subscribe({ state ->
@@ -146,7 +146,7 @@ class EnrolmentPresenter(
                 // The loader stays visible until prepareEnrolment completes.
                 view.showRetry()
 
-                enrolmentUseCase.prepareEnrolment().subscribeCompletable(
+                enrolmentUseCase.launchRiskCollect().subscribeCompletable(
                     onComplete = {
                         view.showSuccess()
                     }
@@ -179,7 +179,7 @@ class EnrolmentPresenter(
                 }
 
                 view.setButtonEnabled(
-                    securPassState?.isBiometrySet() == true
+                    securPassState?.hasAgencyInvitation() == true
                 )
             }
 
@@ -211,9 +211,9 @@ class EnrolmentPresenter(
 
         // An empty extracted code is reported as missing rather than submitted.
         if (code.isNotEmpty()) {
-            enrolmentUseCase.onCodeReceived(code)
+            enrolmentUseCase.emitSmsCode(code)
         } else {
-            enrolmentUseCase.onCodeMissing()
+            enrolmentUseCase.onSmsError()
         }
     }
 
@@ -223,16 +223,16 @@ class EnrolmentPresenter(
 
         securPassState = state
 
-        observeEnrolmentState(state.isBiometrySet())
+        observeEnrolmentState(state.hasAgencyInvitation())
     }
 
     /**
      * Before the account state loads, the provision source passed here is null.
      */
     override fun hasError(): Boolean {
-        return mandatoryHelper.isMandatory(
-            isFromOnboarding = isFromOnBoarding,
-            provisionSource = securPassState?.provisionSource,
+        return mandatoryHelper.isEnrolmentRequired(
+            isFromOnBoarding = isFromOnBoarding,
+            eligibilityType = securPassState?.provisionSource,
             enrolmentOriginType = enrolmentOriginType
         )
     }
