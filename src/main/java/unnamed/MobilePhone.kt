@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 data class MobilePhone(
     override val id: String? = null,
-    private val reference: String = "",
+    override val reference: String = "",
     val isSecuredOperations: Boolean = false,
     val isContact: Boolean = false,
-    private val usage: MediaUsage = MediaUsage.PRIVATE,
+    override val usage: MediaUsage = MediaUsage.PRIVATE,
     val phoneCountryCode: String = "",
-    private val checkDate: String = ""
+    override val checkDate: String = ""
 ) : DocumentReference(id, reference, usage, checkDate), Parcelable {
 
     /**
@@ -18,19 +18,13 @@ data class MobilePhone(
      */
     constructor(mediaEntity: MediaEntity) : this(
         mediaEntity.mediaId,
-        mediaEntity.reference.maskPhoneNumber(mediaEntity.phoneCountryCode),
+        maskPhoneNumber(mediaEntity.reference, mediaEntity.phoneCountryCode),
         mediaEntity.isSecuredOperations,
         mediaEntity.isContact,
         mediaEntity.usage,
         mediaEntity.phoneCountryCode,
         mediaEntity.checkDate
     )
-
-    override fun getReference(): String = reference
-
-    override fun getUsage(): MediaUsage = usage
-
-    override fun getCheckDate(): String = checkDate
 
     override fun describeContents(): Int = 0
 

@@ -117,7 +117,7 @@ internal class EmailUpdatePresenter(
     }
 
     private fun copyWithReference(reference: String): EmailEntity {
-        return media.copy(reference2 = reference)
+        return media.copy(reference = reference)
     }
 
     private fun renderLookup(mailDeliveryStatus: MailDeliveryStatus) {

@@ -1,24 +1,19 @@
 package unnamed
 
-data class Email(
+/** A land-line phone number of the user; the stored reference is masked with its country code. */
+data class SlashReference(
     override val id: String? = null,
     override val reference: String = "",
-    val isContact: Boolean = false,
     override val usage: MediaUsage = MediaUsage.PRIVATE,
-    val isFavorite: Boolean = false,
+    val phoneCountryCode: String = "",
     override val checkDate: String = ""
 ) : DocumentReference(id, reference, usage, checkDate) {
 
-    /**
-     * Masks the stored reference with bullet characters; every other field is passed through
-     * unchanged.
-     */
     constructor(mediaEntity: MediaEntity) : this(
         mediaEntity.mediaId,
-        mediaEntity.reference.maskEmail("\u2022"),
-        mediaEntity.isContact,
+        maskPhoneNumber(mediaEntity.reference, mediaEntity.phoneCountryCode),
         mediaEntity.usage,
-        mediaEntity.isFavorite,
+        mediaEntity.phoneCountryCode,
         mediaEntity.checkDate
     )
 }
