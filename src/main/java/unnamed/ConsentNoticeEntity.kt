@@ -22,11 +22,11 @@ data class ConsentNoticeEntity(
      * MobilePhone maps to SMS opt-in, MailMedia to mail opt-in, any other media to UNKNOWN.
      * contact true gives YES, and refusalReason stays empty.
      */
-    constructor(user: UserInfo, media: Media, contact: Boolean):
+    constructor(user: UserInfo, media: DocumentReference, contact: Boolean):
             this(user,
                 when (media) {
                     is MobilePhone -> ConsentType.OPT_IN_SMS
-                    is MailMedia -> ConsentType.OPT_IN_MAIL
+                    is EmailEntity -> ConsentType.OPT_IN_MAIL
                     else -> ConsentType.UNKNOWN},
                 if (contact) ConsentStatus.YES else ConsentStatus.NO) {}
 
@@ -39,20 +39,20 @@ data class ConsentNoticeEntity(
     fun toConsentNotice(connectionId: String) =
             ConsentNoticeBapi(
                     ConsentNoticeIdentificationBapi(
-                            consentLid = IdBapi(
-                                    bankCode = user.bankCode, id = DeviceType.MOBILE.code)), ConsentNoticeCharacteristicBapi(
+                            consentNoticeId = IdBapi(
+                                    entityCode = user.bankCode, id = DeviceType.MOBILE.code)), ConsentNoticeCharacteristicBapi(
                     consentType = ShortTypologyBapi(code = consentType.code, label = consentType.label),
-                    consentLid = IdBapi(
-                            bankCode = user.bankCode, id = user.personId),
-                    consentStatus = ShortTypologyBapi(code = consentStatus.code, label = consentStatus.label),
-                    startDate = "",
-                    endDate = "",
+                    personId = IdBapi(
+                            entityCode = user.bankCode, id = user.personId),
+                    consentNoticeStatus = ShortTypologyBapi(code = consentStatus.code, label = consentStatus.label),
+                    statusDate = "",
+                    rootRequestInformation = "",
                     refusalReason = refusalReason,
-                    consentDeviceType = ShortTypologyBapi(code = DeviceType.MOBILE.code, label = DeviceType.MOBILE.label),
-                    consentChannel = ShortTypologyBapi(code = ChannelTransmitter.MOBILE.code, label = ChannelTransmitter.MOBILE.label),
-                    technicalUser = ConsentUserBapi(
-                            technicalLid = IdBapi(bankCode = user.bankCode, id = connectionId),
-                            eServicesLid = IdBapi(bankCode = user.bankCode, id = "")
+                    deviceType = ShortTypologyBapi(code = DeviceType.MOBILE.code, label = DeviceType.MOBILE.label),
+                    channelTransmitter = ShortTypologyBapi(code = ChannelTransmitter.MOBILE.code, label = ChannelTransmitter.MOBILE.label),
+                    user = ConsentUserBapi(
+                            userId = IdBapi(entityCode = user.bankCode, id = connectionId),
+                            userAgentId = IdBapi(entityCode = user.bankCode, id = "")
                     )
             ))
 }

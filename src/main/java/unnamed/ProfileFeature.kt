@@ -3,7 +3,7 @@ package unnamed
 /**
  * paramKey defaults to null. The last four entries have no key.
  */
-enum class ProfileFeature(override val paramKey: String? = null) : Titled {
+enum class ProfileFeature(private val paramKey: String? = null) : Titled {
 
     PROFILE_FEATURE_MAIN("MediaTools/Profile"),
     PROFILE_FEATURE_MOBILE("MediaTools/DqeMobileAllowed"),
@@ -26,5 +26,9 @@ enum class ProfileFeature(override val paramKey: String? = null) : Titled {
      */
     PROFILE_FEATURE_REQUIRE_PRIVATE_EMAIL,
     PROFILE_FEATURE_REQUIRE_SPECIFIC_LEGAL_SITUATION,
-    PROFILE_FEATURE_REQUIRE_PHYSICAL_PERSON_ID
+    PROFILE_FEATURE_REQUIRE_PHYSICAL_PERSON_ID;
+
+    /** The feature is looked up by its "Section/Flag" key. */
+    override val title: String?
+        get() = paramKey
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import java.util.concurrent.TimeUnit
 import fr.lantabex.pulsar.comm.bapi.model.person.securedphoneupdate.SecuredPhoneUpdateResponseBapi
 import fr.lantabex.pulsar.sdk.domain.model.UserInfo
 import fr.lantabex.pulsar.sdk.domain.model.physicalperson.CivilStatusEntity
@@ -19,8 +20,10 @@ open class ProfileMediaManager(
     private val dateManager: DateManager
 ) {
 
-    private var currentMedia: DocumentReference? = null
-    private var dateMedia: DocumentReference? = null
+    @get:JvmName("currentMediaValue") @set:JvmName("currentMediaValue")
+    var currentMedia: DocumentReference? = null
+    @get:JvmName("dateMediaValue") @set:JvmName("dateMediaValue")
+    var dateMedia: DocumentReference? = null
     private var pendingCode: String = "0"
 
     private fun actualCreate(
@@ -48,9 +51,9 @@ open class ProfileMediaManager(
             // The delay is set as 72 hours and turned into whole days before being subtracted from
             // now, which gives 3 days if the conversion is exact. A check dated 4 days ago is then
             // expired, and one dated 2 days ago is not.
-            val delayInDays = TimeUnitConverter.convert("72".toInt(), TimeUnitType.HOURS, TimeUnitType.DAYS).toLong()
-            val parsedDate = parseDate(checkDate, DateFormats.isoDate)
-            isExpired = parsedDate.isBefore(dateManager.now().minusDays(delayInDays))
+            val delayInDays = TimeUnit.DAYS.convert("72".toLong(), TimeUnit.HOURS)
+            val parsedDate = checkDate.parseDate(DateFormats.isoDate)
+            isExpired = parsedDate.isBefore(dateManager.now().minusDays(delayInDays).toLocalDate())
         }
         return isExpired
     }
@@ -148,7 +151,7 @@ open class ProfileMediaManager(
      */
     private fun manageUpdate(newMedia: DocumentReference, type: MediaType2, phoneCode: String = ""): Completable {
         return getUser().flatMapCompletable { user ->
-            profileRepository.getMedias2(user).flatMapCompletable { response ->
+            profileRepository.getMedias(user).flatMapCompletable { response ->
                 val mediaList = response.map(::MediaEntity)
                 val media = selectMedia(mediaList, type, newMedia.usage)
                 // This is set before either request runs, even if the update later fails.
@@ -207,7 +210,7 @@ open class ProfileMediaManager(
 
     fun updateOptIn(media: DocumentReference, optIn: Boolean): Completable {
         return getUser().flatMapCompletable { user ->
-            profileRepository.getMedias2(user).flatMapCompletable { medias ->
+            profileRepository.getMedias(user).flatMapCompletable { medias ->
                 if (config.hasFeature(ProfileFeature.PROFILE_FEATURE_CONSENT_NOTICE_OPT_IN)) {
                     Completable.wrap(profileRepository.postConsentNotice(ConsentNoticeEntity(user, media, optIn)))
                 } else {
@@ -257,7 +260,7 @@ open class ProfileMediaManager(
 
     fun getMediaInfo(): Single<List<DocumentReference>> {
         return getUser().flatMap { user ->
-            profileRepository.getMedias2(user).map { medias ->
+            profileRepository.getMedias(user).map { medias ->
                 digestMediaList(medias.map(::MediaEntity))
             }
         }

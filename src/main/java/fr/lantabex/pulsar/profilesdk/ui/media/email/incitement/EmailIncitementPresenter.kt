@@ -4,7 +4,7 @@ import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.CardsView
 import unnamed.ItemListView3
-import unnamed.MailMedia
+import unnamed.EmailEntity
 import unnamed.ProfileMediaManager
 import unnamed.AnalyticsTagger
 import unnamed.errorDescription
@@ -18,9 +18,9 @@ internal class EmailIncitementPresenter(
 
     /**
      * The cast runs at construction and throws ClassCastException if the current media is not a
-     * MailMedia.
+     * EmailEntity.
      */
-    private val email = useCase.currentMedia as MailMedia
+    private val email = useCase.currentMedia as EmailEntity
 
     override fun start() {
         tagManager.tag("profil_application_Pageload_incitationoptinemail")
@@ -41,9 +41,9 @@ internal class EmailIncitementPresenter(
      */
     private fun sendOptIn(optIn: Boolean) {
         view.showLoading()
-        useCase.updateOptIn2(email, optIn)
-            .launchUseCase(
-                onCompleted = { view.showOptInSaved() },
+        useCase.updateOptIn(email, optIn)
+            .subscribeCompletable(
+                onComplete = { view.showOptInSaved() },
                 onError = { view.showMessage(it.errorDescription) }
             )
     }

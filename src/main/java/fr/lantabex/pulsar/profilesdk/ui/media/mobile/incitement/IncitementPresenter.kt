@@ -35,7 +35,7 @@ class IncitementPresenter(
         // The loading state is shown before the request. Both outcomes replace it.
         view.hideLoading()
         subscribeCompletable(
-            useCase.updateOptIn2(media, optin),
+            useCase.updateOptIn(media, optin),
             { view.showSuccess() },
             { view.showMessage(it.errorDescription) }
         )
@@ -66,7 +66,7 @@ class IncitementPresenter(
     }
 
     private fun loadMedias() {
-        subscribe(useCase.getMediaInfo2(), { medias ->
+        subscribe(useCase.getMediaInfo(), { medias ->
             media = findPhoneMedia(medias)
         }, {
             // On load failure, falls back to the current media. The cast throws if that is not a
