@@ -48,10 +48,10 @@ abstract class AbstractInterstitialPresenter<View : PresenterHolder<*>>(
      */
     fun showDocument(interstitial: InterstitialType) {
         when (interstitial) {
-            InterstitialType.MOBILE_CREATE -> showMobileCreate()
-            InterstitialType.MOBILE_UPDATE -> showMobileUpdate()
-            InterstitialType.EMAIL_CREATE, InterstitialType.EMAIL_PRO_CREATE -> showEmailCreate()
-            InterstitialType.EMAIL_UPDATE, InterstitialType.EMAIL_PRO_UPDATE -> showEmailUpdate()
+            InterstitialType.CREATE_MOBILE_INTERSTITIAL -> showMobileCreate()
+            InterstitialType.UPDATE_MOBILE_INTERSTITIAL -> showMobileUpdate()
+            InterstitialType.CREATE_EMAIL_INTERSTITIAL, InterstitialType.CREATE_EMAIL_PRO_INTERSTITIAL -> showEmailCreate()
+            InterstitialType.UPDATE_EMAIL_INTERSTITIAL, InterstitialType.UPDATE_EMAIL_PRO_INTERSTITIAL -> showEmailUpdate()
             else -> {}
         }
     }
@@ -61,10 +61,10 @@ abstract class AbstractInterstitialPresenter<View : PresenterHolder<*>>(
      */
     fun showDocumentError(interstitial: InterstitialType) {
         when (interstitial) {
-            InterstitialType.MOBILE_CREATE -> hideMobileCreate()
-            InterstitialType.MOBILE_UPDATE -> hideMobileUpdate()
-            InterstitialType.EMAIL_CREATE, InterstitialType.EMAIL_PRO_CREATE -> hideEmailCreate()
-            InterstitialType.EMAIL_UPDATE, InterstitialType.EMAIL_PRO_UPDATE -> hideEmailUpdate()
+            InterstitialType.CREATE_MOBILE_INTERSTITIAL -> hideMobileCreate()
+            InterstitialType.UPDATE_MOBILE_INTERSTITIAL -> hideMobileUpdate()
+            InterstitialType.CREATE_EMAIL_INTERSTITIAL, InterstitialType.CREATE_EMAIL_PRO_INTERSTITIAL -> hideEmailCreate()
+            InterstitialType.UPDATE_EMAIL_INTERSTITIAL, InterstitialType.UPDATE_EMAIL_PRO_INTERSTITIAL -> hideEmailUpdate()
             else -> {}
         }
     }
@@ -73,7 +73,7 @@ abstract class AbstractInterstitialPresenter<View : PresenterHolder<*>>(
      * An entry with no media gets a fresh one carrying the entry's usage, and any other ListItem
      * resets currentMedia to null.
      */
-    fun showMediaSource(entry: ListItem) {
+    internal fun showMediaSource(entry: ListItem) {
         useCase.currentMedia = when (entry) {
             is MobilePhoneEntry -> entry.media ?: MobilePhone(usage = entry.usage)
             is LandLinePhoneEntry -> entry.media ?: SlashReference(usage = entry.usage)

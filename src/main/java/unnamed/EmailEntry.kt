@@ -5,7 +5,7 @@ package unnamed
  */
 data class EmailEntry(
     val title: Int = StringRes.emailTitle,
-    val media: Media?,
+    val media: EmailEntity?,
     val details: Message = StringResources.fromText(media?.reference),
     val hasSecureMobile: Boolean,
     val usage: MediaUsage
