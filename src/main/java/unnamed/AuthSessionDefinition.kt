@@ -8,7 +8,7 @@ import org.koin.core.parameter.ParametersHolder
  * Builds the biometric activation presenter; each dependency is an unqualified lookup in the
  * calling Koin scope.
  */
-object AuthSessionDefinition : Function2<Scope, ParametersHolder, BiometricActivationPresenter> {
+internal object AuthSessionDefinition : Function2<Scope, ParametersHolder, BiometricActivationPresenter> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

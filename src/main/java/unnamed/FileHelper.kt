@@ -92,7 +92,7 @@ class FileHelper {
      * Create a file name from a [prefix] and a [ext]
      */
     fun createFileName(prefix: String, ext: String): String =
-        prefix + LocalDateTime.now().format(DateFormatters.yearDayMonthTime) + ext
+        prefix + LocalDateTime.now().format(DateFormats.yearDayMonthTime) + ext
 
     /**
      * Try to get the file name from an Uri

@@ -1,20 +1,20 @@
 package unnamed
 
 /**
- * Only a PlayableMedia with secured operations is returned as is; anything else becomes a new
- * default PlayableMedia.
+ * Only a MobilePhone with secured operations is returned as is; anything else becomes a new
+ * default MobilePhone.
  */
-internal fun Media.toPlayableMedia(): PlayableMedia = if (this is PlayableMedia && isSecuredOperations) {
+internal fun DocumentReference.toPlayableMedia(): MobilePhone = if (this is MobilePhone && isSecuredOperations) {
     this
 } else {
-    PlayableMedia()
+    MobilePhone()
 }
 
 /**
  * Only the first playable media with the usage counts; no match gives false.
  */
-internal fun hasMediaWithUsage(medias: List<Media>, usage: MediaUsage): Boolean {
-    val playableMedia = medias.filterIsInstance<PlayableMedia>()
+internal fun hasMediaWithUsage(medias: List<DocumentReference>, usage: MediaUsage): Boolean {
+    val playableMedia = medias.filterIsInstance<MobilePhone>()
     return playableMedia
         .firstOrNull { it.usage == usage }
         ?.isSecuredOperations

@@ -1,7 +1,7 @@
 package unnamed
 
 private fun hasBlockingMedia(medias: List<DocumentReference>): Boolean =
-    medias.any { (it as? MobilePhone)?.isContact() == true }
+    medias.any { (it as? MobilePhone)?.isContact == true }
 
 public fun shouldShowNewsletterIncitement(
     medias: List<DocumentReference>,
@@ -10,5 +10,5 @@ public fun shouldShowNewsletterIncitement(
 ): Boolean {
     // A contact phone blocks the incitement before the feature toggle or age check is consulted.
     return !hasBlockingMedia(medias) && configuration.hasFeature(ProfileFeature.PROFILE_FEATURE_NEWSLETTERS_MOBILE_INCITEMENT
-    ) && isAdult(civilStatus)
+    ) && civilStatus.isAdult()
 }

@@ -53,7 +53,7 @@ public class SecurPassValidationPresenter(
         content?.let {
             view.onItemClicked(it)
         } ?: run {
-            view.displayError(
+            view.displayGenericError(
                 IllegalStateException("Impossible de charger la transaction")
             )
         }

@@ -10,7 +10,7 @@ class TerminalIdVerifier(private val service: ICcmidTerminalService) {
      */
     private fun readDeviceStaticId(deviceStaticIdType: DeviceIdMethod) = try {
         val deviceStaticId = (service as CcmidTerminalService).getDeviceStaticId(deviceStaticIdType.method)
-        bytesToHex(deviceStaticId)
+        deviceStaticId.bytesToHex()
     } catch (e: Exception) {
         Timber.w(prefixSecurPassLog("Get terminal device static id error ${e.message}"))
         NO_DEVICE_ID
