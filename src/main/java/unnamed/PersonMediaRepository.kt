@@ -56,13 +56,13 @@ class PersonMediaRepository(
      * on which person is meant.
      */
     private fun getUserPersonId(user: UserInfo) =
-        if (configuration.hasFeature(FeatureFlag.PROFILE_FEATURE_REQUIRE_PHYSICAL_PERSON_ID)) {
+        if (configuration.hasFeature(ProfileFeature.PROFILE_FEATURE_REQUIRE_PHYSICAL_PERSON_ID)) {
             user.physicalPersonId
         } else user.personId
 
     fun getMedias(user: UserInfo): Single<List<MediaBapi>> {
         // The feature flag alone decides whether consent overrides the contact flag.
-        return if (configuration.hasFeature(FeatureFlag.PROFILE_FEATURE_CONSENT_NOTICE_OPT_IN)) {
+        return if (configuration.hasFeature(ProfileFeature.PROFILE_FEATURE_CONSENT_NOTICE_OPT_IN)) {
             getMediasWithConsent(user)
         } else getMediasWithoutConsent(user)
     }

@@ -37,25 +37,25 @@ import unnamed.DocUploadData
 import unnamed.DocumentItemHolder
 import unnamed.DocumentRow
 import unnamed.DocumentSelectionState
-import unnamed.ErrorsReported
-import unnamed.ExportFormat
+import unnamed.DocumentPickErrors
+import unnamed.ExportFormat2
 import unnamed.FileHelper
 import unnamed.FragmentNavigator
 import unnamed.ImageDocument
 import unnamed.ItemAdapter
-import unnamed.LaunchPicker
+import unnamed.NoneImplementation
 import unnamed.NoOpProvider
 import unnamed.PreVisualizeDocumentState
-import unnamed.RequestCameraPermission
-import unnamed.SingleChoice
+import unnamed.PickDocumentRequest
+import unnamed.BottomSheetOption
 import unnamed.TransmitDocument
 import unnamed.addDecoration
 import unnamed.attachScrollElevation
 import unnamed.openPicker
 import unnamed.openPreVisualization
 import unnamed.setOnSafeClickListener
-import unnamed.showChoicesBottomSheet
-import unnamed.showTextBottomSheet
+import unnamed.createIconButtonDialog
+import unnamed.createTextSingleButtonDialog
 import unnamed.viewBinding
 
 internal class DocumentSelectionFragment : MviFragment() {
@@ -131,7 +131,7 @@ internal class DocumentSelectionFragment : MviFragment() {
                 onPickResult(
                     data?.data,
                     data?.clipData,
-                    documentService.getStorageDirectory(requireContext())
+                    documentService.getUploadDirectory(requireContext())
                 )
             }
         }
@@ -155,7 +155,7 @@ internal class DocumentSelectionFragment : MviFragment() {
                 imageBitmap?.let { bitmap ->
                     onBitmapPicked(
                         bitmap,
-                        documentService.getStorageDirectory(requireContext())
+                        documentService.getUploadDirectory(requireContext())
                     )
                 }
             }
@@ -207,9 +207,9 @@ internal class DocumentSelectionFragment : MviFragment() {
         }
         observeEffects(viewModel) { effect ->
             when (effect) {
-                is LaunchPicker -> launchFilePicker(effect.type, effect.mimeTypes.toTypedArray())
-                // RequestCameraPermission is matched by equality, not by type.
-                RequestCameraPermission -> requestCameraPermission()
+                is PickDocumentRequest -> launchFilePicker(effect.mimeType, effect.mimeTypeList.toTypedArray())
+                // NoneImplementation is matched by equality, not by type.
+                NoneImplementation -> requestCameraPermission()
                 is TransmitDocument -> navigator.openPicker(
                     ProcessResultFragment.newInstance(
                         effect.data,
@@ -229,7 +229,7 @@ internal class DocumentSelectionFragment : MviFragment() {
                     previewLauncher
                 )
 
-                is ErrorsReported -> showErrorDialog(effect.sizeErrors, effect.resolutionErrors)
+                is DocumentPickErrors -> showErrorDialog(effect.sizeErrors, effect.resolutionErrors)
             }
         }
     }
@@ -257,7 +257,7 @@ internal class DocumentSelectionFragment : MviFragment() {
     }
 
     // A single pick comes as a URI, a multiple pick as clip data
-    private fun onPickResult(result: Uri?, data: ClipData?, storageDirectory: File?) {
+    private fun onPickResult(result: Uri?, data: ClipData?, storageDirectory: File) {
         // Missing clip data counts as zero items.
         val itemCount = data?.itemCount ?: 0
 
@@ -270,7 +270,7 @@ internal class DocumentSelectionFragment : MviFragment() {
         }
     }
 
-    private fun addSingleDocument(result: Uri, storageDirectory: File?) {
+    private fun addSingleDocument(result: Uri, storageDirectory: File) {
         // Only IllegalArgumentException is caught; it is logged and the pick is dropped. A null
         // from createDocument also adds nothing.
         try {
@@ -281,7 +281,7 @@ internal class DocumentSelectionFragment : MviFragment() {
         }
     }
 
-    private fun addClipDocuments(data: ClipData, itemCount: Int, storageDirectory: File?) {
+    private fun addClipDocuments(data: ClipData, itemCount: Int, storageDirectory: File) {
         val items: MutableList<DocumentPick> = mutableListOf()
         // Items with no URI, or whose stream cannot be opened, are skipped. The others are sent to
         // the view model in one call.
@@ -305,7 +305,7 @@ internal class DocumentSelectionFragment : MviFragment() {
         }
     }
 
-    private fun createDocument(result: Uri, storageDirectory: File?): DocumentPick? {
+    private fun createDocument(result: Uri, storageDirectory: File): DocumentPick? {
         val context = requireActivity()
         // An unknown MIME type is passed to the format lookup as an empty string.
         val mime = context.contentResolver.getType(result) ?: ""
@@ -313,30 +313,30 @@ internal class DocumentSelectionFragment : MviFragment() {
 
         // Returns null when the resolver cannot open a stream for the URI.
         return inputStream?.let { stream ->
-            val format = ExportFormat.fromMimeType(mime)
+            val format = ExportFormat2.fromMimeType(mime)
             // Only bitmap formats are decoded into an image
             val image = when (format) {
-                ExportFormat.BITMAP -> BitmapFactory.decodeStream(stream)
+                ExportFormat2.BITMAP -> BitmapFactory.decodeStream(stream)
                 else -> null
             }
 
             DocumentStreamPick(
                 stream,
-                format = format,
-                fileName = documentService.getFileName(context, result),
-                fileDirectory = storageDirectory,
-                bitMap = image
+                type = format,
+                nameFile = documentService.getFileName(context, result),
+                storageDirectory = storageDirectory,
+                bitmap = image
             )
         }
     }
 
     private fun onBitmapPicked(
         bitmap: Bitmap,
-        storageDirectory: File?,
+        storageDirectory: File,
     ) {
         // Camera captures always use the BITMAP format and carry no file name.
         viewModel.addDocumentPicks(
-            listOf(DocumentBitmapPick(bitmap, ExportFormat.BITMAP, null, storageDirectory))
+            listOf(DocumentBitmapPick(bitmap, ExportFormat2.BITMAP, null, storageDirectory))
         )
     }
 
@@ -385,21 +385,21 @@ internal class DocumentSelectionFragment : MviFragment() {
     }
 
     private fun showSourceSheet() {
-        showChoicesBottomSheet(
+        createIconButtonDialog(
             requireContext(),
-            titleRes = R.string.import_document_title,
-            choices = Choices(
-                firstText = getString(R.string.import_file),
-                firstIcon = R.drawable.ic_import_file,
-                firstAction = { dialog ->
+            title = R.string.import_document_title,
+            dialogButtons = Choices(
+                topTitle = getString(R.string.import_file),
+                topIcon = R.drawable.ic_import_file,
+                topAction = {
                     viewModel.pickDocument()
-                    dialog.dismiss()
+                    dismiss()
                 },
-                secondText = getString(R.string.take_photo),
-                secondIcon = R.drawable.ic_camera,
-                secondAction = { dialog ->
+                bottomTitle = getString(R.string.take_photo),
+                bottomIcon = R.drawable.ic_camera,
+                bottomAction = {
                     viewModel.pickCamera()
-                    dialog.dismiss()
+                    dismiss()
                 }
             )
         ).show()
@@ -411,11 +411,11 @@ internal class DocumentSelectionFragment : MviFragment() {
     ) {
         val (title, message) = buildErrorMessage(sizeErrors, resolutionErrors)
 
-        showTextBottomSheet(
+        createTextSingleButtonDialog(
             requireContext(),
             title,
             message,
-            SingleChoice(getString(R.string.dialog_generic_button_close)) {
+            BottomSheetOption(getString(R.string.dialog_generic_button_close)) {
                 it.dismiss()
             },
             false
@@ -440,11 +440,11 @@ internal class DocumentSelectionFragment : MviFragment() {
             getString(R.string.document_errors_title) to buildString {
                 documentSizeErrors.forEach { document ->
                     if (isNotEmpty()) append("\n\n")
-                    append("${document.name} :\n${getString(R.string.document_size_error)}")
+                    append("${document.nameFile} :\n${getString(R.string.document_size_error)}")
                 }
                 documentResolutionErrors.forEach { document ->
                     if (isNotEmpty()) append("\n\n")
-                    append("${document.name} :\n${getString(R.string.document_resolution_error)}")
+                    append("${document.nameFile} :\n${getString(R.string.document_resolution_error)}")
                 }
             }
         }

@@ -148,6 +148,15 @@ internal class DocumentSelectionViewModel(
     }
 
     /**
+     * Retrait d'un document de l'état.
+     */
+    fun removeDocument(document: ImageDocument) {
+        action { state ->
+            if (state is DocumentSelectionState) setState(state.copy(documents = state.documents - document))
+        }
+    }
+
+    /**
      * Envoi de [NoneImplementation] à la page de sélection de document.
      */
     fun pickCamera() {

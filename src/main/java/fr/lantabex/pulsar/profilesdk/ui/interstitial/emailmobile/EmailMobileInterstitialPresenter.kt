@@ -68,11 +68,11 @@ class EmailMobileInterstitialPresenter(scheduler: SchedulerProvider, useCase: Pr
         // The view is closed before the date update runs, yet both outcomes below are still routed
         // to the view.
         view.close()
-        useCase.updateDateMedia2().execute({
+        useCase.updateDateMedia().execute({
             // No loaded medias means no incitement; otherwise it needs the incitement feature, a
             // picked email that is not the contact one, and an adult contact.
             val shouldDisplayNewsletterIncitement = medias?.let { list ->
-                val email = list.pickMedia() as EmailEntity
+                val email = pickMedia(list) as EmailEntity
                 configuration.hasFeature(ProfileFeature.PROFILE_FEATURE_NEWSLETTERS_EMAIL_INCITEMENT) && !email.isContact && contact.isAdult()
             } ?: false
             if (shouldDisplayNewsletterIncitement)
@@ -93,11 +93,11 @@ class EmailMobileInterstitialPresenter(scheduler: SchedulerProvider, useCase: Pr
         // Civil status is skipped in the pro app, so contact stays null there; elsewhere it is set
         // whenever its fetch returns, with no ordering against the media fetch below.
         if (!configuration.hasFeature(FeatureFlag.IS_PRO_APP)) {
-            useCase.getCivilStatus2().fetch({
+            useCase.getCivilStatus().execute({
                 contact = it
             })
         }
-        useCase.getMediaInfo2().fetch({
+        useCase.getMediaInfo().execute({
             // Kept so the update handlers can decide on the newsletter incitement; while still
             // null they fall back to plain success.
             medias = it
@@ -114,7 +114,7 @@ class EmailMobileInterstitialPresenter(scheduler: SchedulerProvider, useCase: Pr
     override fun showMobileUpdate() {
         tagManager.tag("accueil_application_Clickevent_verification-numeroajour_numeroajour")
         view.close()
-        useCase.updateDateMedia2().execute({
+        useCase.updateDateMedia().execute({
             val shouldDisplayNewsletterIncitement = medias?.let { shouldShowNewsletterIncitement(it, configuration, contact) }
                     ?: false
             if (shouldDisplayNewsletterIncitement)
@@ -158,7 +158,7 @@ class EmailMobileInterstitialPresenter(scheduler: SchedulerProvider, useCase: Pr
         val media = useCase.getCurrentMedia()?.toPlayableMedia()
         // Without a current media an empty reference is sent, and the main screen is shown
         // whatever the eligibility answer.
-        useCase.isUserEligibleToUpdate(contact, media?.reference ?: "").fetch({
+        useCase.isUserEligibleToUpdate(contact, media?.reference ?: "").execute({
             if (it && media != null) {
                 view.showError(media)
             } else {
