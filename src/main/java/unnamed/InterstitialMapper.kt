@@ -4,17 +4,17 @@ import fr.lantabex.pulsar.comm.ria.model.profile.InterstitialDto
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * This mapper converts [InterstitialDto] into a [Interstitial]
+ * This mapper converts [InterstitialDto] into a [ProfileInterstitial]
  *
  */
-class InterstitialMapper : Function<InterstitialDto, Interstitial> {
+class InterstitialMapper : Function<InterstitialDto, ProfileInterstitial> {
 
     /**
      * Copies title, message, phone and legal mention one to one, with no defaults or checks.
      */
-    override fun apply(it: InterstitialDto): Interstitial = toInterstitial(it)
+    override fun apply(it: InterstitialDto): ProfileInterstitial = toInterstitial(it)
 
-    private fun toInterstitial(it: InterstitialDto): Interstitial = Interstitial(
+    private fun toInterstitial(it: InterstitialDto): ProfileInterstitial = ProfileInterstitial(
         it.title,
         it.message,
         it.phone,

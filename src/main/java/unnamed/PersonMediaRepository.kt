@@ -119,9 +119,9 @@ class PersonMediaRepository(
             .map(PersonMediasListMapper.instance)
     }
 
-    fun getInterstitial(): Single<Interstitial> {
+    fun getInterstitial(): Single<ProfileInterstitial> {
         // Uses the session bank code, not the bank code of a given user.
         return interstitialApi.fetchInterstitial(configuration.getSession().bankCode)
-            .x(InterstitialMapper.instance)
+            .map(InterstitialMapper.instance)
     }
 }
