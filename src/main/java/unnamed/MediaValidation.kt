@@ -3,7 +3,7 @@ package unnamed
 /**
  * Class used to store the result of media validation.
  */
-internal data class MediaValidation(
+data class MediaValidation(
     val isValid: Boolean,
     val error: Int? = null,
     val tag: String? = null

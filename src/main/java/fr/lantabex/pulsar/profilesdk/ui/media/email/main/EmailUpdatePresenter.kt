@@ -59,7 +59,7 @@ internal class EmailUpdatePresenter(
     private var validationState: CivilStatus? = null
     private val referenceSubject = BehaviorSubject.create<String>()
 
-    override fun onValidate(reference: String) {
+    override fun showErrorMessage(reference: String) {
         val updatedMedia = copyWithReference(reference)
         // The incitement is shown only with the flag on, no existing opt-in and a civil status
         // that isAdult() accepts.
@@ -71,7 +71,7 @@ internal class EmailUpdatePresenter(
 
         view.showLoading()
 
-        subscribeCompletable(useCase.updateMediaDefaults(updatedMedia),
+        subscribeCompletable(useCase.updateMedia(updatedMedia),
                 {
                     if (displayIncitement) {
                         // The current media is replaced only on the incitement path. Otherwise it
@@ -79,14 +79,14 @@ internal class EmailUpdatePresenter(
                         useCase.setCurrentMedia(updatedMedia)
                         tagManager.tag("profil_application_Pageload_incitationoptinemail")
                     }
-                    view.showConfirmation(displayIncitement, config.hasFeature(FeatureFlag.IS_PRO_APP))
+                    view.showResult(displayIncitement, config.hasFeature(FeatureFlag.IS_PRO_APP))
                 },
                 {
-                    view.showError(it.errorDescription)
+                    view.showMessage(it.errorDescription)
                 })
     }
 
-    override fun onReferenceChanged(reference: String) {
+    override fun showInfoMessage(reference: String) {
         referenceSubject.onNext(reference)
     }
 
@@ -96,9 +96,9 @@ internal class EmailUpdatePresenter(
             subscribeSingle(useCase.getCivilStatus(), { validationState = it }, { Timber.w(it) })
         }
         val validateReference: Observable<MailDeliveryStatus> = referenceSubject
-                .debounce(500, TimeUnit.MILLISECONDS, scheduler.getMainScheduler())
+                .debounce(500, TimeUnit.MILLISECONDS, scheduler.mainScheduler())
                 .distinctUntilChanged()
-                .doOnSubscribe { view.showValidationProgress() }
+                .doOnSubscribe { view.clearError() }
                 .flatMap { mediaToValidate ->
                     validateReference(mediaToValidate)
                             // a failed lookup counts as a valid address
@@ -121,7 +121,7 @@ internal class EmailUpdatePresenter(
     }
 
     private fun renderLookup(mailDeliveryStatus: MailDeliveryStatus) {
-        view.showValidation(mapLookupToState(mailDeliveryStatus))
+        view.renderValidation(mapLookupToState(mailDeliveryStatus))
     }
 
     /**
@@ -130,10 +130,10 @@ internal class EmailUpdatePresenter(
      */
     private fun mapLookupToState(mailDeliveryStatus: MailDeliveryStatus): MediaValidation =
             when (mailDeliveryStatus) {
-                VALID -> MediaValidation(isValid = true, trackingTag = "profil_application_Clickevent_modificationemail-1-saisie_emailvalide")
-                UNCLEAR -> MediaValidation(isValid = true, trackingTag = "profil_application_Clickevent_modificationemail-1-saisie_emailincertain")
-                SYNTAX_ERROR, DOMAIN_UNKNOWN, DOMAIN_BLACKLIST, INVALID -> MediaValidation(isValid = false, errorMessage = R.string.email_invalid, trackingTag = "profil_application_Clickevent_modificationemail-1-saisie_emailinvalide")
-                JUNK -> MediaValidation(isValid = false, errorMessage = R.string.email_junk, trackingTag = "profil_application_Clickevent_modificationemail-1-saisie_emailinvalide")
+                VALID -> MediaValidation(isValid = true, tag = "profil_application_Clickevent_modificationemail-1-saisie_emailvalide")
+                UNCLEAR -> MediaValidation(isValid = true, tag = "profil_application_Clickevent_modificationemail-1-saisie_emailincertain")
+                SYNTAX_ERROR, DOMAIN_UNKNOWN, DOMAIN_BLACKLIST, INVALID -> MediaValidation(isValid = false, error = R.string.email_invalid, tag = "profil_application_Clickevent_modificationemail-1-saisie_emailinvalide")
+                JUNK -> MediaValidation(isValid = false, error = R.string.email_junk, tag = "profil_application_Clickevent_modificationemail-1-saisie_emailinvalide")
                 SERVICE_UNAVAILABLE, INBOX_FULL, INBOX_EMPTY, UNAUTHORIZED_NAME -> MediaValidation(isValid = true)
                 REGEX -> MediaValidation(isValid = false)
             }
