@@ -1,6 +1,6 @@
 package unnamed
 
-interface DialogView : ViewPresenter<Any?> {
+interface DialogView : ViewPresenter<Any> {
 
     /**
      * The title is optional, the message is required, and onConfirm carries the confirm action.

@@ -85,14 +85,14 @@ internal class SecurPassFraudActivity : MvpActivity<PaymentView, ProgressView>()
      */
     override fun showProgress() {
         addFragment(
-            containerResId = binding.container.id,
+            frameId = binding.container.id,
             fragment = SecurPassOutbandFraudFragment.newInstance(keyringId = keyringId)
         )
     }
 
     override fun hideProgress() {
         addFragment(
-            containerResId = binding.container.id,
+            frameId = binding.container.id,
             fragment = SecurPassFraudFragment.newInstance(keyringId = keyringId)
         )
     }

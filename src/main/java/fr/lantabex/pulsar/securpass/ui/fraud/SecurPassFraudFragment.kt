@@ -58,7 +58,7 @@ class SecurPassFraudFragment : MvpFragment<Any, DialogView>() {
      * The presenter tags the event and runs the navigation only after its logout attempt finishes.
      */
     private fun onContactAdvisorClick(view: View) {
-        getPresenter().showConfirmation(
+        presenter.showConfirmation(
             getKeyringId(),
             "securpass_application_Clickevent_operationsuspecte_contactermonconseiller"
         ) {
@@ -71,7 +71,7 @@ class SecurPassFraudFragment : MvpFragment<Any, DialogView>() {
      * cards-management target.
      */
     private fun onLockCardClick(view: View) {
-        getPresenter().showConfirmation(
+        presenter.showConfirmation(
             getKeyringId(),
             "securpass_application_Clickevent_operationsuspecte_verrouillermacarte"
         ) {
