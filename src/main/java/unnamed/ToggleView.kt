@@ -3,7 +3,7 @@ package unnamed
 /**
  * Switch view. Callers set its checked state or report a toggle error.
  */
-interface ToggleView : PresenterHolder<AccountInsuranceView> {
+interface ToggleView : PresenterHolder<ErrorMessageView> {
     fun setSwitchChecked(checked: Boolean)
     fun showToggleError()
 }

@@ -41,7 +41,7 @@ internal class SecurPassOutbandFraudFragment : MvpFragment<ToggleView, ErrorMess
         stepUpFlow.navigateToForResult(
             activity = requireActivity(),
             key = NavigationKey.LOGIN_PASSWORD_RENEWAL,
-            callback = resultLauncher
+            launcher = resultLauncher
         )
     }
 

@@ -25,7 +25,7 @@ internal class SecurPassOutbandFraudPresenter(
         tagManager.tagEvent("securpass_application_Clickevent_operationsuspecte_modifierlemotdepasse")
         if(keyringId != null){
             securPassLoggedUserController.logoutAndUpdateUser(keyringId).execute(
-                onValue = {
+                onComplete = {
                     view.showToggleError()
                 },
                 onError = {
@@ -42,6 +42,6 @@ internal class SecurPassOutbandFraudPresenter(
      * Shows the update password button only when password renewal is enabled.
      */
     override fun close() {
-        view.setSwitchChecked(isChecked = pulsarConfiguration.isPasswordRenewalEnabled)
+        view.setSwitchChecked(checked = pulsarConfiguration.isPasswordRenewalEnabled)
     }
 }
