@@ -92,7 +92,7 @@ class SecurPassFraudFragment : MvpFragment<Any, DialogView>() {
     }
 
     fun openCardsManagement() {
-        stepUpFlow.navigateForResult(requireActivity(), NavigationKey.CARDS_MANAGE, resultLauncher)
+        stepUpFlow.navigateToForResult(requireActivity(), NavigationKey.CARDS_MANAGE, resultLauncher)
         requireActivity().finish()
     }
 
