@@ -19,7 +19,7 @@ import org.koin.android.ext.android.getKoin
 
 class DocumentHubActivity : MvpActivity<DocumentHubView, DocumentHubPresenterInterface>(), DocumentHubView {
 
-    override val shouldShowBackButton = true
+    override val isBackEnabled = true
 
     /**
      * Resolved from the scope on first access, not at construction, so the lookup runs only once
@@ -30,7 +30,7 @@ class DocumentHubActivity : MvpActivity<DocumentHubView, DocumentHubPresenterInt
                 getKoin().get(DocumentHubPresenterInterface::class, null, null)
             }
 
-    override val titleResource: Int = DocumentsBlueStrings.hubTitle
+    override val titleRes: Int = DocumentsBlueStrings.hubTitle
 
     /**
      * Unsynchronized because the binding is only touched from UI callbacks; the first access
@@ -46,8 +46,8 @@ class DocumentHubActivity : MvpActivity<DocumentHubView, DocumentHubPresenterInt
         setContentView(binding.root)
 
         setupToolbar(
-            displayMenu = true,
-            removeTitle = false
+            homeAsUp = true,
+            showClose = false
         )
     }
 
