@@ -8,16 +8,16 @@ class SwitchSettingItem(
     override fun ItemViewHolder.bind() {
         val binding = CheckboxItemBinding.bind(itemView)
 
-        val title = context.getString(model.title)
-        val subTitle = context.getString(model.subtitle)
+        val title = itemContext.getString(model.title)
+        val subTitle = itemContext.getString(model.subtitle)
 
         // The model is updated before callback, so callback receives the new checked state.
         binding.bindTextCheckbox(
-            title = title,
-            subtitle = subTitle,
-            isChecked = model.isConfigured
+            text = title,
+            subtext = subTitle,
+            checked = model.configured
         ) { _, isChecked ->
-            model.isConfigured = isChecked
+            model.configured = isChecked
             callback(model)
         }
     }
