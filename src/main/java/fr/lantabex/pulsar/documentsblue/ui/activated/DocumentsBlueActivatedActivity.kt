@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.documentsblue.R
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.ActivatedBinding
-import unnamed.ConfirmationView
+import unnamed.ConfirmationView3
 import unnamed.PinConfirmationView
 import unnamed.attachScrollElevation
 import unnamed.finishWithResult
@@ -15,10 +15,10 @@ import unnamed.maskEmail
 /**
  * Activated screen.
  */
-internal class DocumentsBlueActivatedActivity : MvpActivity<PinConfirmationView, ConfirmationView>(),
+internal class DocumentsBlueActivatedActivity : MvpActivity<PinConfirmationView, ConfirmationView3>(),
   PinConfirmationView {
 
-  override val presenter: ConfirmationView by inject()
+  override val presenter: ConfirmationView3 by inject()
   /**
    * Inflated on first access without synchronization, so only touch the binding from the main
    * thread.
@@ -47,7 +47,7 @@ internal class DocumentsBlueActivatedActivity : MvpActivity<PinConfirmationView,
     binding.dock.attachScrollElevation(binding.scrollView)
 
     // A missing extra becomes an empty string, so the presenter always receives a non-null value.
-    presenter.setUserEmail(intent.getStringExtra("DOCUMENTSBLUE_USER_EMAIL").orEmpty())
+    presenter.showMessage(intent.getStringExtra("DOCUMENTSBLUE_USER_EMAIL").orEmpty())
 
     b.C(binding.closeButton) {
       presenter.close()
