@@ -11,4 +11,7 @@ interface ProcessView : PresenterHolder<TransactionListView> {
     fun showLoader()
     fun setLoading(isLoading: Boolean)
     fun onBack()
+
+    /** The generic error message. */
+    fun showGenericMessage()
 }

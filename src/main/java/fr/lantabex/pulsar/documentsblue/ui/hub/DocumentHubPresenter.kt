@@ -66,7 +66,7 @@ class DocumentHubPresenter(
         // Eligibility is only requested when enrollment is enabled; a failed request falls back to
         // the documents list.
         if (config.hasFeature(BlueFeature.DOCUMENTBLUE_ENROLL)) {
-            subscribe(docBlueUseCase.getUserEligibility(),
+            subscribe(docBlueUseCase.getUserEligibilityToEdoc(),
                 onNext = {
                     if (it) {
                         view.openEdocEnrollment()

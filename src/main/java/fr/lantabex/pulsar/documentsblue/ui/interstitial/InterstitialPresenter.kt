@@ -23,12 +23,12 @@ internal class InterstitialPresenter(
             // This branch already checked the feature, so `setLoading` always receives true here.
             view.setLoading(config.hasFeature(BlueFeature.PROFILE_FEATURE_EMAIL))
         } else {
-            view.showGenericError()
+            view.showGenericMessage()
         }
     }
 
     override fun onPrimaryClick() {
-        subscribe(edocBlueUsecase.hasEmail2(), { hasEmail2 ->
+        subscribe(edocBlueUsecase.hasEmail(), { hasEmail2 ->
             when {
                 // A user who already has an e-mail goes straight to enrolment, with no dialog.
                 hasEmail2 -> view.onBack()
@@ -37,7 +37,7 @@ internal class InterstitialPresenter(
                         view.showLoader()
                         tagManager.tag("documentsblue_application_Pageload_activationedocuments_renseigneremail")
                     }
-                    !config.hasFeature(BlueFeature.PROFILE_FEATURE_EMAIL) -> view.showGenericError()
+                    !config.hasFeature(BlueFeature.PROFILE_FEATURE_EMAIL) -> view.showGenericMessage()
                     else -> view.onClose()
                 }
             }
@@ -65,7 +65,7 @@ internal class InterstitialPresenter(
         view.onRetry()
         // Content is shown only when the user is eligible; ineligible users or a failed check
         // close the screen.
-        subscribe(edocBlueUsecase.getUserEligibility(), {
+        subscribe(edocBlueUsecase.getUserEligibilityToEdoc(), {
             when (it) {
                 true -> {
                     view.onConfirm()
