@@ -1,9 +1,9 @@
 package unnamed
 
-/** The "not my number" help page of the profile: its title, message, number to call and legal mention. */
+/** The "not my number" help page of the profile: its title, message, number to call and the mention beside it (the legal mention). */
 data class ProfileInterstitial(
     val title: String?,
     val message: String?,
     val phoneNumber: String?,
-    val legalMention: String?
+    val phoneNumberMention: String?
 )

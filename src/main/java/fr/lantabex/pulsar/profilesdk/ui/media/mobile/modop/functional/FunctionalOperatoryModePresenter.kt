@@ -28,12 +28,12 @@ class FunctionalOperatoryModePresenter(
             // On failure the default activity is started before this screen closes, so the user
             // lands there rather than on the previous screen.
             subscribe(
-                single = useCase.profile,
+                single = useCase.getProfile(),
                 onSuccess = {
                     val subtitle = buildSubtitle(it.phoneNumber.orEmpty(), it.phoneNumberMention.orEmpty())
                     view.displayContent(subtitle, it.phoneNumber.orEmpty())
                 },
-                onFailure = {
+                onError = {
                     Timber.e(it)
                     view.openDefaultActivity()
                     view.close()

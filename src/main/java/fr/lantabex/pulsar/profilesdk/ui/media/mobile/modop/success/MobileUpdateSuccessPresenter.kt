@@ -29,7 +29,7 @@ class MobileUpdateSuccessPresenter(
         // Only a successful load triggers validateMedias, so the loader and the button label wait
         // for it.
         subscribe(
-            single = useCase.civilStatus,
+            single = useCase.getCivilStatus(),
             onSuccess = {
                 selectedItem = it
                 validateMedias()
@@ -44,15 +44,15 @@ class MobileUpdateSuccessPresenter(
     override fun onChanged() {
         tagManager.tag("profil_application_Clickevent_modificationnumeromobile–confirmation_terminer")
         subscribe(
-            single = useCase.mediaInfo,
+            single = useCase.getMediaInfo(),
             onSuccess = {
-                if (it.shouldShowNewsletterIncitement(config, selectedItem)) {
+                if (shouldShowNewsletterIncitement(it, config, selectedItem)) {
                     view.showLoading()
                 } else {
                     view.close()
                 }
             },
-            onFailure = {
+            onError = {
                 view.close()
             }
         )
@@ -65,17 +65,17 @@ class MobileUpdateSuccessPresenter(
     fun validateMedias() {
         view.displayLoader()
         subscribe(
-            single = useCase.mediaInfo,
+            single = useCase.getMediaInfo(),
             onSuccess = {
                 view.showErrorCode(
-                    if (it.shouldShowNewsletterIncitement(config, selectedItem)) {
+                    if (shouldShowNewsletterIncitement(it, config, selectedItem)) {
                         R.mobile_update_success_next
                     } else {
                         R.mobile_update_success_finish
                     }
                 )
             },
-            onFailure = {
+            onError = {
                 view.showErrorCode(R.mobile_update_success_finish)
             }
         )
