@@ -6,8 +6,10 @@ import android.os.Bundle
 import android.view.View
 import fr.lantabex.pulsar.docupload.R
 import unnamed.ActionButtonsBinding
-import fr.lantabex.pulsar.docupload.model.ExportFormat
+import unnamed.EndEffect
+import unnamed.ExportFormat2
 import unnamed.ImageDocument
+import unnamed.PreviewState
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.core.parameter.parametersOf
 
@@ -40,13 +42,13 @@ class PreVisualizationDocumentActivity : MviActivity() {
         setContentView(binding.root)
         setShowBackArrow(show = false, darkIcons = true)
         viewModel.observeStates { state ->
-            if (state is PreVisualizationState) {
+            if (state is PreviewState) {
                 handleState(state)
             }
         }
 
         viewModel.observeEffects { effect ->
-            if (effect is ImagesConfirmed) {
+            if (effect is EndEffect) {
                 val intent = Intent()
                 // The result uses the same key as the incoming extra, so callers read confirmed
                 // images the way they sent them.
@@ -60,7 +62,7 @@ class PreVisualizationDocumentActivity : MviActivity() {
         }
     }
 
-    private fun handleState(it: PreVisualizationState) {
+    private fun handleState(it: PreviewState) {
         // The state's index must lie within its images; an empty list would throw here.
         val document = it.images[it.index]
         title = document.name
@@ -76,8 +78,8 @@ class PreVisualizationDocumentActivity : MviActivity() {
 
         // PDFs are shown as a thumbnail, while bitmaps are loaded straight from the file URI.
         when (document.type) {
-            ExportFormat.PDF -> loadPdfThumb(uri, binding.preVisualizationImageView)
-            ExportFormat.BITMAP -> binding.preVisualizationImageView.setImageURI(uri)
+            ExportFormat2.PDF -> loadPdfThumb(uri, binding.preVisualizationImageView)
+            ExportFormat2.BITMAP -> binding.preVisualizationImageView.setImageURI(uri)
         }
     }
 
