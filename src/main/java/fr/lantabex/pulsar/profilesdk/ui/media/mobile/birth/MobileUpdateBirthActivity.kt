@@ -3,8 +3,8 @@ package fr.lantabex.pulsar.profilesdk.ui.media.mobile.birth
 import android.os.Bundle
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import fr.lantabex.pulsar.profilesdk.ui.media.mobile.birth.MobileUpdateState
-import unnamed.MobileUpdateSuccessEffect
-import unnamed.OperatoryModeEffect
+import unnamed.MaxRetriesReached
+import unnamed.MobileUpdateSucceeded
 import unnamed.ProfileFeature
 import unnamed.getNewPhoneCountryCode
 import unnamed.getNewPhoneNumber
@@ -33,13 +33,13 @@ internal class MobileUpdateBirthActivity : MviActivity() {
         }
         observeEffects(viewModel) { event ->
             when (event) {
-                is MobileUpdateSuccessEffect -> {
+                is MobileUpdateSucceeded -> {
                     // Finishing after navigating removes this form from the back stack, so Back
                     // does not return to it.
                     openMobileUpdateSuccess()
                     finish()
                 }
-                is OperatoryModeEffect -> {
+                is MaxRetriesReached -> {
                     openFunctionalOperatoryMode()
                     finish()
                 }
