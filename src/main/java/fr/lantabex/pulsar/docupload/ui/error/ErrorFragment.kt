@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.docupload.R
 import fr.lantabex.pulsar.docupload.databinding.DocErrorFragmentBinding
 import unnamed.DocUploadData
 import fr.lantabex.pulsar.docupload.ui.documentselection.DocumentSelectionFragment
-import fr.lantabex.pulsar.docupload.utils.openPicker
+import unnamed.openPicker
 import unnamed.FragmentNavigator
 import fr.lantabex.pulsar.sdk.ui.AbstractActivity
 import fr.lantabex.pulsar.sdk.ui.mvi.MviFragment
@@ -58,7 +58,7 @@ internal class ErrorFragment : MviFragment(R.layout.doc_error_fragment) {
 
     private fun openDocumentSelection() {
         // Opens document selection with the same data this screen received.
-        openPicker(navigator, DocumentSelectionFragment.newInstance(data), false)
+        navigator.openPicker(DocumentSelectionFragment.create(data), false)
     }
 
     private fun closeOnClick() {

@@ -134,7 +134,7 @@ class ProcessResultFragment : MviFragment(R.layout.process_result_fragment) {
      */
     private fun navigateToDocumentSelection() {
         navigator.openPicker(
-            DocumentSelectionFragment.newInstance(
+            DocumentSelectionFragment.create(
                 data,
                 attempt.plus(1)
             ),
@@ -149,10 +149,10 @@ class ProcessResultFragment : MviFragment(R.layout.process_result_fragment) {
             val loadingState = state as ProcessResultState.Loading
             when {
                 // A progress of 0 shows the description text instead of a percentage.
-                loadingState.step.progress == 0 -> binding.loader.showMessage(
+                loadingState.step.percentage == 0 -> binding.loader.show(
                     getString(R.string.doc_upload_loader_description)
                 )
-                else -> binding.loader.setPercentage(loadingState.step.progress)
+                else -> binding.loader.setPercentage(loadingState.step.percentage)
             }
         } else {
             if (state == ProcessResultState.Dismissed) {
@@ -161,7 +161,7 @@ class ProcessResultFragment : MviFragment(R.layout.process_result_fragment) {
                 // after the message rather than before it.
                 binding.loader.setMessageInstant(
                     getString(R.string.doc_upload_dialog_text_abort),
-                    afterHiding = {
+                    onFinish = {
                         setupButton(binding.primaryButton, R.string.doc_upload_action_cancel) {
                             viewModel.closeUploadProcess()
                         }
@@ -174,7 +174,7 @@ class ProcessResultFragment : MviFragment(R.layout.process_result_fragment) {
                 setAnalysisVisible(true)
                 binding.loader.setMessageAnimated(
                     getString(R.string.doc_upload_dialog_text_error),
-                    afterShowing = {
+                    onFinish = {
                         setupButton(binding.primaryButton, R.string.doc_upload_action_retry) {
                             viewModel.switchToManualInput()
                         }
@@ -200,7 +200,7 @@ class ProcessResultFragment : MviFragment(R.layout.process_result_fragment) {
                 setAnalysisVisible(true)
                 binding.loader.setMessageAnimated(
                     getString(R.string.doc_upload_dialog_text_fail),
-                    afterShowing = {
+                    onFinish = {
                         setupButton(binding.primaryButton, R.string.doc_upload_action_retry) {
                             viewModel.switchToManualInput()
                         }
@@ -215,7 +215,7 @@ class ProcessResultFragment : MviFragment(R.layout.process_result_fragment) {
                 setAnalysisVisible(true)
                 binding.loader.setMessageAnimated(
                     getString(R.string.doc_upload_dialog_text_canceled),
-                    afterShowing = {
+                    onFinish = {
                         setupButton(binding.primaryButton, R.string.doc_upload_action_retry) {
                             viewModel.switchToManualInput()
                         }
@@ -232,7 +232,7 @@ class ProcessResultFragment : MviFragment(R.layout.process_result_fragment) {
                 binding.loader.setMessageAnimated(
                     getString(R.string.doc_upload_dialog_text_canceled),
                     getString(R.string.doc_upload_dialog_text_quality_warning),
-                    afterShowing = {
+                    onFinish = {
                         binding.primaryButton.isVisible = false
                         setupButton(binding.firstSecondaryButton, R.string.doc_upload_action_reupload) {
                             viewModel.retryUpload()
