@@ -244,8 +244,8 @@ internal class DocumentSelectionFragment : MviFragment() {
         // The info box shows only when both its title and its description are non-empty.
         digitalCardDisplayDescriptionInfoBox.isVisible =
             !data.infoBoxTitle.isNullOrEmpty() && !data.infoBoxDescription.isNullOrEmpty()
-        digitalCardDisplayDescriptionInfoBox.title = data.infoBoxTitle
-        digitalCardDisplayDescriptionInfoBox.text = data.infoBoxDescription
+        digitalCardDisplayDescriptionInfoBox.setTitle(data.infoBoxTitle)
+        digitalCardDisplayDescriptionInfoBox.setText(data.infoBoxDescription)
         recycler.adapter = items
         recycler.addDecoration()
         primaryAction.setOnSafeClickListener {
