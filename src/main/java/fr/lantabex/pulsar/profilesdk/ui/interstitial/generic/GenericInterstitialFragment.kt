@@ -17,9 +17,9 @@ import unnamed.GenericInterstitialParams
 import unnamed.GenericInterstitialView
 import unnamed.PaginatedView
 import unnamed.R
-import unnamed.addCallback
+import androidx.activity.addCallback
 import unnamed.attachScrollElevation
-import unnamed.bundleOf
+import androidx.core.os.bundleOf
 import unnamed.fromHtml
 import unnamed.openAgencyDetailFragment
 import unnamed.viewBinding
