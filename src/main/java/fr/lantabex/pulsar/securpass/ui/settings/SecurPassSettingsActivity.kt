@@ -33,12 +33,12 @@ import unnamed.StringIds
 import unnamed.StringResources
 import unnamed.SwitchSettingItem
 import unnamed.addDecoration
-import unnamed.dependencyContainer
 import unnamed.setOnSafeClickListener
 import unnamed.shouldShowNavigation
 import unnamed.createConfirmDialog
 import unnamed.createTextConfirmDialog
 import unnamed.showToastResource
+import org.koin.android.ext.android.getKoin
 
 class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
     EnrolmentView {
@@ -55,7 +55,7 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
      * Resolved from the dependency container on first access, not at construction.
      */
     override val presenter: EnrolmentState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        dependencyContainer().get(EnrolmentState::class, null, null)
+        getKoin().get(EnrolmentState::class, null, null)
     }
 
     private val adapter = ItemAdapter<SecurPassSettingsEntry>()

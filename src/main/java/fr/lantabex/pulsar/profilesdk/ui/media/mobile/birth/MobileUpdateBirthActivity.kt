@@ -13,7 +13,7 @@ import unnamed.hasFeature
 import unnamed.hideKeyboard
 import unnamed.openFunctionalOperatoryMode
 import unnamed.openMobileUpdateSuccess
-import unnamed.setContent
+import androidx.activity.compose.setContent
 import org.koin.android.ext.android.getKoin
 
 internal class MobileUpdateBirthActivity : MviActivity() {
