@@ -189,7 +189,7 @@ class SettingsPresenter(
             SecurPassStatusEntry(statusTitle = StringIds.securPassStatusActive),
             FriendlyNameEntry(securPassStateUseCase.getSessionToken())
                 .takeIf { pulsarConfiguration.isBiometricEnabled() },
-            DefaultStatus.instance
+            DefaultStatus
                 .takeIf { SecurpassSettings.isStatusEnabled(pulsarConfiguration) },
             SecurPassBiometryEntry(
                 biometricSecurPassManager.isHardwareDetected(),
@@ -198,7 +198,7 @@ class SettingsPresenter(
             SecretQuestionsEntry(StringIds.secretQuestionsTitle)
                 .takeIf { pulsarConfiguration.isSecretQuestions() },
             DefaultTitleProvider2,
-            DefaultTitleProvider.instance,
+            DefaultTitleProvider,
             PlaceholderItem2
                 .takeIf { SecurpassSettings.isPlaceholderEnabled(pulsarConfiguration) },
             FooterItem
