@@ -15,8 +15,7 @@ import unnamed.ModelSource
 import unnamed.ProfileMediaManager
 import unnamed.ResultCode
 import unnamed.SecuredPhoneUpdate
-import unnamed.parse
-import unnamed.toIsoDate
+import unnamed.parseDate
 
 internal class MobileUpdateBirthViewModel (
     dispatcherProvider: ModelSource,
@@ -48,7 +47,7 @@ internal class MobileUpdateBirthViewModel (
                     mobileNumber = phoneNumber,
                     newCountryIntlPrefix = newPhoneCountryCode,
                     newMobileNumber = newPhoneNumber,
-                    dateOfBirth = birthday.parse(DateFormats.dayMonthYearCompact).toIsoDate()
+                    dateOfBirth = birthday.parseDate(DateFormats.dayMonthYearCompact).format(DateFormats.isoDate)
                 )
 
             ).await()
