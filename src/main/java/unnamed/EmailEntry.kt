@@ -5,7 +5,7 @@ package unnamed
  */
 data class EmailEntry(
     val title: Int = StringRes.emailTitle,
-    val media: EmailEntity?,
+    val media: DocumentReference?,
     val details: Message = StringResources.fromText(media?.reference),
     val hasSecureMobile: Boolean,
     val usage: MediaUsage
