@@ -14,11 +14,11 @@ fun Activity.openPreVisualization(
     val intentPreVisu = Intent(this, PreVisualizationDocumentActivity::class.java)
     intentPreVisu.putExtra("PRE_VISUALIZE_SELECT_INDEX", selectIndex)
     intentPreVisu.putParcelableArrayListExtra("PRE_VISUALIZE_IMAGE", ArrayList(images))
-    startModalActivityForResult(this, intentPreVisu, launcher, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
+    startModalActivityForResult(intentPreVisu, launcher, Intent.FLAG_ACTIVITY_CLEAR_TOP, null)
 }
 
 fun FragmentNavigator.openPicker(fragment: Fragment, popup: Boolean = false) {
-    openFullScreenFragment(
+    replace(
         fragment,
         PickerAnimations.enter,
         PickerAnimations.exit,
