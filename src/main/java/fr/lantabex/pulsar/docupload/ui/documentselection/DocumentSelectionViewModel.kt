@@ -11,7 +11,7 @@ import unnamed.DocUploadData
 import unnamed.DocumentPickErrors
 import unnamed.DocumentSelectionSideEffects
 import unnamed.DocumentSelectionState
-import unnamed.ExportFormat
+import unnamed.ExportFormat2
 import unnamed.FileHelper
 import unnamed.ImageDocument
 import unnamed.ModelSource
@@ -38,7 +38,7 @@ internal class DocumentSelectionViewModel(
     data: DocUploadData
 ) : BaseViewModel(
     dispatcherProvider = dispatcherProvider,
-    initialState = DocumentSelectionState(
+    defaultState = DocumentSelectionState(
         data = data
     )
 ) {
@@ -119,7 +119,7 @@ internal class DocumentSelectionViewModel(
      * Envoi du document dans l'état de pré-visualisation
      */
     fun preVisualizeDocument(document: ImageDocument) {
-        action {
+        action { state -> state.run {
             // The preview receives the current document list with the chosen document.
             if (this is DocumentSelectionState) {
                 sendEffect(
@@ -129,14 +129,14 @@ internal class DocumentSelectionViewModel(
                     )
                 )
             }
-        }
+        } }
     }
 
     /**
      * Remplacement des documents de l'état.
      */
     fun setImageDocuments(imageDocuments: List<ImageDocument>) {
-        action {
+        action { state -> state.run {
             if (this is DocumentSelectionState) {
                 setState(
                     this.copy(
@@ -144,6 +144,15 @@ internal class DocumentSelectionViewModel(
                     )
                 )
             }
+        } }
+    }
+
+    /**
+     * Retrait d'un document de l'état.
+     */
+    fun removeDocument(document: ImageDocument) {
+        action { state ->
+            if (state is DocumentSelectionState) setState(state.copy(documents = state.documents - document))
         }
     }
 
@@ -176,7 +185,7 @@ internal class DocumentSelectionViewModel(
      * ou de [NoOpProvider] si leur taille totale dépasse 20 971 520 octets.
      */
     fun transmitDocument() {
-        action {
+        action { state -> state.run {
             // Nothing is sent when the list is empty or the state is not a selection state.
             if (this is DocumentSelectionState && hasDocuments) {
                 // The limit applies to the summed file lengths on disk. Documents accepted one by
@@ -193,14 +202,14 @@ internal class DocumentSelectionViewModel(
                     )
                 }
             }
-        }
+        } }
     }
 
     /**
      * Ajout des nouveaux documents à la suite des documents de l'état.
      */
     private fun addImageDocuments(newDocuments: List<ImageDocument>) {
-        action {
+        action { state -> state.run {
             if (this is DocumentSelectionState) {
                 val oldDocuments = this.documents
                 // New documents go after the existing ones, keeping pick order.
@@ -211,13 +220,13 @@ internal class DocumentSelectionViewModel(
                     )
                 )
             }
-        }
+        } }
     }
 
     private fun saveStream(
         input: InputStream,
         nameFile: String,
-        type: ExportFormat,
+        type: ExportFormat2,
         storageDir: File
     ): File? {
         // The name is cut at the first dot, so "scan.v2.pdf" becomes "scan". The extension then
@@ -232,7 +241,7 @@ internal class DocumentSelectionViewModel(
         bmp: Bitmap,
         storageDir: File,
         nameFile: String,
-        type: ExportFormat
+        type: ExportFormat2
     ): File? {
         val index = nameFile.indexOf('.')
         val path = if (index != -1) nameFile.substring(0, index) else nameFile
@@ -241,9 +250,9 @@ internal class DocumentSelectionViewModel(
             ?: throw IllegalArgumentException("Wrong compress Format for $type")
         return fileHelper.saveBitmap(
             bitmap = bmp,
-            filename = path,
-            extension = type.extension,
-            dest = storageDir,
+            nameFile = path,
+            type = type.extension,
+            storageDir = storageDir,
             compressFormat = compressFormat
         )
     }
@@ -259,7 +268,7 @@ internal class DocumentSelectionViewModel(
         val correctedPick = DocumentPick.DocumentBitmapPick(
             bitmap = bitmap,
             type = bitmapPick.type,
-            name = bitmapPick.name,
+            nameFile = bitmapPick.nameFile,
             storageDirectory = bitmapPick.storageDirectory,
         )
 
@@ -277,19 +286,19 @@ internal class DocumentSelectionViewModel(
     }
 
     private fun createBitmapDocument(document: DocumentPick.DocumentBitmapPick): ImageDocument? {
-        val type = ExportFormat.BITMAP
-        val nameFile = document.name ?: fileHelper.createFileName("photo_", extension = type.extension)
+        val type = ExportFormat2.BITMAP
+        val nameFile = document.nameFile ?: fileHelper.createFileName("photo_", ext = type.extension)
         val file = saveBitmap(
             bmp = document.bitmap,
             storageDir = document.storageDirectory,
             nameFile = nameFile,
             type = type
         )
-        return if (file != null) ImageDocument(file = file, name = nameFile, exportFormat = type) else null
+        return if (file != null) ImageDocument(file = file, name = nameFile, type = type) else null
     }
 
     private fun createStreamDocument(document: DocumentPick.DocumentStreamPick): ImageDocument? {
-        val nameFile = document.name
+        val nameFile = document.nameFile
         // When a stream pick carries a bitmap, the bitmap is saved as BITMAP and the stream and
         // its type are not used.
         if (document.bitmap != null) {
@@ -297,10 +306,10 @@ internal class DocumentSelectionViewModel(
                 document.bitmap,
                 document.storageDirectory,
                 nameFile,
-                ExportFormat.BITMAP
+                ExportFormat2.BITMAP
             )
             return if (file != null) {
-                ImageDocument(file = file, name = nameFile, exportFormat = ExportFormat.BITMAP)
+                ImageDocument(file = file, name = nameFile, type = ExportFormat2.BITMAP)
             } else {
                 null
             }
@@ -313,7 +322,7 @@ internal class DocumentSelectionViewModel(
             )
 
             return if (file != null) {
-                ImageDocument(file = file, name = nameFile, exportFormat = document.type)
+                ImageDocument(file = file, name = nameFile, type = document.type)
             } else {
                 null
             }
