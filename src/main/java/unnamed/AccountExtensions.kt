@@ -22,5 +22,5 @@ fun List<AccountChoiceAccount>.classifyAccounts(): Int =
 /**
  * Throws IllegalStateException; the Nothing type lets callers use it as an expression.
  */
-fun failNotPfmAccount(): Nothing =
+fun failNotPfmAccount(): kotlin.Nothing =
     error("Shall be a PFM account")

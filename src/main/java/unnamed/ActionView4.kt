@@ -7,5 +7,5 @@ interface ActionView4 : PresenterHolder<SubscriptionsView> {
 
     fun setVisible(enabled: Boolean)
 
-    fun showDetails(details: SubscriptionDetails)
+    fun showDetails(details: MerchantTop)
 }

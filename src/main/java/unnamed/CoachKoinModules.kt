@@ -101,7 +101,7 @@ private fun Module.addDelegates() {
 @Suppress("LongMethod")
 private fun Module.addFactories() {
     factory<PfmSynchronizationView> {
-        PfmSynchronizationPresenter(get(), get(), get())
+        PfmSynchronizationPresenter(get(), get())
     }
 
     // Parameters are destructured by position, so callers pass

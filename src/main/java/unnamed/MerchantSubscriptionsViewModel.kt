@@ -10,11 +10,11 @@ class MerchantSubscriptionsViewModel(
     private var merchantTopEntity: SubscriptionSummary = SubscriptionSummary()
 
     /**
-     * Before any successful fetch, or for an unknown id, this returns a blank MerchantTopEntity
+     * Before any successful fetch, or for an unknown id, this returns a blank MerchantTop
      * instead of null.
      */
-    fun getSubscriptionById(id: String): MerchantTopEntity =
-        merchantTopEntity.findMerchantById(id) ?: MerchantTopEntity()
+    fun getSubscriptionById(id: String): MerchantTop =
+        merchantTopEntity.findMerchantById(id) ?: MerchantTop()
 
 
     fun getSubscriptions(dateFrom: String, dateTo: String): Single<SubscriptionSummary> =

@@ -1,6 +1,6 @@
 package unnamed
 
-private fun throwMissingUrl(): Nothing {
+private fun throwMissingUrl(): kotlin.Nothing {
     error("An url is mandatory")
 }
 

@@ -15,7 +15,7 @@ internal object TopMerchantsMapper {
                 .topMerchants?.filter { topMerchant ->
                     topMerchant.customAttributes?.isSubscription?.get(0) == "1"
                 }?.map { topMerchantInfo ->
-                    TopMerchant(topMerchantInfo)
+                    MerchantTop(topMerchantInfo)
                 }
 
             val total = Amount.fromDouble(it.totalAmount)

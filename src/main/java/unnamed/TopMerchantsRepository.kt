@@ -1,11 +1,13 @@
 package unnamed
 
-internal class TopMerchantsRepository(private val merchantApi: MerchantsTopProvider) {
+import io.reactivex.rxjava3.core.Single
+
+class TopMerchantsRepository(private val merchantApi: MerchantsTopProvider) {
 
     fun fetchTopMerchants(
         periodFrom: String,
         periodTo: String
-    ): AsyncResult<SubscriptionSummary> {
+    ): Single<SubscriptionSummary> {
         // Callers receive SubscriptionSummary, never the raw Meniga result type.
         return merchantApi.fetchTopMerchants(periodFrom, periodTo)
             .map(TopMerchantsMapper::map)

@@ -7,7 +7,7 @@ import java.time.LocalDate
  * Pairs an amount and a date with the TrackLine it belongs to.
  */
 data class TrackPoint(
-    val lineData: TrackLine,
+    val lineData: LinePoint,
     val amount: Amount,
     val date: LocalDate
 )

@@ -36,7 +36,7 @@ class AccountSelectionUseCase(private val coachAccountsRepository: CoachAccounts
             }
 
             AccountChoiceSection(
-                    id = synthesisViewFilter.id,
+                    id = synthesisViewFilter.id.hashCode(),
                     label = synthesisViewFilter.label,
                     accounts = filteredAccounts.map {  account ->
                         AccountChoiceAccount(account = account, isChecked = !account.pfmExcludedIndicator)

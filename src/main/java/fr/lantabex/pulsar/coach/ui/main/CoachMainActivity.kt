@@ -21,7 +21,7 @@ class CoachMainActivity : MvpActivity<AccountAmountModel, PfmSynchronizationView
 
     override val titleResId: Int = TitleIds.coachMain
 
-    private val presenter: Lazy<PfmSynchronizationView> = inject()
+    private val presenterLazy: Lazy<PfmSynchronizationView> = inject()
 
     /**
      * The binding is built on first use in onInit. NONE skips locking, so it should only be
@@ -70,12 +70,13 @@ class CoachMainActivity : MvpActivity<AccountAmountModel, PfmSynchronizationView
         showContent()
     }
 
+    private fun showContent() = loading(false)
+
     override val isHomeMode: Boolean
         get() = isHomeDisplay
 
-    override fun getPresenter(): PfmSynchronizationView {
-        return presenter.value
-    }
+    override val presenter: PfmSynchronizationView
+        get() = presenterLazy.value
 
     /**
      * The title follows the same flag as the menu item and isHomeMode.

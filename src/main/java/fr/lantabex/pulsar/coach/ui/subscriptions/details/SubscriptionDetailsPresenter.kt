@@ -15,7 +15,7 @@ import unnamed.PageItem
 import unnamed.PainterCache
 import unnamed.Period2
 import unnamed.SchedulerProvider
-import unnamed.SubscriptionDetails
+import unnamed.MerchantTop
 import unnamed.SubscriptionDetailsContract
 import unnamed.SubscriptionDetailsView
 import unnamed.Transaction2
@@ -46,7 +46,7 @@ class SubscriptionDetailsPresenter(
         reload()
         val summary = subscriptionsUseCase.getSubscriptionById(subscriptionId)
 
-        (view as SubscriptionDetailsView).showTitle(summary.name ?: "")
+        (view as SubscriptionDetailsView).showTitle(summary.text ?: "")
         showSubscriptionDetails(summary)
         loadLogo(summary)
     }
@@ -59,7 +59,7 @@ class SubscriptionDetailsPresenter(
         loadPage()
     }
 
-    private fun showSubscriptionDetails(subscription: SubscriptionDetails) {
+    private fun showSubscriptionDetails(subscription: MerchantTop) {
 
         // A null amount hides the amount field.
         subscription.amount?.run {
@@ -69,10 +69,10 @@ class SubscriptionDetailsPresenter(
         tagManager.tag("comptes_application_Pageload_detailsoperationsmesabonnements")
     }
 
-    private fun loadLogo(subscription: SubscriptionDetails) {
-        // A remote fetch is tried only for a non-null, non-empty imageKey.
-        if (subscription.imageKey?.isNotEmpty() == true) {
-            val imageSingle = imageLoader.fetchBitmapKey(ImageType.COACH_SUBSCRIPTION_LOGO, subscription.imageKey)
+    private fun loadLogo(subscription: MerchantTop) {
+        // A remote fetch is tried only for a non-null, non-empty imagePath (logo address).
+        if (subscription.imagePath?.isNotEmpty() == true) {
+            val imageSingle = imageLoader.fetchBitmapKey(ImageType.COACH_SUBSCRIPTION_LOGO, subscription.imagePath)
             // a failed download falls back to the bundled icon
             subscribe(imageSingle, { (view as SubscriptionDetailsView).showLogo(it) }, { showFallbackIcon(subscription) })
         } else {
@@ -80,12 +80,12 @@ class SubscriptionDetailsPresenter(
         }
     }
 
-    private fun showFallbackIcon(subscription: SubscriptionDetails) {
-        // The default icon is used when logoKey is null or empty, or when no drawable is named
-        // after it, e.g. logoKey "x" looks up "ic_x".
-        val iconResIdentifier = if (subscription?.logoKey.isNullOrEmpty() ?: true) {
-            SubscriptionDetails.defaultIcon()
-        } else resourceWrapper.getDrawableResId("ic_${subscription.logoKey}") ?: SubscriptionDetails.defaultIcon()
+    private fun showFallbackIcon(subscription: MerchantTop) {
+        // The default icon is used when categoryImagePath is null or empty, or when no drawable is named
+        // after it, e.g. categoryImagePath "x" looks up "ic_x".
+        val iconResIdentifier = if (subscription?.categoryImagePath.isNullOrEmpty() ?: true) {
+            MerchantTop.resId
+        } else resourceWrapper.getDrawableResId("ic_${subscription.categoryImagePath}") ?: MerchantTop.resId
         (view as SubscriptionDetailsView).showLogoIcon(iconResIdentifier)
     }
 

@@ -13,7 +13,7 @@ import unnamed.DashboardItem
 import unnamed.DateFormats
 import unnamed.Illustrations
 import unnamed.LoadingState7
-import unnamed.MerchantSubscription
+import unnamed.MerchantTop
 import unnamed.MerchantSubscriptionsViewModel
 import unnamed.ModelSource
 import unnamed.Period2
@@ -262,12 +262,12 @@ class SubscriptionsMainViewModel(
      * Mapper
      */
 
-    private fun toTransactionItems(subscriptions: SubscriptionSummary): List<DashboardItem.Transaction2> {
+    private fun toTransactionItems(subscriptions: SubscriptionSummary): List<DashboardItem.Transaction> {
         // A null merchant list gives no transaction rows rather than failing.
         val merchants = subscriptions.merchants ?: return emptyList()
         // Merchants whose toTransactionItem returns null are dropped, so the row count can be
         // lower than the merchant count.
-        return merchants.mapNotNull(MerchantSubscription::toTransactionItem)
+        return merchants.mapNotNull(MerchantTop::toTransaction)
     }
 
     /**
