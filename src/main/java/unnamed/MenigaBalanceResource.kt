@@ -20,7 +20,7 @@ class MenigaBalanceResource(
     cacheManager, router, dataSource) {
 
     private fun clearCoachCache() {
-        removeMatchingEvents(cacheManager)
+        cacheManager.removeMatchingEvents()
     }
 
     fun fetchBalance(pfmId: String, dateFrom: String, dateTo: String, intervalGrouping: StatementPeriod, isPro: Boolean, forceLoad: Boolean): Single<ResultMeniga<BalanceMeniga>> {
@@ -30,7 +30,7 @@ class MenigaBalanceResource(
                             "dateFrom" to dateFrom,
                             "dateTo" to dateTo,
                             "intervalGrouping" to intervalGrouping.period)
-        val request = dataSource.iget(router.buildUri(endpointId, pfmId),
+        val request = dataSource.getResource(router.buildUri(endpointId, pfmId),
                           object : TypeReference<ResultMeniga<BalanceMeniga>>() {},
                           params,
                           emptyList()

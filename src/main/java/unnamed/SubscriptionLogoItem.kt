@@ -5,11 +5,11 @@ import androidx.annotation.DrawableRes
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class SubscriptionLogoItem(
-    model: DashboardItem.Transaction2,
+    model: DashboardItem.Transaction,
     private val resourceWrapper: PainterCache,
     private val loader: ImageLoader,
     private val onClicked: (Long) -> Unit
-) : BaseItem<DashboardItem.Transaction2>(model, LayoutIds4.subscriptionLogo) {
+) : BaseItem<DashboardItem.Transaction>(model, LayoutIds4.subscriptionLogo) {
 
     override fun ItemViewHolder.bind() {
         SubscriptionLogoBinding.bind(itemView).run {
@@ -25,7 +25,7 @@ class SubscriptionLogoItem(
             // With no image path the category icon is shown directly; otherwise it is the
             // placeholder while the logo loads.
             if (model.imagePath.isNullOrEmpty()) icon.setImageResource(iconResId())
-            else loader.loadKey(ImageCategory.COACH_SUBSCRIPTION_LOGO, model.imagePath)
+            else loader.loadKey(ImageType.COACH_SUBSCRIPTION_LOGO, model.imagePath)
                 .placeholder(iconResId())
                 .into(icon)
         }

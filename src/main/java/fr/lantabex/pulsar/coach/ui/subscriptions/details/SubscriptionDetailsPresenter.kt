@@ -15,6 +15,7 @@ import unnamed.PageItem
 import unnamed.PainterCache
 import unnamed.Period2
 import unnamed.SchedulerProvider
+import unnamed.CategoryIcon
 import unnamed.MerchantTop
 import unnamed.SubscriptionDetailsContract
 import unnamed.SubscriptionDetailsView
@@ -84,8 +85,8 @@ class SubscriptionDetailsPresenter(
         // The default icon is used when categoryImagePath is null or empty, or when no drawable is named
         // after it, e.g. categoryImagePath "x" looks up "ic_x".
         val iconResIdentifier = if (subscription?.categoryImagePath.isNullOrEmpty() ?: true) {
-            MerchantTop.resId
-        } else resourceWrapper.getDrawableResId("ic_${subscription.categoryImagePath}") ?: MerchantTop.resId
+            CategoryIcon.DEFAULT.resId
+        } else resourceWrapper.getDrawableResId("ic_${subscription.categoryImagePath}") ?: CategoryIcon.DEFAULT.resId
         (view as SubscriptionDetailsView).showLogoIcon(iconResIdentifier)
     }
 

@@ -107,7 +107,7 @@ class SubscriptionsMainActivity : MviActivity() {
                     ::onAccountSelection,
                     ::onPeriodSelection
                 )
-                is DashboardItem.Transaction2 -> SubscriptionLogoItem(
+                is DashboardItem.Transaction -> SubscriptionLogoItem(
                     item,
                     get(),
                     get(),

@@ -54,7 +54,7 @@ internal class AccountsMenuViewModel(
 
     private suspend fun initMenu() {
         // forceLoad = false does not require a fresh load of the accounts.
-        val accounts = synthesisHelper.getValidAccounts2(forceLoad = false).await()
+        val accounts = synthesisHelper.getValidAccounts2(false).await()
         // True only when both the user preference and the configuration enable it. The
         // transaction-sort, defer-payment and optimize-payment items all require it.
         val isAugmentedSynthesis = userFunctionalPreferencesUseCase.observeAdvancedBanking().await() && configuration.isAugmentedSynthesis
@@ -150,7 +150,7 @@ internal class AccountsMenuViewModel(
     private suspend fun getDiscreetModeItem(): BankingMenuItem.DiscreetMode? {
         // Read before the feature flag is checked. A failure here aborts the menu load even when
         // discreet mode is disabled.
-        val configured = discreetModeUseCase.getUserPreference2().await()
+        val configured = discreetModeUseCase.userPreference.await()
         val isAvailable = configuration.hasFeature(FeatureFlag.DISCREET_MODE)
         return if (isAvailable) {
             BankingMenuItem.DiscreetMode(

@@ -7,11 +7,9 @@ import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.LoadingState
 import unnamed.R
 import unnamed.TransactionSortBinding
 import unnamed.UpdateResult
-import unnamed.Result
 import unnamed.attachScrollElevation
 
 class TransactionSortActivity : MviActivity() {
@@ -45,7 +43,7 @@ class TransactionSortActivity : MviActivity() {
 		binding.dock.attachScrollElevation(binding.scrollView)
 		binding.applyButton.setOnClickListener(::onApplyClicked)
 		tagger
-			.tag("comptes_application_Pageload_definirtrioperations", emptyArray())
+			.tag("comptes_application_Pageload_definirtrioperations", *emptyArray())
 	}
 
 	override fun onResume() {
@@ -58,8 +56,8 @@ class TransactionSortActivity : MviActivity() {
 	private fun observeViewModel() {
 		viewModel.observeStates {
 			when (it) {
-				is LoadingState -> setLoadingVisible(it.isLoading)
-				is Result -> renderSortState(it)
+				is TransactionSortState.Loading -> setLoadingVisible(it.isLoading)
+				is TransactionSortState.Selection -> renderSortState(it)
 			}
 		}
 		viewModel.observeEffects {
@@ -89,7 +87,7 @@ class TransactionSortActivity : MviActivity() {
 		}
 	}
 
-	private fun renderSortState(result: Result) {
+	private fun renderSortState(result: TransactionSortState.Selection) {
 		// Detach the listener while checking the stored value, so the programmatic check() does
 		// not feed back into onSelectionChanged.
 		binding.sort.setOnCheckedChangeListener(null)

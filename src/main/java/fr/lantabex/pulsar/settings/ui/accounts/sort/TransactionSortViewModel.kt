@@ -2,19 +2,17 @@ package fr.lantabex.pulsar.settings.ui.accounts.sort
 
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import kotlinx.coroutines.rx3.await
-import unnamed.LoadingState
 import unnamed.ModelSource
 import unnamed.R
-import unnamed.Result
 import unnamed.UpdateResult
-import unnamed.UserFunctionalPreferencesUseCase
+import unnamed.UserPreferencesManager
 import unnamed.stringResourceOf
 import unnamed.errorDescription
 
 class TransactionSortViewModel(
 	dispatcherProvider: ModelSource,
-	private val userFunctionalPreferencesUseCase: UserFunctionalPreferencesUseCase
-) : BaseViewModel(dispatcherProvider, LoadingState()) {
+	private val userFunctionalPreferencesUseCase: UserPreferencesManager
+) : BaseViewModel(dispatcherProvider, TransactionSortState.Loading()) {
 
 	/**
 	 * Both start false; start() overwrites them with the saved preference once it loads.
@@ -23,10 +21,10 @@ class TransactionSortViewModel(
 	private var selectedByAccounting = sortedByAccounting
 
 	fun start() {
-		// A failed load still emits the current values, so a Result state is shown.
+		// A failed load still emits the current values, so a Selection state is shown.
 		actionWithErrorHandler(
 			action = {
-				sortedByAccounting = userFunctionalPreferencesUseCase.isSortedByAccounting().await()
+				sortedByAccounting = userFunctionalPreferencesUseCase.observeTransactionsOrdering().await()
 				selectedByAccounting = sortedByAccounting
 				emitSelection()
 			},
@@ -45,15 +43,15 @@ class TransactionSortViewModel(
 
 	// Second value tells whether the selection differs from the saved preference
 	private suspend fun emitSelection() {
-		setState(Result(selectedByAccounting, selectedByAccounting != sortedByAccounting))
+		setState(TransactionSortState.Selection(selectedByAccounting, selectedByAccounting != sortedByAccounting))
 	}
 
 	fun updatePreference(isSortedByAccounting: Boolean) {
 		action {
-			setState(LoadingState(true))
+			setState(TransactionSortState.Loading(true))
 			// toSingleDefault lets await() suspend until the write completes; success is reported
 			// only after that.
-			userFunctionalPreferencesUseCase.setSortedByAccounting(isSortedByAccounting).toSingleDefault(true).await()
+			userFunctionalPreferencesUseCase.updateTransactionsOrdering(isSortedByAccounting).toSingleDefault(true).await()
 			sendEffect(UpdateResult(true, stringResourceOf(R.string.common_updateSuccess)))
 		}
 	}
