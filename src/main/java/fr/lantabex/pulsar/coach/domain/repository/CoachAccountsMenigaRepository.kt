@@ -66,7 +66,7 @@ class CoachAccountsMenigaRepository(
                             ?.filter { it.isEligibleView() }
     
                     // If items is null, the copy keeps null rather than an empty list.
-                    return@x helper.toAccounts(augmentedSynthesisViewsBapi.copy(items = pfmAccounts))
+                    return@map helper.map(augmentedSynthesisViewsBapi.copy(items = pfmAccounts))
                 }
     
     }
@@ -87,7 +87,7 @@ class CoachAccountsMenigaRepository(
     
         // The pro-account flag must be known before the balance call, since fetchBalance takes it
         // as an argument.
-        return synthesisRepository.isProAccount2(accountId).p { isProAccount ->
+        return synthesisRepository.isProAccount2(accountId).flatMap { isProAccount ->
             accountsApi.fetchBalance(
                     accountId,
                     dateFrom.format(DateTimeFormatter.ISO_LOCAL_DATE),
@@ -96,7 +96,7 @@ class CoachAccountsMenigaRepository(
                     isProAccount,
                     includeDisabled
             )
-        }.x { historyDto ->
+        }.map { historyDto ->
             historyDto.data.associate { result ->
                 val date = LocalDate.parse(result.balanceDate.orThrow(), dateTimeFormatter)
                 val balance = result.balance.orThrow()
@@ -120,7 +120,7 @@ class CoachAccountsMenigaRepository(
         
                     // Only a non-null contractPfmId is required here. Currency, relation context
                     // and internal flag are not checked.
-                    return@x helper.toAccounts(augmentedSynthesisViewsBapi.copy(items = notificationEligibleIds))
+                    return@map helper.map(augmentedSynthesisViewsBapi.copy(items = notificationEligibleIds))
                 }
     }
     

@@ -17,7 +17,7 @@ import unnamed.BalanceBinding
 import unnamed.BaseItem
 import unnamed.ItemAdapter
 import unnamed.LayoutIds
-import unnamed.LoadingState
+import unnamed.LoadingState4
 import unnamed.PassThroughIntentContract
 import unnamed.ReportFilter
 import unnamed.RowsResult3
@@ -67,7 +67,7 @@ class BalanceActivity : MviActivity() {
 
         observeStates(viewModel) { state ->
             when (state) {
-                is LoadingState -> showLoading(state.isAction)
+                is LoadingState4 -> showLoading(state.isAction)
                 is RowsResult3 -> renderAdapters(state.rows)
             }
         }

@@ -23,8 +23,8 @@ import unnamed.StringResources
 import unnamed.SummaryState2
 import unnamed.ThresholdLabels
 import unnamed.formatLabel
-import unnamed.fromRes
-import unnamed.fromString
+import unnamed.StringResources.fromRes
+import unnamed.StringResources.fromString
 import unnamed.isAccountChoiceEnabled
 
 internal class BalanceViewModel(

@@ -28,9 +28,9 @@ import unnamed.isSameMonth
 import unnamed.isSameYear
 import unnamed.latestOf
 import unnamed.orZero
-import unnamed.plainText
-import unnamed.pluralText
-import unnamed.resourceText
+import unnamed.StringResources.fromText as plainText
+import unnamed.StringResources.plural as pluralText
+import unnamed.StringResources.fromRes as resourceText
 import unnamed.valueOrZero
 
 internal class MyExpensesViewModel(

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.coach.ui.common.delegate
 
 import fr.lantabex.pulsar.coach.domain.usecase.AccountSelectionUseCase
 import unnamed.Message
-import unnamed.AccountChoiceSectionWithAccounts
+import unnamed.AccountChoiceSection
 import unnamed.PreferredAccountProvider
 import unnamed.StringResources
 import unnamed.ThresholdLabels
@@ -19,7 +19,7 @@ class PreferredAccountDelegate(private val accountSelectionUseCase: AccountSelec
             // This relies on the selection count agreeing with the isChecked flags. first throws
             // if no account in the sections is checked.
             val firstAccount = accountSelectionUseCase.getAccountChoiceSections()
-                .map(AccountChoiceSectionWithAccounts::accounts)
+                .map(AccountChoiceSection::accounts)
                 .flatten()
                 .first { accountUiModel -> accountUiModel.isChecked }
             StringResources.fromText(firstAccount.accountLabel)

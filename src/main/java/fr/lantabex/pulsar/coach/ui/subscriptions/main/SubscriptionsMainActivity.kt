@@ -17,7 +17,7 @@ import unnamed.openSubscriptionDetails
 import unnamed.DashboardItem
 import unnamed.ItemAdapter
 import unnamed.Layouts
-import unnamed.LoadingState
+import unnamed.LoadingState4
 import unnamed.OptionsItem
 import unnamed.PeriodDetailsItem
 import unnamed.RowsResult4
@@ -56,7 +56,7 @@ class SubscriptionsMainActivity : MviActivity() {
         }
         observeStates(viewModel) { state ->
             when (state) {
-                is LoadingState -> setLoading(state.isAction)
+                is LoadingState4 -> setLoading(state.isAction)
                 is RowsResult4 -> renderItems(state.rows)
             }
         }

@@ -12,7 +12,7 @@ import unnamed.AppConfiguration
 import unnamed.DashboardItem
 import unnamed.DateFormats
 import unnamed.Illustrations
-import unnamed.LoadingState7
+import unnamed.LoadingState4
 import unnamed.MerchantTop
 import unnamed.MerchantSubscriptionsViewModel
 import unnamed.ModelSource
@@ -24,7 +24,7 @@ import unnamed.RowsResult4
 import unnamed.StringResources
 import unnamed.SubscriptionSummary
 import unnamed.ThresholdLabels
-import unnamed.TrackedViewModel
+import unnamed.PreferredAccountProvider
 import unnamed.isAccountChoiceEnabled
 import unnamed.isSubscriptionPromotionEnabled
 import unnamed.Transaction2
@@ -41,7 +41,7 @@ class SubscriptionsMainViewModel(
     private val accountSelectionUseCase: AccountSelectionUseCase,
     private val promoUseCase: PromoFeatureUseCase,
     private val tagManager: AnalyticsTagger
-) : BaseViewModel(dispatcherProvider, LoadingState7()), TrackedViewModel {
+) : BaseViewModel(dispatcherProvider, LoadingState4()), PreferredAccountProvider {
 
     /**
      * Account
@@ -97,7 +97,7 @@ class SubscriptionsMainViewModel(
         action {
 
             // Reloading
-            if (isReload) setState(LoadingState7(false))
+            if (isReload) setState(LoadingState4(false))
 
             // Load
             loadSubscriptions()
@@ -116,7 +116,7 @@ class SubscriptionsMainViewModel(
             periodManager.stepBackward()
 
             // Load
-            setState(LoadingState7(true))
+            setState(LoadingState4(true))
             // The period changes before the loading state is set, so the load below fetches the
             // new range.
             loadSubscriptions()
@@ -130,7 +130,7 @@ class SubscriptionsMainViewModel(
             periodManager.stepForward()
 
             // Load
-            setState(LoadingState7(true))
+            setState(LoadingState4(true))
             loadSubscriptions()
         }
     }
