@@ -38,24 +38,24 @@ internal data class AccountEntity(
     fun toAccountModel(isSelected: Boolean) =
         AugmentedAccountDetails(
             accountId = accountId.id.requireNonNullWithField(),
-            entityCode = accountId.entityCode.requireNonNullWithField(),
+            bankId = accountId.entityCode.requireNonNullWithField(),
             bankName = bankName,
             accountType = accountType,
             accountLabel = accountLabel,
             bic = bic,
             uuid = uuid,
-            ownerName = ownerName,
+            accountOwnerName = ownerName,
             amount = amount,
-            upcomingAmount = upcoming,
-            outstandingAmount = outstanding,
+            upcoming = upcoming,
+            outstanding = outstanding,
             customerReference = customerReference,
             cards = cards.map { it.toDomain() },
-            internal = isInternal,
-            legacy = isLegacy,
-            classicSynthesis = isClassicSynthesis,
+            isInternal = isInternal,
+            isLegacy = isLegacy,
+            isClassicSynthesis = isClassicSynthesis,
             isSelected = isSelected,
             relationContext = relationContext,
-            proStickerDisplayEnabled = isProStickerDisplayEnabled,
-            partStickerDisplayEnabled = isPartStickerDisplayEnabled
+            isProStickerDisplayEnabled = isProStickerDisplayEnabled,
+            isPartStickerDisplayEnabled = isPartStickerDisplayEnabled
         )
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 class PendingThresholdEvents {
-    private var settings: ThresholdSettings = ThresholdSettings()
+    private var settings: OutstandingThresholdSettings = OutstandingThresholdSettings()
     private var hasChanges: Boolean = false
 
     companion object {
@@ -9,7 +9,7 @@ class PendingThresholdEvents {
         private const val PENDING_THRESHOLD_EVENT_FREQUENCY = "PendingThresholdEventFrequency"
     }
 
-    fun getSettings(): ThresholdSettings {
+    fun getSettings(): OutstandingThresholdSettings {
         return settings
     }
 
@@ -27,7 +27,7 @@ class PendingThresholdEvents {
         )
     }
 
-    fun updateSettings(settings: ThresholdSettings) {
+    fun updateSettings(settings: OutstandingThresholdSettings) {
         // Replacing the settings wholesale sets a new baseline, so earlier edits no longer count
         // as changes.
         hasChanges = false

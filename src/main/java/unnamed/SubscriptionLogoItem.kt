@@ -15,8 +15,8 @@ class SubscriptionLogoItem(
         SubscriptionLogoBinding.bind(itemView).run {
             com.appdynamics.eumagent.runtime.b.C(root) { onItemClick(it) }
             nameText.text = model.name
-            amountText.text = model.amount.text.resolveToString(itemContext)
-            amountText.setTextColor(itemContext.getColorCompat(model.amount.colorRes))
+            amountText.text = model.amount.value.resolveToString(itemContext)
+            amountText.setTextColor(itemContext.getColorFromAttr(model.amount.colorAttr))
             // transactionCount both picks the plural form and fills the argument, so 3 gives the
             // plural form for 3 showing "3".
             countText.text = itemContext.resources.getQuantityString(
@@ -42,5 +42,5 @@ class SubscriptionLogoItem(
     /**
      * Clicks report only the merchant id.
      */
-    private fun onItemClick(view: View) = onClicked(model.merchantId)
+    private fun onItemClick(view: View) = model.merchantId?.let(onClicked)
 }

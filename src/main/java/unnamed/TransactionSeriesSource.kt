@@ -40,7 +40,7 @@ class TransactionSeriesSource internal constructor(private val transactionReposi
      * Throws IllegalStateException if the amount, debit amount or credit amount is null or the
      * category name is blank, so one incomplete category fails the whole series.
      */
-    private fun toTransactionEntry(transactionCategory: TransactionCategory): CategorySeriesData {
+    private fun toTransactionEntry(transactionCategory: TransactionCategory3): CategorySeriesData {
         val amount = transactionCategory.amount
         if (amount == null ||
             transactionCategory.debitAmount == null ||
@@ -75,7 +75,7 @@ class TransactionSeriesSource internal constructor(private val transactionReposi
         return this == null || this.amount == 0.0
     }
 
-    private fun TransactionCategory.hasZeroAmount(): Boolean {
+    private fun TransactionCategory3.hasZeroAmount(): Boolean {
         // True when any of amount, debit or credit is non-null and non-zero.
         return !amount.isEmptyAmount() || (!debitAmount.isEmptyAmount() || !creditAmount.isEmptyAmount())
     }

@@ -15,15 +15,14 @@ class CoachTransactionsCarouselActivity : BaseTransactionCarouselActivity() {
      */
     private val dependencies: Lazy<TransactionCarouselPageLoader> = inject {
         parametersOf(
-            getCarouselPageSize(),
-            getCarouselInitialPosition(),
-            getCarouselPagePreload(),
-            getCarouselSource(),
-            getIntParam(getFeatureConfig(), ParamKey2.AUGMENTED_PAGINATION_SIZE, 25)
+            transactionId,
+            alreadyLoadedCount,
+            transactionTotalCount,
+            carouselSource,
+            configuration.getIntParam(ParamKey2.AUGMENTED_PAGINATION_SIZE, 25)
         )
     }
 
-    override fun getPresenter(): TransactionCarouselPageLoader {
-        return dependencies.value
-    }
+    override val presenter: TransactionCarouselPageLoader
+        get() = dependencies.value
 }

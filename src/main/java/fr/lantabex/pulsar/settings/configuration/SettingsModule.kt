@@ -1,0 +1,25 @@
+package fr.lantabex.pulsar.settings.configuration
+
+import fr.lantabex.pulsar.settings.ui.accounts.advancedbanking.AdvancedBankingActivity
+import fr.lantabex.pulsar.settings.ui.accounts.advancedbanking.AdvancedBankingPresenter
+import fr.lantabex.pulsar.settings.ui.accounts.menu.AccountsMenuViewModel
+import fr.lantabex.pulsar.settings.ui.accounts.sort.TransactionSortViewModel
+import fr.lantabex.pulsar.settings.ui.main.SettingsMainPresenter
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+import unnamed.PfmSynchronizationEligibility
+import unnamed.SettingsMainContract
+import unnamed.SubscriptionsView
+
+/**
+ * The settings screens' presenters and view models, as the screens inject them.
+ */
+val settingsModule = module {
+    single { PfmSynchronizationEligibility(get(), get(), get()) }
+    factory<SettingsMainContract> { SettingsMainPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    viewModel { AccountsMenuViewModel(get(), get(), get(), get(), get(), get()) }
+    viewModel { TransactionSortViewModel(get(), get()) }
+    scope<AdvancedBankingActivity> {
+        scoped<SubscriptionsView> { AdvancedBankingPresenter(get(), get(), get(), get()) }
+    }
+}
