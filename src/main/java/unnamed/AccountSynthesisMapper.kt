@@ -32,7 +32,7 @@ fun AugmentedCardBapi.resolveOutstandingAmount(isOutstandingCardAmountDisplayed:
 }
 
 private fun isPfmExcluded(dto: AugmentedSynthesisViewBapi): Boolean {
-    val family = dto.identity?.productFamily?.let { AccountFamily.fromProductFamily(it) }
+    val family = dto.identity?.productFamily?.let { AccountFamily.fromShortTypology(it) }
     // A missing PFM id becomes the text "null", which is not blank, so only a present but blank id
     // counts here.
     val pfmId = dto.identification?.contractPfmId.toString()
@@ -74,7 +74,7 @@ private fun shouldShowUpcoming(
     isUpcomingTransactionsEnabled: Boolean,
     isAugmented: Boolean
 ): Boolean {
-    val family = dto.identity?.productFamily?.let { AccountFamily.fromProductFamily(it) }
+    val family = dto.identity?.productFamily?.let { AccountFamily.fromShortTypology(it) }
     val isCheckingOrSavings = family?.type == AccountType.COMPTE_COURANT
             || family?.type == AccountType.EPARGNE_DISPONIBLE
 
@@ -93,29 +93,29 @@ private fun AugmentedSynthesisViewIdentityBapi.hasAugmentedCards(isAugmented: Bo
 private fun AugmentedSynthesisViewIdentityBapi.hasOutstandingCards(isAugmented: Boolean) =
     !isAugmented && outstandingCardsTotalAmount != null
 
-fun AugmentedSynthesisViewBapi.toAccountSynthesis(
+internal fun AugmentedSynthesisViewBapi.toAccountSynthesis(
     configuration: AppConfiguration,
     isAugmented: Boolean
 ): AccountEntity {
     // Contract id, bank, contract and client labels go through requireNonNullWithField; bic, uuid
     // and reference default to empty.
-    val contractId = requireNonNullWithField(identification?.contractId).let(::AccountIdEntity)
+    val contractId = (identification?.contractId).requireNonNullWithField().let(::AccountIdEntity)
 
-    val bankName = requireNonNullWithField(identity?.bankingInstitutionLabel)
-    val productType = requireNonNullWithField(identity?.contractLabel)
+    val bankName = (identity?.bankingInstitutionLabel).requireNonNullWithField()
+    val productType = (identity?.contractLabel).requireNonNullWithField()
     // Product type and product name both come from the contract label.
-    val productName = requireNonNullWithField(identity?.contractLabel)
+    val productName = (identity?.contractLabel).requireNonNullWithField()
 
     val bic = identity?.bic.orEmpty()
     val uuid = identity?.uuid.orEmpty()
 
-    val productOwnerName = requireNonNullWithField(identity?.bankingClientLabel)
+    val productOwnerName = (identity?.bankingClientLabel).requireNonNullWithField()
 
     val balance = Amount.fromDtoOrNull(identity?.balance)
 
     val upcomingTransactions = if (shouldShowUpcoming(
             this,
-            configuration.isUpcomingTransactionsEnabled,
+            configuration.isUpcomingDisplayed(),
             isAugmented
         )
     ) {
@@ -137,47 +137,47 @@ fun AugmentedSynthesisViewBapi.toAccountSynthesis(
     }
 
     return AccountEntity(
-        contractId = contractId,
+        accountId = contractId,
         bankName = bankName,
-        productType = productType,
-        productName = productName,
+        accountType = productType,
+        accountLabel = productName,
         bic = bic,
         uuid = uuid,
-        productOwnerName = productOwnerName,
-        balance = balance,
-        upcomingTransactions = upcomingTransactions,
-        outstandingCards = outstandingCards,
-        identifier = identifier,
+        ownerName = productOwnerName,
+        amount = balance,
+        upcoming = upcomingTransactions,
+        outstanding = outstandingCards,
+        customerReference = identifier,
         cards = cards,
-        isEasyBalance = false,
-        isTempAccount = configuration.isClassicSynthesis,
+        isLegacy = false,
+        isClassicSynthesis = configuration.isClassicSynthesis,
         isInternal = identity?.internalIndicator ?: false,
-        relationNature = AccountRelationContext.fromCode(identity?.relationContext?.code),
-        isProStickerVisible = configuration.isProStickerDisplayed,
-        isPartStickerVisible = configuration.isPartStickerDisplayed
+        relationContext = AccountRelationContext.fromCode(identity?.relationContext?.code),
+        isProStickerDisplayEnabled = configuration.isProStickerDisplayed(),
+        isPartStickerDisplayEnabled = configuration.isPartStickerDisplayed()
     )
 }
 
-fun EasyBalanceItemBapi.toEasyBalanceSynthesis(
+internal fun EasyBalanceItemBapi.toEasyBalanceSynthesis(
     configuration: AppConfiguration
 ): AccountEntity {
     // Easy-balance items are always internal, PART relation, with no upcoming transactions. Their
     // outstanding amount has its sign flipped.
     return AccountEntity(
-        contractId = requireNonNullWithField(accountId).let(::AccountIdEntity),
-        productType = requireNonNullWithField(productLabel),
-        productName = requireNonNullWithField(productLabel),
-        productOwnerName = customerLabel.orEmpty(),
-        balance = Amount.fromDtoOrNull(balance),
-        upcomingTransactions = null,
-        outstandingCards = outstanding?.negate(),
-        identifier = customerReference.orEmpty(),
-        isEasyBalance = true,
-        isTempAccount = configuration.isClassicSynthesis,
+        accountId = (accountId).requireNonNullWithField().let(::AccountIdEntity),
+        accountType = (productLabel).requireNonNullWithField(),
+        accountLabel = (productLabel).requireNonNullWithField(),
+        ownerName = customerLabel.orEmpty(),
+        amount = Amount.fromDtoOrNull(balance),
+        upcoming = null,
+        outstanding = outstanding?.negate(),
+        customerReference = customerReference.orEmpty(),
+        isLegacy = true,
+        isClassicSynthesis = configuration.isClassicSynthesis,
         isInternal = true,
-        relationNature = AccountRelationContext.PART,
-        isProStickerVisible = configuration.isProStickerDisplayed,
-        isPartStickerVisible = configuration.isPartStickerDisplayed
+        relationContext = AccountRelationContext.PART,
+        isProStickerDisplayEnabled = configuration.isProStickerDisplayed(),
+        isPartStickerDisplayEnabled = configuration.isPartStickerDisplayed()
     )
 }
 
@@ -192,12 +192,12 @@ fun AugmentedSynthesisViewBapi.toCardSummaries(configuration: AppConfiguration):
         .filter { it.isCardVisible(!isInternal) }
         .map { dto ->
             CardEntity(
-                pfmNetworkType = dto.pfmCardPaymentNetworkType?.code.orEmpty(),
-                cardRange = dto.cardRangeRenderingType?.code.orEmpty(),
-                cardRef = dto.primaryAccountNumberMask,
-                cardName = dto.cardProductLabel,
+                networkType = dto.pfmCardPaymentNetworkType?.code.orEmpty(),
+                range = dto.cardRangeRenderingType?.code.orEmpty(),
+                primaryAccountNumberMask = dto.primaryAccountNumberMask,
+                cardLabel = dto.cardProductLabel,
                 cardHolder = dto.cardHolder,
-                outstandingAmount = dto.resolveOutstandingAmount(configuration.isOutstandingCardAmountDisplayed())
+                amount = dto.resolveOutstandingAmount(configuration.isOutstandingCardAmountDisplayed())
             )
         }
 }
