@@ -28,8 +28,8 @@ internal fun startWebView(
 ) {
     configuration.navigate(
         activity = activity,
-        navigationKey = NavigationKey.GREEN_COACH_WEB_VIEW,
-        navigationParameters = NavigationParameters(
+        key = NavigationKey.GREEN_COACH_WEB_VIEW,
+        parameters = NavigationParameters(
             bundle = bundleOf(
                 "WEB_VIEW_CONFIG_PARCELABLE_KEY" to WebViewConfig(
                     url = url,
@@ -65,7 +65,7 @@ fun Activity.launchWebView(
     this,
     NavigationKey.WEBVIEW,
     requestCode,
-    NavigationOptions(bundle = bundle, bundleKey = "WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")
+    NavigationParameters(bundle = bundle, bundleExtraName = "WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")
   )
 }
 
@@ -86,11 +86,11 @@ fun Activity.launchWebViewForResult(
     "WEB_VIEW_CONFIG_AUTHENTICATED" to authenticated,
     "WEB_VIEW_POST_PARAMS_KEY" to postParams?.toBundleValue()
   )
-  configuration.navigateWithLauncher(
+  configuration.navigateToForResult(
     this,
     NavigationKey.WEBVIEW,
     launcher,
-    NavigationOptions(bundle = bundle, bundleKey = "WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")
+    NavigationParameters(bundle = bundle, bundleExtraName = "WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")
   )
 }
 
@@ -113,7 +113,7 @@ fun Activity.launchWebViewNoResult(
   configuration.navigate(
     this,
     NavigationKey.WEBVIEW,
-    NavigationOptions(bundle = bundle, bundleKey = "WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")
+    NavigationParameters(bundle = bundle, bundleExtraName = "WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")
   )
 }
 
@@ -129,7 +129,7 @@ fun BaseActivity.launchWebViewFromScreen(
   requestCode: Int
 ) {
   launchWebView(
-    appConfiguration,
+    configuration,
     url,
     title,
     type,
@@ -151,7 +151,7 @@ fun BaseActivity.launchWebViewFromScreenForResult(
   launcher: ActivityResultLauncher<Intent>
 ) {
   launchWebViewForResult(
-    appConfiguration,
+    configuration,
     url,
     title,
     type,
@@ -172,10 +172,18 @@ fun BaseFragment.launchWebViewFromFragment(
 ) {
   // requireActivity throws IllegalStateException if the fragment is not attached.
   requireActivity().launchWebViewNoResult(
-    appConfiguration,
+    stepUpFlow,
     url,
     title,
     type,
     authenticated,
   )
 }
+
+/**
+ * The POST body the web view screen sends (it reads a String): form-encoded name=value pairs.
+ */
+private fun Map<String, Any>.toBundleValue(): String =
+  entries.joinToString("&") { (name, value) ->
+    "${java.net.URLEncoder.encode(name, "UTF-8")}=${java.net.URLEncoder.encode(value.toString(), "UTF-8")}"
+  }
