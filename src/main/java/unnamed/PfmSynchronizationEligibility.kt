@@ -1,10 +1,11 @@
 package unnamed
 
+import fr.lantabex.pulsar.comm.bapi.model.synchronization.PfmSynchronizationBapi
 import io.reactivex.rxjava3.core.Single
 
 class PfmSynchronizationEligibility(
     private val pfmSynchronizationRepository: PfmSynchronizationRepository,
-    private val synthesisHelper: SynthesisHelper,
+    private val synthesisHelper: AccountsSynthesisProvider,
     private val configuration: AppConfiguration
 ) {
     /**
@@ -15,10 +16,10 @@ class PfmSynchronizationEligibility(
     fun isClassicSynthesisRequired(): Single<Boolean> =
         Single.zip(
             Single.just(
-                configuration.hasFeature(FeatureFlag.FORCE_CLASSIC_SYNTHESIS)
+                configuration.hasFeature(FeatureScreen.FORCE_CLASSIC_SYNTHESIS)
             ),
             Single.just(
-                configuration.hasFeature(FeatureFlag.ADVANCED_SETTINGS)
+                configuration.hasFeature(FeatureScreen.ADVANCED_SETTINGS)
             ),
             synthesisHelper.observeRefusedByEstablishment(),
             { forcedByFeatureFlag, advancedEnable, refusedByEstablishment ->
@@ -27,30 +28,43 @@ class PfmSynchronizationEligibility(
         )
             .onErrorReturn { false }
 
-    fun observeSynchronizationStatus(): Single<PfmSynchronizationStatus> = when {
+    fun observeSynchronizationStatus(): Single<SyncState> = when {
         // Checked before the SYNCHRO_PFM flag, so NOT_SYNCHRONIZED is returned even when that flag
         // is off.
-        synthesisHelper.isNotSynchronized() -> Single.just(PfmSynchronizationStatus.NOT_SYNCHRONIZED)
+        synthesisHelper.isNotSynchronized() -> Single.just(SyncState.NOT_SYNCHRONIZED)
         isSynchroPfmEnabled() -> pfmSynchronizationRepository
-            .getSynchronization()
+            .getSynchronization(false)
+            .map { it.userPfmSynchronization.toSyncState() }
             .onErrorReturn {
                 // A repository failure reads as INELIGIBLE rather than reaching subscribers as an
                 // error.
-                PfmSynchronizationStatus.INELIGIBLE
+                SyncState.INELIGIBLE
             }
-        else -> Single.just(PfmSynchronizationStatus.INELIGIBLE)
+        else -> Single.just(SyncState.INELIGIBLE)
     }
 
     /**
      * Unlike observeSynchronizationStatus, this has no NOT_SYNCHRONIZED shortcut and requests a
      * synchronization instead of reading one.
      */
-    fun observeRemoteSynchronizationStatus(): Single<PfmSynchronizationStatus> = when {
+    fun observeRemoteSynchronizationStatus(): Single<SyncState> = when {
         isSynchroPfmEnabled() -> pfmSynchronizationRepository
-            .requestSynchronization()
-            .onErrorReturn { PfmSynchronizationStatus.INELIGIBLE }
-        else -> Single.just(PfmSynchronizationStatus.INELIGIBLE)
+            .postSynchronizationRequest()
+            .map { it.synchronizationRequest.characteristics.toSyncState() }
+            .onErrorReturn { SyncState.INELIGIBLE }
+        else -> Single.just(SyncState.INELIGIBLE)
     }
 
-    private fun isSynchroPfmEnabled(): Boolean = configuration.hasFeature(FeatureFlag.SYNCHRO_PFM)
+    private fun isSynchroPfmEnabled(): Boolean = configuration.hasFeature(FeatureScreen.SYNCHRO_PFM)
+
+    /**
+     * The server's synchronization record as a state: not eligible, done, requested (in progress)
+     * or not started.
+     */
+    private fun PfmSynchronizationBapi.toSyncState(): SyncState = when {
+        eligibilityIndicator == false -> SyncState.INELIGIBLE
+        synchronizationIndicator == true -> SyncState.SYNCHRONIZED
+        synchronizationRequestDate != null -> SyncState.IN_PROGRESS
+        else -> SyncState.NOT_SYNCHRONIZED
+    }
 }

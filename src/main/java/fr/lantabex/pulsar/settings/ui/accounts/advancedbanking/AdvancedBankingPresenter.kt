@@ -21,7 +21,7 @@ class AdvancedBankingPresenter(scheduler: SchedulerProvider,
     // Starts the synchronization; fails unless it is reported as in progress
     private fun processAccounts() =
         advancedBankingUseCase
-            .pfmStartOnclickSynchronization()
+            .observeRemoteSynchronizationStatus()
             .flatMap {
                 if (it == SyncState.IN_PROGRESS) {
                     Single.just(true)
