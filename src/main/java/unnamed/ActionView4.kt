@@ -5,7 +5,9 @@ interface ActionView4 : PresenterHolder<SubscriptionsView> {
 
     fun onRetry()
 
-    fun setVisible(enabled: Boolean)
+    fun showToggleError(status: Boolean)
 
-    fun showDetails(details: MerchantTop)
+    fun showDetails(activationStatus: ActivationStatus)
+
+    fun show(throwable: Throwable)
 }

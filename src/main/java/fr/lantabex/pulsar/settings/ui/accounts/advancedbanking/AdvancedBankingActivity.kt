@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.settings.ui.accounts.advancedbanking
 import android.os.Bundle
 import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
-import unnamed.ActionView
+import unnamed.ActionView4
 import unnamed.ActivationStatus
 import unnamed.AdvancedBankingBinding
 import unnamed.BottomSheetOption
@@ -13,7 +13,7 @@ import unnamed.scope
 import unnamed.showResourceDialogWithTfButtons
 import unnamed.toTextResource
 
-class AdvancedBankingActivity : MvpActivity<ActionView, SubscriptionsView>(), ActionView {
+class AdvancedBankingActivity : MvpActivity<ActionView4, SubscriptionsView>(), ActionView4 {
 
     /**
      * This lazy is unsynchronized, so keep every binding access on the UI thread.

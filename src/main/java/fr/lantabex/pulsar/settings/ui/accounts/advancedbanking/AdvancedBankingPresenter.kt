@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.settings.ui.accounts.advancedbanking
 
-import unnamed.ActionView
+import unnamed.ActionView4
 import unnamed.ActivationStatus
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
@@ -16,7 +16,7 @@ class AdvancedBankingPresenter(scheduler: SchedulerProvider,
                                private val advancedBankingUseCase: PfmSynchronizationEligibility,
                                private val userFunctionalPrefsUseCase: UserPreferencesManager,
                                private val tagManager: AnalyticsTagger) :
-    BasePresenter<ActionView>(scheduler), SubscriptionsView {
+    BasePresenter<ActionView4>(scheduler), SubscriptionsView {
 
     // Starts the synchronization; fails unless it is reported as in progress
     private fun processAccounts() =
@@ -97,7 +97,7 @@ class AdvancedBankingPresenter(scheduler: SchedulerProvider,
                 view.showDetails(it)
             },
             onError = {
-                view.showError(it)
+                view.show(it)
             }
         )
     }
