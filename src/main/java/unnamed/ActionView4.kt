@@ -1,5 +1,7 @@
 package unnamed
 
+import fr.lantabex.pulsar.settings.ui.accounts.advancedbanking.AdvancedBankingStatus
+
 interface ActionView4 : PresenterHolder<SubscriptionsView> {
     fun onDismiss()
 
@@ -7,7 +9,7 @@ interface ActionView4 : PresenterHolder<SubscriptionsView> {
 
     fun showToggleError(status: Boolean)
 
-    fun showDetails(activationStatus: ActivationStatus)
+    fun showDetails(activationStatus: AdvancedBankingStatus)
 
     fun show(throwable: Throwable)
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import unnamed.ActionView4
-import unnamed.ActivationStatus
 import unnamed.AdvancedBankingBinding
 import unnamed.BottomSheetOption
 import unnamed.R
@@ -54,7 +53,7 @@ class AdvancedBankingActivity : MvpActivity<ActionView4, SubscriptionsView>(), A
 
         val title = R.string.advanced_banking_dialog_title
             .toTextResource(
-                userSession.user.firstName
+                configuration.user.getFirstName()
             )
 
         val message = R.string.advanced_banking_dialog_message.toTextResource()
@@ -103,21 +102,21 @@ class AdvancedBankingActivity : MvpActivity<ActionView4, SubscriptionsView>(), A
         }
     }
 
-    override fun showDetails(activationStatus: ActivationStatus) {
+    override fun showDetails(activationStatus: AdvancedBankingStatus) {
 
         binding.loader.hide {
 
             when (activationStatus) {
                 // While a synchronization is in progress, the switch shows on and the dialog
                 // explains it.
-                ActivationStatus.IN_PROGRESS -> {
+                AdvancedBankingStatus.IN_PROGRESS -> {
                     binding.activationSwitch
                         .setSafeChecked(true)
                     showUnderstoodDialog()
                 }
                 else -> binding.activationSwitch
                     .setSafeChecked(
-                        activationStatus == ActivationStatus.ACTIVATED
+                        activationStatus == AdvancedBankingStatus.ACTIVATED
                     )
             }
 

@@ -1,7 +1,6 @@
 package fr.lantabex.pulsar.settings.ui.accounts.advancedbanking
 
 import unnamed.ActionView4
-import unnamed.ActivationStatus
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.PfmSynchronizationEligibility
@@ -87,13 +86,13 @@ class AdvancedBankingPresenter(scheduler: SchedulerProvider,
                     // preference true and the state SYNCHRONIZED the result is ACTIVATED, but with
                     // the preference false it is DEACTIVATED.
                     when {
-                        status == SyncState.IN_PROGRESS -> ActivationStatus.IN_PROGRESS
+                        status == SyncState.IN_PROGRESS -> AdvancedBankingStatus.IN_PROGRESS
                         enabledByUser && status == SyncState.SYNCHRONIZED ->
-                            ActivationStatus.ACTIVATED
-                        else -> ActivationStatus.DEACTIVATED
+                            AdvancedBankingStatus.ACTIVATED
+                        else -> AdvancedBankingStatus.DEACTIVATED
                     }
                 },
-            onNext = {
+            onSuccess = {
                 view.showDetails(it)
             },
             onError = {
@@ -119,7 +118,7 @@ class AdvancedBankingPresenter(scheduler: SchedulerProvider,
                     }
                 },
             // true means the enrollment is in progress
-            onNext = {
+            onSuccess = {
                 if (it) {
                     loadCardsFromAccounts()
                 } else {
