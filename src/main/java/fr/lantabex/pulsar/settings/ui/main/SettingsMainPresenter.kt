@@ -18,7 +18,7 @@ import unnamed.SwitchDetailEntry
 import unnamed.SettingAction
 import unnamed.UrlKey
 import unnamed.UserSessionManager
-import unnamed.findSettingsSection
+import unnamed.settingsSection
 import unnamed.formatParam
 import io.reactivex.rxjava3.core.Single
 
@@ -58,7 +58,7 @@ class SettingsMainPresenter(
      * offered enrollment, and declining also turns the switch back off.
      */
     private fun requestBiometryEnable() {
-        val userId = loginUserManager.extractUserId(configuration.getLoginConfiguration())
+        val userId = loginUserManager.extractUserId(configuration.user)
         if (userId != null) {
             if (biometryManager.isNoneEnrolled()) {
                 view.showBiometryDialog(
@@ -79,7 +79,7 @@ class SettingsMainPresenter(
      */
     private fun loadDiscreetModeState(): Single<Boolean> =
         if (menuBuilder.isDiscreetModeEnabled()) {
-            discreetModeUseCase.getUserPreference2()
+            discreetModeUseCase.userPreference
         } else {
             Single.just(false)
         }
@@ -126,7 +126,7 @@ class SettingsMainPresenter(
     // endregion
 
     override fun getVersionName(): String {
-        val section = findSettingsSection(configuration)
+        val section = configuration.settingsSection
         return section.formatParam(UrlKey.ALERT_NOTIFICATION_URL_KEY)
     }
 
