@@ -10,10 +10,9 @@ import java.util.Locale
 import kotlinx.coroutines.rx3.await
 import unnamed.AppConfiguration
 import unnamed.CategoryIcons
-import unnamed.CoroutineDispatcherProvider
+import unnamed.ModelSource
 import unnamed.DateFormats
 import unnamed.ErrorHandler
-import unnamed.IState
 import unnamed.Illustrations
 import unnamed.Loading
 import unnamed.PeriodManager
@@ -23,23 +22,22 @@ import unnamed.ReportFilter
 import unnamed.ResourceWrapper
 import unnamed.RowsResult2
 import unnamed.StringResources
-import unnamed.StringUtilityHolder
+import unnamed.Message
 import unnamed.SummaryState
 import unnamed.TopCategoriesSummary2
-import unnamed.TopCategoriesType
+import unnamed.TransactionFilterType
 import unnamed.TopCategoriesUseCase
-import unnamed.atLeast
 import unnamed.isAccountChoiceEnabled
 import unnamed.CategoryItem
 
 class TopCategoriesViewModel(
-    dispatcherProvider: CoroutineDispatcherProvider,
+    dispatcherProvider: ModelSource,
     private val configuration: AppConfiguration,
     private val topCategoriesUseCase: TopCategoriesUseCase,
     private val accountSelectionUseCase: AccountSelectionUseCase,
     private val periodManager: PeriodManager,
     private val resourceWrapper: ResourceWrapper,
-    private val topCategoriesType: TopCategoriesType
+    private val topCategoriesType: TransactionFilterType
 ) : BaseViewModel(dispatcherProvider, Loading()), ErrorHandler {
 
     private val accountSelectionDelegate = PreferredAccountDelegate(accountSelectionUseCase)
@@ -50,9 +48,9 @@ class TopCategoriesViewModel(
     private val amountFormat: DecimalFormat =
         NumberFormat.getNumberInstance(Locale.FRANCE) as DecimalFormat
 
-    private fun isIncome() = topCategoriesType == TopCategoriesType.INCOMES
+    private fun isIncome() = topCategoriesType == TransactionFilterType.INCOMES
 
-    override suspend fun getSelectedAccountLabel(): StringUtilityHolder =
+    override suspend fun getSelectedAccountLabel(): Message =
         accountSelectionDelegate.getPreferredAccountLabel()
 
     fun start(isReload: Boolean = false) {
@@ -91,7 +89,7 @@ class TopCategoriesViewModel(
      * usable alongside the error placeholder.
      */
     override suspend fun handleError(error: Throwable) {
-        val mutableList = mutableListOf<IState>()
+        val mutableList = mutableListOf<SummaryState>()
 
         mutableList.add(getOptions())
         mutableList.add(
@@ -129,7 +127,7 @@ class TopCategoriesViewModel(
             if (summaryData.categories.isNotEmpty()) {
                 val actualTotal = computeActualTotal(summaryData)
 
-                mutableListOf<IState>().apply {
+                mutableListOf<SummaryState>().apply {
                     add(getOptions())
                     add(
                         buildSummaryItem(
@@ -150,7 +148,7 @@ class TopCategoriesViewModel(
                     )
                 }
             } else {
-                mutableListOf<IState>().apply {
+                mutableListOf<SummaryState>().apply {
                     add(getOptions())
                     add(
                         buildSummaryItem(
@@ -230,7 +228,7 @@ class TopCategoriesViewModel(
                 // Clamped at zero so an opposite-sign category draws no slice instead of a
                 // negative one.
                 PieSliceData(
-                    value = (it.amount.amount / actualTotal).atLeast(0.0),
+                    value = (it.amount.amount / actualTotal).coerceAtLeast(0.0),
                     iconResId = iconResId,
                     icon = resourceWrapper.getPainter(iconResId)
                 )
@@ -268,7 +266,7 @@ class TopCategoriesViewModel(
         )
     }
 
-    private fun formatPercentage(percentage: Double): StringUtilityHolder {
+    private fun formatPercentage(percentage: Double): Message {
         // Ratios below 0.1%, including every negative one, show no percentage at all.
         return if (percentage < 0.001) {
             StringResources.empty()
