@@ -1,11 +1,15 @@
 package unnamed
 
+import fr.lantabex.pulsar.settings.ui.accounts.advancedbanking.AdvancedBankingStatus
+
 interface ActionView4 : PresenterHolder<SubscriptionsView> {
     fun onDismiss()
 
     fun onRetry()
 
-    fun setVisible(enabled: Boolean)
+    fun showToggleError(status: Boolean)
 
-    fun showDetails(details: SubscriptionDetails)
+    fun showDetails(activationStatus: AdvancedBankingStatus)
+
+    fun show(throwable: Throwable)
 }

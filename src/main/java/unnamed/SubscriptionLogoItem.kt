@@ -5,18 +5,18 @@ import androidx.annotation.DrawableRes
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class SubscriptionLogoItem(
-    model: DashboardItem.Transaction2,
+    model: DashboardItem.Transaction,
     private val resourceWrapper: PainterCache,
     private val loader: ImageLoader,
     private val onClicked: (Long) -> Unit
-) : BaseItem<DashboardItem.Transaction2>(model, LayoutIds4.subscriptionLogo) {
+) : BaseItem<DashboardItem.Transaction>(model, LayoutIds4.subscriptionLogo) {
 
     override fun ItemViewHolder.bind() {
         SubscriptionLogoBinding.bind(itemView).run {
             com.appdynamics.eumagent.runtime.b.C(root) { onItemClick(it) }
             nameText.text = model.name
-            amountText.text = model.amount.text.resolveToString(itemContext)
-            amountText.setTextColor(itemContext.getColorCompat(model.amount.colorRes))
+            amountText.text = model.amount.value.resolveToString(itemContext)
+            amountText.setTextColor(itemContext.getColorFromAttr(model.amount.colorAttr))
             // transactionCount both picks the plural form and fills the argument, so 3 gives the
             // plural form for 3 showing "3".
             countText.text = itemContext.resources.getQuantityString(
@@ -25,7 +25,7 @@ class SubscriptionLogoItem(
             // With no image path the category icon is shown directly; otherwise it is the
             // placeholder while the logo loads.
             if (model.imagePath.isNullOrEmpty()) icon.setImageResource(iconResId())
-            else loader.loadKey(ImageCategory.COACH_SUBSCRIPTION_LOGO, model.imagePath)
+            else loader.loadKey(ImageType.COACH_SUBSCRIPTION_LOGO, model.imagePath)
                 .placeholder(iconResId())
                 .into(icon)
         }
@@ -42,5 +42,5 @@ class SubscriptionLogoItem(
     /**
      * Clicks report only the merchant id.
      */
-    private fun onItemClick(view: View) = onClicked(model.merchantId)
+    private fun onItemClick(view: View) = model.merchantId?.let(onClicked)
 }

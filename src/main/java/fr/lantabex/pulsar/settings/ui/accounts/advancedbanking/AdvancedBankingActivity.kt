@@ -3,8 +3,7 @@ package fr.lantabex.pulsar.settings.ui.accounts.advancedbanking
 import android.os.Bundle
 import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
-import unnamed.ActionView
-import unnamed.ActivationStatus
+import unnamed.ActionView4
 import unnamed.AdvancedBankingBinding
 import unnamed.BottomSheetOption
 import unnamed.R
@@ -13,7 +12,7 @@ import unnamed.scope
 import unnamed.showResourceDialogWithTfButtons
 import unnamed.toTextResource
 
-class AdvancedBankingActivity : MvpActivity<ActionView, SubscriptionsView>(), ActionView {
+class AdvancedBankingActivity : MvpActivity<ActionView4, SubscriptionsView>(), ActionView4 {
 
     /**
      * This lazy is unsynchronized, so keep every binding access on the UI thread.
@@ -54,7 +53,7 @@ class AdvancedBankingActivity : MvpActivity<ActionView, SubscriptionsView>(), Ac
 
         val title = R.string.advanced_banking_dialog_title
             .toTextResource(
-                userSession.user.firstName
+                configuration.user.getFirstName()
             )
 
         val message = R.string.advanced_banking_dialog_message.toTextResource()
@@ -103,21 +102,21 @@ class AdvancedBankingActivity : MvpActivity<ActionView, SubscriptionsView>(), Ac
         }
     }
 
-    override fun showDetails(activationStatus: ActivationStatus) {
+    override fun showDetails(activationStatus: AdvancedBankingStatus) {
 
         binding.loader.hide {
 
             when (activationStatus) {
                 // While a synchronization is in progress, the switch shows on and the dialog
                 // explains it.
-                ActivationStatus.IN_PROGRESS -> {
+                AdvancedBankingStatus.IN_PROGRESS -> {
                     binding.activationSwitch
                         .setSafeChecked(true)
                     showUnderstoodDialog()
                 }
                 else -> binding.activationSwitch
                     .setSafeChecked(
-                        activationStatus == ActivationStatus.ACTIVATED
+                        activationStatus == AdvancedBankingStatus.ACTIVATED
                     )
             }
 

@@ -1,7 +1,6 @@
 package fr.lantabex.pulsar.settings.ui.accounts.advancedbanking
 
-import unnamed.ActionView
-import unnamed.ActivationStatus
+import unnamed.ActionView4
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.PfmSynchronizationEligibility
@@ -16,12 +15,12 @@ class AdvancedBankingPresenter(scheduler: SchedulerProvider,
                                private val advancedBankingUseCase: PfmSynchronizationEligibility,
                                private val userFunctionalPrefsUseCase: UserPreferencesManager,
                                private val tagManager: AnalyticsTagger) :
-    BasePresenter<ActionView>(scheduler), SubscriptionsView {
+    BasePresenter<ActionView4>(scheduler), SubscriptionsView {
 
     // Starts the synchronization; fails unless it is reported as in progress
     private fun processAccounts() =
         advancedBankingUseCase
-            .pfmStartOnclickSynchronization()
+            .observeRemoteSynchronizationStatus()
             .flatMap {
                 if (it == SyncState.IN_PROGRESS) {
                     Single.just(true)
@@ -87,17 +86,17 @@ class AdvancedBankingPresenter(scheduler: SchedulerProvider,
                     // preference true and the state SYNCHRONIZED the result is ACTIVATED, but with
                     // the preference false it is DEACTIVATED.
                     when {
-                        status == SyncState.IN_PROGRESS -> ActivationStatus.IN_PROGRESS
+                        status == SyncState.IN_PROGRESS -> AdvancedBankingStatus.IN_PROGRESS
                         enabledByUser && status == SyncState.SYNCHRONIZED ->
-                            ActivationStatus.ACTIVATED
-                        else -> ActivationStatus.DEACTIVATED
+                            AdvancedBankingStatus.ACTIVATED
+                        else -> AdvancedBankingStatus.DEACTIVATED
                     }
                 },
-            onNext = {
+            onSuccess = {
                 view.showDetails(it)
             },
             onError = {
-                view.showError(it)
+                view.show(it)
             }
         )
     }
@@ -119,7 +118,7 @@ class AdvancedBankingPresenter(scheduler: SchedulerProvider,
                     }
                 },
             // true means the enrollment is in progress
-            onNext = {
+            onSuccess = {
                 if (it) {
                     loadCardsFromAccounts()
                 } else {
