@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.sdk.domain.model.ServiceType
 import fr.lantabex.pulsar.sdk.domain.model.isCoachAvailable
 
 /**
- * Each section starts with a SectionHeader. Entries follow in insertion order, and most are gated
+ * Each section starts with a TitleEntry. Entries follow in insertion order, and most are gated
  * by feature flags or account type.
  */
 class SettingsMenuBuilder(
@@ -16,16 +16,16 @@ class SettingsMenuBuilder(
     private val informationProvider: DisplayableAccount
 ) {
 
-    fun buildAccountSection(): List<SettingsItem> {
-        val entries: MutableList<SettingsItem> = mutableListOf()
+    fun buildAccountSection(): List<SettingMenuEntry> {
+        val entries: MutableList<SettingMenuEntry> = mutableListOf()
         entries.add(
-            SectionHeader(
+            TitleEntry(
                 title = StringResources.fromId(SettingsStrings.accountSectionTitle)
             )
         )
         if (configuration.hasFeature(SettingsFeature.SETTINGS_FEATURE_IDENTIFICATION)) {
             // The connection id is shown first when it is set and differs from the user id
-            val entryOfUser: SettingsItem = if (
+            val entryOfUser: SettingMenuEntry = if (
                 !configuration.currentAccount().userId.equals(
                     configuration.currentAccount().connectionId,
                     ignoreCase = true
@@ -34,14 +34,14 @@ class SettingsMenuBuilder(
                 && configuration.currentAccount().connectionId!!.isNotEmpty()
             ) {
                 IdentificationEntry(
-                    firstLine = configuration.currentAccount().connectionId,
-                    secondLine = configuration.currentAccount().userId
+                    identification = configuration.currentAccount().connectionId,
+                    identificationHistory = configuration.currentAccount().userId
                 )
             } else {
                 // Used when connectionId is null, empty or equal to userId ignoring case, so "ABC"
                 // and "abc" give a single line.
                 IdentificationEntry(
-                    firstLine = configuration.currentAccount().userId
+                    identification = configuration.currentAccount().userId
                 )
             }
             entries.add(entryOfUser)
@@ -53,30 +53,30 @@ class SettingsMenuBuilder(
         ) {
             entries.add(
                 LabelDetailEntry(
-                    isEnabled = true,
+                    available = true,
                     title = StringResources.fromId(SettingsStrings.securpassTitle),
-                    detail = StringResources.fromId(SettingsStrings.securpassDescription),
-                    actionType = SettingsAction.SECURPASS
+                    subtitle = StringResources.fromId(SettingsStrings.securpassDescription),
+                    type = SettingAction.SECURPASS
                 )
             )
         }
         if (isPasswordRenewalEnabled()) {
             entries.add(
                 LabelEntry(
-                    isEnabled = true,
+                    available = true,
                     title = StringResources.fromId(SettingsStrings.passwordRenewalTitle),
-                    actionType = SettingsAction.PASSWORD_RENEWAL
+                    type = SettingAction.PASSWORD_RENEWAL
                 )
             )
         }
         // Always present. Its state shows whether the current user is stored for login.
         entries.add(
             SwitchDetailEntry(
-                isEnabled = true,
-                isOn = loginUserManager.isCurrentUserStored(),
+                available = true,
+                configured = loginUserManager.isCurrentUserStored(),
                 title = StringResources.fromId(SettingsStrings.identifierTitle),
-                detail = StringResources.fromId(SettingsStrings.identifierDescription),
-                actionType = SettingsAction.IDENTIFIER
+                subtitle = StringResources.fromId(SettingsStrings.identifierDescription),
+                type = SettingAction.IDENTIFIER
             )
         )
         // Without hardware the switch is still shown but disabled. It appears on only when device
@@ -84,22 +84,22 @@ class SettingsMenuBuilder(
         if (configuration.hasFeature(UserAccessFeature2.BIOMETRY)) {
             entries.add(
                 SwitchDetailEntry(
-                    isEnabled = biometryManager.hasHardwareSupport(),
-                    isOn = biometryManager.isBiometryEnabled()
+                    available = biometryManager.hasHardwareSupport(),
+                    configured = biometryManager.isBiometryEnabled()
                             && configuration.currentAccount().shouldUseBiometryToLogin,
                     title = StringResources.fromId(SettingsStrings.biometryTitle),
-                    detail = StringResources.fromId(SettingsStrings.biometryDescription),
-                    actionType = SettingsAction.BIOMETRY
+                    subtitle = StringResources.fromId(SettingsStrings.biometryDescription),
+                    type = SettingAction.BIOMETRY
                 )
             )
         }
         return entries
     }
 
-    fun buildInformationSection(): List<SettingsItem> {
-        val entries: MutableList<SettingsItem> = mutableListOf()
+    fun buildInformationSection(): List<SettingMenuEntry> {
+        val entries: MutableList<SettingMenuEntry> = mutableListOf()
         entries.add(
-            SectionHeader(
+            TitleEntry(
                 title = StringResources.fromId(SettingsStrings.informationSectionTitle)
             )
         )
@@ -108,35 +108,35 @@ class SettingsMenuBuilder(
         if (isCookieConsentEnabled()) {
             entries.add(
                 LabelEntry(
-                    isEnabled = true,
+                    available = true,
                     title = StringResources.fromId(SettingsStrings.cookieConsentTitle),
-                    actionType = SettingsAction.COOKIE_CONSENT
+                    type = SettingAction.COOKIE_CONSENT
                 )
             )
         }
         if (isRgpdEnabled()) {
             entries.add(
                 LabelEntry(
-                    isEnabled = true,
+                    available = true,
                     title = StringResources.fromId(SettingsStrings.rgpdTitle),
-                    actionType = SettingsAction.RGPD
+                    type = SettingAction.RGPD
                 )
             )
         }
         // Always present. Pricing, when enabled, is placed right after it.
         entries.add(
             LabelEntry(
-                isEnabled = true,
+                available = true,
                 title = StringResources.fromId(SettingsStrings.legalInfoTitle),
-                actionType = SettingsAction.LEGAL_INFO
+                type = SettingAction.LEGAL_INFO
             )
         )
         if (isPricingEnabled()) {
             entries.add(
                 LabelEntry(
-                    isEnabled = true,
+                    available = true,
                     title = StringResources.fromId(SettingsStrings.pricingTitle),
-                    actionType = SettingsAction.LEGAL_INFO_PRICING
+                    type = SettingAction.LEGAL_INFO_PRICING
                 )
             )
         }
@@ -146,35 +146,35 @@ class SettingsMenuBuilder(
             TextModel(
                 text = StringResources.fromId(
                     SettingsStrings.appInformationFooter,
-                    informationProvider.number,
-                    informationProvider.identifier
+                    informationProvider.getNumber(),
+                    informationProvider.getIdentifier()
                 )
             )
         )
         return entries
     }
 
-    fun buildPreferencesSection(isDiscreetModeActive: Boolean): List<SettingsItem> {
-        val entries: MutableList<SettingsItem> = mutableListOf()
+    fun buildPreferencesSection(isDiscreetModeActive: Boolean): List<SettingMenuEntry> {
+        val entries: MutableList<SettingMenuEntry> = mutableListOf()
         entries.add(
-            SectionHeader(
+            TitleEntry(
                 title = StringResources.fromId(SettingsStrings.preferencesSectionTitle)
             )
         )
         // Either alert flag qualifies, but coach availability is also required. When both flags
         // are on, the new notifications action wins.
         if ((isAlertsEnabled() || isNewAlertsEnabled())
-            && isCoachAvailable(configuration)
+            && configuration.isCoachAvailable
         ) {
             entries.add(
                 LabelDetailEntry(
-                    isEnabled = true,
+                    available = true,
                     title = StringResources.fromId(SettingsStrings.notificationsTitle),
-                    detail = StringResources.fromId(SettingsStrings.notificationsDescription),
-                    actionType = if (isNewAlertsEnabled()) {
-                        SettingsAction.NEW_NOTIFICATIONS
+                    subtitle = StringResources.fromId(SettingsStrings.notificationsDescription),
+                    type = if (isNewAlertsEnabled()) {
+                        SettingAction.NOTIFICATIONS_CONFIGURATION
                     } else {
-                        SettingsAction.NOTIFICATIONS
+                        SettingAction.NOTIFICATIONS_CONFIGURATION
                     }
                 )
             )
@@ -182,40 +182,40 @@ class SettingsMenuBuilder(
         if (isInstantPaymentEnabled()) {
             entries.add(
                 LabelDetailEntry(
-                    isEnabled = true,
+                    available = true,
                     title = StringResources.fromId(SettingsStrings.instantPaymentTitle),
-                    detail = StringResources.fromId(SettingsStrings.instantPaymentDescription),
-                    actionType = SettingsAction.INSTANT_PAYMENT
+                    subtitle = StringResources.fromId(SettingsStrings.instantPaymentDescription),
+                    type = SettingAction.PAYMENT_INSTANT
                 )
             )
         }
         if (isEpiEnabled()) {
             entries.add(
                 LabelDetailEntry(
-                    isEnabled = true,
+                    available = true,
                     title = StringResources.fromId(SettingsStrings.epiTitle),
-                    detail = StringResources.fromId(SettingsStrings.epiDescription),
-                    actionType = SettingsAction.EPI
+                    subtitle = StringResources.fromId(SettingsStrings.epiDescription),
+                    type = SettingAction.PAYMENT_EPI
                 )
             )
         }
         if (isPaylibEnabled()) {
             entries.add(
                 LabelDetailEntry(
-                    isEnabled = true,
+                    available = true,
                     title = StringResources.fromId(SettingsStrings.paylibTitle),
-                    detail = StringResources.fromId(SettingsStrings.paylibDescription),
-                    actionType = SettingsAction.PAYLIB_PTOP
+                    subtitle = StringResources.fromId(SettingsStrings.paylibDescription),
+                    type = SettingAction.PAYMENT_PTOP
                 )
             )
         }
         if (isMainSettingsEnabled()) {
             entries.add(
                 LabelDetailEntry(
-                    isEnabled = true,
+                    available = true,
                     title = StringResources.fromId(SettingsStrings.displayAccountsTitle),
-                    detail = StringResources.fromId(SettingsStrings.displayAccountsDescription),
-                    actionType = SettingsAction.DISPLAY_ACCOUNTS
+                    subtitle = StringResources.fromId(SettingsStrings.displayAccountsDescription),
+                    type = SettingAction.ONECLIC_CONFIGURATION
                 )
             )
         }
@@ -223,14 +223,14 @@ class SettingsMenuBuilder(
         if (isHapticFeedbackEnabled()) {
             entries.add(
                 SwitchDetailEntry(
-                    isEnabled = true,
-                    isOn = userPreferences.getBoolean(
+                    available = true,
+                    configured = userPreferences.getBoolean(
                         "PREF_KEY_HAPTIC_FEEDBACK",
                         true
                     ),
                     title = StringResources.fromId(SettingsStrings.hapticFeedbackTitle),
-                    detail = StringResources.fromId(SettingsStrings.hapticFeedbackDescription),
-                    actionType = SettingsAction.HAPTIC_FEEDBACK
+                    subtitle = StringResources.fromId(SettingsStrings.hapticFeedbackDescription),
+                    type = SettingAction.HAPTIC_FEEDBACK
                 )
             )
         }
@@ -238,20 +238,20 @@ class SettingsMenuBuilder(
         if (isDiscreetModeEnabled()) {
             entries.add(
                 SwitchDetailEntry(
-                    isEnabled = true,
-                    isOn = isDiscreetModeActive,
+                    available = true,
+                    configured = isDiscreetModeActive,
                     title = StringResources.fromId(SettingsStrings.discreetModeTitle),
-                    detail = StringResources.fromId(SettingsStrings.discreetModeDescription),
-                    actionType = SettingsAction.DISCREET_MODE
+                    subtitle = StringResources.fromId(SettingsStrings.discreetModeDescription),
+                    type = SettingAction.DISCREET_MODE
                 )
             )
         }
         // Always present as the last preferences entry.
         entries.add(
             LabelEntry(
-                isEnabled = true,
+                available = true,
                 title = StringResources.fromId(SettingsStrings.nightModeTitle),
-                actionType = SettingsAction.NIGHT_MODE
+                type = SettingAction.NIGHT_MODE
             )
         )
         return entries
@@ -267,7 +267,7 @@ class SettingsMenuBuilder(
 
     private fun isCookieConsentEnabled(): Boolean {
         return configuration.hasFeature(SettingsFeature.COOKIE_CONSENT_FROM_SETTINGS)
-                && configuration.currentAccount().isProfessional
+                && configuration.currentAccount().isProfessional()
     }
 
     /**
@@ -292,7 +292,7 @@ class SettingsMenuBuilder(
      */
     private fun isInstantPaymentEnabled(): Boolean {
         return configuration.hasFeature(TransferFeature.INSTANT_PAYMENT)
-                && !configuration.currentAccount().isProfessional
+                && !configuration.currentAccount().isProfessional()
     }
 
     private fun isNewAlertsEnabled(): Boolean {
@@ -313,6 +313,6 @@ class SettingsMenuBuilder(
 
     private fun isRgpdEnabled(): Boolean {
         return configuration.hasFeature(SettingsFeature.RGPD_FROM_SETTINGS)
-                && configuration.currentAccount().isProfessional
+                && configuration.currentAccount().isProfessional()
     }
 }

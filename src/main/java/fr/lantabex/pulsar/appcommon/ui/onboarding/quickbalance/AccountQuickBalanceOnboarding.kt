@@ -12,17 +12,17 @@ import timber.log.Timber
 import unnamed.AccountQuickBalanceContentBinding
 import unnamed.ButtonListItem
 import unnamed.CheckboxItem
-import unnamed.ClickableItem
+import unnamed.ClickableItemDelegate
 import unnamed.DrawableRes
-import unnamed.HeaderEntry
-import unnamed.HeaderItem
+import unnamed.TitleEntry
+import unnamed.TitleItem
 import unnamed.IdentificationEntry
 import unnamed.IdentificationItem
 import unnamed.ItemAdapter
 import unnamed.LabelDetailEntry
 import unnamed.LabelEntry
-import unnamed.MenuItemType
-import unnamed.SettingsEntry
+import unnamed.SettingAction
+import unnamed.SettingMenuEntry
 import unnamed.SettingsMenuBuilder
 import unnamed.StringRes
 import unnamed.SwitchDetailEntry
@@ -46,23 +46,23 @@ class AccountQuickBalanceOnboarding :
     override val contentBinding: AccountQuickBalanceContentBinding
         get() = binding
 
-    private lateinit var menuItems: List<SettingsEntry>
+    private lateinit var menuItems: List<SettingMenuEntry>
 
     /**
      * The concatenated list is stored exactly as adapted, so indices in menuItems match adapter
-     * positions. The when is an expression with no else, so a new SettingsEntry subtype needs its
+     * positions. The when is an expression with no else, so a new SettingMenuEntry subtype needs its
      * own branch here. The empty click handlers make taps on entries do nothing during the
      * tutorial.
      */
-    private fun createMenuAdapter(): ItemAdapter<SettingsEntry> = ItemAdapter(
+    private fun createMenuAdapter(): ItemAdapter<SettingMenuEntry> = ItemAdapter(
         (menuDataSource.buildPreferencesSection(false) + menuDataSource.buildInformationSection())
             .also { menuItems = it }
             .map { entry ->
                 when (entry) {
-                    is HeaderEntry -> HeaderItem(entry)
+                    is TitleEntry -> TitleItem(entry)
                     is SwitchDetailEntry -> CheckboxItem(entry) { }
                     is LabelDetailEntry -> ButtonListItem(entry) { }
-                    is LabelEntry -> ClickableItem(entry) { }
+                    is LabelEntry -> ClickableItemDelegate(entry) { }
                     is IdentificationEntry -> IdentificationItem(entry)
                     is TextModel -> TextItem(entry)
                 }
@@ -85,17 +85,17 @@ class AccountQuickBalanceOnboarding :
                     // A global layout callback fires on every layout pass, so it is removed first
                     // to place the highlight once per registration.
                     recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    // indexOfFirst gives -1 when no LabelDetailEntry has type DISPLAY_ACCOUNTS.
+                    // indexOfFirst gives -1 when no LabelDetailEntry has type ONECLIC_CONFIGURATION (the accounts display settings).
                     // The let parameter is not used.
                     val index = contentBinding.recyclerView
-                        .let { recyclerView -> menuItems.indexOfFirst { (it as? LabelDetailEntry)?.type == MenuItemType.DISPLAY_ACCOUNTS } }
+                        .let { recyclerView -> menuItems.indexOfFirst { (it as? LabelDetailEntry)?.type == SettingAction.ONECLIC_CONFIGURATION } }
                     val itemPosition = recyclerView.focusRecyclerItem(index)
                     val textPosition = overlayBinding.tutoButtonDescription.computeHighlight()
                     // Distance between the tutorial text and the highlighted entry
                     val offset =
-                        textPosition.y + textPosition.height - itemPosition.y + HIGHLIGHT_PADDING * 4 + 200
+                        textPosition.focusY + textPosition.focusHeight - itemPosition.focusY + highlightPaddingX * 4 + 200
                     showButtonText(StringRes.ACCOUNT_SETTINGS_TUTO_TEXT, offset)
-                    with(onboardingBinding.tutoLayout.arrow) {
+                    with(overlayBinding.arrow) {
                         setImageDrawable(
                             VectorDrawableCompat.create(
                                 resources,

@@ -13,7 +13,8 @@ import unnamed.DetailItem
 import unnamed.DrawableRes
 import unnamed.ExtraMenuFeature
 import unnamed.ExtraMenuItem
-import unnamed.ExtraMenuRepository
+import unnamed.ExtraMenuFeatureProvider
+import unnamed.hasFeature
 import unnamed.ItemAdapter
 import unnamed.QuickBalanceContentBinding
 import unnamed.StringRes
@@ -38,13 +39,13 @@ class QuickBalanceOnboarding :
     private fun createMenuAdapter(): ItemAdapter<ExtraMenuItem> {
         // Only available features are kept, and the map below keeps their order, so an index into
         // menuItems is also the adapter position of that entry.
-        menuItems = ExtraMenuRepository.of(stepUpFlow).items.filter { it.isAvailable }
+        menuItems = ExtraMenuFeatureProvider.of(stepUpFlow).features().filter { stepUpFlow.hasFeature(it) }
         return ItemAdapter(menuItems.map { feature ->
             DetailItem(
                 ExtraMenuItem(
                     getString(feature.titleResource),
                     getString(feature.subtitleResource),
-                    feature.pictoResource,
+                    feature.picto,
                     feature.navigationKey
                 )
             )
@@ -82,9 +83,9 @@ class QuickBalanceOnboarding :
                     val textPosition = overlayBinding.tutoButtonDescription.computeHighlight()
                     // Distance between the tutorial text and the highlighted entry
                     val offset =
-                        textPosition.y + textPosition.height - itemPosition.y + HIGHLIGHT_PADDING * 4 + 200
+                        textPosition.focusY + textPosition.focusHeight - itemPosition.focusY + highlightPaddingX * 4 + 200
                     showButtonText(StringRes.SETTINGS_TUTO_TEXT, offset)
-                    with(onboardingBinding.tutoLayout.arrow) {
+                    with(overlayBinding.arrow) {
                         setImageDrawable(
                             VectorDrawableCompat.create(
                                 resources,
