@@ -29,14 +29,20 @@ public final class TutorialContentBinding implements ViewBinding {
     public final TextView tutorialDescription;
     @NonNull
     public final ImageView arrowPointingDown;
+    @NonNull
+    public final ImageView arrowPointingTop;
+    @NonNull
+    public final TextView tutorialDescriptionBelowArrow;
 
-    private TutorialContentBinding(@NonNull FrameLayout rootView, @NonNull TutorialOverlay highlighter, @NonNull Button dismissButton, @NonNull TextView tutorialTitle, @NonNull TextView tutorialDescription, @NonNull ImageView arrowPointingDown) {
+    private TutorialContentBinding(@NonNull FrameLayout rootView, @NonNull TutorialOverlay highlighter, @NonNull Button dismissButton, @NonNull TextView tutorialTitle, @NonNull TextView tutorialDescription, @NonNull ImageView arrowPointingDown, @NonNull ImageView arrowPointingTop, @NonNull TextView tutorialDescriptionBelowArrow) {
         this.rootView = rootView;
         this.highlighter = highlighter;
         this.dismissButton = dismissButton;
         this.tutorialTitle = tutorialTitle;
         this.tutorialDescription = tutorialDescription;
         this.arrowPointingDown = arrowPointingDown;
+        this.arrowPointingTop = arrowPointingTop;
+        this.tutorialDescriptionBelowArrow = tutorialDescriptionBelowArrow;
     }
 
     @Override
@@ -87,7 +93,17 @@ public final class TutorialContentBinding implements ViewBinding {
         if (arrowPointingDown == null) {
             return missing(rootView, id);
         }
-        return new TutorialContentBinding((FrameLayout) rootView, highlighter, dismissButton, tutorialTitle, tutorialDescription, arrowPointingDown);
+        id = unnamed.R.id.arrowPointingTop;
+        ImageView arrowPointingTop = ViewBindings.findChildViewById(rootView, id);
+        if (arrowPointingTop == null) {
+            return missing(rootView, id);
+        }
+        id = unnamed.R.id.tutorialDescriptionBelowArrow;
+        TextView tutorialDescriptionBelowArrow = ViewBindings.findChildViewById(rootView, id);
+        if (tutorialDescriptionBelowArrow == null) {
+            return missing(rootView, id);
+        }
+        return new TutorialContentBinding((FrameLayout) rootView, highlighter, dismissButton, tutorialTitle, tutorialDescription, arrowPointingDown, arrowPointingTop, tutorialDescriptionBelowArrow);
     }
 
     private static TutorialContentBinding missing(View rootView, int id) {

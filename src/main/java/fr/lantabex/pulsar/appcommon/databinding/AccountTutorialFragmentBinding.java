@@ -24,13 +24,16 @@ public final class AccountTutorialFragmentBinding implements ViewBinding {
     public final TutorialContentBinding tutorialLayout;
     @NonNull
     public final View touchArea;
+    @NonNull
+    public final View menuCoach;
 
-    private AccountTutorialFragmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentContainer, @NonNull TutorialBottomNavBinding bottomNav, @NonNull TutorialContentBinding tutorialLayout, @NonNull View touchArea) {
+    private AccountTutorialFragmentBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout contentContainer, @NonNull TutorialBottomNavBinding bottomNav, @NonNull TutorialContentBinding tutorialLayout, @NonNull View touchArea, @NonNull View menuCoach) {
         this.rootView = rootView;
         this.contentContainer = contentContainer;
         this.bottomNav = bottomNav;
         this.tutorialLayout = tutorialLayout;
         this.touchArea = touchArea;
+        this.menuCoach = menuCoach;
     }
 
     @Override
@@ -78,7 +81,12 @@ public final class AccountTutorialFragmentBinding implements ViewBinding {
         if (touchArea == null) {
             return missing(rootView, id);
         }
-        return new AccountTutorialFragmentBinding((FrameLayout) rootView, contentContainer, bottomNav, tutorialLayout, touchArea);
+        id = unnamed.R.id.menuCoach;
+        View menuCoach = ViewBindings.findChildViewById(rootView, id);
+        if (menuCoach == null) {
+            return missing(rootView, id);
+        }
+        return new AccountTutorialFragmentBinding((FrameLayout) rootView, contentContainer, bottomNav, tutorialLayout, touchArea, menuCoach);
     }
 
     private static AccountTutorialFragmentBinding missing(View rootView, int id) {

@@ -25,7 +25,7 @@ import unnamed.RectangularFocus
 import unnamed.TouchAreaListener
 import unnamed.TransactionHistoryFragment
 import unnamed.TransactionStrings
-import unnamed.TutorialContentBinding
+import unnamed.AccountDetailsBinding
 import unnamed.UpcomingTransactionsTutorial
 import unnamed.fadeIn
 import unnamed.fadeOut
@@ -63,7 +63,7 @@ class UpcomingOperationsTutorialFragment :
     /**
      * Binding of the account content shown inside the tutorial overlay.
      */
-    private val contentBinding by lazy { TutorialContentBinding.inflate(layoutInflater) }
+    private val contentBinding by lazy { AccountDetailsBinding.inflate(layoutInflater) }
 
     // region arrow constants
 
@@ -93,11 +93,11 @@ class UpcomingOperationsTutorialFragment :
     private val highlightHelper by lazy {
         // statusBarHeight is null if the helper is first used while no activity is attached.
         FocusHighlightAnimator(
-            rectangularFocusMargin = highlightPadding,
-            rectangularFocusRadius = highlightRadius,
-            statusBarHeight = statusBarHeight,
+            highlightMargin = highlightPadding,
+            highlightRadius = highlightRadius,
+            topOffset = statusBarHeight,
         ) { focus ->
-            binding.tutorialOverlay.highlighter.setHighlighter(focus)
+            binding.tutorialLayout.highlighter.setHighlighter(focus)
         }
     }
 
@@ -136,7 +136,7 @@ class UpcomingOperationsTutorialFragment :
 
         // The content must be attached before observeLayout, otherwise its global layout listener
         // has nothing to measure.
-        binding.rootContainer.addView(contentBinding.root)
+        binding.contentContainer.addView(contentBinding.root)
         hideNavigation()
         bindCloseButton()
         setupContent()
@@ -158,7 +158,7 @@ class UpcomingOperationsTutorialFragment :
      * Bound click for the tutorial’s close button.
      */
     private fun bindCloseButton() {
-        binding.tutorialOverlay.closeButton.setOnClickListener(::onCloseButtonClick)
+        binding.tutorialLayout.dismissButton.setOnClickListener(::onCloseButtonClick)
     }
 
     private fun onCloseButtonClick(view: View) {
@@ -192,12 +192,12 @@ class UpcomingOperationsTutorialFragment :
      * Populates the account summary section with deterministic mock content.
      */
     private fun bindAccountSummary() = with(contentBinding) {
-        accountName.text = "Compte courant 1"
-        accountNumber.text = "N°00001"
+        titleText.text = "Compte courant 1"
+        subtitleText.text = "N°00001"
         amountShimmering.isGone = true
         amount.setStatusText(ColoredAmount("+5 000,00€", R.attr.positiveAmountColor))
-        balanceLabel.text = "Solde au 15 mars 2023"
-        ownerName.text = "M. Exemple"
+        detailText.text = "Solde au 15 mars 2023"
+        ownerText.text = "M. Exemple"
         ownerLabel.isVisible = true
         upcomingLabel.isVisible = true
         upcomingLabel.text = "Prochaines opérations"
@@ -273,7 +273,7 @@ class UpcomingOperationsTutorialFragment :
         // Index 1 matches the tab focused in the previous step and the adapter page that shows
         // MockTransactionsUpcomingFragment.
         contentBinding.tabLayout.selectTab(1)
-        val baseFocus = highlightHelper.createFocus(contentBinding.pager)
+        val baseFocus = highlightHelper.createFocus(contentBinding.viewPager)
         // Shrinks the pager focus by focusPadding on every side. With a base of (0, 400, 1080 x
         // 800) and a padding of 16, the result is (16, 416, 1048 x 768).
         val newFocus = baseFocus.copy(
@@ -310,7 +310,7 @@ class UpcomingOperationsTutorialFragment :
      * Resets and shows title description beneath the header focus and associates localized text.
      */
     private fun showTitleTutorial() {
-        with(binding.tutorialOverlay) {
+        with(binding.tutorialLayout) {
             // The arrow and description sit arrowSpacing below the focus's bottom edge. With
             // focusY 200, height 80 and spacing 24, they start at 304.
             val newArrowY = currentFocus.focusY + currentFocus.focusHeight + arrowSpacing
@@ -333,7 +333,7 @@ class UpcomingOperationsTutorialFragment :
      * Arrow is mirrored and shifted horizontally towards the focus.
      */
     private fun showTopArrowTutorial() {
-        with(binding.tutorialOverlay) {
+        with(binding.tutorialLayout) {
             val newArrowY = currentFocus.focusY + currentFocus.focusHeight + arrowSpacing
             arrowPointingTop.fadeOut().start()
             tutorialDescriptionBelowArrow.fadeOut().start()
@@ -360,7 +360,7 @@ class UpcomingOperationsTutorialFragment :
      * Hides top arrow then displays bottom arrow and description above the focused pager.
      */
     private fun showBottomArrowTutorial() {
-        with(binding.tutorialOverlay) {
+        with(binding.tutorialLayout) {
             // Places the down arrow above the focus, by arrowOffset plus focusPadding.
             val newArrowY = currentFocus.focusY - arrowOffset - focusPadding
             arrowPointingTop.fadeOut().start()
@@ -392,7 +392,7 @@ class UpcomingOperationsTutorialFragment :
     private fun setupTouch() {
         val gestureDetector = GestureDetector(requireContext(), focusAnimator)
 
-        binding.touchSurface.setOnTouchListener { _, event ->
+        binding.touchArea.setOnTouchListener { _, event ->
             onTouchDetected(gestureDetector, event)
         }
     }
@@ -418,14 +418,14 @@ class UpcomingOperationsTutorialFragment :
             getString(TransactionStrings.fourth_tab_title),
         )
         contentBinding.tabLayout.isVisible = true
-        contentBinding.pager.isVisible = true
+        contentBinding.viewPager.isVisible = true
         // The adapter is set only while the fragment has an activity.
-        activity?.let { contentBinding.pager.adapter = UpcomingPagerAdapter(it, tabTitles) }
+        activity?.let { contentBinding.viewPager.adapter = UpcomingPagerAdapter(it, tabTitles) }
         // attach() requires the pager to already have an adapter, so it runs after the adapter is
         // set.
         TabLayoutMediator(
             contentBinding.tabLayout,
-            contentBinding.pager,
+            contentBinding.viewPager,
         ) { tab, position ->
             configureTab(tabTitles, tab, position)
         }.attach()
