@@ -11,6 +11,8 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingFragment
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingNavigation
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 import org.koin.android.ext.android.inject
@@ -23,24 +25,22 @@ import unnamed.ItemAdapter
 import unnamed.MenuStrings
 import unnamed.NavigationEntryItem
 import unnamed.NavigationKey
-import unnamed.ProviderHolder
 import unnamed.QuickBalanceBinding
 import unnamed.R
 import unnamed.StringResources
 import unnamed.ToggleEntryItem
 import unnamed.addDecoration
-import unnamed.mainDispatcher
-import unnamed.quickBalanceSettingsQualifier
+import unnamed.quickBalanceAccountsTutorialTag
 
-class QuickBalanceFragment : OnboardingFragment<QuickBalanceFragment.Step2, QuickBalanceBinding>(), ProviderHolder {
+class QuickBalanceFragment : OnboardingFragment<QuickBalanceFragment.Step2, QuickBalanceBinding>(), CoroutineScope {
 
     /**
      * A custom getter, so each read builds a fresh SupervisorJob. Reads never share a job or
      * cancel together.
      */
-    override val provider get() = SupervisorJob() + mainDispatcher()
+    override val coroutineContext get() = SupervisorJob() + Dispatchers.Main
     override val presenter: OnboardingNavigation<Step2>
-            by inject(qualifier = quickBalanceSettingsQualifier())
+            by inject(qualifier = quickBalanceAccountsTutorialTag)
     override val contentBinding: QuickBalanceBinding by lazy { QuickBalanceBinding.inflate(layoutInflater) }
     private val menuAdapter = ItemAdapter<BankingMenuItem>()
 
@@ -111,7 +111,7 @@ class QuickBalanceFragment : OnboardingFragment<QuickBalanceFragment.Step2, Quic
                     // Places the hint text and a flipped arrow above the quick balance entry
                     val qbIndex = menuItems.indexOfFirst { item -> item is BankingMenuItem.QuickBalance }
                     // If no QuickBalance item exists, qbIndex is -1.
-                    val rvHighlight = focusRecyclerItem(rv, qbIndex)
+                    val rvHighlight = rv.focusRecyclerItem(qbIndex)
                     val button = overlayBinding.tutoButtonDescription
                     val buttonHighlight = computeHighlight(button)
                     // For example, button focusY 1800, row focusY 600, row height 150 and
@@ -122,7 +122,7 @@ class QuickBalanceFragment : OnboardingFragment<QuickBalanceFragment.Step2, Quic
                     val textTop = itemBottom - 50
                     showButtonText(R.string.onboarding_quick_balance_settings_hint, textTop)
 
-                    val arrow: ImageView = tutorialBinding.settingsArrow.arrowImage
+                    val arrow: ImageView = overlayBinding.arrow
                     arrow.setImageDrawable(VectorDrawableCompat.create(arrow.resources, R.drawable.onboarding_arrow, null))
                     arrow.isVisible = true
                     arrow.translationY = (-300 - itemBottom)

@@ -19,13 +19,13 @@ import unnamed.ProductPagerAdapter
 import unnamed.R
 import unnamed.TabBinding
 import unnamed.getFragmentColor
-import unnamed.quickBalanceTabsQualifier
+import unnamed.quickBalanceHomeTutorialTag
 
 class TabbedOnboardingFragment : OnboardingFragment<TabbedOnboardingFragment.Substep, TabBinding>() {
 
     override val presenter: OnboardingNavigation<Substep>
-            by inject(qualifier = quickBalanceTabsQualifier())
-    override val contentBinding: TabBinding by lazy { TabBinding.inflate(getThemedLayoutInflater()) }
+            by inject(qualifier = quickBalanceHomeTutorialTag)
+    override val contentBinding: TabBinding by lazy { TabBinding.inflate(inflaterFor()) }
 
     /**
      * The title is tinted and then hidden. The bullets are hidden because there is only one step.
@@ -53,7 +53,7 @@ class TabbedOnboardingFragment : OnboardingFragment<TabbedOnboardingFragment.Sub
     }
 
     private fun showTabsHint() {
-        showArrowHint(R.string.onboarding_quick_balance_tabs_hint, ArrowPosition.RIGHT)
+        setIndicator(R.string.onboarding_quick_balance_tabs_hint, ArrowPosition.RIGHT)
         focusNavBar(R.id.quickBalanceNavItem, animate = true)
     }
 
