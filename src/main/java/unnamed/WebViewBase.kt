@@ -6,25 +6,24 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.ui.webview.WebViewContract
 
 /**
- * Every contract method here only forwards to the MvpActivity implementation. Subclasses get the
- * inherited behaviour for the whole WebViewContract, and override a method only to change it.
+ * Every contract method here only forwards to the inherited implementation. Subclasses get the
+ * inherited behaviour for the whole WebViewContract, and override a method only to change it;
+ * hideLoader and refresh have none and stay for each screen to implement.
  */
 abstract class WebViewBase : MvpActivity<WebViewContract, PresenterState>(), WebViewContract {
 
     override fun showDialog(title: String, message: String, buttonLabel: String?) =
-        super.showDialog(title, message, buttonLabel)
-
-    override fun hideLoader() = super.hideLoader()
+        super<WebViewContract>.showDialog(title, message, buttonLabel)
 
     override fun setCookie(url: String, cookie: String) = super.setCookie(url, cookie)
 
     override fun handleDeepLink(url: String) = super.handleDeepLink(url)
 
-    override fun onRequestStatus(requestId: String, success: Boolean) = super.onRequestStatus(requestId, success)
+    override fun onRequestStatus(requestId: String, success: Boolean) = super<WebViewContract>.onRequestStatus(requestId, success)
 
     override fun setAuthToken(userId: String?, token: String) = super.setAuthToken(userId, token)
 
-    override fun setAcceptedMimeTypes(mimeTypes: Array<out String>?) = super.setAcceptedMimeTypes(mimeTypes)
+    override fun setAcceptedMimeTypes(mimeTypes: Array<String>?) = super.setAcceptedMimeTypes(mimeTypes)
 
     override fun downloadFile(url: String, fileName: String, mimeType: String) =
         super.downloadFile(url, fileName, mimeType)
@@ -40,8 +39,6 @@ abstract class WebViewBase : MvpActivity<WebViewContract, PresenterState>(), Web
         super.setWebPermissions(requestCode, permissions)
 
     override fun onUserUpdated(parameters: UserParameters) = super.onUserUpdated(parameters)
-
-    override fun refresh() = super.refresh()
 
     /**
      * Origin and callback may both be null; they are passed on unchanged.

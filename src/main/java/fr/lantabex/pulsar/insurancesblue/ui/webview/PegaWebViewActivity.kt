@@ -66,17 +66,17 @@ class PegaWebViewActivity : MvpActivity<WebViewContract, PresenterState>(), WebV
         setContentView(binding.root)
         setDisplayHomeAsUpEnabled(isWebPage = true)
 
-        with(binding.insurancesWebView) {
+        with(binding.webView) {
             // The client is installed before any URL is loaded so that it handles the first page
             // too.
-            webHelper.setupWithClient(
-                webview = this,
-                client = PegaWebViewClient(
-                    activity = this@PegaWebViewActivity,
-                    presenter = presenter,
-                    proceedHandler = webHelper.sslErrorProceedHandler,
-                    cacheStore = cacheStore,
-                    dataStore = dataStore
+            webHelper.setupWebView(
+                webView = this,
+                webViewClient = PegaWebViewClient(
+                    context = this@PegaWebViewActivity,
+                    callback = presenter,
+                    sslErrorProceedHandler = webHelper.sslErrorProceedHandler,
+                    fileDownloader = cacheStore,
+                    scheduler = dataStore
                 ),
                 configuration = navigator
             )
@@ -95,14 +95,14 @@ class PegaWebViewActivity : MvpActivity<WebViewContract, PresenterState>(), WebV
 
     override fun onResult(message: Message) {
         Timber.d(message.resolveToString(this))
-        binding.loaderInsurances.showMessage(message.resolveToString(this))
+        binding.progressBar.show(message.resolveToString(this))
     }
 
     private fun mapQueryParams(mapParams: Map<String, String>): Map<String, String> {
         val params = mapOf(
             "codeReseau" to getString(R.string.pega_brand_id).toNetworkCode(),
-            "runCompanyCode" to navigator.getBank().bankCode,
-            "applicationVersion" to appInfo.number,
+            "runCompanyCode" to navigator.bank.bankCode,
+            "applicationVersion" to appInfo.getNumber(),
             "applicationOrganisation" to "IBP",
             "codeCanal" to "00",
             "runEnv" to navigator.configurationParameters()
@@ -140,7 +140,7 @@ class PegaWebViewActivity : MvpActivity<WebViewContract, PresenterState>(), WebV
             type = WebViewType.STATELESS_WEB_VIEW,
         )
 
-        presenter.openUrl(config)
+        presenter.loadConfig(config, null)
     }
 
     private fun loadPegaUrl(parameters: Map<String, String>) {
@@ -151,9 +151,9 @@ class PegaWebViewActivity : MvpActivity<WebViewContract, PresenterState>(), WebV
             type = WebViewType.STATELESS_WEB_VIEW,
         )
 
-        presenter.loadWithParams(
-            config = config,
-            postUrl = parameters.toQueryString()
+        presenter.loadConfig(
+            webViewConfig = config,
+            postParams = parameters.toQueryString()
         )
     }
 
@@ -166,21 +166,26 @@ class PegaWebViewActivity : MvpActivity<WebViewContract, PresenterState>(), WebV
     ) {
         // Only a non-simple load hides the action bar, and nothing in this class shows it again.
         if (!isSimpleLoad) supportActionBar?.hide()
-        binding.insurancesWebView.run {
+        binding.webView.run {
             // The body is postParams encoded as UTF-8, which is the default charset of Kotlin's
             // toByteArray.
             postUrl(url, postParams.toByteArray())
         }
     }
 
-    override fun showLoading() {
-        binding.loaderInsurances.showProgress()
+    override fun dismissDialog() {
+        binding.progressBar.showRes()
     }
 
     override fun goBack() {
         // The web view is made visible only after the loader has finished hiding.
-        binding.loaderInsurances.hide {
-            binding.insurancesWebView.visibility = View.VISIBLE
+        binding.progressBar.hide {
+            binding.webView.visibility = View.VISIBLE
         }
     }
+
+    // The Pega pages ask for no camera capture: nothing to request or open here.
+    override fun hideLoader() = Unit
+
+    override fun refresh() = Unit
 }

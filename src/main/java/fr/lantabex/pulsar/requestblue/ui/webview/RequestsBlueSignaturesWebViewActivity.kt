@@ -17,7 +17,8 @@ import org.koin.android.ext.android.inject
 import timber.log.Timber
 import java.io.File
 import java.io.IOException
-import unnamed.BaseWebViewActivity
+import unnamed.PresenterState
+import unnamed.WebViewBase
 import unnamed.ContextColors
 import unnamed.DrawableResolver
 import unnamed.Message
@@ -31,21 +32,20 @@ import unnamed.SignatureWebViewClient
 import unnamed.WebPageBinding2
 import unnamed.WebViewConfig
 import unnamed.WebViewConfigurator
-import unnamed.WebViewPresenter
 import unnamed.WebViewType
 import unnamed.finishWithResult
-import unnamed.httpClientQualifier
+import unnamed.okhttpSignatureWebview
 import unnamed.showToastResource
 import unnamed.startModalActivity
 import unnamed.messageOf
 
-class RequestsBlueSignaturesWebViewActivity : BaseWebViewActivity() {
+class RequestsBlueSignaturesWebViewActivity : WebViewBase() {
 
-    override val presenter: WebViewPresenter by inject()
+    override val presenter: PresenterState by inject()
 
     private val webViewController: WebViewConfigurator by inject()
     private val securPassService: SecurpassLauncher by inject()
-    private val httpClient: OkHttpClient by inject(httpClientQualifier())
+    private val httpClient: OkHttpClient by inject(okhttpSignatureWebview)
     override val titleResId: Int = RequestBlueTitles.signatures
     private var signaturesUrl: String? = null
     /**
@@ -56,9 +56,9 @@ class RequestsBlueSignaturesWebViewActivity : BaseWebViewActivity() {
     override fun onInit(savedInstanceState: Bundle?) {
         val root = binding.root
         setContentView(root)
-        setup(withBackgroundImage = true)
+        setupToolbar(homeAsUp = true)
         supportActionBar?.run {
-            w(
+            setHomeAsUpIndicator(
                 DrawableResolver.tinted(
                     context = this@RequestsBlueSignaturesWebViewActivity,
                     drawableId = RequestBlueDrawables.homeIndicator,
@@ -67,18 +67,18 @@ class RequestsBlueSignaturesWebViewActivity : BaseWebViewActivity() {
             )
         }
         signaturesUrl = intent.getStringExtra("SIGNATURES_URL")
-        // The signature client must be installed before loadPage, and it gets the same cookie
+        // The signature client must be installed before loadConfig, and it gets the same cookie
         // setting as the configurator.
-        webViewController.setupWithClient(
-            webView = binding.signaturesWebView,
-            client = SignatureWebViewClient(
-                messageDisplayer = this,
-                webPageContextState = presenter,
-                originalSslErrorProceedHandler = webViewController.sslErrorProceedHandler,
-                keepCookies = shouldKeepCookies(),
-                httpClient = httpClient
+        webViewController.setupWebView(
+            webView = binding.webView,
+            webViewClient = SignatureWebViewClient(
+                activity = this,
+                callback = presenter,
+                sslErrorProceedHandler = webViewController.sslErrorProceedHandler,
+                configuration = navigator,
+                okHttpClient = httpClient
             ),
-            keepCookies = shouldKeepCookies()
+            configuration = navigator
         )
         signaturesUrl?.let {
             // Adds backUrl to any existing query, so a URL ending in ?a=1 becomes
@@ -90,12 +90,12 @@ class RequestsBlueSignaturesWebViewActivity : BaseWebViewActivity() {
                 title = getString(RequestBlueStrings.signature_title),
                 type = WebViewType.BAPI_WEB_VIEW_HEADER
             )
-            presenter.loadPage(config)
+            presenter.loadConfig(config, null)
         }
     }
 
     override fun onRequestStatus(idR: String, isAnnulation: Boolean) {
-        presenter.handleRequestStatus(idR, isAnnulation)
+        presenter.onRequestStatusReceived(idR, isAnnulation)
     }
 
     @SuppressLint("CheckResult")
@@ -113,14 +113,14 @@ class RequestsBlueSignaturesWebViewActivity : BaseWebViewActivity() {
 
     override fun onResult(result: Message) {
         Timber.d(result.resolveToString(this))
-        binding.loaderSignatures.showError(result.resolveToString(this))
+        binding.progressBar.showError(result.resolveToString(this))
     }
 
     override fun loadContent(url: String, title: String, errorSupportEnabled: Boolean, postData: String, headers: Map<String, String>) {
         if (!errorSupportEnabled) {
             supportActionBar?.hide()
         }
-        binding.signaturesWebView
+        binding.webView
             .also { b.d(it) }
             .loadUrl(url)
     }
@@ -140,29 +140,29 @@ class RequestsBlueSignaturesWebViewActivity : BaseWebViewActivity() {
         // Opening needs both a decoded file and a MIME type; otherwise only the error toast is
         // shown.
         if (mimeType != null && file != null) {
-            openFile(this, file, mimeType)
+            openFile(file, mimeType)
         } else {
             showToastResource(RequestBlueStrings.file_open_error)
         }
     }
 
     override fun dismissDialog() {
-        binding.loaderSignatures.showRes()
+        binding.progressBar.showRes()
     }
 
     override fun goBack() {
         // The web view reappears only after the loader has finished hiding.
-        binding.loaderSignatures.hide {
-            binding.signaturesWebView.visibility = View.VISIBLE
+        binding.progressBar.hide {
+            binding.webView.visibility = View.VISIBLE
         }
     }
 
-    override fun onSessionRequired() {
+    fun onSessionRequired() {
         // Session loss and login requests both end the screen with result code 101.
         finishWithResult(101)
     }
 
-    override fun onLoginRequired(): Boolean {
+    fun onLoginRequired(): Boolean {
         finishWithResult(101)
         return true
     }
@@ -183,4 +183,9 @@ class RequestsBlueSignaturesWebViewActivity : BaseWebViewActivity() {
             null
         }
     }
+
+    // The signature pages ask for no camera capture: nothing to request or open here.
+    override fun hideLoader() = Unit
+
+    override fun refresh() = Unit
 }
