@@ -9,7 +9,7 @@ import timber.log.Timber
  * Logger that forwards log messages and errors to Firebase Crashlytics, when it is available.
  * The tag is sent as a custom key, the message as a Crashlytics log entry.
  */
-class CrashlyticsTree(firebaseInstance: FirebaseCrashlytics?) : Tree {
+class CrashlyticsTree(firebaseInstance: FirebaseCrashlytics?) : ScreenCallbacks {
 
     /**
      * Null when the Crashlytics instance could not be obtained; every call then does nothing.
@@ -137,7 +137,7 @@ class CrashlyticsTree(firebaseInstance: FirebaseCrashlytics?) : Tree {
         // ignore
     }
 
-    override fun refresh() {
+    override fun resetSession() {
         // ignore
     }
 

@@ -45,12 +45,12 @@ internal class AppDynamicsPerformanceTracker(
         Timber.d("AppDynamics started")
         appDynamicsWrapper.initAgent(
             appKey = config.environment.monitoring.appdKeys.androidAppKey,
-            screenshotsUrl = config.environment.monitoring.appdKeys.appDynamicsScreenshotsUrl,
-            excludedKeys = excludedKeys,
-            isDebug = enableChecked,
-            isDebugMode = logEnabled,
-            loadingRegister = isDataEnabled,
-            flushData = ::resetSession
+            collectorUrl = config.environment.monitoring.appdKeys.appDynamicsScreenshotsUrl,
+            excludeUrlPattern = excludedKeys,
+            compileTimeInstrumentationCheck = enableChecked,
+            isProdEnvironment = logEnabled,
+            isDataEnabled = isDataEnabled,
+            resetSession = ::resetSession
         )
     }
 
@@ -87,7 +87,7 @@ internal class AppDynamicsPerformanceTracker(
         isDataEnabled: () -> Boolean
     ) {
         // Logs both enable sources, even when tracking stays off.
-        Timber.d("Initialisation AppDynamics : ${config.isAppDynamicsEnabled} / ${androidUserPreferencesWrapper.getBoolean("APPD_ENABLED", false)}")
+        Timber.d("Initialisation AppDynamics : ${config.isAppDynamicsEnabled()} / ${androidUserPreferencesWrapper.getBoolean("APPD_ENABLED", false)}")
         runIfEnabled { initializeAgent(enableChecked, logEnabled, isDataEnabled) }
     }
 
@@ -113,8 +113,8 @@ internal class AppDynamicsPerformanceTracker(
             }.toTypedArray()
 
             appDynamicsWrapper.reportThrowable(
-                threatLevel = mapPriority(priority),
-                throwable = throwable
+                severity = mapPriority(priority),
+                t = throwable
             )
         }
     }
@@ -135,7 +135,7 @@ internal class AppDynamicsPerformanceTracker(
 
     override fun logError(priority: Int, tag: String?, throwable: Throwable) {
         // Thrown errors are always reported at level 2, whatever their priority.
-        runIfEnabled { appDynamicsWrapper.reportThrowable(threatLevel = 2, throwable = throwable) }
+        runIfEnabled { appDynamicsWrapper.reportThrowable(t = throwable, severity = 2) }
     }
 
     fun setUserAttribute(key: String, value: String?) = runIfEnabled {
@@ -160,7 +160,7 @@ internal class AppDynamicsPerformanceTracker(
      * Either the app configuration or the "APPD_ENABLED" preference (false when absent) turns
      * tracking on.
      */
-    private fun isEnabled() = config.isAppDynamicsEnabled || androidUserPreferencesWrapper.getBoolean("APPD_ENABLED", false)
+    private fun isEnabled() = config.isAppDynamicsEnabled() || androidUserPreferencesWrapper.getBoolean("APPD_ENABLED", false)
 
     // Maps a log priority to the severity level reported to AppDynamics
     private fun mapPriority(priority: Int): Int =
