@@ -13,11 +13,11 @@ import fr.lantabex.pulsar.compose.ui.TopAppBarCloseAction
 import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
 import unnamed.AppTheme
 import unnamed.CheckOffer
-import unnamed.ContentPadding
-import unnamed.FillParentScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyItemScope
 import unnamed.ResourceIds4
 import unnamed.Spacing
-import unnamed.TextAlignment
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.foundation.layout.Spacer
 
 /**
@@ -28,7 +28,7 @@ object AdvancedBankingPresenter {
     /**
      * Centred body text; the 64 bottom padding is much larger than its 24 top padding.
      */
-    val pulsarConf: @Composable FillParentScope.() -> Unit = {
+    val pulsarConf: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(ResourceIds4.resIdO),
             modifier = Modifier
@@ -39,18 +39,18 @@ object AdvancedBankingPresenter {
                     end = Spacing.space16,
                     bottom = Spacing.space64,
                 ),
-            textAlign = TextAlignment.Center,
+            textAlign = TextAlign.Center,
             style = AppTheme.typography.bodyM
         )
     }
 
-    val checkOfferLambda2: @Composable FillParentScope.() -> Unit = { Spacer(modifier = Modifier.height(Spacing.space16)) }
+    val checkOfferLambda2: @Composable LazyItemScope.() -> Unit = { Spacer(modifier = Modifier.height(Spacing.space16)) }
 
     /**
      * isLoading is fixed to true, so this button always shimmers, and tapping it does nothing.
      */
     val activationStatusMapper: @Composable () -> Unit = { ButtonPrimary(
-        buttonLabel = stringResource(ResourceIds4.resIdSmallS),
+        text = stringResource(ResourceIds4.resIdSmallS),
         modifier = Modifier
             .fillMaxWidth()
             .padding(Spacing.space16)
@@ -72,7 +72,7 @@ object AdvancedBankingPresenter {
      * Always shows the same three offers, all sharing one identifier; the download and close
      * callbacks do nothing.
      */
-    private val checkOfferLambda6: @Composable (ContentPadding) -> Unit = { homeLoanCheckOfferScreen(
+    private val checkOfferLambda6: @Composable (PaddingValues) -> Unit = { homeLoanCheckOfferScreen(
             state = CheckOfferState.DisplayCheckOffers(
                 checkOffers = listOf(
                     CheckOffer(
