@@ -22,11 +22,11 @@ class OffersResource(
      */
     fun getOffers(): Single<OffersRia> {
         val uri = OffersEndpoint.OFFERS
-        val urlParams = emptyList<Any>()
-        val queryParams = emptyList<Any>()
+        val urlParams = emptyList<Pair<String, String>>()
+        val queryParams = emptyList<Pair<String, String>>()
         // Jackson needs a TypeReference subclass to keep the generic type OffersRia at runtime.
         // That is why each endpoint passes an instance of its own subclass.
-        return restClient().getResource(uriBuilder().build(uri, brand), OffersTypeRef(), urlParams, queryParams)
+        return restClient().getResource(uriBuilder().buildUri(uri, brand), OffersTypeRef(), urlParams, queryParams)
             .apply {
                 // apply returns the same value, so logging leaves the result unchanged. The logged
                 // type comes from a separate TypeReference that also resolves to OffersRia.
@@ -37,9 +37,9 @@ class OffersResource(
 
     fun getOffersEnt(): Single<OffersRia> {
         val uri = OffersEndpoint.OFFERS_ENT
-        val urlParams = emptyList<Any>()
-        val queryParams = emptyList<Any>()
-        return restClient().getResource(uriBuilder().build(uri, brand), OffersEntTypeRef(), urlParams, queryParams)
+        val urlParams = emptyList<Pair<String, String>>()
+        val queryParams = emptyList<Pair<String, String>>()
+        return restClient().getResource(uriBuilder().buildUri(uri, brand), OffersEntTypeRef(), urlParams, queryParams)
             .apply {
                 Timber.d("Get resource for uri $uri with params $urlParams. Return type is ${OffersEntLogTypeRef().type}")
             }
@@ -48,9 +48,9 @@ class OffersResource(
 
     fun getOffersEsi(): Single<OffersRia> {
         val uri = OffersEndpoint.OFFERS_ESI
-        val urlParams = emptyList<Any>()
-        val queryParams = emptyList<Any>()
-        return restClient().getResource(uriBuilder().build(uri, brand), OffersEsiTypeRef(), urlParams, queryParams)
+        val urlParams = emptyList<Pair<String, String>>()
+        val queryParams = emptyList<Pair<String, String>>()
+        return restClient().getResource(uriBuilder().buildUri(uri, brand), OffersEsiTypeRef(), urlParams, queryParams)
             .apply {
                 Timber.d("Get resource for uri $uri with params $urlParams. Return type is ${OffersEsiLogTypeRef().type}")
             }
@@ -59,9 +59,9 @@ class OffersResource(
 
     fun getOffersImmp(): Single<OffersRia> {
         val uri = OffersEndpoint.OFFERS_IMMP
-        val urlParams = emptyList<Any>()
-        val queryParams = emptyList<Any>()
-        return restClient().getResource(uriBuilder().build(uri, brand), OffersImmpTypeRef(), urlParams, queryParams)
+        val urlParams = emptyList<Pair<String, String>>()
+        val queryParams = emptyList<Pair<String, String>>()
+        return restClient().getResource(uriBuilder().buildUri(uri, brand), OffersImmpTypeRef(), urlParams, queryParams)
             .apply {
                 Timber.d("Get resource for uri $uri with params $urlParams. Return type is ${OffersImmpLogTypeRef().type}")
             }
@@ -70,9 +70,9 @@ class OffersResource(
 
     fun getOffersLs(): Single<OffersRia> {
         val uri = OffersEndpoint.OFFERS_LS
-        val urlParams = emptyList<Any>()
-        val queryParams = emptyList<Any>()
-        return restClient().getResource(uriBuilder().build(uri, brand), OffersLsTypeRef(), urlParams, queryParams)
+        val urlParams = emptyList<Pair<String, String>>()
+        val queryParams = emptyList<Pair<String, String>>()
+        return restClient().getResource(uriBuilder().buildUri(uri, brand), OffersLsTypeRef(), urlParams, queryParams)
             .apply {
                 Timber.d("Get resource for uri $uri with params $urlParams. Return type is ${OffersLsLogTypeRef().type}")
             }
@@ -81,9 +81,9 @@ class OffersResource(
 
     fun getOffersPro(): Single<OffersRia> {
         val uri = OffersEndpoint.OFFERS_PRO
-        val urlParams = emptyList<Any>()
-        val queryParams = emptyList<Any>()
-        return restClient().getResource(uriBuilder().build(uri, brand), OffersProTypeRef(), urlParams, queryParams)
+        val urlParams = emptyList<Pair<String, String>>()
+        val queryParams = emptyList<Pair<String, String>>()
+        return restClient().getResource(uriBuilder().buildUri(uri, brand), OffersProTypeRef(), urlParams, queryParams)
             .apply {
                 Timber.d("Get resource for uri $uri with params $urlParams. Return type is ${OffersProLogTypeRef().type}")
             }
