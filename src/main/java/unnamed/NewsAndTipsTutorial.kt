@@ -13,9 +13,9 @@ class NewsAndTipsTutorial(
     userPrefs = userPrefs,
     conf = conf,
     accessibilityManager = accessibilityManager,
-    firstVersionCode = 1,
-    storageKey = "NEWS_AND_TIPS_TUTORIAL",
-    featureConfKey = AppFeatureKey.DISPLAY_TUTO_CHANGELOG
+    stepCount = 1,
+    id = "NEWS_AND_TIPS_TUTORIAL",
+    featureId = AppFeatureKey.DISPLAY_TUTO_CHANGELOG
 ) {
     /**
      * index is ignored: every index yields the same single NewsAndTipsTutorialStep, so the

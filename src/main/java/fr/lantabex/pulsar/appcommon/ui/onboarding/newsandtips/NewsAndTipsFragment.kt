@@ -14,12 +14,11 @@ import unnamed.NavigationKey
 import unnamed.NewsAndTipsTabFragment
 import unnamed.NewsAndTipsTutorial
 import unnamed.R
-import unnamed.markAsDone
 
 class NewsAndTipsFragment : OnboardingTutorialFragment() {
 
     private val model: NewsAndTipsTutorial by inject()
-    override fun contentBlockedView(parent: ViewGroup): View? = parent.findViewById(R.id.blockingView)
+    override fun createTutorialContent(parent: ViewGroup): View? = parent.findViewById(R.id.blockingView)
     override val titleResId: Int = R.string.onboarding_news_and_tips_title
     override val descriptionResId: Int = R.string.onboarding_news_and_tips_description
     override val tutorialSpec: ArrowPosition = ArrowPosition.CENTER
@@ -31,11 +30,11 @@ class NewsAndTipsFragment : OnboardingTutorialFragment() {
      * news and tips screen.
      */
     override fun onTutorialDismiss() {
-        model.markAsDone()
+        model.finish()
     }
 
     override fun onTutorialCompleted() {
-        model.markAsDone()
+        model.finish()
         // The tutorial is marked done before the activity is handed to the step-up flow for
         // navigation.
         stepUpFlow.navigateTo(requireActivity(), NavigationKey.ACCOUNT_NEWS_AND_TIPS)

@@ -10,13 +10,12 @@ import org.koin.android.ext.android.inject
 import unnamed.R
 import unnamed.UpcomingTabFragment
 import unnamed.UpcomingTransactionsTutorial
-import unnamed.finishWith
 
 internal class UpcomingOperationsOnboardingPage : OnboardingTutorialFragment() {
 
     override val titleResId: Int = R.string.onboarding_upcoming_operations_title
     override val descriptionResId: Int = R.string.onboarding_upcoming_operations_description
-    override val contentAlignment: ArrowPosition = ArrowPosition.CENTER
+    override val tutorialSpec: ArrowPosition = ArrowPosition.CENTER
 
     /**
      * Injected through Koin. Completing the tutorial and dismissing it both go through this
@@ -32,9 +31,9 @@ internal class UpcomingOperationsOnboardingPage : OnboardingTutorialFragment() {
     override fun createTutorialContent(parent: ViewGroup): View? = parent.findViewWithTag("id0")
 
     /**
-     * Completion moves on to the next step, while dismissal ends the flow through finishWith.
+     * Completion moves on to the next step, while dismissal ends the flow through finish.
      */
     override fun onTutorialCompleted() = viewModel.emitNextStep()
 
-    override fun onTutorialDismiss() = viewModel.finishWith()
+    override fun onTutorialDismiss() = viewModel.finish()
 }
