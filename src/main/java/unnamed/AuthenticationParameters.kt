@@ -3,9 +3,9 @@ package unnamed
 /**
  * Only userInfo is required; by default the user can be changed and the password reset.
  */
-data class AuthenticationParameters
+internal data class AuthenticationParameters
 constructor(
-    val userInfo: UserInfo,
+    val userInfo: UserLoginInfo,
     val canChangeUser: Boolean = true
 
     , val canResetPassword: Boolean = true

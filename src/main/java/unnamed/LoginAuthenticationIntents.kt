@@ -9,15 +9,15 @@ import fr.lantabex.pulsar.sdk.ui.BaseActivity
 /**
  * Null optional values leave their key out entirely. The three boolean flags are always written.
  */
-fun createLoginBundle(param: AuthenticationParameters) =
+internal fun createLoginBundle(param: AuthenticationParameters) =
     Bundle().apply {
         param.userInfo.userId?.let { putString("EXTRA_USER_LOGIN", it) }
         param.userInfo.bankCode?.let { putString("EXTRA_BANK_CODE", it) }
-        param.userInfo.secondaryId?.let { putString("EXTRA_SECONDARY_ID_LOGIN", it) }
+        param.userInfo.secondaryIdentifier?.let { putString("EXTRA_SECONDARY_ID_LOGIN", it) }
         param.token?.let { putString("AUTHENTICATION_STEP_UP_TOKEN_HINT", it) }
-        putBoolean("EXTRA_CAN_CHANGE_USER", param.isCanChangeUser)
-        putBoolean("EXTRA_CAN_RESET_PASSWORD", param.isCanResetPassword)
-        putBoolean("EXTRA_CHOOSE_IDENTIFIER", param.isShowUserSelection)
+        putBoolean("EXTRA_CAN_CHANGE_USER", param.canChangeUser)
+        putBoolean("EXTRA_CAN_RESET_PASSWORD", param.canResetPassword)
+        putBoolean("EXTRA_CHOOSE_IDENTIFIER", param.showUserSelection)
         param.onboardingStep?.let { putString("EXTRA_ONBOARDING_STEP", it) }
         // Phase is stored as its ordinal, so reordering PasswordResetPhase changes what readers
         // decode.
@@ -28,7 +28,7 @@ fun createLoginBundle(param: AuthenticationParameters) =
  * The login screen always opens as a modal.
  */
 internal fun BaseActivity.createLoginIntent(param: AuthenticationParameters): Intent =
-    navigator().createIntent(
+    navigator.createIntent(
         this,
         NavigationKey.LOGIN_AUTHENT,
         NavigationParameters(
@@ -48,10 +48,10 @@ fun Activity.startLogin(
 ) {
     (this as? BaseActivity)?.apply {
         launchLogin(
-            UserInfo(
+            UserLoginInfo(
                 userId = user.userId,
                 bankCode = user.bankCode,
-                secondaryId = user.loginConfiguration.secondaryIdentifier,
+                secondaryIdentifier = user.loginConfiguration.secondaryIdentifier,
             ),
             needUserChange = canChangeUser,
             token = stepUpToken,
@@ -59,3 +59,17 @@ fun Activity.startLogin(
         )
     }
 }
+
+/**
+ * Opens the login screen for this user (see [createLoginIntent]).
+ */
+internal fun BaseActivity.launchLogin(
+    userInfo: UserLoginInfo,
+    needUserChange: Boolean,
+    token: String?,
+    phase: PasswordResetPhase?
+) = startActivity(
+    createLoginIntent(
+        AuthenticationParameters(userInfo, canChangeUser = needUserChange, phase = phase, token = token)
+    )
+)

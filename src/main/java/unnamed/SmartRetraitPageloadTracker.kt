@@ -16,8 +16,8 @@ class SmartRetraitPageloadTracker(
      */
     override fun start() {
         tagManager.tag(
-            pageName = "smartretrait_application_Pageload_interstitielsmartretrait",
-            anondata = emptyArray()
+            tagKey = "smartretrait_application_Pageload_interstitielsmartretrait",
+            customArguments = emptyArray()
         )
     }
 }
