@@ -21,7 +21,7 @@ abstract class WebViewBase : MvpActivity<WebViewContract, PresenterState>(), Web
 
     override fun onRequestStatus(requestId: String, success: Boolean) = super<WebViewContract>.onRequestStatus(requestId, success)
 
-    override fun setAuthToken(userId: String?, token: String) = super.setAuthToken(userId, token)
+    override fun setAuthToken(userId: String?, token: String) = super<WebViewContract>.setAuthToken(userId, token)
 
     override fun setAcceptedMimeTypes(mimeTypes: Array<String>?) = super.setAcceptedMimeTypes(mimeTypes)
 

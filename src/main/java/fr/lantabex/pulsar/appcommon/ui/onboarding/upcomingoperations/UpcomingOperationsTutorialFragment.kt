@@ -97,7 +97,7 @@ class UpcomingOperationsTutorialFragment :
             highlightRadius = highlightRadius,
             topOffset = statusBarHeight,
         ) { focus ->
-            binding.tutorialLayout.highlighter.setHighlighter(focus)
+            binding.tutorialLayout.highlighter.highlighter = focus
         }
     }
 
