@@ -23,14 +23,14 @@ class AgentMapper {
         val agentBapiEmail = agentBapi.identity?.communication?.email ?: ""
 
         return Advisor(
-            advisorId = agentBapiId,
-            agencyId = agentBapiEntity,
+            id = agentBapiId,
+            entityCode = agentBapiEntity,
             civility = agentBapiCivility,
             useName = agentBapiUseName,
             firstName = agentBapiFirstName,
-            lastName = agentBapiLastName,
-            portrait = agentBapiPortrait,
-            telephone = agentBapiTelephone,
+            familyName = agentBapiLastName,
+            label = agentBapiPortrait,
+            phoneNumberCommunication = agentBapiTelephone,
             email = agentBapiEmail
         )
     }

@@ -9,7 +9,7 @@ internal fun List<MediaBapi>.findById(id: String) = first { it.mediaId?.id == id
  */
 internal fun List<MediaBapi>.findByMedia(media: DocumentReference) = first {
     when (media) {
-        is EmailEntity -> it.reference == maskEmail(media.reference, ".")
-        is UserCode, is MobilePhone -> it.reference == maskPassword(media.reference)
+        is Email -> it.reference == media.reference.maskEmail(".")
+        is MobilePhone -> it.reference == media.reference.maskPassword()
     }
 }
