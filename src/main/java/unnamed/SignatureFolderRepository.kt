@@ -18,7 +18,7 @@ class SignatureFolderRepository(
     /**
      * Posts an empty request body. The result is not cached.
      */
-    fun checkAvailability(signatureFolderId: String): Single<CheckAvailabilitySmallMonitorBapi> = bapiDataSource.post(
+    fun checkAvailability(signatureFolderId: String): Single<CheckAvailabilitySmallMonitorBapi> = dataSource.postResource(
         router.buildUri(DownloadStep.SIGNATURE_FOLDERS, signatureFolderId),
         object : TypeReference<CheckAvailabilitySmallMonitorBapi>() {},
         CheckAvailabilitySmallMonitorBapi(),
@@ -30,7 +30,7 @@ class SignatureFolderRepository(
      * Fetches the documents for one acknowledgement and caches them under that id.
      */
     fun getDocuments(acknowledgementId: String): Single<DocumentsResponseBapi> {
-        val documents = bapiDataSource.get(
+        val documents = dataSource.getResource(
             router.buildUri(DownloadStep.CHECK_OFFERS, acknowledgementId),
             object : TypeReference<DocumentsResponseBapi>() {},
             emptyList(),
@@ -52,7 +52,7 @@ class SignatureFolderRepository(
     fun prepareDownload(
         acknowledgementId: String,
         documentId: String
-    ): Single<PrepareDownloadSignatureFolderResponseBapi> = bapiDataSource.post(
+    ): Single<PrepareDownloadSignatureFolderResponseBapi> = dataSource.postResource(
         router.buildUri(DownloadStep.PREPARE_DOWNLOAD, acknowledgementId, documentId),
         object : TypeReference<PrepareDownloadSignatureFolderResponseBapi>() {},
         PrepareDownloadSignatureFolderBapi(),
