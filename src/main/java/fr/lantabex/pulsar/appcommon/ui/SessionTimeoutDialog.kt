@@ -4,7 +4,7 @@ import android.app.Activity
 import unnamed.AppConfiguration
 import unnamed.MajorMinor
 import unnamed.Strings
-import unnamed.openLoginHome
+import unnamed.LoginNavigation
 import unnamed.createConfirmDialog
 import unnamed.startLogin
 
@@ -25,15 +25,15 @@ fun showSessionTimeoutDialog(activity: Activity, configuration: AppConfiguration
         dialogButtons = MajorMinor(
             majorTitle = activity.getString(Strings.session_time_out_reconnect),
             majorAction = { dialog ->
-                activity.startLogin(configuration.loginDestination())
+                activity.startLogin(configuration.currentAccount())
                 dialog.dismiss()
             },
             minorTitle = activity.getString(Strings.dialog_generic_button_close),
             minorAction = { dialog ->
-                activity.openLoginHome(configuration)
+                LoginNavigation.openLoginHome(activity, configuration)
                 dialog.dismiss()
             }
         ),
-        onCancel = { activity.openLoginHome(configuration) }
+        onCancel = { LoginNavigation.openLoginHome(activity, configuration) }
     ).show()
 }
