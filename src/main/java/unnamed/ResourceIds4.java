@@ -149,4 +149,6 @@ public final class ResourceIds4 {
 
     public static final int close = unnamed.R.string.close;
     public static final int todayLabel = unnamed.R.string.date_label_today;
+    /** The blank text of the 'show more' screen when no title or message id is given. */
+    public static final int my_requests_empty_string = unnamed.R.string.my_requests_empty_string;
 }

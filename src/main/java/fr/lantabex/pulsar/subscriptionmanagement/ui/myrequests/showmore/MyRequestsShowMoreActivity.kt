@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.compose.ui.TopAppBarCloseAction
 import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
 import fr.lantabex.pulsar.compose.ui.TopBarContainer
 import unnamed.ResourceIds4
-import unnamed.getMessage
+import unnamed.StringResources
 import unnamed.setComposeContent
 
 class MyRequestsShowMoreActivity : AppCompatActivity() {
@@ -16,11 +16,11 @@ class MyRequestsShowMoreActivity : AppCompatActivity() {
         setComposeContent {
             // The top bar close action and the screen's close button both end the activity.
             TopBarContainer(
-                title = { TopAppBarNeo(getString(intent.getIntExtra("SHOW_MORE_TITLE", ResourceIds4.my_requests_empty_string)), { TopAppBarCloseAction { finish() } }) }
+                topBar = { TopAppBarNeo(getString(intent.getIntExtra("SHOW_MORE_TITLE", ResourceIds4.my_requests_empty_string)), { TopAppBarCloseAction { finish() } }) }
             ) {
                 // Extras carry resource ids, not text; a missing one falls back to
                 // ResourceIds4.my_requests_empty_string, as the title does.
-                val message = getMessage(intent.getIntExtra("SHOW_MORE_MESSAGE", ResourceIds4.my_requests_empty_string))
+                val message = StringResources.fromId(intent.getIntExtra("SHOW_MORE_MESSAGE", ResourceIds4.my_requests_empty_string))
                 ShowMoreScreen(message) { finish() }
             }
         }
