@@ -31,7 +31,7 @@ class WithdrawalConfirmationPresenter(
         view.showTransferDetails(amount, code, day, hour)
         tagManager.tag(
             "smartretrait_application_Pageload_confirmationdelacreationdujetonderetrait",
-            arrayOf(
+            *arrayOf(
                 "montantVirement" to token.montantRetraitValue.toString(),
                 "deltaDateRetrait" to validity.computeWithdrawalDelta(token).toString()
             )

@@ -67,7 +67,7 @@ class SubscriptionManagementPresenter(
     override fun onMyRequestsSelected() {
         tagManager.tag(
             "espacesouscrire_application_Pageload_$TRACKING_PLACE:rave:$TRACKING_SUBSCRIPTION_MY_REQUESTS_NAME",
-            arrayOf(
+            *arrayOf(
                 "nombreDemande" to String.format("event166:%s", myRequestsUseCase.getPurchaseProposals().size)
             )
         )
@@ -148,7 +148,7 @@ class SubscriptionManagementPresenter(
                     // A null error message is tagged as an empty string.
                     tagManager.tag(
                         "espacesouscrire_application_Pageload_$TRACKING_PLACE:rave:$TRACKING_SUBSCRIPTION_ERROR_NAME",
-                        arrayOf("typeErreur" to it.message.orEmpty())
+                        *arrayOf("typeErreur" to it.message.orEmpty())
                     )
                 }
             )
@@ -162,7 +162,7 @@ class SubscriptionManagementPresenter(
             SubscriptionManagementViewPagerItem.OFFERS_PART -> {
                 tagManager.tag(
                     "espacesouscrire_application_Pageload_ecranhome",
-                    arrayOf(
+                    *arrayOf(
                         "pages.pageName" to getHomeTrackingName(
                             SubscriptionManagementViewPagerItem.OFFERS_PART,
                             ContractCategory.PART
@@ -172,17 +172,17 @@ class SubscriptionManagementPresenter(
                             ContractCategory.PART
                         )
                     ),
-                    ""
+                    customPrefix = ""
                 )
             }
             else -> {
                 tagManager.tag(
                     "espacesouscrire_application_Pageload_ecranhome",
-                    arrayOf(
+                    *arrayOf(
                         "pages.pageName" to getHomeTrackingName(subscriptionManagementViewPagerItem, offersUseCase.offerType),
                         "pages.pageType" to getPageTrackingName(subscriptionManagementViewPagerItem, offersUseCase.offerType)
                     ),
-                    ""
+                    customPrefix = ""
                 )
             }
         }

@@ -69,12 +69,12 @@ class CheckAndConfirmReceiptOfferViewModel(
         }
         tagManager.tag(
             "espacesouscrire_application_Pageload_espacesouscrire:rave:immoaccuserreceptionvalide",
-            arrayOf(kotlin.Pair("libelleProduit", productLabel))
+            *arrayOf(kotlin.Pair("libelleProduit", productLabel))
         )
     }, onCatchError = { e ->
         tagManager.tag(
             "espacesouscrire_application_Pageload_espacesouscrire:rave:immoaccuserreceptionerreur",
-            arrayOf()
+            *arrayOf()
         )
         setState(ThrowableFailure(e))
     })

@@ -163,8 +163,8 @@ class MyRequestsDetailActivity : MvpActivity<MyRequestsDetailView, MyRequestsDet
         @StringRes mentionTypeOne: Int
     ) {
         tagger.tag(
-            screenName = tagKey,
-            properties = arrayOf(
+            tagKey = tagKey,
+            customArguments = arrayOf(
                 "type" to productFamilyLabel.resolveToString(context = this),
                 "typeSouscription" to getString(mentionTypeOne)
             )
@@ -173,8 +173,8 @@ class MyRequestsDetailActivity : MvpActivity<MyRequestsDetailView, MyRequestsDet
 
     override fun trackCustomFamilyType(tagKey: String, customFamilyTypeValue: Message) {
         tagger.tag(
-            screenName = tagKey,
-            properties = arrayOf(
+            tagKey = tagKey,
+            customArguments = arrayOf(
                 "type" to customFamilyTypeValue.resolveToString(context = this)
             )
         )
@@ -193,8 +193,8 @@ class MyRequestsDetailActivity : MvpActivity<MyRequestsDetailView, MyRequestsDet
 
     private fun trackingErrorRedirection() {
         tagger.tag(
-            screenName = "espacesouscrire_application_Pageload_espacesouscrire:rave:erreurredirection",
-            properties = arrayOf()
+            tagKey = "espacesouscrire_application_Pageload_espacesouscrire:rave:erreurredirection",
+            customArguments = arrayOf()
         )
     }
 }

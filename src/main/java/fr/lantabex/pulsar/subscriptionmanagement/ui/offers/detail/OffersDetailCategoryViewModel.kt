@@ -81,15 +81,15 @@ internal class OffersDetailCategoryViewModel(
     fun onAllProductsClicked(url: String) {
         // The click is tracked before the effect is queued. clic.libelle uses the lowercased
         // safe-identifier title, while the last argument uses the raw title.
-        tagManager.trackEvent(
+        tagManager.tag(
             "espacesouscrire_application_Clickevent_ecrancategorie",
-            arrayOf(
+            *arrayOf(
                 "pages.pageName" to categoryLabel(category.title),
                 "pages.pageType" to pageTypeLabel(category.title),
-                "clic.libelle" to allProductsLabel(toSafeIdentifier(toLowerFrench(category.title))),
+                "clic.libelle" to allProductsLabel(category.title.toLowerFrench().toSafeIdentifier()),
             ),
-            "",
-            clickMoreLabel(category.title)
+            customPrefix = "",
+            eventName = clickMoreLabel(category.title)
         )
 
         action {
@@ -133,15 +133,15 @@ internal class OffersDetailCategoryViewModel(
 
 
     fun onMoreProductsClicked() {
-        tagManager.trackEvent(
+        tagManager.tag(
             "espacesouscrire_application_Clickevent_ecrancategorie",
-            arrayOf(
+            *arrayOf(
                 "pages.pageName" to categoryLabel(category.title),
                 "pages.pageType" to pageTypeLabel(category.title),
-                "clic.libelle" to moreProductsLabel(toSafeIdentifier(toLowerFrench(category.title))),
+                "clic.libelle" to moreProductsLabel(category.title.toLowerFrench().toSafeIdentifier()),
             ),
-            "",
-            clickMoreLabel(category.title)
+            customPrefix = "",
+            eventName = clickMoreLabel(category.title)
         )
         action {
             sendEffect(NoOp)
@@ -151,15 +151,15 @@ internal class OffersDetailCategoryViewModel(
     fun onProductClicked(
         card: OffersCardEntity
     ) {
-        tagManager.trackEvent(
+        tagManager.tag(
             "espacesouscrire_application_Clickevent_ecrancategorie",
-            arrayOf(
+            *arrayOf(
                 "pages.pageName" to categoryLabel(category.title),
                 "pages.pageType" to pageTypeLabel(category.title),
-                "clic.libelle" to productLabel(toSafeIdentifier(toLowerFrench(category.title)), toSafeIdentifier(toLowerFrench(card.title))),
+                "clic.libelle" to productLabel(category.title.toLowerFrench().toSafeIdentifier(), card.title.toLowerFrench().toSafeIdentifier()),
             ),
-            "",
-            clickProductLabel(category.title, card.title)
+            customPrefix = "",
+            eventName = clickProductLabel(category.title, card.title)
         )
 
         action {
@@ -177,16 +177,16 @@ internal class OffersDetailCategoryViewModel(
     }
 
     fun start() {
-        tagManager.trackEvent(
+        tagManager.tag(
             "espacesouscrire_application_Pageload_ecrancategorie",
-            arrayOf(
+            *arrayOf(
                 "pages.pageName" to categoryLabel(
                     category.title
                 ),
                 "pages.pageType" to pageTypeLabel(category.title)
             ),
-            "",
-            displayLabel(category.title)
+            customPrefix = "",
+            eventName = displayLabel(category.title)
         )
 
         // Load failures, including errors from the awaited Rx source, become a ThrowableFailure

@@ -213,14 +213,14 @@ internal class OffersSearchViewModel(
     private fun trackSearchEvent() {
         tagManager.tag(
             "espacesouscrire_application_Clickevent_ecranhomerecherche",
-            arrayOf(
+            *arrayOf(
                 "search.keyword" to searchText.value
                     .toLowerFrench()
                     .stripAccents(),
                 "pages.pageName" to buildHomePageName(),
                 "pages.pageType" to buildPageName()
             ),
-            ""
+            customPrefix = ""
         )
     }
 
