@@ -112,14 +112,14 @@ data class AgencyOpenDaysUi(
         private fun applyClosingSchedule(openDay: AgencyOpenDaysUi,
                                          daySchedule: AgencyOpenDaysItem,
                                          indexDay: Int){
-            openDay.closingDaySchedule = daySchedule.formatOpeningHours()
+            openDay.closingDaySchedule = daySchedule.formatOpeningHours
             openDay.closingDayScheduleTypeFace = resolveDayStatus(indexDay, daySchedule)
         }
 
         private fun applyOpeningSchedule(openDay: AgencyOpenDaysUi,
                                          daySchedule: AgencyOpenDaysItem,
                                          indexDay: Int){
-            openDay.openingDaySchedule = daySchedule.formatOpeningHours()
+            openDay.openingDaySchedule = daySchedule.formatOpeningHours
             openDay.openingDayScheduleTypeFace = resolveDayStatus(indexDay, daySchedule)
         }
 

@@ -60,7 +60,7 @@ class CheckAndConfirmReceiptOfferViewModel(
     fun confirmReceiptOffer(homeLoanFolderSimpleId: String): Unit = actionWithErrorHandler(onTryBlock = {
         homeLoanRepository.fetchInteraction(configuration.clientConfiguration.bankCode, homeLoanFolderSimpleId).await()
 
-        if (myRequestsUseCase.isCoSignatoryAcknowledgmentRequired()) {
+        if (myRequestsUseCase.isCoSignatoryAcknowledgmentRequired) {
             // Only with co-signatory acknowledgment required does the proposal get refreshed to
             // pick the thank-page message.
             shouldCheckIfThereIsACoolingOffPeriod()

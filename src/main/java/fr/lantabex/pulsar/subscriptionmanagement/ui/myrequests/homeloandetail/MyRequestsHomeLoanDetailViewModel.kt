@@ -83,7 +83,7 @@ class MyRequestsHomeLoanDetailViewModel(
 
     private suspend fun handleConfirmReceipt() {
         // When the feature is disabled, a generic message is shown instead of the overview.
-        if (myRequestsUseCase.isHomeLoanConfirmReceiptEnabled()) {
+        if (myRequestsUseCase.isHomeLoanConfirmReceiptEnabled) {
             val detailReference = myRequestsUseCase.getDetailReference(myRequestId)
             val proposalMessage = myRequestsUseCase.getProposalMessage(myRequestId)
             sendEffect(GoToConfirmReceiptOverview(detailReference, proposalMessage))

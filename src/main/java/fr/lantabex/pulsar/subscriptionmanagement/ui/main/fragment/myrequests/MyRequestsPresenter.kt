@@ -57,7 +57,7 @@ class MyRequestsPresenter(
     }
 
     private fun loadRequests() {
-        if (myRequestsUseCase.isPurchaseListEmpty()) {
+        if (myRequestsUseCase.isPurchaseListEmpty) {
             view.hideProgress()
         } else {
             view.showCards(
