@@ -104,12 +104,13 @@ internal class RequestsBlueSubscriptionListActivity :
     }
 
     override fun openWebView(technicalKey: TextProvider, salesModeType: String, id: String) {
-        val module = getModules().findRequestsBlueModule()
+        val module = navigator.findRequestsBlueModule()
         val url = module.formatParam(technicalKey, id, salesModeType)
         launchWebViewForResult(
+            navigator,
             url,
-            webViewType = WebViewType.BAPI_WEB_VIEW,
-            resultLauncher = signatureLauncher,
+            type = WebViewType.BAPI_WEB_VIEW,
+            launcher = signatureLauncher,
         )
     }
 

@@ -115,7 +115,7 @@ internal class RequestsBlueUploadDocumentsListActivity :
         launchWebViewForResult(
             configuration = configuration,
             url = url,
-            webViewType = WebViewType.BAPI_WEB_VIEW,
+            type = WebViewType.BAPI_WEB_VIEW,
             launcher = documentLauncher
         )
     }
@@ -141,7 +141,7 @@ internal class RequestsBlueUploadDocumentsListActivity :
         launchWebViewForResult(
             configuration = configuration,
             url = url,
-            webViewType = WebViewType.BAPI_WEB_VIEW,
+            type = WebViewType.BAPI_WEB_VIEW,
             launcher = documentLauncher
         )
     }
@@ -158,7 +158,7 @@ internal class RequestsBlueUploadDocumentsListActivity :
         launchWebViewForResult(
             configuration = configuration,
             url = url,
-            webViewType = WebViewType.BAPI_WEB_VIEW,
+            type = WebViewType.BAPI_WEB_VIEW,
             launcher = documentLauncher
         )
     }

@@ -110,8 +110,8 @@ class MyRequestsDetailActivity : MvpActivity<MyRequestsDetailView, MyRequestsDet
         launchWebViewForResult(
             navigator,
             url,
-            webViewType = WebViewType.BAPI_WEB_VIEW,
-            resultLauncher = resultLauncher
+            type = WebViewType.BAPI_WEB_VIEW,
+            launcher = resultLauncher
         )
     }
 

@@ -85,8 +85,8 @@ internal class MyRequestsHomeLoanDetailActivity : MviActivity() {
         this.launchWebViewForResult(
             navigator,
             url,
-            webViewType = WebViewType.BAPI_WEB_VIEW,
-            resultLauncher = resultLauncher,
+            type = WebViewType.BAPI_WEB_VIEW,
+            launcher = resultLauncher,
         )
     }
 
