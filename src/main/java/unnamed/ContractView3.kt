@@ -6,7 +6,7 @@ interface ContractView3 : ViewPresenter<SettingsView> {
 
   fun hideLoading()
 
-  fun showItems(list: List<ContractItem>)
+  fun showItems(list: List<Contract>)
 
   fun showEmptyState()
 

@@ -13,7 +13,7 @@ import unnamed.SignatureError
 import unnamed.SignatureErrorCode
 import unnamed.SignaturesUseCase
 import unnamed.StatusCode
-import unnamed.SubscriptionListPresenterContract
+import unnamed.ContractView3
 import unnamed.AnalyticsTagger
 import unnamed.UrlKey
 
@@ -21,7 +21,7 @@ internal class SubscriptionListPresenter(
     schedulers: SchedulerProvider,
     private val signaturesUseCase: SignaturesUseCase,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<SettingsView>(schedulers), SubscriptionListPresenterContract {
+) : BasePresenter<SettingsView>(schedulers), ContractView3 {
 
     // 100 and 101 are the result codes of a confirmed and a cancelled signature
     private fun mapResultCode(resultCode: Int, errorCode: String?) = when {
