@@ -12,6 +12,7 @@ import unnamed.transferTutorialTag
 import unnamed.UpcomingTransactionsTutorial
 import unnamed.quickBalanceAccountsTutorialTag
 import unnamed.quickBalanceExtraTutorialTag
+import unnamed.registerContactBlue
 import unnamed.quickBalanceHomeTutorialTag
 import unnamed.quickBalanceSettingsTutorialTag
 import unnamed.securpassNavigationProviderLegacy
@@ -109,6 +110,9 @@ internal object ModuleDeclarations : (Module) -> Unit {
             // Registered last, but order does not matter: definitions are resolved lazily when
             // first requested.
             single(definition = AccessibilityCheckerDefinition)
+
+            // The contact-by-mail screen, which no other module the app starts with registers.
+            registerContactBlue()
         }
     }
 }
