@@ -11,6 +11,9 @@ internal object SubscriptionModuleDefinition : (Module) -> Unit {
             factory<DetailScreen>(definition = GatedPresenterFactory)
 
             factory<SubscriptionView2>(definition = SubscriptionDetailFactory)
+
+            // The insurance subscription screen's eligibility check (SubscriptionDetailFactory).
+            single<EligibilityProvider> { PegaEligibilityService(get(), get()) }
         }
     }
 }

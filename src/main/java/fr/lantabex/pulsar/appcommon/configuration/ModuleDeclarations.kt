@@ -13,6 +13,7 @@ import unnamed.UpcomingTransactionsTutorial
 import unnamed.quickBalanceAccountsTutorialTag
 import unnamed.quickBalanceExtraTutorialTag
 import unnamed.registerContactBlue
+import unnamed.registerRequestsBlue
 import unnamed.quickBalanceHomeTutorialTag
 import unnamed.quickBalanceSettingsTutorialTag
 import unnamed.securpassNavigationProviderLegacy
@@ -111,8 +112,10 @@ internal object ModuleDeclarations : (Module) -> Unit {
             // first requested.
             single(definition = AccessibilityCheckerDefinition)
 
-            // The contact-by-mail screen, which no other module the app starts with registers.
+            // The contact-by-mail and requests screens, which no other module the app starts with
+            // registers.
             registerContactBlue()
+            registerRequestsBlue()
         }
     }
 }
