@@ -6,11 +6,11 @@ import java.security.Key
 
 class ShaKeyGenerator(
     private val config: AppConfiguration,
-    base64: TokenStorage,
+    base64: CipherHelper,
     randomManager: RandomUtils,
     loadResource: (String) -> InputStream
 ) : AbstractPasswordEncryptor(
-    algorithm = "SHA-256",
+    hashAlgorithm = "SHA-256",
     base64 = base64,
     randomManager = randomManager,
     loadResource = loadResource
