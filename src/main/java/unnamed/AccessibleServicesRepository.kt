@@ -11,7 +11,7 @@ class AccessibleServicesRepository(private val apiFacade: AgencyLocalSource,
      * field.
      */
     fun getAccessibleServices(): Single<List<PlanTier>> =
-            apiFacade.getAccessibleServicesCalculation(configuration.getBankDetails().bankCode, configuration.getBankDetails().trackingId
+            apiFacade.getAccessibleServicesCalculation(configuration.bank.bankCode, configuration.bank.trackingId
                 ?: "")
                     .map(extendedServiceMapper::toServiceTypes)
 }
