@@ -4,13 +4,13 @@ import fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase.MyReq
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
-import unnamed.ContractCategory
+import unnamed.ContractCategory2
 import unnamed.CustomerSynthesisCache
 import unnamed.OffersViewModel
 import unnamed.SchedulerProvider
 import unnamed.SubscriptionFeature
 import unnamed.SubscriptionMainView
-import unnamed.SubscriptionManagementTracking
+import unnamed.CustomerLabelResolver
 import unnamed.SubscriptionManagementViewPagerItem
 import unnamed.YesNoCode
 import unnamed.hasFeature
@@ -51,10 +51,10 @@ class SubscriptionManagementPresenter(
 
     override fun start() {
         // The offer type has to be set before the pager is built, because addOffersViewPagerItems
-        // reads offersUseCase.offerType to pick the pro-only tab. A null anywhere in the synthesis
+        // reads offersUseCase.getOfferType() to pick the pro-only tab. A null anywhere in the synthesis
         // chain passes null to fromCode.
         offersUseCase.setOfferType(
-            ContractCategory.fromCode(
+            ContractCategory2.fromCode(
                 customerSynthesisPreferencesWrapper.customerSynthesisView
                     ?.subscriberInformations
                     ?.marketingMarket
@@ -100,7 +100,7 @@ class SubscriptionManagementPresenter(
                 viewPagerItems.add(SubscriptionManagementViewPagerItem.OFFERS_PART)
                 viewPagerItems.add(SubscriptionManagementViewPagerItem.OFFERS_PRO)
             } else if (doubleRelation == YesNoCode.NO &&
-                offersUseCase.offerType != ContractCategory.PART &&
+                offersUseCase.getOfferType() != ContractCategory2.PART &&
                 offersProEnabled
             ) {
                 // A customer without a double relation whose offer type is not PART gets only the
@@ -157,7 +157,7 @@ class SubscriptionManagementPresenter(
 
     override fun onTabSelected(subscriptionManagementViewPagerItem: SubscriptionManagementViewPagerItem) {
         when (subscriptionManagementViewPagerItem) {
-            // The PART tab is always tagged with ContractCategory.PART, whatever offer type start
+            // The PART tab is always tagged with ContractCategory2.PART, whatever offer type start
             // set. Every other tab is tagged with the current offer type.
             SubscriptionManagementViewPagerItem.OFFERS_PART -> {
                 tagManager.tag(
@@ -165,11 +165,11 @@ class SubscriptionManagementPresenter(
                     *arrayOf(
                         "pages.pageName" to getHomeTrackingName(
                             SubscriptionManagementViewPagerItem.OFFERS_PART,
-                            ContractCategory.PART
+                            ContractCategory2.PART
                         ),
                         "pages.pageType" to getPageTrackingName(
                             SubscriptionManagementViewPagerItem.OFFERS_PART,
-                            ContractCategory.PART
+                            ContractCategory2.PART
                         )
                     ),
                     customPrefix = ""
@@ -179,8 +179,8 @@ class SubscriptionManagementPresenter(
                 tagManager.tag(
                     "espacesouscrire_application_Pageload_ecranhome",
                     *arrayOf(
-                        "pages.pageName" to getHomeTrackingName(subscriptionManagementViewPagerItem, offersUseCase.offerType),
-                        "pages.pageType" to getPageTrackingName(subscriptionManagementViewPagerItem, offersUseCase.offerType)
+                        "pages.pageName" to getHomeTrackingName(subscriptionManagementViewPagerItem, offersUseCase.getOfferType()),
+                        "pages.pageType" to getPageTrackingName(subscriptionManagementViewPagerItem, offersUseCase.getOfferType())
                     ),
                     customPrefix = ""
                 )
@@ -195,13 +195,13 @@ class SubscriptionManagementPresenter(
 
     private fun getHomeTrackingName(
         item: SubscriptionManagementViewPagerItem,
-        offerCategory: ContractCategory
+        offerCategory: ContractCategory2
     ) =
-        "espace souscrire : home " + SubscriptionManagementTracking.getHomePageName(item, offerCategory)
+        "espace souscrire : home " + CustomerLabelResolver.resolveLabel(item, offerCategory)
 
     private fun getPageTrackingName(
         item: SubscriptionManagementViewPagerItem,
-        contractCategory: ContractCategory
+        contractCategory: ContractCategory2
     ) =
-        "espace souscrire : " + SubscriptionManagementTracking.getPageTypeName(item, contractCategory)
+        "espace souscrire : " + CustomerLabelResolver.getLabel(item, contractCategory)
 }

@@ -71,7 +71,7 @@ internal class OffersDetailCategoryViewModel(
         "espace souscrire : ${
             CustomerLabelResolver.resolveLabel(
                 subscriptionManagementViewPagerItem,
-                offersUseCase.offerType
+                offersUseCase.getOfferType()
             )
         } : home ${categoryTitle.normalizeAlphanumeric()}"
 

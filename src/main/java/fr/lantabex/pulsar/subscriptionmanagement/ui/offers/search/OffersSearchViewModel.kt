@@ -199,15 +199,15 @@ internal class OffersSearchViewModel(
     }
 
     fun buildHomePageName(): String =
-        "espace souscrire : home " + CustomerLabelResolver.getHomeCustomerLabel(
+        "espace souscrire : home " + CustomerLabelResolver.resolveLabel(
             subscriptionManagementViewPagerItem,
-            offersUseCase.getOffersType()
+            offersUseCase.getOfferType()
         )
 
     fun buildPageName(): String =
-        "espace souscrire : " + CustomerLabelResolver.getCustomerLabel(
+        "espace souscrire : " + CustomerLabelResolver.getLabel(
             subscriptionManagementViewPagerItem,
-            offersUseCase.getOffersType()
+            offersUseCase.getOfferType()
         )
 
     private fun trackSearchEvent() {
