@@ -15,7 +15,7 @@ import unnamed.InsurancesUseCase
 import unnamed.LoadingState
 import unnamed.OpenUrlEffect
 import unnamed.ShowContent
-import unnamed.TagManager
+import unnamed.AnalyticsTagger
 import unnamed.findInsurancesSdk
 import unnamed.format
 import unnamed.formatParam
@@ -27,7 +27,7 @@ internal class InsurancesDetailViewModel(
   dispatcherProvider: ModelSource,
   private val configuration: AppConfiguration,
   private val insurancesUseCase: InsurancesUseCase,
-  private val tagManager: TagManager,
+  private val tagManager: AnalyticsTagger,
   private val insuranceId: String,
   private val insurancePicto: Int,
 ) : BaseViewModel(

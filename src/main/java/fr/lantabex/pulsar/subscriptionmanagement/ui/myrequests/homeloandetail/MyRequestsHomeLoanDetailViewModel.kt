@@ -16,7 +16,7 @@ import unnamed.OpenUrl
 import unnamed.PluralsRes
 import unnamed.RaveRequestType
 import unnamed.StringResources
-import unnamed.TagManager
+import unnamed.AnalyticsTagger
 import unnamed.TimelineStatus
 import unnamed.TimelineStepStatus
 import unnamed.TimelineSummary
@@ -28,7 +28,7 @@ class MyRequestsHomeLoanDetailViewModel(
     private val myRequestsUseCase: MyRequestsUseCase,
     private val homeLoanLawTimelineProvider: HomeLoanLawTimelineProvider,
     private val otherLawTimelineProvider: HomeLoanTimelineBuilder,
-    private val tagManager: TagManager,
+    private val tagManager: AnalyticsTagger,
     private val myRequestId: String,
     private val homeLoanFolderId: String
 ) : BaseViewModel(dispatcherProvider, HomeLoanDetailState.Empty) {
