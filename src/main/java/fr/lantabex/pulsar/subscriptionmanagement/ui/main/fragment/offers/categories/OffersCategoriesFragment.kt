@@ -21,7 +21,7 @@ import unnamed.OffersCategoriesEffect
 import unnamed.OffersCategoriesModel
 import unnamed.OffersCategoriesState
 import unnamed.OffersCategory
-import unnamed.SimulatorType
+import unnamed.ProductFamily
 import unnamed.SubscriptionManagementViewPagerItem
 import unnamed.startOffersDetail
 import unnamed.startOffersSearch
@@ -116,31 +116,31 @@ internal class OffersCategoriesFragment :
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.accounts_and_payment_method)
                 // Same category as the hub entry, plus a simulator param for the view model.
-                openCategory(category, SimulatorType.FAMILLE.deeplinkParam)
+                openCategory(category, ProductFamily.FAMILLE.code)
             }
 
             DeeplinkDestination.ACCOUNT_PAYMENT_METHOD_SUBSCRIPTION_MANAGEMENT_SIMULATOR_CRISTALE.getParams()
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.accounts_and_payment_method)
-                openCategory(category, SimulatorType.CRISTALE.deeplinkParam)
+                openCategory(category, ProductFamily.CRISTALE.code)
             }
 
             DeeplinkDestination.ACCOUNT_PAYMENT_METHOD_SUBSCRIPTION_MANAGEMENT_SIMULATOR_FACILIPOP.getParams()
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.accounts_and_payment_method)
-                openCategory(category, SimulatorType.FACILIPOP.deeplinkParam)
+                openCategory(category, ProductFamily.FACILIPOP.code)
             }
 
             DeeplinkDestination.SAVING_SUBSCRIPTION_MANAGEMENT_SIMULATOR_LDDS.getParams()
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.save)
-                openCategory(category, SimulatorType.LDDS.deeplinkParam)
+                openCategory(category, ProductFamily.LDDS.code)
             }
 
             DeeplinkDestination.SAVING_SUBSCRIPTION_MANAGEMENT_SIMULATOR_LIVRET_A.getParams()
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.save)
-                openCategory(category, SimulatorType.LIVRET_A.deeplinkParam)
+                openCategory(category, ProductFamily.LIVRET_A.code)
             }
         }
         // Runs whether or not any branch matched, including when nothing was opened.
