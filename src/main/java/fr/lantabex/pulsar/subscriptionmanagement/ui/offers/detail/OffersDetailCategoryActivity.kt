@@ -17,7 +17,7 @@ import unnamed.NavigateToProductWithUrl
 import unnamed.NoOpMarker
 import unnamed.ProductUrl
 import unnamed.R
-import unnamed.SubscriptionCategory
+import unnamed.SubscriptionManagementViewPagerItem
 import unnamed.WebViewType
 import unnamed.launchWebView
 import unnamed.showToast
@@ -32,10 +32,10 @@ internal class OffersDetailCategoryActivity : MviActivity() {
             // From API 33 the typed getParcelable is used; older versions cast the untyped value,
             // so a missing or wrongly typed extra yields null and falls back to OFFERS.
             Build.VERSION.SDK_INT >= 33 ->
-                extras.getParcelable("SUBSCRIPTION_MANAGEMENT_VIEW_PAGER_ARGUMENT_KEY", SubscriptionCategory::class.java)
-            else -> extras.get("SUBSCRIPTION_MANAGEMENT_VIEW_PAGER_ARGUMENT_KEY") as? SubscriptionCategory
+                extras.getParcelable("SUBSCRIPTION_MANAGEMENT_VIEW_PAGER_ARGUMENT_KEY", SubscriptionManagementViewPagerItem::class.java)
+            else -> extras.get("SUBSCRIPTION_MANAGEMENT_VIEW_PAGER_ARGUMENT_KEY") as? SubscriptionManagementViewPagerItem
         }
-        value ?: SubscriptionCategory.OFFERS
+        value ?: SubscriptionManagementViewPagerItem.OFFERS
     }
 
     /**
