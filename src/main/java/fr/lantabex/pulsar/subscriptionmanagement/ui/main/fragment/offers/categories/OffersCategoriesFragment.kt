@@ -16,7 +16,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.DeeplinkDestination
 import unnamed.NavigateToCategory
 import unnamed.NavigateToDeepLink
-import unnamed.NavigateToSearch
+import unnamed.NavigateToOffersSearch
 import unnamed.OffersCategoriesEffect
 import unnamed.OffersCategoriesModel
 import unnamed.OffersCategoriesState
@@ -77,7 +77,7 @@ internal class OffersCategoriesFragment :
             when (effect) {
                 is NavigateToCategory -> requireActivity().startOffersDetail(viewPagerItem, effect.deeplink)
                 is NavigateToDeepLink -> handleDeeplink(effect.deepLinkParam)
-                is NavigateToSearch -> requireActivity().startOffersSearch(viewPagerItem)
+                is NavigateToOffersSearch -> requireActivity().startOffersSearch(viewPagerItem)
             }
         }
         binding.search.setOnClickListener { viewModel.navigateToOffersSearch() }

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Event opening the offers search screen.
+ */
+object NavigateToOffersSearch : DownloadEvent
