@@ -21,6 +21,7 @@ import fr.lantabex.pulsar.compose.ui.TopBarContainer
 import unnamed.ContentState
 import unnamed.EmptyElement
 import unnamed.OfferCategory
+import unnamed.OffersCategoriesModel
 import unnamed.Spacing
 import unnamed.ThrowableFailure
 
@@ -57,7 +58,7 @@ fun OffersCategoriesScreen(
             // Only the categories state draws content here; empty and failure states leave this
             // column blank and rely on OffersLoaderState below for their message.
             when (state) {
-                is OffersState.OffersCategories -> {
+                is OffersCategoriesModel -> {
                     Column(
                         modifier = Modifier.fillMaxSize(),
                         verticalArrangement = Arrangement.Top,
@@ -104,7 +105,7 @@ fun OffersLoaderState(state: ContentState) {
     ContentLoader(stringResource(R.string.empty_content_message)) { stateHolder ->
         when (state) {
             is EmptyElement -> stateHolder.showRes(R.string.empty_content_message)
-            is OffersState.OffersCategories -> stateHolder.hide()
+            is OffersCategoriesModel -> stateHolder.hide()
             is ThrowableFailure -> stateHolder.showErrorRes(R.string.generic_error_message)
         }
     }

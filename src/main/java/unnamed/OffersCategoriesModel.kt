@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The offers hub once loaded: its categories and footnote.
+ */
+data class OffersCategoriesModel(val entity: OffersEntity) : ContentState
