@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.subscriptionmanagement.ui.main.fragment.offers.catego
 
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import kotlinx.coroutines.rx3.await
-import unnamed.Category
+import unnamed.OfferCategory
 import unnamed.EmptyElement
 import unnamed.ModelSource
 import unnamed.NavigateToCategory
@@ -22,17 +22,17 @@ internal class OffersCategoriesViewModel(
     /**
      * Null until onCategoriesLoaded runs.
      */
-    var categories: List<Category>? = null
+    var categories: List<OfferCategory>? = null
         private set
 
-    fun onCategoriesLoaded(categories: List<Category>, paramInDeepLink: String) {
+    fun onCategoriesLoaded(categories: List<OfferCategory>, paramInDeepLink: String) {
         // Stored before the deep-link effect is sent, so categories is already set when it is
         // handled.
         this.categories = categories
         action { sendEffect(NavigateToDeepLink(paramInDeepLink)) }
     }
 
-    fun onCategoryClicked(category: Category, deepLinkParam: String? = null) {
+    fun onCategoryClicked(category: OfferCategory, deepLinkParam: String? = null) {
         // Set before the navigation effect is sent.
         offersUseCase.setSelectedCategory(category)
         action { sendEffect(NavigateToCategory(deepLinkParam)) }
