@@ -20,7 +20,7 @@ import unnamed.NavigateToOffersSearch
 import unnamed.OffersCategoriesEffect
 import unnamed.OffersCategoriesModel
 import unnamed.OffersCategoriesState
-import unnamed.OffersCategory
+import unnamed.OfferCategory
 import unnamed.ProductFamily
 import unnamed.SubscriptionManagementViewPagerItem
 import unnamed.startOffersDetail
@@ -86,58 +86,58 @@ internal class OffersCategoriesFragment :
     private fun handleDeeplink(deepLinkParam: String) {
         when (deepLinkParam) {
             // Each branch matches the value of the destination's first parameter pair. If
-            // getParams() is null the branch value is null and never equals the non-null param.
+            // params is null the branch value is null and never equals the non-null param.
             // The first matching branch wins.
-            DeeplinkDestination.CREDIT_SUBSCRIPTION_MANAGEMENT_SIMULATORS_HUB.getParams()
+            DeeplinkDestination.CREDIT_SUBSCRIPTION_MANAGEMENT_SIMULATORS_HUB.params
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.borrow)
                 openCategory(category)
             }
 
-            DeeplinkDestination.INSURANCES_SUBSCRIPTION_MANAGEMENT_SIMULATORS_HUB.getParams()
+            DeeplinkDestination.INSURANCES_SUBSCRIPTION_MANAGEMENT_SIMULATORS_HUB.params
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.insure)
                 openCategory(category)
             }
 
-            DeeplinkDestination.SAVING_SUBSCRIPTION_MANAGEMENT_SIMULATOR_HUB.getParams()
+            DeeplinkDestination.SAVING_SUBSCRIPTION_MANAGEMENT_SIMULATOR_HUB.params
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.save)
                 openCategory(category)
             }
 
-            DeeplinkDestination.ACCOUNT_PAYMENT_METHOD_SUBSCRIPTION_MANAGEMENT_SIMULATOR_HUB.getParams()
+            DeeplinkDestination.ACCOUNT_PAYMENT_METHOD_SUBSCRIPTION_MANAGEMENT_SIMULATOR_HUB.params
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.accounts_and_payment_method)
                 openCategory(category)
             }
 
-            DeeplinkDestination.ACCOUNT_PAYMENT_METHOD_SUBSCRIPTION_MANAGEMENT_SIMULATOR_FAMILY.getParams()
+            DeeplinkDestination.ACCOUNT_PAYMENT_METHOD_SUBSCRIPTION_MANAGEMENT_SIMULATOR_FAMILY.params
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.accounts_and_payment_method)
                 // Same category as the hub entry, plus a simulator param for the view model.
                 openCategory(category, ProductFamily.FAMILLE.code)
             }
 
-            DeeplinkDestination.ACCOUNT_PAYMENT_METHOD_SUBSCRIPTION_MANAGEMENT_SIMULATOR_CRISTALE.getParams()
+            DeeplinkDestination.ACCOUNT_PAYMENT_METHOD_SUBSCRIPTION_MANAGEMENT_SIMULATOR_CRISTALE.params
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.accounts_and_payment_method)
                 openCategory(category, ProductFamily.CRISTALE.code)
             }
 
-            DeeplinkDestination.ACCOUNT_PAYMENT_METHOD_SUBSCRIPTION_MANAGEMENT_SIMULATOR_FACILIPOP.getParams()
+            DeeplinkDestination.ACCOUNT_PAYMENT_METHOD_SUBSCRIPTION_MANAGEMENT_SIMULATOR_FACILIPOP.params
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.accounts_and_payment_method)
                 openCategory(category, ProductFamily.FACILIPOP.code)
             }
 
-            DeeplinkDestination.SAVING_SUBSCRIPTION_MANAGEMENT_SIMULATOR_LDDS.getParams()
+            DeeplinkDestination.SAVING_SUBSCRIPTION_MANAGEMENT_SIMULATOR_LDDS.params
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.save)
                 openCategory(category, ProductFamily.LDDS.code)
             }
 
-            DeeplinkDestination.SAVING_SUBSCRIPTION_MANAGEMENT_SIMULATOR_LIVRET_A.getParams()
+            DeeplinkDestination.SAVING_SUBSCRIPTION_MANAGEMENT_SIMULATOR_LIVRET_A.params
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.save)
                 openCategory(category, ProductFamily.LIVRET_A.code)
@@ -168,11 +168,11 @@ internal class OffersCategoriesFragment :
             ) {
                 OffersCategoriesScreen(
                     state = state,
-                    onCategoryClicked = { category -> viewModel.onCategoryClicked(category) },
-                    onCategoriesLoaded = { categories: List<OffersCategory> ->
+                    onCategoryClick = { category -> viewModel.onCategoryClicked(category) },
+                    onCategoriesLoaded = { categories: List<OfferCategory> ->
                         viewModel.onCategoriesLoaded(
                             categories = categories,
-                            deepLinkParam = DeeplinkDestination.getDeeplinkParam(requireActivity().intent, "typecode")
+                            paramInDeepLink = DeeplinkDestination.getDeeplinkParam(requireActivity().intent, "typecode")
                         )
                     }
                 )
