@@ -24,8 +24,8 @@ class MyRequestsPresenter(
     override fun start() {
         with(myRequestsUseCase) {
             when {
-                isInitial() -> refreshNotificationDetail()
-                isError() -> view.refresh()
+                isInitial -> refreshNotificationDetail()
+                isError -> view.refresh()
                 else -> loadRequests()
             }
         }
