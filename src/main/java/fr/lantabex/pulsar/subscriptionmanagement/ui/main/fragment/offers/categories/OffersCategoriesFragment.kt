@@ -76,11 +76,11 @@ internal class OffersCategoriesFragment :
         observeEffects(viewModel) { effect ->
             when (effect) {
                 is NavigateToCategory -> requireActivity().startOffersDetail(viewPagerItem, effect.deeplink)
-                is NavigateToDeepLink -> handleDeeplink(effect.deepLinkParam)
+                is NavigateToDeepLink -> handleDeeplink(effect.deepLinkParam.orEmpty())
                 is NavigateToOffersSearch -> requireActivity().startOffersSearch(viewPagerItem)
             }
         }
-        binding.search.setOnClickListener { viewModel.navigateToOffersSearch() }
+        binding.search.setOnClickListener { viewModel.navigateToOffersSearchActivity() }
     }
 
     private fun handleDeeplink(deepLinkParam: String) {
