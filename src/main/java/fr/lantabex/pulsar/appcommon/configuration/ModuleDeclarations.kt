@@ -12,6 +12,8 @@ import unnamed.transferTutorialTag
 import unnamed.UpcomingTransactionsTutorial
 import unnamed.quickBalanceAccountsTutorialTag
 import unnamed.quickBalanceExtraTutorialTag
+import unnamed.registerContactBlue
+import unnamed.registerRequestsBlue
 import unnamed.quickBalanceHomeTutorialTag
 import unnamed.quickBalanceSettingsTutorialTag
 import unnamed.securpassNavigationProviderLegacy
@@ -109,6 +111,11 @@ internal object ModuleDeclarations : (Module) -> Unit {
             // Registered last, but order does not matter: definitions are resolved lazily when
             // first requested.
             single(definition = AccessibilityCheckerDefinition)
+
+            // The contact-by-mail and requests screens, which no other module the app starts with
+            // registers.
+            registerContactBlue()
+            registerRequestsBlue()
         }
     }
 }

@@ -60,7 +60,7 @@ class CheckAndConfirmReceiptOfferViewModel(
     fun confirmReceiptOffer(homeLoanFolderSimpleId: String): Unit = actionWithErrorHandler(onTryBlock = {
         homeLoanRepository.fetchInteraction(configuration.clientConfiguration.bankCode, homeLoanFolderSimpleId).await()
 
-        if (myRequestsUseCase.isCoSignatoryAcknowledgmentRequired()) {
+        if (myRequestsUseCase.isCoSignatoryAcknowledgmentRequired) {
             // Only with co-signatory acknowledgment required does the proposal get refreshed to
             // pick the thank-page message.
             shouldCheckIfThereIsACoolingOffPeriod()
@@ -69,12 +69,12 @@ class CheckAndConfirmReceiptOfferViewModel(
         }
         tagManager.tag(
             "espacesouscrire_application_Pageload_espacesouscrire:rave:immoaccuserreceptionvalide",
-            arrayOf(kotlin.Pair("libelleProduit", productLabel))
+            *arrayOf(kotlin.Pair("libelleProduit", productLabel))
         )
     }, onCatchError = { e ->
         tagManager.tag(
             "espacesouscrire_application_Pageload_espacesouscrire:rave:immoaccuserreceptionerreur",
-            arrayOf()
+            *arrayOf()
         )
         setState(ThrowableFailure(e))
     })

@@ -199,28 +199,28 @@ internal class OffersSearchViewModel(
     }
 
     fun buildHomePageName(): String =
-        "espace souscrire : home " + CustomerLabelResolver.getHomeCustomerLabel(
+        "espace souscrire : home " + CustomerLabelResolver.resolveLabel(
             subscriptionManagementViewPagerItem,
-            offersUseCase.getOffersType()
+            offersUseCase.getOfferType()
         )
 
     fun buildPageName(): String =
-        "espace souscrire : " + CustomerLabelResolver.getCustomerLabel(
+        "espace souscrire : " + CustomerLabelResolver.getLabel(
             subscriptionManagementViewPagerItem,
-            offersUseCase.getOffersType()
+            offersUseCase.getOfferType()
         )
 
     private fun trackSearchEvent() {
         tagManager.tag(
             "espacesouscrire_application_Clickevent_ecranhomerecherche",
-            arrayOf(
+            *arrayOf(
                 "search.keyword" to searchText.value
                     .toLowerFrench()
                     .stripAccents(),
                 "pages.pageName" to buildHomePageName(),
                 "pages.pageType" to buildPageName()
             ),
-            ""
+            customPrefix = ""
         )
     }
 

@@ -24,8 +24,8 @@ class MyRequestsPresenter(
     override fun start() {
         with(myRequestsUseCase) {
             when {
-                isInitial() -> refreshNotificationDetail()
-                isError() -> view.refresh()
+                isInitial -> refreshNotificationDetail()
+                isError -> view.refresh()
                 else -> loadRequests()
             }
         }
@@ -57,7 +57,7 @@ class MyRequestsPresenter(
     }
 
     private fun loadRequests() {
-        if (myRequestsUseCase.isPurchaseListEmpty()) {
+        if (myRequestsUseCase.isPurchaseListEmpty) {
             view.hideProgress()
         } else {
             view.showCards(

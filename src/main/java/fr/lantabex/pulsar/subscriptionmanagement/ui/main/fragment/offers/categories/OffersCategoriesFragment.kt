@@ -16,12 +16,12 @@ import org.koin.core.parameter.parametersOf
 import unnamed.DeeplinkDestination
 import unnamed.NavigateToCategory
 import unnamed.NavigateToDeepLink
-import unnamed.NavigateToSearch
+import unnamed.NavigateToOffersSearch
 import unnamed.OffersCategoriesEffect
 import unnamed.OffersCategoriesModel
 import unnamed.OffersCategoriesState
-import unnamed.OffersCategory
-import unnamed.SimulatorType
+import unnamed.OfferCategory
+import unnamed.ProductFamily
 import unnamed.SubscriptionManagementViewPagerItem
 import unnamed.startOffersDetail
 import unnamed.startOffersSearch
@@ -76,71 +76,71 @@ internal class OffersCategoriesFragment :
         observeEffects(viewModel) { effect ->
             when (effect) {
                 is NavigateToCategory -> requireActivity().startOffersDetail(viewPagerItem, effect.deeplink)
-                is NavigateToDeepLink -> handleDeeplink(effect.deepLinkParam)
-                is NavigateToSearch -> requireActivity().startOffersSearch(viewPagerItem)
+                is NavigateToDeepLink -> handleDeeplink(effect.deepLinkParam.orEmpty())
+                is NavigateToOffersSearch -> requireActivity().startOffersSearch(viewPagerItem)
             }
         }
-        binding.search.setOnClickListener { viewModel.navigateToOffersSearch() }
+        binding.search.setOnClickListener { viewModel.navigateToOffersSearchActivity() }
     }
 
     private fun handleDeeplink(deepLinkParam: String) {
         when (deepLinkParam) {
             // Each branch matches the value of the destination's first parameter pair. If
-            // getParams() is null the branch value is null and never equals the non-null param.
+            // params is null the branch value is null and never equals the non-null param.
             // The first matching branch wins.
-            DeeplinkDestination.CREDIT_SUBSCRIPTION_MANAGEMENT_SIMULATORS_HUB.getParams()
+            DeeplinkDestination.CREDIT_SUBSCRIPTION_MANAGEMENT_SIMULATORS_HUB.params
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.borrow)
                 openCategory(category)
             }
 
-            DeeplinkDestination.INSURANCES_SUBSCRIPTION_MANAGEMENT_SIMULATORS_HUB.getParams()
+            DeeplinkDestination.INSURANCES_SUBSCRIPTION_MANAGEMENT_SIMULATORS_HUB.params
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.insure)
                 openCategory(category)
             }
 
-            DeeplinkDestination.SAVING_SUBSCRIPTION_MANAGEMENT_SIMULATOR_HUB.getParams()
+            DeeplinkDestination.SAVING_SUBSCRIPTION_MANAGEMENT_SIMULATOR_HUB.params
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.save)
                 openCategory(category)
             }
 
-            DeeplinkDestination.ACCOUNT_PAYMENT_METHOD_SUBSCRIPTION_MANAGEMENT_SIMULATOR_HUB.getParams()
+            DeeplinkDestination.ACCOUNT_PAYMENT_METHOD_SUBSCRIPTION_MANAGEMENT_SIMULATOR_HUB.params
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.accounts_and_payment_method)
                 openCategory(category)
             }
 
-            DeeplinkDestination.ACCOUNT_PAYMENT_METHOD_SUBSCRIPTION_MANAGEMENT_SIMULATOR_FAMILY.getParams()
+            DeeplinkDestination.ACCOUNT_PAYMENT_METHOD_SUBSCRIPTION_MANAGEMENT_SIMULATOR_FAMILY.params
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.accounts_and_payment_method)
                 // Same category as the hub entry, plus a simulator param for the view model.
-                openCategory(category, SimulatorType.FAMILLE.deeplinkParam)
+                openCategory(category, ProductFamily.FAMILLE.code)
             }
 
-            DeeplinkDestination.ACCOUNT_PAYMENT_METHOD_SUBSCRIPTION_MANAGEMENT_SIMULATOR_CRISTALE.getParams()
+            DeeplinkDestination.ACCOUNT_PAYMENT_METHOD_SUBSCRIPTION_MANAGEMENT_SIMULATOR_CRISTALE.params
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.accounts_and_payment_method)
-                openCategory(category, SimulatorType.CRISTALE.deeplinkParam)
+                openCategory(category, ProductFamily.CRISTALE.code)
             }
 
-            DeeplinkDestination.ACCOUNT_PAYMENT_METHOD_SUBSCRIPTION_MANAGEMENT_SIMULATOR_FACILIPOP.getParams()
+            DeeplinkDestination.ACCOUNT_PAYMENT_METHOD_SUBSCRIPTION_MANAGEMENT_SIMULATOR_FACILIPOP.params
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.accounts_and_payment_method)
-                openCategory(category, SimulatorType.FACILIPOP.deeplinkParam)
+                openCategory(category, ProductFamily.FACILIPOP.code)
             }
 
-            DeeplinkDestination.SAVING_SUBSCRIPTION_MANAGEMENT_SIMULATOR_LDDS.getParams()
+            DeeplinkDestination.SAVING_SUBSCRIPTION_MANAGEMENT_SIMULATOR_LDDS.params
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.save)
-                openCategory(category, SimulatorType.LDDS.deeplinkParam)
+                openCategory(category, ProductFamily.LDDS.code)
             }
 
-            DeeplinkDestination.SAVING_SUBSCRIPTION_MANAGEMENT_SIMULATOR_LIVRET_A.getParams()
+            DeeplinkDestination.SAVING_SUBSCRIPTION_MANAGEMENT_SIMULATOR_LIVRET_A.params
                 ?.firstOrNull()?.second -> {
                 val category = getString(R.string.save)
-                openCategory(category, SimulatorType.LIVRET_A.deeplinkParam)
+                openCategory(category, ProductFamily.LIVRET_A.code)
             }
         }
         // Runs whether or not any branch matched, including when nothing was opened.
@@ -168,11 +168,11 @@ internal class OffersCategoriesFragment :
             ) {
                 OffersCategoriesScreen(
                     state = state,
-                    onCategoryClicked = { category -> viewModel.onCategoryClicked(category) },
-                    onCategoriesLoaded = { categories: List<OffersCategory> ->
+                    onCategoryClick = { category -> viewModel.onCategoryClicked(category) },
+                    onCategoriesLoaded = { categories: List<OfferCategory> ->
                         viewModel.onCategoriesLoaded(
                             categories = categories,
-                            deepLinkParam = DeeplinkDestination.getDeeplinkParam(requireActivity().intent, "typecode")
+                            paramInDeepLink = DeeplinkDestination.getDeeplinkParam(requireActivity().intent, "typecode")
                         )
                     }
                 )
