@@ -42,7 +42,7 @@ import unnamed.createViewDialog
 
 abstract class BasePayeeListActivity : MvpActivity<ScreenView, DetailView>(), ScreenView {
 
-    abstract val navigationKey: NavigationKey
+    abstract override val navigationKey: NavigationKey
 
     /**
      * NONE is enough because the binding is only touched from the main thread.
