@@ -26,7 +26,7 @@ import unnamed.Message
 import unnamed.SummaryState
 import unnamed.TopCategoriesSummary2
 import unnamed.TransactionFilterType
-import unnamed.TopCategoriesUseCase
+import fr.lantabex.pulsar.coach.domain.usecase.topcategories.TopCategoriesUseCase
 import unnamed.isAccountChoiceEnabled
 import unnamed.CategoryItem
 
