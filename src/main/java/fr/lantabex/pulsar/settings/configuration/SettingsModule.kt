@@ -1,6 +1,5 @@
 package fr.lantabex.pulsar.settings.configuration
 
-import fr.lantabex.pulsar.settings.ui.accounts.advancedbanking.AdvancedBankingActivity
 import fr.lantabex.pulsar.settings.ui.accounts.advancedbanking.AdvancedBankingPresenter
 import fr.lantabex.pulsar.settings.ui.accounts.menu.AccountsMenuViewModel
 import fr.lantabex.pulsar.settings.ui.accounts.sort.TransactionSortViewModel
@@ -19,7 +18,5 @@ val settingsModule = module {
     factory<SettingsMainContract> { SettingsMainPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { AccountsMenuViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { TransactionSortViewModel(get(), get()) }
-    scope<AdvancedBankingActivity> {
-        scoped<SubscriptionsView> { AdvancedBankingPresenter(get(), get(), get(), get()) }
-    }
+    factory<SubscriptionsView> { AdvancedBankingPresenter(get(), get(), get(), get()) }
 }

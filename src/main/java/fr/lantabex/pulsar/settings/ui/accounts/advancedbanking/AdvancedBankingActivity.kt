@@ -22,7 +22,7 @@ class AdvancedBankingActivity : MvpActivity<ActionView4, SubscriptionsView>(), A
     }
 
     override val presenter: SubscriptionsView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope.get<SubscriptionsView>()
+        scope().get<SubscriptionsView>()
     }
 
     override fun onInit(savedInstanceState: Bundle?) {
