@@ -159,7 +159,7 @@ class AccountsSynthesisProvider(
      * between [currentBalance] value and the [nextBalance] value, this function prioritizes the latter to display in EERD:
      * except if we dont display the upcoming creditcard amount.
      **/
-    fun buildCardBalance(card: AccountSummary2): ColoredAmount? {
+    fun buildCardBalance(card: PfmCard): ColoredAmount? {
         val areUpcomingCreditCardAmountDisplayed = AccountPolicies
             .isOutstandingCardAmountDisplayed(configuration)
         val currentBalance = card.currentIncur
