@@ -16,7 +16,7 @@ class BlueDocumentsUseCase(
      * Contracts E-documents, clears the cached eligibility and fetches the user emails.
      * @return a [Single] of the user emails or the error if one occurred.
      */
-    fun contractEdocAndGetUserDocuments(): Single<List<UserEmail>> {
+    fun contractEdocAndGetUserDocuments(): Single<List<EmailMedia>> {
         // Eligibility is evicted only after loadDocuments succeeds. A failure of loadUserMedias
         // also evicts USER_EMAIL, and any failure in the chain evicts BLUE_EDOC_CONTRACT.
         return documentsBlueRepository.loadDocuments()

@@ -9,7 +9,7 @@ import unnamed.DocumentUrlKey
 import unnamed.EulaContract
 import unnamed.ProfileEditView
 import unnamed.ProfileType
-import unnamed.UserEmail
+import unnamed.EmailMedia
 import unnamed.findDocumentsBlueModule
 import unnamed.formatParam
 
@@ -33,22 +33,22 @@ internal class EulaPresenter constructor(
   }
 
   override fun loadEmails() {
-    subscribe(documentsBlueUseCase.contractEdocAndGetUserDocuments(), { emails: List<UserEmail> ->
+    subscribe(documentsBlueUseCase.contractEdocAndGetUserDocuments(), { emails: List<EmailMedia> ->
       if (emails.isEmpty()) {
         view.showGenericMessage()
       } else {
         // Get the eligible email if it exists.
         val selectedEmail: String
         // With several matches, the first eligible one in list order wins.
-        val eligibleEmail = emails.firstOrNull { it.isEligible() }
+        val eligibleEmail = emails.firstOrNull { it.favorite }
         if (eligibleEmail != null) {
-          selectedEmail = eligibleEmail.address()
+          selectedEmail = eligibleEmail.reference
         } else {
           // Else choose the private one.
-          val unlistedEmail = emails.firstOrNull { it.profileType == ProfileType.PRIVATE }
+          val unlistedEmail = emails.firstOrNull { it.usage == ProfileType.PRIVATE }
           // If no email is eligible and none is PRIVATE, the email screen receives an empty
           // address.
-          selectedEmail = unlistedEmail?.address().orEmpty()
+          selectedEmail = unlistedEmail?.reference.orEmpty()
         }
 
         view.openEmailActivity(selectedEmail)
