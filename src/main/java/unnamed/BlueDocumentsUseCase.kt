@@ -21,12 +21,12 @@ class BlueDocumentsUseCase(
         // also evicts USER_EMAIL, and any failure in the chain evicts BLUE_EDOC_CONTRACT.
         return documentsBlueRepository.loadDocuments()
             .flatMap { _: DocumentsBlueElementContractWapi ->
-                documentsBlueRepository.evictKey(CacheKey.BLUE_EDOC_ELIGIBILITY)
+                documentsBlueRepository.evictKey(WapiCacheKey.BLUE_EDOC_ELIGIBILITY)
                 documentsBlueRepository.loadUserMedias().doOnError {
                     documentsBlueRepository.evictKey(CacheKey.USER_EMAIL)
                 }
             }.doOnError {
-                documentsBlueRepository.evictKey(CacheKey.BLUE_EDOC_CONTRACT)
+                documentsBlueRepository.evictKey(WapiCacheKey.BLUE_EDOC_CONTRACT)
             }
     }
 
@@ -37,9 +37,9 @@ class BlueDocumentsUseCase(
     fun getUserEligibilityToEdoc(): Single<Boolean> {
         // On failure the eligibility cache entry is evicted before the error reaches the
         // subscriber.
-        return documentsBlueRepository.loadFlagOne()
+        return documentsBlueRepository.loadEdocEligibility()
             .doOnError {
-                documentsBlueRepository.evictKey(CacheKey.BLUE_EDOC_ELIGIBILITY)
+                documentsBlueRepository.evictKey(WapiCacheKey.BLUE_EDOC_ELIGIBILITY)
             }
     }
 
@@ -48,9 +48,9 @@ class BlueDocumentsUseCase(
      */
     fun hasEmail(): Single<Boolean> {
         // Evicts the same eligibility key as getUserEligibilityToEdoc, not an email key.
-        return documentsBlueRepository.loadFlagTwo()
+        return documentsBlueRepository.loadEmailEligibility()
             .doOnError {
-                documentsBlueRepository.evictKey(CacheKey.BLUE_EDOC_ELIGIBILITY)
+                documentsBlueRepository.evictKey(WapiCacheKey.BLUE_EDOC_ELIGIBILITY)
             }
     }
 
