@@ -1,6 +1,6 @@
 package unnamed
 
-interface CardInsuranceView : PresenterHolder<ValidationPresenterContract>, GenericMessageDisplay {
+interface CardInsuranceView : PresenterHolder<ValidationPresenterContract> {
     /**
      * Receives the clicked transaction detail. The presenter type is ValidationPresenterContract.
      */

@@ -4,7 +4,7 @@ package unnamed
  * Screen that validates a SecurPass operation with the PIN or the biometry: the loader, the
  * biometric prompt and the toaster shown while the signature is checked.
  */
-interface LoaderView<P : BiometricPromptCallback<*>> : PresenterHolder<P>, GenericMessageDisplay {
+interface LoaderView<P : BiometricPromptCallback<*>> : PresenterHolder<P> {
     /**
      * Triggers loading View
      */

@@ -5,7 +5,7 @@ package unnamed
  */
 interface OtpSmsContract {
 
-    interface View : PresenterHolder<Presenter>, GenericMessageDisplay {
+    interface View : PresenterHolder<Presenter> {
         /**
          * Shows that too many wrong codes were typed; its button ends the enrolment.
          */
