@@ -3,4 +3,4 @@ package unnamed
 /**
  * Equality and hashing use entityCode and id together.
  */
-data class DocumentOcrRequestIdentifier(val entityCode: String, val requestId: String)
+data class DocumentOcrRequestIdentifier(val entityCode: String, val id: String)

@@ -90,7 +90,7 @@ class ProcessResultViewModel(
             // Stays null when validation gave no request id. A null status then falls to the else
             // branch, and with no refusal reason it ends in the error state.
             readDataResult = validationResult?.requestId?.run {
-                useCase.getReadData(requestId).await()
+                useCase.getReadData(id).await()
             }
             when (readDataResult?.status) {
                 LoadStatus.LAD_KO.value -> {
@@ -134,12 +134,12 @@ class ProcessResultViewModel(
         actionWithErrorHandler({
             validationResult =
                 useCase.validateUpload(
-                    DocumentOcrRequestIdentifier(identifier.entityCode, identifier.requestId)
+                    DocumentOcrRequestIdentifier(identifier.entityCode, identifier.id)
                 ).await()
             // The missing request id is checked first, so a result whose status code matches but
             // has no request id still goes to Retry.
             when {
-                validationResult?.requestId?.requestId == null -> {
+                validationResult?.requestId?.id == null -> {
                     handleNoRequestIdError()
                 }
                 validationResult?.statusCode == "code OK" -> {
