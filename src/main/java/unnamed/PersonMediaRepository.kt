@@ -74,7 +74,7 @@ class PersonMediaRepository(
         // The session connection id is trimmed, and a missing one is sent as an empty string.
         return consentNoticeApi.submitConsentNotice(
             consentNoticeEntity.toConsentNotice(
-                configuration.getSession().connectionId?.trim() ?: ""
+                configuration.session().connectionId?.trim() ?: ""
             )
         )
             .map(ConsentNoticeStatusMapper.instance)
@@ -121,7 +121,7 @@ class PersonMediaRepository(
 
     fun getInterstitial(): Single<ProfileInterstitial> {
         // Uses the session bank code, not the bank code of a given user.
-        return interstitialApi.fetchInterstitial(configuration.getSession().bankCode)
+        return interstitialApi.fetchInterstitial(configuration.session().bankCode)
             .map(InterstitialMapper.instance)
     }
 }

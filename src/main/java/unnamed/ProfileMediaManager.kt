@@ -232,7 +232,7 @@ open class ProfileMediaManager(
     }
 
     fun ensureUserPreferences() {
-        val userId = config.getCurrentUser().userId
+        val userId = config.session().userId
         // The interstitial is marked only once per user id.
         if (!profilePreferences.isInterstitialDisplayed(userId)) {
             profilePreferences.markInterstitialDisplayed(userId)
