@@ -99,7 +99,7 @@ class PersonMediaRepository(
     }
 
     fun updateMedia(mediaBapi: MediaBapi, user: UserInfo): Single<MediaBapi> {
-        return personApi.postPersonMediaV3(mediaBapi, user.bankCode, getUserPersonId(user))
+        return personApi.postPersonsMediaV3(mediaBapi, user.bankCode, getUserPersonId(user))
     }
 
     fun getRecordingCheck(
