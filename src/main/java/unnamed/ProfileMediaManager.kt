@@ -212,7 +212,7 @@ open class ProfileMediaManager(
         return getUser().flatMapCompletable { user ->
             profileRepository.getMedias(user).flatMapCompletable { medias ->
                 if (config.hasFeature(ProfileFeature.PROFILE_FEATURE_CONSENT_NOTICE_OPT_IN)) {
-                    Completable.wrap(profileRepository.postConsentNotice(ConsentNoticeEntity(user, media, optIn)))
+                    profileRepository.postConsentNotice(ConsentNoticeEntity(user, media, optIn)).ignoreElement()
                 } else {
                     profileRepository.getMediaDetails(
                         findByMedia(medias, media).copy(avoidSolicitation = optIn),
