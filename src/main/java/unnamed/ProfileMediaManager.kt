@@ -162,16 +162,16 @@ open class ProfileMediaManager(
                     when (type) {
                         MediaType2.LAND_LINE_PHONE -> {
                             // A land line is never left as favorite.
-                            findById(response, it.mediaId).copy(favorite = false, reference = newMedia.reference, data = phoneCode)
+                            response.findById(it.mediaId.orEmpty()).copy(favorite = false, reference = newMedia.reference, phoneCountryCode = phoneCode)
                         }
                         MediaType2.MOBILE_PHONE -> {
                             // An updated mobile is always marked for secured operations.
-                            findById(response, it.mediaId).copy(reference = newMedia.reference, data = phoneCode, isSecuredOperations = true)
+                            response.findById(it.mediaId.orEmpty()).copy(reference = newMedia.reference, phoneCountryCode = phoneCode, onLineSecuredOperations = true)
                         }
                         else -> {
                             // Callers only reach this branch with EMAIL, so the email is always
                             // made favorite.
-                            findById(response, it.mediaId).copy(reference = newMedia.reference, favorite = type.code == MediaType2.EMAIL.code)
+                            response.findById(it.mediaId.orEmpty()).copy(reference = newMedia.reference, favorite = type.code == MediaType2.EMAIL.code)
                         }
                     }
                 }
