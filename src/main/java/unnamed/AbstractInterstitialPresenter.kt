@@ -102,7 +102,7 @@ abstract class AbstractInterstitialPresenter<View : PresenterHolder<*>>(
                 val media = medias.filterIsInstance<EmailEntity>().find { it.usage == MediaUsage.PRIVATE }
                 EmailEntry(
                     media = media,
-                    hasSecureMobile = hasMediaWithUsage(medias, MediaUsage.PRIVATE),
+                    hasSecureMobile = medias.hasMediaWithUsage(MediaUsage.PRIVATE),
                     usage = MediaUsage.PRIVATE
                 ).media
             }
@@ -110,7 +110,7 @@ abstract class AbstractInterstitialPresenter<View : PresenterHolder<*>>(
                 val media = medias.filterIsInstance<EmailEntity>().find { it.usage == MediaUsage.PROFESSIONAL }
                 EmailEntry(
                     media = media,
-                    hasSecureMobile = hasMediaWithUsage(medias, MediaUsage.PROFESSIONAL),
+                    hasSecureMobile = medias.hasMediaWithUsage(MediaUsage.PROFESSIONAL),
                     usage = MediaUsage.PROFESSIONAL
                 ).media
             }

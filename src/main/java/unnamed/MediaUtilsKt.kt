@@ -13,8 +13,8 @@ internal fun DocumentReference.toPlayableMedia(): MobilePhone = if (this is Mobi
 /**
  * Only the first playable media with the usage counts; no match gives false.
  */
-internal fun hasMediaWithUsage(medias: List<DocumentReference>, usage: MediaUsage): Boolean {
-    val playableMedia = medias.filterIsInstance<MobilePhone>()
+internal fun List<DocumentReference>.hasMediaWithUsage(usage: MediaUsage): Boolean {
+    val playableMedia = filterIsInstance<MobilePhone>()
     return playableMedia
         .firstOrNull { it.usage == usage }
         ?.isSecuredOperations
