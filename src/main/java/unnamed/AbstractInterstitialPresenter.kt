@@ -73,7 +73,7 @@ abstract class AbstractInterstitialPresenter<View : PresenterHolder<*>>(
      * An entry with no media gets a fresh one carrying the entry's usage, and any other ListItem
      * resets currentMedia to null.
      */
-    internal fun showMediaSource(entry: ListItem) {
+    fun showMediaSource(entry: ListItem) {
         useCase.currentMedia = when (entry) {
             is MobilePhoneEntry -> entry.media ?: MobilePhone(usage = entry.usage)
             is LandLinePhoneEntry -> entry.media ?: SlashReference(usage = entry.usage)
@@ -102,7 +102,7 @@ abstract class AbstractInterstitialPresenter<View : PresenterHolder<*>>(
                 val media = medias.filterIsInstance<EmailEntity>().find { it.usage == MediaUsage.PRIVATE }
                 EmailEntry(
                     media = media,
-                    hasSecureMobile = hasMediaWithUsage(medias, MediaUsage.PRIVATE),
+                    hasSecureMobile = medias.hasMediaWithUsage(MediaUsage.PRIVATE),
                     usage = MediaUsage.PRIVATE
                 ).media
             }
@@ -110,7 +110,7 @@ abstract class AbstractInterstitialPresenter<View : PresenterHolder<*>>(
                 val media = medias.filterIsInstance<EmailEntity>().find { it.usage == MediaUsage.PROFESSIONAL }
                 EmailEntry(
                     media = media,
-                    hasSecureMobile = hasMediaWithUsage(medias, MediaUsage.PROFESSIONAL),
+                    hasSecureMobile = medias.hasMediaWithUsage(MediaUsage.PROFESSIONAL),
                     usage = MediaUsage.PROFESSIONAL
                 ).media
             }
