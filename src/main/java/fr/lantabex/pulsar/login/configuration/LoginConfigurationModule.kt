@@ -12,6 +12,9 @@ import unnamed.AppVersionChecker
 import unnamed.inputPasswordQualifier
 import unnamed.passwordQualifier
 import unnamed.BiometricHelper
+import unnamed.ContactAdvisorRepository
+import unnamed.InterstitialRepository
+import unnamed.LoginStrings
 import unnamed.ContextInitializer
 import unnamed.DarkModeSettings
 import unnamed.DebugNavigator
@@ -93,6 +96,9 @@ internal object LoginConfigurationModule {
         factory(qualifier = passwordQualifier(), definition = PasswordResetDefinition)
         factory(definition = ChangePasswordDefinition)
         factory(definition = ContactAdvisorDefinition)
+        // The contact advisor screen's source: the bank's "not my number" interstitial.
+        single { InterstitialRepository(get(), get(), get(), androidContext().getString(LoginStrings.brand_build_variant)) }
+        single { ContactAdvisorRepository(get(), get()) }
         factory(definition = contextualServiceDefinition)
         factory(definition = notificationServiceDefinition)
         factory(definition = profileServiceDefinition)

@@ -18,7 +18,7 @@ internal class ContactAdvisorPresenter(
     override fun refreshHistory() {
         view.showLoading()
         repository.fetchContactInfo().subscribeSingle(
-            onNext = {
+            onSuccess = {
                 when {
                     it.phone.isNullOrEmpty() -> view.showError()
                     else -> view.showDialog(it.phone, it.legalMention)
