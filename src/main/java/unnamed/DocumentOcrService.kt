@@ -36,12 +36,12 @@ class DocumentOcrService(private val apiFacade: DocumentOcrRepository) {
     }
 
     @Throws(IllegalStateException::class)
-    internal fun validateUpload(requestIdentifier: DocumentOcrRequestIdentifier): Single<ValidateUploadBapi> {
+    fun validateUpload(requestIdentifier: DocumentOcrRequestIdentifier): Single<ValidateUploadBapi> {
         // The request id is sent twice: once as the call argument and once inside the identifier
         // next to its entity code.
         val characteristics = ValidateUploadCharacteristicsBapi(
-            documentOcrRequestId = IdentifierBapi(requestIdentifier.entityCode, requestIdentifier.id))
-        return apiFacade.validateUpload(requestIdentifier.id, characteristics)
+            documentOcrRequestId = IdentifierBapi(requestIdentifier.entityCode, requestIdentifier.requestId))
+        return apiFacade.validateUpload(requestIdentifier.requestId, characteristics)
             .map(ValidateUploadMapper::map)
     }
 }

@@ -123,7 +123,7 @@ class QuickBalanceSettingsFragment : MvpFragment<AccountDetailState, AccountActi
                 activity?.finish()
             }
         } else {
-            binding.toaster.showError(R.string.quick_balance_save_error)
+            binding.toaster.showMessageResource(R.string.quick_balance_save_error)
         }
     }
 
@@ -149,7 +149,7 @@ class QuickBalanceSettingsFragment : MvpFragment<AccountDetailState, AccountActi
             accounts.map {
                 TransactionItem(
                     model = it,
-                    onClicked = ::handleSelection
+                    callback = ::handleSelection
                 )
             }
         }
