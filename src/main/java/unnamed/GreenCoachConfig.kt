@@ -73,6 +73,9 @@ private val module = ModuleConfiguration(
     technicalParams = CATEGORIES,
 )
 
+/** The module as the app's provider list registers it. */
+val greenCoachConfig: ModuleConfiguration get() = module
+
 internal fun AppConfiguration.findGreenCoachModule(): ModuleConfiguration {
     // first throws NoSuchElementException when no module has this name; if several match, the
     // earliest in modules wins.

@@ -21,6 +21,7 @@ import fr.lantabex.pulsar.login.domain.onboarding.steps.SecurPassOnboardingStep
 import fr.lantabex.pulsar.profilesdk.ui.interstitial.emailmobile.EmailProCreateInterstitialFactory as EmailMobileInterstitialCondition
 import fr.lantabex.pulsar.profilesdk.ui.interstitial.emailmobile.EmailProUpdateInterstitialFactory as EmailMobileInterstitialLauncher
 import fr.lantabex.pulsar.promo.configuration.promoModule
+import fr.lantabex.pulsar.settings.configuration.settingsModule
 import fr.lantabex.pulsar.sdk.PulsarSdk
 import fr.lantabex.pulsar.sdk.domain.digitalparameter.DigitalParameterConfigurer
 import fr.lantabex.pulsar.sdk.ui.controller.navigation.LogoutController
@@ -179,6 +180,7 @@ internal class BlueB2BApp : Application() {
 					mainModule +
 					appKoinModule +
 					promoModule +
+					settingsModule +
 					featureModule +
 					registryModule +
 					subscriptionDiModules +
