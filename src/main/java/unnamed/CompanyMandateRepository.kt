@@ -9,9 +9,9 @@ import io.reactivex.rxjava3.core.Completable
  */
 interface CompanyMandateRepository {
 
-    val mandateTypes: Single<List<CoreMandateItem>>
+    fun getMandateTypes(): Single<List<CoreMandateItem>>
 
-    val mandates: Single<Pair<Boolean, List<CompanyMandate>>>
+    fun getMandates(): Single<Pair<Boolean, List<CompanyMandate>>>
 
     fun getCompanyMandate(companyMandateId: String): Single<CompanyMandate>
 

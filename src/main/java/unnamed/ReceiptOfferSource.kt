@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.core.Single
 interface ReceiptOfferSource {
 
     /**
-     * Offers come back as lists of lh2 wrapped in Single.
+     * Offers come back as lists of IncomeDebiting wrapped in Single.
      */
-    fun observeOffers(): Single<List<lh2>>
+    fun observeOffers(): Single<List<IncomeDebiting>>
 
 }

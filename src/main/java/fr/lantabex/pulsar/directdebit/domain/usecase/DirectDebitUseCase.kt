@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 import java.time.LocalDate
 import kotlinx.coroutines.rx3.await
 import unnamed.Message
-import unnamed.AccountsRepository
+import unnamed.AccountsDataSource
 import unnamed.AppConfiguration
 import unnamed.CompanyMandate
 import unnamed.CompanyMandateCreate
@@ -42,7 +42,7 @@ import unnamed.Transaction2
 class DirectDebitUseCase(
     private val debitingRepository: ReceiptOfferSource,
     private val mandateRepository: CompanyMandateRepository,
-    private val synthesisRepository: AccountsRepository,
+    private val synthesisRepository: AccountsDataSource,
     private val dateManager: DateManager,
     private val configuration: AppConfiguration,
 ) {
@@ -93,7 +93,7 @@ class DirectDebitUseCase(
      * Unlike getDirectDebitAccounts, a repository error gives an empty list here, and the result
      * is not stored in accounts.
      */
-    suspend fun getCoreMandateAccounts() = (if (!configuration.hasFeature(DirectDebitFeature.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED)) synthesisRepository.getAccounts2().onErrorReturnItem(listOf()).await()
+    suspend fun getCoreMandateAccounts() = (if (!configuration.hasFeature(DirectDebitFeature.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED)) synthesisRepository.getAccounts().onErrorReturnItem(listOf()).await()
         .map { it.fromAccount() } else synthesisRepository.getItems().onErrorReturnItem(listOf()).await().map { it.fromSummary() })
 
     suspend fun getCoreMandatesUiModel(): Pair<List<CoreMandateRow>, Int> = buildCoreMandatesUi(getCoreMandatesList())
@@ -143,7 +143,7 @@ class DirectDebitUseCase(
 
     suspend fun getDirectDebitAccounts(): List<DirectDebitAccountUIModel> {
         this.accounts = if (!configuration.hasFeature(DirectDebitFeature.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED)) {
-            synthesisRepository.getAccounts2().await().map { it.fromAccount() }
+            synthesisRepository.getAccounts().await().map { it.fromAccount() }
         } else {
             synthesisRepository.getItems().await().map { it.fromSummary() }
         }
@@ -187,7 +187,7 @@ class DirectDebitUseCase(
      * loaders read the plain account list.
      */
     private suspend fun getAllFamilyAccounts() = if (!configuration.hasFeature(DirectDebitFeature.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED)) {
-        synthesisRepository.getAccounts2(forceLoad = true).await().map { it.fromAccount() }
+        synthesisRepository.getRefreshedAccounts().await().map { it.fromAccount() }
     } else {
         synthesisRepository.getItems().await().map { it.fromSummary() }
     }
