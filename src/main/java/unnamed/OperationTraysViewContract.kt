@@ -4,12 +4,14 @@ import fr.lantabex.pulsar.operationtraysviewblue.ui.operationlist.OperationListF
 import fr.lantabex.pulsar.operationtraysviewblue.ui.search.OperationTraysViewSearchItemModel
 
 /**
- * View contract for the operation trays screen, tied to OperationTraysViewState through
- * ViewPresenter.
+ * Presenter contract for the operation trays screen, driving OperationTraysViewOperationsView
+ * through ViewPresenter.
  */
-interface OperationTraysViewContract : ViewPresenter<OperationTraysViewState> {
+interface OperationTraysViewContract : ViewPresenter<OperationTraysViewOperationsView> {
 
-    var searchQuery: String
+    fun getSearchQuery(): String
+
+    fun setSearchQuery(value: String)
 
     /**
      * Represents the list of operations to be displayed

@@ -134,7 +134,7 @@ val Activity.technicalId: OperationTraysViewTechnicalId
 /**
  * Gives -1 when the extra is absent. Callers should treat -1 as "no string resource".
  */
-val Activity.title: Int
+val Activity.operationsTitle: Int
     get() = intent.getIntExtra("extra_title", -1)
 
 

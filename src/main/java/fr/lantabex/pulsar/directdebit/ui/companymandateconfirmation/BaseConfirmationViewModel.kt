@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.directdebit.ui.companymandateconfirmation
 
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
-import unnamed.InitialStateProvider
+import unnamed.InitialState
 import unnamed.ModelSource
 
 /**
@@ -10,7 +10,7 @@ import unnamed.ModelSource
  */
 abstract class BaseConfirmationViewModel(
     dispatcherProvider: ModelSource
-) : BaseViewModel(dispatcherProvider, InitialStateProvider) {
+) : BaseViewModel(dispatcherProvider, InitialState) {
     /**
      * loadMandate fills the screen content; confirm runs the action and also serves retry.
      */

@@ -27,7 +27,7 @@ class DirectDebitCompanyMandateConfirmationActivity() :
 
     private lateinit var viewModel: BaseConfirmationViewModel
 
-    override val themeRes = ThemeResources.companyMandateTheme
+    override val themeResId = ThemeResources.companyMandateTheme
 
     // Read from the launching intent; there is no default, so a missing id fails
     private val companyMandateId: String by lazy {
@@ -49,7 +49,7 @@ class DirectDebitCompanyMandateConfirmationActivity() :
 
     private val adapter = ItemAdapter<LabelContent>()
 
-    override fun onInject(savedInstanceState: Bundle?) {
+    override fun observeViewModel(savedInstanceState: Bundle?) {
         observeStates(viewModel) { state ->
             when (state) {
                 is LoadingState5 -> renderLoading(state)
@@ -75,14 +75,14 @@ class DirectDebitCompanyMandateConfirmationActivity() :
         // Any type other than VALIDATE, including a missing extra, takes the revocation path,
         // which also relabels the toolbar and buttons.
         viewModel = if (type == ValidationMode.VALIDATE) {
-            getViewModel<CompanyMandateValidationViewModel> { parametersOf(companyMandateId) }
+            getViewModel<DirectDebitCompanyMandateValidationViewModel> { parametersOf(companyMandateId) }
         } else {
             binding.toolbar.title = getString(StringResource.directdebit_company_mandate_revocation_title)
             binding.confirmationCompanyMandate.text =
                 getString(StringResource.directdebit_company_mandate_revocation_confirm)
             binding.cancelCompanyMandate.text =
                 getString(StringResource.directdebit_company_mandate_close)
-            getViewModel<CompanyMandateRevocationViewModel> { parametersOf(companyMandateId) }
+            getViewModel<DirectDebitCompanyMandateRevocationViewModel> { parametersOf(companyMandateId) }
         }
         // The lateinit viewModel is assigned before super.onCreate; reading it earlier, for
         // example from onInject, would throw.
@@ -131,17 +131,17 @@ class DirectDebitCompanyMandateConfirmationActivity() :
         // The error flag is checked first; a state that is neither loading nor in error counts as
         // success and reports RESULT_OK.
         when {
-            state.error -> {
-                binding.loader.showError(state.message) { showCloseAction() }
+            state.isError -> {
+                binding.loader.showErrorRes(state.messageId) { showCloseAction() }
             }
-            !state.loading -> {
+            !state.isLoading -> {
                 setResult(Activity.RESULT_OK)
-                binding.loader.showSuccess(state.message) { showCloseAction() }
+                binding.loader.showSuccessRes(state.messageId) { showCloseAction() }
             }
             else -> {
                 binding.companyMandateConfirmationRecyclerView.isGone = true
                 binding.companyMandateActionContent.isGone = true
-                binding.loader.show(state.message)
+                binding.loader.showRes(state.messageId)
             }
         }
     }
@@ -155,8 +155,8 @@ class DirectDebitCompanyMandateConfirmationActivity() :
     private fun LabelContent.toItemViewModel(): BaseItem<out LabelContent> {
         // The when is exhaustive, so a new LabelContent subtype needs its own item mapping here.
         return when (val content = this) {
-            is LabelContent.TitleContent -> PaymentMethodTitleItem(content)
-            is LabelContent.TextContent -> TextModelItem(content)
+            is LabelContent.Title -> PaymentMethodTitleItem(content)
+            is LabelContent.Text -> TextModelItem(content)
         }
     }
 

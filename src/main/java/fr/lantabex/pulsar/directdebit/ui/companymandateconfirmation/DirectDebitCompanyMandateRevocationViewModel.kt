@@ -7,7 +7,7 @@ import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.DirectDebitFeature
 import unnamed.LabelContent
-import unnamed.LoadingState
+import unnamed.LoadingState5
 import unnamed.ModelSource
 import unnamed.MandateId
 import unnamed.ShowContent4
@@ -24,8 +24,8 @@ class DirectDebitCompanyMandateRevocationViewModel(
     private val companyMandateId: String
 ) : BaseConfirmationViewModel(dispatcherProvider) {
 
-    override fun start() {
-        // The page-load tag is sent on every start() call, before the content is built.
+    override fun loadMandate() {
+        // The page-load tag is sent on every loadMandate() call, before the content is built.
         tagManager.tag("moyensdepaiement_application_Pageload_moyensdepaiement_prelevements_revoquermandat")
         action {
             // The feature flag only picks which hour resource goes into the revocation text. The
@@ -43,7 +43,7 @@ class DirectDebitCompanyMandateRevocationViewModel(
         }
     }
 
-    override fun confirmationMandate() {
+    override fun confirm() {
         // The click tag is sent before the request starts, so it is recorded even when the
         // revocation fails.
         tagManager.tag("moyensdepaiement_application_Clickevent_moyensdepaiement_prelevements_revoquermandat")
@@ -51,10 +51,10 @@ class DirectDebitCompanyMandateRevocationViewModel(
         // = false to carry the success message. Any error thrown by await() reaches the handler
         // below.
         actionWithErrorHandler(action = {
-            setState(LoadingState())
+            setState(LoadingState5())
             directDebitUseCase.getConsentmentMandate(MandateId.of(companyMandateId), ValidationMode.REVOCATE).await()
             setState(
-                LoadingState(
+                LoadingState5(
                     messageId = StringResource.direct_debit_company_mandate_revocation_success,
                     isLoading = false
                 )
@@ -65,7 +65,7 @@ class DirectDebitCompanyMandateRevocationViewModel(
             // message.
             Timber.e(it)
             setState(
-                LoadingState(
+                LoadingState5(
                     messageId = StringResource.direct_debit_company_mandate_revocation_error,
                     isError = true
                 )

@@ -5,7 +5,7 @@ import kotlinx.coroutines.rx3.await
 import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.LabelContent
-import unnamed.LoadingState
+import unnamed.LoadingState5
 import unnamed.MandateId
 import unnamed.ModelSource
 import unnamed.ShowContent4
@@ -20,9 +20,9 @@ class DirectDebitCompanyMandateValidationViewModel(
     private val companyMandateId: String
 ) : BaseConfirmationViewModel(dispatcherProvider) {
 
-    override fun start() {
+    override fun loadMandate() {
         action {
-            setState(LoadingState())
+            setState(LoadingState5())
             // The loader stays up until the mandate arrives, because its creditorLabel fills the
             // creditor paragraph.
             val mandate = directDebitUseCase.getCompanyMandate(companyMandateId).await()
@@ -38,14 +38,14 @@ class DirectDebitCompanyMandateValidationViewModel(
         }
     }
 
-    override fun confirmationMandate() {
+    override fun confirm() {
         // This is the same flow as revocation, but with ValidationMode.VALIDATE and the validation
         // messages. Success is a non-loading LoadingState carrying the success message.
         actionWithErrorHandler(action = {
-            setState(LoadingState())
+            setState(LoadingState5())
             directDebitUseCase.getConsentmentMandate(MandateId.of(companyMandateId), ValidationMode.VALIDATE).await()
             setState(
-                LoadingState(
+                LoadingState5(
                     messageId = StringResource.direct_debit_company_mandate_validation_success,
                     isLoading = false
                 )
@@ -55,7 +55,7 @@ class DirectDebitCompanyMandateValidationViewModel(
             // with the validation error message.
             Timber.e(it)
             setState(
-                LoadingState(
+                LoadingState5(
                     messageId = StringResource.direct_debit_company_mandate_validation_error,
                     isError = true
                 )

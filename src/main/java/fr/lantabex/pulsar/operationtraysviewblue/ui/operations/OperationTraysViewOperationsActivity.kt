@@ -22,38 +22,38 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.ActivityOperationTraysViewOperationsBinding
 import unnamed.BaseItem
-import unnamed.DialogAction
-import unnamed.DialogContent
+import unnamed.ActionOptions
 import unnamed.FragmentTabsAdapter
 import unnamed.ItemAdapter
+import unnamed.MessageOptions
 import unnamed.NullSearchItem
 import unnamed.OperationListFragmentFactory
 import unnamed.OperationListView
-import unnamed.OperationTraysSearchCriteriaItem
 import unnamed.OperationTraysSearchItem
+import unnamed.OperationTraysSearchHeaderItem
 import unnamed.OperationTraysViewBottomSheetBinding
-import unnamed.OperationTraysViewContract
-import unnamed.OperationTraysViewOperationListInterface
+import unnamed.OperationTraysView3
 import unnamed.OperationTraysViewOperationsModel
+import unnamed.OperationTraysViewOperationsView
 import unnamed.R
 import unnamed.StringResources
-import unnamed.addDividerDecoration
+import unnamed.addExcludedLayouts
 import unnamed.applyButtonsState
 import unnamed.createViewDialog
-import unnamed.createOperationDetailsIntent
-import unnamed.getOperationTraysViewParameters
-import unnamed.getOperationTraysViewTitle
+import unnamed.categories
+import unnamed.operationsTitle
 import unnamed.setButtonsEnabled
 import unnamed.startModalActivityForResult
+import unnamed.summaryIntent
 
-class OperationTraysViewOperationsActivity :
-    MvpActivity<OperationTraysViewContract, OperationTraysViewOperationsPresenter>(),
-    OperationTraysViewContract, OperationListView {
+internal class OperationTraysViewOperationsActivity :
+    MvpActivity<OperationTraysViewOperationsView, OperationTraysViewOperationsPresenter>(),
+    OperationTraysViewOperationsView, OperationListView {
 
     override val presenter: OperationTraysViewOperationsPresenter by inject {
         // Koin's inject is lazy, so these parameters are read from this activity the first time
         // the presenter is accessed, not when the activity is constructed.
-        parametersOf(getOperationTraysViewParameters(this))
+        parametersOf(categories)
     }
 
     /**
@@ -62,7 +62,7 @@ class OperationTraysViewOperationsActivity :
     private val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult ->
-        presenter.onOperationDetailsResult(activityResult.resultCode)
+        presenter.scrollToPosition(activityResult.resultCode)
         // The presenter sees the details result first, then the same code is set as this screen's
         // own result so the caller receives it unchanged.
         setResult(activityResult.resultCode)
@@ -102,21 +102,21 @@ class OperationTraysViewOperationsActivity :
         technicalIds: List<OperationTraysViewTechnicalId>
     ) {
         startModalActivityForResult(
-            createOperationDetailsIntent(this, category, actionType, technicalIds),
+            summaryIntent(category, actionType, technicalIds),
             activityResultLauncher
         )
     }
 
     override fun showConfirmationDialog() {
-        binding.toaster.finishLoading {
-            showDialog(
-                primaryAction = DialogContent(
-                    messageText = StringResources.fromResource(R.string.operation_trays_view_confirmation_title),
-                    primaryActionText = StringResources.fromResource(R.string.operation_trays_view_confirmation_message),
-                    primaryActionDestination = R.drawable.ic_operation_trays_view_confirmation,
+        binding.toaster.dismiss {
+            showMessage(
+                MessageOptions(
+                    title = StringResources.fromResource(R.string.operation_trays_view_confirmation_title),
+                    message = StringResources.fromResource(R.string.operation_trays_view_confirmation_message),
+                    illustration = R.drawable.ic_operation_trays_view_confirmation,
                 ),
-                secondaryAction = DialogAction(
-                    primaryActionText = StringResources.fromResource(R.string.operation_trays_view_confirmation_button)
+                ActionOptions(
+                    primaryActionName = StringResources.fromResource(R.string.operation_trays_view_confirmation_button)
                 )
             )
         }
@@ -137,7 +137,7 @@ class OperationTraysViewOperationsActivity :
         operationListFragment: OperationListFragment,
         selected: Boolean
     ) {
-        presenter.onOperationSelectionChanged(operationListFragment, selected)
+        presenter.setOperationSelected(operationListFragment, selected)
     }
 
     override fun setFilterVisible(isVisible: Boolean) {
@@ -156,7 +156,7 @@ class OperationTraysViewOperationsActivity :
     }
 
     override fun showCategories(categories: List<OperationTraysViewOperationCategory>) {
-        presenter.setOperationListFragments(categories.map { category ->
+        presenter.showOperations(categories.map { category ->
             OperationListFragmentFactory.newInstance(category)
         })
     }
@@ -166,27 +166,27 @@ class OperationTraysViewOperationsActivity :
         // restores the buttons.
         binding.operationTraysViewPendingOrdersSearchRecyclerView.visibility = View.VISIBLE
         binding.operationTraysViewPendingOrdersActionButtonsLayout.root.visibility = View.GONE
-        presenter.loadStoredSearchItems(storedSearchItems)
+        presenter.showSearchResults(storedSearchItems)
     }
 
 
     override fun onSearchQueryChanged(query: String?) {
-        presenter.onSearchQueryChanged(query.orEmpty())
+        presenter.setSearchQuery(query.orEmpty())
     }
 
     override fun showSearchItems(storedSearchItems: List<OperationTraysViewSearchItemModel>) {
         // without stored items, the presenter's items matching the current query are shown
         val computedList = if (storedSearchItems.isEmpty()) {
-            filterSearchItems(presenter.searchItems)
+            filterSearchItems(presenter.getSearchItems())
         } else storedSearchItems
 
         // The adapter's items are replaced, not appended. Each model is wrapped by
         // createSearchItemHolder.
-        searchAdapter.setItems(computedList.map(::createSearchItemHolder))
+        searchAdapter.replaceAll(computedList.map(::createSearchItemHolder))
     }
 
     fun filterSearchItems(searchKeyWords: List<OperationTraysViewSearchItemModel>): List<OperationTraysViewSearchItemModel> =
-        searchKeyWords.filter { criteria -> criteria.matchCriteria(this, presenter.searchQuery) }
+        searchKeyWords.filter { criteria -> criteria.matchCriteria(this, presenter.getSearchQuery()) }
 
     override fun showFilterBottomSheet() {
         val bottomSheetFilterSheetBinding: OperationTraysViewBottomSheetBinding =
@@ -197,11 +197,11 @@ class OperationTraysViewOperationsActivity :
         // The sheet's buttons call the same presenter handlers as the main action buttons, then
         // close the sheet. Cancel only closes it.
         bottomSheetFilterSheetBinding.validateButton.setOnClickListener {
-            presenter.onValidateClicked()
+            presenter.showContent()
             bottomSheetDialog.dismiss()
         }
         bottomSheetFilterSheetBinding.rejectButton.setOnClickListener {
-            presenter.onRejectClicked()
+            presenter.hideLoading()
             bottomSheetDialog.dismiss()
         }
         bottomSheetFilterSheetBinding.cancelButton.setOnClickListener { bottomSheetDialog.dismiss() }
@@ -224,22 +224,22 @@ class OperationTraysViewOperationsActivity :
         // Every fragment must implement OperationTraysViewOperationListInterface or this cast
         // throws. A title of 0 or below leaves the tab without text.
         TabLayoutMediator(binding.operationTraysViewPendingOrdersTabs, operationsPager) { tab, position ->
-            (operationTraysViewOperationsModel.fragments[position] as OperationTraysViewOperationListInterface)
-                .takeIf { fragment -> fragment.getTitle() > 0 }?.let { fragment ->
-                    tab.text = getString(fragment.getTitle())
+            (operationTraysViewOperationsModel.fragments[position] as OperationTraysView3)
+                .takeIf { fragment -> fragment.title > 0 }?.let { fragment ->
+                    tab.text = getString(fragment.title)
                 }
         }.attach()
     }
 
     override fun onOperationClicked(operationListFragment: OperationListFragment) {
-        presenter.onOperationClicked(operationListFragment)
+        presenter.showOperationDetails(operationListFragment)
     }
 
     /**
      * @param message error message to show
      */
     override fun showErrorToast(message: Int) {
-        binding.toaster.showError(getString(message)) {
+        binding.toaster.showMessageWithCallback(getString(message)) {
             binding.toaster.dismiss()
         }
     }
@@ -254,7 +254,7 @@ class OperationTraysViewOperationsActivity :
     }
 
     override fun showEmptyMessage() {
-        binding.toaster.showMessage(R.string.operation_trays_view_empty_message)
+        binding.toaster.showResourceMessage(R.string.operation_trays_view_empty_message)
     }
 
     override fun showSearchCriteria(searchItem: OperationTraysViewSearchItemModel) {
@@ -281,13 +281,13 @@ class OperationTraysViewOperationsActivity :
         // This is the first access to binding, so the layout is inflated here.
         setContentView(binding.root)
         setSubToolbarWidth(isFullScreen = true, movingTitleToCenter = true)
-        title = getOperationTraysViewTitle(this)
+        operationsTitle.takeIf { it > 0 }?.let { setTitle(it) }
         // setting up action buttons
         with(binding.operationTraysViewPendingOrdersActionButtonsLayout) {
-            rejectButton.setOnClickListener { presenter.onRejectClicked() }
-            validateButton.setOnClickListener { presenter.onValidateClicked() }
-            deleteButton.setOnClickListener { presenter.onDeleteClicked() }
-            detailsButton.setOnClickListener { presenter.onDetailsClicked() }
+            operationTraysViewPendingOrdersButtonDelete.setOnClickListener { presenter.hideLoading() }
+            operationTraysViewPendingOrdersButtonValidate.setOnClickListener { presenter.showContent() }
+            operationTraysViewPendingOrdersButtonUnlock.setOnClickListener { presenter.hideError() }
+            operationTraysViewPendingOrdersButtonRelaunch.setOnClickListener { presenter.showLoading() }
         }
 
         // setting callback for page change
@@ -301,7 +301,7 @@ class OperationTraysViewOperationsActivity :
             }
 
             override fun onPageSelected(position: Int) {
-                presenter.onPageSelected(position)
+                presenter.showOperationCount(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -311,9 +311,7 @@ class OperationTraysViewOperationsActivity :
         })
 
         // adding divider between search items
-        binding.operationTraysViewPendingOrdersSearchRecyclerView.addDividerDecoration(
-            excludedViewTypes = listOf(R.layout.operation_trays_view_search_header_item)
-        )
+        binding.operationTraysViewPendingOrdersSearchRecyclerView.addExcludedLayouts(R.layout.operation_trays_view_search_header_item)
 
         // action buttons start disabled
         binding.operationTraysViewPendingOrdersActionButtonsLayout.setButtonsEnabled(false)
@@ -333,7 +331,7 @@ class OperationTraysViewOperationsActivity :
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
-                presenter.onSearchTextChanged(newText)
+                presenter.showError(newText)
                 return true
             }
         })
@@ -343,14 +341,14 @@ class OperationTraysViewOperationsActivity :
             isVisible = false
             setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
                 override fun onMenuItemActionExpand(item: MenuItem): Boolean {
-                    presenter.onSearchExpanded()
+                    presenter.showEmptyState()
                     return true
                 }
 
                 // Returning true lets the collapse proceed. Any active search filter is replaced
                 // by no filter.
                 override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
-                    presenter.applySearchFilter(OperationTraysViewSearchNoFilter())
+                    presenter.showSearchItem(OperationTraysViewSearchNoFilter())
                     return true
                 }
 
@@ -360,12 +358,12 @@ class OperationTraysViewOperationsActivity :
         searchView?.setOnQueryTextFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 // Only gaining focus is reported; losing it is ignored.
-                presenter.onSearchFocused()
+                presenter.hideContent()
             }
         }
         binding.toolbar.menu.findItem(R.id.action_filter)
             .setOnMenuItemClickListener {
-                presenter.onFilterClicked()
+                presenter.clearSearch()
                 true
             }
 
@@ -377,11 +375,11 @@ class OperationTraysViewOperationsActivity :
         // and the empty list makes showSearchItems build from the presenter's items matching the
         // query. Later calls only reset the search text to empty.
         if (binding.operationTraysViewPendingOrdersSearchRecyclerView.adapter == null) {
-            presenter.setSearchKeyWords(searchKeyWords)
+            presenter.appendSearchItems(searchKeyWords)
             binding.operationTraysViewPendingOrdersSearchRecyclerView.adapter = searchAdapter
             showSearchItems(emptyList())
         } else {
-            presenter.onSearchTextChanged("")
+            presenter.showError("")
         }
         // Action buttons are hidden on every call, first or not.
         binding.operationTraysViewPendingOrdersActionButtonsLayout.root.visibility = View.GONE
@@ -391,15 +389,15 @@ class OperationTraysViewOperationsActivity :
         // NullSearchItem receives the total count of the presenter's search items. Every other
         // model receives the current query instead.
         return when (searchItem) {
-            is NullSearchItem -> OperationTraysSearchItem(
+            is NullSearchItem -> OperationTraysSearchHeaderItem(
                 searchItem,
-                presenter.searchItems.size,
-                presenter::searchItemClicked
+                presenter.getSearchItems().size,
+                presenter::openSearchItem
             )
-            else -> OperationTraysSearchCriteriaItem(
+            else -> OperationTraysSearchItem(
                 searchItem,
-                presenter.searchQuery,
-                presenter::searchItemClicked
+                presenter.getSearchQuery(),
+                presenter::openSearchItem
             )
         }
     }

@@ -16,7 +16,7 @@ import unnamed.OperationTraysViewContract
 import unnamed.OperationTraysViewInteractor
 import unnamed.OperationTraysViewOperationsModel
 import unnamed.OperationTraysViewOperationsView
-import unnamed.RelaunchMessage
+import unnamed.StringResources
 import unnamed.AnalyticsTagger
 
 /**
@@ -41,7 +41,7 @@ internal class OperationTraysViewOperationsPresenter(
         // Only position 1 hides all progress indicators and reloads the orders of every tab. Any
         // other position does nothing.
         if (position == 1) {
-            view.setProgressVisible(false)
+            view.hideSortAction(false)
             fragments.forEach {
                 it.setProgressVisible(false)
                 it.reloadOrders()
@@ -53,15 +53,15 @@ internal class OperationTraysViewOperationsPresenter(
         // Events from a fragment other than the selected tab are ignored, so background tabs
         // cannot change the view's selection state.
         if (fragment == fragments[selectedIndex]) {
-            view.setSelectionEnabled(isSelected)
+            view.setActionButtonsEnabled(isSelected)
         }
     }
 
     override fun showOperationDetails(fragment: OperationListFragment) {
         if (fragment == fragments[selectedIndex]) {
-            view.setSelectAllowed(fragments[selectedIndex].isSelectAllowed)
-            view.setSelectable(fragments[selectedIndex].isSelectable)
-            view.showActionButtons(fragments[selectedIndex].isActionButtonsVisible)
+            view.setSearchVisible(fragments[selectedIndex].isSelectAllowed)
+            view.setFilterVisible(fragments[selectedIndex].isSelectable)
+            view.showActionButtons(fragments[selectedIndex].actionButtons)
         }
     }
 
@@ -69,20 +69,20 @@ internal class OperationTraysViewOperationsPresenter(
         // NullSearchItem heads the list only when there are matches. For example, [a, b] becomes
         // [NullSearchItem, a, b], and an empty list stays empty.
         val results = (if (values.isNotEmpty()) listOf(NullSearchItem) else listOf()) + values
-        view.showResults(results)
+        view.showSearchItems(results)
     }
 
     // Relance les ordres sélectionnés ; message d'échec si tous sont en erreur
     override fun showLoading() {
         val relaunchables = retrieveOperationsUseCase.technicalIds
         tagManager.tag("comptes_application_Pageload_comptes:parapheur:OEAV:confirmationrelanceordre")
-        view.prepareLoading()
+        view.showEmptyMessage()
         // Partial failure counts as success, and ALL_FAILED appears only when the error count
         // equals the total. A result of 0 errors out of 0 also takes that branch.
         subscribeTo(relaunchOperationsUseCase.fetchOperationTrays(relaunchables),
-                { if (it.errorOperationsNumber == it.totalNumberOfOperations) view.showMessage(RelaunchMessage.ALL_FAILED) else view.showSuccessMessage() }, {
+                { if (it.errorOperationNumber == it.operationNumber) view.showErrorToast(StringResources.relaunchAllFailed) else view.showConfirmationDialog() }, {
             Timber.e(it)
-            view.showMessage(RelaunchMessage.ERROR)
+            view.showErrorToast(StringResources.relaunchError)
         })
     }
 
@@ -90,14 +90,14 @@ internal class OperationTraysViewOperationsPresenter(
         // The index is stored before the loaded check, so later calls target this tab even while
         // it is still loading.
         this.selectedIndex = selectedIndex
-        if (fragments[selectedIndex].isLoaded) {
+        if (fragments[selectedIndex].hasPendingOrders) {
             // Switching to a loaded tab drops any earlier filter by applying the match-all
             // criteria.
             fragments[selectedIndex].applySearchCriteria(OperationTraysViewSearchNoFilter())
             fragments[selectedIndex].setProgressVisible(false)
-            view.setSelectAllowed(fragments[selectedIndex].isSelectAllowed)
-            view.setSelectable(fragments[selectedIndex].isSelectable)
-            view.showActionButtons(fragments[selectedIndex].isActionButtonsVisible)
+            view.setSearchVisible(fragments[selectedIndex].isSelectAllowed)
+            view.setFilterVisible(fragments[selectedIndex].isSelectable)
+            view.showActionButtons(fragments[selectedIndex].actionButtons)
         }
     }
 
@@ -107,7 +107,7 @@ internal class OperationTraysViewOperationsPresenter(
 
     override fun setSearchQuery(value: String) {
         searchText = value
-        view.showResults(listOf())
+        view.showSearchItems(listOf())
     }
 
     override fun hideLoading() {
@@ -117,7 +117,7 @@ internal class OperationTraysViewOperationsPresenter(
         tagManager.tag(if (category == OperationTraysViewOperationCategoryRekindle || category == OperationTraysViewOperationCategoryInError)
             "comptes_application_Pageload_comptes:parapheur:OEAV:choixsuppressionforceeordre" else "parapheur_application_clickevent_2parapheurOAV-supprimerunordre")
         val technicalIds = retrieveOperationsUseCase.technicalIds
-        view.showActionConfirmation(fragments[selectedIndex].category, OperationTraysViewActionType.DELETE, technicalIds)
+        view.openOperationDetails(fragments[selectedIndex].category, OperationTraysViewActionType.DELETE, technicalIds)
     }
 
     override fun openSearchItem(searchItem: OperationTraysViewSearchItemModel) {
@@ -131,10 +131,10 @@ internal class OperationTraysViewOperationsPresenter(
         // Null counts as empty. Under three characters, as with "ab", the field is cleared and the
         // stored search items are shown, while "abc" is kept as the text.
         if ((query ?: "").length >= 3) {
-            view.setSearchText(query)
+            view.onSearchQueryChanged(query)
         } else {
-            view.setSearchText(null)
-            view.showSearchItems(retrieveOperationsUseCase.searchItems)
+            view.onSearchQueryChanged(null)
+            view.showStoredSearches(retrieveOperationsUseCase.searchItems)
         }
     }
 
@@ -144,12 +144,12 @@ internal class OperationTraysViewOperationsPresenter(
 
     override fun clearSearch() {
         fragments[selectedIndex].setProgressVisible(false)
-        view.setProgressVisible(false)
+        view.hideSortAction(false)
     }
 
     override fun hideError() {
         tagManager.tag("comptes_application_Pageload_comptes:parapheur:OEAV:deblocageordre")
-        view.showUnblockDialog()
+        view.showFilterBottomSheet()
     }
 
     override fun showContent() {
@@ -158,7 +158,7 @@ internal class OperationTraysViewOperationsPresenter(
         tagManager.tag(if (category == OperationTraysViewOperationCategoryRekindle || category == OperationTraysViewOperationCategoryInError)
             "comptes_application_Pageload_comptes:parapheur:OEAV:choixvalidationforceeordre" else "comptes_application_Pageload_comptes:parapheur:OAV:choixordreavalider")
         val technicalIds = retrieveOperationsUseCase.technicalIds
-        view.showActionConfirmation(fragments[selectedIndex].category, OperationTraysViewActionType.VALIDATE, technicalIds)
+        view.openOperationDetails(fragments[selectedIndex].category, OperationTraysViewActionType.VALIDATE, technicalIds)
     }
 
     override fun start() {
@@ -166,16 +166,16 @@ internal class OperationTraysViewOperationsPresenter(
         // Fragments is read as it stands now, so showOperations must run first or the model gets
         // an empty list.
         val model = OperationTraysViewOperationsModel(-1, fragments)
-        view.showOperationsModel(model)
+        view.showTabs(model)
         tagManager.tag("comptes_application_Clickevent_comptes:parapheur:OEAV:liste")
     }
 
     override fun showEmptyState() {
-        view.showFilterItems(fragments[selectedIndex].searchItems)
+        view.showSearchResults(fragments[selectedIndex].searchItems)
     }
 
     override fun hideContent() {
-        view.closeSearch()
+        view.clearSearchQuery()
     }
 
     override fun appendSearchItems(items: List<OperationTraysViewSearchItemModel>) {
@@ -192,6 +192,6 @@ internal class OperationTraysViewOperationsPresenter(
 
     private fun applySearchItem(searchItem: OperationTraysViewSearchItemModel) {
         fragments[selectedIndex].applySearchCriteria(searchItem)
-        view.updateSearchItem(searchItem)
+        view.showSearchCriteria(searchItem)
     }
 }
