@@ -2,7 +2,7 @@ package unnamed
 
 /** The smart-withdrawal token creation screen, as its presenter drives it. */
 interface AccountSettingsView : PresenterHolder<WithdrawalTokenCreationPresenterContract> {
-    fun showDates(dates: List<StringResources>, selectedIndex: Int)
+    fun showDates(dates: List<Message>, selectedIndex: Int)
     fun showAmounts(amounts: List<Int>)
     fun showInformation(account: SmartWithdrawalAccountUiModel?)
     fun setValidateEnabled(isEnabled: Boolean)

@@ -6,6 +6,6 @@ package unnamed
 interface FormView3 : PresenterHolder<AggregationView> {
     fun showLoading()
     fun showDetails(details: LoadingState)
-    fun showItems(items: List<SmartWithdrawalAccountUiModel>)
+    fun displayAccounts(accounts: List<SmartWithdrawalAccountUiModel>)
     fun showMessage(message: String)
 }

@@ -12,6 +12,7 @@ import org.koin.android.ext.android.inject
 import unnamed.AccountSettingsView
 import unnamed.BottomSheetDialogs
 import unnamed.BottomSheetOption
+import unnamed.Message
 import unnamed.Currency2
 import unnamed.R
 import unnamed.SmartWithdrawalAccountUiModel
@@ -85,7 +86,7 @@ internal class SmartWithdrawalTokenCreationActivity :
         })
     }
 
-    override fun showDates(dates: List<StringResources>, selectedIndex: Int) {
+    override fun showDates(dates: List<Message>, selectedIndex: Int) {
         val labels = dates.map { it.resolveToString(this) }
         BottomSheetDialogs
             .showSingleChoiceSheetWithTitle(

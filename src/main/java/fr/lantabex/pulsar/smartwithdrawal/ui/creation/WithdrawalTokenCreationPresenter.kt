@@ -59,10 +59,10 @@ internal class WithdrawalTokenCreationPresenter(
             view.showAmounts(amountFiltered)
         }, { throwable ->
             Timber.e(throwable, "Fail to retreive withdrawal info to load amounts")
-            view.showException(
+            view.displayError(
                 throwable,
                 title = null,
-                onDismiss = null,
+                action = null,
                 defaultMessage = StringResources.fromRes(R.string.generic_error)
             )
         })
@@ -78,16 +78,16 @@ internal class WithdrawalTokenCreationPresenter(
                 amount.toInt() % 10 == 0 && amount.toInt() <= information.maxWithdrawal &&
                     isValidAmount(amount.toInt()) -> {
                     useCase.tokenRequest = SmartWithdrawalTokenCreationModel(
-                        identifier = IdentifierWapi(
-                            accountId = useCase.information?.accountNumber,
-                            userId = useCase.information?.userId
+                        account = IdentifierWapi(
+                            identifier = useCase.information?.accountNumber,
+                            bankCode = useCase.information?.bankCode
                         ),
-                        withdrawalAmount = ValueUnitWapi(
+                        amount = ValueUnitWapi(
                             value = amount,
                             unit = CodeLabelTypeWapi(code = "978")
                         ),
-                        plannedDate = buildDateTimes()[useCase.attempts].formatUtc(),
-                        password = "0000"
+                        dateWithdrawal = buildDateTimes()[useCase.attempts].formatUtc(),
+                        secretCode = "0000"
                     )
                     view.navigateToSuccess()
                 }
@@ -95,7 +95,7 @@ internal class WithdrawalTokenCreationPresenter(
             }
         }, { throwable ->
             Timber.e(throwable, "Fail to retreive withdrawal info to check amount for new token")
-            view.showException(throwable, defaultMessage = StringResources.fromRes(R.string.generic_error))
+            view.displayError(throwable, defaultMessage = StringResources.fromRes(R.string.generic_error))
         })
     }
 

@@ -36,7 +36,7 @@ internal class SmartWithdrawalHomePresenter(
                     SmartWithdrawalEligibilityStatus.NOT_ELIGIBLE.code ->
                         Single.just(DisplayContact)
                     else ->
-                        smartWithdrawalUseCase.getTokens().map { DisplayTokens(it) }
+                        smartWithdrawalUseCase.fetchTokens().map { DisplayTokens(it) }
                 }
             }
 

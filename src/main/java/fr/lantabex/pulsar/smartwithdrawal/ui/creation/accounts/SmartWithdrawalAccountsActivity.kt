@@ -20,7 +20,7 @@ import unnamed.ProgressListBinding
 import unnamed.SearchHelper
 import unnamed.SmartWithdrawalAccountUiModel
 import unnamed.addDecoration
-import unnamed.textRes
+import unnamed.textResource
 
 /**
  * Lists the accounts to choose from, filters them with the toolbar search, and finishes with a
@@ -66,14 +66,14 @@ class SmartWithdrawalAccountsActivity : MvpActivity<FormView3, AggregationView>(
     }
 
     override fun displayAccounts(accounts: List<SmartWithdrawalAccountUiModel>) {
-        with(binding.recyclerViewAccounts) {
+        with(binding.recyclerView) {
             recyclerViewAdapter = AccountsAdapter(presenter::onAccountClicked, accounts)
             adapter = recyclerViewAdapter
             layoutManager = LinearLayoutManager(this@SmartWithdrawalAccountsActivity)
             addDecoration()
         }
         // An empty result hides the list instead of showing a blank one.
-        binding.recyclerViewAccounts.visibility = if (accounts.isEmpty()) {
+        binding.recyclerView.visibility = if (accounts.isEmpty()) {
             View.GONE
         } else {
             View.VISIBLE
@@ -83,8 +83,8 @@ class SmartWithdrawalAccountsActivity : MvpActivity<FormView3, AggregationView>(
     override fun showDetails(state: LoadingState) {
         // Any other state leaves the screen unchanged.
         when (state) {
-            LoadingState.Loading -> binding.accountsLoader.showRes(R.string.smart_withdrawal_loading)
-            LoadingState.Hide -> binding.accountsLoader.hide()
+            LoadingState.Loading -> binding.progressBar.showRes(R.string.smart_withdrawal_loading)
+            LoadingState.Hide -> binding.progressBar.hide()
             LoadingState.Error -> showErrorState()
             else -> {
             }
@@ -118,11 +118,11 @@ class SmartWithdrawalAccountsActivity : MvpActivity<FormView3, AggregationView>(
 
     private fun showErrorState() {
         // The loader is hidden before the message appears so the two never overlap.
-        binding.accountsLoader.hideThen {
+        binding.progressBar.hide {
             displayGenericMessage(
                 MessageOptions(
-                    title = textRes(R.string.smart_withdrawal_error_title),
-                    message = textRes(R.string.smart_withdrawal_error_message)
+                    title = textResource(R.string.smart_withdrawal_error_title),
+                    message = textResource(R.string.smart_withdrawal_error_message)
                 ),
                 ActionOptions(
                     {
@@ -130,7 +130,7 @@ class SmartWithdrawalAccountsActivity : MvpActivity<FormView3, AggregationView>(
                         setResult(RESULT_CANCELED)
                         finish()
                     },
-                    textRes(R.string.smart_withdrawal_error_action)
+                    textResource(R.string.smart_withdrawal_error_action)
                 )
             )
         }

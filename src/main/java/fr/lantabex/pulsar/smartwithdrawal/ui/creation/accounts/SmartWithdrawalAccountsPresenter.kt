@@ -24,7 +24,7 @@ class SmartWithdrawalAccountsPresenter(
     override fun onAccountClicked(account: SmartWithdrawalAccountUiModel) {
         // The choice is stored before the view finishes, so it is recorded before the result is
         // returned.
-        useCase.setInformation(account)
+        useCase.information = account
         view.showLoading()
     }
 
@@ -37,12 +37,12 @@ class SmartWithdrawalAccountsPresenter(
 
     override fun loadAccounts() {
         // Clears any earlier selection so a stale account is not kept after reloading.
-        useCase.setInformation(null)
+        useCase.information = null
         view.showDetails(LoadingState.Loading)
         // A response with null accounts counts as an error, while an empty list is displayed as
         // is.
         subscribe(
-            source = useCase.fetchWithdrawalInformation(),
+            single = useCase.fetchWithdrawalInformation(),
             onSuccess = {
                 view.showDetails(LoadingState.Hide)
                 it.accounts?.let(view::displayAccounts) ?: view.showDetails(LoadingState.Error)
