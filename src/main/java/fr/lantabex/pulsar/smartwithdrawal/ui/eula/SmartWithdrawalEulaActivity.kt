@@ -28,7 +28,7 @@ class SmartWithdrawalEulaActivity : MvpActivity<SmartWithdrawalEulaViewContract,
     override val titleRes = SmartWithdrawalStrings.eulaTitle
 
     /**
-     * Binding is created on first access, which is setContentView in initUi, and is only touched
+     * Binding is created on first access, which is setContentView in onInit, and is only touched
      * from the main thread.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { SmartWithdrawalEulaBinding.inflate(layoutInflater) }
@@ -52,7 +52,7 @@ class SmartWithdrawalEulaActivity : MvpActivity<SmartWithdrawalEulaViewContract,
         }
     }
 
-    override fun initUi(savedInstanceState: Bundle?) {
+    override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
         setupToolbar(homeAsUp = false, showClose = true)

@@ -62,11 +62,11 @@ class SmartWithdrawalEulaPresenter(
             { view.closeScreen() },
             { error ->
                 Timber.e(error, "Fail to enroll to smartWithdrawal")
-                view.showError(
+                view.displayError(
                     error,
                     title = null,
-                    message = null,
-                    fallbackMessage = StringResources.of(ErrorStrings.errorMessage),
+                    action = null,
+                    defaultMessage = StringResources.of(ErrorStrings.errorMessage),
                 )
             },
         )

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * A section title of the smart withdrawal terms.
+ */
+data class EulaSectionEntry(val text: String) : SealedBase()
