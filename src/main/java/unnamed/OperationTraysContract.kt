@@ -1,7 +1,7 @@
 package unnamed
 
 /** What the operation trays screen asks of its presenter. */
-interface OperationTraysContract : BaseView<OperationTraysView> {
+interface OperationTraysContract : BaseView<OperationTraysSkeletonView> {
     fun onFiltersClick()
     fun onRetry()
     fun onError()

@@ -6,12 +6,12 @@ class OperationTraysPresenter(
     schedulerProvider: SchedulerProvider,
     private val retrieveOperationsUseCase: OperationTraysViewInteractor,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<OperationTraysView>(schedulerProvider), OperationTraysContract {
+) : BasePresenter<OperationTraysSkeletonView>(schedulerProvider), OperationTraysContract {
 
     private fun refreshOperations() {
         // Rebuilt from the current filters on every call, so start and retry both show the latest
         // selection.
-        val model = HistoryFilterModel(retrieveOperationsUseCase.getFilters())
+        val model = HistoryFilterModel(retrieveOperationsUseCase.filters)
         view.showSelectedTray(model)
     }
 
@@ -27,9 +27,9 @@ class OperationTraysPresenter(
         view.showCategories(
             listOf(
                 OperationTraysViewOperationCategoryArchived(
-                    retrieveOperationsUseCase.getFilters().typeFilter,
-                    retrieveOperationsUseCase.getFilters().accountFilter?.parameterValue,
-                    retrieveOperationsUseCase.getFilters().statusFilter
+                    retrieveOperationsUseCase.filters.typeFilter,
+                    retrieveOperationsUseCase.filters.accountFilter?.parameterValue,
+                    retrieveOperationsUseCase.filters.statusFilter
                 )
             )
         )

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysVie
  * Screen contract for operation trays: skeleton while loading, category list, error, and the
  * selected tray filter.
  */
-interface OperationTraysSkeletonView : PresenterHolder<AccountsViewModel> {
+interface OperationTraysSkeletonView : PresenterHolder<OperationTraysContract> {
 
     fun showSkeleton()
 

@@ -11,10 +11,10 @@ import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysVie
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
-import unnamed.AccountsViewModel
+import unnamed.OperationTraysContract
 import unnamed.HistoryFilterModel
 import unnamed.LabelKeys
-import unnamed.OperationTraysView
+import unnamed.OperationTraysSkeletonView
 import unnamed.OrdersHistoryHomeFilterBinding
 import unnamed.historyAccountsFilterIntent
 import unnamed.attachScrollElevation
@@ -27,15 +27,15 @@ import unnamed.historyTypesFilterIntent
  * Filter screen for the orders history. The filter screens it opens all report back through
  * filterResultLauncher.
  */
-class OperationTraysViewOrdersHistoryHomeFilterActivity : MvpActivity<OperationTraysView, AccountsViewModel>(),
-    OperationTraysView {
+class OperationTraysViewOrdersHistoryHomeFilterActivity : MvpActivity<OperationTraysSkeletonView, OperationTraysContract>(),
+    OperationTraysSkeletonView {
 
     /**
      * NONE skips locking, so the binding must be first created and then used on the main thread.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { OrdersHistoryHomeFilterBinding.inflate(layoutInflater) }
 
-    override val viewModel: AccountsViewModel by inject()
+    override val presenter: OperationTraysContract by inject()
 
     /**
      * Registered as a property initializer because AndroidX requires registration before the
@@ -45,7 +45,7 @@ class OperationTraysViewOrdersHistoryHomeFilterActivity : MvpActivity<OperationT
     private val filterResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
-                viewModel.refreshFilters()
+                presenter.onRetry()
             }
         }
 
@@ -79,16 +79,16 @@ class OperationTraysViewOrdersHistoryHomeFilterActivity : MvpActivity<OperationT
         setupToolbar(true, true)
         binding.dock.attachScrollElevation(binding.scrollView)
         b.C(binding.operationTraysViewOrdersHistoryHomeFilterAccountCard) {
-            viewModel.onAccountFilterClicked()
+            presenter.onLoadingStart()
         }
         b.C(binding.operationTraysViewOrdersHistoryHomeFilterStatusCard) {
-            viewModel.onStatusFilterClicked()
+            presenter.onCategoriesHidden()
         }
         b.C(binding.operationTraysViewOrdersHistoryHomeFilterTypeCard) {
-            viewModel.onTypeFilterClicked()
+            presenter.onError()
         }
         b.C(binding.operationTraysViewOrdersHistoryHomeFilterButton) {
-            viewModel.onFilterButtonClicked()
+            presenter.onFiltersClick()
         }
     }
 
@@ -108,7 +108,7 @@ class OperationTraysViewOrdersHistoryHomeFilterActivity : MvpActivity<OperationT
         binding.operationTraysViewOrdersHistoryHomeFilterTypeValue.text =
             modelOrdersHistory.typeFiltered.resolveToString(this)
         val visibilityAccount =
-            if (modelOrdersHistory.accountFilterEnabled) View.VISIBLE else View.GONE
+            if (modelOrdersHistory.isAccountFilterEnabled) View.VISIBLE else View.GONE
         binding.operationTraysViewOrdersHistoryHomeFilterAccountCard.visibility = visibilityAccount
         binding.operationTraysViewOrdersHistoryHomeFilterAccountUnderline.visibility = visibilityAccount
     }

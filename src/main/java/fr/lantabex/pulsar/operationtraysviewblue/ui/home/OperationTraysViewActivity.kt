@@ -27,7 +27,7 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { OperationTraysViewBinding.inflate(layoutInflater) }
 
-    override val viewModel: OperationTraysView10 by inject()
+    override val presenter: OperationTraysView10 by inject()
 
     /**
      * Registered at construction, before start, as AndroidX requires. Result code 22 only hides
@@ -37,9 +37,9 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
     private val filterResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             when (result.resultCode) {
-                22 -> viewModel.hideLoading()
+                22 -> presenter.hideLoading()
                 else -> {
-                    viewModel.showTrayAt(result.resultCode)
+                    presenter.showTrayAt(result.resultCode)
                 }
             }
         }
@@ -48,15 +48,15 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
         setContentView(binding.root)
         setupToolbar(true, true)
         b.C(binding.operationTraysViewOrdersToValidateCard) {
-            viewModel.navigateBack()
+            presenter.navigateBack()
         }
 
         b.C(binding.operationTraysViewPendingOrdersCard) {
-            viewModel.showRetry()
+            presenter.showRetry()
         }
 
         b.C(binding.operationTraysViewHistoryCard) {
-            viewModel.showEmpty()
+            presenter.showEmpty()
         }
     }
 
@@ -80,7 +80,7 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
      */
     override fun displayError(messageOptions: MessageOptions) {
         binding.operationTraysViewOrdersToValidateLayout.stopLoading(false) {
-            displayMessage(
+            showMessage(
                 messageOptions
             )
         }
