@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Holds a CloseableView as its presenter and adds close().
+ * Holds a ViewContract2 as its presenter and adds close().
  */
-interface CloseablePresenter : PresenterHolder<CloseableView> {
+interface CloseablePresenter : PresenterHolder<ViewContract2> {
 
   fun close()
 }

@@ -8,10 +8,11 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveText
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.AccountDetailViewModel
+import unnamed.ConfirmationViewModel
+import unnamed.ContentView6
+import unnamed.ContextColors
 import unnamed.DialogConfirmationOrderTrayBinding
-import unnamed.OperationTraysViewConfirmationPresenter
-import unnamed.OperationTraysViewConfirmationView
+import unnamed.DrawableResolver
 import unnamed.actionType
 import unnamed.category
 import unnamed.detailErrorsIntent
@@ -19,13 +20,12 @@ import unnamed.listSize
 import unnamed.operationsInError
 import unnamed.OperationInError
 import unnamed.R
+import unnamed.SettingsContentView
 import unnamed.attachScrollElevation
-import unnamed.getColorCompat
-import unnamed.getTintedDrawable
 
 internal class OperationTraysViewConfirmationActivity :
-    MvpActivity<OperationTraysViewConfirmationView, OperationTraysViewConfirmationPresenter>(),
-    OperationTraysViewConfirmationView {
+    MvpActivity<ContentView6, SettingsContentView>(),
+    ContentView6 {
 
     /**
      * NONE skips locking, so the binding must only be reached from the main thread. It is inflated
@@ -39,7 +39,7 @@ internal class OperationTraysViewConfirmationActivity :
      * The four arguments come from the launching intent through the navigator. Their order must
      * match the presenter's Koin definition.
      */
-    override val presenter: OperationTraysViewConfirmationPresenter by inject {
+    override val presenter: SettingsContentView by inject {
         parametersOf(
             category,
             actionType,
@@ -54,27 +54,27 @@ internal class OperationTraysViewConfirmationActivity :
         binding.dock.attachScrollElevation(binding.scrollView)
 
         with(binding) {
-            primaryButton.setOnClickListener { presenter.onCloseClick() }
-            operationTraysViewOrdersActionShowDetail.setOnClickListener { presenter.onShowDetail() }
+            primaryButton.setOnClickListener { presenter.onLoadSuccess() }
+            operationTraysViewOrdersActionShowDetail.setOnClickListener { presenter.onLoadFailure() }
         }
     }
 
-    override fun showAccountDetail(viewModel: AccountDetailViewModel) {
-        adaptToolbarMode(isToolbarCropped = true, withElevation = viewModel.withElevation)
+    override fun showAccountDetail(viewModel: ConfirmationViewModel) {
+        adaptToolbarMode(isToolbarCropped = true, withElevation = viewModel.error)
 
         with(binding) {
             image.setImageDrawable(
-                getTintedDrawable(
+                DrawableResolver.tinted(
                     this@OperationTraysViewConfirmationActivity,
-                    viewModel.drawableId,
-                    getColorCompat(this@OperationTraysViewConfirmationActivity, viewModel.drawableColor)
+                    viewModel.imageResId,
+                    ContextColors.getColorCompat(this@OperationTraysViewConfirmationActivity, viewModel.imageColorResId)
                 )
             )
-            descriptionText.text = viewModel.title.resolveText(this@OperationTraysViewConfirmationActivity)
+            descriptionText.text = viewModel.message.resolveText(this@OperationTraysViewConfirmationActivity)
         }
 
         // With no message, the indication view keeps its layout visibility.
-        viewModel.message?.let {
+        viewModel.description?.let {
             binding.operationTraysViewConfirmationIndicationMessage.visibility = View.VISIBLE
             // SPANNABLE keeps any spans from the resolved text.
             binding.operationTraysViewConfirmationIndicationMessage.setText(

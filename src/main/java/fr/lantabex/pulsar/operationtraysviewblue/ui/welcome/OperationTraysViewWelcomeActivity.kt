@@ -9,21 +9,21 @@ import kotlin.LazyThreadSafetyMode.NONE
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 import unnamed.CloseablePresenter
 import unnamed.OperationTraysViewWelcomeBinding
-import unnamed.OperationTraysViewWelcomeContract
+import unnamed.ViewContract2
 import unnamed.StringResourceIds
 import unnamed.attachScrollElevation
 import unnamed.scope
 
 internal class OperationTraysViewWelcomeActivity :
-    MvpActivity<CloseablePresenter, OperationTraysViewWelcomeContract>(),
+    MvpActivity<CloseablePresenter, ViewContract2>(),
     CloseablePresenter {
 
     private val binding: OperationTraysViewWelcomeBinding by lazy(NONE) {
         OperationTraysViewWelcomeBinding.inflate(layoutInflater)
     }
 
-    override val presenter: OperationTraysViewWelcomeContract by lazy(SYNCHRONIZED) {
-        scope().get<OperationTraysViewWelcomeContract>()
+    override val presenter: ViewContract2 by lazy(SYNCHRONIZED) {
+        scope().get<ViewContract2>()
     }
 
     override fun onInit(savedInstanceState: Bundle?) {
