@@ -23,23 +23,23 @@ import unnamed.newDetailValidatorsFragment
 import unnamed.IllustrationIds
 import unnamed.MessageOptions
 import unnamed.OperationDetailsSummary
+import unnamed.FragmentTabsAdapter
 import unnamed.OperationTraysButtons
-import unnamed.OperationTraysPagerAdapter
-import unnamed.OperationTraysView
+import unnamed.OperationTraysView5
 import unnamed.OperationTraysViewDetailBinding
 import unnamed.OperationTraysViewSheetBinding
 import unnamed.StringResources
 import unnamed.TabsView
-import unnamed.confirmationIntent
+import unnamed.summaryIntent
 import unnamed.formatLocalDate
-import unnamed.getCategory
-import unnamed.getTechnicalId
+import unnamed.category
+import unnamed.technicalId
 import unnamed.launchWithLauncher
 import unnamed.createViewDialog
 import unnamed.textResource
 import unnamed.toUpperFrench
 
-class OperationTraysViewDetailActivity : MvpActivity<OperationTraysView, TabsView>(), OperationTraysView {
+class OperationTraysViewDetailActivity : MvpActivity<OperationTraysView5, TabsView>(), OperationTraysView5 {
 
     private val binding: OperationTraysViewDetailBinding by lazy(LazyThreadSafetyMode.NONE) {
         OperationTraysViewDetailBinding.inflate(layoutInflater)
@@ -51,8 +51,8 @@ class OperationTraysViewDetailActivity : MvpActivity<OperationTraysView, TabsVie
      */
     override val presenter: TabsView by inject {
         parametersOf(
-            getCategory(),
-            getTechnicalId()
+            category,
+            technicalId
         )
     }
 
@@ -149,7 +149,7 @@ class OperationTraysViewDetailActivity : MvpActivity<OperationTraysView, TabsVie
                 }
 
                 operationTraysViewOrderDetailPager.adapter =
-                    OperationTraysPagerAdapter(this@OperationTraysViewDetailActivity, fragments)
+                    FragmentTabsAdapter(this@OperationTraysViewDetailActivity, fragments)
 
                 with(operationTraysViewOrderDetailTabs) {
                     setVisibility(
@@ -251,7 +251,7 @@ class OperationTraysViewDetailActivity : MvpActivity<OperationTraysView, TabsVie
         technicalId: List<OperationTraysViewTechnicalId>
     ) {
         launchWithLauncher(
-            confirmationIntent(
+            summaryIntent(
                 category,
                 actionType,
                 technicalId,
@@ -262,7 +262,7 @@ class OperationTraysViewDetailActivity : MvpActivity<OperationTraysView, TabsVie
 
     override fun hideContent() {
         // The relaunch-in-progress toaster is dismissed before the result message is shown.
-        binding.toaster.dismissThen {
+        binding.toaster.dismiss {
             displayGenericMessage(
                 messageOptions = MessageOptions(
                     title = textResource(StringResources.relaunchPartialTitle),

@@ -12,7 +12,7 @@ import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.OperationTraysFetcher
-import unnamed.OperationTraysView
+import unnamed.OperationTraysView5
 import unnamed.OperationTraysViewInteractor
 import unnamed.ParapheurScreen
 import unnamed.SchedulerProvider
@@ -26,7 +26,7 @@ class OperationTraysViewDetailPresenter(
     private val tagManager: AnalyticsTagger,
     private val category: OperationTraysViewOperationCategory,
     private val technicalId: OperationTraysViewTechnicalId
-) : BasePresenter<OperationTraysView>(scheduler),
+) : BasePresenter<OperationTraysView5>(scheduler),
     TabsView {
 
     override fun start() {
