@@ -23,22 +23,21 @@ class CompanyMandateCreate(
      * Transform to ConsentmentInitiateBapi
      */
     fun toConsentmentInitiate(): ConsentmentInitiateBapi {
-        // creditorLabel and sepaCreditor become the creditor name and id, and iban is the debtor
-        // account under the B2B code. paymentTypeLabel fills the typology scheme, signatureDate
-        // becomes startDate, and uniqueMandateReference becomes the mandate id.
+        // creditorLabel and sepaCreditor become the creditor label and SEPA identifier, and iban is
+        // the debtor account under the B2B code. paymentTypeLabel fills the payment type label.
         return ConsentmentInitiateBapi(
             characteristics = ConsentmentInitiateCharacteristicsBapi(
                 creditor = CreditorBapi(
-                    name = creditorLabel,
-                    id = sepaCreditor
+                    creditorLabel = creditorLabel,
+                    sepaCreditorIdentifier = sepaCreditor
                 ),
-                debtor = MandateDebitorBapi(AccountRefBapi(AccountRefType.B2B.code, iban)),
-                typology = ShortTypologyBapi(
+                debitor = MandateDebitorBapi(AccountRefBapi(AccountRefType.B2B.code, iban)),
+                paymentType = ShortTypologyBapi(
                     code = paymentTypeCode,
-                    scheme = paymentTypeLabel,
+                    label = paymentTypeLabel,
                 ),
-                startDate = signatureDate,
-                id = uniqueMandateReference
+                signatureDate = signatureDate,
+                uniqueMandateReference = uniqueMandateReference
             )
         )
     }
