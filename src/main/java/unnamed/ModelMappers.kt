@@ -21,6 +21,6 @@ fun String.toPwText(): Message = if (isNotEmpty()) {
 fun String?.normalizeString(): String {
     if (isNullOrEmpty()) return this ?: ""
     return this
-            .removeDiacritics()
+            .stripAccents()
             .removePunctuations()
 }

@@ -40,7 +40,7 @@ class SmartWithdrawalTokenDetailPresenter(
         execute(
             smartWithdrawalUseCase.deleteToken(tokenId),
 
-            onSuccess = {
+            onComplete = {
                 view.showEmpty()
             },
 
@@ -69,7 +69,7 @@ class SmartWithdrawalTokenDetailPresenter(
 
         view.showConfirmation(
             token,
-            pulsarConfiguration.user.fullName,
+            pulsarConfiguration.user.getFullName(),
             getValidityDate(),
             getValidityTime()
         )
