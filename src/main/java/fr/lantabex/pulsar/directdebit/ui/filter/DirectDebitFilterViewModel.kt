@@ -3,14 +3,14 @@ package fr.lantabex.pulsar.directdebit.ui.filter
 import unnamed.ModelSource
 import fr.lantabex.pulsar.directdebit.domain.usecase.DirectDebitUseCase
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
-import unnamed.ATInternetActionInterface
+import unnamed.AnalyticsTagger
 import unnamed.DirectDebitAccountUIModel
 import unnamed.EmptyIdentity
 
 internal class DirectDebitFilterViewModel(
     dispatcherProvider: ModelSource,
     private val directDebitUseCase: DirectDebitUseCase,
-    private val tagManager: ATInternetActionInterface,
+    private val tagManager: AnalyticsTagger,
 ): BaseViewModel(dispatcherProvider, FilterState.IdleState) {
 
     private var selectedLabels = mutableListOf<String>()
@@ -35,12 +35,12 @@ internal class DirectDebitFilterViewModel(
         }
         // Runs after the write-back so the label counts the new selection, e.g. 2 of 5 selected
         // gives "2 : 5 : filtre actif".
-        tagManager.sendData(
+        tagManager.tag(
             "moyensdepaiement_application_Clickevent_moyensdepaiement_prelevements_accueil",
-            arrayOf(
+            *arrayOf(
                 "clic.libelle" to "${directDebitUseCase.accounts.count { it.isSelected }} : ${directDebitUseCase.accounts.size} : filtre actif"
             ),
-            ""
+            customPrefix = ""
         )
         action {
             sendEffect(EmptyIdentity)

@@ -10,7 +10,7 @@ import unnamed.DirectDebitAccountUIModel
 import unnamed.InitialState
 import unnamed.ModelSource
 import unnamed.StringResource
-import unnamed.toStringHolder
+import unnamed.toMessage
 
 class DirectDebitCompanyMandatesFilterViewModel(
     dispatcherProvider: ModelSource,
@@ -30,9 +30,9 @@ class DirectDebitCompanyMandatesFilterViewModel(
 
         action {
             val filterItems = listOf(
-                FilterItem.Title(StringResource.filterStatusTitle.toStringHolder()),
+                FilterItem.Title(StringResource.filterStatusTitle.toMessage()),
                 FilterItem.Status(directDebitUseCase.coreMandateFilter),
-                FilterItem.Title(StringResource.filterAccountsTitle.toStringHolder()),
+                FilterItem.Title(StringResource.filterAccountsTitle.toMessage()),
                 FilterItem.Accounts(
                     directDebitAccounts = directDebitUseCase.getDirectDebitAccounts(),
                     accountsSelected = directDebitUseCase.selectedAccounts
