@@ -134,7 +134,7 @@ internal class OperationTraysViewOperationsPresenter(
             view.onSearchQueryChanged(query)
         } else {
             view.onSearchQueryChanged(null)
-            view.showStoredSearches(retrieveOperationsUseCase.searchItems)
+            view.showStoredSearches(retrieveOperationsUseCase.getSearchItems())
         }
     }
 
