@@ -10,13 +10,14 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.ActionOptions
 import unnamed.FullscreenFragmentContract
+import unnamed.HistoryTokenView
 import unnamed.HomeState
 import unnamed.MessageOptions
 import unnamed.SmartWithdrawalHomeBinding
 import unnamed.SmartWithdrawalHomeView
 import unnamed.SmartWithdrawalTabsAdapter
 import unnamed.StringIds
-import unnamed.TextResource
+import unnamed.StringResources
 import unnamed.TokenListTab
 import unnamed.startContact
 import unnamed.startSubscription
@@ -51,7 +52,7 @@ internal class SmartWithdrawalHomeActivity :
     override fun setState(state: HomeState) {
         when (state) {
             HomeState.Loading -> {
-                binding.loader.show(StringIds.loaderMessage)
+                binding.loader.showRes(StringIds.loaderMessage)
             }
             HomeState.Hide -> {
                 binding.loader.hide()
@@ -60,14 +61,14 @@ internal class SmartWithdrawalHomeActivity :
                 // The unavailable-page tag is sent before the loader hides and the error message
                 // shows.
                 presenter.onRefresh()
-                binding.loader.hideAndThen {
+                binding.loader.hide {
                     displayGenericMessage(
-                        options = MessageOptions(
-                            message = TextResource.of(StringIds.errorTitle),
-                            toastMessage = TextResource.of(StringIds.errorMessage)
+                        messageOptions = MessageOptions(
+                            title = StringResources.of(StringIds.errorTitle),
+                            message = StringResources.of(StringIds.errorMessage)
                         ),
-                        positive = ActionOptions(
-                            label = TextResource.of(StringIds.errorAction)
+                        actionOptions = ActionOptions(
+                            primaryActionName = StringResources.of(StringIds.errorAction)
                         )
                     )
                 }
@@ -76,12 +77,12 @@ internal class SmartWithdrawalHomeActivity :
     }
 
     override fun navigateToSubscription() {
-        startSubscription(this, resultLauncher)
+        startSubscription(resultLauncher)
         finish()
     }
 
     override fun navigateToContact() {
-        startContact(this)
+        startContact()
         finish()
     }
 
@@ -106,11 +107,11 @@ internal class SmartWithdrawalHomeActivity :
     }
 
     /**
-     * This needs at least two pages, and the fragment at index 1 must implement SubView; otherwise
+     * This needs at least two pages, and the fragment at index 1 must implement HistoryTokenView; otherwise
      * the index or the cast throws.
      */
     fun openSecondTab() {
         binding.pager.setCurrentItem(1)
-        (tabsAdapter.fragments[1] as SmartWithdrawalHomeContract.SubView).onClose()
+        (tabsAdapter.fragments[1] as HistoryTokenView).onRefresh()
     }
 }
