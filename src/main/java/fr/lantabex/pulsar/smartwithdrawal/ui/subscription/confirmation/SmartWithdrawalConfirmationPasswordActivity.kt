@@ -8,19 +8,19 @@ import unnamed.DialKeyItem
 import unnamed.FeatureFlag
 import unnamed.PaymentActionListener
 import unnamed.SmartWithdrawalConfirmationPasswordBinding
-import unnamed.SmartWithdrawalConfirmationPasswordPresenter
-import unnamed.SmartWithdrawalConfirmationPasswordView
+import unnamed.PinContract
 import unnamed.StringResources
+import unnamed.WithdrawalPinView
 import unnamed.getStringListExtra
 import unnamed.hasFeature
 import unnamed.setCancelListener
 import unnamed.setupKeyGrid
 import unnamed.viewBinding
 
-internal class SmartWithdrawalConfirmationPasswordActivity : MvpActivity<SmartWithdrawalConfirmationPasswordView, SmartWithdrawalConfirmationPasswordPresenter>(),
-        SmartWithdrawalConfirmationPasswordView {
+internal class SmartWithdrawalConfirmationPasswordActivity : MvpActivity<WithdrawalPinView, PinContract>(),
+        WithdrawalPinView {
     override val titleResId: Int = StringResources.confirmationPasswordTitle
-    override val presenter: SmartWithdrawalConfirmationPasswordPresenter by inject()
+    override val presenter: PinContract by inject()
     private val binding by viewBinding(SmartWithdrawalConfirmationPasswordBinding::inflate)
     private val helper: PaymentActionListener by inject()
 
@@ -37,16 +37,16 @@ internal class SmartWithdrawalConfirmationPasswordActivity : MvpActivity<SmartWi
                 keys,
                 navigator.hasFeature(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK),
                 helper,
-                { presenter.onKeyPressed(it) },
+                { presenter.addDigit(it) },
         )
         binding.cancelButton.setOnClickListener { view ->
-            presenter.confirm()
+            presenter.deleteDigit()
         }
 
         binding.pinView.initialize(4, "")
     }
 
-    override fun setupCancelAction() {
+    override fun onPinInvalid() {
         binding.pinView.setCancelListener {
             // Cancelling from the pin view reports RESULT_CANCELED to the caller before closing.
             setResult(Activity.RESULT_CANCELED)
@@ -54,11 +54,11 @@ internal class SmartWithdrawalConfirmationPasswordActivity : MvpActivity<SmartWi
         }
     }
 
-    override fun updatePin(code: String) {
+    override fun showPin(code: String) {
         binding.pinView.updateChecked(code)
     }
 
-    override fun finishWithSuccess() {
+    override fun onPinValid() {
         // Result code 5 differs from RESULT_OK (-1) and RESULT_CANCELED (0), so the caller must
         // check for this exact value to detect success.
         setResult(SMART_WITHDRAWAL_CONFIRMATION)
