@@ -32,14 +32,14 @@ class SmartWithdrawalInformationPasswordActivity :
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setupDarkStatusBar(false, false)
-        binding.dock.attachScrollElevation(binding.scrollView)
+        binding.cardView.attachScrollElevation(binding.scrollView)
         // The action button repeats the same request as showStepUpSuccess, so a failed creation
         // can be tried again here.
         binding.actionButton.setOnClickListener(::onSubmitClick)
     }
 
     override fun showLoading() {
-        binding.progressBar.showMessage(getString(R.string.loading_generic_message))
+        binding.toasterLoadingProgressBar.showMessage(getString(R.string.loading_generic_message))
     }
 
     override fun showStepUpSuccess() {
@@ -49,7 +49,7 @@ class SmartWithdrawalInformationPasswordActivity :
     override fun onPinCreated() {
         // Navigation runs in the dismiss callback so the overlay is gone first. Result 3 is set
         // before finish so the caller receives it.
-        binding.progressBar.dismiss {
+        binding.toasterLoadingProgressBar.dismiss {
             startActivated()
             setResult(3)
             finish()
@@ -59,7 +59,7 @@ class SmartWithdrawalInformationPasswordActivity :
     override fun onTimeLimitReached() {
         // This uses the same result code 3 as success, so the caller cannot tell the two outcomes
         // apart from the code alone.
-        binding.progressBar.dismiss {
+        binding.toasterLoadingProgressBar.dismiss {
             startTimeLimit()
             setResult(3)
             finish()
@@ -67,19 +67,19 @@ class SmartWithdrawalInformationPasswordActivity :
     }
 
     override fun showCreationError() {
-        binding.progressBar.dismiss {
+        binding.toasterLoadingProgressBar.dismiss {
             // Retry goes back to password creation rather than repeating the request. Back only
             // closes this screen, with no result set.
             displayGenericMessage(
                 messageOptions = MessageOptions(
                     title = StringResources.fromRes(R.string.flow_pincode_inability_title),
-                    text = StringResources.fromRes(R.string.flow_pincode_inability_text)
+                    message = StringResources.fromRes(R.string.flow_pincode_inability_text)
                 ),
                 actionOptions = ActionOptions(
-                    positiveListener = { finishFlow() },
-                    positiveText = StringResources.fromRes(R.string.common_retry_label),
-                    negativeListener = { finish() },
-                    negativeText = StringResources.fromRes(R.string.common_back_label)
+                    primaryAction = { finishFlow() },
+                    primaryActionName = StringResources.fromRes(R.string.common_retry_label),
+                    secondaryAction = { finish() },
+                    secondaryActionName = StringResources.fromRes(R.string.common_back_label)
                 )
             )
         }
