@@ -73,7 +73,7 @@ internal class SmartWithdrawalTokenConfirmationActivity : MvpActivity<SmartWithd
      */
     override fun renderState(state: ConfirmationState) {
         when (state) {
-            ConfirmationState.Idle -> binding.stateView.showLoading(R.string.smart_withdrawal_confirmation_loading)
+            ConfirmationState.Idle -> binding.stateView.showRes(R.string.smart_withdrawal_confirmation_loading)
             is ConfirmationState.Content -> bindContent(state)
             is ConfirmationState.Error -> {
                 when (state.error) {
@@ -102,7 +102,7 @@ internal class SmartWithdrawalTokenConfirmationActivity : MvpActivity<SmartWithd
      * the loading state.
      */
     private fun bindContent(content: ConfirmationState.Content) = with(binding) {
-        stateView.hideLoading {
+        stateView.hide {
             content.account?.let { account ->
                 accountCard.title.text = getString(R.string.smart_withdrawal_account_title)
                 accountCard.holderName.text = account.userName
@@ -115,7 +115,7 @@ internal class SmartWithdrawalTokenConfirmationActivity : MvpActivity<SmartWithd
             content.withdrawalDate?.let {
                 // The label is a string resource and is resolved with this activity as the
                 // context.
-                summary.dateValue.text = it.label.resolveToString(this@SmartWithdrawalTokenConfirmationActivity)
+                summary.dateValue.text = it.textDate.resolveToString(this@SmartWithdrawalTokenConfirmationActivity)
             }
         }
     }
@@ -130,7 +130,7 @@ internal class SmartWithdrawalTokenConfirmationActivity : MvpActivity<SmartWithd
             finish()
         }
 
-        binding.stateView.hideLoading {
+        binding.stateView.hide {
             showMessageDialog(
                 this,
                 R.string.smart_withdrawal_max_token_error,
@@ -144,18 +144,18 @@ internal class SmartWithdrawalTokenConfirmationActivity : MvpActivity<SmartWithd
      * The primary action is the only exit shown here; it ends the screen with RESULT_CANCELED.
      */
     private fun showGenericError() = binding.stateView.let {
-        it.hideLoading {
+        it.hide {
             displayGenericMessage(
                 MessageOptions(
                     title = StringResources.of(R.string.smart_withdrawal_error_title),
                     message = StringResources.of(R.string.smart_withdrawal_error_message)
                 ),
                 ActionOptions(
-                    onPrimaryClicked = {
+                    primaryAction = {
                         setResult(Activity.RESULT_CANCELED)
                         finish()
                     },
-                    primaryLabel = StringResources.of(R.string.smart_withdrawal_error_action)
+                    primaryActionName = StringResources.of(R.string.smart_withdrawal_error_action)
                 )
             )
         }
