@@ -21,7 +21,7 @@ class SmartWithdrawalTokenDetailActivity : MvpActivity<ContractView, BalanceView
     }
 
     override fun showLoading() {
-        binding.loadingView.showLoading(R.string.smart_withdrawal_token_detail_cancel_loading)
+        binding.loadingView.showRes(R.string.smart_withdrawal_token_detail_cancel_loading)
     }
 
     /**
@@ -134,7 +134,7 @@ class SmartWithdrawalTokenDetailActivity : MvpActivity<ContractView, BalanceView
     override fun showEmpty() {
         // Finishes only after the loading view has stopped. In the shown flow this runs after a
         // successful delete and returns RESULT_FIRST_USER to the launching activity.
-        binding.loadingView.stopLoading {
+        binding.loadingView.hide {
             setResult(RESULT_FIRST_USER)
             finish()
         }

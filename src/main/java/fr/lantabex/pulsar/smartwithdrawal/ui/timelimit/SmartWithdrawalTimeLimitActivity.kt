@@ -25,7 +25,7 @@ internal class SmartWithdrawalTimeLimitActivity : MvpActivity<Any, ValueObserver
         setupToolbar(false, false)
 
         with(binding) {
-            dock.attachScrollElevation(scrollView)
+            cardView.attachScrollElevation(scrollView)
             actionButton.setOnClickListener { finish() }
         }
     }
