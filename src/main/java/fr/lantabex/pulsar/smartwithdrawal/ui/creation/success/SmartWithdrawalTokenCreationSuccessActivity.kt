@@ -5,7 +5,6 @@ import android.os.Bundle
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.ActionListener3
-import unnamed.R
 import unnamed.SearchResultsView
 import unnamed.SmartWithdrawalTokenCreationSuccessBinding
 import unnamed.fromHtml
