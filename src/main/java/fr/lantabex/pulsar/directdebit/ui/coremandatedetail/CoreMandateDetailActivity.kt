@@ -206,13 +206,13 @@ class CoreMandateDetailActivity : MviActivity() {
         observeStates(viewModel) { state ->
             when (state) {
                 is ContentState -> {
-                    binding.loader.h {
+                    binding.progressBar.hide {
                         initRecyclerView(state.items)
                         trackPageLoad(state.status)
                     }
                 }
                 is EmptyState -> {
-                    binding.loader.q()
+                    binding.progressBar.showRes()
                 }
                 is DialogState -> {
                     // A DialogState asks to confirm reactivation, with the creditor name in the
