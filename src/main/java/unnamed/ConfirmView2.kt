@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * View bound to a ConfirmPresenter. reload is the only operation it adds.
+ * View bound to a SmartWithdrawalSubscriptionView. reload is the only operation it adds.
  */
-interface ConfirmView2 : ViewPresenter<ConfirmPresenter> {
+interface ConfirmView2 : ViewPresenter<SmartWithdrawalSubscriptionView> {
     fun reload()
 }

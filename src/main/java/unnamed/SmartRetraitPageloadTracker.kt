@@ -3,7 +3,7 @@ package unnamed
 class SmartRetraitPageloadTracker(
     scheduler: SchedulerProvider,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<SmartRetraitView>(scheduler), ConfirmView2 {
+) : BasePresenter<SmartWithdrawalSubscriptionView>(scheduler), ConfirmView2 {
 
     /**
      * Reload proceeds in the view instead of reloading data.

@@ -31,14 +31,14 @@ internal class SmartWithdrawalSubscriptionActivity : MvpActivity<SmartWithdrawal
     override fun onInit(instanceState: Bundle?) {
         setContentView(binding.root)
         configureSystemBars(true)
-        binding.dock.attachScrollElevation(binding.scrollView)
+        binding.card.attachScrollElevation(binding.scrollView)
         // Each resource string is resolved and then parsed as HTML, so markup in the resources
         // shows as styled text.
-        binding.statusText.text = resolveToString(StringResources.fromId(SmartWithdrawalStrings.subscriptionStatus), this).fromHtml()
-        binding.detailText.text = resolveToString(StringResources.fromId(SmartWithdrawalStrings.subscriptionDetail), this).fromHtml()
-        binding.noteText.text = resolveToString(StringResources.fromId(SmartWithdrawalStrings.subscriptionNote), this).fromHtml()
-        binding.amountText.text = resolveToString(StringResources.fromId(SmartWithdrawalStrings.subscriptionAmount), this).fromHtml()
-        binding.dateText.text = resolveToString(StringResources.fromId(SmartWithdrawalStrings.subscriptionDate), this).fromHtml()
+        binding.statusText.text = StringResources.fromId(SmartWithdrawalStrings.subscriptionStatus).resolveToString(this).fromHtml()
+        binding.detailText.text = StringResources.fromId(SmartWithdrawalStrings.subscriptionDetail).resolveToString(this).fromHtml()
+        binding.noteText.text = StringResources.fromId(SmartWithdrawalStrings.subscriptionNote).resolveToString(this).fromHtml()
+        binding.amountText.text = StringResources.fromId(SmartWithdrawalStrings.subscriptionAmount).resolveToString(this).fromHtml()
+        binding.dateText.text = StringResources.fromId(SmartWithdrawalStrings.subscriptionDate).resolveToString(this).fromHtml()
         binding.button.setOnClickListener { onSubmitClicked(it) }
     }
 
