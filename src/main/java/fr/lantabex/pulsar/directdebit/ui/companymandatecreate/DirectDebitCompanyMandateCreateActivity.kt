@@ -26,6 +26,7 @@ import unnamed.NoneBehavior
 import unnamed.OpenDateCalendarModel
 import unnamed.SequenceType
 import unnamed.ShowContent
+import unnamed.Message
 import unnamed.StringResource
 import unnamed.Strings
 import unnamed.ToasterError
@@ -135,7 +136,7 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
     private fun bindTextInput(
         layout: TextInputLayout,
         showClearAction: Boolean = true,
-        validator: (String) -> StringResource?,
+        validator: (String) -> Message?,
         onClick: () -> Unit = {},
         onNext: () -> Unit = {}
     ) = with(layout) {
@@ -236,13 +237,13 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
         // a display label, and the date field shows day/month/year, while the ISO form is what
         // gets sent.
         return CompanyMandateCreate(
-            name = binding.companyMandateNameLayout.getEditTextContent(),
-            ics = binding.companyMandateIcsLayout.getEditTextContent(),
+            creditorLabel = binding.companyMandateNameLayout.getEditTextContent(),
+            sepaCreditor = binding.companyMandateIcsLayout.getEditTextContent(),
             iban = viewModel.iban,
-            code = paymentType.code,
-            type = getString(paymentType.label),
-            creationDate = viewModel.date.format(DateFormats.isoDate),
-            rum = binding.companyMandateRumLayout.getEditTextContent()
+            paymentTypeCode = paymentType.code,
+            paymentTypeLabel = getString(paymentType.label),
+            signatureDate = viewModel.date.format(DateFormats.isoDate),
+            uniqueMandateReference = binding.companyMandateRumLayout.getEditTextContent()
         )
     }
 
