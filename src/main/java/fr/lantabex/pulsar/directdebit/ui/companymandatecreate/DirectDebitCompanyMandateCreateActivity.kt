@@ -32,7 +32,7 @@ import unnamed.Strings
 import unnamed.ToasterError
 import unnamed.ToasterLoading
 import unnamed.createRequest
-import unnamed.emptyStringResource
+import unnamed.StringResources
 import unnamed.getEditTextContent
 import unnamed.resolve
 import unnamed.setClearActionVisible
@@ -212,10 +212,10 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
             toaster.dismiss {
                 displayGenericMessage(
                     MessageOptions(
-                        titleMessage = Strings.result_dialog_title.resolve(),
-                        dialogDescriptionTextMessage = title.resolve(),
-                        technicalMessage = emptyStringResource(),
-                        imageResource = illustration
+                        title = Strings.result_dialog_title.resolve(),
+                        message = title.resolve(),
+                        screenTitle = StringResources.empty(),
+                        illustration = illustration
                     ),
                     ActionOptions(
                         { this@DirectDebitCompanyMandateCreateActivity.finish() },
