@@ -38,7 +38,7 @@ import unnamed.resolve
 import unnamed.setClearActionVisible
 import unnamed.setOnNextActionListener
 import unnamed.toLocalDate
-import unnamed.toMillis
+import unnamed.toEpochMillis
 
 class DirectDebitCompanyMandateCreateActivity : MviActivity() {
 
@@ -164,17 +164,17 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
     private fun showAccountPicker(accounts: List<DirectDebitAccountUIModel>) {
         showSingleChoiceSheetWithTitle(
             context = this,
-            items = accounts.map { account ->
-                account.createRequest(getDisplayConfig())
+            labels = accounts.map { account ->
+                account.createRequest(configuration)
                     .resolveToString(this)
             },
-            onSelectListener = { index ->
+            onIndexSelected = { index ->
                 val selectedAccount = accounts[index]
                 binding.accountInput.setText(
-                    selectedAccount.createRequest(getDisplayConfig())
+                    selectedAccount.createRequest(configuration)
                         .resolveToString(this@DirectDebitCompanyMandateCreateActivity)
                 )
-                viewModel.setIban(selectedAccount.iban)
+                viewModel.iban = selectedAccount.iban
                 isFormValid()
             }
         ).show()
@@ -186,15 +186,15 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
             .setCalendarConstraints(
                 CalendarConstraints.Builder()
                     .setValidator(
-                        MaxDateValidator(maximumDate.toMillis())
+                        MaxDateValidator(maximumDate.toEpochMillis())
                     )
                     .build()
             )
-            .setSelection(currentPickedDate.toMillis())
+            .setSelection(currentPickedDate?.toEpochMillis())
             .build()
             .apply {
                 addOnPositiveButtonClickListener { selectedDate ->
-                    viewModel.setDate(selectedDate.toLocalDate())
+                    viewModel.date = selectedDate.toLocalDate()
                     // Setting the text fires the date field's TextWatcher, which reruns
                     // validateDate and refreshes the confirm button.
                     binding.companyMandateDateLayout.editText?.setText(
