@@ -49,7 +49,7 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
 
     override val titleResId: Int? get() = DirectDebitTitles.COMPANY_MANDATE_CREATE
 
-    override fun onCreateScreen(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setupToolbar()
 

@@ -198,7 +198,7 @@ class CoreMandateDetailActivity : MviActivity() {
      * Lancement de l'Init.
      * @param savedInstanceState l'état sauvegardé
      */
-    override fun onCreateScreen(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         // The content view is set before the observers run, so every state and effect can draw
         // into the binding views.
         setContentView(binding.root)
