@@ -65,7 +65,7 @@ class CoreMandateDetailActivity : MviActivity() {
      */
     private val viewModel by viewModel<CoreMandateDetailViewModel> {
         // The intent extras are read lazily here, so a missing extra throws IllegalStateException
-        // when the view model is first accessed in onCreateScreen.
+        // when the view model is first accessed in onViewReady.
         ScopeRegistry.koin.core.parameter.parametersOf(companyMandateId, accountId)
     }
 
