@@ -8,11 +8,15 @@ import java.util.regex.Pattern
 import kotlinx.coroutines.rx3.await
 import unnamed.AccountType
 import unnamed.CompanyMandateCreate
-import unnamed.CompanyMandateCreateSideEffect
 import unnamed.CompanyMandateCreateState
 import unnamed.DateManager
 import unnamed.Message
+import unnamed.NoOpHolder
+import unnamed.NoOpState
+import unnamed.NoneBehavior
+import unnamed.OpenDateCalendarModel
 import unnamed.StringResource
+import unnamed.ToasterError
 import unnamed.TagManager
 import unnamed.messageOf
 
@@ -23,7 +27,7 @@ class CompanyMandateCreateViewModel(
     private val dateManager: DateManager
 ) : BaseViewModel(
     dispatcherProvider,
-    CompanyMandateCreateState.NoOpHolder
+    NoOpHolder
 ) {
     /**
      * Starts at today, so the date picker has a preselected value before the user picks one.
@@ -80,11 +84,11 @@ class CompanyMandateCreateViewModel(
             block = {
                 setState(CompanyMandateCreateState.Loading)
                 directDebitUseCase.createCompanyMandate(companyMandateCreate = companyMandateCreate).await()
-                sendEffect(CompanyMandateCreateSideEffect.MandateLoaded)
+                sendEffect(NoOpState)
             },
             onError = {
-                if (fromSensitiveOperation) sendEffect(CompanyMandateCreateSideEffect.NoneBehavior)
-                else setState(CompanyMandateCreateState.ToasterError(it.message ?: ""))
+                if (fromSensitiveOperation) sendEffect(NoneBehavior)
+                else setState(ToasterError(it.message ?: ""))
             }
         )
     }
@@ -107,8 +111,8 @@ class CompanyMandateCreateViewModel(
 
     fun onDatePickerClicked() {
         action {
-            // Dates before today cannot be picked.
-            sendEffect(CompanyMandateCreateSideEffect.OpenDateCalendar(minDate = dateManager.today(), selectedDate = date))
+            // Dates after today cannot be picked.
+            sendEffect(OpenDateCalendarModel(maximumDate = dateManager.today(), currentPickedDate = date))
         }
     }
 }

@@ -25,12 +25,11 @@ import unnamed.NoOpState
 import unnamed.NoneBehavior
 import unnamed.OpenDateCalendarModel
 import unnamed.SequenceType
-import unnamed.ShowContent
+import unnamed.CompanyMandateCreateState
 import unnamed.Message
 import unnamed.StringResource
 import unnamed.Strings
 import unnamed.ToasterError
-import unnamed.ToasterLoading
 import unnamed.createRequest
 import unnamed.StringResources
 import unnamed.getEditTextContent
@@ -55,9 +54,9 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
 
         observeStates(viewModel) { state ->
             when (state) {
-                is ShowContent -> binding.loader.hide { applyAccounts(state.accounts) }
+                is CompanyMandateCreateState.ShowContent -> binding.loader.hide { applyAccounts(state.accounts) }
                 is NoOpHolder -> binding.loader.showRes(Strings.loading_message)
-                is ToasterLoading -> binding.toaster.showResourceMessage(Strings.loading_message)
+                is CompanyMandateCreateState.Loading -> binding.toaster.showResourceMessage(Strings.loading_message)
                 is ToasterError -> binding.toaster.showMessage(state.exceptionMessage.takeUnless { it.isEmpty() }
                     ?: getString(Strings.error_generic_default_message))
             }
