@@ -81,7 +81,7 @@ class CompanyMandateCreateViewModel(
     ) {
         tagManager.tag("moyensdepaiement_application_Clickevent_moyensdepaiement_prelevements_declarermandatinterentreprise")
         actionWithErrorHandler(
-            block = {
+            action = {
                 setState(CompanyMandateCreateState.Loading)
                 directDebitUseCase.createCompanyMandate(companyMandateCreate = companyMandateCreate).await()
                 sendEffect(NoOpState)
