@@ -18,6 +18,7 @@ import unnamed.BaseItem
 import unnamed.EmptyMarker
 import unnamed.ItemAdapter
 import unnamed.ListItem5
+import unnamed.OnClickFilter
 import unnamed.OnClickSearch
 import unnamed.OnClickTransaction
 import unnamed.PlaceholderItem
@@ -26,6 +27,7 @@ import unnamed.StatusItemViewHolder
 import unnamed.TextCellItem
 import unnamed.TextPairBinder
 import unnamed.TitledItemDelegate
+import unnamed.TransactionsLoaded
 import unnamed.TypeToggleItem
 import unnamed.addIncludedLayouts
 import unnamed.launchDirectDebitDetail
@@ -81,7 +83,7 @@ class DirectDebitTransactionsFragment : MviFragment(R.layout.direct_debit_transa
 
     private fun createItemView(item: ListItem5): BaseItem<out ListItem5> =
         when (item) {
-            is ListItem5.Type -> TypeToggleItem(item, viewModel::onTypeClicked)
+            is ListItem5.Type -> TypeToggleItem(item, viewModel::onDirectDebitTypeSelected)
             is ListItem5.SearchAndFilter -> SearchFilterItem(
                 item,
                 viewModel::onSearchClicked,
@@ -120,7 +122,7 @@ class DirectDebitTransactionsFragment : MviFragment(R.layout.direct_debit_transa
         val directDebitMainActivity = activity as? DirectDebitMainActivity
         observeStates(viewModel) { state ->
             when (state) {
-                is TransactionsLoaded -> binding.shimmering.root.hideShimmer {
+                is TransactionsLoaded -> binding.shimmering.root.stopAfterCycle {
                     // The list is shown only once the shimmer has been hidden.
                     renderTransactions(
                         state.items

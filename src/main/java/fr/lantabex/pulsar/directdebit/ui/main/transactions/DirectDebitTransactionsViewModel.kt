@@ -6,20 +6,14 @@ import unnamed.DirectDebitType
 import unnamed.DirectDebitUIModel
 import unnamed.EmptyMarker
 import unnamed.InitialState
-import unnamed.LoadedContent
+import unnamed.ListItem5
 import unnamed.ModelSource
 import unnamed.OnClickFilter
 import unnamed.OnClickSearch
 import unnamed.OnClickTransaction
 import unnamed.OperationStatus
 import unnamed.AnalyticsTagger
-import unnamed.TransactionTabsScreenEffect
-import unnamed.TransactionTabsScreenUiItem
-import unnamed.TransactionTabsScreenUiItem.DirectDebitTypeItem
-import unnamed.TransactionTabsScreenUiItem.NoDirectDebit
-import unnamed.TransactionTabsScreenUiItem.SearchAndFilter
-import unnamed.TransactionTabsScreenUiItem.Spacer
-import unnamed.TransactionsScreenUiState
+import unnamed.TransactionsLoaded
 
 /**
  * Drives the direct debit tabs screen: loads entries for the current type, sends page tags and
@@ -42,7 +36,7 @@ internal class DirectDebitTransactionsViewModel(
         )
         // After an error the type selector and search row stay, with a Spacer where the list would
         // be.
-        setState(buildUiState(directDebitType, Spacer))
+        setState(buildUiState(directDebitType, ListItem5.Spacer))
     }
 
     private fun onTransactionTypeChanged(directDebitType: DirectDebitType) {
@@ -65,11 +59,11 @@ internal class DirectDebitTransactionsViewModel(
      * Items are always, in order, type selector, search and filter row, then the given item; the
      * filter row's second flag is always false.
      */
-    private fun buildUiState(directDebitType: DirectDebitType, emptyStateOrList: TransactionTabsScreenUiItem): LoadedContent =
-        LoadedContent(
+    private fun buildUiState(directDebitType: DirectDebitType, emptyStateOrList: ListItem5): TransactionsLoaded =
+        TransactionsLoaded(
             listOf(
-                DirectDebitTypeItem(directDebitType, directDebitUseCase.directDebits.isNotEmpty()),
-                SearchAndFilter(directDebitUseCase.isPartiallySelected, false),
+                ListItem5.Type(directDebitType, directDebitUseCase.directDebits.isNotEmpty()),
+                ListItem5.SearchAndFilter(directDebitUseCase.isPartiallySelected(), false),
                 emptyStateOrList
             )
         )
@@ -93,20 +87,20 @@ internal class DirectDebitTransactionsViewModel(
     private fun loadDirectDebitEntries(directDebitType: DirectDebitType, accountId: String = "") {
         actionWithErrorHandler(action = {
             setState(EmptyMarker)
-            val directDebitList = directDebitUseCase.getEntries(directDebitType = directDebitType, accountId = accountId)
+            val directDebitList = directDebitUseCase.getDirectDebitsEntries(type = directDebitType, accountId = accountId)
             val afterState = if (directDebitList.count() <= 3) {
                 // A list of three entries or fewer takes this branch, tagged as having no direct
                 // debit.
                 tagManager.tag(REF_MOYENS_PAIEMENT_MODULE_ID_DIRECT_DEBITS + NO_DIRECT_DEBIT_SUFFIX)
-                buildUiState(directDebitType, NoDirectDebit)
+                buildUiState(directDebitType, ListItem5.Divider)
             } else {
                 // Tagging runs before the list state is set; only HISTORY and REJECTED send a tag.
                 onTransactionTypeChanged(directDebitType)
-                LoadedContent(directDebitList)
+                TransactionsLoaded(directDebitList)
             }
             setState(afterState)
         },
-            errorHandler = { exception ->
+            onError = { exception ->
                 handleLoadError(exception, directDebitType)
             }
         )

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The direct debits filter was asked for.
+ */
+object OnClickFilter : DownloadEvent

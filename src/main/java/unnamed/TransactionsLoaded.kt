@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * The direct debits tab once loaded: type toggle, search and filter row, then the entries.
+ */
+data class TransactionsLoaded(val items: List<ListItem5>) : UiResult
