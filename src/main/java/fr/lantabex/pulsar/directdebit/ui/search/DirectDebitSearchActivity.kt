@@ -14,7 +14,7 @@ import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.DirectDebitSearchBinding
 import unnamed.ItemAdapter
-import unnamed.ListItem
+import unnamed.ListItem5
 import unnamed.NoOpState2
 import unnamed.OnClickTransaction
 import unnamed.PlaceholderItem
@@ -79,7 +79,7 @@ class DirectDebitSearchActivity : MviActivity() {
      * @param transactions list of filtered transactions
      */
     private fun showDirectDebits(
-        transactions: List<ListItem>,
+        transactions: List<ListItem5>,
         isPartiallySelected: Boolean
     ) {
         binding.directDebitNoResult.root.isVisible = false
@@ -102,17 +102,17 @@ class DirectDebitSearchActivity : MviActivity() {
     }
 
     /**
-     * Transform a List<ListItem> into a list of ItemAdapter Transaction
+     * Transform a List<ListItem5> into a list of ItemAdapter Transaction
      */
-    private fun List<ListItem>.toAdapterItems() = map {
+    private fun List<ListItem5>.toAdapterItems() = map {
         when (it) {
-            is ListItem.Status -> StatusItemViewHolder(it, viewModel::onTransactionClicked)
-            is ListItem.Account -> TextCellItem(it)
-            is ListItem.Title -> TitledItemDelegate(it)
-            is ListItem.Space -> TextPairBinder(it)
-            is ListItem.Splitter -> PlaceholderItem(it)
-            is ListItem.SearchFilter -> SearchFilterItem(it)
-            is ListItem.DirectDebitType -> TypeToggleItem(it)
+            is ListItem5.Transaction -> StatusItemViewHolder(it, viewModel::onTransactionClicked)
+            is ListItem5.Title -> TextCellItem(it)
+            is ListItem5.Section -> TitledItemDelegate(it)
+            is ListItem5.Spacer -> TextPairBinder(it)
+            is ListItem5.Divider -> PlaceholderItem(it)
+            is ListItem5.SearchAndFilter -> SearchFilterItem(it)
+            is ListItem5.Type -> TypeToggleItem(it)
         }
     }
 
@@ -163,7 +163,7 @@ class DirectDebitSearchActivity : MviActivity() {
     /**
      * Sets up the screen and observes the view model
      */
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         // First access to binding inflates the layout, so this must run before setupSearchView and
         // the observers touch the views.
         setContentView(binding.root)
