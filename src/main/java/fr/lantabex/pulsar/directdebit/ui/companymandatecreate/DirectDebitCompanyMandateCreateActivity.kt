@@ -25,19 +25,19 @@ import unnamed.NoOpState
 import unnamed.NoneBehavior
 import unnamed.OpenDateCalendarModel
 import unnamed.SequenceType
-import unnamed.ShowContent
+import unnamed.CompanyMandateCreateState
+import unnamed.Message
 import unnamed.StringResource
 import unnamed.Strings
 import unnamed.ToasterError
-import unnamed.ToasterLoading
 import unnamed.createRequest
-import unnamed.emptyStringResource
+import unnamed.StringResources
 import unnamed.getEditTextContent
 import unnamed.resolve
 import unnamed.setClearActionVisible
 import unnamed.setOnNextActionListener
 import unnamed.toLocalDate
-import unnamed.toMillis
+import unnamed.toEpochMillis
 
 class DirectDebitCompanyMandateCreateActivity : MviActivity() {
 
@@ -48,15 +48,15 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
 
     override val titleResId: Int? get() = DirectDebitTitles.COMPANY_MANDATE_CREATE
 
-    override fun onCreateScreen(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setupToolbar()
 
         observeStates(viewModel) { state ->
             when (state) {
-                is ShowContent -> binding.loader.hide { applyAccounts(state.accounts) }
+                is CompanyMandateCreateState.ShowContent -> binding.loader.hide { applyAccounts(state.accounts) }
                 is NoOpHolder -> binding.loader.showRes(Strings.loading_message)
-                is ToasterLoading -> binding.toaster.showResourceMessage(Strings.loading_message)
+                is CompanyMandateCreateState.Loading -> binding.toaster.showResourceMessage(Strings.loading_message)
                 is ToasterError -> binding.toaster.showMessage(state.exceptionMessage.takeUnless { it.isEmpty() }
                     ?: getString(Strings.error_generic_default_message))
             }
@@ -135,7 +135,7 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
     private fun bindTextInput(
         layout: TextInputLayout,
         showClearAction: Boolean = true,
-        validator: (String) -> StringResource?,
+        validator: (String) -> Message?,
         onClick: () -> Unit = {},
         onNext: () -> Unit = {}
     ) = with(layout) {
@@ -163,17 +163,17 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
     private fun showAccountPicker(accounts: List<DirectDebitAccountUIModel>) {
         showSingleChoiceSheetWithTitle(
             context = this,
-            items = accounts.map { account ->
-                account.createRequest(getDisplayConfig())
+            labels = accounts.map { account ->
+                account.createRequest(configuration)
                     .resolveToString(this)
             },
-            onSelectListener = { index ->
+            onIndexSelected = { index ->
                 val selectedAccount = accounts[index]
                 binding.accountInput.setText(
-                    selectedAccount.createRequest(getDisplayConfig())
+                    selectedAccount.createRequest(configuration)
                         .resolveToString(this@DirectDebitCompanyMandateCreateActivity)
                 )
-                viewModel.setIban(selectedAccount.iban)
+                viewModel.iban = selectedAccount.iban
                 isFormValid()
             }
         ).show()
@@ -185,15 +185,15 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
             .setCalendarConstraints(
                 CalendarConstraints.Builder()
                     .setValidator(
-                        MaxDateValidator(maximumDate.toMillis())
+                        MaxDateValidator(maximumDate.toEpochMillis())
                     )
                     .build()
             )
-            .setSelection(currentPickedDate.toMillis())
+            .setSelection(currentPickedDate?.toEpochMillis())
             .build()
             .apply {
                 addOnPositiveButtonClickListener { selectedDate ->
-                    viewModel.setDate(selectedDate.toLocalDate())
+                    viewModel.date = selectedDate.toLocalDate()
                     // Setting the text fires the date field's TextWatcher, which reruns
                     // validateDate and refreshes the confirm button.
                     binding.companyMandateDateLayout.editText?.setText(
@@ -211,10 +211,10 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
             toaster.dismiss {
                 displayGenericMessage(
                     MessageOptions(
-                        titleMessage = Strings.result_dialog_title.resolve(),
-                        dialogDescriptionTextMessage = title.resolve(),
-                        technicalMessage = emptyStringResource(),
-                        imageResource = illustration
+                        title = Strings.result_dialog_title.resolve(),
+                        message = title.resolve(),
+                        screenTitle = StringResources.empty(),
+                        illustration = illustration
                     ),
                     ActionOptions(
                         { this@DirectDebitCompanyMandateCreateActivity.finish() },
@@ -236,13 +236,13 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
         // a display label, and the date field shows day/month/year, while the ISO form is what
         // gets sent.
         return CompanyMandateCreate(
-            name = binding.companyMandateNameLayout.getEditTextContent(),
-            ics = binding.companyMandateIcsLayout.getEditTextContent(),
+            creditorLabel = binding.companyMandateNameLayout.getEditTextContent(),
+            sepaCreditor = binding.companyMandateIcsLayout.getEditTextContent(),
             iban = viewModel.iban,
-            code = paymentType.code,
-            type = getString(paymentType.label),
-            creationDate = viewModel.date.format(DateFormats.isoDate),
-            rum = binding.companyMandateRumLayout.getEditTextContent()
+            paymentTypeCode = paymentType.code,
+            paymentTypeLabel = getString(paymentType.label),
+            signatureDate = viewModel.date.format(DateFormats.isoDate),
+            uniqueMandateReference = binding.companyMandateRumLayout.getEditTextContent()
         )
     }
 

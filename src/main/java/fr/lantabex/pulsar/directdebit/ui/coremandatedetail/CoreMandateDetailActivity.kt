@@ -65,7 +65,7 @@ class CoreMandateDetailActivity : MviActivity() {
      */
     private val viewModel by viewModel<CoreMandateDetailViewModel> {
         // The intent extras are read lazily here, so a missing extra throws IllegalStateException
-        // when the view model is first accessed in onCreateScreen.
+        // when the view model is first accessed in onViewReady.
         ScopeRegistry.koin.core.parameter.parametersOf(companyMandateId, accountId)
     }
 
@@ -198,7 +198,7 @@ class CoreMandateDetailActivity : MviActivity() {
      * Lancement de l'Init.
      * @param savedInstanceState l'état sauvegardé
      */
-    override fun onCreateScreen(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         // The content view is set before the observers run, so every state and effect can draw
         // into the binding views.
         setContentView(binding.root)
@@ -206,13 +206,13 @@ class CoreMandateDetailActivity : MviActivity() {
         observeStates(viewModel) { state ->
             when (state) {
                 is ContentState -> {
-                    binding.loader.h {
+                    binding.progressBar.hide {
                         initRecyclerView(state.items)
                         trackPageLoad(state.status)
                     }
                 }
                 is EmptyState -> {
-                    binding.loader.q()
+                    binding.progressBar.showRes()
                 }
                 is DialogState -> {
                     // A DialogState asks to confirm reactivation, with the creditor name in the

@@ -6,6 +6,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.ActionListener3
 import unnamed.SearchResultsView
+import unnamed.SmartWithdrawalTokenCreationSuccessBinding
 import unnamed.fromHtml
 
 class SmartWithdrawalTokenCreationSuccessActivity :
