@@ -1,6 +1,6 @@
 package unnamed
 
-class IconItem(model: IconContent.IconItemModel) : BaseItem<IconContent.IconItemModel>(model, ItemTypes.ICON) {
+class IconItem(model: IconItems.IconItemModel) : BaseItem<IconItems.IconItemModel>(model, ItemTypes.ICON) {
     /**
      * Builds a binding from itemView and shows the model's image resource id.
      */
