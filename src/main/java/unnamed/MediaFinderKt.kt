@@ -9,7 +9,7 @@ internal fun List<MediaBapi>.findById(id: String) = first { it.mediaId?.id == id
  */
 internal fun List<MediaBapi>.findByMedia(media: DocumentReference) = first {
     when (media) {
-        is Email -> it.reference == media.reference.maskEmail(".")
-        is MobilePhone -> it.reference == media.reference.maskPassword()
+        is EmailEntity -> it.reference == media.reference.maskEmail(".")
+        is SlashReference, is MobilePhone -> it.reference == media.reference.maskPassword()
     }
 }
