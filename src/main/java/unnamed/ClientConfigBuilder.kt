@@ -18,6 +18,9 @@ class ClientConfigBuilder {
     private var userAgentProduct: String = ""
     private var clientCompanyName: String? = null
 
+    /** The servers of the app's own services (promo...). */
+    var services: ServicesConfiguration = ServicesConfiguration()
+
     /**
      * Configure la sécurité de l'environnement
      */
@@ -69,7 +72,8 @@ class ClientConfigBuilder {
             cacheConfiguration ?: CacheConfigurationBuilder().build(),
             threadConfiguration ?: CeNetApiConfiguration(""),
             userAgentProduct,
-            clientCompanyName
+            clientCompanyName,
+            services = services
         )
 
         // Headers are passed to the routes only after the configuration exists; an empty map is

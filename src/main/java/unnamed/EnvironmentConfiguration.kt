@@ -8,7 +8,9 @@ data class EnvironmentConfiguration(
     val ceNetConfig: CeNetApiConfiguration,
     val envVariant: String,
     val bankCode: String?,
-    private val routes: MutableMap<TextSource, String> = mutableMapOf()
+    private val routes: MutableMap<TextSource, String> = mutableMapOf(),
+    /** The servers of the app's own services (promo...), apart from the bank's APIs. */
+    val services: ServicesConfiguration = ServicesConfiguration()
 ) : Router {
 
     /**
@@ -42,3 +44,8 @@ data class EnvironmentConfiguration(
         return routes.keys.toList()
     }
 }
+
+/** The app's own services: each one's server address. */
+data class ServicesConfiguration(val promo: ServiceConfiguration = ServiceConfiguration(""))
+
+data class ServiceConfiguration(val baseUrl: String)

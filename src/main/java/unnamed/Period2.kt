@@ -35,6 +35,12 @@ class Period2(val today: LocalDate) {
         historicalDepth = HistoricalDepth.valueOf(format.name)
     }
 
+    enum class Granularity { SHORT, LONG }
+
+    fun setGranularity(granularity: Granularity) {
+        historicalDepth = HistoricalDepth.valueOf(granularity.name)
+    }
+
     var unit: PeriodUnit = PeriodUnit.MONTH
 
     val periodUnit: PeriodUnit get() = unit
@@ -52,6 +58,8 @@ class Period2(val today: LocalDate) {
     /** The first day of the history window. */
     val oldestDateAllowed: LocalDate
         get() = today.minusMonths(historicalDepth.months.toLong()).withDayOfMonth(1)
+
+    val mostRecentAllowed: LocalDate get() = mostRecentDate
 
     val minDate: LocalDate get() = oldestDateAllowed
 
@@ -102,6 +110,15 @@ class Period2(val today: LocalDate) {
     fun stepForward() {
         if (canStepForward) selectedDate = coerceInRange(step(1))
     }
+
+    /** The selected period's bounds, cut to the history window. */
+    fun getPreviousDate(): LocalDate = startDate
+    fun getCurrentDate(): LocalDate = endDate
+
+    fun getActivePeriod(): String = periodLabel
+
+    fun isPreviousNavigationAvailable(): Boolean = canStepBackward
+    fun isNextNavigationAvailable(): Boolean = canStepForward
 
     fun previousPeriod() = stepBackward()
 

@@ -10,7 +10,9 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import fr.lantabex.pulsar.sdk.R
 import fr.lantabex.pulsar.sdk.ui.utils.permissions.PermissionRequester
 import org.koin.android.ext.android.get
@@ -219,6 +221,22 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
     fun setStatusBarAlpha(transparent: Boolean) {
         WindowCompat.setDecorFitsSystemWindows(window, !transparent)
         if (transparent) window.statusBarColor = Color.TRANSPARENT
+    }
+
+    /**
+     * Draws the screen edge to edge behind a see-through status bar, shown or hidden; withTopMargin
+     * keeps the content below the status bar. The system bars' insets pad the content.
+     */
+    fun configureWindow(shouldShowStatusBar: Boolean = true, withTopMargin: Boolean = false) {
+        setStatusBarAlpha(true)
+        WindowCompat.getInsetsController(window, window.decorView).apply {
+            if (shouldShowStatusBar) show(WindowInsetsCompat.Type.statusBars()) else hide(WindowInsetsCompat.Type.statusBars())
+        }
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(android.R.id.content)) { view, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.setPadding(bars.left, if (withTopMargin) bars.top else 0, bars.right, bars.bottom)
+            insets
+        }
     }
 
     /** Shows, or hides, a progress indicator in the middle of the screen. */

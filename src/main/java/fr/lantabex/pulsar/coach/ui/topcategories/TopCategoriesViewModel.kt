@@ -15,7 +15,7 @@ import unnamed.DateFormats
 import unnamed.ErrorHandler
 import unnamed.Illustrations
 import unnamed.Loading
-import unnamed.PeriodManager
+import unnamed.Period2
 import unnamed.PieSliceData
 import unnamed.R
 import unnamed.ReportFilter
@@ -24,7 +24,7 @@ import unnamed.RowsResult2
 import unnamed.StringResources
 import unnamed.Message
 import unnamed.SummaryState
-import unnamed.TopCategoriesSummary2
+import unnamed.TopCategoriesData
 import unnamed.TransactionFilterType
 import fr.lantabex.pulsar.coach.domain.usecase.topcategories.TopCategoriesUseCase
 import unnamed.isAccountChoiceEnabled
@@ -35,7 +35,7 @@ class TopCategoriesViewModel(
     private val configuration: AppConfiguration,
     private val topCategoriesUseCase: TopCategoriesUseCase,
     private val accountSelectionUseCase: AccountSelectionUseCase,
-    private val periodManager: PeriodManager,
+    private val periodManager: Period2,
     private val resourceWrapper: ResourceWrapper,
     private val topCategoriesType: TransactionFilterType
 ) : BaseViewModel(dispatcherProvider, Loading()), ErrorHandler {
@@ -55,7 +55,7 @@ class TopCategoriesViewModel(
 
     fun start(isReload: Boolean = false) {
         // Set on every start, before loading, so loadSeries computes dates with LONG granularity.
-        periodManager.setGranularity(PeriodManager.Granularity.LONG)
+        periodManager.setGranularity(Period2.Granularity.LONG)
 
         action {
             // A first start keeps the Loading state passed to the base class. Only a reload posts
@@ -185,14 +185,14 @@ class TopCategoriesViewModel(
      * negatives for expenses. For expenses -60, -40 and +10, the total is -100, so -60 becomes 0.6
      * and +10 becomes -0.1.
      */
-    private fun computeActualTotal(summaryData: TopCategoriesSummary2): Double =
+    private fun computeActualTotal(summaryData: TopCategoriesData): Double =
         summaryData.categories
             .map { it.amount }
             .filter { if (isIncome()) it.isPositive() else it.isNegative() }
             .sumOf { it.amount }
 
     private fun buildCategoryItems(
-        summaryData: TopCategoriesSummary2,
+        summaryData: TopCategoriesData,
         actualTotal: Double,
         dateFrom: String,
         dateTo: String
@@ -219,7 +219,7 @@ class TopCategoriesViewModel(
         }
 
     private fun buildLegend(
-        summaryData: TopCategoriesSummary2,
+        summaryData: TopCategoriesData,
         actualTotal: Double
     ) =
         SummaryState.PieChartState(
@@ -236,7 +236,7 @@ class TopCategoriesViewModel(
         )
 
     private fun buildSummaryItem(
-        summaryData: TopCategoriesSummary2?,
+        summaryData: TopCategoriesData?,
         currentDate: LocalDate,
         relicat: Boolean
     ): SummaryState.PeriodDetailsState {

@@ -19,7 +19,7 @@ import unnamed.ContentState
 import unnamed.DateFormats
 import unnamed.HubFeature
 import unnamed.Message
-import unnamed.PeriodManager
+import unnamed.Period2
 import unnamed.SpendingCategoryGroup
 import unnamed.StringResources
 import unnamed.TitleLoader
@@ -30,7 +30,7 @@ import unnamed.orZero
 class ActualityViewModel protected constructor() : BaseViewModel(null, null), TitleLoader {
 
     private lateinit var delegate: PreferredAccountDelegate
-    private lateinit var periodManager: PeriodManager
+    private lateinit var periodManager: Period2
     private lateinit var account: AppConfiguration
     private lateinit var seriesIds: List<Int>
 

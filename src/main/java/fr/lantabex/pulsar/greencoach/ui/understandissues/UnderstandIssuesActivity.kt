@@ -42,7 +42,7 @@ class UnderstandIssuesActivity : MviActivity() {
 
     override fun onCreateComplete(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        updateStatusBarAndSystemBarsColors(true)
+        configureWindow(true)
 
         observeStates(viewModel) {
             when (it) {

@@ -6,6 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import fr.lantabex.pulsar.sdk.R
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
@@ -39,6 +40,7 @@ open class GenericWebViewActivity : BaseActivity(),
         setupToolbar(true, true)
         // The toolbar shows a close icon: it cancels the page, while back goes back in the page.
         findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener { onCancel() }
+        findViewById<Toolbar>(R.id.toolbar)?.setBackgroundColor(ContextCompat.getColor(this, getThemeColor()))
 
         val fragment = createWebViewFragment(getWebViewConfig(), getPostParams())
         // Kept so back presses can be forwarded; subclasses may swap it through
@@ -63,6 +65,9 @@ open class GenericWebViewActivity : BaseActivity(),
                 it.getParcelable<Parcelable>("WEB_VIEW_CONFIG_PARCELABLE_KEY") as? WebViewConfig
             }
         }
+
+    /** The colour resource of the page's toolbar. */
+    open fun getThemeColor(): Int = R.color.primaryColor
 
     protected fun getPostParams(): String? =
         intent?.getBundleExtra("WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")?.getString("WEB_VIEW_POST_PARAMS_KEY")

@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import unnamed.ContractAccountsRepository
 import unnamed.TransactionRepository
+import unnamed.TransactionSeriesSource
 import unnamed.TransactionWrapper
 
 /**
@@ -21,6 +22,10 @@ class TopCategoriesUseCase(
         page: Int
     ): Single<Pair<Int, List<TransactionWrapper>>> =
         accountsRepository.wrapProducts(transactionRepository.getTransactionsByCategories(categoryIds, dateFrom, dateTo, page))
+
+    /** The period's series by category: incomes largest first, expenses largest spending first. */
+    fun getSeries2(periodFrom: String, periodTo: String, isIncome: Boolean) =
+        TransactionSeriesSource(transactionRepository).getSeries(periodFrom, periodTo, isIncome)
 
     fun flagTransaction(transactionId: Int, isFlagged: Boolean): Completable =
         transactionRepository.updateTransactionFlag(transactionId, isFlagged).ignoreElement()

@@ -28,7 +28,7 @@ class AdvancedBankingActivity : MvpActivity<ActionView4, SubscriptionsView>(), A
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
-        restoreStatusBarColor(true, true)
+        configureWindow(true, true)
 
         // The loading message stays up until the presenter's outcome dismisses it or replaces it
         // with an error.
