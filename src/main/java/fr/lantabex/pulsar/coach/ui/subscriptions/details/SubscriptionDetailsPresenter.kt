@@ -20,7 +20,7 @@ import unnamed.MerchantTop
 import unnamed.SubscriptionDetailsContract
 import unnamed.SubscriptionDetailsView
 import unnamed.Transaction2
-import unnamed.TransactionListItem
+import unnamed.TransactionState
 import unnamed.TransactionSource
 import unnamed.TransactionUIModel
 import unnamed.TransactionUiMapper
@@ -117,20 +117,20 @@ class SubscriptionDetailsPresenter(
                     resourceWrapper,
                     userFunctionalPreferencesUseCase.isCachedPreference(),
                     configuration.isOperationTicking)
-            val mapped = TransactionListItem.TransactionHolder(transaction)
+            val mapped = TransactionState.Transaction(transaction)
             transactions.add(mapped)
         }
 
         // The OpenTransaction header goes at index 0 only when the page has items, so an empty
         // page maps to an empty list.
         if (items.isNotEmpty())
-            transactions.add(0, TransactionListItem.OpenTransaction)
+            transactions.add(0, TransactionState.OpenTransaction)
 
         return transactions
     }
 
     override fun showLoading3() {
-        (view as SubscriptionDetailsView).showItems(items + TransactionListItem.ClosedTransaction, false)
+        (view as SubscriptionDetailsView).showItems(items + TransactionState.ClosedTransaction, false)
     }
 
     /**
@@ -149,7 +149,7 @@ class SubscriptionDetailsPresenter(
             val source = TransactionSource.Subscription(subscriptionId, dateFrom, dateTo)
             // Only TransactionHolder entries are counted, so the header and closing markers do not
             // shift the starting index.
-            val startingIndex = items.count { it is TransactionListItem.TransactionHolder }
+            val startingIndex = items.count { it is TransactionState.Transaction }
             (view as SubscriptionDetailsView).openTransactionDetails(transactionUIModel.id, startingIndex, pageCount, source)
         } else {
             (view as SubscriptionDetailsView).showDetailsUnavailable()

@@ -17,11 +17,11 @@ import unnamed.BaseItem
 import unnamed.CoachAnimations
 import unnamed.ParamKey2
 import unnamed.Message
-import unnamed.PlaceholderItem
+import unnamed.PlaceholderItem3
 import unnamed.StickyHeaderAdapter
 import unnamed.SubscriptionsDetailsBinding
 import unnamed.SubscriptionsDetailsPresenter
-import unnamed.SubscriptionsDetailsRow
+import unnamed.TransactionState
 import unnamed.SubscriptionsDetailsView
 import unnamed.TextItemViewBinder
 import unnamed.TextItemViewHolder
@@ -56,7 +56,7 @@ class SubscriptionsDetailsActivity : MvpActivity<SubscriptionsDetailsView, Subsc
         value ?: throw IllegalStateException("Missing intent parameter for key: $key")
     }
 
-    private val adapter = StickyHeaderAdapter<SubscriptionsDetailsRow>()
+    private val adapter = StickyHeaderAdapter<TransactionState>()
 
     /**
      * Page size falls back to 25 when the toggle gives no value.
@@ -111,8 +111,8 @@ class SubscriptionsDetailsActivity : MvpActivity<SubscriptionsDetailsView, Subsc
     }
 
     override fun showTransactions(items: List<BaseItem>, shouldHideGlobalLoader: Boolean) {
-        // The cast throws ClassCastException for any item that is not a SubscriptionsDetailsRow.
-        adapter.updateItems(items.map { createRow(it as SubscriptionsDetailsRow) })
+        // The cast throws ClassCastException for any item that is not a TransactionState.
+        adapter.updateItems(items.map { createRow(it as TransactionState) })
         viewBinding.transactionListLayout.recyclerView.isVisible = true
         viewBinding.transactionListLayout.shimmering.shimmeringLayout.stopAfterCycle {
             // The entry animation plays only when shouldHideGlobalLoader is true, after the
@@ -147,8 +147,8 @@ class SubscriptionsDetailsActivity : MvpActivity<SubscriptionsDetailsView, Subsc
             // NoTransaction.
             adapter.updateItems(
                 listOf(
-                    TextItemViewHolder(SubscriptionsDetailsRow.OpenTransaction),
-                    TextItemViewBinder(SubscriptionsDetailsRow.NoTransaction)
+                    TextItemViewHolder(TransactionState.OpenTransaction),
+                    TextItemViewBinder(TransactionState.NoTransaction)
                 )
             )
             viewBinding.transactionListLayout.recyclerView.isVisible = true
@@ -167,10 +167,10 @@ class SubscriptionsDetailsActivity : MvpActivity<SubscriptionsDetailsView, Subsc
     /**
      * The when has no else branch, so each new row kind needs its own branch here.
      */
-    private fun createRow(item: SubscriptionsDetailsRow) = when (item) {
-        is SubscriptionsDetailsRow.OpenTransaction -> TextItemViewHolder(item)
-        is SubscriptionsDetailsRow.TransactionHolder -> TransactionListItem(item, presenter::onTransactionClicked)
-        is SubscriptionsDetailsRow.ClosedTransaction -> PlaceholderItem(item)
-        is SubscriptionsDetailsRow.NoTransaction -> TextItemViewBinder(item)
+    private fun createRow(item: TransactionState) = when (item) {
+        is TransactionState.OpenTransaction -> TextItemViewHolder(item)
+        is TransactionState.Transaction -> TransactionListItem(item, presenter::onTransactionClicked)
+        is TransactionState.ClosedTransaction -> PlaceholderItem3(item)
+        is TransactionState.NoTransaction -> TextItemViewBinder(item)
     }
 }
