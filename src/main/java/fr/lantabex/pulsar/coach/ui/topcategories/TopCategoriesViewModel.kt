@@ -19,7 +19,7 @@ import unnamed.Period2
 import unnamed.PieSliceData
 import unnamed.R
 import unnamed.ReportFilter
-import unnamed.ResourceWrapper
+import unnamed.PainterCache
 import unnamed.RowsResult2
 import unnamed.StringResources
 import unnamed.Message
@@ -36,7 +36,7 @@ class TopCategoriesViewModel(
     private val topCategoriesUseCase: TopCategoriesUseCase,
     private val accountSelectionUseCase: AccountSelectionUseCase,
     private val periodManager: Period2,
-    private val resourceWrapper: ResourceWrapper,
+    private val resourceWrapper: PainterCache,
     private val topCategoriesType: TransactionFilterType
 ) : BaseViewModel(dispatcherProvider, Loading()), ErrorHandler {
 
@@ -174,9 +174,9 @@ class TopCategoriesViewModel(
         val accountSelectionEnabled = configuration.isAccountChoiceEnabled()
 
         return SummaryState.OptionsState(
-            selectedAccountLabel = selectedAccountLabel,
+            selectedAccount = selectedAccountLabel,
             selectedPeriod = activePeriod,
-            accountSelectionEnabled = accountSelectionEnabled
+            isAccountSelectionEnabled = accountSelectionEnabled
         )
     }
 
@@ -203,18 +203,18 @@ class TopCategoriesViewModel(
             val percentage = it.amount.amount / actualTotal
             val formattedPercentage = formatPercentage(percentage)
             val filter = ReportFilter.CategoryFilter(
-                displayName = it.category.label,
+                displayName = it.category.name,
                 categories = listOf(it.category.id),
                 dateFrom = dateFrom,
                 dateTo = dateTo
             )
 
             SummaryState.CategoryItem(
-                category = it.category.label,
+                label = it.category.name,
                 amount = it.amount,
-                percentage = formattedPercentage,
-                categoryIcon = CategoryIcons.iconFor(it.category, resourceWrapper),
-                reportFilter = filter
+                rate = formattedPercentage,
+                icon = CategoryIcons.iconFor(it.category, resourceWrapper),
+                source = filter
             )
         }
 
@@ -259,10 +259,10 @@ class TopCategoriesViewModel(
         }
 
         return SummaryState.PeriodDetailsState(
-            totalAmountTx = totalAmountTx,
-            lastUpdateDateTx = lastUpdateDateTx,
-            isNextNavigationAvailable = periodManager.isNextNavigationAvailable(),
-            isPreviousNavigationAvailable = periodManager.isPreviousNavigationAvailable()
+            amount = totalAmountTx,
+            footer = lastUpdateDateTx,
+            canStepForward = periodManager.isNextNavigationAvailable(),
+            canStepBackward = periodManager.isPreviousNavigationAvailable()
         )
     }
 

@@ -9,7 +9,7 @@ import unnamed.ThresholdLabels
 
 class PreferredAccountDelegate(private val accountSelectionUseCase: AccountSelectionUseCase) : PreferredAccountProvider {
 
-    override suspend fun getPreferredAccountLabel(): Message? {
+    override suspend fun getPreferredAccountLabel(): Message {
         val accountsSelectedCount = accountSelectionUseCase.getSelectedAccountCount()
         // Both zero and several selected accounts give the count label. Exactly one selected
         // account shows that account's own label.
