@@ -9,6 +9,7 @@ import kotlinx.coroutines.rx3.await
 import java.time.LocalDate
 import kotlin.math.absoluteValue
 import unnamed.AccountLabelLoader
+import unnamed.Message
 import unnamed.AppConfiguration
 import unnamed.ColoredAmount
 import unnamed.DateFormats
@@ -208,10 +209,10 @@ internal class BalanceViewModel(
 
     private suspend fun getOptions(): BalanceState.Options {
         val label = loadAccountOptions()
-        return BalanceState.Options(label, periodManager.periodLabel, configuration.isAccountChoiceEnabled)
+        return BalanceState.Options(label, periodManager.periodLabel, configuration.isAccountChoiceEnabled())
     }
 
-    override suspend fun loadAccountOptions(): StringResources = accountSelectionDelegate.getPreferredAccountLabel()
+    override suspend fun loadAccountOptions(): Message = accountSelectionDelegate.getPreferredAccountLabel()
 
     private suspend fun loadBalance() {
         val start = periodManager.startDate
@@ -244,18 +245,18 @@ internal class BalanceViewModel(
                 BalanceState.Info(fromRes(ThresholdLabels.INCOME_LABEL), ColoredAmount(data.incomes, isColored = true)),
                 BalanceState.Info(fromRes(ThresholdLabels.EXPENSE_LABEL), ColoredAmount(data.expenses, isColored = true)),
                 BalanceState.Nav(
-                    label = fromRes(ThresholdLabels.INCOME_NAV),
-                    pictoPath = Pictos.INCOME,
+                    text = fromRes(ThresholdLabels.INCOME_NAV),
+                    labelResId = Pictos.INCOME,
                     isIncome = true,
-                    start = start.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
-                    end = end.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES)
+                    dateFrom = start.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
+                    dateTo = end.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES)
                 ),
                 BalanceState.Nav(
-                    label = fromRes(ThresholdLabels.EXPENSE_NAV),
-                    pictoPath = Pictos.EXPENSE,
+                    text = fromRes(ThresholdLabels.EXPENSE_NAV),
+                    labelResId = Pictos.EXPENSE,
                     isIncome = false,
-                    start = start.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
-                    end = end.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES)
+                    dateFrom = start.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
+                    dateTo = end.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES)
                 )
             )
         }

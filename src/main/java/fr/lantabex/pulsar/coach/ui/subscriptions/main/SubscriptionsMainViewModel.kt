@@ -159,7 +159,7 @@ class SubscriptionsMainViewModel(
         val dateTo = periodManager.endDate
 
         // Load
-        val subscriptions = subscriptionsUseCase.getSubscriptions2(
+        val subscriptions = subscriptionsUseCase.getSubscriptions(
                 dateFrom = dateFrom.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
                 dateTo = dateTo.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES)
         ).await()
@@ -182,8 +182,8 @@ class SubscriptionsMainViewModel(
 
             // Tag
             tagManager.tag(
-                    tag = "comptes_application_Pageload_mesabonnementsaucuneoperation",
-                    contexts = *arrayOf(periodLabelTag())
+                    tagKey = "comptes_application_Pageload_mesabonnementsaucuneoperation",
+                    customArguments = *arrayOf(periodLabelTag())
             )
 
             return
@@ -222,15 +222,15 @@ class SubscriptionsMainViewModel(
 
     // Options
     private suspend fun getOptions() = DashboardItem.Options(
-            accountLabel = getPreferredAccountLabel(),
-            periodLabel = periodManager.periodLabel,
-            hasAccountSelection = isAccountChoiceEnabled(configuration)
+            selectedAccount = getPreferredAccountLabel(),
+            selectedPeriod = periodManager.periodLabel,
+            isAccountSelectionEnabled = configuration.isAccountChoiceEnabled()
     )
 
     // Period
     private fun getPeriodDetails(subscriptions: SubscriptionSummary?, from: LocalDate, to: LocalDate, isLoading: Boolean = false): DashboardItem.PeriodDetails {
         // Falls back to the empty-amount label when either the summary or its total is null.
-        val amount = subscriptions?.totalAmount?.formatted()?.let(StringResources.Companion::text)
+        val amount = subscriptions?.totalAmount?.formatted()?.let(StringResources::fromText)
                 ?: StringResources.resource(ThresholdLabels.emptyAmount)
         // isLoading is checked first; otherwise a missing total would show the no-amount text
         // instead.
@@ -247,7 +247,7 @@ class SubscriptionsMainViewModel(
     private suspend fun getPromos(): DashboardItem.Promotional? {
 
         // Is enabled?
-        if (!isSubscriptionPromotionEnabled(configuration)) return null
+        if (!configuration.isSubscriptionPromotionEnabled()) return null
 
         // Load
         val promos = promoUseCase.getPromos(PromoRequest(ProductFeature.COACH)).await()
