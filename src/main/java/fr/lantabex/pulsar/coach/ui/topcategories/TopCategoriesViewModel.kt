@@ -203,8 +203,8 @@ class TopCategoriesViewModel(
             val percentage = it.amount.amount / actualTotal
             val formattedPercentage = formatPercentage(percentage)
             val filter = ReportFilter.CategoryFilter(
-                displayName = it.category.name,
-                categories = listOf(it.category.id),
+                categoryName = it.category.name,
+                categoryIds = listOf(it.category.id),
                 dateFrom = dateFrom,
                 dateTo = dateTo
             )
