@@ -15,16 +15,16 @@ import unnamed.DateFormats
 import unnamed.ErrorHandler
 import unnamed.Illustrations
 import unnamed.Loading
-import unnamed.PeriodManager
+import unnamed.Period2
 import unnamed.PieSliceData
 import unnamed.R
 import unnamed.ReportFilter
-import unnamed.ResourceWrapper
+import unnamed.PainterCache
 import unnamed.RowsResult2
 import unnamed.StringResources
 import unnamed.Message
 import unnamed.SummaryState
-import unnamed.TopCategoriesSummary2
+import unnamed.TopCategoriesData
 import unnamed.TransactionFilterType
 import fr.lantabex.pulsar.coach.domain.usecase.topcategories.TopCategoriesUseCase
 import unnamed.isAccountChoiceEnabled
@@ -35,8 +35,8 @@ class TopCategoriesViewModel(
     private val configuration: AppConfiguration,
     private val topCategoriesUseCase: TopCategoriesUseCase,
     private val accountSelectionUseCase: AccountSelectionUseCase,
-    private val periodManager: PeriodManager,
-    private val resourceWrapper: ResourceWrapper,
+    private val periodManager: Period2,
+    private val resourceWrapper: PainterCache,
     private val topCategoriesType: TransactionFilterType
 ) : BaseViewModel(dispatcherProvider, Loading()), ErrorHandler {
 
@@ -55,7 +55,7 @@ class TopCategoriesViewModel(
 
     fun start(isReload: Boolean = false) {
         // Set on every start, before loading, so loadSeries computes dates with LONG granularity.
-        periodManager.setGranularity(PeriodManager.Granularity.LONG)
+        periodManager.setGranularity(Period2.Granularity.LONG)
 
         action {
             // A first start keeps the Loading state passed to the base class. Only a reload posts
@@ -174,9 +174,9 @@ class TopCategoriesViewModel(
         val accountSelectionEnabled = configuration.isAccountChoiceEnabled()
 
         return SummaryState.OptionsState(
-            selectedAccountLabel = selectedAccountLabel,
+            selectedAccount = selectedAccountLabel,
             selectedPeriod = activePeriod,
-            accountSelectionEnabled = accountSelectionEnabled
+            isAccountSelectionEnabled = accountSelectionEnabled
         )
     }
 
@@ -185,14 +185,14 @@ class TopCategoriesViewModel(
      * negatives for expenses. For expenses -60, -40 and +10, the total is -100, so -60 becomes 0.6
      * and +10 becomes -0.1.
      */
-    private fun computeActualTotal(summaryData: TopCategoriesSummary2): Double =
+    private fun computeActualTotal(summaryData: TopCategoriesData): Double =
         summaryData.categories
             .map { it.amount }
             .filter { if (isIncome()) it.isPositive() else it.isNegative() }
             .sumOf { it.amount }
 
     private fun buildCategoryItems(
-        summaryData: TopCategoriesSummary2,
+        summaryData: TopCategoriesData,
         actualTotal: Double,
         dateFrom: String,
         dateTo: String
@@ -203,23 +203,23 @@ class TopCategoriesViewModel(
             val percentage = it.amount.amount / actualTotal
             val formattedPercentage = formatPercentage(percentage)
             val filter = ReportFilter.CategoryFilter(
-                displayName = it.category.label,
-                categories = listOf(it.category.id),
+                categoryName = it.category.name,
+                categoryIds = listOf(it.category.id),
                 dateFrom = dateFrom,
                 dateTo = dateTo
             )
 
             SummaryState.CategoryItem(
-                category = it.category.label,
+                label = it.category.name,
                 amount = it.amount,
-                percentage = formattedPercentage,
-                categoryIcon = CategoryIcons.iconFor(it.category, resourceWrapper),
-                reportFilter = filter
+                rate = formattedPercentage,
+                icon = CategoryIcons.iconFor(it.category, resourceWrapper),
+                source = filter
             )
         }
 
     private fun buildLegend(
-        summaryData: TopCategoriesSummary2,
+        summaryData: TopCategoriesData,
         actualTotal: Double
     ) =
         SummaryState.PieChartState(
@@ -236,7 +236,7 @@ class TopCategoriesViewModel(
         )
 
     private fun buildSummaryItem(
-        summaryData: TopCategoriesSummary2?,
+        summaryData: TopCategoriesData?,
         currentDate: LocalDate,
         relicat: Boolean
     ): SummaryState.PeriodDetailsState {
@@ -259,10 +259,10 @@ class TopCategoriesViewModel(
         }
 
         return SummaryState.PeriodDetailsState(
-            totalAmountTx = totalAmountTx,
-            lastUpdateDateTx = lastUpdateDateTx,
-            isNextNavigationAvailable = periodManager.isNextNavigationAvailable(),
-            isPreviousNavigationAvailable = periodManager.isPreviousNavigationAvailable()
+            amount = totalAmountTx,
+            footer = lastUpdateDateTx,
+            canStepForward = periodManager.isNextNavigationAvailable(),
+            canStepBackward = periodManager.isPreviousNavigationAvailable()
         )
     }
 
