@@ -17,6 +17,8 @@ import unnamed.ModuleRegistry
 import unnamed.PlatformHeaders
 import unnamed.ProviderRegistry
 import unnamed.ServerConfig
+import unnamed.ServiceConfiguration
+import unnamed.ServicesConfiguration
 import unnamed.pulsarConfig
 
 class EnvConfiguration(
@@ -75,6 +77,7 @@ class EnvConfiguration(
                 settings = KameleoonConfig()
                 waitingRoom = ServerConfig(getResourceString(R.string.waiting_room_production_server))
             }
+            services = ServicesConfiguration(ServiceConfiguration(getResourceString(R.string.promo_server_prod)))
             // The header sources are combined in the order written, with ExtraHeaders last.
             setHeaders(ModuleHeaderConfig.Defaults.headers +
                 CommonHeaders.headers +
