@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Presenter contract for TransactionUpcomingView that also accepts a FaqTopic listener.
+ * Presenter contract for TransactionUpcomingView that also takes the FAQ topic clicks.
  */
 interface ScreenContract2 : ViewPresenter<TransactionUpcomingView> {
-    fun setListener(listener: FaqTopic)
+    fun onFaqItemClicked(topic: FaqTopic)
 }

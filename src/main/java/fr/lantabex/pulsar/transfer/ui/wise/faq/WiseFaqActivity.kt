@@ -62,7 +62,7 @@ class WiseFaqActivity : MvpActivity<TransactionUpcomingView, ScreenContract2>(),
         // The items are swapped once the loader hides. Each click goes to the presenter, which
         // emits the whole list again with the new expanded state.
         binding.faqLoader.hide {
-            val faqSectionViewItems = content.map { FaqItemBinding(param = it, onItemClick = presenter::onFaqItemClicked) }
+            val faqSectionViewItems = content.map { FaqItemBinding(faq = it, onFaqItemClicked = presenter::onFaqItemClicked) }
             faqAdapter.updateItems(faqSectionViewItems)
             binding.faqRecyclerView.visibility = View.VISIBLE
         }
