@@ -4,7 +4,7 @@ package unnamed
  * This feature item is defined only by its title, summary and icon resources.
  */
 class DefaultTextStyle : TitledFeatureItem(
-    titleId = R.string.default_text_style_title,
-    summaryId = R.string.default_text_style_summary,
-    iconId = FeatureIcons.default_text_style
+    title = R.string.default_text_style_title,
+    description = R.string.default_text_style_summary,
+    icon = FeatureIcons.default_text_style
 )
