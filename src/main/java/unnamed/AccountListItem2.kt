@@ -6,7 +6,7 @@ package unnamed
 internal sealed interface AccountListItem2 {
 
     data class AccountDebit(
-        override val accountDebtorListUIModel: AccountDebtorListUiModel,
+        override val accountDebtorListUIModel: AccountDebtorListUIModel,
         override val creditorId: String
     ) : TitledItem, AccountListItem2
 

@@ -204,9 +204,9 @@ abstract class CreditorListPresenter(
         }
         return items.map {
             CreditorListItems.Payee(
-                PayeeUiModel.from(
+                PayeeUiModel.create(
                     payee = it,
-                    bankName = ModuleConfigurations.forConfiguration(configuration)
+                    defaultBankName = ModuleConfigurations.forConfiguration(configuration)
                         .formatParam(TransferUrlKey.DEFAULT_BANK_NAME)
                 )
             )

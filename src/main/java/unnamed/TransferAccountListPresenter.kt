@@ -68,7 +68,7 @@ class TransferAccountListPresenter(
             val cardUiModel = when (this.selectionMode) {
                 AccountListType.DEBTOR -> this.accounts
                     .map { AccountListItem2.AccountDebit(
-                        account = AccountDebtorListUiModel.from(it),
+                        account = AccountDebtorListUIModel.fromAccount(it),
                         sourceAccountId = transferCreationUseCase
                             .transfer
                             .currentDebtor

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.transfer.ui.ptopaccounteligiblelist
 
 import timber.log.Timber
 import unnamed.AccountDebit
-import unnamed.AccountDebitListUiModel
+import unnamed.AccountDebtorListUIModel
 import unnamed.ItemListView9
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
@@ -63,7 +63,7 @@ internal class AccountEligibleListPresenter(
                         showItems(
                             accounts.map { account ->
                                 AccountDebit(
-                                    AccountDebitListUiModel.fromTransferAccount(account),
+                                    AccountDebtorListUIModel.fromAccount(account),
                                     transferCreationUseCase.transfer.accountDebtor.id
                                 )
                             })

@@ -38,7 +38,7 @@ import unnamed.startInstantPayment
 class TransferBlueMainActivity : MvpActivity<TransferBlueMainView, MainScreenView>(), TransferBlueMainView {
 
     override val screenType: SessionSection = SessionSection.TRANSFER
-    override val showsToolbar = true
+    override val showToolbar = true
 
     private val binding: ActivityTransferBlueMainBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityTransferBlueMainBinding.inflate(layoutInflater) }
 

@@ -94,7 +94,7 @@ abstract class PayeeUpdatePresenter(scheduler: SchedulerProvider,
                     {
                         // Stored before rendering, so later edits copy from the loaded payee.
                         draft = it
-                        view.showTransaction(PayeeUiModel.from(it, isEditable(),
+                        view.showTransaction(PayeeUiModel.create(it, isEditable(),
                                 configuration.formatParamFromAll(TransferUrlKey.DEFAULT_BANK_NAME)))
                     },
                     {
