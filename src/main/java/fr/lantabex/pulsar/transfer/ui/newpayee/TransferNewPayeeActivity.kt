@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.transfer.ui.newpayee
 import fr.lantabex.pulsar.transfer.ui.common.payeenew.PayeeNewActivity
 import org.koin.android.ext.android.inject
 import unnamed.PayeeNewViewModel
-import unnamed.TransferNewPayeeViewModel
 
 /**
  * Activity allowing user to create a transfer payee.
@@ -13,10 +12,10 @@ internal class TransferNewPayeeActivity : PayeeNewActivity() {
     /**
      * Resolved through Koin on first access.
      */
-    private val newPayeeViewModel by inject<TransferNewPayeeViewModel>()
+    private val newPayeeViewModel by inject<PayeeNewViewModel>()
 
     /**
      * The base activity drives the screen through this view model.
      */
-    override fun getPresenter(): PayeeNewViewModel = newPayeeViewModel
+    override val presenter: PayeeNewViewModel get() = newPayeeViewModel
 }

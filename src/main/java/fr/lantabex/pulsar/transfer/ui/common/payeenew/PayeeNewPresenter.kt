@@ -29,7 +29,7 @@ import unnamed.transferConfig
  * Base for the new-payee screen. Subclasses supply the payee model, its wording and how a created
  * payee is stored.
  */
-internal abstract class PayeeNewPresenter(
+abstract class PayeeNewPresenter(
     scheduler: SchedulerProvider,
     private val configuration: AppConfiguration,
     private val payeeCreationUseCase: PayeeSearchBase,
