@@ -93,8 +93,8 @@ abstract class PayeeNewPresenter(
             timeValue == null ->
                 view.showSuccessMessage(
                     title = StringResources.fromRes(ResourceStrings.payeeCreatedTitle),
-                    message = StringResources.fromText(payee.name),
-                    isOwner = payee.owner
+                    subtitle = StringResources.fromText(payee.name),
+                    isAccountHolder = payee.isOwner
                 ) {
                     view.finishWithReference(result.iban)
                 }
@@ -105,10 +105,10 @@ abstract class PayeeNewPresenter(
     private fun showPayeeSummary(model: PayeeUiModel, result: Payee) {
         with(model) {
             view.showActivationConfirmation(
-                activationName = payee.name,
-                activationDateLabel = activationDateLabel,
-                activationTimeLabel = activationTimeLabel,
-                isOwner = owner
+                payeeName = payee.name,
+                activationDate = activationDateLabel,
+                activationTime = activationTimeLabel,
+                isAccountHolder = isOwner
             ) {
                 view.finishWithReference(result.iban)
             }
@@ -221,7 +221,7 @@ abstract class PayeeNewPresenter(
     }
 
     override fun setLoading(isOwner: Boolean) {
-        payee.owner = isOwner
+        payee.isOwner = isOwner
         refreshSubmitState()
     }
 
