@@ -15,7 +15,7 @@ internal sealed interface AccountListItem2 {
         override val debtorAccount: TransferAccount
     ) : ItemSource2, AccountListItem2
 
-    data class AccountListInfoUIModel(
+    data class AccountListInfo(
         val message: String
     ) : AccountListItem2
 }
