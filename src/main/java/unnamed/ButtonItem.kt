@@ -14,9 +14,8 @@ class ButtonItem(
             ?.let { titleId -> itemContext.getString(titleId) }
             .orEmpty()
 
-        bindButton(
-            buttonBinding = view,
-            buttonTitle = buttonTitle
+        view.bindButton(
+            text = buttonTitle
         ).setOnClickListener { handleClick() }
     }
 
