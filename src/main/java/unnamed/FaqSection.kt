@@ -7,7 +7,7 @@ data class FaqSection(
 
     fun getSections(): List<FaqTopic> = topics.map { topic ->
         FaqTopic(
-            id = "",
+            sectionKey = "",
             title = StringResources.resolveText(topic.title),
             content = StringResources.resolveText(topic.content),
         )

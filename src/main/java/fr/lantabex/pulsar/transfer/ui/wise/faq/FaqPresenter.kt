@@ -42,10 +42,10 @@ class FaqPresenter(
             transferWiseRepository.getProfiles().toObservable(),
             expandedItems,
             BiFunction { faqWiseEntity, expandedTopics ->
-                faqWiseEntity.sections.map {
+                faqWiseEntity.getSections().map {
                     // Topics are matched by title rather than by equality, so the stored topic's
                     // own expanded flag never affects the match.
-                    it.copy(expanded = expandedTopics.any { expandedTopic ->
+                    it.copy(isExpanded = expandedTopics.any { expandedTopic ->
                         expandedTopic.title == it.title
                     })
                 }
