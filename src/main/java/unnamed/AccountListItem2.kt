@@ -6,7 +6,7 @@ package unnamed
 internal sealed interface AccountListItem2 {
 
     data class AccountDebit(
-        override val accountDebtorListUIModel: AccountDebtorListUiModel,
+        override val accountDebtorListUIModel: AccountDebtorListUIModel,
         override val creditorId: String
     ) : TitledItem, AccountListItem2
 
@@ -15,7 +15,7 @@ internal sealed interface AccountListItem2 {
         override val debtorAccount: TransferAccount
     ) : ItemSource2, AccountListItem2
 
-    data class AccountListInfoUIModel(
+    data class AccountListInfo(
         val message: String
     ) : AccountListItem2
 }
