@@ -77,6 +77,7 @@ fun ColorScheme.switchDisabled(): Color = onSurface.copy(alpha = 0.38f)
 fun ColorScheme.withAlpha(alpha: Float = 0.5f): Color = onSurface.copy(alpha = alpha)
 
 // The app's text style names, read from the typography of the theme
+val Typography.titleXl: TextStyle get() = headlineSmall
 val Typography.titleSm: TextStyle get() = titleSmall
 val Typography.titleLg: TextStyle get() = titleLarge
 val Typography.titleAccent: TextStyle get() = titleMedium
@@ -85,6 +86,7 @@ val Typography.bodyMd: TextStyle get() = bodyMedium
 val Typography.bodyMdBold: TextStyle get() = bodyMedium.copy(fontWeight = FontWeight.Bold)
 val Typography.bodySm: TextStyle get() = bodySmall
 val Typography.smallTextBold: TextStyle get() = bodySmall.copy(fontWeight = FontWeight.Bold)
+val Typography.buttonMd: TextStyle get() = labelLarge
 @JvmName("titleSmStyle")
 fun Typography.getTitleSm(): TextStyle = titleSm
 fun Typography.titleLg(): TextStyle = titleLg

@@ -1,10 +1,10 @@
 package unnamed
 
-import unnamed.PromoFeature.CHANGELOG
-import unnamed.PromoFeature.CHANGELOG_CLASSIC
-import unnamed.PromoFeature.DISPLAY_TUTO_CHANGELOG
-import unnamed.PromoFeature.PROMO_FEATURE_NATIVE_AD
-import unnamed.PromoFeature.PROMO_FEATURE_NEWS_ONBOARDING
+import unnamed.AppFeatureKey.CHANGELOG
+import unnamed.AppFeatureKey.CHANGELOG_CLASSIC
+import unnamed.AppFeatureKey.DISPLAY_TUTO_CHANGELOG
+import unnamed.AppFeatureKey.PROMO_FEATURE_NATIVE_AD
+import unnamed.AppFeatureKey.PROMO_FEATURE_NEWS_ONBOARDING
 
 /**
  * Every promo feature defaults to off in this module.

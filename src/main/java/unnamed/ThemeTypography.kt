@@ -7,31 +7,32 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.material3.Typography
 
 /**
- * Composable accessors over the AppTypography fields; buttonMd has no accessor in this file.
+ * Composable accessors over the Typography fields; buttonMd has no accessor in this file.
  */
-val AppTypography.TitleXl: TextStyle
+val Typography.TitleXl: TextStyle
     @Composable
     get() = titleXl
 
-val AppTypography.TitleLg: TextStyle
+val Typography.TitleLg: TextStyle
     @Composable
     get() = titleLg
 
-val AppTypography.TitleSm: TextStyle
+val Typography.TitleSm: TextStyle
     @Composable
     get() = titleSm
 
-val AppTypography.BodyMd: TextStyle
+val Typography.BodyMd: TextStyle
     @Composable
     get() = bodyMd
 
-val AppTypography.BodyMdBold: TextStyle
+val Typography.BodyMdBold: TextStyle
     @Composable
     get() = bodyMdBold
 
-val AppTypography.BodySm: TextStyle
+val Typography.BodySm: TextStyle
     @Composable
     get() = bodySm
 
@@ -53,12 +54,11 @@ private val fontFamily: FontFamily = FontFamily(
  * Sizes are 24, 21, 19, 16, 16, 13 and 16 sp. bodyMd and bodyMdBold differ only in their weight.
  * buttonMd repeats bodyMdBold argument for argument. titleSm alone sets a line height (24 sp).
  */
-val typography: AppTypography = AppTypography(
-    titleXl = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamily),
-    titleLg = TextStyle(fontSize = 21.sp, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily),
-    titleSm = TextStyle(fontSize = 19.sp, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily, lineHeight = 24.sp),
-    bodyMd = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal, fontFamily = fontFamily),
-    bodyMdBold = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamily),
-    bodySm = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamily),
-    buttonMd = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamily)
+val typography: Typography = Typography(
+    headlineSmall = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamily),
+    titleLarge = TextStyle(fontSize = 21.sp, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily),
+    titleSmall = TextStyle(fontSize = 19.sp, fontWeight = FontWeight.SemiBold, fontFamily = fontFamily, lineHeight = 24.sp),
+    bodyMedium = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Normal, fontFamily = fontFamily),
+    bodySmall = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamily),
+    labelLarge = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, fontFamily = fontFamily)
 )
