@@ -7,7 +7,7 @@ import android.view.View
  * @param model Model of the display item
  * @param onClick Click action for the item's label
  */
-class CallbackItemBinder3<T : LabeledItem3>(
+class CallbackItemBinder<T : LabeledItem2>(
     model: T,
     private val onClick: () -> Unit
 ) : BaseItem<T>(model, CallbackItemLayouts.labeledItem) {

@@ -16,7 +16,7 @@ class TransferReminderPolicy(
   override fun canReinstall(isReinstall: Boolean, transferDates: List<LocalDateTime>, reinstallDates: List<LocalDateTime>): Boolean =
       when {
         // An unsupported OS blocks both paths, whatever the dates.
-        osDeprecation.isOsUnsupported -> false
+        osDeprecation.isOsUnsupported() -> false
         isReinstall -> checkTransferDates(reinstallDates)
         else -> checkReinstallDates(transferDates)
 
@@ -29,9 +29,9 @@ class TransferReminderPolicy(
       reinstallDateChecker.isEligible(interactionDates)
 
   override fun createFragment(isTransfer: Boolean): Fragment =
-      TransferFragment.factory.createFragment(usePreRegistration = true, isTransfer = isTransfer)
+      TransferFragment.create(isOnBoarding = true, isTransfer = isTransfer)
 
-  override fun getStatus(): Single<PostTransferAction> {
+  override val status: Single<PostTransferAction> get() {
     // Transfer wins over reinstall when both are available; an inactive state always gives
     // NOTHING.
     return securPassStateUseCase.loadData().map {

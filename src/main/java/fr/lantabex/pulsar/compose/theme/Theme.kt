@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import unnamed.ThemeShapes
 import unnamed.darkColorScheme
-import unnamed.isSystemInDarkTheme
+import androidx.compose.foundation.isSystemInDarkTheme
 import unnamed.lightColorScheme
 
 /**
