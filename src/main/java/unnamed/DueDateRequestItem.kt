@@ -14,9 +14,9 @@ class DueDateRequestItem(
         dueDate.text = model.dueDate?.resolveToString(itemContext) ?: ""
         // Both branches set a color because recycled rows keep the previous row's color.
         if (model.shouldDisplayWarning) {
-            dueDate.setTextColor(itemContext.resolveColor(ThemeAttrs.textColorPrimary))
+            dueDate.setTextColor(itemContext.getColorFromAttr(ThemeAttrs.textColorPrimary))
         } else {
-            dueDate.setTextColor(itemContext.resolveColor(android.R.attr.textColorSecondary))
+            dueDate.setTextColor(itemContext.getColorFromAttr(android.R.attr.textColorSecondary))
         }
         // Shares its flag with the text color so the icon and the color stay consistent.
         myRequestDueDateWarning.isVisible = model.shouldDisplayWarning

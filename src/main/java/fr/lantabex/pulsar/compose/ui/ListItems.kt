@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.compose.ui
 import unnamed.iconTint
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
@@ -25,6 +26,9 @@ import unnamed.AppTheme
 import unnamed.Spacing
 import unnamed.SpacingTokens
 import unnamed.dividerColor
+import unnamed.bodyMd
+import unnamed.bodySm
+import unnamed.secondaryTextColor
 import unnamed.titleSm
 
 /**
@@ -105,6 +109,17 @@ fun DetailedItem(
         action = action,
         onClick = onClick
     )
+}
+
+/**
+ * A label over its details (the text of a DetailedItem, a direct debit's information rows).
+ */
+@Composable
+fun detailedLabel(text: String, details: String, modifier: Modifier = Modifier) {
+    Column(modifier = modifier) {
+        Text(text = text, style = AppTheme.typography.bodyMd)
+        Text(text = details, style = AppTheme.typography.bodySm, color = AppTheme.colors.secondaryTextColor())
+    }
 }
 
 @Composable
