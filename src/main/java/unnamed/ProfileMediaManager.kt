@@ -162,16 +162,16 @@ open class ProfileMediaManager(
                     when (type) {
                         MediaType2.LAND_LINE_PHONE -> {
                             // A land line is never left as favorite.
-                            findById(response, it.mediaId).copy(favorite = false, reference = newMedia.reference, data = phoneCode)
+                            response.findById(it.mediaId.orEmpty()).copy(favorite = false, reference = newMedia.reference, phoneCountryCode = phoneCode)
                         }
                         MediaType2.MOBILE_PHONE -> {
                             // An updated mobile is always marked for secured operations.
-                            findById(response, it.mediaId).copy(reference = newMedia.reference, data = phoneCode, isSecuredOperations = true)
+                            response.findById(it.mediaId.orEmpty()).copy(reference = newMedia.reference, phoneCountryCode = phoneCode, onLineSecuredOperations = true)
                         }
                         else -> {
                             // Callers only reach this branch with EMAIL, so the email is always
                             // made favorite.
-                            findById(response, it.mediaId).copy(reference = newMedia.reference, favorite = type.code == MediaType2.EMAIL.code)
+                            response.findById(it.mediaId.orEmpty()).copy(reference = newMedia.reference, favorite = type.code == MediaType2.EMAIL.code)
                         }
                     }
                 }
@@ -212,7 +212,7 @@ open class ProfileMediaManager(
         return getUser().flatMapCompletable { user ->
             profileRepository.getMedias(user).flatMapCompletable { medias ->
                 if (config.hasFeature(ProfileFeature.PROFILE_FEATURE_CONSENT_NOTICE_OPT_IN)) {
-                    Completable.wrap(profileRepository.postConsentNotice(ConsentNoticeEntity(user, media, optIn)))
+                    profileRepository.postConsentNotice(ConsentNoticeEntity(user, media, optIn)).ignoreElement()
                 } else {
                     profileRepository.getMediaDetails(
                         findByMedia(medias, media).copy(avoidSolicitation = optIn),
@@ -232,7 +232,7 @@ open class ProfileMediaManager(
     }
 
     fun ensureUserPreferences() {
-        val userId = config.getCurrentUser().userId
+        val userId = config.session().userId
         // The interstitial is marked only once per user id.
         if (!profilePreferences.isInterstitialDisplayed(userId)) {
             profilePreferences.markInterstitialDisplayed(userId)
