@@ -2,6 +2,7 @@ package fr.lantabex.pulsar.comm.ria.model.subscriptionmanagement
 
 import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
+import unnamed.RestStatusAware
 
 /**
  * The offers catalogue of one market: its categories and the footnote shown under them.
@@ -13,4 +14,4 @@ class OffersRia @JsonCreator constructor(
   @param:JsonProperty("footnote")
   @get:JsonProperty("footnote")
   val footnote: String?,
-)
+) : RestStatusAware

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.BulletPointsUiData
 import unnamed.Dimens
-import unnamed.PulsarTheme
+import unnamed.AppTheme
 import unnamed.titleLg
 import unnamed.titleXl
 
@@ -91,7 +91,7 @@ internal fun BottomSheetScreen(
             text = stringResource(id = R.string.subscription_myrequests_ConfirmReceiptMyRequest_bottomSheetTitle),
             modifier = Modifier.padding(Dimens.padding).fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = PulsarTheme.typography.titleLg
+            style = AppTheme.typography.titleLg
         )
         Text(
             text = stringResource(id = R.string.subscription_myrequests_ConfirmReceiptMyRequest_confirmTitle),
@@ -141,7 +141,7 @@ internal fun OverviewScreen(onContinueClicked: () -> Unit) {
                 text = stringResource(id = R.string.subscription_myrequests_ConfirmReceiptMyRequest_titleConfirmation),
                 modifier = Modifier.padding(Dimens.padding),
                 textAlign = TextAlign.Center,
-                style = PulsarTheme.typography.titleXl
+                style = AppTheme.typography.titleXl
             )
             // The bullets are shown in list order, step 1 to step 3.
             BulletPoints(

@@ -15,7 +15,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.R
 import unnamed.Spacing
-import unnamed.ThemeTypography
+import unnamed.AppTheme
+import unnamed.titleLg
 
 /**
  * Error sheet content with a centred title and one retry button. The button only hides the sheet;
@@ -35,7 +36,7 @@ fun MobileUpdateBirthBottomSheetScreen(
                 .padding(Spacing.space16)
                 .fillMaxWidth(),
             textAlign = TextAlign.Center,
-            style = ThemeTypography.titleLg,
+            style = AppTheme.typography.titleLg,
         )
         ButtonPrimary(
             text = stringResource(retryButton),

@@ -66,7 +66,7 @@ fun MobileUpdateBirthScreen(
                 title = stringResource(R.string.mobile_update_title)
             ) {
                 TopAppBarCloseAction(
-                    onCloseClicked = { onCloseClicked() }
+                    onClick = { onCloseClicked() }
                 )
             }
         }
@@ -210,7 +210,7 @@ fun MobileUpdateBirthTitle(
             .padding(all = Spacing.space16)
             .fillMaxWidth(),
         textAlign = TextAlign.Center,
-        style = titleLg(AppTheme.typography)
+        style = AppTheme.typography.titleLg
     )
 }
 
@@ -224,7 +224,7 @@ fun MobileUpdateLoaderState(
     state: MobileUpdateBirthEvent
 ) {
     ActionLoader(
-        loadingMessage = stringResource(R.string.mobile_update_loading)
+        title = stringResource(R.string.mobile_update_loading)
     ) { toaster ->
         when (state) {
             is MobileUpdateBirthEvent.ShowLoadingEvent -> {
