@@ -21,7 +21,7 @@ internal class AccountMapper {
             ownerName = "N°${identification.accountId?.id.requireNonNullWithField("accountId.id")}",
             reference = identification.accountId?.id.requireNonNullWithField("accountId.id"),
             entityCode = identification.accountId?.entityCode ?: "",
-            bankName = resourceString(R.string.account_currency),
+            bankName = messageOf(R.string.account_currency),
             family = AccountFamily.fromShortTypology(AccountType.AUTRES.let { ShortTypologyBapi(it.code, it.name) }),
             subFamily = AccountSubFamily.fromTypology(),
             iban = identity.iban.orEmpty().removeSpaces(),

@@ -2,7 +2,7 @@ package unnamed
 
 class ButtonItem(
     model: TitledContent,
-    private val callback: () -> UnitResult,
+    private val callback: () -> Unit,
 ) : BaseItem<TitledContent>(model, HomeLayouts.item_button) {
 
     override fun ItemViewHolder.bind() {

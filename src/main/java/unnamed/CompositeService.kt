@@ -3,4 +3,4 @@ package unnamed
 /**
  * Bundles five capabilities so that a single dependency can supply all of them.
  */
-interface CompositeService : IntentFactory, NavigationProvider, QueryParamsProvider, ActivityLauncher, FeatureProvider
+interface CompositeService : IntentFactory, AuthenticationIntentFactory, QueryParamsProvider, ActivityLauncher, FeatureProvider

@@ -15,7 +15,7 @@ object CoroutineHelpers {
         scope: ProviderHolder,
         context: ElementContext,
         start: CoroutineStart = CoroutineStart.DEFAULT,
-        block: Function2<in ProviderHolder, in Continuation<in UnitResult>, out Any?>
+        block: Function2<in ProviderHolder, in Continuation<in Unit>, out Any?>
     ): Job =
         CoroutineBuilders.launch(scope, context, start, block)
 

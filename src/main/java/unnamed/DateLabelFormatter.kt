@@ -14,7 +14,7 @@ object DateLabelFormatter {
     ): String = with(DateManager()) {
         // Today is checked first, so a same-day date never reaches the plural branch.
         when {
-            date.isToday -> resourceMessage(R.string.date_label_today).resolveToString(context)
+            date.isToday() -> messageOf(R.string.date_label_today).resolveToString(context)
             this@with.isWithinDays(date, 10) -> {
                 // daysUntil supplies both the plural selector and the shown number.
                 context.resources.getQuantityString(
@@ -23,7 +23,7 @@ object DateLabelFormatter {
                     daysUntil(date).toInt(),
                 )
             }
-            else -> resourceMessage(R.string.date_label_default).resolveToString(context)
+            else -> messageOf(R.string.date_label_default).resolveToString(context)
         }
     }
 }

@@ -27,6 +27,9 @@ open class DateManager {
     fun isWithinDays(date: LocalDate, days: Int): Boolean =
         kotlin.math.abs(java.time.temporal.ChronoUnit.DAYS.between(today(), date)) <= days
 
+    /** Whole days from today to [date], negative for a past date. */
+    fun daysUntil(date: LocalDate): Long = java.time.temporal.ChronoUnit.DAYS.between(today(), date)
+
     /** A date as a list shows it, e.g. 12/03/2024; no date gives no message. */
     fun toMessage(date: LocalDate?): Message? =
         date?.let { StringResources.fromText(it.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))) }

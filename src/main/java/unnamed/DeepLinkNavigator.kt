@@ -12,7 +12,7 @@ internal class DeepLinkNavigator(
     deepLinkHandler: DeepLinkParser
 ) : CompositeService,
     IntentFactory by ForgotCredentialsNavigator(configuration),
-    AuthenticationNavigator by AuthenticationIntentProvider(configuration),
+    AuthenticationIntentFactory by AuthenticationIntentProvider(configuration),
     QueryParamsProvider by EmptyHeadersProvider(),
     ActivityLauncher by DeepLinkNavigator2(deepLinkHandler),
-    NavigationContract by FallbackRouter()
+    FeatureProvider by FallbackRouter()

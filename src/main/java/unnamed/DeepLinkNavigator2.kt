@@ -14,14 +14,14 @@ class DeepLinkNavigator2(private val deepLinkHandler: DeepLinkParser) : Activity
         val parsed = deepLinkHandler.parseDeepLink(deepLink)
         // When no destination matches the parsed link and parameters, the fallback runs instead of
         // navigating.
-        DeeplinkDestination.find(parsed.deeplink, parsed.parameters)?.let { destination ->
+        DeeplinkDestination.findDeeplink(parsed.deeplink, parsed.parameters)?.let { destination ->
             val destinationKey = when (destination) {
                 DeeplinkDestination.CREDIT_SUBSCRIPTION_SIMULATORS_HUB,
                 DeeplinkDestination.INSURANCES_SUBSCRIPTION_SIMULATORS_HUB -> {
                     when {
                         // With subscription management enabled, both simulator hubs open the
                         // subscription management main screen instead of their own keys.
-                        FeatureAccess.from(pulsarConf).isEnabled(MenuFeature.EXTRA_MENU_FEATURE_SUBSCRIPTION_MANAGEMENT) -> DestinationKey.SUBSCRIPTION_MANAGEMENT_MAIN
+                        pulsarConf.isFeatureEnabled(ExtraMenuFeature.EXTRA_MENU_FEATURE_SUBSCRIPTION_MANAGEMENT) -> NavigationKey.SUBSCRIPTION_MANAGEMENT_MAIN
                         else -> destination.key
                     }
                 }

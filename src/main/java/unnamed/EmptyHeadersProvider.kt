@@ -1,6 +1,5 @@
 package unnamed
 
 class EmptyHeadersProvider : QueryParamsProvider {
-    override val queryParams: Map<String, String>
-        get() = mapOf()
+    override fun getQueryParams(): Map<String, String> = mapOf()
 }

@@ -13,9 +13,9 @@ internal class InputCallbackRegistry {
      *
      * @param id the callback id to dispatch the value to
      * @param value the value to dispatch
-     * @return [UnitResult] if a callback received the value, null otherwise.
+     * @return [Unit] if a callback received the value, null otherwise.
      */
-    fun dispatchValue(id: Int, value: String): UnitResult? {
+    fun dispatchValue(id: Int, value: String): Unit? {
         // Grab the registry entry for the id, if one exists.
         val entry = callbacks[id] ?: return null
         // Now that we have the entry, if it has a value callback, we can dispatch the string.

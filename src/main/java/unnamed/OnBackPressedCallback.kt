@@ -9,7 +9,7 @@ abstract class OnBackPressedCallback(enabled: Boolean) {
      */
     private val cancellables = CopyOnWriteArrayList<Cancellable>()
 
-    private var enabledChangedListener: (() -> UnitResult)? = null
+    private var enabledChangedListener: (() -> Unit)? = null
 
     abstract fun handleOnBackPressed()
 
@@ -25,7 +25,7 @@ abstract class OnBackPressedCallback(enabled: Boolean) {
         cancellables -= cancellable
     }
 
-    internal fun setEnabledChangedListener(onEnabledChangedListener: (() -> UnitResult)?) {
+    internal fun setEnabledChangedListener(onEnabledChangedListener: (() -> Unit)?) {
         enabledChangedListener = onEnabledChangedListener
     }
 

@@ -59,9 +59,6 @@ class UserIdentificationLocalDataSource
 class UserIdentificationRepository
 class UserInfoReader
 
-/** What the app's navigation provider offers besides intents, query parameters and launches. */
-interface NavigationProvider
-
 interface FeatureProvider
 
 /**

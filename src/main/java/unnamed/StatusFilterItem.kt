@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1
 
 class StatusFilterItem(
     model: FilterItem.Status,
-    private val onStatusClicked: Function1<in MandateStatus?, UnitResult>,
+    private val onStatusClicked: Function1<in MandateStatus?, Unit>,
 ) : BaseItem<FilterItem.Status>(model, LayoutIds5.statusFilter) {
 
     private var selectedStatus: MandateStatus? = null

@@ -104,7 +104,7 @@ import unnamed.LoanFileRepository
 import unnamed.LocalizedNameComparator
 import unnamed.MenuLocalDataSource
 import unnamed.FeatureProvider
-import unnamed.NavigationProvider
+import unnamed.AuthenticationIntentFactory
 import unnamed.NetworkStateMonitor
 import unnamed.NotificationCategoryLocalDataSource
 import unnamed.NotificationCenterLocalDataSource
@@ -385,7 +385,7 @@ fun createNavigationModule(navigationContract: ActivityLayoutHandler, navigation
         IntentFactory::class,
         QueryParamsProvider::class,
         ActivityLauncher::class,
-        NavigationProvider::class,
+        AuthenticationIntentFactory::class,
         FeatureProvider::class
     )
 }
