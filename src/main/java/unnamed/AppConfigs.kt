@@ -19,7 +19,7 @@ private val ACTIVITY_BY_SCREEN: Map<NavigationKey, Class<out BaseActivity>> = ma
  */
 private val BLUE_B2B_CONFIG = ModuleConfiguration(
 		name = "app-blue-b2b",
-		title = resText(2131954243),
+		title = messageOf(2131954243),
 		featureMap = emptyMap(),
 		navigation = ACTIVITY_BY_SCREEN
 )

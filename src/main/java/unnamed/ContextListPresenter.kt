@@ -18,13 +18,13 @@ internal class ContextListPresenter(scheduler: SchedulerProvider,
     override fun start() {
         super.start()
         // Items are rebuilt from configuration on every start.
-        view.showSummary(SummaryUiModel(buildItems()))
+        view.showSummary(SummaryModel(buildItems()))
     }
 
     private fun loadConfig(): ModuleConfiguration = load(pulsarConfig)
 
     // sections that cannot be mapped to an item are skipped
-    fun buildItems(): List<FeatureSection> = loadConfig().activeFeatures.mapNotNull { moduleSectionsModel ->
-        FeatureSection.fromSection(moduleSectionsModel)
+    fun buildItems(): List<FeatureSection> = loadConfig().getActiveFeatures<InsuranceSection>().mapNotNull { moduleSectionsModel ->
+        FeatureSection.fromFeature(moduleSectionsModel)
     }
 }

@@ -13,7 +13,7 @@ class PageloadPresenter(scheduler: SchedulerProvider, private val pulsarConfig: 
         val productsAllowed = mutableListOf<ProductType>()
         // Features that fromFeature cannot map return null and are dropped, so the hub lists only
         // known products, in feature order.
-        loadOffers().activeFeatures.forEach {
+        loadOffers().getActiveFeatures<SubscriptionFlag>().forEach {
             val product = ProductType.fromFeature(it)
             if (product != null) {
                 productsAllowed.add(product)
@@ -22,5 +22,5 @@ class PageloadPresenter(scheduler: SchedulerProvider, private val pulsarConfig: 
         view.render(SubscriptionHubModel(productsAllowed))
     }
 
-    private fun loadOffers() = SubscriptionConfig.findSubscriptionModule(pulsarConfig)
+    private fun loadOffers() = pulsarConfig.subscriptionModule
 }
