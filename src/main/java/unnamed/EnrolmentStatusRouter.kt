@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 class EnrolmentStatusRouter(
   private val legacyDelegate: SecurPassRepository3,
   private val pulsarDelegate: SecurPassStatusRepository2,
-  private val pulsarConf: AppConfig
+  private val pulsarConf: AppConfiguration
 ) : SecurPassRepository3 {
 
   /**
