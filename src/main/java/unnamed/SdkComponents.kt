@@ -9,6 +9,7 @@ import org.koin.core.qualifier.named
 
 class AccessRightsRepository
 class AccessibilityRepository
+class AccountSettingsRepository
 class AgencyRepository
 class AgentRepository
 class AlertsRepository
