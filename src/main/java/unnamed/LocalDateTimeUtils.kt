@@ -3,6 +3,7 @@ package unnamed
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 
 fun LocalDateTime?.orNow(): LocalDateTime = this ?: LocalDateTime.now()
 
@@ -63,6 +64,9 @@ fun LocalDateTime.formatHourMinute(): String {
  * The value is read as device-local time before formatting.
  */
 fun LocalDateTime.formatUtc(): String = getUTCFormat().format(this.atZone(ZoneId.systemDefault()))
+
+/** ISO date-time with offset, the instant shown in UTC (e.g. 2024-03-12T08:30:00Z). */
+private fun getUTCFormat(): DateTimeFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME.withZone(ZoneOffset.UTC)
 
 /**
  * The value is read as UTC, not the device zone; sub-second parts are dropped, e.g. 00:00:01.5
