@@ -37,10 +37,10 @@ private val sectionRoutes: Map<NavigationKey, Class<out BaseActivity>> = mapOf(
 val settingsSection: ModuleConfiguration =
     ModuleConfiguration(
         "settings",
-        LabelFactory.create(EmailPreferenceResult.n),
+        StringResources.of(R.string.settings_module_name),
         featureFlags,
         sectionRoutes,
-        SettingsSectionRoutes.values().toList()
+        UrlKey.values().toList()
     )
 
 /**
