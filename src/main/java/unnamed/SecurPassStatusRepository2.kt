@@ -28,7 +28,7 @@ class SecurPassStatusRepository2(
     override fun getPendingRequest(): Single<DeviceTransferType> =
         securPassStateUseCase.loadData(true).map {
             when {
-                it.isTransferFromOtherDevice -> {
+                it.hasTransferableSecurPass() -> {
                     DeviceTransferType.TRANSFER_FROM_OTHER_DEVICE
                 }
                 it.enrolmentStatus.hasUserReinstallAndLooseSecurpass() -> {
