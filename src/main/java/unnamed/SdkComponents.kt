@@ -9,6 +9,7 @@ import org.koin.core.qualifier.named
 
 class AccessRightsRepository
 class AccessibilityRepository
+class AccountSettingsRepository
 class AgencyRepository
 class AgentRepository
 class AlertsRepository
@@ -58,9 +59,6 @@ class UserEventsRepository
 class UserIdentificationLocalDataSource
 class UserIdentificationRepository
 class UserInfoReader
-
-/** What the app's navigation provider offers besides intents, query parameters and launches. */
-interface NavigationProvider
 
 interface FeatureProvider
 
