@@ -14,7 +14,13 @@ abstract class BaseItem<out T>(val model: T, val layout: Int) {
 
     open fun createViewHolder(view: View): ItemViewHolder = ItemViewHolder(view)
 
-    open fun itemId(): Any? = model
+    /** The row's identity for the adapter's diff; by default its model. */
+    open val itemKey: Any? get() = defaultKey()
+
+    /** The model, or the layout for a row without a model. */
+    fun defaultKey(): Any = model ?: layout
+
+    open fun itemId(): Any? = itemKey
 
     open fun contents(): Any? = model
 }

@@ -12,4 +12,6 @@ class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     val itemContext: Context
         @JvmName("itemContext") get() = itemView.context
+
+    val context: Context get() = itemView.context
 }

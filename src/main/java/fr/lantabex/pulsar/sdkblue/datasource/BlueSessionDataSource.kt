@@ -6,7 +6,7 @@ import okhttp3.OkHttpClient
 import unnamed.AppConfiguration
 import unnamed.AuthenticationService
 import unnamed.ContactRequestRepository
-import unnamed.EmitterCallback
+import unnamed.ResponseCallback
 import unnamed.UserAccessFeatureFlag
 import unnamed.HeadersSource
 import unnamed.HttpMethod
@@ -64,7 +64,7 @@ class BlueSessionDataSource(
                         url,
                         headers = dynamicHeaders.associateBy({ it.first }, { it.second })
                     )
-                ).enqueue(EmitterCallback(emitter, ResponseCallbackAdapter(objectMapper)))
+                ).enqueue(ResponseCallback(emitter, null, objectMapper, ResponseCallbackAdapter(objectMapper)))
             }
         }
     }

@@ -30,7 +30,7 @@ import unnamed.SettingAction
 import unnamed.SettingMenuEntry
 import unnamed.SettingsMainContract
 import unnamed.SwitchDetailEntry
-import unnamed.TextItem
+import unnamed.TextItem5
 import unnamed.TextModel
 import unnamed.TitleEntry
 import unnamed.TitleItem
@@ -89,7 +89,7 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsMainContract>(),
                 is SwitchDetailEntry -> CheckboxItem(item, ::handleClick)
                 is LabelDetailEntry -> ButtonListItem(item, ::handleClick)
                 is LabelEntry -> ClickableItemDelegate(item, ::handleClick)
-                is TextModel -> TextItem(item)
+                is TextModel -> TextItem5(item)
             }
         }
         // The list is only swapped in once the loader has been hidden

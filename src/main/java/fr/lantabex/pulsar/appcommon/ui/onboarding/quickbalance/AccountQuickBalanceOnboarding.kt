@@ -26,7 +26,7 @@ import unnamed.SettingMenuEntry
 import unnamed.SettingsMenuBuilder
 import unnamed.StringRes
 import unnamed.SwitchDetailEntry
-import unnamed.TextItem
+import unnamed.TextItem5
 import unnamed.TextModel
 import unnamed.quickBalanceSettingsTutorialTag
 import unnamed.addDecoration
@@ -64,7 +64,7 @@ class AccountQuickBalanceOnboarding :
                     is LabelDetailEntry -> ButtonListItem(entry) { }
                     is LabelEntry -> ClickableItemDelegate(entry) { }
                     is IdentificationEntry -> IdentificationItem(entry)
-                    is TextModel -> TextItem(entry)
+                    is TextModel -> TextItem5(entry)
                 }
             })
 
