@@ -8,11 +8,13 @@ package unnamed
  * @property message The optional display message
  * @property illustration The illustration resource id
  * @property hideToolbar **true** if the screen must hide its toolbar
+ * @property messageCode The kind of message shown, one of [MessageCodes]
  */
 data class MessageOptions(
     val screenTitle: Message? = null,
     val title: Message? = null,
     val message: Message? = null,
     val illustration: Int? = null,
-    val hideToolbar: Boolean = false
+    val hideToolbar: Boolean = false,
+    val messageCode: String? = null
 )

@@ -36,7 +36,7 @@ import unnamed.getEditTextContent
 import unnamed.resolve
 import unnamed.setClearActionVisible
 import unnamed.setOnNextActionListener
-import unnamed.toLocalDate
+import unnamed.fromEpochMillis
 import unnamed.toEpochMillis
 
 class DirectDebitCompanyMandateCreateActivity : MviActivity() {
@@ -193,11 +193,11 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
             .build()
             .apply {
                 addOnPositiveButtonClickListener { selectedDate ->
-                    viewModel.date = selectedDate.toLocalDate()
+                    viewModel.date = selectedDate.fromEpochMillis()
                     // Setting the text fires the date field's TextWatcher, which reruns
                     // validateDate and refreshes the confirm button.
                     binding.companyMandateDateLayout.editText?.setText(
-                        selectedDate.toLocalDate().format(DateFormats.dayMonthYearSlash)
+                        selectedDate.fromEpochMillis().format(DateFormats.dayMonthYearSlash)
                     )
                     isFormValid()
                 }
