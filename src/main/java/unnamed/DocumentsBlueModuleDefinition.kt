@@ -21,7 +21,7 @@ object DocumentsBlueModuleDefinition {
             factory<TransactionListView> { InterstitialPresenter(get(), get(), get(), get()) }
             factory<EulaContract> { EulaPresenter(get(), get(), get(), get()) }
             factory<ConnectionContract> { ConnectionPresenter(get(), get()) }
-            factory<RibIbanPresenterContract> { RibIbanPresenter(get(), get(), get(), get()) }
+            factory<RibIbanListPresenterContract> { RibIbanPresenter(get(), get(), get(), get()) }
         }
     }
 }

@@ -16,14 +16,14 @@ import unnamed.NavigationKey
 import unnamed.NavigationParameters
 import unnamed.R
 import unnamed.RibIbanBlueBinding
-import unnamed.RibIbanPresenterContract
+import unnamed.RibIbanListPresenterContract
 import unnamed.RibIbanView
 import unnamed.addDecoration
 import unnamed.bundleWith
 
-class RibIbanBlueActivity : MvpActivity<RibIbanView, RibIbanPresenterContract>(), RibIbanView {
+class RibIbanBlueActivity : MvpActivity<RibIbanView, RibIbanListPresenterContract>(), RibIbanView {
 
-    override val presenter: RibIbanPresenterContract by inject()
+    override val presenter: RibIbanListPresenterContract by inject()
 
     /**
      * Built on first use; NONE skips locking, so the first access must come from a single thread.

@@ -8,7 +8,7 @@ import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.BlueDocumentsUseCase
 import unnamed.BlueFeature
-import unnamed.RibIbanPresenterContract
+import unnamed.RibIbanListPresenterContract
 import unnamed.RibIbanView
 import unnamed.SchedulerProvider
 import unnamed.hasFeature
@@ -20,7 +20,7 @@ internal class RibIbanPresenter(
     private val docBlueUseCase: BlueDocumentsUseCase,
     private val tagManager: AnalyticsTagger,
     private val configuration: AppConfiguration
-) : BasePresenter<RibIbanView>(scheduler), RibIbanPresenterContract {
+) : BasePresenter<RibIbanView>(scheduler), RibIbanListPresenterContract {
 
     /**
      * Seeded with "" so the first load runs right after start, without waiting for any typing.
