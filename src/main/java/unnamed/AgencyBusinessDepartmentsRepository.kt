@@ -3,6 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.model.agency.ReadAgenciesByAgencyIdResponseBapi
 import fr.lantabex.pulsar.comm.bapi.model.agency.v3.ReadAgenciesByAgencyIdResponseV3Bapi
 import fr.lantabex.pulsar.comm.bapi.model.businessdepartments.BusinessDepartmentsBapi
+import io.reactivex.rxjava3.core.Single
 
 class AgencyBusinessDepartmentsRepository(
     private val orgApi: AgencyApi,
@@ -11,7 +12,7 @@ class AgencyBusinessDepartmentsRepository(
     private val businessDepartmentsMapper: BusinessDepartmentsMapper
 ) : ReferenceDataRepository {
 
-    override fun fetchAgency(agencyId: String): SingleResult<Agency> {
+    override fun fetchAgency(agencyId: String): Single<Agency> {
         // The BAPI_ORG_V3 feature picks the v3 endpoint and its own mapper. Both branches give the
         // same Agency type.
         return if (configuration.hasFeature(ContactParameter.BAPI_ORG_V3))
@@ -22,7 +23,7 @@ class AgencyBusinessDepartmentsRepository(
     /**
      * The bank code always comes from the app configuration, not from the caller.
      */
-    override fun fetchMissionType(missionTypeCode: String): SingleResult<OptimalBusinessDepartments> {
+    override fun fetchMissionType(missionTypeCode: String): Single<OptimalBusinessDepartments> {
         return orgApi.readBusinessDepartments(configuration.bankSettings().bankCode, missionTypeCode)
             .map { response: BusinessDepartmentsBapi -> businessDepartmentsMapper.map(response)!! }
     }

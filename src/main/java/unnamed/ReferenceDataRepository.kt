@@ -9,5 +9,5 @@ interface ReferenceDataRepository {
 
     fun fetchAgency(agencyId: String): Single<Agency>
 
-    fun fetchMissionType(missionTypeCode: String): Single<DepartmentInfo>
+    fun fetchMissionType(missionTypeCode: String): Single<OptimalBusinessDepartments>
 }

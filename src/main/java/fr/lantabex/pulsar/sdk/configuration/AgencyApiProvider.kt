@@ -8,7 +8,7 @@ import unnamed.ResourceRegistry
 import unnamed.Router
 import org.koin.core.parameter.ParametersHolder
 
-private object AgencyApiProvider : Function2<Scope, ParametersHolder, AgencyApi> {
+internal object AgencyApiProvider : Function2<Scope, ParametersHolder, AgencyApi> {
     /**
      * The HalResourceRequest lookup is qualified by authenticatedBapiDatasource, so an
      * unqualified HalResourceRequest binding does not satisfy it.

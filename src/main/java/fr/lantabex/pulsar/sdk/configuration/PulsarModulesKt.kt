@@ -412,6 +412,7 @@ private fun Module.addPulsarDomainModule() {
     singleOf(::FeatureDisplayRepository)
     singleOf(::OperationTraysViewRepositoryImpl) bind OperationTraysViewRepository::class
     single { AgencyLocalSourceProvider(this, it) }
+    single { AgencyApiProvider(this, it) }
     singleOf(::ForgotCredentialsRepository)
     singleOf(::PendingTrayValuationRepository)
     singleOf(::SynthesisResourceRepository)
