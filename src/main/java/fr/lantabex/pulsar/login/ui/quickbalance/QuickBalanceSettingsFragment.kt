@@ -15,7 +15,7 @@ import unnamed.R
 import unnamed.TransactionItem
 import unnamed.attachScrollElevation
 import unnamed.scope
-import unnamed.showSimpleDialog
+import unnamed.createSimpleDialog
 import unnamed.viewBinding
 
 class QuickBalanceSettingsFragment : MvpFragment<AccountDetailState, AccountActionsView>(
@@ -105,11 +105,11 @@ class QuickBalanceSettingsFragment : MvpFragment<AccountDetailState, AccountActi
     }
 
     override fun showErrorDialog() {
-        showSimpleDialog(
+        createSimpleDialog(
             context = requireContext(),
             title = R.string.no_eligible_account_title,
             description = R.string.no_eligible_account_message,
-            positiveButton = R.string.no_eligible_account_action
+            action = R.string.no_eligible_account_action
         ).show()
     }
 

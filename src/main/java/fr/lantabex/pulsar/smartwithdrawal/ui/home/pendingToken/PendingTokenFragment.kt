@@ -20,7 +20,7 @@ import unnamed.SmartWithdrawalTokenModel
 import unnamed.addDecoration
 import unnamed.attachScrollElevation
 import unnamed.startTokenDetail
-import unnamed.showSimpleDialog
+import unnamed.createSimpleDialog
 import unnamed.startContact
 import unnamed.startTokenCreation
 import unnamed.startSubscription
@@ -134,10 +134,11 @@ class PendingTokenFragment : MvpFragment<ListPresenterView, PendingTokenActions>
      * attached.
      */
     private fun showDialog(title: Int, message: Int, positiveLabel: Int) {
-        requireContext().showSimpleDialog(
-            titleStringRes = title,
-            messageStringRes = message,
-            positiveButtonStringRes = positiveLabel
+        createSimpleDialog(
+            context = requireContext(),
+            title = title,
+            description = message,
+            action = positiveLabel
         ).show()
     }
 

@@ -24,7 +24,7 @@ import unnamed.SealedBase
 import unnamed.WebViewType
 import unnamed.attachScrollElevation
 import unnamed.launchWebViewForResult
-import unnamed.showSimpleDialog
+import unnamed.createSimpleDialog
 
 class MyRequestsDetailActivity : MvpActivity<MyRequestsDetailView, MyRequestsDetailPresenter>(), MyRequestsDetailView {
 
@@ -183,11 +183,11 @@ class MyRequestsDetailActivity : MvpActivity<MyRequestsDetailView, MyRequestsDet
     override fun showRedirectionError() {
         // The error tag is sent before the dialog is built and shown.
         trackingErrorRedirection()
-        showSimpleDialog(
+        createSimpleDialog(
             context = this,
-            mentionOneId = ResourceIds.redirectionErrorTitle,
-            mentionTwoId = ResourceIds.redirectionErrorMessage,
-            buttonTextId = ResourceIds.redirectionErrorButton
+            title = ResourceIds.redirectionErrorTitle,
+            description = ResourceIds.redirectionErrorMessage,
+            action = ResourceIds.redirectionErrorButton
         ).show()
     }
 

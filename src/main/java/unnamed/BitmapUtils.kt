@@ -1,0 +1,17 @@
+package unnamed
+
+import android.graphics.Bitmap
+
+/**
+ * Bitmap helpers: scaling a picked document and wrapping a bitmap as a [BitmapImage].
+ */
+class BitmapUtils {
+
+    /** A scaled copy of [bitmap]; [filter] smooths it (bilinear filtering). */
+    fun resize(bitmap: Bitmap, width: Int, height: Int, filter: Boolean): Bitmap =
+        Bitmap.createScaledBitmap(bitmap, width, height, filter)
+
+    companion object {
+        fun fromBitmap(bitmap: Bitmap): BitmapImage = BitmapImage(bitmap)
+    }
+}
