@@ -16,6 +16,7 @@ import unnamed.DueDateRequestItem
 import unnamed.GoToSignatureTunnel
 import unnamed.ItemAdapter
 import unnamed.ResourceIds
+import unnamed.SignatureMultiFolderUiModel
 import unnamed.ThemeIds
 
 internal class SignatureMultiFolderActivity : MviActivity() {

@@ -13,6 +13,7 @@ import unnamed.ModelSource
 import unnamed.PurchaseFolderApi
 import unnamed.PurchaseProposalActionView
 import unnamed.RaveRequestType
+import unnamed.SignatureMultiFolderUiModel
 import unnamed.UiResult
 import unnamed.isZero
 
@@ -102,7 +103,7 @@ internal class SignatureMultiFolderViewModel(
         signatureBookRepository.createFolder(
             purchaseFolderInitialId = purchaseFolderInitialId,
             bankCode = configuration.getBank().bankCode,
-            transactions = items
+            items = items
         )
 
     companion object
