@@ -24,7 +24,7 @@ class AgencyBusinessDepartmentsRepository(
      * The bank code always comes from the app configuration, not from the caller.
      */
     override fun fetchMissionType(missionTypeCode: String): Single<OptimalBusinessDepartments> {
-        return orgApi.readBusinessDepartments(configuration.bankSettings().bankCode, missionTypeCode)
+        return orgApi.readBusinessDepartments(configuration.bank.bankCode, missionTypeCode)
             .map { response: BusinessDepartmentsBapi -> businessDepartmentsMapper.map(response)!! }
     }
 }

@@ -48,7 +48,7 @@ class ChannelToggleItem<T : ChannelProvider>(model: T, private val onCheckedActi
             ?: context.getString(channel.detail.labelRes)
         val subtitle = (channel.subTitle?.resolveToString(context) ?: "")
         val isChecked = channel.isActive
-        @ColorRes val textColor = channel.detail.colorRes
+        @ColorRes val textColor = channel.detail.imageRes
         val isEnabled = channel.isEditable
         val onCheckedChangeListener = CompoundButton.OnCheckedChangeListener(::onCheckedChanged)
 

@@ -34,7 +34,7 @@ class CurrencyListPresenter(
         // Each header is added only when its section has at least one match, so a section with no
         // matches leaves no orphan title.
         if (highlightedCurrencies.isNotEmpty()) {
-            items.add(TitledItemDelegate(HeaderItem(
+            items.add(TitledItemDelegate(Header(
                 StringResources.fromResource(ResourceStrings.highlightedCurrenciesTitle)
             )))
             for (currency in highlightedCurrencies) {
@@ -47,7 +47,7 @@ class CurrencyListPresenter(
         }
 
         if (otherCurrencies.isNotEmpty()) {
-            items.add(TitledItemDelegate(HeaderItem(
+            items.add(TitledItemDelegate(Header(
                 StringResources.fromResource(ResourceStrings.otherCurrenciesTitle)
             )))
             for (currency in otherCurrencies) {

@@ -102,7 +102,7 @@ internal class SignatureMultiFolderViewModel(
     ): Single<String> =
         signatureBookRepository.createFolder(
             purchaseFolderInitialId = purchaseFolderInitialId,
-            bankCode = configuration.getBank().bankCode,
+            bankCode = configuration.bank.bankCode,
             items = items
         )
 
