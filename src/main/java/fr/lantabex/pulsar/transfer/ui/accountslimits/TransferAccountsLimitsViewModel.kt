@@ -33,7 +33,7 @@ class TransferAccountsLimitsViewModel(
         actionWithErrorHandler(
             action = {
                 val itemLoading = listOf<AccountLimitsListItem>(
-                    AccountLimitsListItem.AccountLimitsHeader(ResourceStrings.getString(StringResources.accountsLimitsHeader)),
+                    AccountLimitsListItem.AccountLimitsHeader(StringResources.getString(StringResources.accountsLimitsHeader)),
                     AccountLimitsListItem.AccountLimitsFooter
                 )
                 setState(LoadingState(itemLoading))
@@ -48,9 +48,9 @@ class TransferAccountsLimitsViewModel(
                     setState(
                         NoTransferAccounts(
                             MessageOptions(
-                                ResourceStrings.getString(StringResources.accountsLimitsMessageTitle),
-                                ResourceStrings.getString(StringResources.noEligibleAccountMessage),
-                                ResourceStrings.getString(StringResources.noEligibleAccountAction),
+                                StringResources.getString(StringResources.accountsLimitsMessageTitle),
+                                StringResources.getString(StringResources.noEligibleAccountMessage),
+                                StringResources.getString(StringResources.noEligibleAccountAction),
                                 IllustrationRes.noEligibleAccount,
                                 false
                             )
@@ -66,7 +66,7 @@ class TransferAccountsLimitsViewModel(
                     // The loaded list starts with the header, then holds one account row per
                     // debtor in the returned order, and has no footer.
                     val items = mutableListOf<AccountLimitsListItem>()
-                    items.add(AccountLimitsListItem.AccountLimitsHeader(ResourceStrings.getString(StringResources.accountsLimitsHeader)))
+                    items.add(AccountLimitsListItem.AccountLimitsHeader(StringResources.getString(StringResources.accountsLimitsHeader)))
                     accountDebtors.map { debtor ->
                         items.add(AccountLimitsListItem.AccountLimitsAccount(TransferAccountLimits(debtor)))
                     }
@@ -81,8 +81,8 @@ class TransferAccountsLimitsViewModel(
                 setState(
                     BapiOnError(
                         MessageOptions(
-                            ResourceStrings.getString(StringResources.accountsLimitsMessageTitle),
-                            ResourceStrings.getString(StringResources.technicalErrorMessage),
+                            StringResources.getString(StringResources.accountsLimitsMessageTitle),
+                            StringResources.getString(StringResources.technicalErrorMessage),
                             ResourceStrings.emptyText(),
                             IllustrationRes.error,
                             false
