@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.switchmaterial.SwitchMaterial;
+import fr.lantabex.pulsar.ui.widget.SafeSwitch;
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
 import fr.lantabex.pulsar.ui.widget.ToasterLoadingProgressBar;
 
@@ -25,9 +25,9 @@ public final class QuickBalanceSettingsFragmentBinding implements ViewBinding {
 
     public final LinearLayout content;
 
-    public final SwitchMaterial activationSwitch;
+    public final SafeSwitch activationSwitch;
 
-    public final SwitchMaterial displaySwitch;
+    public final SafeSwitch displaySwitch;
 
     public final TextView messageActivation;
 
@@ -43,7 +43,7 @@ public final class QuickBalanceSettingsFragmentBinding implements ViewBinding {
 
     public final ToasterLoadingProgressBar toaster;
 
-    private QuickBalanceSettingsFragmentBinding(LinearLayout rootView, MaterialToolbar toolbar, LinearLayout content, SwitchMaterial activationSwitch, SwitchMaterial displaySwitch, TextView messageActivation, TextView messageSelection, RecyclerView recyclerView, CardView dock, MaterialButton saveButton, ContentLoadingProgressBar loader, ToasterLoadingProgressBar toaster) {
+    private QuickBalanceSettingsFragmentBinding(LinearLayout rootView, MaterialToolbar toolbar, LinearLayout content, SafeSwitch activationSwitch, SafeSwitch displaySwitch, TextView messageActivation, TextView messageSelection, RecyclerView recyclerView, CardView dock, MaterialButton saveButton, ContentLoadingProgressBar loader, ToasterLoadingProgressBar toaster) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.content = content;
@@ -71,12 +71,12 @@ public final class QuickBalanceSettingsFragmentBinding implements ViewBinding {
             return missing(rootView, id);
         }
         id = unnamed.R.id.activationSwitch;
-        SwitchMaterial activationSwitch = ViewBindings.findChildViewById(rootView, id);
+        SafeSwitch activationSwitch = ViewBindings.findChildViewById(rootView, id);
         if (activationSwitch == null) {
             return missing(rootView, id);
         }
         id = unnamed.R.id.displaySwitch;
-        SwitchMaterial displaySwitch = ViewBindings.findChildViewById(rootView, id);
+        SafeSwitch displaySwitch = ViewBindings.findChildViewById(rootView, id);
         if (displaySwitch == null) {
             return missing(rootView, id);
         }

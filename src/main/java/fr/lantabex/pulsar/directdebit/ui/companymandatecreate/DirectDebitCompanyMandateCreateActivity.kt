@@ -34,7 +34,7 @@ import unnamed.createRequest
 import unnamed.StringResources
 import unnamed.getEditTextContent
 import unnamed.resolve
-import unnamed.setClearActionVisible
+import unnamed.addClearAction
 import unnamed.setOnNextActionListener
 import unnamed.fromEpochMillis
 import unnamed.toEpochMillis
@@ -145,7 +145,7 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
                     Unit
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    setClearActionVisible { showClearAction && !s.isNullOrEmpty() }
+                    addClearAction(predicate = { showClearAction && !s.isNullOrEmpty() })
                     binding.confirmButton.isEnabled = isFormValid()
                     // A null result from the validator clears the error; otherwise the returned
                     // resource is resolved and shown under the field.

@@ -19,7 +19,7 @@ import unnamed.RibIbanBlueBinding
 import unnamed.RibIbanListPresenterContract
 import unnamed.RibIbanView
 import unnamed.addDecoration
-import unnamed.bundleWith
+import androidx.core.os.bundleOf
 
 class RibIbanBlueActivity : MvpActivity<RibIbanView, RibIbanListPresenterContract>(), RibIbanView {
 
@@ -85,7 +85,7 @@ class RibIbanBlueActivity : MvpActivity<RibIbanView, RibIbanListPresenterContrac
             NavigationKey.ACCOUNTS_RIB_IBAN,
             NavigationParameters(
                 flags = FLAG_ACTIVITY_CLEAR_TOP or FLAG_ACTIVITY_SINGLE_TOP,
-                bundle = bundleWith("EXTRA_ACCOUNT_ID" to title)
+                bundle = bundleOf("EXTRA_ACCOUNT_ID" to title)
             )
         )
     }
