@@ -17,7 +17,7 @@ import unnamed.SmartWithdrawalTokenConfirmationBinding
 import unnamed.SmartWithdrawalTokenConfirmationView
 import unnamed.StringResources
 import unnamed.attachScrollElevation
-import unnamed.showMessageDialog
+import unnamed.createSingleButtonDialog
 import unnamed.showTextDialog
 import unnamed.startTokenCreationSuccess
 
@@ -131,11 +131,11 @@ internal class SmartWithdrawalTokenConfirmationActivity : MvpActivity<SmartWithd
         }
 
         binding.stateView.hide {
-            showMessageDialog(
+            createSingleButtonDialog(
                 this,
                 R.string.smart_withdrawal_max_token_error,
-                action = BottomSheetOption(getString(R.string.dialog_generic_button_ok)) { actionSelected() },
-                cancelListener = actionSelected
+                dialogButtons = BottomSheetOption(getString(R.string.dialog_generic_button_ok)) { actionSelected() },
+                onCancel = actionSelected
             ).show()
         }
     }
