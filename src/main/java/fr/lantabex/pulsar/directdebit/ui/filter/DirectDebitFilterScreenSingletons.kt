@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
 import fr.lantabex.pulsar.directdebit.ui.filter.FilterState.ShowContent
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import unnamed.ColoredAmount
-import unnamed.ContentPadding
+import androidx.compose.foundation.layout.PaddingValues
 import unnamed.DirectDebitAccountUIModel
 import unnamed.LayoutWeightScope
 
@@ -17,7 +17,7 @@ object DirectDebitFilterScreenSingletons {
      * Preview data of 11 accounts. Ids 0..2 keep the default selection, 3..6 are unselected and
      * 7..10 are selected.
      */
-    val lambda3 = @Composable { _: ContentPadding ->
+    val lambda3 = @Composable { _: PaddingValues ->
         val list = (0..2).map {
             DirectDebitAccountUIModel(
                 id = "$it",

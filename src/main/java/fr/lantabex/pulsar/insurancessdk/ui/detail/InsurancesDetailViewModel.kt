@@ -20,7 +20,7 @@ import unnamed.findInsurancesSdk
 import unnamed.format
 import unnamed.formatParam
 import unnamed.getString
-import unnamed.getText
+import unnamed.toTextResource
 import unnamed.hasFeature
 
 internal class InsurancesDetailViewModel(
@@ -40,7 +40,7 @@ internal class InsurancesDetailViewModel(
    * example, an empty contractId shows no contract id row.
    */
   private fun createItem(title: Int, description: String?) =
-      IconItems.CallHeader(callHeader = getString(title), callDescription = description.getText())
+      IconItems.CallHeader(callHeader = getString(title), callDescription = description.toTextResource())
           .takeIf { !description.isNullOrEmpty() }
 
   fun loadInsurance() {
@@ -67,7 +67,7 @@ internal class InsurancesDetailViewModel(
                   // optional.
                   listOfNotNull(
                       IconItems.IconItemModel(insurancePicto),
-                      IconItems.Title(title = contractLabel.getText()).takeIf { !contractLabel.isNullOrEmpty() },
+                      IconItems.Title(title = contractLabel.toTextResource()).takeIf { !contractLabel.isNullOrEmpty() },
                       createItem(InsuranceStrings.contractOriginTitle, contractOriginLabel),
                       createItem(InsuranceStrings.contractIdTitle, contractId),
                       createItem(InsuranceStrings.bankingClientTitle, bankingClientLabel),

@@ -17,7 +17,7 @@ import unnamed.PaymentType
 import unnamed.SchedulerProvider
 import unnamed.getSubscriptions
 import unnamed.resourceStringOf
-import unnamed.toResourceString
+import unnamed.toTextResource
 
 class CoachNotificationsTransactionsSettingsPresenter(
     scheduler: SchedulerProvider,
@@ -48,7 +48,7 @@ class CoachNotificationsTransactionsSettingsPresenter(
         notificationsSettingsUseCase.setSettings(settings)
 
         view.showTitle(
-            settings.name?.toResourceString()
+            settings.name?.toTextResource()
                     ?: resourceStringOf(CoachStringResources.alert_transactions_default)
         )
         view.showName(settings.name.orEmpty(),

@@ -17,6 +17,7 @@ import unnamed.GoToSignatureTunnel
 import unnamed.ItemAdapter
 import unnamed.ResourceIds
 import unnamed.SignatureMultiFolderUiModel
+import unnamed.getColorCompat
 import unnamed.ThemeIds
 
 internal class SignatureMultiFolderActivity : MviActivity() {

@@ -11,7 +11,7 @@ import unnamed.ProfileMediaManager
 import unnamed.R
 import unnamed.SchedulerProvider
 import unnamed.hasFeature
-import unnamed.toResourceString
+import unnamed.toTextResource
 
 class FunctionalOperatoryModePresenter(
     scheduler: SchedulerProvider,
@@ -62,16 +62,16 @@ class FunctionalOperatoryModePresenter(
             // through to the phone-and-mention wording.
             phoneNumber.isNotEmpty() && phoneNumberMention.isNotEmpty()
                     && configuration.hasFeature(ProfileFeature.PROFILE_FEATURE_DISPLAY_CONTACT_AGENCY) ->
-                R.modop_functional_subtitle_contact_agency.toResourceString(
+                R.modop_functional_subtitle_contact_agency.toTextResource(
                     phoneNumber, phoneNumberMention
                 )
             phoneNumber.isNotEmpty() && phoneNumberMention.isNotEmpty() ->
-                R.modop_functional_subtitle_phone_mention.toResourceString(
+                R.modop_functional_subtitle_phone_mention.toTextResource(
                     phoneNumber,
                     phoneNumberMention
                 )
             phoneNumber.isNotEmpty() ->
-                R.modop_functional_subtitle_phone.toResourceString(phoneNumber)
-            else -> R.modop_functional_subtitle.toResourceString()
+                R.modop_functional_subtitle_phone.toTextResource(phoneNumber)
+            else -> R.modop_functional_subtitle.toTextResource()
         }
 }

@@ -10,7 +10,7 @@ import org.koin.android.ext.android.inject
 import unnamed.DocumentView
 import unnamed.LoadingState
 import unnamed.LoadingView5
-import unnamed.StringHolder
+import unnamed.Message
 import unnamed.TechnicalOperatoryModeBinding
 import unnamed.attachScrollElevation
 import unnamed.fromHtml
@@ -37,7 +37,7 @@ internal class TechnicalOperatoryModeActivity : MvpActivity<DocumentView, Loadin
         presenter.loadData()
     }
 
-    override fun showDocument(phoneNumber: StringHolder) {
+    override fun showDocument(phoneNumber: Message) {
         // The number is resolved against this activity and passed through fromHtml before
         // display.
         binding.loadingView.whenReady { binding.phoneNumberText.text = phoneNumber.resolveToString(this).fromHtml() }

@@ -7,7 +7,7 @@ import unnamed.DocumentView
 import unnamed.LoadingView5
 import unnamed.ProfileMediaManager
 import unnamed.SchedulerProvider
-import unnamed.toStringHolder
+import unnamed.toMessage
 
 internal class TechnicalOperatoryModePresenter(
     scheduler: SchedulerProvider,
@@ -22,7 +22,7 @@ internal class TechnicalOperatoryModePresenter(
         subscribe(
             single = usecase.getProfile(),
             onSuccess = {
-                it.phoneNumber?.toStringHolder()?.let(view::showDocument) ?: let {
+                it.phoneNumber?.toMessage()?.let(view::showDocument) ?: let {
                     view.showError()
                     view.close()
                 }
