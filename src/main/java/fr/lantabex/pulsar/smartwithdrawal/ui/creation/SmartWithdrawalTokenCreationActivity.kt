@@ -10,7 +10,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import unnamed.AccountSettingsView
-import unnamed.BottomSheetDialogs
+import unnamed.showSingleChoiceSheetWithTitle
 import unnamed.BottomSheetOption
 import unnamed.Message
 import unnamed.Currency2
@@ -88,11 +88,10 @@ internal class SmartWithdrawalTokenCreationActivity :
 
     override fun showDates(dates: List<Message>, selectedIndex: Int) {
         val labels = dates.map { it.resolveToString(this) }
-        BottomSheetDialogs
-            .showSingleChoiceSheetWithTitle(
+        showSingleChoiceSheetWithTitle(
                 this,
-                options = labels,
-                selectedOption = selectedIndex
+                labels = labels,
+                selectedIndex = selectedIndex
             ) { index ->
                 presenter.selectDate(index)
                 // Filling dateView is what makes hasDate true. Validation therefore cannot be
@@ -110,10 +109,9 @@ internal class SmartWithdrawalTokenCreationActivity :
         // The sheet is opened only after the loader has finished hiding, so the two never overlap.
         binding.loader.hide {
             val labels = amounts.map { amount -> "$amount${Currency2.EUROS.getSymbol()}" }
-            BottomSheetDialogs
-                .showSingleChoiceSheetWithTitle(
+            showSingleChoiceSheetWithTitle(
                     this,
-                    options = labels
+                    labels = labels
                 ) { index ->
                     // Drops the currency symbol appended to the label
                     binding.tokenAmountLayout.withdrawalAmount.setText(
