@@ -34,9 +34,9 @@ import unnamed.createRequest
 import unnamed.StringResources
 import unnamed.getEditTextContent
 import unnamed.resolve
-import unnamed.setClearActionVisible
+import unnamed.addClearAction
 import unnamed.setOnNextActionListener
-import unnamed.toLocalDate
+import unnamed.fromEpochMillis
 import unnamed.toEpochMillis
 
 class DirectDebitCompanyMandateCreateActivity : MviActivity() {
@@ -145,7 +145,7 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
                     Unit
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    setClearActionVisible { showClearAction && !s.isNullOrEmpty() }
+                    addClearAction(predicate = { showClearAction && !s.isNullOrEmpty() })
                     binding.confirmButton.isEnabled = isFormValid()
                     // A null result from the validator clears the error; otherwise the returned
                     // resource is resolved and shown under the field.
@@ -193,11 +193,11 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
             .build()
             .apply {
                 addOnPositiveButtonClickListener { selectedDate ->
-                    viewModel.date = selectedDate.toLocalDate()
+                    viewModel.date = selectedDate.fromEpochMillis()
                     // Setting the text fires the date field's TextWatcher, which reruns
                     // validateDate and refreshes the confirm button.
                     binding.companyMandateDateLayout.editText?.setText(
-                        selectedDate.toLocalDate().format(DateFormats.dayMonthYearSlash)
+                        selectedDate.fromEpochMillis().format(DateFormats.dayMonthYearSlash)
                     )
                     isFormValid()
                 }

@@ -16,6 +16,8 @@ import unnamed.DueDateRequestItem
 import unnamed.GoToSignatureTunnel
 import unnamed.ItemAdapter
 import unnamed.ResourceIds
+import unnamed.SignatureMultiFolderUiModel
+import unnamed.getColorCompat
 import unnamed.ThemeIds
 
 internal class SignatureMultiFolderActivity : MviActivity() {

@@ -13,6 +13,7 @@ import unnamed.ModelSource
 import unnamed.PurchaseFolderApi
 import unnamed.PurchaseProposalActionView
 import unnamed.RaveRequestType
+import unnamed.SignatureMultiFolderUiModel
 import unnamed.UiResult
 import unnamed.isZero
 
@@ -101,8 +102,8 @@ internal class SignatureMultiFolderViewModel(
     ): Single<String> =
         signatureBookRepository.createFolder(
             purchaseFolderInitialId = purchaseFolderInitialId,
-            bankCode = configuration.getBank().bankCode,
-            transactions = items
+            bankCode = configuration.bank.bankCode,
+            items = items
         )
 
     companion object
