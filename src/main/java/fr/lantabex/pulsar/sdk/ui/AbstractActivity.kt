@@ -16,4 +16,14 @@ abstract class AbstractActivity : BaseActivity() {
     }
 
     open fun onCreateContent(savedInstanceState: Bundle?) {}
+
+    /** Back from the toolbar: goes back unless the screen does something else. */
+    open fun handleBackPressed() {
+        super.onNavigateBack()
+    }
+
+    override fun onNavigateBack(): Boolean {
+        handleBackPressed()
+        return true
+    }
 }

@@ -14,6 +14,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.CallSuper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.Fragment
 import com.appdynamics.eumagent.runtime.b
 import org.koin.android.ext.android.get
@@ -102,8 +103,23 @@ abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView, Error
         // activity's default.
         requireActivity().onBackPressedDispatcher.addCallback(this) {
             isEnabled = false
-            navigateBack()
+            if (!handleBackPressed()) navigateBack()
         }
+        toolbarTitleRes?.let { activity?.setTitle(it) }
+    }
+
+    /** Back pressed: true when the fragment handled it itself, else it goes back. */
+    open fun handleBackPressed(): Boolean = false
+
+    /** The title the host screen shows while this fragment is displayed. */
+    open val toolbarTitleRes: Int? = null
+
+    /** The theme the fragment's views are inflated with, when it differs from the host's. */
+    open val themeRes: Int? = null
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val inflater = super.onGetLayoutInflater(savedInstanceState)
+        return themeRes?.let { inflater.cloneInContext(ContextThemeWrapper(requireContext(), it)) } ?: inflater
     }
 
     fun initNavigationBar(

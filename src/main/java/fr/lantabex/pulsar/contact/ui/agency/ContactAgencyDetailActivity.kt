@@ -284,7 +284,7 @@ class ContactAgencyDetailActivity : MvpActivity<AgencyView, ContactAgencyDetailP
         val sheetBinding = OptimalOfferSheetBinding.inflate(layoutInflater)
 
         // A page view named after the agency is tracked each time the sheet opens.
-        tagger.trackPage(presenter.getAgencyName())
+        tagger.tag(presenter.getAgencyName())
         val adapter = ItemAdapter(list.map(::toScheduleAdapterItem))
         sheetBinding.optimalInformationContent.isVisible = true
         sheetBinding.optimalInformationContent.adapter = adapter

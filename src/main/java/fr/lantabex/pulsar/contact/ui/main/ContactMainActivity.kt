@@ -71,7 +71,7 @@ class ContactMainActivity : MvpActivity<ContactMainView, MainViewModelState>(), 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         val openShowHome = intent.isNavigationShowHome()
-        setupNavigation(openShowHome, false)
+        setupToolbar(openShowHome, false)
 
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addDecoration()

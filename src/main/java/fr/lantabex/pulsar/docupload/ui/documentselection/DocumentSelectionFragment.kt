@@ -104,7 +104,7 @@ internal class DocumentSelectionFragment : MviFragment() {
     private val items: ItemAdapter<DocumentRow> = ItemAdapter()
     private val documentService by inject<FileHelper>()
 
-    override val themeResId: Int = R.style.DocUploadTheme
+    override val themeRes: Int = R.style.DocUploadTheme
 
     // Number of the current upload attempt, 1 when not given
     @Suppress("DEPRECATION")
@@ -194,7 +194,7 @@ internal class DocumentSelectionFragment : MviFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (activity as AbstractActivity).setupActivity(true)
+        (activity as AbstractActivity).setupToolbar(true)
 
         // Views are set up before observation starts, so the first state can already update the
         // adapter and the primary action.

@@ -102,10 +102,10 @@ class PreVisualizationDocumentActivity : MviActivity() {
     /**
      * Back, like the toolbar arrow, goes through onClose; returning true consumes the press.
      */
-    override fun handleBackPressed(): Boolean {
+    override fun onNavigateBack(): Boolean {
         viewModel.onClose()
         return true
     }
 
-    override val toolbarTitleRes = R.string.doc_pre_visualization_title
+    override val titleRes = R.string.doc_pre_visualization_title
 }

@@ -26,8 +26,8 @@ class GreenCoachGetKnowHelpAvailableActivity : MvpActivity<Any, GreenCoachGetKno
         initToolbar(true, true)
         // The presenter starts only after setContentView, so the inflated views already exist when
         // it runs.
-        getPresenter().start()
+        presenter.start()
     }
 
-    override fun getPresenter(): GreenCoachGetKnowHelpAvailablePresenter = viewModel
+    override val presenter: GreenCoachGetKnowHelpAvailablePresenter get() = viewModel
 }

@@ -28,7 +28,7 @@ class GreenCoachMainActivity : MvpActivity<Any, ErrorView>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         scaleImageToWidth()
-        getPresenter().showEmpty()
+        presenter.showEmpty()
     }
 
     override fun onInit(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class GreenCoachMainActivity : MvpActivity<Any, ErrorView>() {
         // The list stays hidden and the loader visible until the presenter renders content.
         binding.greenCoachMainRecyclerView.visibility = View.GONE
         binding.greenCoachMainLoader.showRes()
-        getPresenter().showError()
+        presenter.showError()
     }
 
     /**
@@ -55,5 +55,5 @@ class GreenCoachMainActivity : MvpActivity<Any, ErrorView>() {
         binding.greenCoachMainImageView.imageMatrix = matrix
     }
 
-    override fun getPresenter(): ErrorView = viewModel
+    override val presenter: ErrorView get() = viewModel
 }

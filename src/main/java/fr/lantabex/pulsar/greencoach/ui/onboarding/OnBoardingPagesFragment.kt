@@ -13,11 +13,11 @@ class OnBoardingPagesFragment : PagedContainerFragment<Any, ItemsProvider>() {
     private val preferences: ItemsProvider by inject()
 
     /**
-     * Computed once at construction through getPresenter(), which reads the injected preferences,
+     * Computed once at construction through presenter, which reads the injected preferences,
      * so preferences must stay declared above this line because Kotlin initialises properties in
      * declaration order.
      */
-    private val pages: List<TutorialButtonModel> = getPresenter().items
+    private val pages: List<TutorialButtonModel> = presenter.items
     private val pagePosition = PagedContainerFragment.TabPosition.POSITION_TOP
     private val indicatorEnabled = true
 
@@ -56,7 +56,7 @@ class OnBoardingPagesFragment : PagedContainerFragment<Any, ItemsProvider>() {
     override val tabPosition: PagedContainerFragment.TabPosition
         get() = pagePosition
 
-    override fun getPresenter(): ItemsProvider = preferences
+    override val presenter: ItemsProvider get() = preferences
 
     override fun getButtonModels() = pages
 

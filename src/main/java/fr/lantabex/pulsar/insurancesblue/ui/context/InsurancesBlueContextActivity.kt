@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.insurancesblue.ui.context
 
+import unnamed.preventScreenshots
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
@@ -60,7 +61,7 @@ class InsurancesBlueContextActivity : MvpActivity<InsurancesBlueContextView, Ins
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setFlagSecure(isProtected = true, wizardMode = false)
+        preventScreenshots()
         // Only these two keys reach the presenter here. Any other key makes the screen go back at
         // once.
         when (navigationKey) {

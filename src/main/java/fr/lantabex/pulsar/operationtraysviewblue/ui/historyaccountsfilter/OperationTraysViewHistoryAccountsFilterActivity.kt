@@ -36,9 +36,8 @@ class OperationTraysViewHistoryAccountsFilterActivity
     private val sectionsSubject = ItemAdapter<OperationTraysViewOrdersHistoryAccountFilterModel>()
 
 
-    override fun getPresenter(): TextInputView {
-        return presenterDelegate.value
-    }
+    override val presenter: TextInputView
+        get() = presenterDelegate.value
 
     private fun getBinding(): OperationTraysViewHistoryAccountsFilterBinding {
         return bindingDelegate.value
@@ -66,7 +65,7 @@ class OperationTraysViewHistoryAccountsFilterActivity
             override fun onQueryTextSubmit(query: String?) = false
             override fun onQueryTextChange(newText: String?): Boolean {
                 // A null query is sent as an empty string, so the text flow never receives null.
-                getPresenter().getTextFlow().onNext(newText ?: "")
+                presenter.getTextFlow().onNext(newText ?: "")
                 return true
             }
         })
@@ -95,7 +94,7 @@ class OperationTraysViewHistoryAccountsFilterActivity
                     // The last account row has no divider
                     is HistoryAccountItem -> HistoryAccountRowItem(
                         section = sectionInput,
-                        listener = getPresenter()::accountClicked,
+                        listener = presenter::accountClicked,
                         isVisibleDivider = index < sections.size - 1
                     )
                     is OperationTraysViewOrdersHistoryAccountSection -> OrdersHistorySectionItem(
@@ -105,7 +104,7 @@ class OperationTraysViewHistoryAccountsFilterActivity
                     // No divider when the next element is an account section
                     is SectionDividerItem -> SectionDividerRowItem(
                         section = sectionInput,
-                        listener = getPresenter()::accountClicked,
+                        listener = presenter::accountClicked,
                         isVisibleDivider = sections[index + 1] !is OperationTraysViewOrdersHistoryAccountSection
                     )
                 }

@@ -19,7 +19,7 @@ class SignaturesGuidePresenter(
      */
     override fun refresh() {
         // Analytics
-        tagManager.trackPage("souscrire_application_Pageload_souscrire_signature_tutorielsignature")
+        tagManager.tag("souscrire_application_Pageload_souscrire_signature_tutorielsignature")
 
         // Call to action
         view.onDismissed()

@@ -51,7 +51,7 @@ class TransferHistoryEditionActivity : MvpActivity<PaymentSchedulingView, Transf
      * Afficher la vue
      */
     override fun onInit(savedInstanceState: Bundle?) {
-        tagger.trackPage("virements_application_Pageload_modificationvirement")
+        tagger.tag("virements_application_Pageload_modificationvirement")
 
         setContentView(binding.root)
 

@@ -39,7 +39,7 @@ class TransferPtoPConditionActivity : MvpActivity<LoadableView, LoginView>(), Lo
 
     override fun onInit(bundle: Bundle?) {
         setContentView(binding.root)
-        smartTagging().tag("virements_application_Pageload_virementpaylibenrolement-accueil")
+        tagger.tag("virements_application_Pageload_virementpaylibenrolement-accueil")
 
         setTagPageLoad(false, false)
         // Default result, so leaving through back reports cancellation together with the original

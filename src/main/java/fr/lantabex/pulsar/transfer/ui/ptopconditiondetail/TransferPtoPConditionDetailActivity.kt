@@ -49,7 +49,7 @@ class TransferPtoPConditionDetailActivity : MvpActivity<FileListener, ActionView
         // Only the presence of the extra is checked; its value is ignored.
         makeTransferAfterEnrollment = intent.hasExtra("TRANSFER_INTENT_PTOP_MAKE_TRANSFER_AFTER_ENROLLMENT")
 
-        smartTagging().tag("virements_application_Pageload_virementpaylibcgu")
+        tagger.tag("virements_application_Pageload_virementpaylibcgu")
 
         setTagPageLoad(true, false)
         // Default result until the close item or the enrollment flow reports success.

@@ -30,7 +30,7 @@ class ReportBugIssueDescriptionActivity :
     DocumentPickerView {
 
     override val requiresAuthentication: Boolean = false
-    override val contentId: Int = ReportBugConstants.issueDescriptionContentId
+    override val containerId: Int = ReportBugConstants.issueDescriptionContentId
     override val presenter: PickerView by inject()
 
     private val binding: ReportBugBinding by lazy(LazyThreadSafetyMode.NONE) {

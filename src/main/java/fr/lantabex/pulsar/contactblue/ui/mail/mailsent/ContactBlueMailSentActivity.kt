@@ -36,7 +36,7 @@ class ContactBlueMailSentActivity :
         b.C(binding.close) { onCloseClick(it) }
     }
 
-    override fun getScreenTitleRes(): Int = screenTitleRes
+    override fun toolbarTitle(): Int = screenTitleRes
 
     private fun onCloseClick(view: View) {
         // No result is set before finishing.

@@ -19,7 +19,7 @@ internal class SmartWithdrawalActivatedActivity :
         setContentView(binding.root)
 
         // The window is not edge-to-edge, so content stays below the status bar.
-        setupEdgeToEdgeWindow(edgeToEdge = false, drawBehindStatusBar = false)
+        setStatusBarAlpha(transparent = false)
         binding.dock.attachScrollElevation(binding.scrollView)
         binding.withdrawButton.setOnClickListener { onWithdrawClick(it) }
     }

@@ -27,7 +27,7 @@ internal class SmartWithdrawalConfirmationPasswordActivity : MvpActivity<Withdra
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
-        setupEdgeToEdgeWindow(drawBehindStatusBar = false, edgeToEdge = false)
+        setStatusBarAlpha(transparent = false)
 
         // When the intent carries no key list, the default key layout is used instead.
         val keys = intent.getStringListExtra() ?: DialKeyItem.defaultKeys()

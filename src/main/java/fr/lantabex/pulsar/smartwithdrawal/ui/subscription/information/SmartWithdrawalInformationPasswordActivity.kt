@@ -24,10 +24,8 @@ class SmartWithdrawalInformationPasswordActivity :
     MvpActivity<InformationPasswordView, InformationPasswordPresenterContract>(),
     InformationPasswordView {
 
-    private val presenter: InformationPasswordPresenterContract by inject()
+    override val presenter: InformationPasswordPresenterContract by inject()
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ToastLayoutBinding.inflate(layoutInflater) }
-
-    override fun getPresenter() = presenter
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)

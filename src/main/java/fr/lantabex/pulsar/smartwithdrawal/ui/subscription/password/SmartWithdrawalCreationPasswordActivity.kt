@@ -25,7 +25,7 @@ class SmartWithdrawalCreationPasswordActivity :
     WithdrawalView {
 
     override val layoutId = R.layout.smart_withdrawal_creation_password
-    private val presenter: LoadingView by inject()
+    override val presenter: LoadingView by inject()
     /**
      * Computed once and also passed to the confirmation screen, so both screens use the same key
      * order.
@@ -40,7 +40,6 @@ class SmartWithdrawalCreationPasswordActivity :
     private val passwordLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { it.handleActivityResult() }
 
-    override fun getPresenter() = presenter
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setupDarkStatusBar(false, false)

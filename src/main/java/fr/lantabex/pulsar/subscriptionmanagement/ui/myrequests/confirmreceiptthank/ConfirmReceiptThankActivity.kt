@@ -24,19 +24,19 @@ class ConfirmReceiptThankActivity : BaseActivity() {
         value ?: error("Missing intent parameter for key: EXTRA_MENTION_TWO_TEXT")
     }
 
-    override val themeRes = ThemeIds.themeColorId
+    override val themeResId = ThemeIds.themeColorId
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ConfirmReceiptThankBinding.inflate(layoutInflater)
     }
 
-    override fun onCreate19(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setBackgroundForTablet()
         with(binding) {
             dock.attachScrollElevation(scrollView)
             // The extra is used as a string resource id. This is its first read, so a missing
-            // extra makes onCreate19 throw.
+            // extra makes onViewReady throw.
             messageView.text = getString(mentionTwoText)
             closeButton.setOnClickListener { finish() }
         }

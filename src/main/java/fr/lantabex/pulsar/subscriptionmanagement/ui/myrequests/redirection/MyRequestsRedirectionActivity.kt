@@ -37,14 +37,14 @@ internal class MyRequestsRedirectionActivity : MviActivity() {
         MyRequestsRedirectionBinding.inflate(layoutInflater)
     }
     /**
-     * The request id is passed into the view model, so touching viewModel in initActivity forces
+     * The request id is passed into the view model, so touching viewModel in onViewReady forces
      * the extra to be read there.
      */
     private val viewModel: MyRequestsRedirectionViewModel by viewModel {
         parametersOf(myRequestId)
     }
 
-    override fun initActivity(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
         // Cancellation is blocked while the redirection target is still being resolved.

@@ -24,7 +24,7 @@ internal class EmailIncitementActivity : MvpActivity<CardsView, ItemListView3>()
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { EmailIncitementBinding.inflate(layoutInflater) }
 
-    override fun getLayoutId(): Int = R2.activityLayout
+    override val layoutId: Int = R2.activityLayout
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)

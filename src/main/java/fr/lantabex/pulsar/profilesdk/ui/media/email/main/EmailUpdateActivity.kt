@@ -39,7 +39,7 @@ internal class EmailUpdateActivity : MvpActivity<FormViewModel, TextInputView>()
 
     override val presenter: TextInputView by inject()
 
-    override fun getLayoutId() = R2.activityLayout
+    override val layoutId: Int = R2.activityLayout
 
     // Read from the intent extras, falling back to an empty id
     private val ackId: String by lazy {

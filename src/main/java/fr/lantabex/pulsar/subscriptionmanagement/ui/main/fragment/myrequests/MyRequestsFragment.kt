@@ -32,7 +32,7 @@ class MyRequestsFragment :
      * The order must match the presenter's constructor: request id first, then the notification
      * flag. With no arguments both values are null, and a missing boolean key reads as false.
      */
-    private val presenter: MyRequestPresenter by inject {
+    override val presenter: MyRequestPresenter by inject {
         parametersOf(
             arguments?.getString("MY_REQUEST_ID"),
             arguments?.getBoolean("IS_FROM_NOTIFICATION")
@@ -86,10 +86,6 @@ class MyRequestsFragment :
             arguments?.getBoolean("SUBSCRIPTION_MANAGEMENT_DISPLAY_FRAGMENT_TITLE_ARGUMENT_KEY") == true
         binding.myRequestItems.adapter = itemsAdapter
         binding.refreshLayout.setOnRefreshListener(refreshListener)
-    }
-
-    override fun getPresenter(): MyRequestPresenter {
-        return presenter
     }
 
     override fun showProgress() {
