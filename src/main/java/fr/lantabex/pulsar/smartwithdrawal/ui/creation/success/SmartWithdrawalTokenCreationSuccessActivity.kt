@@ -45,8 +45,9 @@ class SmartWithdrawalTokenCreationSuccessActivity :
     /**
      * Back ends the screen the same way close() does, without going through the presenter.
      */
-    override fun onBackRequested() {
+    override fun onNavigateBack(): Boolean {
         close()
+        return true
     }
 
     override fun close() {
