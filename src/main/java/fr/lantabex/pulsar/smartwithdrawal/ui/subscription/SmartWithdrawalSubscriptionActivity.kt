@@ -30,7 +30,7 @@ internal class SmartWithdrawalSubscriptionActivity : MvpActivity<SmartWithdrawal
 
     override fun onInit(instanceState: Bundle?) {
         setContentView(binding.root)
-        configureSystemBars(true)
+        configureWindow(true)
         binding.card.attachScrollElevation(binding.scrollView)
         // Each resource string is resolved and then parsed as HTML, so markup in the resources
         // shows as styled text.
