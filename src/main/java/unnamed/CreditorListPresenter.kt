@@ -176,8 +176,8 @@ abstract class CreditorListPresenter(
             e.getMessageToDisplay()?.let {
                 view.showMessage(
                     MessageOptions(
-                        title = resText(ResourceStrings.bapiErrorTitle),
-                        message = rawText(it)
+                        title = messageOf(ResourceStrings.bapiErrorTitle),
+                        message = messageOf(it)
                     )
                 )
             } ?: reportUnknownError(e)

@@ -7,9 +7,9 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
  * row back.
  */
 class NavigationEntryItem<T : BankingMenuOption>(
-    model: T,
+    row: T,
     private val onClick: (T) -> Unit
-) : BaseItem<T>(model, R.layout.edition_item) {
+) : BaseItem<T>(row, R.layout.edition_item) {
 
     override fun ItemViewHolder.bind() {
         ItemBinder.bind(

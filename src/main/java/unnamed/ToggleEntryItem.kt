@@ -7,15 +7,15 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
  * state back.
  */
 class ToggleEntryItem<T : BankingMenuToggle>(
-    model: T,
-    private val onToggle: (Boolean) -> Unit
-) : BaseItem<T>(model, R.layout.checkbox_item) {
+    row: T,
+    private val isCheckedCallback: (Boolean) -> Unit
+) : BaseItem<T>(row, R.layout.checkbox_item) {
 
     override fun ItemViewHolder.bind() {
         CheckboxItemBinding.bind(itemView).bindTextCheckbox(
             model.title.resolveToString(itemContext),
             model.subtitle.resolveToString(itemContext),
             model.isEnabled()
-        ) { _, isChecked -> onToggle(isChecked) }
+        ) { _, isChecked -> isCheckedCallback(isChecked) }
     }
 }

@@ -36,8 +36,8 @@ class TransferReminderPolicy(
     // NOTHING.
     return securPassStateUseCase.loadData().map {
       when {
-        it.isTransferAvailable && it.isActive -> PostTransferAction.TRANSFER
-        it.isReinstallAvailable && it.isActive -> PostTransferAction.REINSTALL
+        it.hasTransferableSecurPass() && it.isEligible -> PostTransferAction.TRANSFER
+        it.reinstallInfo.hasUserReinstallAndLooseSecurpass() && it.isEligible -> PostTransferAction.REINSTALL
         else -> PostTransferAction.NOTHING
       }
     }

@@ -17,13 +17,13 @@ import unnamed.NoneBehavior
 import unnamed.OpenDateCalendarModel
 import unnamed.StringResource
 import unnamed.ToasterError
-import unnamed.TagManager
+import unnamed.AnalyticsTagger
 import unnamed.messageOf
 
 class CompanyMandateCreateViewModel(
     dispatcherProvider: ModelSource,
     private val directDebitUseCase: DirectDebitUseCase,
-    private val tagManager: TagManager,
+    private val tagManager: AnalyticsTagger,
     private val dateManager: DateManager
 ) : BaseViewModel(
     dispatcherProvider,

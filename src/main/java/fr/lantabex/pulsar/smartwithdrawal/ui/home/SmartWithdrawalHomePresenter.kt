@@ -11,12 +11,12 @@ import unnamed.HomeState
 import unnamed.SchedulerProvider
 import unnamed.SmartWithdrawalHomeView
 import unnamed.SmartWithdrawalViewModel
-import unnamed.TagManager
+import unnamed.AnalyticsTagger
 
 internal class SmartWithdrawalHomePresenter(
     scheduler: SchedulerProvider,
     private val smartWithdrawalUseCase: SmartWithdrawalViewModel,
-    private val tagManager: TagManager
+    private val tagManager: AnalyticsTagger
 ) : BasePresenter<SmartWithdrawalHomeView>(scheduler), FullscreenFragmentContract.Presenter {
 
     override fun start() {

@@ -13,13 +13,13 @@ import unnamed.ActivationFailed
 import unnamed.ActivationStarted
 import unnamed.BankingMenuItem
 import unnamed.BaseItem
-import unnamed.ClickableItem
 import unnamed.DefaultValues
 import unnamed.EmptyAction
 import unnamed.ItemAdapter
+import unnamed.NavigationEntryItem
 import unnamed.NavigationKey
 import unnamed.RowsResult5
-import unnamed.ToggleItem
+import unnamed.ToggleEntryItem
 import unnamed.addDecoration
 
 internal class AccountsMenuActivity : MviActivity() {
@@ -98,25 +98,25 @@ internal class AccountsMenuActivity : MviActivity() {
             .map { menuRow ->
                 when (menuRow) {
                     is BankingMenuItem.AdvancedBanking ->
-                        ClickableItem(row = menuRow) {
+                        NavigationEntryItem(row = menuRow) {
                             startActivity(
                                 Intent(this, AdvancedBankingActivity::class.java),
                                 null
                             )
                         }
                     is BankingMenuItem.QuickBalance ->
-                        ClickableItem(row = menuRow) {
+                        NavigationEntryItem(row = menuRow) {
                             handleNavigation(navigationKey = menuRow.navigationKey)
                         }
                     is BankingMenuItem.TransactionSort ->
-                        ClickableItem(row = menuRow) {
+                        NavigationEntryItem(row = menuRow) {
                             startActivity(
                                 Intent(this, TransactionSortActivity::class.java),
                                 null
                             )
                         }
                     is BankingMenuItem.DeferPayment ->
-                        ToggleItem(row = menuRow) { isChecked ->
+                        ToggleEntryItem(row = menuRow) { isChecked ->
                             viewModel.updateDeferPaymentState(isChecked)
                             // The tag suffix follows the new toggle value: activation when
                             // checked, desactivation when not.
@@ -128,12 +128,12 @@ internal class AccountsMenuActivity : MviActivity() {
                             )
                         }
                     is BankingMenuItem.DiscreetMode ->
-                        ToggleItem(
+                        ToggleEntryItem(
                             row = menuRow,
                             isCheckedCallback = viewModel::updateDiscreetMode
                         )
                     is BankingMenuItem.OptimizePayment ->
-                        ToggleItem(row = menuRow) { isChecked ->
+                        ToggleEntryItem(row = menuRow) { isChecked ->
                             viewModel.updateOptimizePaymentState(isChecked)
                             tagger.tag(
                                 if (isChecked)

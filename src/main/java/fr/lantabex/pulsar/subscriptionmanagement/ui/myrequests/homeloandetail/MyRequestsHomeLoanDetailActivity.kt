@@ -14,7 +14,7 @@ import fr.lantabex.pulsar.compose.ui.TopAppBarBackNavigation
 import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
 import fr.lantabex.pulsar.sdk.R
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
-import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.asString
+import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.checkoffer.MyRequestsHomeLoanCheckOfferActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.showmore.MyRequestsShowMoreActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -81,7 +81,7 @@ internal class MyRequestsHomeLoanDetailActivity : MviActivity() {
      * refreshes the timeline.
      */
     private fun openWebView(url: String, type: TextResource, trackingTag: String) {
-        tagger.trackAction(trackingTag, "type" to type.asString(this))
+        tagger.trackAction(trackingTag, "type" to type.resolveToString(this))
         this.launchWebViewForResult(
             navigator,
             url,
@@ -162,7 +162,7 @@ internal class MyRequestsHomeLoanDetailActivity : MviActivity() {
                         requestId,
                         folderId,
                         event.actionId,
-                        event.lawTypeLabel?.asString(this@MyRequestsHomeLoanDetailActivity)
+                        event.lawTypeLabel?.resolveToString(this@MyRequestsHomeLoanDetailActivity)
                             ?: getString(LawTypeEnum.PROPERTY_LAW.labelRes),
                     )
                 }
