@@ -1,5 +1,6 @@
 package unnamed
 
+import fr.lantabex.pulsar.documentsblue.ui.activated.ConnectionPresenter
 import fr.lantabex.pulsar.documentsblue.ui.eula.EulaPresenter
 import fr.lantabex.pulsar.documentsblue.ui.hub.DocumentHubPresenter
 import fr.lantabex.pulsar.documentsblue.ui.interstitial.InterstitialPresenter
@@ -20,7 +21,7 @@ object DocumentsBlueModuleDefinition {
             factory<DocumentHubPresenterInterface> { DocumentHubPresenter(get(), get(), get(), get()) }
             factory<TransactionListView> { InterstitialPresenter(get(), get(), get(), get()) }
             factory<EulaContract> { EulaPresenter(get(), get(), get(), get()) }
-            factory<ConnectionContract> { ConnectionPresenter(get(), get()) }
+            factory<ConfirmationView3> { ConnectionPresenter(get()) }
             factory<RibIbanPresenterContract> { RibIbanPresenter(get(), get(), get(), get()) }
         }
     }

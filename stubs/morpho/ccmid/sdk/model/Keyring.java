@@ -1,7 +1,12 @@
 package morpho.ccmid.sdk.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
+import morpho.ccmid.sdk.data.authenticators.AuthenticatorFactor;
+import morpho.ccmid.sdk.data.authenticators.IAuthenticatorFactor;
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -50,6 +55,8 @@ public class Keyring implements Serializable {
     private final String status;
     private final Policy policy;
     private String serverUrl;
+    private String pan;
+    private final List<IAuthenticatorFactor> authenticatorFactors = new ArrayList<>();
 
     public Keyring(String id, String tid) {
         this.id = id;
@@ -63,6 +70,12 @@ public class Keyring implements Serializable {
         this.tid = tid;
         this.status = json.optString("status", null);
         this.serverUrl = json.optString("serverUrl", null);
+        this.pan = json.optString("pan", null);
+        JSONArray factors = json.optJSONArray("authenticatorFactors");
+        for (int i = 0; factors != null && i < factors.length(); i++) {
+            JSONObject factor = factors.optJSONObject(i);
+            if (factor != null) authenticatorFactors.add(AuthenticatorFactor.fromJson(factor));
+        }
         JSONObject policyJson = json.optJSONObject("policy");
         JSONObject enhanced = policyJson == null ? null : policyJson.optJSONObject("enhancedSecurity");
         this.policy = new Policy(enhanced == null ? null : new EnhancedSecurity(enhanced.optBoolean("enhancedKeyEncryption")));
@@ -75,4 +88,8 @@ public class Keyring implements Serializable {
     public Policy getPolicy() { return policy; }
     public String getServerUrl() { return serverUrl; }
     public void setServerUrl(String serverUrl) { this.serverUrl = serverUrl; }
+    /** The card number (PAN) the keyring is bound to, null when the server sends none. */
+    public String getPan() { return pan; }
+    /** The keyring's authenticator factors with their status (PIN, biometrics, device...). */
+    public List<IAuthenticatorFactor> getAuthenticatorFactors() { return authenticatorFactors; }
 }
