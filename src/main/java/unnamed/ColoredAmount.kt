@@ -44,6 +44,10 @@ data class ColoredAmount(
         colorAttr ?: colorForAmount(amount.amount)
     )
 
+    /** Coloured by its sign when isColored, else in the primary text colour. */
+    constructor(amount: Amount, isColored: Boolean) :
+            this(amount, if (isColored) null else android.R.attr.textColorPrimary)
+
     /**
      * Always shows a plus sign on positive amounts.
      */

@@ -6,9 +6,9 @@ data class PositionSample(
 ) {
   constructor(x: Int, income: Int, outcome: Int) : this(x.toFloat(), IncomeOutcome(income.toFloat(), outcome.toFloat()))
   /**
-   * Parameter order here is outcome then income, the reverse of the Int constructor.
+   * Parameter order here is expense (outcome) then income, the reverse of the Int constructor.
    */
-  constructor(x: Int, outcome: Double, income: Double) : this(x.toFloat(), IncomeOutcome(income.toFloat(), outcome.toFloat()))
+  constructor(index: Int, expense: Double, income: Double) : this(index.toFloat(), IncomeOutcome(income.toFloat(), expense.toFloat()))
 
   fun getPosition() = y
 

@@ -10,4 +10,7 @@ class TransactionCodesRepository(
      * Requests code labels under the fixed key codeTransaction and returns them unmapped.
      */
     fun getTransactionTypes() : Single<List<CodeLabelTypeWapi>> = codeWapiFacade.fetchCodeLabels("codeTransaction")
+
+    /** The transfer purpose categories (code and label each), under the code key categoryPurpose. */
+    fun getCategories() : Single<List<CodeLabelTypeWapi>> = codeWapiFacade.fetchCodeLabels("categoryPurpose")
 }
