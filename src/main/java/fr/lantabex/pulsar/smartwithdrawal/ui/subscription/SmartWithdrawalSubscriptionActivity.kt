@@ -13,6 +13,7 @@ import unnamed.StringResources
 import unnamed.attachScrollElevation
 import unnamed.fromHtml
 import unnamed.navigateHome
+import unnamed.startEula
 
 internal class SmartWithdrawalSubscriptionActivity : MvpActivity<SmartWithdrawalSubscriptionView, ConfirmView2>(), SmartWithdrawalSubscriptionView {
 
@@ -41,6 +42,9 @@ internal class SmartWithdrawalSubscriptionActivity : MvpActivity<SmartWithdrawal
         binding.dateText.text = StringResources.fromId(SmartWithdrawalStrings.subscriptionDate).resolveToString(this).fromHtml()
         binding.button.setOnClickListener { onSubmitClicked(it) }
     }
+
+    /** The offer is accepted: the subscription goes on with the terms (EULA) screen. */
+    override fun proceed() = startEula()
 
     override fun navigateBack() {
         // finish() after navigateHome removes this screen, so back does not return to it.
