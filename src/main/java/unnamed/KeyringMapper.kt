@@ -5,7 +5,7 @@ import morpho.ccmid.sdk.model.Keyring
 import morpho.ccmid.sdk.model.KeyringStatus
 
 /**
- * isBlocked is true if any authenticator factor is blocked, whatever the keyring status.
+ * isLocked is true if any authenticator factor is blocked, whatever the keyring status.
  */
 fun List<Keyring>.toSecurPassItems(): List<SecurPassKeyring> =
     map { keyring ->
@@ -14,7 +14,7 @@ fun List<Keyring>.toSecurPassItems(): List<SecurPassKeyring> =
             pan = keyring.pan,
             status = keyring.keyringStatus.toSecurPassStatus(),
             serverUrl = keyring.serverUrl,
-            isBlocked = keyring.authenticatorFactors
+            isLocked = keyring.authenticatorFactors
                 .firstOrNull { it.status == IAuthenticatorFactor.STATUS.BLOCKED } != null
         )
     }
