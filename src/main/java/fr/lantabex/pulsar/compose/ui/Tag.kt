@@ -14,16 +14,21 @@ import unnamed.positiveAmountColor
 import unnamed.warningColor
 
 /**
- * A short label on a tinted rounded background.
+ * A short label on a tinted rounded background (by default the secondary container's colours).
  */
 @Composable
-fun Tag(text: String, modifier: Modifier = Modifier) {
+fun Tag(
+    text: String,
+    modifier: Modifier = Modifier,
+    background: Color = AppTheme.colors.secondaryContainer,
+    color: Color = AppTheme.colors.onSecondaryContainer,
+) {
     Text(
         text = text,
         modifier = modifier
-            .background(AppTheme.colors.secondaryContainer, RoundedCornerShape(4.dp))
+            .background(background, RoundedCornerShape(4.dp))
             .padding(horizontal = 6.dp, vertical = 2.dp),
-        color = AppTheme.colors.onSecondaryContainer,
+        color = color,
         style = MaterialTheme.typography.labelSmall,
     )
 }
@@ -37,13 +42,5 @@ fun successLabel(text: String, modifier: Modifier = Modifier) = statusLabel(text
 fun warningLabel(text: String, modifier: Modifier = Modifier) = statusLabel(text, AppTheme.colors.warningColor(), modifier)
 
 @Composable
-private fun statusLabel(text: String, color: Color, modifier: Modifier) {
-    Text(
-        text = text,
-        modifier = modifier
-            .background(color.copy(alpha = 0.12f), RoundedCornerShape(4.dp))
-            .padding(horizontal = 6.dp, vertical = 2.dp),
-        color = color,
-        style = MaterialTheme.typography.labelSmall,
-    )
-}
+private fun statusLabel(text: String, color: Color, modifier: Modifier) =
+    Tag(text, modifier, background = color.copy(alpha = 0.12f), color = color)
