@@ -24,8 +24,7 @@ open class DateManager {
     fun isDateReached(date: LocalDate): Boolean = !date.isAfter(today())
 
     /** True when [date] is at most [days] days from today, before or after it. */
-    fun isWithinDays(date: LocalDate, days: Int): Boolean =
-        kotlin.math.abs(java.time.temporal.ChronoUnit.DAYS.between(today(), date)) <= days
+    fun isWithinDays(date: LocalDate, days: Int): Boolean = kotlin.math.abs(daysUntil(date)) <= days
 
     /** Whole days from today to [date], negative for a past date. */
     fun daysUntil(date: LocalDate): Long = java.time.temporal.ChronoUnit.DAYS.between(today(), date)
