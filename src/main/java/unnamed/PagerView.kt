@@ -1,6 +1,6 @@
 package unnamed
 
-interface PagerView : ViewPresenter<ListContract> {
+interface PagerView : BaseView<ListContract> {
     /**
      * index is a pager position, and getTabs supplies the matching tab models.
      */

@@ -29,7 +29,7 @@ interface RevolvingCreditView : SummaryView<ScreenContract3> {
 
     fun showIcon(iconRes: Int)
 
-    fun showTitleRes(titleRes: Int)
+    fun showDelay(frequency: Int)
 
     /**
      * titleRes defaults to the revolving credit title when omitted; implementations cannot

@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.transfer.configuration
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.RecipientPresenter
+import unnamed.PayeeUpdateViewModel
 
 /**
- * Returns the concrete RecipientPresenter; call parameters are ignored and dependencies come from
+ * Returns the concrete PayeeUpdateViewModel; call parameters are ignored and dependencies come from
  * the scope.
  */
-internal object RecipientFactory : (Scope, ParametersHolder) -> RecipientPresenter {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): RecipientPresenter =
-        RecipientPresenter(scope.get(), scope.get(), scope.get(), scope.get())
+internal object RecipientFactory : (Scope, ParametersHolder) -> PayeeUpdateViewModel {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PayeeUpdateViewModel =
+        PayeeUpdateViewModel(scope.get(), scope.get(), scope.get(), scope.get())
 }

@@ -6,21 +6,22 @@ import unnamed.AsyncFilterWrapper
 import unnamed.BasePresenter
 import unnamed.ContactsLoader
 import unnamed.ItemSearchFilter
-import unnamed.PayeeContactListContract
-import unnamed.PayeeContactListView
 import unnamed.PhoneContact
 import unnamed.SchedulerProvider
-import unnamed.SearchResultCallback
+import unnamed.FilterResultCallback
 import unnamed.SeparatorInputFilter
 import unnamed.TransferAccount
 import unnamed.TransferCreditorType
 import unnamed.TransferCreationUseCase
+import unnamed.TransferPtoPPayeeContactListPresenter
+import unnamed.TransferPtoPPayeeContactListView
 
 class PayeeContactListPresenter(
     scheduler: SchedulerProvider,
     private val editTextUtils: SeparatorInputFilter,
     private val transferCreationUseCase: TransferCreationUseCase,
-) : BasePresenter<PayeeContactListView>(scheduler), PayeeContactListContract, SearchResultCallback {
+) : BasePresenter<TransferPtoPPayeeContactListView>(scheduler), TransferPtoPPayeeContactListPresenter,
+    FilterResultCallback<PhoneContact> {
 
     private var contacts = arrayListOf<PhoneContact>()
     private val contactList = AsyncFilterWrapper(contacts, this, ItemSearchFilter())
@@ -29,7 +30,7 @@ class PayeeContactListPresenter(
      * Filter results replace the shown list. The set's own order is not kept, because
      * refreshContactList sorts again by name.
      */
-    override fun onFilteredContactsReceived(filteredList: MutableSet<PhoneContact>) {
+    override fun onFilterResult(filteredList: List<PhoneContact>) {
         contacts = filteredList.toMutableList() as ArrayList<PhoneContact>
         refreshContactList()
     }
@@ -38,38 +39,42 @@ class PayeeContactListPresenter(
         contactList.filter(text)
     }
 
-    override fun showLoading() {
-        view.displayLoading()
+    override fun onViewReady() {
+        view.showLoading()
+        view.loadContacts()
     }
 
-    override fun hideLoading() {
-        view.dismissLoader()
-        view.hideProgress()
+    override fun openNewPayee() {
+        view.openContactPicker()
+    }
+
+    private fun hideLoading() {
+        view.hideLoading()
     }
 
     override fun showDialog(contactResolver: ContactsLoader) {
         // Each loaded contact is appended as it arrives, and the list is redrawn only once, after
         // loading completes. Load errors are logged only.
         contactResolver.contacts.execute(
-            { contacts.add(it) },
-            { refreshContactList() },
-            ErrorLogger
+            onNext = { contacts.add(it) },
+            onComplete = { refreshContactList() },
+            onError = ErrorLogger
         )
     }
 
-    override fun showRecipient(contact: PhoneContact) {
+    override fun contactClicked(contact: PhoneContact) {
         // Any count other than one, zero included, goes to the phone choice instead of selecting
         // directly.
         if (contact.phoneNumberList.size == 1) {
             showRecipientWithIban(contact, contact.phoneNumberList[0])
         } else {
-            view.showPhoneChoice(contact)
+            view.showContactDetails(contact)
         }
     }
 
     override fun showRecipientWithIban(contact: PhoneContact, phoneNumber: String) {
         transferCreationUseCase.setAccountCreditor(createTransferRequest(contact, phoneNumber))
-        view.closeScreen()
+        view.finishWithResult()
     }
 
     private fun refreshContactList() {
@@ -83,9 +88,9 @@ class PayeeContactListPresenter(
             // duplicates are dropped.
             view.showContacts(contacts.distinctBy { it.id })
         } else {
-            view.showEmptyContacts()
+            view.displayEmptyContactList()
         }
-        view.notifyDataChanged()
+        hideLoading()
     }
 
     /**
@@ -96,7 +101,7 @@ class PayeeContactListPresenter(
         id = view.formatPhoneNumber(phoneNumber),
         idType = IdType(TransferCreditorType.PHONE_NUMBER.code, ""),
         labelName = phoneNumber,
-        ownerLabelName = editTextUtils.getAllowedCharsRegex().replace(contact.name, "").take(30)
+        ownerLabelName = editTextUtils.allowedCharsRegex.replace(contact.name, "").take(30)
     )
 
     /**

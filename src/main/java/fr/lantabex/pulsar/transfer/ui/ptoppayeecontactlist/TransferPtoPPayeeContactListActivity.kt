@@ -25,7 +25,7 @@ import unnamed.TransferPtoPPayeeContactListBinding
 import unnamed.TransferPtoPPayeeContactListBottomSheetBinding
 import unnamed.TransferPtoPPayeeContactListPresenter
 import unnamed.TransferPtoPPayeeContactListView
-import unnamed.addItemDecoration
+import unnamed.addDefaultDecoration
 import unnamed.attachScrollElevation
 import unnamed.createViewDialog
 
@@ -81,12 +81,12 @@ class TransferPtoPPayeeContactListActivity :
 
     override fun showContacts(contactList: List<PhoneContact>) {
         binding.recyclerViewContactList.apply {
-            addItemDecoration()
+            addDefaultDecoration()
             adapter = contactAdapter
         }
         binding.recyclerViewContactList.visibility = View.VISIBLE
         // Each row forwards its click to presenter.contactClicked.
-        contactAdapter.setItems(contactList.map { contact ->
+        contactAdapter.replaceAll(contactList.map { contact ->
             ContactItem(contact, presenter::contactClicked)
         })
     }
@@ -106,7 +106,7 @@ class TransferPtoPPayeeContactListActivity :
         val dialog = createViewDialog(this, bottomSheetRoot)
         bottomSheetLayout.contactName.text = contact.name
         // One row per number; a contact with no numbers shows only its name.
-        contact.phoneNumbers.forEach { phone ->
+        contact.phoneNumberList.forEach { phone ->
             val textView = layoutInflater.inflate(
                 R.layout.transfer_ptop_payee_phone_item,
                 binding.contactListLayout as ViewGroup,
@@ -159,10 +159,10 @@ class TransferPtoPPayeeContactListActivity :
         finish()
     }
 
-    override fun formatPhoneNumber(phoneNumber: String): String = PhoneNumberFormatter.getInstance().formatWithCountryCode(phoneNumber, "")
+    override fun formatPhoneNumber(phoneNumber: String): String = PhoneNumberFormatter.formatWithCountryCode(phoneNumber, "")
 
     override fun openContactPicker() {
-        TransferNavigator.navigateForResult(this, contactPickerLauncher)
+        TransferNavigator.openPtoPNewPayeeForResult(this, contactPickerLauncher)
     }
 
     /**

@@ -18,10 +18,10 @@ import unnamed.SchedulerProvider
 import unnamed.StringResources
 import unnamed.TransferAccount
 import unnamed.TransferType3
-import unnamed.TransferCreation
 import unnamed.TransferCreationUseCase
-import unnamed.TransferCreationView
 import unnamed.TransferFeature
+import unnamed.TransferPtoPCreationPresenter
+import unnamed.TransferPtoPCreationView
 import unnamed.TransferType
 import unnamed.errorLabelKey
 import unnamed.hasFeature
@@ -38,17 +38,17 @@ class TransferCreationPresenter(
     private val transferCreationUseCase: TransferCreationUseCase,
     private val paylibEnrollmentUseCase: PaylibAdhesionStore,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<TransferCreationView>(scheduler),
-    TransferCreation {
+) : BasePresenter<TransferPtoPCreationView>(scheduler),
+    TransferPtoPCreationPresenter {
 
     fun loadAccounts() {
         // Each emission of the account list runs the source account selection again. A failure
         // goes to the generic error screen.
-        onObservable(paylibEnrollmentUseCase.observeAccounts(), {
+        subscribe(paylibEnrollmentUseCase.observeAccounts(), {
             selectAccount(it)
         }, {
             Timber.e(it)
-            view.hideProgress()
+            view.showLoader()
             showGenericError(it)
         })
     }
@@ -69,12 +69,12 @@ class TransferCreationPresenter(
 
     override fun showError() {
         val viewAccount = transferCreationUseCase.transfer.accountCreditor
-        view.showTargetAccount(viewAccount)
+        view.showCreditAccount(viewAccount)
         // The use case is reset and the buttons refreshed only when the target is dirty. Otherwise
         // entered data is kept.
         if (transferCreationUseCase.isCreditorSelected()) {
             transferCreationUseCase.clearErrors()
-            view.refreshButtons()
+            view.showAccountLabels()
         }
         val creditLabel = transferCreationUseCase.transfer.accountCreditLabel
         // forceAccount is true, so the target label is rewritten from the target owner's name even
@@ -85,7 +85,7 @@ class TransferCreationPresenter(
     }
 
     override fun resetView() {
-        view.resetView()
+        view.showDatePicker()
     }
 
     override fun showContent() {
@@ -95,15 +95,15 @@ class TransferCreationPresenter(
         // refreshed.
         when (transferCreationUseCase.errorDetails.code) {
             ExceptionCodeEnum.BAD_AMOUNT.code -> view.showAmountError(errorText)
-            ExceptionCodeEnum.ACCOUNT_DEBTOR.code -> view.showDebtorError(errorText)
+            ExceptionCodeEnum.ACCOUNT_DEBTOR.code -> view.showDebitAccountError(errorText)
             ExceptionCodeEnum.ACCOUNT_CREDITOR.code, ExceptionCodeEnum.PAYEE.code ->
-                view.showCreditorError(errorText)
+                view.showCreditAccountError(errorText)
         }
         clearItems()
     }
 
     override fun onRetry() {
-        view.showRetry()
+        view.navigateToConfirmation()
     }
 
     override fun showMessage(amount: String) {
@@ -114,19 +114,19 @@ class TransferCreationPresenter(
 
     override fun onClose() {
         tagManager.tag("virements_application_Clickevent_popupaccescontacts_autorisationaccescontacts")
-        view.showContactsAuthorization()
+        view.navigateToCreditAccounts()
     }
 
     override fun onContactsAccessDenied() {
         tagManager.tag("virements_application_Clickevent_popupaccescontacts_refusaccescontacts")
-        view.showContactsDenied()
+        view.navigateToDebitAccounts()
     }
 
-    override fun refreshForm() {
+    override fun refreshItems() {
         if (transferCreationUseCase.hasAmountError()) {
             transferCreationUseCase.clearErrors()
         }
-        view.refreshButtons()
+        view.showAccountLabels()
     }
 
     override fun onPaylibSelected(clearTransfer: Boolean) {
@@ -136,24 +136,24 @@ class TransferCreationPresenter(
             transferCreationUseCase.clear()
         }
         transferCreationUseCase.setTransferType(TransferType3.PAYLIB)
-        view.showPaylibTransfer(transferCreationUseCase.transfer, paylibEnrollmentUseCase.state.enrollment)
+        view.showTransferForm(transferCreationUseCase.transfer, paylibEnrollmentUseCase.getState().amountLimit)
         reloadScreen()
     }
 
     override fun showLoading() {
-        view.showAmountText(transferCreationUseCase.transfer.amount.formattedWithoutCurrency())
+        view.setAmount(transferCreationUseCase.transfer.amount.formattedWithoutCurrency())
     }
 
     private fun renderSummary() {
         if (transferCreationUseCase.isReadyForDetails()) {
             view.apply {
                 clearErrors()
-                showSummaryContent()
+                showEditionEnabled()
                 updateReference(transferCreationUseCase.transfer.accountCreditLabel ?: "")
-                showComment(transferCreationUseCase.transfer.accountDebitLabel ?: "")
+                setDebitAccountLabel(transferCreationUseCase.transfer.accountDebitLabel ?: "")
             }
         } else {
-            view.showMissingData()
+            view.hideEdition()
         }
     }
 
@@ -162,11 +162,11 @@ class TransferCreationPresenter(
         // reference shown afterwards is whichever one results.
         if (creditLabel.isEmpty() || forceAccount) {
             transferCreationUseCase.setAccountCreditLabel(
-                view.formatAccountLabel(transferCreationUseCase.transfer.accountCreditor.ownerLabelName)
+                view.formatDebitAccountLabel(transferCreationUseCase.transfer.accountCreditor.ownerLabelName)
             )
         }
 
-        view.showReference(transferCreationUseCase.transfer.accountCreditLabel ?: "")
+        view.setCreditPayeeLabel(transferCreationUseCase.transfer.accountCreditLabel ?: "")
     }
 
     override fun showEmpty() {
@@ -174,7 +174,7 @@ class TransferCreationPresenter(
     }
 
     private fun checkEligibility() {
-        view.showProgress()
+        view.showToast()
         // The ELIGIBILITY_V3 flag selects the V3 check for SCT and IP transfer types. Otherwise
         // the older check is used.
         val eligibilityCall =
@@ -184,14 +184,14 @@ class TransferCreationPresenter(
                 transferCreationUseCase.checkEligibility(TransferType.SCT)
             }
 
-        onObservable(eligibilityCall, {
+        subscribe(eligibilityCall, {
             // Eligibility is stored before the transfer dates are recorded and the loading view is
             // shown.
             transferCreationUseCase.setEligibilityResult(it)
-            view.hideProgress()
+            view.showLoader()
             completeTransfer()
         }, {
-            view.hideProgress()
+            view.showLoader()
             Timber.e(it)
             handleError(it)
         })
@@ -200,21 +200,21 @@ class TransferCreationPresenter(
     private fun reloadScreen() {
         // An empty accountId means no account has been chosen yet, so nothing is shown for it.
         if (transferCreationUseCase.transfer.accountDebtor.id.isNotEmpty()) {
-            view.showSourceAccount(transferCreationUseCase.transfer.accountDebtor)
+            view.showDebitAccount(transferCreationUseCase.transfer.accountDebtor)
         }
         if (transferCreationUseCase.transfer.accountCreditor.id.isNotEmpty()) {
-            view.showTargetAccount(transferCreationUseCase.transfer.accountCreditor)
+            view.showCreditAccount(transferCreationUseCase.transfer.accountCreditor)
         }
         renderSummary()
         // Unlike the other paths, this one resets unconditionally, not only when dirty.
         transferCreationUseCase.clearErrors()
-        view.refreshButtons()
+        view.showAccountLabels()
         clearItems()
     }
 
     private fun completeTransfer() {
         recordTransferDate()
-        view.showLoading()
+        view.navigateToPermissions()
     }
 
     private fun recordTransferDate() {
@@ -238,18 +238,18 @@ class TransferCreationPresenter(
 
         targetAccount?.let {
             transferCreationUseCase.setAccountDebtor(it)
-            loadAccountsAfterSelection()
+            hideLoading()
         }
     }
 
     /**
      * Display selected source account
      */
-    override fun loadAccountsAfterSelection() {
-        view.showSourceAccount(transferCreationUseCase.transfer.accountDebtor)
+    override fun hideLoading() {
+        view.showDebitAccount(transferCreationUseCase.transfer.accountDebtor)
         if (transferCreationUseCase.isDebtorSelected()) {
             transferCreationUseCase.clearErrors()
-            view.refreshButtons()
+            view.showAccountLabels()
         }
         renderSummary()
         clearItems()
@@ -280,7 +280,7 @@ class TransferCreationPresenter(
             transferCreationUseCase.setErrorDetails(errorDetails)
             showContent()
         } else if (error.hasToBeDisplayedOnly()) {
-            view.showMessageDialog(
+            view.displayGenericMessage(
                 MessageOptions(
                     title = StringResources.transfer_error_title.toMessage(), message = error.message.toMessage()
                 )

@@ -54,10 +54,7 @@ class TransferPtoPCreationActivity : BaseTransferActivity<TransferPtoPCreationVi
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        getAnalyticsTagger().tagEvent(
-            "virements_application_Pageload_virement-1-saisiepaylib",
-            arrayOf()
-        )
+        tagger.tag("virements_application_Pageload_virement-1-saisiepaylib")
         initToolbar(true)
     }
 
@@ -65,7 +62,7 @@ class TransferPtoPCreationActivity : BaseTransferActivity<TransferPtoPCreationVi
         super.onViewReady(savedInstanceState)
         // Enabled only on a fresh start. When the activity is recreated from saved state, the
         // presenter is not re-enabled.
-        presenter.setEnabled(savedInstanceState == null)
+        presenter.onPaylibSelected(savedInstanceState == null)
     }
 
     override fun showAccountLabels() {
@@ -121,7 +118,7 @@ class TransferPtoPCreationActivity : BaseTransferActivity<TransferPtoPCreationVi
         }
         val it = transfer.amount
         // Seeds the presenter with the amount already held by the transfer, as plain text.
-        presenter.onAmountEntered(it.amount.toString())
+        presenter.showMessage(it.amount.toString())
         binding.layoutTransferPaylib.transferEditionButton.setOnClickListener {
             onValidateButtonClick(it)
         }
@@ -145,7 +142,8 @@ class TransferPtoPCreationActivity : BaseTransferActivity<TransferPtoPCreationVi
     )
 
     override fun showDebitAccount(account: TransferAccount) {
-        binding.layoutTransferPaylib.accountDebitListTransferButton.bindSimpleAccountButton(
+        bindSimpleAccountButton(
+            binding.layoutTransferPaylib.accountDebitListTransferButton,
             account,
             false
         )
@@ -246,40 +244,37 @@ class TransferPtoPCreationActivity : BaseTransferActivity<TransferPtoPCreationVi
     }
 
     override fun showDatePicker() {
-        TransferNavigator.openDatePicker(this, getDatePickerArguments(), false)
+        TransferNavigator.openPtoPAccountEligibleList(this, navigationLauncher, false)
     }
 
     override fun navigateToDebitAccounts() {
-        TransferNavigator.openPtoPNewPayeeForResult(this, getPayeeArguments())
+        TransferNavigator.openPtoPNewPayeeForResult(this, confirmLauncher)
     }
 
     override fun navigateToCreditAccounts() {
-        TransferNavigator.openPtoPPayeeContactList(this, getPayeeArguments())
+        TransferNavigator.openPtoPPayeeContactList(this, confirmLauncher)
     }
 
     override fun navigateToPermissions() {
-        TransferNavigator.openTransferSummary(this, getSummaryArguments())
+        TransferNavigator.openTransferSummary(this, summaryLauncher)
     }
 
     override fun navigateToConfirmation() {
-        TransferNavigator.openCreationDetail(this, getCreationDetailArguments())
+        TransferNavigator.openCreationDetail(this, resultLauncher)
     }
 
     private fun requestContactsPermission() {
-        getAnalyticsTagger().tagEvent(
-            "virements_application_Pageload_popupaccescontacts",
-            arrayOf()
-        )
+        tagger.tag("virements_application_Pageload_popupaccescontacts")
         // The keyboard is hidden and the amount field is unfocused before the permission prompt
         // covers the screen.
         hideKeyboard()
-        binding.layoutTransferPaylib.transferAmountLayout.transferAmountEditText.clearInputFocus()
+        binding.layoutTransferPaylib.transferAmountLayout.transferAmountEditText.clearFocus()
         // The payee contact list reads the device contacts. Granting continues through the
         // presenter, and a denial only hides progress.
         withPermissions(Manifest.permission.READ_CONTACTS) {
             deniedDialog(ResourceStrings.contactsPermissionTitle, ResourceStrings.contactsPermissionMessage, false)
             onGranted { presenter.onClose() }
-            onDenied { presenter.hideProgress() }
+            onDenied { presenter.onContactsAccessDenied() }
         }
     }
 
@@ -287,8 +282,8 @@ class TransferPtoPCreationActivity : BaseTransferActivity<TransferPtoPCreationVi
         // The amount field loses focus before debit account selection starts, so any pending
         // focus-change handling runs first.
         hideKeyboard()
-        binding.layoutTransferPaylib.transferAmountLayout.transferAmountEditText.clearInputFocus()
-        presenter.onDebitAccountSelection()
+        binding.layoutTransferPaylib.transferAmountLayout.transferAmountEditText.clearFocus()
+        presenter.resetView()
     }
 
     /**

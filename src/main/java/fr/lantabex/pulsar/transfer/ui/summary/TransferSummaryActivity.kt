@@ -6,16 +6,16 @@ import androidx.core.view.isVisible
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.card.MaterialCardView
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
-import fr.lantabex.pulsar.transfer.ui.common.summary.BaseTransferSummaryActivity
+import fr.lantabex.pulsar.transfer.ui.common.summary.TransferSummaryActivity2
 import fr.lantabex.pulsar.transfer.ui.widget.TransferAccountLayout
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar
 import fr.lantabex.pulsar.ui.widget.ItemTitleWithValue
-import unnamed.ActionButtonsBinding
 import unnamed.BottomSheetOption
-import unnamed.ResourceStringProvider
+import unnamed.Message
 import unnamed.ScreenContract3
 import unnamed.RevolvingCreditView
 import unnamed.StringResources
+import unnamed.TransferBlueSummaryActionButtonsBinding
 import unnamed.TransferSummaryBinding
 import unnamed.toMessage
 import unnamed.scope
@@ -25,7 +25,7 @@ import unnamed.createSingleButtonDialog
  * Revolving credit transfer summary screen. It maps the base summary's views onto
  * TransferSummaryBinding.
  */
-class TransferSummaryActivity : BaseTransferSummaryActivity<RevolvingCreditView, ScreenContract3>(),
+class TransferSummaryActivity : TransferSummaryActivity2<RevolvingCreditView, ScreenContract3>(),
     RevolvingCreditView {
 
     /**
@@ -43,8 +43,7 @@ class TransferSummaryActivity : BaseTransferSummaryActivity<RevolvingCreditView,
         scope().get(ScreenContract3::class, null, null)
     }
 
-    override val messageCard: MaterialCardView
-        get() = binding.summaryActionButtonsContent
+    override fun getMessageCard(): MaterialCardView = binding.summaryActionButtonsContent
 
     override fun showProgress() {
         binding.run {
@@ -57,29 +56,21 @@ class TransferSummaryActivity : BaseTransferSummaryActivity<RevolvingCreditView,
         }
     }
 
-    override val appBar: AppBarLayout
-        get() = binding.appbar
+    override fun getAppBar(): AppBarLayout = binding.appbar
 
-    override val actionButtonsBinding: ActionButtonsBinding
-        get() = binding.transferSummaryActionButtonsLayout
+    override fun getActionButtonsBinding(): TransferBlueSummaryActionButtonsBinding = binding.transferSummaryActionButtonsLayout
 
-    override val sourceAccountLayout: TransferAccountLayout
-        get() = binding.summaryContent.transferSummaryCreditor
+    override fun getSourceAccountLayout(): TransferAccountLayout = binding.summaryContent.transferSummaryCreditor
 
-    override val targetAccountLayout: TransferAccountLayout
-        get() = binding.summaryContent.transferSummaryDebtor
+    override fun getTargetAccountLayout(): TransferAccountLayout = binding.summaryContent.transferSummaryDebtor
 
-    override val amountItem: ItemTitleWithValue
-        get() = binding.summaryContent.amountSection.transferSummaryAmount
+    override fun getAmountItem(): ItemTitleWithValue = binding.summaryContent.amountSection.transferSummaryAmount
 
-    override val transferButton: Button
-        get() = binding.makeTransferButton
+    override fun getSubmitButton(): Button = binding.makeTransferButton
 
-    override val scrollView: ScrollView
-        get() = binding.scrollContent
+    override fun getScrollView(): ScrollView = binding.scrollContent
 
-    override val progressBar: ContentLoadingProgressBar
-        get() = binding.transferLoader
+    override fun getProgressBar(): ContentLoadingProgressBar = binding.transferLoader
 
     override fun showRetry() {
         binding.run {
@@ -157,7 +148,7 @@ class TransferSummaryActivity : BaseTransferSummaryActivity<RevolvingCreditView,
         }
     }
 
-    override fun showAmount(feeAmount: ResourceStringProvider) {
+    override fun showAmount(feeAmount: Message) {
         binding.run {
             // The fee row stays hidden unless this is called.
             summaryContent.standardDetails.transferSummaryFee.isVisible = true
@@ -192,9 +183,9 @@ class TransferSummaryActivity : BaseTransferSummaryActivity<RevolvingCreditView,
         amountTitleId: Int,
         monthlyAmount: String,
         displayInsuranceInformation: Int,
-        duration: ResourceStringProvider,
+        duration: Message,
         requestCreditCost: String,
-        taeg: ResourceStringProvider
+        taeg: Message
     ) {
 
         binding.run {

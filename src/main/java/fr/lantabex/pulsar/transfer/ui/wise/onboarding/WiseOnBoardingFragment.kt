@@ -6,6 +6,7 @@ import fr.lantabex.pulsar.sdk.ui.BaseFragment
 import unnamed.BannerFragment
 import unnamed.HomeLayouts
 import unnamed.IconResources
+import unnamed.ListContract
 import unnamed.PageSelectionListener
 import unnamed.PagedContainerFragment
 import unnamed.PagedContainerFragment.TabPosition
@@ -17,8 +18,8 @@ import unnamed.WiseOnBoardingPresenter
 import org.koin.android.ext.android.getKoin
 
 class WiseOnBoardingFragment :
-    PagedContainerFragment<PagerView, WiseOnBoardingPresenter>(),
-    PageSelectionListener, PagerView {
+    PagedContainerFragment<ListContract, PagerView>(),
+    PageSelectionListener, ListContract {
 
     /**
      * A getter, so every read builds a new list with new page instances. The banner is page 0 and
@@ -27,10 +28,10 @@ class WiseOnBoardingFragment :
     override val fragments: List<BaseFragment>
         get() {
             return listOf(
-                BannerFragment.factory.create(
-                    title = getString(ResourceStrings.wise_onboarding_title),
-                    icon = IconResources.wiseBanner,
-                    desc = getString(
+                BannerFragment.create(
+                    header = getString(ResourceStrings.wise_onboarding_title),
+                    image = IconResources.wiseBanner,
+                    text = getString(
                         ResourceStrings.wise_onboarding_description,
                         getString(ResourceStrings.bank_display_name)
                     ),
@@ -46,7 +47,7 @@ class WiseOnBoardingFragment :
      * Resolved from Koin on first access. In this class that happens during construction, through
      * buttonModels.
      */
-    override val presenter: WiseOnBoardingPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override val presenter: PagerView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get<WiseOnBoardingPresenter>(WiseOnBoardingPresenter::class, null, null)
     }
 
@@ -54,7 +55,7 @@ class WiseOnBoardingFragment :
      * Initialised at construction, which forces the lazy presenter. This must stay below the
      * presenter declaration: above it, the delegate is still null when this runs.
      */
-    override val buttonModels: List<TutorialButtonModel> = presenter.tabs
+    override val buttonModels: List<TutorialButtonModel> = presenter.getTabs()
 
     override val hasProgressBullets: Boolean = false
 
@@ -64,14 +65,14 @@ class WiseOnBoardingFragment :
     }
 
     override fun onPageSelected(position: Int) {
-        presenter.onPageSelected(position = position)
+        presenter.onPageSelected(position)
     }
 
     /**
      * Retry moves on to the next page instead of reloading the current one.
      */
     override fun onRetry() {
-        showNextPage()
+        goToNextPage()
     }
 
     override fun onDismiss() {
