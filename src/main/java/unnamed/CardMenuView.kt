@@ -1,9 +1,11 @@
 package unnamed
 
+import fr.lantabex.pulsar.transfer.ui.onboarding.OnBoardingView
+
 /**
  * Extends ViewPresenter with text messages and loader show/hide calls.
  */
-interface CardMenuView : ViewPresenter<ItemListView> {
+internal interface CardMenuView : ViewPresenter<OnBoardingView> {
     fun showMessage(message: String)
     fun showLoader()
     fun hideLoader()

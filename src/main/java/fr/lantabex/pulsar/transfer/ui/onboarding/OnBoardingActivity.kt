@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.transfer.ui.onboarding
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.core.view.WindowCompat
 import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.BottomSheetOption
 import unnamed.CardMenuView
 import unnamed.ItemAdapter
-import unnamed.ItemListView
 import unnamed.OnBoardingBinding
 import unnamed.PayeeListItem
 import unnamed.R
@@ -17,9 +17,9 @@ import unnamed.addDecoration
 import unnamed.attachScrollElevation
 import unnamed.createSingleButtonDialog
 
-internal class OnBoardingActivity: MvpActivity<ItemListView, CardMenuView>(), ItemListView {
+internal class OnBoardingActivity: MvpActivity<OnBoardingView, CardMenuView>(), OnBoardingView {
 
-    override val layoutId: Int = R.layout.activity_onboarding
+    override val layoutId: Int = R.layout.transfer_on_boarding
 
     /**
      * Inflated on first access in onInit and only touched from the main thread, so no locking is
@@ -37,7 +37,7 @@ internal class OnBoardingActivity: MvpActivity<ItemListView, CardMenuView>(), It
             tagKey = "virements_application_Pageload_organisationcomptesbeneficiaires",
             customArguments = arrayOf())
 
-        this.changeStatusBarColor(darkIcons = true)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = true
 
         binding.transferOnBoardingPayeeList.isNestedScrollingEnabled = false
         binding.transferOnBoardingPayeeList.addDecoration()
@@ -50,7 +50,7 @@ internal class OnBoardingActivity: MvpActivity<ItemListView, CardMenuView>(), It
         binding.transferOnBoardingPayeeList.adapter = payeeAdapter
     }
 
-    override fun onCancelRequested() = presenter.hideLoader()
+    override fun navigateBack() = presenter.hideLoader()
 
     /**
      * This is the loading state: it shows the loader and hides the content and the Continue
@@ -63,7 +63,7 @@ internal class OnBoardingActivity: MvpActivity<ItemListView, CardMenuView>(), It
     }
 
     override fun showIntro() = binding.transferOnBoardingToaster.dismiss()
-    override fun setOnContinue(buttonAction: () -> Unit) = binding.transferOnBoardingToaster.showSuccess(buttonAction)
+    override fun setOnContinue(buttonAction: () -> Unit) = binding.transferOnBoardingToaster.dismiss(buttonAction)
 
     override fun retry() {
         binding.transferOnBoardingToaster.showMessage(getString(ResourceStrings.transferPayeeUpdateLoading))
@@ -72,7 +72,7 @@ internal class OnBoardingActivity: MvpActivity<ItemListView, CardMenuView>(), It
     /**
      * Always consumes back so the presenter decides what happens next.
      */
-    override fun onBackIntercepted(): Boolean {
+    override fun onNavigateBack(): Boolean {
         presenter.hideLoader()
         return true
     }

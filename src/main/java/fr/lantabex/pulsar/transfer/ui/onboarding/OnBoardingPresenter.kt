@@ -6,7 +6,6 @@ import unnamed.BasePresenter
 import unnamed.CardMenuView
 import unnamed.errorLabelKey
 import unnamed.FeatureDisplayStore
-import unnamed.ItemListView
 import unnamed.Payee
 import unnamed.PayeeRepositoryImpl
 import unnamed.ResourceStrings
@@ -18,7 +17,7 @@ internal class OnBoardingPresenter(
     scheduler: SchedulerProvider,
     private val payeeUseCase: PayeeRepositoryImpl,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<ItemListView>(scheduler), CardMenuView {
+) : BasePresenter<OnBoardingView>(scheduler), CardMenuView {
 
     /**
      * Holds the ids toggled an odd number of times, and only these payees are sent in the batch
@@ -53,12 +52,12 @@ internal class OnBoardingPresenter(
 
     private fun loadPayees() {
         view.hideProgress()
-        payeeUseCase.loadPayeeList2()
+        payeeUseCase.loadPayeeList()
             .map {
                 payees = it as ArrayList<Payee>
                 it.map { payee -> OnBoardingPayeeListUIModel.fromPayee(payee) }.sortedWith(payeeComparator)
             }
-            .bind(onSuccess = { payeeListUIModel ->
+            .execute(onSuccess = { payeeListUIModel ->
                 view.showError()
                 if (payeeListUIModel.isNotEmpty()) {
                     view.showOptions(payeeListUIModel)
@@ -96,8 +95,8 @@ internal class OnBoardingPresenter(
             return
         }
 
-        payeeUseCase.updatePayeeBatch2(payeesToUpdate)
-            .bind(onSuccess = {
+        payeeUseCase.updatePayeeBatch(payeesToUpdate)
+            .execute(onComplete = {
                 selectedPayeeIds.clear()
                 view.setOnContinue { view.finishScreen() }
             }, onError = {

@@ -25,7 +25,6 @@ import unnamed.PayeeNewLabels
 import fr.lantabex.pulsar.transfer.ui.common.payeenew.PayeeNewPresenter
 import unnamed.ResourceStrings
 import unnamed.SeparatorInputFilter
-import unnamed.TransferIntentChecker
 import unnamed.TransferNavigator
 import unnamed.addClearAction
 import unnamed.hideKeyboard
@@ -91,7 +90,7 @@ abstract class PayeeNewActivity : MvpActivity<PayeeNewView, PayeeNewPresenter>()
         // decide whether payee data in the intent allows saving.
         showSubmitButton()
 
-        val hasIntentData = TransferIntentChecker.hasPayeeData(intent)
+        val hasIntentData = intent.getBooleanExtra("TRANSFER_INTENT_PAYEE_PRE_FILLED_IBAN", false)
 
         // The page-load event only tags manual entry. A launch carrying payee data skips it.
         if (!hasIntentData) {
@@ -142,7 +141,7 @@ abstract class PayeeNewActivity : MvpActivity<PayeeNewView, PayeeNewPresenter>()
         binding.transferPayeeName.addClearAction()
         // Appends to the filters already on the field instead of replacing them.
         binding.transferPayeeItemName.filters =
-            binding.transferPayeeItemName.filters + ibanFilter.getShortFilters()
+            binding.transferPayeeItemName.filters + ibanFilter.shortFilters
         binding.transferPayeeItemName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
 

@@ -13,7 +13,7 @@ import unnamed.ContactMediaView
 import unnamed.errorLabelKey
 import unnamed.Payee
 import unnamed.PayeeNewActions
-import unnamed.PayeeNewWording
+import unnamed.PayeeNewLabels
 import unnamed.PayeeSearchBase
 import unnamed.PayeeUiModel
 import unnamed.ResourceStrings
@@ -21,9 +21,8 @@ import unnamed.SchedulerProvider
 import unnamed.StringResources
 import unnamed.TransferFeature
 import unnamed.TransferUrlKey
-import unnamed.getConfigValue
+import unnamed.formatParamFromAll
 import unnamed.hasFeature
-import unnamed.transferConfig
 
 /**
  * Base for the new-payee screen. Subclasses supply the payee model, its wording and how a created
@@ -39,14 +38,14 @@ abstract class PayeeNewPresenter(
 
     abstract val payee: PayeeUiModel
 
-    abstract val payeeDefaults: PayeeNewWording
+    abstract val payeeDefaults: PayeeNewLabels
 
     override fun start() {
         view.setLabels(payeeDefaults)
     }
 
     override fun onSubmit() {
-        view.validateFields()
+        view.checkIfIbanIsValid()
     }
 
     /**
@@ -54,12 +53,12 @@ abstract class PayeeNewPresenter(
      * request is sent.
      */
     override fun showLoader() {
-        if (view.validateFields()) {
+        if (view.checkIfIbanIsValid()) {
             view.showLoaderWithMessage(payeeDefaults.loadingMessage())
 
-            launch(
+            subscribe(
                 payeeCreationUseCase.resolvePayee(payee.toPayee()),
-                onNext = { handleResult(it) },
+                onSuccess = { handleResult(it) },
                 onError = {
                     Timber.e(it)
                     handleError(it)
@@ -72,10 +71,9 @@ abstract class PayeeNewPresenter(
 
     private fun handleResult(result: Payee) {
         storePayee(
-            PayeeUiModel.fromPayee(
+            PayeeUiModel.create(
                 result,
-                bankName = configuration.transferConfig()
-                    .getConfigValue(TransferUrlKey.DEFAULT_BANK_NAME)
+                defaultBankName = configuration.formatParamFromAll(TransferUrlKey.DEFAULT_BANK_NAME)
             )
         )
 
@@ -146,9 +144,9 @@ abstract class PayeeNewPresenter(
 
         // A failed load still runs onCountriesLoaded, with no allowed IBAN country codes, so the
         // form still sets up.
-        launch(
-            payeeCreationUseCase.payeeNames,
-            onNext = { onCountriesLoaded(it, hasPreFilledIban) },
+        subscribe(
+            payeeCreationUseCase.getPayeeNames(),
+            onSuccess = { onCountriesLoaded(it, hasPreFilledIban) },
             onError = { onCountriesLoaded(emptyList(), hasPreFilledIban) }
         )
     }
@@ -158,7 +156,7 @@ abstract class PayeeNewPresenter(
         riskCollectLauncher.showLoading()
 
         // Professional profiles cannot edit the owner flag, so the switch is hidden.
-        if (configuration.profile().isProfessional) {
+        if (configuration.userProfile.isProfessional()) {
             payee.isOwnerEditionEnabled = false
             view.hideSwitch()
         }

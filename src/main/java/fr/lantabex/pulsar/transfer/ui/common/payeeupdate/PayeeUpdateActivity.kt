@@ -50,7 +50,7 @@ internal abstract class PayeeUpdateActivity :
         setupToolbar(false)
 
         // The reference is null when the extra is missing, and it is passed on as is.
-        presenter.loadPayee(intent.extras?.getString("PAYEE_REFERENCE"))
+        presenter.setPhoneNumber(intent.extras?.getString("PAYEE_REFERENCE"))
 
         binding.submitButton.setOnClickListener {
             presenter.clearInput()
@@ -68,7 +68,7 @@ internal abstract class PayeeUpdateActivity :
     override fun showTransaction(transactionPayee: PayeeUiModel) {
         with(binding) {
             transferPayeeItemName.setText(transactionPayee.name)
-            transferPayeeItemSwitch.isChecked = transactionPayee.owner
+            transferPayeeItemSwitch.isChecked = transactionPayee.isOwner
             // The listener is attached after the initial check state is set, so loading the payee
             // does not trigger setButtonEnabled.
             transferPayeeItemSwitch
@@ -125,6 +125,6 @@ internal abstract class PayeeUpdateActivity :
     }
 
     override fun showDialog() {
-        binding.toasterEdition.hideMessage()
+        binding.toasterEdition.dismiss()
     }
 }

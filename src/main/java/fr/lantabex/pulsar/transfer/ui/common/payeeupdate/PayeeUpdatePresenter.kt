@@ -52,7 +52,7 @@ abstract class PayeeUpdatePresenter(scheduler: SchedulerProvider,
     }
 
     override fun setButtonEnabled(enabled: Boolean) {
-        draft = draft?.copy(isPro = enabled)
+        draft = draft?.copy(isOwner = enabled)
         view.setLoading(isFormValid())
     }
 
