@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * View contract for FileListener presenters with primary, secondary and close callbacks.
+ * Presenter of the PtoP conditions (CGU) detail: confirm, open the PDF, PDF rendered.
  */
 interface ActionView : ViewPresenter<FileListener>{
-    fun onPrimaryClick()
-    fun onSecondaryClick()
-    fun onClose()
+    fun onConfirm()
+    fun onPdfRequested()
+    fun onPdfRendered()
 }

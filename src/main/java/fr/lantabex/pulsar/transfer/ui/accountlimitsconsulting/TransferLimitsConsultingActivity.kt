@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.transfer.ui.accountlimitsconsulting
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
+import fr.lantabex.pulsar.accountssdk.ui.periodselection.enableTransparentStatusBar
 import fr.lantabex.pulsar.sdk.domain.model.ProgressAndOngoingEntity
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import fr.lantabex.pulsar.sdk.ui.widget.ProgressAndOngoing
@@ -46,7 +47,7 @@ class TransferLimitsConsultingActivity : MviActivity() {
                 false
             ),
             ActionOptions(
-                { restartActivity(this@TransferLimitsConsultingActivity) },
+                { restartActivity() },
                 getString(ResourceStrings.dialog_generic_button_retry).toMessage(),
                 { finish() },
                 getString(ResourceStrings.default_action_close).toMessage()
@@ -59,7 +60,7 @@ class TransferLimitsConsultingActivity : MviActivity() {
 
         setContentView(binding.root)
 
-        applyStatusBarColor(true, true)
+        enableTransparentStatusBar(true, true)
         binding.actionButton.setOnClickListener { onContactClick(it) }
 
         // The load starts once per activity instance; a restart from the error screen requests
@@ -77,8 +78,8 @@ class TransferLimitsConsultingActivity : MviActivity() {
     override fun onViewReady(savedInstanceState: Bundle?) {
         observeStates(viewModel) {
             when (it) {
-                is LimitsState.Loading -> binding.loader.showRes()
-                is LimitsState.WithLimits -> binding.loader.hide {
+                is LimitsState.Loading -> binding.loadingBar.showRes()
+                is LimitsState.WithLimits -> binding.loadingBar.hide {
                     it.thresholdAndOngoingEntities.forEach { entity ->
                         bindEntity(entity)
                     }
@@ -97,9 +98,9 @@ class TransferLimitsConsultingActivity : MviActivity() {
                     ResourceStrings.transfer_limits_available_per_day,
                     entity.available?.formattedWithoutCentWhenNoDecimal()
                 ).fromHtml()
-                binding.thresholdsperDay.bind(entity)
+                binding.pendingProgress.bind(entity)
                 // Tracked so onDestroy can clear its layout listeners.
-                ongoingViews.add(binding.thresholdsperDay)
+                ongoingViews.add(binding.pendingProgress)
             }
             "11" -> {
                 binding.closeButton.setOnClickListener { showMonthlyInfo(entity, it) }
@@ -107,8 +108,8 @@ class TransferLimitsConsultingActivity : MviActivity() {
                     ResourceStrings.transfer_limits_available_per_month,
                     entity.available?.formattedWithoutCentWhenNoDecimal()
                 ).fromHtml()
-                binding.thresholdsperMonth.bind(entity)
-                ongoingViews.add(binding.thresholdsperMonth)
+                binding.ongoingProgress.bind(entity)
+                ongoingViews.add(binding.ongoingProgress)
             }
             "01" -> {
                 binding.captionView.text = getString(

@@ -86,7 +86,7 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
         transferSpinnerPeriodicityInputLayout.setEndIconFromResource(Drawables.iconOpen, ResourceStrings.description_open_menu)
     }
 
-    override fun onSubmitSuccess() {
+    fun onSubmitSuccess() {
         presenter.dismissDialog()
         showContent()
     }
@@ -210,7 +210,7 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
     private fun bindDebitAccountField(transfer: Transfer, text: TextInputEditText) = with(text) {
         // The filter is appended to the field's existing filters rather than replacing them.
         filters += filterFactory.defaultFilter
-        addTextChangedListener(afterTextChanged = { presenter.onDebitLabelChanged(it.toString()) })
+        addTextChangedListener(afterTextChanged = { presenter.showBeneficiary(it.toString()) })
         // Text is set after the listener is attached, so the presenter also receives the initial
         // label through afterTextChanged.
         setText(transfer.accountDebitLabel)
@@ -221,14 +221,14 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
         // label fields.
         filters += filterFactory.createFilters(35)
         addTextChangedListener(afterTextChanged = {
-            presenter.showBeneficiary(it.toString())
+            presenter.showReference(it.toString())
         })
         setText(transfer.accountCreditReferenceLabel)
     }
 
     private fun bindCreditAccountField(transfer: Transfer, text: TextInputEditText) = with(text) {
         filters += filterFactory.defaultFilter
-        addTextChangedListener(afterTextChanged = { presenter.onCreditLabelChanged(it.toString()) })
+        addTextChangedListener(afterTextChanged = { presenter.showIdentifier(it.toString()) })
         setText(transfer.accountCreditLabel)
     }
 
@@ -253,7 +253,7 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
             items = periodicities.map { RadioGroupDialogLabelItem(it.code, getString(it.labelFormatted)) },
             selectedItem = RadioGroupDialogLabelItem(transfer.periodicity.code, "")
         ) { index ->
-            presenter.setPeriodicity(periodicities[index])
+            presenter.transferPeriodicityChanged(periodicities[index])
             // The presenter is updated before the field text shows the chosen periodicity.
             binding.transferSpinnerPeriodicity.setText(getString(periodicities[index].labelFormatted))
         }
@@ -286,7 +286,7 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
 
     private fun onCancelClicked(view: View) {
         hideKeyboard()
-        presenter.onCancel()
+        presenter.showDefaultError()
     }
 
     private fun bindFrequencies(transfer: Transfer, frequencyList: List<Frequency>) {
@@ -299,7 +299,7 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
             presenter.showTransferDetails(frequencyList[index])
             // label is a string resource id, so this setText overload resolves it.
             binding.transferSpinnerFrequency.setText(frequencyList[index].label)
-            presenter.onSubmitSuccess()
+            presenter.navigateBack()
         }
     }
 
@@ -319,7 +319,7 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
         bindValidateButton(transfer)
         // Codes are mapped back to enum constants before being passed to the presenter.
         presenter.showTransferDetails(Frequency.fromCode(transfer.frequency.code))
-        presenter.setPeriodicity(Periodicity2.fromCode(transfer.periodicity.code))
+        presenter.transferPeriodicityChanged(Periodicity2.fromCode(transfer.periodicity.code))
     }
 
     override fun close() = with(binding) {
@@ -393,7 +393,7 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
 
     private fun onValidateClicked(view: View) {
         hideKeyboard()
-        presenter.onLastExecutionDateClicked()
+        presenter.hideLoader()
     }
 
     private fun submitAndClose() {

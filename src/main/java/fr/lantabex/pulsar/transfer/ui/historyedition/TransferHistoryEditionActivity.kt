@@ -266,7 +266,7 @@ class TransferHistoryEditionActivity : MvpActivity<PaymentSchedulingView, Transf
     /**
      * Fermer l'écran
      */
-    override fun onCancel() {
+    fun onCancel() {
         closeActivity()
     }
 

@@ -19,9 +19,8 @@ import unnamed.TransferPlurals
 import unnamed.TransferRepository
 import unnamed.TransferStatusType
 import unnamed.TransferUrlKey
-import unnamed.cmsValue
-import unnamed.formatQuantity
-import unnamed.transferCmsConfig
+import unnamed.StringResources
+import unnamed.formatParamFromAll
 
 class PayeeDetailViewModel(
     scheduler: SchedulerProvider,
@@ -73,7 +72,7 @@ class PayeeDetailViewModel(
 
     override fun onMakeTransferClicked() {
         selectedPayee?.let {
-            view.openAccount(it.id)
+            view.redirectToMakeTransfer(it.id)
         }
     }
 
@@ -97,7 +96,7 @@ class PayeeDetailViewModel(
         get() = !configuration.userProfile.isProfessional()
 
     private val cmsBankName: String
-        get() = configuration.transferCmsConfig().cmsValue(TransferUrlKey.DEFAULT_BANK_NAME)
+        get() = configuration.formatParamFromAll(TransferUrlKey.DEFAULT_BANK_NAME)
 
     private fun loadTransfers() {
         view.showToast(ResourceStrings.checkingTransfers)
@@ -109,7 +108,7 @@ class PayeeDetailViewModel(
             if (matchingTransfers.isNotEmpty()) {
                 val numerosDes = formatTransferIds(matchingTransfers)
                 view.showDeleteConfirmation(
-                    formatQuantity(TransferPlurals.pendingTransfers, matchingTransfers.size, numerosDes)
+                    StringResources.fromPlurals(TransferPlurals.pendingTransfers, matchingTransfers.size, matchingTransfers.size, numerosDes)
                 )
             } else {
                 view.requestDelete()
@@ -137,7 +136,7 @@ class PayeeDetailViewModel(
         // A transfer counts only if it is standing, not deleted, and credited to an external
         // account whose number contains the selected payee's IBAN.
         return transfer.isStanding() &&
-                transfer.accountCreditor.accountNumber.contains(selectedPayee?.iban.orEmpty()) &&
+                transfer.accountCreditor.reference.contains(selectedPayee?.iban.orEmpty()) &&
                 transfer.status.code != TransferStatusType.DELETED.code &&
                 transfer.accountCreditor.accountType.code == TransferCreditorType.EXTERNAL.code
     }

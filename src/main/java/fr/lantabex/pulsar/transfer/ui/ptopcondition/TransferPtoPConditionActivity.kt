@@ -48,11 +48,11 @@ class TransferPtoPConditionActivity : MvpActivity<LoadableView, LoginView>(), Lo
         TransferIntentHelper.handleIntent(intent)
 
         binding.confirmButton.setOnClickListener {
-            presenter.onConfirmClicked()
+            presenter.dismissDialog()
         }
     }
 
-    override fun startTransferPtoPConditionDetail() {
+    override fun refresh() {
         TransferNavigator.openPtoPConditionDetailForResult(this, intent, resultLauncher)
     }
 

@@ -78,7 +78,7 @@ class TransferPtoPConditionDetailActivity : MvpActivity<FileListener, ActionView
                 // Closing from the menu reports success rather than cancellation, so the condition
                 // screen also finishes when this returns.
                 setResult(RESULT_OK, intent)
-                finishScreen()
+                finish()
                 true
             }
             HomeIds.PDF -> {
@@ -99,7 +99,7 @@ class TransferPtoPConditionDetailActivity : MvpActivity<FileListener, ActionView
                 renderPdf(pdfFile, this, binding.faqScrollView.width, binding.faqContainer)
                 presenter.onPdfRendered()
             }.onFailure { throwable ->
-                displayGenericMessage(
+                displayGenericError(
                     throwable = throwable,
                     message = StringResources.getString(ResourceStrings.PTOP_CONDITION_PDF_ERROR)
                 )

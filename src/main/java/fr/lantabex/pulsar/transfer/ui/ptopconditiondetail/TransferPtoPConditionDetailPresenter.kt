@@ -7,8 +7,7 @@ import unnamed.FileDownloader
 import unnamed.FileListener
 import unnamed.SchedulerProvider
 import unnamed.TransferUrlKey
-import unnamed.configParams
-import unnamed.formatParam
+import unnamed.formatParamFromAll
 
 class TransferPtoPConditionDetailPresenter(
     private val configuration: AppConfiguration,
@@ -27,13 +26,13 @@ class TransferPtoPConditionDetailPresenter(
         view.onStart3()
 
         subscribeTo(
-            fileDownloader.fetchFile(pdfUrl = pdfUrl, destinationFileName = pdfFileName, invalidateCache = true),
-            doOnNext = { pdfFile ->
+            fileDownloader.downloadFile(fileUrl = pdfUrl, filename = pdfFileName, forceLoad = true),
+            onSuccess = { pdfFile ->
                 view.onFileSelected(pdfFile)
             },
-            doOnError = { throwable ->
+            onError = { throwable ->
                 view.onStop3()
-                view.displayGenericMessage(throwable)
+                view.displayGenericError(throwable)
             }
         )
     }
@@ -54,5 +53,5 @@ class TransferPtoPConditionDetailPresenter(
      * Read from configuration again on each access.
      */
     private val pdfUrl: String
-        get() = configuration.configParams().formatParam(TransferUrlKey.TRANSFER_PAYLIB_PTOP_CGU_PDF)
+        get() = configuration.formatParamFromAll(TransferUrlKey.TRANSFER_PAYLIB_PTOP_CGU_PDF)
 }

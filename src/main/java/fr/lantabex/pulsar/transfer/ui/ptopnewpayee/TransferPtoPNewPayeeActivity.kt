@@ -20,7 +20,7 @@ import unnamed.hideKeyboard
 class TransferPtoPNewPayeeActivity : MvpActivity<ContractView7, ContractViewState>(),
     ContractView7 {
 
-    override val layoutId = R.menu.transfer_pto_p_new_payee
+    override val layoutId = R.layout.transfer_ptop_new_payee
 
     override val presenter: ContractViewState by inject()
     private val payeeFilters: SeparatorInputFilter by inject()
@@ -36,7 +36,7 @@ class TransferPtoPNewPayeeActivity : MvpActivity<ContractView7, ContractViewStat
         setResult(Activity.RESULT_CANCELED, this.intent)
 
         binding.transferPayeePhoneNumber.addClearAction()
-        binding.transferPayeeItemPhoneNumber.filters += payeeFilters.clearActionFilter
+        binding.transferPayeeItemPhoneNumber.filters += payeeFilters.shortFilters
         binding.transferPayeeItemPhoneNumber.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 val text = editable.toString()
@@ -50,7 +50,7 @@ class TransferPtoPNewPayeeActivity : MvpActivity<ContractView7, ContractViewStat
 
             override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        binding.transferPayeeItemName.filters += payeeFilters.alphabeticFilter
+        binding.transferPayeeItemName.filters += payeeFilters.shortFilters
         binding.transferPayeeItemName.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 val text = editable.toString()
@@ -113,7 +113,7 @@ class TransferPtoPNewPayeeActivity : MvpActivity<ContractView7, ContractViewStat
         // "0612345678"; a null result is treated as an empty number.
         var number = PhoneNumberUtils.stripSeparators(phoneNumber)
         if (number == null) number = ""
-        return PhoneNumberFormatter.getInstance().formatWithCountryCode(number, "")
+        return PhoneNumberFormatter.formatWithCountryCode(number, "")
     }
 
     private fun clearPhoneError() {

@@ -7,14 +7,14 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
-import unnamed.SpecialFormatter
+import unnamed.TextFormatter3
 
 /**
  * Subclasses supply the formatter and the maximum length. Both are read during this constructor,
  * before subclass fields are initialised.
  */
 abstract class SpecialFormatEditText(context: Context, attributeSet: AttributeSet) : TextInputEditText(context, attributeSet) {
-    abstract val specialFormatter: SpecialFormatter
+    abstract val specialFormatter: TextFormatter3
     abstract val FORMAT_LENGTH: Int
 
     internal var previousLength = 0

@@ -58,7 +58,7 @@ class FaqPresenter(
         }, onError = {
             Timber.e(it)
             view.hideLoading()
-            view.show(it, message = StringResources.getString(ResourceStrings.faqErrorMessage))
+            view.displayGenericError(it, message = StringResources.getString(ResourceStrings.faqErrorMessage))
         })
     }
 }

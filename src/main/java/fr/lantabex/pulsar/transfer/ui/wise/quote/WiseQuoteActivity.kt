@@ -15,13 +15,12 @@ import unnamed.CurrencyItem
 import unnamed.HomeIds
 import unnamed.MajorMinor
 import unnamed.Message
-import unnamed.PageTagger
 import unnamed.PassThroughIntentContract
 import unnamed.ResourceStrings
 import unnamed.TransferNavigator
 import unnamed.TransferResources
 import unnamed.TransferScreenBinding
-import unnamed.WiseQuotePresenter
+import unnamed.WiseQuoteContract
 import unnamed.WiseQuoteQuery
 import unnamed.WiseQuoteView
 import unnamed.parseDecimalOrZero
@@ -29,14 +28,14 @@ import unnamed.createConfirmDialog
 import org.koin.android.ext.android.getKoin
 import androidx.activity.result.ActivityResultLauncher
 
-class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
+class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuoteContract>(),
     WiseQuoteView {
 
-    override val presenter: WiseQuotePresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override val presenter: WiseQuoteContract by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get<WiseQuotePresenter>(WiseQuotePresenter::class, null, null)
     }
 
-    override fun getTitleRes(): Int = TransferResources.quoteTitle
+    override val titleRes: Int? = TransferResources.quoteTitle
 
     /**
      * Only RESULT_OK tells the presenter a currency was picked. Any other result code leaves the
@@ -45,7 +44,7 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
     private val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(PassThroughIntentContract()) { activityResult ->
             if (activityResult.resultCode == Activity.RESULT_OK) {
-                presenter.onCurrencySelected()
+                presenter.onDebtorUpdated()
             }
         }
 
@@ -65,7 +64,7 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
 
         setupToolbar(showClose = true)
 
-        with(PageTagger) {
+        run {
             // Tagged on every onInit, so a recreated activity logs the page again.
             tagger.tag("virements_application_Pageload_virement-transferwisecalculette")
         }
@@ -82,7 +81,7 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             HomeIds.wise_quote_menu_help -> {
-                presenter.onHelpRequested()
+                presenter.onInfoClick()
 
                 return true
             }
@@ -93,13 +92,13 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
     }
 
     override fun showLoading() {
-        binding.transferContentReady.visibility = View.GONE
+        binding.contentLayout.visibility = View.GONE
 
-        binding.loader.showRes(ResourceStrings.wise_quote_loading_message)
+        binding.progress.showRes(ResourceStrings.wise_quote_loading_message)
     }
 
     override fun hideLoading() {
-        binding.loader.hide()
+        binding.progress.hide()
     }
 
     override fun showCurrencies(
@@ -108,12 +107,12 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
     ) {
         // The content becomes visible only after the loader has finished hiding, so the two never
         // show at once.
-        binding.loader.hideAndThen {
+        binding.progress.hide {
             showCreditorCurrency(creditorCurrency)
 
             showDebtorCurrency(debtorCurrency)
 
-            binding.transferContentReady.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.VISIBLE
         }
     }
 
@@ -158,29 +157,27 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
     }
 
     override fun showDebtorError(message: Message) {
-        binding.targetAmountLayout.transferAmountError =
-            message.resolveToString(this)
+        binding.targetAmountLayout.setTransferAmountError(message.resolveToString(this))
     }
 
     override fun clearDebtorError() {
-        binding.targetAmountLayout.transferAmountError = null
+        binding.targetAmountLayout.setTransferAmountError(null)
     }
 
     override fun showCreditorError(message: Message) {
-        binding.sourceAmountLayout.transferAmountError =
-            message.resolveToString(this)
+        binding.sourceAmountLayout.setTransferAmountError(message.resolveToString(this))
     }
 
     override fun clearCreditorError() {
-        binding.sourceAmountLayout.transferAmountError = null
+        binding.sourceAmountLayout.setTransferAmountError(null)
     }
 
     override fun showDebtorLoader(visible: Boolean) {
-        binding.transferAmountDebtorLoader.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.targetProgress.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun showCreditorLoader(visible: Boolean) {
-        binding.transferAmountCreditorLoader.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.sourceProgress.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     override fun showConversionDetails(
@@ -189,22 +186,22 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
         changeRate: Message
     ) {
         with(binding) {
-            transferAmountFeeText.text = feeAmount.resolveToString(this@WiseQuoteActivity)
-            transferAmountFeeText.visibility = View.VISIBLE
+            feeText.text = feeAmount.resolveToString(this@WiseQuoteActivity)
+            feeText.visibility = View.VISIBLE
 
-            transferAmountConvertedText.text = convertedAmount.resolveToString(this@WiseQuoteActivity)
-            transferAmountConvertedText.visibility = View.VISIBLE
+            balanceText.text = convertedAmount.resolveToString(this@WiseQuoteActivity)
+            balanceText.visibility = View.VISIBLE
 
-            transferChangeRateText.text = changeRate.resolveToString(this@WiseQuoteActivity)
-            transferChangeRateText.visibility = View.VISIBLE
+            hintText.text = changeRate.resolveToString(this@WiseQuoteActivity)
+            hintText.visibility = View.VISIBLE
         }
     }
 
     override fun hideConversionDetails() {
         with(binding) {
-            transferAmountFeeText.visibility = View.GONE
-            transferAmountConvertedText.visibility = View.GONE
-            transferChangeRateText.visibility = View.GONE
+            feeText.visibility = View.GONE
+            balanceText.visibility = View.GONE
+            hintText.visibility = View.GONE
         }
     }
 
@@ -218,7 +215,7 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
             dialogButtons = MajorMinor(
                 majorTitle = getString(ResourceStrings.default_action_continue),
                 majorAction = {
-                    presenter.confirmTransfer()
+                    presenter.onContinueClick()
 
                     it.dismiss()
                 },
@@ -230,12 +227,12 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
     }
 
     override fun showCurrencyListEmpty() {
-        with(binding.currencyListNoContentMessage) {
+        with(binding.infoBox) {
             visibility = View.VISIBLE
 
             // Written as binding.… because inside this with block the receiver is the empty-state
             // view, not the binding.
-            binding.transferContentReady.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
 
             setTitle(getString(AccountDebitListInfo.TRANSFER_WISE_CURRENCY_LIST.titleRes))
 
@@ -262,11 +259,11 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
     }
 
     private fun onContinueClicked(v: View) {
-        presenter.continueTransfer()
+        presenter.onPageLoad()
     }
 
     private fun onCurrencyClicked(v: View) {
-        presenter.requestCurrencyList()
+        presenter.onBackClick()
     }
 
     /**
@@ -280,8 +277,8 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
                 val trimmedAmount = amount.toString()
 
                 if (targetAmountLayout.transferAmountEditText.hasFocus()) {
-                    presenter.onAmountChanged(
-                        query = WiseQuoteQuery(
+                    presenter.onQuoteQuery(
+                        quoteQuery = WiseQuoteQuery(
                             isDebtor = true,
                             debtorAmount = targetAmountLayout.transferAmountEditText.text.toString()
                                 .parseDecimalOrZero()
@@ -294,8 +291,8 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuotePresenter>(),
                 val trimmedAmount = amount.toString()
 
                 if (sourceAmountLayout.transferAmountEditText.hasFocus()) {
-                    presenter.onAmountChanged(
-                        query = WiseQuoteQuery(
+                    presenter.onQuoteQuery(
+                        quoteQuery = WiseQuoteQuery(
                             isDebtor = false,
                             creditorAmount = sourceAmountLayout.transferAmountEditText.text.toString()
                                 .parseDecimalOrZero()

@@ -44,13 +44,13 @@ internal class WiseQuotePresenter(
         subscribeCompletable(
             wiseQuoteUseCase.loadCurrencies(),
             {
-                view.setDefaultCurrencies(wiseQuoteUseCase.euroCurrency, wiseQuoteUseCase.selectedCurrency)
-                view.setLoading(false)
+                view.showCurrencies(wiseQuoteUseCase.euroCurrency, wiseQuoteUseCase.selectedCurrency)
+                view.setConfirmEnabled(false)
             },
             { error: Throwable ->
                 Timber.e(error)
                 view.hideLoading()
-                view.showLoadError()
+                view.showCurrencyListEmpty()
             }
         )
     }
@@ -65,7 +65,7 @@ internal class WiseQuotePresenter(
             "virements_application_Pageload_virement-popintransferwise",
             "montantVirement" to wiseQuoteUseCase.quote.sourceAmount.amount.toString()
         )
-        view.showPage()
+        view.showContinueDialog()
     }
 
     override fun onContinueClick() {
@@ -84,11 +84,11 @@ internal class WiseQuotePresenter(
         else
             "&targetAmount=${wiseQuoteUseCase.quote.targetAmount.amount}"
 
-        view.openRedirect(url)
+        view.openExternalUrl(url)
     }
 
     override fun onDebtorUpdated() {
-        view.setSelectedCurrency(wiseQuoteUseCase.selectedCurrency)
+        view.showCreditorCurrency(wiseQuoteUseCase.selectedCurrency)
         onQuoteQuery(
             if (wiseQuoteUseCase.quote.isDebtor) WiseQuoteQuery(
                 isDebtor = true,
@@ -159,23 +159,23 @@ internal class WiseQuotePresenter(
         val normalizedValue = if (isDebtor) wiseQuote.targetAmount else wiseQuote.sourceAmount
         val formattedValue = normalizedValue.formattedWithoutCurrency()
         if (isDebtor) {
-            view.setDebtorAmount(formattedValue)
-        } else {
             view.setCreditorAmount(formattedValue)
+        } else {
+            view.setDebtorAmount(formattedValue)
         }
         // paysValue is source minus fee in the fee currency, e.g. 100.00 source with a 2.50 fee
         // gives 97.50. The rate reads as 1 source unit = changeRate target units.
-        view.showQuoteDetails(
-            feesAmount = StringResources.fromResource(ResourceStrings.wise_quote_fees, wiseQuote.feeAmount.formatted()),
-            paysValue = StringResources.fromResource(ResourceStrings.wise_quote_amount_converted, Amount(wiseQuote.sourceAmount.amount - wiseQuote.feeAmount.amount, wiseQuote.feeAmount.currency).formatted()),
-            exchangeRate = StringResources.fromResource(
+        view.showConversionDetails(
+            feeAmount = StringResources.fromResource(ResourceStrings.wise_quote_fees, wiseQuote.feeAmount.formatted()),
+            convertedAmount = StringResources.fromResource(ResourceStrings.wise_quote_amount_converted, Amount(wiseQuote.sourceAmount.amount - wiseQuote.feeAmount.amount, wiseQuote.feeAmount.currency).formatted()),
+            changeRate = StringResources.fromResource(
                 ResourceStrings.wise_quote_exchange_rate,
                 Amount(1.0, wiseQuote.sourceAmount.currency).formattedWithInternationalCurrencyFormat(),
                 Amount(wiseQuote.changeRate, wiseQuote.targetAmount.currency).formattedWithExtraPrecisionInternationalCurrencyFormat()
             )
         )
         resetLoading()
-        view.setLoading(true)
+        view.setConfirmEnabled(true)
     }
 
     private fun handleError(isDebtor: Boolean, it: Throwable) {
@@ -191,9 +191,9 @@ internal class WiseQuotePresenter(
     private fun showMessage(isDebtor: Boolean, message: Message) {
         // Debtor-side errors appear inline, and creditor-side errors appear in a dialog.
         if (isDebtor) {
-            view.showInlineMessage(message)
+            view.showDebtorError(message)
         } else {
-            view.showDialogMessage(message)
+            view.showCreditorError(message)
         }
     }
 
@@ -213,8 +213,8 @@ internal class WiseQuotePresenter(
     }
 
     private fun resetLoading() {
-        view.setCreditorEnabled(false)
-        view.setDebtorEnabled(false)
+        view.showDebtorLoader(false)
+        view.showCreditorLoader(false)
     }
 
     /**
@@ -233,33 +233,33 @@ internal class WiseQuotePresenter(
         // Resetting to a default quote makes the next positive query differ from the baseline, so
         // it is fetched even with the old amounts.
         wiseQuoteUseCase.quote = WiseQuote()
-        view.clearQuoteView()
+        view.restoreAmountWatchers()
         resetLoading()
     }
 
     private fun resetViews() {
-        view.hideDebtorAmount()
-        view.hideCreditorAmount()
-        view.clearQuoteDetails()
-        view.setLoading(false)
+        view.clearDebtorError()
+        view.clearCreditorError()
+        view.hideConversionDetails()
+        view.setConfirmEnabled(false)
     }
 
     private fun updateViewState(isDebtor: Boolean) {
         if (isDebtor) {
-            view.setDebtorEnabled(true)
-            view.showDebtorSection()
+            view.showCreditorLoader(true)
+            view.clearCreditorAmount()
         } else {
-            view.setCreditorEnabled(true)
-            view.showCreditorSection()
+            view.showDebtorLoader(true)
+            view.clearDebtorAmount()
         }
         resetViews()
     }
 
     override fun onBackClick() {
-        view.goBack()
+        view.navigateToCurrencyList()
     }
 
     override fun onInfoClick() {
-        view.openInfo()
+        view.openFaq()
     }
 }
