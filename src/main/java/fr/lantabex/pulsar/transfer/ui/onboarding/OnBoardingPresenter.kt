@@ -104,10 +104,11 @@ internal class OnBoardingPresenter(
                 view.displayGenericError(
                     it,
                     StringResources.getString(ResourceStrings.errorTitle),
-                    StringResources.getString(ResourceStrings.errorMessage)
-                ) {
-                    view.finishScreen()
-                }
+                    StringResources.getString(ResourceStrings.errorMessage),
+                    callback = {
+                        view.finishScreen()
+                    }
+                )
             })
     }
 

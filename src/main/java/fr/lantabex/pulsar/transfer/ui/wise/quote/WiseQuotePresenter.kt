@@ -12,7 +12,6 @@ import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.CurrencySelectionViewModel
-import unnamed.ParamsFactory
 import unnamed.ResourceStrings
 import unnamed.SchedulerProvider
 import unnamed.StringResources
@@ -21,7 +20,7 @@ import unnamed.WiseQuote
 import unnamed.WiseQuoteContract
 import unnamed.WiseQuoteQuery
 import unnamed.WiseQuoteView
-import unnamed.formatParam
+import unnamed.formatParamFromAll
 
 internal class WiseQuotePresenter(
     scheduler: SchedulerProvider,
@@ -71,12 +70,11 @@ internal class WiseQuotePresenter(
     override fun onContinueClick() {
         tagManager.tag("virements_application_Clickevent_virement-popintransferwise_continuercheztransferwise")
 
-        val paramsForUrl = ParamsFactory.create(configuration)
         // Only the side the user fixed is sent. A debtor quote passes sourceAmount, otherwise
         // targetAmount.
-        val url = paramsForUrl.formatParam(
+        val url = configuration.formatParamFromAll(
             TransferUrlKey.TRANSFER_WISE_QUOTE_REDIRECTION,
-            configuration.bankInfo.bankCode,
+            configuration.bank.bankCode,
             wiseQuoteUseCase.euroCurrency.code,
             wiseQuoteUseCase.selectedCurrency.code
         ) + if (wiseQuoteUseCase.quote.isDebtor)
@@ -132,7 +130,7 @@ internal class WiseQuotePresenter(
                 updateViewState(wiseQuoteUseCase.quote.isDebtor)
             }
             .observeOn(scheduler.mainScheduler())
-            .switchMap { wiseQuoteUseCase.fetchQuote(wiseQuoteUseCase.quote).toObservable() }
+            .switchMap { wiseQuoteUseCase.updateQuote(wiseQuoteUseCase.quote).toObservable() }
         subscribeObservable(
             quotes,
             { wiseQuote: WiseQuote ->
@@ -142,10 +140,10 @@ internal class WiseQuotePresenter(
                     showQuote(false, wiseQuote)
                 }
             },
-            {
+            onComplete = {
                 // Do nothing
             },
-            { error: Throwable ->
+            onError = { error: Throwable ->
                 Timber.e(error)
                 resetLoading()
                 resetState()
