@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * State holding the list of transfer accounts.
+ * State holding the rows of the transfer limits account list.
  *
- * @param transferAccounts the given list of transfer accounts.
+ * @param transferAccounts the title and one row per transfer account.
  */
 data class WithTransferAccounts(
-    val transferAccounts: List<TransferAccount>
+    val transferAccounts: List<TransferAccountsLimitsModel>
 ) : UiResult

@@ -2,11 +2,10 @@ package fr.lantabex.pulsar.transfer.ui.accountslimits
 
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import kotlinx.coroutines.rx3.await
-import unnamed.AccountLimitsListItem
 import unnamed.BapiOnError
 import unnamed.IllustrationRes
 import unnamed.InitialState
-import unnamed.LoadingState
+import unnamed.LoadingTransferAccounts
 import unnamed.MessageOptions
 import unnamed.ModelSource
 import unnamed.NoTransferAccounts
@@ -14,6 +13,7 @@ import unnamed.ResourceStrings
 import unnamed.StringResources
 import unnamed.AnalyticsTagger
 import unnamed.TransferAccountLimits
+import unnamed.TransferAccountsLimitsModel
 import unnamed.TransferCreationUseCase
 import unnamed.TransferSearchDebtorCriteria
 import unnamed.TransferType
@@ -32,11 +32,11 @@ class TransferAccountsLimitsViewModel(
     fun loadAccounts() {
         actionWithErrorHandler(
             action = {
-                val itemLoading = listOf<AccountLimitsListItem>(
-                    AccountLimitsListItem.AccountLimitsHeader(StringResources.getString(StringResources.accountsLimitsHeader)),
-                    AccountLimitsListItem.AccountLimitsFooter
+                val itemLoading = listOf<TransferAccountsLimitsModel>(
+                    TransferAccountsLimitsModel.Title(StringResources.getString(StringResources.accountsLimitsHeader)),
+                    TransferAccountsLimitsModel.Shimmer
                 )
-                setState(LoadingState(itemLoading))
+                setState(LoadingTransferAccounts(itemLoading))
 
                 val accountDebtors = transferCreationUseCase.searchDebtorAccounts(
                     TransferSearchDebtorCriteria(transferOperationModeType = TransferType.SCT)
@@ -65,10 +65,10 @@ class TransferAccountsLimitsViewModel(
                 } else {
                     // The loaded list starts with the header, then holds one account row per
                     // debtor in the returned order, and has no footer.
-                    val items = mutableListOf<AccountLimitsListItem>()
-                    items.add(AccountLimitsListItem.AccountLimitsHeader(StringResources.getString(StringResources.accountsLimitsHeader)))
+                    val items = mutableListOf<TransferAccountsLimitsModel>()
+                    items.add(TransferAccountsLimitsModel.Title(StringResources.getString(StringResources.accountsLimitsHeader)))
                     accountDebtors.map { debtor ->
-                        items.add(AccountLimitsListItem.AccountLimitsAccount(TransferAccountLimits(debtor)))
+                        items.add(TransferAccountsLimitsModel.Account(TransferAccountLimits(debtor)))
                     }
                     setState(WithTransferAccounts(items))
                     tagManager.tag(
@@ -83,7 +83,7 @@ class TransferAccountsLimitsViewModel(
                         MessageOptions(
                             StringResources.getString(StringResources.accountsLimitsMessageTitle),
                             StringResources.getString(StringResources.technicalErrorMessage),
-                            ResourceStrings.emptyText(),
+                            StringResources.empty(),
                             IllustrationRes.error,
                             false
                         )
