@@ -6,7 +6,7 @@ import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.AccountDebit
-import unnamed.AccountDebitItem
+import unnamed.TransferAccountItem2
 import unnamed.AccountDebitListInfo
 import unnamed.ItemListView9
 import unnamed.ItemAdapter
@@ -63,7 +63,7 @@ internal class TransferPtoPAccountEligibleListActivity :
 
     override fun showItems(accounts: List<AccountDebit>) {
         accountsAdapter.replaceAll(accounts.map {
-            AccountDebitItem(it, presenter::accountClicked)
+            TransferAccountItem2(it, presenter::accountClicked)
         })
     }
 

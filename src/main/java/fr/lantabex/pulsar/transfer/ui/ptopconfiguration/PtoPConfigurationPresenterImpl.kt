@@ -99,7 +99,7 @@ class PtoPConfigurationPresenterImpl(
 
         // The generic error's action dismisses the dialog and finishes the activity, leaving the
         // settings page.
-        view.displayGenericError(
+        view.displayGenericMessage(
             actionOptions = ActionOptions(primaryAction = {
                 dismiss()
                 activity?.finish()
