@@ -352,7 +352,7 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setResult(Activity.RESULT_OK)
-        finishWithResult(true)
+        initToolbar(true)
     }
 
     /**
