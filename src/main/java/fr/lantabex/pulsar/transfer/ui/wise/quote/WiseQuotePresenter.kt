@@ -12,7 +12,6 @@ import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.CurrencySelectionViewModel
-import unnamed.ParamsFactory
 import unnamed.ResourceStrings
 import unnamed.SchedulerProvider
 import unnamed.StringResources
@@ -21,7 +20,7 @@ import unnamed.WiseQuote
 import unnamed.WiseQuoteContract
 import unnamed.WiseQuoteQuery
 import unnamed.WiseQuoteView
-import unnamed.formatParam
+import unnamed.formatParamFromAll
 
 internal class WiseQuotePresenter(
     scheduler: SchedulerProvider,
@@ -44,13 +43,13 @@ internal class WiseQuotePresenter(
         subscribeCompletable(
             wiseQuoteUseCase.loadCurrencies(),
             {
-                view.setDefaultCurrencies(wiseQuoteUseCase.euroCurrency, wiseQuoteUseCase.selectedCurrency)
-                view.setLoading(false)
+                view.showCurrencies(wiseQuoteUseCase.euroCurrency, wiseQuoteUseCase.selectedCurrency)
+                view.setConfirmEnabled(false)
             },
             { error: Throwable ->
                 Timber.e(error)
                 view.hideLoading()
-                view.showLoadError()
+                view.showCurrencyListEmpty()
             }
         )
     }
@@ -65,18 +64,17 @@ internal class WiseQuotePresenter(
             "virements_application_Pageload_virement-popintransferwise",
             "montantVirement" to wiseQuoteUseCase.quote.sourceAmount.amount.toString()
         )
-        view.showPage()
+        view.showContinueDialog()
     }
 
     override fun onContinueClick() {
         tagManager.tag("virements_application_Clickevent_virement-popintransferwise_continuercheztransferwise")
 
-        val paramsForUrl = ParamsFactory.create(configuration)
         // Only the side the user fixed is sent. A debtor quote passes sourceAmount, otherwise
         // targetAmount.
-        val url = paramsForUrl.formatParam(
+        val url = configuration.formatParamFromAll(
             TransferUrlKey.TRANSFER_WISE_QUOTE_REDIRECTION,
-            configuration.bankInfo.bankCode,
+            configuration.bank.bankCode,
             wiseQuoteUseCase.euroCurrency.code,
             wiseQuoteUseCase.selectedCurrency.code
         ) + if (wiseQuoteUseCase.quote.isDebtor)
@@ -84,11 +82,11 @@ internal class WiseQuotePresenter(
         else
             "&targetAmount=${wiseQuoteUseCase.quote.targetAmount.amount}"
 
-        view.openRedirect(url)
+        view.openExternalUrl(url)
     }
 
     override fun onDebtorUpdated() {
-        view.setSelectedCurrency(wiseQuoteUseCase.selectedCurrency)
+        view.showCreditorCurrency(wiseQuoteUseCase.selectedCurrency)
         onQuoteQuery(
             if (wiseQuoteUseCase.quote.isDebtor) WiseQuoteQuery(
                 isDebtor = true,
@@ -132,7 +130,7 @@ internal class WiseQuotePresenter(
                 updateViewState(wiseQuoteUseCase.quote.isDebtor)
             }
             .observeOn(scheduler.mainScheduler())
-            .switchMap { wiseQuoteUseCase.fetchQuote(wiseQuoteUseCase.quote).toObservable() }
+            .switchMap { wiseQuoteUseCase.updateQuote(wiseQuoteUseCase.quote).toObservable() }
         subscribeObservable(
             quotes,
             { wiseQuote: WiseQuote ->
@@ -142,10 +140,10 @@ internal class WiseQuotePresenter(
                     showQuote(false, wiseQuote)
                 }
             },
-            {
+            onComplete = {
                 // Do nothing
             },
-            { error: Throwable ->
+            onError = { error: Throwable ->
                 Timber.e(error)
                 resetLoading()
                 resetState()
@@ -159,23 +157,23 @@ internal class WiseQuotePresenter(
         val normalizedValue = if (isDebtor) wiseQuote.targetAmount else wiseQuote.sourceAmount
         val formattedValue = normalizedValue.formattedWithoutCurrency()
         if (isDebtor) {
-            view.setDebtorAmount(formattedValue)
-        } else {
             view.setCreditorAmount(formattedValue)
+        } else {
+            view.setDebtorAmount(formattedValue)
         }
         // paysValue is source minus fee in the fee currency, e.g. 100.00 source with a 2.50 fee
         // gives 97.50. The rate reads as 1 source unit = changeRate target units.
-        view.showQuoteDetails(
-            feesAmount = StringResources.fromResource(ResourceStrings.wise_quote_fees, wiseQuote.feeAmount.formatted()),
-            paysValue = StringResources.fromResource(ResourceStrings.wise_quote_amount_converted, Amount(wiseQuote.sourceAmount.amount - wiseQuote.feeAmount.amount, wiseQuote.feeAmount.currency).formatted()),
-            exchangeRate = StringResources.fromResource(
+        view.showConversionDetails(
+            feeAmount = StringResources.fromResource(ResourceStrings.wise_quote_fees, wiseQuote.feeAmount.formatted()),
+            convertedAmount = StringResources.fromResource(ResourceStrings.wise_quote_amount_converted, Amount(wiseQuote.sourceAmount.amount - wiseQuote.feeAmount.amount, wiseQuote.feeAmount.currency).formatted()),
+            changeRate = StringResources.fromResource(
                 ResourceStrings.wise_quote_exchange_rate,
                 Amount(1.0, wiseQuote.sourceAmount.currency).formattedWithInternationalCurrencyFormat(),
                 Amount(wiseQuote.changeRate, wiseQuote.targetAmount.currency).formattedWithExtraPrecisionInternationalCurrencyFormat()
             )
         )
         resetLoading()
-        view.setLoading(true)
+        view.setConfirmEnabled(true)
     }
 
     private fun handleError(isDebtor: Boolean, it: Throwable) {
@@ -191,9 +189,9 @@ internal class WiseQuotePresenter(
     private fun showMessage(isDebtor: Boolean, message: Message) {
         // Debtor-side errors appear inline, and creditor-side errors appear in a dialog.
         if (isDebtor) {
-            view.showInlineMessage(message)
+            view.showDebtorError(message)
         } else {
-            view.showDialogMessage(message)
+            view.showCreditorError(message)
         }
     }
 
@@ -213,8 +211,8 @@ internal class WiseQuotePresenter(
     }
 
     private fun resetLoading() {
-        view.setCreditorEnabled(false)
-        view.setDebtorEnabled(false)
+        view.showDebtorLoader(false)
+        view.showCreditorLoader(false)
     }
 
     /**
@@ -233,33 +231,33 @@ internal class WiseQuotePresenter(
         // Resetting to a default quote makes the next positive query differ from the baseline, so
         // it is fetched even with the old amounts.
         wiseQuoteUseCase.quote = WiseQuote()
-        view.clearQuoteView()
+        view.restoreAmountWatchers()
         resetLoading()
     }
 
     private fun resetViews() {
-        view.hideDebtorAmount()
-        view.hideCreditorAmount()
-        view.clearQuoteDetails()
-        view.setLoading(false)
+        view.clearDebtorError()
+        view.clearCreditorError()
+        view.hideConversionDetails()
+        view.setConfirmEnabled(false)
     }
 
     private fun updateViewState(isDebtor: Boolean) {
         if (isDebtor) {
-            view.setDebtorEnabled(true)
-            view.showDebtorSection()
+            view.showCreditorLoader(true)
+            view.clearCreditorAmount()
         } else {
-            view.setCreditorEnabled(true)
-            view.showCreditorSection()
+            view.showDebtorLoader(true)
+            view.clearDebtorAmount()
         }
         resetViews()
     }
 
     override fun onBackClick() {
-        view.goBack()
+        view.navigateToCurrencyList()
     }
 
     override fun onInfoClick() {
-        view.openInfo()
+        view.openFaq()
     }
 }
