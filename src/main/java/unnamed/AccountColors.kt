@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
  * One text colour is shared by the name, the pro badge and the account layout texts. The badge
  * background is tinted, not replaced.
  */
-internal fun AccountItemBinding.applyAccountColors(context: Context) {
+internal fun TransferAccountItemBinding.applyAccountColors(context: Context) {
     val textColor = ContextColors.getColor(context, ColorResources.accountText)
     accountName.setTextColor(textColor)
     proStatus.setTextColor(textColor)
@@ -25,7 +25,7 @@ internal fun AccountItemBinding.applyAccountColors(context: Context) {
 /**
  * GONE removes the badge from layout when not pro. Its colours are set either way.
  */
-internal fun AccountItemBinding.applyProStatusColors(context: Context, isProStatus: Boolean) {
+internal fun TransferAccountItemBinding.applyProStatusColors(context: Context, isProStatus: Boolean) {
     proStatus.setVisibility(if (isProStatus) View.VISIBLE else View.GONE)
     proStatus.setTextColor(ContextColors.getColor(context, ColorResources.proStatusText))
     proStatus.setBackgroundResource(DrawableResources.proStatusBackground)

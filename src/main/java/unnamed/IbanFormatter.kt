@@ -79,22 +79,22 @@ class IbanFormatter : TextFormatter3() {
 
             // try only one change
             var ibanMayBeCorrect = "$countryCode$checkNumber2$bankInfo"
-            if (TextFormatters.iban.isValidIban(ibanMayBeCorrect)) {
+            if (SharedInstances.primaryInstance.isValidIban(ibanMayBeCorrect)) {
                 return ibanMayBeCorrect
             }
             ibanMayBeCorrect = "$countryCode$checkNumber2$bankInfo2"
-            if (TextFormatters.iban.isValidIban(ibanMayBeCorrect)) {
+            if (SharedInstances.primaryInstance.isValidIban(ibanMayBeCorrect)) {
                 return ibanMayBeCorrect
             }
             if (checkNumber2 != checkNumber) {
                 for ((index2, letter2) in LETTER_CHARS.withIndex()) {
                     val checkNumber3 = checkNumber2.replace(letter2, DIGIT_CHARS[index2])
                     ibanMayBeCorrect = "$countryCode$checkNumber3$bankInfo"
-                    if (TextFormatters.iban.isValidIban(ibanMayBeCorrect)) {
+                    if (SharedInstances.primaryInstance.isValidIban(ibanMayBeCorrect)) {
                         return ibanMayBeCorrect
                     }
                     ibanMayBeCorrect = "$countryCode$checkNumber3$bankInfo2"
-                    if (TextFormatters.iban.isValidIban(ibanMayBeCorrect)) {
+                    if (SharedInstances.primaryInstance.isValidIban(ibanMayBeCorrect)) {
                         return ibanMayBeCorrect
                     }
                 }
@@ -183,7 +183,7 @@ class IbanFormatter : TextFormatter3() {
     private fun startsWithLetters(ibanFormatted: String): Boolean = ibanFormatted.length > 5 &&
             ibanFormatted[0].isLetter() && ibanFormatted[1].isLetter()
 
-    override fun formatOrDefault(textToFormat: String?): String {
+    fun formatOrDefault(textToFormat: String?): String {
         return format(textToFormat ?: value)
     }
 

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Supplies one header model and one footer model for a list.
+ * Supplies one header model (the creditor row) and one footer model (the debtor account) for a list.
  */
 interface ItemSource2 {
-    fun getHeaderModel(): AccountCreditorListUIModel
-    fun getFooterModel(): TransferAccount
+    val accountCreditorListUIModel: AccountCreditorListUIModel
+    val debtorAccount: TransferAccount
 }

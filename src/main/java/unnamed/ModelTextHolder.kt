@@ -1,6 +1,6 @@
 package unnamed
 
-class ModelTextHolder<T : AccountListItem2.AccountListInfo>(model: T) : ModelItem<T>(model, HomeLayouts.item_title) {
+internal class ModelTextHolder<T : AccountListItem2.AccountListInfo>(model: T) : BaseItem<T>(model, HomeLayouts.item_title) {
 
 	/**
 	 * The item_title binding is re-created from itemView on every bind call.

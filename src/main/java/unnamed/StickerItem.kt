@@ -11,10 +11,10 @@ internal class StickerItem<T : StickerItemData>(
 
     override fun ItemViewHolder.bind() {
         val binding = StickerBinding.bind(itemView)
-        binding.sticker.isVisible = model.account.hasSticker
-        binding.title.text = model.account.title
-        binding.amount.text = model.account.amount.text.resolveToString(itemContext)
-        binding.amount.setTextColor(itemContext.getColorCompat(model.account.amount.color))
+        binding.sticker.isVisible = model.account.isPro
+        binding.title.text = model.account.labelName
+        binding.amount.text = model.account.coloredAmount.value.resolveToString(itemContext)
+        binding.amount.setTextColor(model.account.coloredAmount.resolveColor(itemContext))
         // Both branches set visibility, so state from an earlier bind of this view never carries
         // over.
         if (model.account.accountNumber.isNotEmpty()) {
@@ -24,8 +24,8 @@ internal class StickerItem<T : StickerItemData>(
             binding.accountNumber.isVisible = false
         }
         // An empty owner hides the field, like the account number above.
-        if (model.account.accountOwner.isNotEmpty()) {
-            binding.accountOwner.text = model.account.accountOwner
+        if (model.account.ownerLabelName.isNotEmpty()) {
+            binding.accountOwner.text = model.account.ownerLabelName
             binding.accountOwner.isVisible = true
         } else {
             binding.accountOwner.isVisible = false

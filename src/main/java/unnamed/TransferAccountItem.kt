@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.transfer.ui.widget.TransferAccountLayout
 /**
  * Row for one account. A click passes the header's adhesionId to onClickAction.
  */
-class TransferAccountItem<T : AccountItemModel>(model: T, private val onClickAction: (String) -> Unit) : BaseItem<T>(model, TransferLayouts.transferAccountItem) {
+class TransferAccountItem<T : ItemSource2>(model: T, private val onClickAction: (String) -> Unit) : BaseItem<T>(model, HomeLayouts.transferAccountItem) {
 
     override fun ItemViewHolder.bind() {
         val binding = TransferAccountItemBinding.bind(itemView)
@@ -18,37 +18,37 @@ class TransferAccountItem<T : AccountItemModel>(model: T, private val onClickAct
 
         // fill the container
         binding.accountLayout.apply {
-            setUserName(model.headerModel.userName)
-            userName.visibility = if (model.headerModel.userName.isNotEmpty()) {
+            setUserName(model.accountCreditorListUIModel.ownerLabelName)
+            userName.visibility = if (model.accountCreditorListUIModel.ownerLabelName.isNotEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            setBankName(model.headerModel.bankName)
-            showBankBadge(model.headerModel.bankColorPrimary, model.headerModel.bankColorSecondary)
+            setBankName(model.accountCreditorListUIModel.bankName)
+            showBankBadge(model.accountCreditorListUIModel.bankColorPrimaryRes, model.accountCreditorListUIModel.bankColorSecondaryRes)
             // If loaded, the id line shows only the detailed activation date. Otherwise it shows
             // the label plus a compact date.
-            if (model.headerModel.isRealmAndActivationDateLoaded) {
-                setId(Dates.detailed().formatDetailed(model.headerModel.activationDateTime))
+            if (model.accountCreditorListUIModel.label.isEmpty()) {
+                setId(formattedReference())
             } else {
-                val resolution: String = Dates.compact().formatCompact(model.headerModel.activationDateTime)
-                val accountIdText: String = this.context.getString(TransferStrings.accountLabelWithReference, model.headerModel.label, resolution)
+                val resolution: String = formattedReference()
+                val accountIdText: String = this.context.getString(TransferStrings.accountLabelWithReference, model.accountCreditorListUIModel.label, resolution)
                 setId(accountIdText)
             }
         }
 
-        binding.accountTypeLabel.text = model.headerModel.accountType.title.resolveToString(itemContext)
-        binding.accountTypeLabel.setTextColor(ContextColors.colorFromAttr(itemContext, model.headerModel.accountType.color))
-        binding.applyProStatusColors(itemContext, model.headerModel.isPro)
+        binding.accountTypeLabel.text = model.accountCreditorListUIModel.amount.value.resolveToString(itemContext)
+        binding.accountTypeLabel.setTextColor(model.accountCreditorListUIModel.amount.resolveColor(itemContext))
+        binding.applyProStatusColors(itemContext, model.accountCreditorListUIModel.isPro)
         // Only the first matching status shows: pending validity, then debtor equals creditor,
         // then revolving credit only. The final GONE clears a label left on a recycled row.
-        if (model.headerModel.isPendingValidity) {
-            binding.showValidityStatus(model.headerModel, itemContext)
-        } else if (isDebtorEqualsCreditor(model.headerModel.adhesionId)) {
+        if (model.accountCreditorListUIModel.shouldDisplayActivationDate) {
+            binding.showValidityStatus(model.accountCreditorListUIModel, itemContext)
+        } else if (isDebtorEqualsCreditor(model.accountCreditorListUIModel.id)) {
             binding.validityStatusLabel.visibility = View.VISIBLE
             binding.validityStatusLabel.text = itemContext.getString(TransferError.TRANSFER_DEBTOR_EQUALS_CREDITOR.messageRes)
             binding.applyAccountColors(itemContext)
-        } else if (model.headerModel.isRevolvingCredit && model.footerModel.isRevolvingCreditOnly) {
+        } else if (model.accountCreditorListUIModel.hasRevolvingTransferType() && model.debtorAccount.isRevolvingCredit) {
             binding.validityStatusLabel.visibility = View.VISIBLE
             binding.validityStatusLabel.text = itemContext.getString(TransferError.TRANSFER_REVOLVING_CREDIT_ONLY.messageRes)
         } else {
@@ -56,17 +56,17 @@ class TransferAccountItem<T : AccountItemModel>(model: T, private val onClickAct
         }
 
         val cardContentDescription =
-            ContentDescriptions.transferAccount(
-                model.headerModel.label,
-                model.headerModel.bankName,
-                model.headerModel.userName,
-                model.headerModel.accountType.title.resolveToString(itemContext)
+            TransferAccount.buildAccountDetailSummary(
+                model.accountCreditorListUIModel.label,
+                model.accountCreditorListUIModel.bankName,
+                model.accountCreditorListUIModel.ownerLabelName,
+                model.accountCreditorListUIModel.amount.value.resolveToString(itemContext)
             )
         binding.accountCard.contentDescription = cardContentDescription.resolveToString(itemContext)
 
         // Pending accounts get a null listener, so a recycled row drops a click handler from an
         // earlier bind.
-        if (!model.headerModel.isPendingValidity) {
+        if (!model.accountCreditorListUIModel.shouldDisplayActivationDate) {
             com.appdynamics.eumagent.runtime.b.C(binding.root) { onAccountClick(it) }
         } else {
             com.appdynamics.eumagent.runtime.b.C(binding.root, null)
@@ -77,7 +77,7 @@ class TransferAccountItem<T : AccountItemModel>(model: T, private val onClickAct
      * True when this row's account is the one held in the footer model.
      */
     private fun isDebtorEqualsCreditor(accountCreditorId: String) = when {
-        model.footerModel.adhesionId == accountCreditorId -> true
+        model.debtorAccount.id == accountCreditorId -> true
         else -> false
     }
 
@@ -92,10 +92,15 @@ class TransferAccountItem<T : AccountItemModel>(model: T, private val onClickAct
         this.applyAccountColors(context)
     }
 
+    /** The account number, through the IBAN formatter for an external account, else the account-number one. */
+    private fun formattedReference(): String = with(model.accountCreditorListUIModel) {
+        if (isExternal) SharedInstances.primaryInstance.format(reference) else SharedInstances.secondaryInstance.format(reference)
+    }
+
     private fun onAccountClick(view: View) {
         // Clicking the same account as the footer's does nothing.
-        if (!isDebtorEqualsCreditor(model.headerModel.adhesionId)) {
-            onClickAction(model.headerModel.adhesionId)
+        if (!isDebtorEqualsCreditor(model.accountCreditorListUIModel.id)) {
+            onClickAction(model.accountCreditorListUIModel.id)
         }
     }
 

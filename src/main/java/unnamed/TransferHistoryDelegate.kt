@@ -17,7 +17,7 @@ internal class TransferHistoryDelegate(
 
     override fun ItemViewHolder.bind() {
         val binding = TransferHistoryViewHolder.of(itemView)
-        val model = getModel()
+        val model = this@TransferHistoryDelegate.model
         binding.accountLabelView.text = TransferListUIModel.resolveAccountLabel(model.accountLabel, itemContext)
         binding.amountView.text = model.amount
         binding.dateView.text = TransferListUIModel.describeDates(model).resolveToString(itemContext)
