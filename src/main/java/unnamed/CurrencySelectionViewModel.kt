@@ -61,9 +61,9 @@ class CurrencySelectionViewModel(
     fun loadCurrencies(): Completable {
         loading = true
         return transferWiseRepository.getOffers()
-            .k(
-                Consumer<OffersResponse> { response ->
-                    currencies = response.items.map {
+            .doOnSuccess(
+                Consumer<CurrenciesEntity> { response ->
+                    currencies = response.currencies.map {
                         // The drawable name is built from the code via toLowerFrench, e.g. "GBP"
                         // gives "ic_currency_gbp". Names with no drawable use the default icon.
                         var code = "ic_currency_".plus(it.code.toLowerFrench())
@@ -83,8 +83,8 @@ class CurrencySelectionViewModel(
                     applyDefaultSelection()
                 }
             )
-            .q(EmptyCompletionMapper.instance)
-            .r { resetLoading() }
+            .flatMapCompletable(EmptyCompletionMapper.instance)
+            .doFinally { resetLoading() }
     }
 
     /**
@@ -114,8 +114,8 @@ class CurrencySelectionViewModel(
         loading = false
     }
 
-    private class EmptyCompletionMapper : Function<OffersResponse, CompletableSource> {
-        override fun apply(response: OffersResponse): CompletableSource = Completable.complete()
+    private class EmptyCompletionMapper : Function<CurrenciesEntity, CompletableSource> {
+        override fun apply(response: CurrenciesEntity): CompletableSource = Completable.complete()
 
         companion object {
             val instance = EmptyCompletionMapper()

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.fasterxml.jackson.core.type.TypeReference
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import fr.lantabex.pulsar.comm.ria.model.dqe.DqeEmailLookupRes
 
 class EmailLookupRepository(
@@ -13,8 +15,8 @@ class EmailLookupRepository(
      * Only the address and Rectify=1 are sent; the response is reduced to a MailDeliveryStatus by
      * ErrorCodeMapper.
      */
-    fun lookupEmail(email: String): TypedResult<MailDeliveryStatus> = resourceClient()
-        .postSimpleJson(
+    fun lookupEmail(email: String): Single<MailDeliveryStatus> = resourceClient()
+        .postResource(
             urlResolver().resolve(ResourceUrlParam.DQE_EMAIL_LOOKUP),
             EmailLookupType(),
             "",
@@ -25,7 +27,7 @@ class EmailLookupRepository(
             emptyList(),
         ).map(ErrorCodeMapper.instance)
 
-    private class ErrorCodeMapper : BlockingFunction<DqeEmailLookupRes, MailDeliveryStatus> {
+    private class ErrorCodeMapper : Function<DqeEmailLookupRes, MailDeliveryStatus> {
 
         companion object {
             /**

@@ -2,7 +2,7 @@ package unnamed
 
 data class FaqSection(
     val title: String,
-    val topics: List<FaqTopic2>
+    val topics: List<FaqWiseTopicEntity>
 ) {
 
     fun getSections(): List<FaqTopic> = topics.map { topic ->

@@ -15,7 +15,7 @@ class PaylibMapper {
      */
     fun toEnrollment(paylibEnrollmentBapi: PaylibPtoPAdhesionBapi): PaylibEnrollment = PaylibEnrollment(
         account = TransferAccount(
-            accountId = paylibEnrollmentBapi.identity?.accountId?.id.orEmpty(),
+            id = paylibEnrollmentBapi.identity?.accountId?.id.orEmpty(),
             labelName = paylibEnrollmentBapi.identity?.accountLabel.orEmpty(),
         ),
         phoneNumber = paylibEnrollmentBapi.identity?.phoneNumber.orEmpty()
@@ -25,15 +25,15 @@ class PaylibMapper {
         identification = PaylibPtoPAdhesionIdentificationBapi(
             adhesionId = IdBapi(
                 entityCode = paylibEnrollment.paylibAdhesionId.entityCode,
-                id = paylibEnrollment.paylibAdhesionId.identifier
+                id = paylibEnrollment.paylibAdhesionId.id
             )
         ),
         identity = PaylibPtoPAdhesionIdentityBapi(
-            accountId = IdBapi(id = paylibEnrollment.account.accountId),
+            accountId = IdBapi(id = paylibEnrollment.account.id),
             accountLabel = paylibEnrollment.account.ownerLabelName,
             phoneNumber = paylibEnrollment.phoneNumber,
-            iban = paylibEnrollment.account.rib?.iban.orEmpty(),
-            bic = paylibEnrollment.account.iban,
+            rib = paylibEnrollment.account.shortRib,
+            iban = paylibEnrollment.account.iban,
         )
     )
 
@@ -43,14 +43,14 @@ class PaylibMapper {
      * currency code, and empty ids, phone number and adhesion type.
      */
     fun toCheckModel(checkBapi: PaylibPtoPCheckBapi): PaylibCheckEnrollment = PaylibCheckEnrollment(
-        activation = checkBapi.characteristics?.activationIndicator ?: false,
-        amount = Amount(
-            value = checkBapi.characteristics?.amount?.value ?: 0.toDouble(),
-            currencyCode = checkBapi.characteristics?.amount?.currencyCode ?: ""
+        isEnrolled = checkBapi.characteristics?.activationIndicator ?: false,
+        amountLimit = Amount(
+            amount = checkBapi.characteristics?.amount?.value ?: 0.toDouble(),
+            currency = checkBapi.characteristics?.amount?.currencyCode ?: ""
         ),
-        adhesionId = AdhesionId(
+        paylibAdhesionId = AdhesionId(
             entityCode = checkBapi.characteristics?.adhesionId?.entityCode.orEmpty(),
-            identifier = checkBapi.characteristics?.adhesionId?.id.orEmpty(),
+            id = checkBapi.characteristics?.adhesionId?.id.orEmpty(),
         ),
         phoneNumber =checkBapi.characteristics?.phoneNumber.orEmpty(),
         accountId = checkBapi.characteristics?.accountId.orEmpty(),

@@ -5,35 +5,35 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
 
-class PaylibPtoRepositoryImpl(
+internal class PaylibPtoRepositoryImpl(
     private val paylibApi: PtopEnrollmentRepository,
     private val accountApi: AccountRepository,
     private val paylibMapper: PaylibMapper
 ) : PaylibRepository {
 
     override fun getCoreMandates(): Single<List<TransferAccount>> {
-        return accountApi.getPtoPAccounts()
-            .x(PtoPAccountMapper)
+        return accountApi.getPtopEligibility()
+            .map(PtoPAccountMapper)
     }
 
     /**
      * The enrollment is converted to its request model before sending, and the response goes back
      * through the same mapper.
      */
-    override fun makePaylibEnrollment(paylibEnrollment: PaylibEnrollment): Single<PaylibEnrollment> {
+    override fun submitEnrollment(paylibEnrollment: PaylibEnrollment): Single<PaylibEnrollment> {
         val paylibBapi = paylibMapper.toAdhesionBapi(paylibEnrollment)
 
-        return paylibApi.makeEnrollment(paylibBapi)
-            .x { paylibMapper.enrollmentFromBapi(it) }
+        return paylibApi.makePaylibEnrollment(paylibBapi)
+            .map { paylibMapper.toEnrollment(it) }
     }
 
     override fun getAdhesionStatus(paylibAdhesionId: AdhesionId): Completable {
-        return paylibApi.deleteSubscription(paylibAdhesionId.identifier, paylibAdhesionId.entityCode)
+        return paylibApi.deleteSubscription(paylibAdhesionId.id, paylibAdhesionId.entityCode)
     }
 
-    override fun checkPaylibEnrollment(): Single<PaylibCheckEnrollment> {
+    override fun getEnrollmentStatus(): Single<PaylibCheckEnrollment> {
         return paylibApi.checkSubscription()
-            .map { paylibMapper.checkFromBapi(it) }
+            .map { paylibMapper.toCheckModel(it) }
     }
 
     /**
@@ -44,7 +44,7 @@ class PaylibPtoRepositoryImpl(
 
         override fun apply(accountEligibility: PaylibPtoPAdhesionEligibilityBapi): List<TransferAccount> {
             return accountEligibility.characteristics!!.accountSynthesisItems!!
-                .map { TransferAccount.FACTORY.create(it) }
+                .map { TransferAccount.fromAccount(it) }
         }
     }
 }

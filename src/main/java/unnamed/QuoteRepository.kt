@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
  */
 interface QuoteRepository {
 
-    fun getOffers(): Single<OffersResponse>
+    fun getOffers(): Single<CurrenciesEntity>
 
     fun updateQuote(quote: WiseQuote): Single<WiseQuote>
 

@@ -5,9 +5,9 @@ import android.view.View
 import fr.lantabex.pulsar.ui.widget.SafeSwitch
 
 internal class SafeSwitchItem(
-    model: SafeSwitchModel,
+    model: SwitchState,
     private val callback: () -> Unit
-) : BaseItem<SafeSwitchModel>(model = model, layout = HomeLayouts.item_safe_switch) {
+) : BaseItem<SwitchState>(model = model, layout = HomeLayouts.item_safe_switch) {
 
     override fun ItemViewHolder.bind() {
         val safeSwitch = itemView.findViewById<SafeSwitch>(HomeIds.safe_switch)

@@ -7,7 +7,7 @@ class TransferAccountListPresenter(
     scheduler: SchedulerProvider,
     private val transferCreationUseCase: TransferCreationUseCase,
     private val tagManager: AnalyticsTagger,
-) : BasePresenter<TransferAccountListView>(scheduler), AccountListPresenter {
+) : BasePresenter<AccountListView>(scheduler), AccountListPresenter {
 
     companion object {}
 
@@ -43,7 +43,7 @@ class TransferAccountListPresenter(
                     .toLowerFrench(),
             )
         }
-        view.dismiss()
+        view.finishWithResult()
     }
 
     override fun initAccountList(
@@ -68,16 +68,16 @@ class TransferAccountListPresenter(
             val cardUiModel = when (this.selectionMode) {
                 AccountListType.DEBTOR -> this.accounts
                     .map { AccountListItem2.AccountDebit(
-                        account = AccountDebtorListUIModel.fromAccount(it),
-                        sourceAccountId = transferCreationUseCase
+                        accountDebtorListUIModel = AccountDebtorListUIModel.fromAccount(it),
+                        creditorId = transferCreationUseCase
                             .transfer
-                            .currentDebtor
-                            .accountId,
+                            .accountDebtor
+                            .id,
                     ) }
                 AccountListType.CREDITOR -> this.accounts
                     .map { AccountListItem2.AccountCredit(
-                        account = AccountCreditorListUIModel.FACTORY.from(it),
-                        sourceAccount = transferCreationUseCase
+                        accountCreditorListUIModel = AccountCreditorListUIModel.fromAccount(it),
+                        debtorAccount = transferCreationUseCase
                             .transfer
                             .accountDebtor,
                     ) }
@@ -85,11 +85,11 @@ class TransferAccountListPresenter(
             }
 
             accountUiModels.addAll(cardUiModel)
-            view.displayAccounts(accountUiModels)
+            view.showModels(accountUiModels)
         } else {
             when (this.selectionMode) {
-                AccountListType.DEBTOR -> view.showEmptyDebtorAccounts()
-                AccountListType.CREDITOR -> view.showEmptyCreditorAccounts()
+                AccountListType.DEBTOR -> view.displayEmptyDebtorListInformation()
+                AccountListType.CREDITOR -> view.displayEmptyCreditorListInformation()
                 else -> {}
             }
         }
@@ -105,6 +105,6 @@ class TransferAccountListPresenter(
             "virements_application_Clickevent_modal-verslecompte_choixducompte",
             "categorieDeCompteVirementSelectionne" to account.labelName
         )
-        view.dismiss()
+        view.finishWithResult()
     }
 }

@@ -15,7 +15,7 @@ class TransferWiseRepository2(
         private val wiseMapper: TransferWiseMapper
 ) : QuoteRepository {
 
-    override fun getOffers(): Single<TransferWiseOffers> {
+    override fun getOffers(): Single<CurrenciesEntity> {
         return riaApiFacade.fetchCurrencies().map { it: CurrenciesTransferWiseRia -> wiseMapper.toOffers(it) }
     }
 
@@ -27,7 +27,7 @@ class TransferWiseRepository2(
                 .map { resultQuote: TransferWiseSimulatorInteractionBapi -> wiseMapper.toQuote(resultQuote) }
     }
 
-    override fun getJsonFaq(): Single<FaqSection> {
+    override fun getProfiles(): Single<FaqSection> {
         return riaApiFacade.fetchFaq().map { it: FaqTransferWiseRia -> wiseMapper.toFaq(it) }
     }
 }
