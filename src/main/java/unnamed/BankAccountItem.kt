@@ -3,22 +3,22 @@ package unnamed
 import android.view.View
 import androidx.core.view.isVisible
 
-class BankAccountItem(
-    model: PayeeModels.Item,
+internal class BankAccountItem(
+    model: PayeeListUiModel.WrapperUIModel,
     private val onClick: (PayeeUiModel) -> Unit
-) : BaseItem<PayeeModels.Item>(model, HomeLayouts.account_item) {
+) : BaseItem<PayeeListUiModel.WrapperUIModel>(model, R.layout.payee_account_item) {
 
     override fun ItemViewHolder.bind() {
-        val binding = AccountItemBinding.bind(itemView)
+        val binding = PayeeAccountItemBinding.bind(itemView)
         val payee = model.payeeUiModel
 
         binding.accountView.setUserName(payee.name)
         binding.accountView.setBankName(payee.bank)
 
-        binding.accountView.setBankColors(payee.bankColorPrimaryRes, payee.bankColorSecondaryRes)
+        binding.accountView.showBankBadge(payee.bankColorPrimaryRes, payee.bankColorSecondaryRes)
 
         // The IBAN is shown through the shared formatter, not as stored.
-        binding.accountView.setId(SharedInstances.formatter.formatIban(payee.iban))
+        binding.accountView.setId(SharedInstances.primaryInstance.format(payee.iban))
 
         binding.validityStatusLabel.isVisible = payee.shouldDisplayActivationDate
         // A time label wins: it gives the validated text with date and time. A date alone gives

@@ -7,3 +7,8 @@ package unnamed
 private fun isUnreachableResponse(responseCode: String): Boolean =
     responseCode == PartialUnreachableError.PARTIAL_BPCE_UNREACHABLE.response ||
         responseCode == PartialUnreachableError.PARTIAL_CNP_UNREACHABLE.response
+
+object PartialUnreachableChecker {
+    /** A missing response code is never a partial-unreachable one. */
+    fun isPartialUnreachable(responseCode: String?): Boolean = responseCode != null && isUnreachableResponse(responseCode)
+}
