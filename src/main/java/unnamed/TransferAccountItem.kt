@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import fr.lantabex.pulsar.transfer.ui.widget.TransferAccountLayout
 
 /**
- * Row for one account. A click passes the header's adhesionId to onClickAction.
+ * Row for one creditor account. A click passes the row's account id to onClickAction.
  */
 class TransferAccountItem<T : ItemSource2>(model: T, private val onClickAction: (String) -> Unit) : BaseItem<T>(model, HomeLayouts.transferAccountItem) {
 
@@ -26,8 +26,8 @@ class TransferAccountItem<T : ItemSource2>(model: T, private val onClickAction: 
             }
             setBankName(model.accountCreditorListUIModel.bankName)
             showBankBadge(model.accountCreditorListUIModel.bankColorPrimaryRes, model.accountCreditorListUIModel.bankColorSecondaryRes)
-            // If loaded, the id line shows only the detailed activation date. Otherwise it shows
-            // the label plus a compact date.
+            // An empty label shows the account number alone. Otherwise the id line shows the
+            // label plus the account number.
             if (model.accountCreditorListUIModel.label.isEmpty()) {
                 setId(formattedReference())
             } else {
