@@ -33,18 +33,18 @@ data class AccountDebtorListUIModel(
             val bankColorSecondaryRes =
                 BankEnum.getBankFromBic(account.bic).colorSecondary
 
-            // IdType is rebuilt from the account's code and label. Some fields are renamed here:
-            // accountId to id, labelName to label, and isThirdPartyAccount to thirdPartyAccount.
+            // IdType is rebuilt from the account's code and label; the account's labelName becomes
+            // label.
             return AccountDebtorListUIModel(
                 id = account.id,
                 idType =
                     IdType(
-                        type = account.idType.code,
+                        code = account.idType.code,
                         label = account.idType.label
                     ),
                 reference = account.reference,
                 ownerLabelName = account.ownerLabelName,
-                thirdPartyAccount = account.isThirdPartyAccount,
+                thirdPartyAccount = account.thirdPartyAccount,
                 bic = account.bic,
                 label = account.labelName,
                 bankName = account.bankName,
