@@ -10,6 +10,11 @@ public final class ResourceIds {
 	public static final int thresholds_payments_header = unnamed.R.string.thresholds_payments_header;
 	public static final int thresholds_withdrawals_header = unnamed.R.string.thresholds_withdrawals_header;
 	public static final int thresholds_usage_header = unnamed.R.string.thresholds_usage_header;
+	public static final int myRequestErrorTitle = unnamed.R.string.my_request_error_title;
+	public static final int myRequestErrorMessage = unnamed.R.string.my_request_error_message;
+	public static final int redirectionErrorTitle = unnamed.R.string.my_request_redirection_error_title;
+	public static final int redirectionErrorMessage = unnamed.R.string.my_request_redirection_error_message;
+	public static final int redirectionErrorButton = unnamed.R.string.my_request_redirection_error_button;
 	public static final int thresholds_usage_unavailable = unnamed.R.string.thresholds_usage_unavailable;
 	public static final int thresholds_default_title = unnamed.R.string.thresholds_default_title;
 	public static final int doubt_removal_description_start = unnamed.R.string.doubt_removal_description_start;

@@ -3,14 +3,14 @@ package fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase
 import unnamed.PurchaseProposalSource
 import unnamed.PersonalLoanSynthesisRepository
 import unnamed.InteractionRepository
-import unnamed.SignatureFolderRepository
+import unnamed.SignatureFolderDataSource
 import unnamed.AppConfiguration
 
 class MyRequestTitleUseCase(
     purchaseFolderRepository: PurchaseProposalSource,
     personalLoanRepository: PersonalLoanSynthesisRepository,
     homeLoanRepository: InteractionRepository,
-    signatureFolderRepository: SignatureFolderRepository,
+    signatureFolderRepository: SignatureFolderDataSource,
     configuration: AppConfiguration
 ) : MyRequestsUseCase(
     purchaseFolderRepository,

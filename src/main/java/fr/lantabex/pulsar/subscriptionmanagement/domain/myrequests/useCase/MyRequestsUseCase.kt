@@ -10,7 +10,7 @@ import unnamed.AppConfiguration
 import unnamed.BaseItem
 import unnamed.BasketMode
 import unnamed.CheckAvailabilitySmallMonitor
-import unnamed.DeadlineChecker
+import unnamed.DateManager
 import unnamed.DetailType
 import unnamed.HomeLoanFoldersDetail
 import unnamed.ImmoPopinStep
@@ -24,31 +24,30 @@ import unnamed.PersonalLoanType
 import unnamed.PurchaseProposalSource
 import unnamed.PurchaseItemsFactory
 import unnamed.PurchaseProposalActionView
-import unnamed.PurchaseUiModel
 import unnamed.R
 import unnamed.RaveRequestType
-import unnamed.RequestActionUiModel
 import unnamed.ServiceCategory
-import unnamed.SignatureFolderRepository
+import unnamed.SignatureFolderDataSource
 import unnamed.SignatureMultiFolderUiModel
 import unnamed.SubscriptionFeature
 import unnamed.TextProvider
 import unnamed.UserActionItem
 import unnamed.formatParam
-import unnamed.formatted
+import unnamed.formatDayMonthYearWithSlashes
 import unnamed.hasFeature
 import unnamed.isToday
 import unnamed.isZero
 import unnamed.join
 import unnamed.message
-import unnamed.resourceMessage
+import unnamed.messageOf
+import unnamed.SealedBase
 import unnamed.toMessage
 
 abstract class MyRequestsUseCase(
     private val purchaseFolderRepository: PurchaseProposalSource,
     private val personalLoanRepository: PersonalLoanSynthesisRepository,
     private val homeLoanRepository: InteractionRepository,
-    private val signatureFolderRepository: SignatureFolderRepository,
+    private val signatureFolderRepository: SignatureFolderDataSource,
     private val configuration: AppConfiguration
 ){
     private var purchaseItems: List<PurchaseProposalActionView> = emptyList()
@@ -69,7 +68,7 @@ abstract class MyRequestsUseCase(
     fun getProposalLabel(myRequestId: String): String {
         return getPurchaseProposals()
             .firstOrNull { it.proposalId == myRequestId }
-            ?.proposalLabel
+            ?.purchaseFolderId
             .orEmpty() // Returns empty string if null or not found
     }
 
@@ -118,10 +117,10 @@ abstract class MyRequestsUseCase(
      * Today's deadline uses its own wording. Other dates are shown formatted.
      */
     fun buildDeadlineMessage(date: LocalDate): Message = if (date.isToday()) {
-        resourceMessage(R.string.subscription_management__cta_sign_folder_sub_label_deadline_today)
+        messageOf(R.string.subscription_management__cta_sign_folder_sub_label_deadline_today)
     } else {
-        resourceMessage(R.string.subscription_management__cta_sign_folder_sub_label_deadline,
-            date.formatted().toMessage().message()
+        messageOf(R.string.subscription_management__cta_sign_folder_sub_label_deadline,
+            date.formatDayMonthYearWithSlashes().toMessage().message()
         )
     }
 
@@ -315,9 +314,9 @@ abstract class MyRequestsUseCase(
         purchaseProposal: PurchaseProposalActionView,
         basketInfoBoxMessage: Message?,
     ): Message = if (purchaseProposal.additionalInformationUserAction.isNotEmpty()) {
-        resourceMessage(R.string.subscription_management__rave_currently_modifying_file_info, basketInfoBoxMessage)
+        messageOf(R.string.subscription_management__rave_currently_modifying_file_info, basketInfoBoxMessage)
     } else {
-        resourceMessage(R.string.subscription_management__rave_uploading_paper_documents, basketInfoBoxMessage)
+        messageOf(R.string.subscription_management__rave_uploading_paper_documents, basketInfoBoxMessage)
     }
     /**
      * Proposals are grouped by the first signature book id of their actions. Groups with a null or
@@ -372,7 +371,7 @@ abstract class MyRequestsUseCase(
                 basketItems.add(
                     first.copy(
                         distributionProductFamily = ServiceCategory.MULTI_SIGNATURE,
-                        label = resourceMessage(R.string.subscription_management__rave_sign_basket_gen, ids.toString()),
+                        label = messageOf(R.string.subscription_management__rave_sign_basket_gen, ids.toString()),
                         subLabel = label,
                         basketInfoBoxMessage = buildBasketInfoMessage(first, basketInfoBoxMessage),
                         personalLoanSynthesisViewDetail = null,
@@ -385,7 +384,7 @@ abstract class MyRequestsUseCase(
         // Basket entries always come before the ungrouped proposals in the rewritten list.
         purchaseItems = basketItems + signatureByGroupList
     }
-    fun buildActions(myRequestId: String, onActionClicked: (UserActionItem, String, ServiceCategory) -> Unit): List<BaseItem<out RequestActionUiModel>> =
+    fun buildActions(myRequestId: String, onActionClicked: (UserActionItem, String, ServiceCategory) -> Unit): List<BaseItem<out SealedBase>> =
         ActionItemsFactory.build(findProposal(myRequestId), onActionClicked)
 
 
@@ -422,7 +421,7 @@ abstract class MyRequestsUseCase(
                 folderIdentification = getActionText(RaveRequestType.SIGN,proposal.proposalId),
                 folderLabel = proposal.label,
                 signatureDeadline = proposal.expiryDateSubscriberAction?.let { buildDeadlineMessage(it) },
-                isUrgent = proposal.expiryDateSubscriberAction?.let { DeadlineChecker().isWithinDays(it, 10) } == true,
+                isUrgent = proposal.expiryDateSubscriberAction?.let { DateManager().isWithinDays(it, 10) } == true,
                 isEligibleForSigning =  true,
             )
         }
@@ -447,7 +446,7 @@ abstract class MyRequestsUseCase(
             }
     fun findProposal(myRequestId: String): PurchaseProposalActionView? =
         getPurchaseProposals().firstOrNull { it.proposalId == myRequestId }
-    fun buildPurchaseItems(onPurchaseItemClicked: (String, DetailType, String) -> Unit): List<BaseItem<out PurchaseUiModel>> =
+    fun buildPurchaseItems(onPurchaseItemClicked: (String, DetailType, String) -> Unit): List<BaseItem<out SealedBase>> =
         PurchaseItemsFactory.build(
             proposals = purchaseItems,
             bookingAvailable = isBroomWagonWithHomeLoanActivated,
@@ -487,10 +486,10 @@ abstract class MyRequestsUseCase(
         purchaseFolderRepository.getPurchaseProposal(purchaseFolderId)
 
     private fun fetchPurchaseFolder(purchaseFolderId: String, forceLoad: Boolean) =
-        homeLoanRepository.fetchEntity(configuration.bankInfo.bankCode, purchaseFolderId, forceLoad)
+        homeLoanRepository.fetchEntity(configuration.userParameters.bankCode, purchaseFolderId, forceLoad)
 
     private fun fetchSignatureFolder(signatureFolderId: String) =
-        signatureFolderRepository.getSignatureFolder(signatureFolderId)
+        signatureFolderRepository.getAvailability(signatureFolderId)
 
     private fun enrichWithDetail(
         item: PurchaseProposalActionView,
@@ -499,7 +498,7 @@ abstract class MyRequestsUseCase(
         // The label is replaced by the law type label, or by null when the detail has no law type.
         // The status flag passed below is true when additional user actions exist.
         return item.copy(
-            label = detail?.lawType?.let { resourceMessage(it.labelRes) },
+            label = detail?.lawType?.let { messageOf(it.labelRes) },
             homeLoanFoldersDetail = detail,
             detailType = DetailType.HOME_LOAN,
             homeLoanStatus =  resolveStatus(

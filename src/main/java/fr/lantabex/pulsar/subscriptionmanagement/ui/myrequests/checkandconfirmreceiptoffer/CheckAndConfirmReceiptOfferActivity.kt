@@ -10,8 +10,8 @@ import org.koin.core.parameter.parametersOf
 import unnamed.ActionOptions
 import unnamed.ActivityCheckAndConfirmReceiptOfferBinding
 import unnamed.CheckAndConfirmReceiptOfferUiModel
-import unnamed.CustomResources
-import unnamed.CustomResourcesApi
+import unnamed.messageOf
+import unnamed.ThemeIds
 import unnamed.DefaultSingleton
 import unnamed.DisplayCheckOffers
 import unnamed.GoToThankPage
@@ -25,7 +25,7 @@ import unnamed.StringIds
 import unnamed.ThrowableFailure
 import unnamed.addDefaultDecoration
 import unnamed.attachScrollElevation
-import unnamed.setOnDebouncedClickListener
+import unnamed.setOnSafeClickListener
 
 /**
  * Check and confirm receipt of an offer
@@ -36,7 +36,7 @@ class CheckAndConfirmReceiptOfferActivity : MviActivity() {
         // No lock needed, as the binding is only touched on the main thread.
         ActivityCheckAndConfirmReceiptOfferBinding.inflate(layoutInflater)
     }
-    override val themeColorId: Int = CustomResourcesApi.ThemeIds.themeColorId
+    override val themeColorId: Int = ThemeIds.themeColorId
     /**
      * Read on first access and throws IllegalStateException when the extra is absent. Resolving
      * the view model reads this and the next two ids, so a missing extra fails when the view model
@@ -108,7 +108,7 @@ class CheckAndConfirmReceiptOfferActivity : MviActivity() {
         binding.dock.attachScrollElevation(binding.checkAndConfirmReceiptOfferRecyclerView)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun observeViewModel(savedInstanceState: Bundle?) {
         observeStates(viewModel) {
             when (it) {
                 is DisplayCheckOffers       -> binding.shimmering.root.stopAfterCycle { displayOffers(it) }
@@ -122,8 +122,8 @@ class CheckAndConfirmReceiptOfferActivity : MviActivity() {
                     binding.toaster.dismiss {
                         displayGenericMessage(
                             MessageOptions(
-                                title = CustomResources.resString(StringIds.genericErrorTitle),
-                                message = CustomResources.resString(StringIds.genericErrorMessage),
+                                title = messageOf(StringIds.genericErrorTitle),
+                                message = messageOf(StringIds.genericErrorMessage),
                                 illustration = IllustrationIds.errorIllustration
                             ),
                             ActionOptions(
@@ -136,7 +136,7 @@ class CheckAndConfirmReceiptOfferActivity : MviActivity() {
         }
         observeEffects(viewModel) {
             when (it) {
-                is OnDownloadSucceeded -> openFile(this, it.file, "application/pdf")
+                is OnDownloadSucceeded -> openFile(it.file, "application/pdf")
                 is GoToThankPage       -> {
                     openConfirmReceiptThank(it.mentionTwoText)
                     // Finishing removes this screen, so going back from the thank page does not
@@ -148,10 +148,10 @@ class CheckAndConfirmReceiptOfferActivity : MviActivity() {
 
         // Bind controller into view component
         binding.confirmReceiptCheckbox.setOnClickListener(::toggleConfirmReceiptButton)
-        binding.confirmReceiptButton.setOnDebouncedClickListener {
+        binding.confirmReceiptButton.setOnSafeClickListener {
             // Loading stays visible until a failure dismisses it or the thank page replaces this
             // screen.
-            binding.toaster.showLoading()
+            binding.toaster.showResourceMessage()
             viewModel.confirmReceiptOffer(homeLoanFolderSimpleId)
         }
         // Called after the observers and listeners are in place.

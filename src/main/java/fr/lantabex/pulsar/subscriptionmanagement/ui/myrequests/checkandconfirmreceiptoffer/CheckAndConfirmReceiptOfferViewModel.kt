@@ -5,10 +5,8 @@ import fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase.MyReq
 import kotlinx.coroutines.rx3.await
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
-import unnamed.CheckAndConfirmReceiptOfferInitialState
+import unnamed.InitialState
 import unnamed.CheckAndConfirmReceiptOfferUiModel
-import unnamed.CheckAndConfirmReceiptOfferUiModelEffect
-import unnamed.CheckAndConfirmReceiptOfferUiModelState
 import unnamed.CheckOffer
 import unnamed.DisplayCheckOffers
 import unnamed.FileDownloader
@@ -17,7 +15,7 @@ import unnamed.InteractionRepository
 import unnamed.ModelSource
 import unnamed.OnDownloadSucceeded
 import unnamed.ResourceStrings
-import unnamed.SignatureFolderRepository
+import unnamed.SignatureFolderDataSource
 import unnamed.ThrowableFailure
 
 /**
@@ -25,7 +23,7 @@ import unnamed.ThrowableFailure
  */
 class CheckAndConfirmReceiptOfferViewModel(
     dispatcherProvider: ModelSource,
-    private val signatureFolderRepository: SignatureFolderRepository,
+    private val signatureFolderRepository: SignatureFolderDataSource,
     private val homeLoanRepository: InteractionRepository,
     private val configuration: AppConfiguration,
     private val tagManager: AnalyticsTagger,
@@ -36,7 +34,7 @@ class CheckAndConfirmReceiptOfferViewModel(
     private val fileDownloader: FileDownloader
 ) : BaseViewModel(
     dispatcherProvider,
-    CheckAndConfirmReceiptOfferInitialState
+    InitialState
 ) {
 
     fun start(): Unit {
@@ -57,8 +55,8 @@ class CheckAndConfirmReceiptOfferViewModel(
      * Any failure from the interaction fetch or the proposal refresh skips the success tag and
      * lands in onCatchError, which tags the error and sets a ThrowableFailure state.
      */
-    fun confirmReceiptOffer(homeLoanFolderSimpleId: String): Unit = actionWithErrorHandler(onTryBlock = {
-        homeLoanRepository.fetchInteraction(configuration.clientConfiguration.bankCode, homeLoanFolderSimpleId).await()
+    fun confirmReceiptOffer(homeLoanFolderSimpleId: String) = actionWithErrorHandler(action = {
+        homeLoanRepository.fetchInteraction(configuration.userParameters.bankCode, homeLoanFolderSimpleId).await()
 
         if (myRequestsUseCase.isCoSignatoryAcknowledgmentRequired) {
             // Only with co-signatory acknowledgment required does the proposal get refreshed to
@@ -71,7 +69,7 @@ class CheckAndConfirmReceiptOfferViewModel(
             "espacesouscrire_application_Pageload_espacesouscrire:rave:immoaccuserreceptionvalide",
             *arrayOf(kotlin.Pair("libelleProduit", productLabel))
         )
-    }, onCatchError = { e ->
+    }, onError = { e ->
         tagManager.tag(
             "espacesouscrire_application_Pageload_espacesouscrire:rave:immoaccuserreceptionerreur",
             *arrayOf()
@@ -79,13 +77,13 @@ class CheckAndConfirmReceiptOfferViewModel(
         setState(ThrowableFailure(e))
     })
 
-    fun onOfferClicked(documentId: String): Unit = action {
+    fun onOfferClicked(documentId: String) = action {
         // The folder id is resolved again on every click rather than reused from start().
         val folderId = myRequestsUseCase.resolveHomeLoanFolderId(myRequestId, homeLoanFolderId)
 
         signatureFolderRepository
-            .fetchAcknowledgement(folderId, documentId)
-            .flatMap { fileAck -> fileDownloader.fetchFile(fileAck, "documents/offer.pdf", true) }
+            .prepareDownloadUrl(folderId, documentId)
+            .flatMap { fileAck -> fileDownloader.downloadFile(fileAck, "documents/offer.pdf", true) }
             .await()
             .let { file -> sendEffect(OnDownloadSucceeded(file)) }
     }
@@ -99,7 +97,7 @@ class CheckAndConfirmReceiptOfferViewModel(
 
     private suspend fun hasAdditionalInformationUseAction(): Boolean {
         // Refresh the stored proposal before reading it
-        val proposal = myRequestsUseCase.getPurchaseProposalView(myRequestId).await()
+        val proposal = myRequestsUseCase.getPurchaseProposalActions(myRequestId).await()
         myRequestsUseCase.replaceProposal(myRequestId, proposal)
         // A missing proposal, or a null or empty additionalInformationUserAction, counts as false,
         // so the plain thank page is shown.
@@ -109,7 +107,7 @@ class CheckAndConfirmReceiptOfferViewModel(
     }
 
     private suspend fun fetchAcknowledgements(homeLoanFolderId: String): List<CheckOffer> {
-        return signatureFolderRepository.fetchAcknowledgements(homeLoanFolderId).await()
+        return signatureFolderRepository.getCheckOffers(homeLoanFolderId).await()
     }
 
 }

@@ -2,7 +2,6 @@ package fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.detail
 
 import fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase.MyRequestsUseCase
 import unnamed.BasePresenter
-import unnamed.DistributionProductFamily
 import unnamed.MessageOptions
 import unnamed.MyRequestDetailContract
 import unnamed.MyRequestDetailView
@@ -10,8 +9,9 @@ import unnamed.R
 import unnamed.RaveRequestType.RESUME_PROCESS
 import unnamed.RaveRequestType.SIGN
 import unnamed.SchedulerProvider
+import unnamed.ServiceCategory
 import unnamed.ServiceType2.CREDIT
-import unnamed.ServiceType2.Companion.getFromCode
+import unnamed.ServiceType2.Companion.fromCode
 import unnamed.ServiceType2.ELECTRONIC_SIGNATURE
 import unnamed.ServiceType2.MOBILITY
 import unnamed.StringResources
@@ -29,23 +29,23 @@ class MyRequestDetailPresenter(
         // This id is a fixed marker rather than a real request, so no user actions are loaded for
         // it and the title depends on the home-loan flag.
         if (myRequestId == BROOM_WAGON) {
-            view.trackPageLoad(RAVE_TRACKING_PAGE_BROOM_WAGON, StringResources.getString(R.string.small_h1_your_procuration_form_arrives))
-            view.showScreenTitle(if (myRequestsUseCase.isBroomWagonWithHomeLoanActivated) R.string.small_h1_your_procuration_form_arrives else R.string.home_loan_r0_title)
+            view.trackCustomFamilyType(RAVE_TRACKING_PAGE_BROOM_WAGON, StringResources.getString(R.string.small_h1_your_procuration_form_arrives))
+            view.showBroomWagon(if (myRequestsUseCase.isBroomWagonWithHomeLoanActivated) R.string.small_h1_your_procuration_form_arrives else R.string.home_loan_r0_title)
         } else {
-            view.trackPageLoad(RAVE_TRACKING_PAGE, myRequestsUseCase.getProductLabel(myRequestId))
+            view.trackCustomFamilyType(RAVE_TRACKING_PAGE, myRequestsUseCase.getProductLabel(myRequestId))
             loadUserActions()
         }
     }
 
-    override fun loadPurchaseProposal() {
-        view.showLoader()
+    override fun checkMyRequestStatus() {
+        view.showLoading()
         subscribe(myRequestsUseCase.getPurchaseProposalActions(myRequestId), { action ->
-            view.hideLoader()
+            view.hideLoading()
 
             // A proposal that must be closed shows the finished screen, and its actions are not
             // reloaded.
-            if (action.mustBeClosed()) {
-                view.showFinishedProposal()
+            if (action.isFinished) {
+                view.showSuccess()
             } else {
                 val proposal = myRequestsUseCase.findProposal(myRequestId)
 
@@ -58,8 +58,8 @@ class MyRequestDetailPresenter(
                 loadUserActions()
             }
         }, {
-            view.hideLoader()
-            view.showLoadError()
+            view.hideLoading()
+            view.showErrorMessage()
         })
     }
 
@@ -75,42 +75,42 @@ class MyRequestDetailPresenter(
 
         // Actions are shown only while a proposal is stored for this id.
         if (proposal != null) {
-            view.showUserActions(message, actions)
+            view.showMyRequests(message, actions)
         }
     }
 
-    private fun handleUserAction(userAction: UserActionItem, saleModeTypeCode: String, distributionProductFamily: DistributionProductFamily) {
+    private fun handleUserAction(userAction: UserActionItem, saleModeTypeCode: String, distributionProductFamily: ServiceCategory) {
 
-        val serviceType = getFromCode(userAction.referenceApplication)
+        val serviceType = fromCode(userAction.referenceApplication)
         val requestType = userAction.userActionType
 
         // Branch order matters: a SIGN on electronic signature must be caught before the general
         // electronic-signature URL branch. RESUME_PROCESS is reached only for other service types.
         when {
             serviceType == ELECTRONIC_SIGNATURE && requestType == SIGN -> myRequestsUseCase.checkEligibilityFor(myRequestId, this::checkEligibility)
-            serviceType == CREDIT || serviceType == ELECTRONIC_SIGNATURE -> view.openUrl(myRequestsUseCase.buildActionUrl(userAction, myRequestId, saleModeTypeCode, distributionProductFamily))
-            serviceType == MOBILITY -> view.openUrl(myRequestsUseCase.buildMobilityUrl(myRequestId))
-            requestType == RESUME_PROCESS -> view.showResumeProcess()
-            else -> view.showError()
+            serviceType == CREDIT || serviceType == ELECTRONIC_SIGNATURE -> view.openWebView(myRequestsUseCase.buildActionUrl(userAction, myRequestId, saleModeTypeCode, distributionProductFamily))
+            serviceType == MOBILITY -> view.openWebView(myRequestsUseCase.buildMobilityUrl(myRequestId))
+            requestType == RESUME_PROCESS -> view.openSimulations()
+            else -> view.showRedirectionError()
         }
     }
 
     private fun showActionItemDetails(userAction: UserActionItem) {
-        view.showActionDetails(myRequestsUseCase.getAnalyticsEventLabel(userAction), myRequestsUseCase.getProductLabel(myRequestId), userAction.userActionType.label)
+        view.trackSubscriptionTag(myRequestsUseCase.getAnalyticsEventLabel(userAction), myRequestsUseCase.getProductLabel(myRequestId), userAction.userActionType.label)
     }
 
     fun checkEligibility(signatureId: String) {
         subscribe(myRequestsUseCase.getSignatureFolder(signatureId), { monitor ->
 
-            if (monitor.eligible) {
-                view.trackPageLoad(RAVE_SIGNATURE_NON_ELIGIBLE, myRequestsUseCase.getProductLabel(myRequestId))
-                view.showNotEligible(myRequestId)
+            if (monitor.isEligible) {
+                view.trackCustomFamilyType(RAVE_SIGNATURE_NON_ELIGIBLE, myRequestsUseCase.getProductLabel(myRequestId))
+                view.openMyRequest(myRequestId)
             } else {
-                view.showMessage(MessageOptions(StringResources.getString(R.string.error_title_error_housing_loan_sign), StringResources.getString(R.string.error_msg_error_housing_loan_sign), StringResources.getString(R.string.error_btn_error_housing_loan_sign)))
+                view.displayGenericMessage(MessageOptions(StringResources.getString(R.string.error_title_error_housing_loan_sign), StringResources.getString(R.string.error_msg_error_housing_loan_sign), StringResources.getString(R.string.error_btn_error_housing_loan_sign)))
             }
         }, {
             // After a failure the action list is rebuilt so the user can retry.
-            view.showError()
+            view.showRedirectionError()
             loadUserActions()
         })
     }

@@ -13,8 +13,8 @@ import unnamed.Message
 import unnamed.BaseItem
 import unnamed.ItemAdapter
 import unnamed.MyRequestsDetailBinding
-import unnamed.MyRequestsDetailPresenter
-import unnamed.MyRequestsDetailView
+import unnamed.MyRequestDetailContract
+import unnamed.MyRequestDetailView
 import unnamed.openRedirection
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
@@ -26,7 +26,7 @@ import unnamed.attachScrollElevation
 import unnamed.launchWebViewForResult
 import unnamed.createSimpleDialog
 
-class MyRequestsDetailActivity : MvpActivity<MyRequestsDetailView, MyRequestsDetailPresenter>(), MyRequestsDetailView {
+class MyRequestsDetailActivity : MvpActivity<MyRequestDetailView, MyRequestDetailContract>(), MyRequestDetailView {
 
     /**
      * Read lazily, on first access. A missing or non-String extra throws IllegalStateException.
@@ -58,7 +58,7 @@ class MyRequestsDetailActivity : MvpActivity<MyRequestsDetailView, MyRequestsDet
     /**
      * The presenter is built with requestId, so resolving it needs the MY_REQUEST_ID extra.
      */
-    override val presenter: MyRequestsDetailPresenter by inject { parametersOf(requestId) }
+    override val presenter: MyRequestDetailContract by inject { parametersOf(requestId) }
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         MyRequestsDetailBinding.inflate(layoutInflater)
@@ -68,7 +68,7 @@ class MyRequestsDetailActivity : MvpActivity<MyRequestsDetailView, MyRequestsDet
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setDefaultStatusBarDisplay(withToolbar = true, isLightStatusBar = true)
+        setupToolbar(homeAsUp = true)
         binding.errorMessage.run {
             dock.attachScrollElevation(scrollView)
         }
@@ -89,11 +89,11 @@ class MyRequestsDetailActivity : MvpActivity<MyRequestsDetailView, MyRequestsDet
     }
 
     override fun openSimulations() {
-        navigator.navigate(
+        navigator.navigateToForResult(
             activity = this,
-            navigationKey = NavigationKey.INSURANCES_MAIN_SIMULATIONS,
-            intentContract = resultLauncher,
-            navigationParameters = NavigationParameters(bundle = bundleOf("tab" to "simulations"))
+            key = NavigationKey.INSURANCES_MAIN_SIMULATIONS,
+            launcher = resultLauncher,
+            parameters = NavigationParameters(bundle = bundleOf("tab" to "simulations"))
         )
     }
 

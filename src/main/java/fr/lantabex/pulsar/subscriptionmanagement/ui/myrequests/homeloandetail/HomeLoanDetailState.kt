@@ -2,8 +2,8 @@ package fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.homeloandetail
 
 import unnamed.CompletedStatesButton
 import unnamed.ContentState
-import unnamed.HomeLoanInformation
-import unnamed.TimelineUiModel
+import unnamed.DisplayModel
+import unnamed.TimelineStep
 
 /**
  * Sealed, so a `when` over the states must handle every case.
@@ -15,5 +15,5 @@ sealed interface HomeLoanDetailState : ContentState {
     /**
      * `information` may be null.
      */
-    data class DisplayHomeLoanDetail(val timelines: List<TimelineUiModel>, val information: HomeLoanInformation?, val completedStatesButton: CompletedStatesButton) : HomeLoanDetailState
+    data class DisplayHomeLoanDetail(val timelines: List<TimelineStep>, val information: DisplayModel?, val completedStatesButton: CompletedStatesButton) : HomeLoanDetailState
 }

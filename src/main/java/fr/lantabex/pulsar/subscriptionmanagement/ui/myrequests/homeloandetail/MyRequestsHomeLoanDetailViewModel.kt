@@ -18,9 +18,8 @@ import unnamed.RaveRequestType
 import unnamed.StringResources
 import unnamed.AnalyticsTagger
 import unnamed.TimelineStatus
-import unnamed.TimelineStepStatus
-import unnamed.TimelineSummary
-import unnamed.TimelineUiModel
+import unnamed.CompletedStatesButton
+import unnamed.TimelineStep
 import unnamed.toDisplayModel
 
 class MyRequestsHomeLoanDetailViewModel(
@@ -39,7 +38,7 @@ class MyRequestsHomeLoanDetailViewModel(
      */
     var showPending = true
 
-    private var timelineUiModels = listOf<TimelineUiModel>()
+    private var timelineUiModels = listOf<TimelineStep>()
 
     /**
      * Each call flips showPending, so consecutive calls alternate between hiding and showing
@@ -47,18 +46,18 @@ class MyRequestsHomeLoanDetailViewModel(
      * DONE. Example: with 5 steps and 3 DONE, the list keeps 2 steps and the text is built from
      * the count 3.
      */
-    private fun computeTimelineState(timelineUIModels: List<TimelineUiModel>): TimelineSummary {
+    private fun computeTimelineState(timelineUIModels: List<TimelineStep>): CompletedStatesButton {
         // Completed steps are counted on the full input, before any filtering, so the summary
         // still reports the hidden ones.
         var stepCompleted = 0
         timelineUIModels.forEach {
-            if (it.status == TimelineStepStatus.DONE) stepCompleted++
+            if (it.status == TimelineStatus.DONE) stepCompleted++
         }
 
         return if (showPending) {
-            timelineUiModels = timelineUIModels.filterNot { it.status == TimelineStepStatus.DONE }
+            timelineUiModels = timelineUIModels.filterNot { it.status == TimelineStatus.DONE }
             showPending = false
-            TimelineSummary(
+            CompletedStatesButton(
                 status = TimelineStatus.PENDING,
                 text = StringResources.fromPlurals(
                     PluralsRes.completedStepsHidden,
@@ -69,7 +68,7 @@ class MyRequestsHomeLoanDetailViewModel(
             )
         } else {
             showPending = true
-            TimelineSummary(
+            CompletedStatesButton(
                 status = TimelineStatus.COMPLETED,
                 text = StringResources.fromPlurals(
                     PluralsRes.completedStepsShown,
@@ -105,9 +104,9 @@ class MyRequestsHomeLoanDetailViewModel(
             )
         } else {
             otherLawTimelineProvider.getTimeline(
-                status = homeLoanFolder?.homeLoanStatus,
-                homeLoanUserActions = homeLoanFolder?.userActions,
-                actionExpiryDate = homeLoanFolder?.expiryDateSubscriberAction
+                step = homeLoanFolder?.homeLoanStatus,
+                actions = homeLoanFolder?.userActions,
+                creationDate = homeLoanFolder?.expiryDateSubscriberAction
             )
         }
 
@@ -116,10 +115,10 @@ class MyRequestsHomeLoanDetailViewModel(
             ?.toDisplayModel()
         // The summary may narrow the timeline list, so it is computed before the state reads it
         val timelineSummary = computeTimelineState(timelineUiModels)
-        setState(HomeLoanDetailState.Loaded(
-            timelineUiModels = timelineUiModels,
-            timelineSubscription = timelineSubscription,
-            timelineSummary = timelineSummary
+        setState(HomeLoanDetailState.DisplayHomeLoanDetail(
+            timelines = timelineUiModels,
+            information = timelineSubscription,
+            completedStatesButton = timelineSummary
         ))
     }
 

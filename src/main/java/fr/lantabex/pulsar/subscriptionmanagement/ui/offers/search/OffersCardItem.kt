@@ -20,11 +20,11 @@ internal class OffersCardItem(
         val binding = OffersCardItemBinding.bind(itemView)
 
         //Title
-        binding.title.text = item.offersCardEntity.title
+        binding.title.text = model.offersCardEntity.title
         //Description
-        binding.description.text = item.offersCardEntity.description
+        binding.description.text = model.offersCardEntity.description
         //Picto
-        val pictoName = item.offersCardEntity.picto
+        val pictoName = model.offersCardEntity.picto
         // Picto names that resolve to no drawable show ic_fallback.
         val drawableResId = DrawableResolver.resolve(
             itemContext,
@@ -36,7 +36,7 @@ internal class OffersCardItem(
 
         // The listener is reset on each bind, so a recycled card reports its current entity.
         binding.card.setOnClickListener {
-            onCardClicked(item.offersCardEntity)
+            onCardClicked(model.offersCardEntity)
         }
     }
 }

@@ -17,8 +17,9 @@ import unnamed.OffersCardEntity
 import unnamed.OffersSearchBinding
 import unnamed.OffersSearchModelState
 import unnamed.SubscriptionManagementViewPagerItem
-import unnamed.OpenWebView
-import unnamed.SearchTerm
+import unnamed.NavigateToProductWithUrl
+import unnamed.OffersSearchData
+import unnamed.launchWebViewNoResult
 import unnamed.WebViewType
 import unnamed.hideKeyboard
 import unnamed.isTouchOutside
@@ -67,7 +68,7 @@ internal class OffersSearchActivity : MviActivity() {
                     // Results appear only for a non-empty list and a query of at least 3
                     // characters. A non-empty list with a shorter query leaves the screen
                     // unchanged.
-                    if (state.offersCardList.isNotEmpty() && state.data.text.length >= 3) {
+                    if (state.offersCardList.isNotEmpty() && state.data.searchText.length >= 3) {
                         showResults(state.offersCardList, state.isAutoCompleteTextClicked)
                     } else if (state.offersCardList.isEmpty()) {
                         // Empty lists go to the loader, no-result or explanation view, depending
@@ -82,20 +83,20 @@ internal class OffersSearchActivity : MviActivity() {
                 is NavigateToProductWithDeeplinkFromSearch -> {
                     // A deep link with no navigation key shows the generic error toast instead of
                     // navigating.
-                    val searchNavigationKey = viewModel.navigationKeyOf(effect.deepLink)
+                    val searchNavigationKey = viewModel.getNavigationKey(effect.deepLink)
                     if (searchNavigationKey != null) {
                         navigator.navigateTo(this, searchNavigationKey)
                     } else {
                         showToast(getString(R.string.error_generic_default_message))
                     }
                 }
-                is OpenWebView -> {
-                    val webViewType = if (effect.withHeader) {
+                is NavigateToProductWithUrl -> {
+                    val webViewType = if (effect.header) {
                         WebViewType.STATELESS_WEB_VIEW_HEADER
                     } else {
                         WebViewType.STATELESS_WEB_VIEW
                     }
-                    launchWebView(
+                    launchWebViewNoResult(
                         navigator,
                         effect.url,
                         effect.title,
@@ -115,8 +116,8 @@ internal class OffersSearchActivity : MviActivity() {
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         // A touch outside the search bar while a text field has focus hides the keyboard and drops
         // focus. The event is still dispatched normally.
-        if ((currentFocus is SearchView || currentFocus is EditText) && binding.searchBar.isTouchOutside(event)) {
-            hideKeyboard(this)
+        if ((currentFocus is SearchView || currentFocus is EditText) && isTouchOutside(binding.searchBar, event)) {
+            hideKeyboard()
             currentFocus?.clearFocus()
         }
         return super.dispatchTouchEvent(event)
@@ -139,7 +140,7 @@ internal class OffersSearchActivity : MviActivity() {
                     // Queries of 1 or 2 characters, and a cleared field, show the explanation
                     // without searching. A null query changes nothing.
                     if (searchString.length >= 3) {
-                        viewModel.search(SearchTerm(searchString), isAutoCompleteTextClicked = false)
+                        viewModel.onSearchTextChanged(OffersSearchData(searchString), isAutoCompleteTextClicked = false)
                     } else {
                         showExplanationView()
                     }
@@ -150,7 +151,7 @@ internal class OffersSearchActivity : MviActivity() {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 // Searching already happens on each text change, so submitting only hides the
                 // keyboard.
-                hideKeyboard(this@OffersSearchActivity)
+                this@OffersSearchActivity.hideKeyboard()
                 return true
             }
         })
@@ -163,13 +164,13 @@ internal class OffersSearchActivity : MviActivity() {
             when {
                 // With an empty list and a query of at least 3 characters, the loader shows when
                 // isLoading is false. The no-result view shows when it is true.
-                !state.data.isLoading && state.data.text.length >= 3 -> {
+                !state.data.isSearchLoading && state.data.searchText.length >= 3 -> {
                     noResult.root.visibility = View.GONE
                     explanationView.root.visibility = View.GONE
                     searchResults.visibility = View.GONE
-                    searchLoader.show()
+                    searchLoader.showRes()
                 }
-                state.data.isLoading && state.data.text.length >= 3 -> {
+                state.data.isSearchLoading && state.data.searchText.length >= 3 -> {
                     showNoResultView()
                 }
                 else -> showExplanationView()
@@ -180,7 +181,7 @@ internal class OffersSearchActivity : MviActivity() {
     private fun showExplanationView() {
         with(binding) {
             // Visibility changes wait until the loader's hide animation ends.
-            searchLoader.hide(onAnimationEnd = {
+            searchLoader.hide(callback = {
                 searchResults.visibility = View.GONE
                 explanationView.root.visibility = View.VISIBLE
                 noResult.root.visibility = View.GONE
@@ -190,7 +191,7 @@ internal class OffersSearchActivity : MviActivity() {
 
     private fun showNoResultView() {
         with(binding) {
-            searchLoader.hide(onAnimationEnd = {
+            searchLoader.hide(callback = {
                 searchResults.visibility = View.GONE
                 explanationView.root.visibility = View.GONE
                 noResult.root.visibility = View.VISIBLE
@@ -201,12 +202,12 @@ internal class OffersSearchActivity : MviActivity() {
     private fun showResults(offerCardEntities: List<OffersCardEntity>, isAutoCompleteTextClicked: Boolean) {
         // A clicked suggestion renders full offer cards. Typing renders title-only suggestions.
         if (isAutoCompleteTextClicked) {
-            adapter.replace(offerCardEntities.map { createAdapterItem(OffersSearchItem.CardItem(it)) })
+            adapter.replaceAll(offerCardEntities.map { createAdapterItem(OffersSearchItem.CardItem(it)) })
         } else {
-            adapter.replace(offerCardEntities.map { createAdapterItem(OffersSearchItem.SearchItem(it.title)) })
+            adapter.replaceAll(offerCardEntities.map { createAdapterItem(OffersSearchItem.SearchItem(it.title)) })
         }
         with(binding) {
-            searchLoader.hide(onAnimationEnd = {
+            searchLoader.hide(callback = {
                 searchResults.visibility = View.VISIBLE
                 explanationView.root.visibility = View.GONE
                 noResult.root.visibility = View.GONE
@@ -226,7 +227,7 @@ internal class OffersSearchActivity : MviActivity() {
                 // The suggestion's state carries isAutoCompleteTextClicked = true, so this search
                 // renders cards.
                 SearchTextItem(searchOfferAdapterModel) {
-                    viewModel.search(it.data, isAutoCompleteTextClicked = it.isAutoCompleteTextClicked)
+                    viewModel.onSearchTextChanged(it.data, isAutoCompleteTextClicked = it.isAutoCompleteTextClicked)
                 }
             }
         }

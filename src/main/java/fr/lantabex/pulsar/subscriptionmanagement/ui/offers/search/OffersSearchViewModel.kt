@@ -12,14 +12,14 @@ import unnamed.CustomerLabelResolver
 import unnamed.DeepLinkParser
 import unnamed.DeeplinkDestination
 import unnamed.ModelSource
-import unnamed.NavigateToProduct
+import unnamed.NavigateToProductWithUrl
 import unnamed.NavigateToProductWithDeeplinkFromSearch
 import unnamed.NavigationKey
 import unnamed.OffersCardEntity
 import unnamed.OffersEntity
-import unnamed.OffersSearchInitialState
+import unnamed.InitialState
 import unnamed.OffersSearchModelState
-import unnamed.OffersSearchScreenDataHolder
+import unnamed.OffersSearchData
 import unnamed.OffersViewModel
 import unnamed.SubscriptionManagementViewPagerItem
 import unnamed.ThrowableFailure
@@ -32,7 +32,7 @@ internal class OffersSearchViewModel(
     private val deepLinkHandler: DeepLinkParser,
     private val tagManager: AnalyticsTagger,
     private val subscriptionManagementViewPagerItem: SubscriptionManagementViewPagerItem,
-) : BaseViewModel(dispatcherProvider, OffersSearchInitialState) {
+) : BaseViewModel(dispatcherProvider, InitialState) {
 
     companion object {}
 
@@ -56,9 +56,9 @@ internal class OffersSearchViewModel(
                     offersUseCase
                         .loadOffersByType(subscriptionManagementViewPagerItem)
                         .await()
-                setState(OffersSearchModelState(offersCardList = emptyList()))
+                setState(OffersSearchModelState(offersCardList = mutableListOf()))
             },
-            failureAction = { throwable ->
+            onError = { throwable ->
                 setState(ThrowableFailure(throwable))
             }
         )
@@ -68,9 +68,9 @@ internal class OffersSearchViewModel(
      * Returns null when the parsed host and path match no known destination.
      */
     fun getNavigationKey(link: String): NavigationKey? {
-        val parsedDeepLink = deepLinkHandler.parse(link)
-        val destination = DeeplinkDestination.from(parsedDeepLink.host, parsedDeepLink.path)
-        return destination?.navigationKey
+        val parsedDeepLink = deepLinkHandler.parseDeepLink(link)
+        val destination = DeeplinkDestination.findDeeplink(parsedDeepLink.deeplink, parsedDeepLink.parameters)
+        return destination?.key
     }
 
     fun onProductClicked(offersCardEntity: OffersCardEntity) {
@@ -83,31 +83,31 @@ internal class OffersSearchViewModel(
                 // A handled deeplink wins; a non-empty but unhandled deeplink opens as a URL; an
                 // empty one falls back to link.
                 deeplink != null -> {
-                    sendEvent(
+                    sendEffect(
                         NavigateToProductWithDeeplinkFromSearch(
-                            productLabel = offersCardEntity.title,
-                            deeplink = deeplink
+                            title = offersCardEntity.title,
+                            deepLink = deeplink
                         )
                     )
                 }
 
                 offersCardEntity.deepLink.isNotEmpty() &&
                         !deepLinkHandler.canHandle(offersCardEntity.deepLink) -> {
-                    sendEvent(
-                        NavigateToProduct(
-                            productLabel = offersCardEntity.title,
+                    sendEffect(
+                        NavigateToProductWithUrl(
+                            title = offersCardEntity.title,
                             url = offersCardEntity.deepLink,
-                            isHeaderMobile = offersCardEntity.isHeaderMobile
+                            header = offersCardEntity.headerMobile
                         )
                     )
                 }
 
                 else -> {
-                    sendEvent(
-                        NavigateToProduct(
-                            productLabel = offersCardEntity.title,
+                    sendEffect(
+                        NavigateToProductWithUrl(
+                            title = offersCardEntity.title,
                             url = offersCardEntity.link,
-                            isHeaderMobile = offersCardEntity.isHeaderMobile
+                            header = offersCardEntity.headerMobile
                         )
                     )
                 }
@@ -116,7 +116,7 @@ internal class OffersSearchViewModel(
     }
 
     fun onSearchTextChanged(
-        offersSearchScreenDataHolder: OffersSearchScreenDataHolder,
+        offersSearchScreenDataHolder: OffersSearchData,
         offersCardEntities: List<OffersCardEntity> = emptyList(),
         isAutoCompleteTextClicked: Boolean,
     ) {
@@ -128,11 +128,11 @@ internal class OffersSearchViewModel(
             // replaces the list.
             setState(
                 OffersSearchModelState(
-                    offersSearchScreenDataHolder = OffersSearchScreenDataHolder(
+                    data = OffersSearchData(
                         defaultSearchText = offersSearchScreenDataHolder.defaultSearchText,
                         searchText = offersSearchScreenDataHolder.searchText
                     ),
-                    offersCardList = offersCardEntities,
+                    offersCardList = offersCardEntities.toMutableList(),
                     isAutoCompleteTextClicked = isAutoCompleteTextClicked,
                 )
             )
@@ -143,7 +143,7 @@ internal class OffersSearchViewModel(
     }
 
     private suspend fun filterOffersByTitleOrDescriptionOrLink(
-        offersSearchScreenDataHolder: OffersSearchScreenDataHolder,
+        offersSearchScreenDataHolder: OffersSearchData,
         isAutoCompleteTextClicked: Boolean,
     ) {
         val offersCardEntityList: MutableList<OffersCardEntity> = mutableListOf()
@@ -188,7 +188,7 @@ internal class OffersSearchViewModel(
         // Keeps the user's own search text, not the default fallback used for matching.
         setState(
             OffersSearchModelState(
-                offersSearchScreenDataHolder = offersSearchScreenDataHolder.copy(
+                data = offersSearchScreenDataHolder.copy(
                     isSearchLoading = true,
                     searchText = offersSearchScreenDataHolder.searchText
                 ),

@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.subscriptionmanagement.R
 import unnamed.BaseItem
 import unnamed.ItemViewHolder
 import unnamed.OffersSearchModelState
-import unnamed.SearchTerm
+import unnamed.OffersSearchData
 import unnamed.SearchTextBinding
 
 internal class SearchTextItem(
@@ -18,16 +18,16 @@ internal class SearchTextItem(
     override fun ItemViewHolder.bind() {
         val binding = SearchTextBinding.bind(itemView)
 
-        binding.text.text = item.searchText
+        binding.text.text = model.searchText
 
         binding.root.setOnClickListener {
             // The suggestion text fills both SearchTerm fields. The true flag makes the activity
             // render full cards for this search instead of more suggestions.
             onAutocompleteTextClicked(
                 OffersSearchModelState(
-                    SearchTerm(
-                        item.searchText,
-                        item.searchText
+                    OffersSearchData(
+                        model.searchText,
+                        model.searchText
                     ), isAutoCompleteTextClicked = true
                 )
             )

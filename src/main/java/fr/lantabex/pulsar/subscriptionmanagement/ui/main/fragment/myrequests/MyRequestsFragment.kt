@@ -18,7 +18,7 @@ import unnamed.MyRequestView
 import unnamed.ProgressListener
 import unnamed.SealedBase
 import unnamed.openMyRequestDetail
-import unnamed.showHomeLoanAlert
+import unnamed.openHomeLoanDetail
 import unnamed.viewBinding
 
 class MyRequestsFragment :
@@ -102,13 +102,13 @@ class MyRequestsFragment :
      */
     override fun showError() {
         binding.shimmeringLayout.isVisible = false
-        binding.loader.show()
+        binding.loader.showRes()
     }
 
     override fun refresh() {
         binding.apply {
             // The visibility changes run in the callback once the shimmer has finished hiding.
-            shimmeringLayout.hideProgress {
+            shimmeringLayout.stopAfterCycle {
                 errorMessage.root.isVisible = true
                 noContent.root.isVisible = false
                 myRequestItems.isVisible = false
@@ -130,7 +130,7 @@ class MyRequestsFragment :
 
     private fun showContentState(isDisplayMyRequestsItems: Boolean) {
         binding.apply {
-            shimmeringLayout.hideProgress {
+            shimmeringLayout.stopAfterCycle {
                 errorMessage.root.isVisible = false
                 noContent.root.isVisible = !isDisplayMyRequestsItems
                 myRequestItems.isVisible = isDisplayMyRequestsItems
@@ -157,7 +157,7 @@ class MyRequestsFragment :
     }
 
     override fun showDialog(myRequestId: String, homeLoanFolderId: String, productCode: Int) {
-        requireActivity().showHomeLoanAlert(myRequestId, homeLoanFolderId, productCode)
+        requireActivity().openHomeLoanDetail(myRequestId, homeLoanFolderId, productCode)
     }
 
     override fun finish() {

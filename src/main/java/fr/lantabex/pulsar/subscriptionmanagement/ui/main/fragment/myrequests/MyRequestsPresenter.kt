@@ -48,7 +48,7 @@ class MyRequestsPresenter(
             navigateToRequest(
                 myRequestId = myRequestId,
                 detailType = item.detailType,
-                signatureFolderId = item.homeLoanFoldersDetail?.signatureFolderId.orEmpty()
+                signatureFolderId = item.homeLoanFoldersDetail?.detailReference.orEmpty()
             )
             // The activity is finished after navigating, so leaving the detail does not return to
             // this list.
