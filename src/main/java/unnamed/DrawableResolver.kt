@@ -1,5 +1,6 @@
 package unnamed
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
@@ -16,6 +17,11 @@ object DrawableResolver {
     /** Falls back to the placeholder when the drawable cannot be loaded. */
     fun resolve(context: Context, drawableId: Int, placeholder: Int? = null): Drawable? =
         getDrawable(context, drawableId) ?: placeholder?.let { getDrawable(context, it) }
+
+    /** The id of the app drawable named [name], or [placeholder] when there is none. */
+    @SuppressLint("DiscouragedApi")
+    fun resolve(context: Context, name: String, placeholder: Int): Int =
+        context.resources.getIdentifier(name, "drawable", context.packageName).takeIf { it != 0 } ?: placeholder
 
     fun resolveDrawable(context: Context, drawableId: Int, color: Int? = null): Drawable? = getDrawable(context, drawableId, color)
 

@@ -4,14 +4,13 @@ import fr.lantabex.pulsar.comm.bapi.model.homeloan.HomeLoanFolderBapi
 import java.time.LocalDate
 
 /**
- * A home loan folder as the requests screens read it: its reference, status code, law type,
- * project label and creation date; daysBeforeSigning is filled later from the cooling-off period.
+ * A home loan folder as the requests screens read it: its reference, status code, law type and
+ * creation date; daysBeforeSigning is filled later from the cooling-off period.
  */
 data class HomeLoanFoldersDetail(
     val detailReference: String,
     val status: String?,
     val lawType: LawType?,
-    val title: String?,
     val creationDate: LocalDate?,
     val daysBeforeSigning: Int? = null
 ) {
@@ -20,7 +19,6 @@ data class HomeLoanFoldersDetail(
         detailReference = dto?.identification?.homeLoanFolderId?.id.orEmpty(),
         status = dto?.status?.code,
         lawType = dto?.lawType?.let { LawType.fromCode(it.code) },
-        title = dto?.project?.homeLoanProjectType?.label,
         creationDate = dto?.creationDate?.takeIf { it.isNotEmpty() }?.let { ListUtils.parseDate(it, DateFormats.isoDate) }
     )
 }

@@ -22,7 +22,7 @@ public final class MyRequestsDetailBinding implements ViewBinding {
 
     public final IncludedPanelBinding myRequestBroomWagonDetail;
 
-    public final MyRequestsSuccessMessageBinding successMessage;
+    public final ConfirmReceiptThankBinding successMessage;
 
     public final MyRequestsErrorMessageBinding errorMessage;
 
@@ -33,7 +33,7 @@ public final class MyRequestsDetailBinding implements ViewBinding {
         this.toolbar = (MaterialToolbar) views[0];
         this.myRequestDetail = (RecyclerView) views[1];
         this.myRequestBroomWagonDetail = IncludedPanelBinding.bind(views[2]);
-        this.successMessage = MyRequestsSuccessMessageBinding.bind(views[3]);
+        this.successMessage = ConfirmReceiptThankBinding.bind(views[3]);
         this.errorMessage = MyRequestsErrorMessageBinding.bind(views[4]);
         this.loader = (ContentLoadingProgressBar) views[5];
     }

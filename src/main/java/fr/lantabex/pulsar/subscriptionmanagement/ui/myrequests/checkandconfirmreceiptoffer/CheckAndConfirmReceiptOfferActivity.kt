@@ -36,7 +36,7 @@ class CheckAndConfirmReceiptOfferActivity : MviActivity() {
         // No lock needed, as the binding is only touched on the main thread.
         ActivityCheckAndConfirmReceiptOfferBinding.inflate(layoutInflater)
     }
-    override val themeColorId: Int = ThemeIds.themeColorId
+    override val themeResId: Int = ThemeIds.themeColorId
     /**
      * Read on first access and throws IllegalStateException when the extra is absent. Resolving
      * the view model reads this and the next two ids, so a missing extra fails when the view model

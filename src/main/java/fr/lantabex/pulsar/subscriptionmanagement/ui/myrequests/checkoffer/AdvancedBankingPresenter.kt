@@ -54,7 +54,7 @@ object AdvancedBankingPresenter {
         modifier = Modifier
             .fillMaxWidth()
             .padding(Spacing.space16)
-            .applyShimmering(isLoading = true),
+            .setShimmering(true),
         onClick = {}
     ) }
 
@@ -72,7 +72,7 @@ object AdvancedBankingPresenter {
      * Always shows the same three offers, all sharing one identifier; the download and close
      * callbacks do nothing.
      */
-    private val checkOfferLambda6: @Composable (PaddingValues) -> Unit = { homeLoanCheckOfferScreen(
+    private val checkOfferLambda6: @Composable (PaddingValues) -> Unit = { HomeLoanCheckOfferScreen(
             state = CheckOfferState.DisplayCheckOffers(
                 checkOffers = listOf(
                     CheckOffer(
@@ -89,8 +89,8 @@ object AdvancedBankingPresenter {
                     )
                 )
             ),
-            onDownloadClick = { },
-            onCloseClick = {}
+            onOfferClicked = { },
+            onClickCloseButton = {}
         ) }
 
 }

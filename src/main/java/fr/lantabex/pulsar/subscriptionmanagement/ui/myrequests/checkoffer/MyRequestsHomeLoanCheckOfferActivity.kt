@@ -15,6 +15,7 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.openFile
 import fr.lantabex.pulsar.subscriptionmanagement.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.OnDownloadSucceeded2
 
 class MyRequestsHomeLoanCheckOfferActivity : MviActivity() {
 
@@ -38,14 +39,14 @@ class MyRequestsHomeLoanCheckOfferActivity : MviActivity() {
         setContent {
             // Shown as Initial until the view model emits; states of any other type are ignored
             // and leave this unchanged.
-            var state by remember { mutableStateOf<CheckOfferState>(CheckOfferState.Initial) }
+            var state by remember { mutableStateOf<CheckOfferState>(CheckOfferState.Empty) }
             TopBarContainer(
                 topBar = { TopAppBarNeo(getString(R.string.home_loan_check_offer), navigationIcon = { TopAppBarCloseAction { finish() } }) },
                 content = {
-                    homeLoanCheckOfferScreen(
+                    HomeLoanCheckOfferScreen(
                         state = state,
                         onOfferClicked = viewModel::onOfferClicked,
-                        onBackPressed = { finish() }
+                        onClickCloseButton = { finish() }
                     )
                 }
             )
@@ -55,7 +56,7 @@ class MyRequestsHomeLoanCheckOfferActivity : MviActivity() {
             }
             viewModel.observeEffects { effect ->
                 when (effect) {
-                    is CheckOfferEffect.OnDownloadSucceeded -> openFile(effect.file, MIME_TYPE_PDF)
+                    is OnDownloadSucceeded2 -> openFile(effect.file, MIME_TYPE_PDF)
                 }
             }
         }

@@ -42,14 +42,14 @@ fun HomeLoanCheckOfferScreen(
     onClickCloseButton: () -> Unit,
 ) {
     when (state) {
-        is CheckOfferState.Loaded -> DisplayCheckOffers(state, onOfferClicked, onClickCloseButton)
-        CheckOfferState.Loading -> DisplayShimmering()
+        is CheckOfferState.DisplayCheckOffers -> DisplayCheckOffers(state, onOfferClicked, onClickCloseButton)
+        CheckOfferState.Empty -> DisplayShimmering()
     }
 }
 
 @Composable
 private fun DisplayCheckOffers(
-    state: CheckOfferState.Loaded,
+    state: CheckOfferState.DisplayCheckOffers,
     onOfferClicked: (String) -> Unit,
     onClickCloseButton: () -> Unit,
 ) {
@@ -62,7 +62,7 @@ private fun DisplayCheckOffers(
                 .weight(1f)
         ) {
             item {
-                checkOfferHeader()
+                AdvancedBankingPresenter.checkOfferLambda2(this)
             }
             items(state.checkOffers) { checkOffer ->
                 HorizontalItem(
@@ -71,7 +71,7 @@ private fun DisplayCheckOffers(
                 )
             }
             item {
-                checkOfferFooter()
+                AdvancedBankingPresenter.pulsarConf(this)
             }
         }
         ButtonDock {
@@ -80,7 +80,7 @@ private fun DisplayCheckOffers(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(Spacing.space16),
-                onClickAction = { onClickCloseButton() },
+                onClick = { onClickCloseButton() },
             )
         }
     }
@@ -119,7 +119,7 @@ private fun DisplayShimmering() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(Spacing.space16),
-                onClickAction = {},
+                onClick = {},
             )
         }
     }
@@ -193,7 +193,7 @@ private fun HorizontalItemShimmering() {
 }
 
 // Covers the element with a shimmering placeholder only when requested.
-private fun Modifier.setShimmering(
+internal fun Modifier.setShimmering(
     shouldShimmer: Boolean,
 ): Modifier = composed {
     composed {

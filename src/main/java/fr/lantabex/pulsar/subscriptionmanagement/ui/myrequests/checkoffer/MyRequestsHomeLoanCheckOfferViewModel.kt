@@ -8,12 +8,12 @@ import unnamed.DataSource2
 import unnamed.FileDownloader
 import unnamed.ModelSource
 import unnamed.OnDownloadSucceeded2
-import unnamed.SignatureFolderRepository
+import unnamed.SignatureFolderDataSource
 import unnamed.AnalyticsTagger
 
 internal class MyRequestsHomeLoanCheckOfferViewModel(
     dispatcherProvider: ModelSource,
-    private val signatureFolderRepository: SignatureFolderRepository,
+    private val signatureFolderRepository: SignatureFolderDataSource,
     private val myRequestsUseCase: MyRequestsUseCase,
     private val tagManager: AnalyticsTagger,
     private val homeLoanFolderId: String,
@@ -22,7 +22,7 @@ internal class MyRequestsHomeLoanCheckOfferViewModel(
 ) :
     BaseViewModel(
         dispatcherProvider,
-        CheckOfferState.Initial
+        CheckOfferState.Empty
     ) {
 
     companion object {
@@ -34,7 +34,7 @@ internal class MyRequestsHomeLoanCheckOfferViewModel(
      * action block.
      */
     private suspend fun fetchDocuments(acknowledgementId: String) =
-        signatureFolderRepository.getDocuments(acknowledgementId).await()
+        signatureFolderRepository.getCheckOffers(acknowledgementId).await()
 
     fun start() {
         action {
@@ -43,7 +43,7 @@ internal class MyRequestsHomeLoanCheckOfferViewModel(
             val acknowledgementId = myRequestsUseCase
                 .resolveHomeLoanFolderId(myRequestId, homeLoanFolderId)
             val documents = fetchDocuments(acknowledgementId)
-            setState(CheckOfferState.DocumentsLoaded(documents))
+            setState(CheckOfferState.DisplayCheckOffers(documents))
         }
         // The page-load tag is sent outside the action block, once for each start call.
         tagManager.tag("espacesouscrire_application_Pageload_espacesouscrire:rave:consultationdocuments")
@@ -64,8 +64,8 @@ internal class MyRequestsHomeLoanCheckOfferViewModel(
         acknowledgementId: String,
         documentId: String,
     ): File =
-        signatureFolderRepository.getOfferDocument(acknowledgementId, documentId)
-            .flatMap { fileDownloader.fetchFile(it, OFFER_FILENAME, true) }
+        signatureFolderRepository.prepareDownloadUrl(acknowledgementId, documentId)
+            .flatMap { fileDownloader.downloadFile(it, OFFER_FILENAME, true) }
             .await()
 
 }

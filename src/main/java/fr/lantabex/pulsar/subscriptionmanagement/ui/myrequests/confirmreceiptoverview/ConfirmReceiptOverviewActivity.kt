@@ -3,6 +3,8 @@ package fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.confirmreceiptov
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material3.ExperimentalMaterial3Api
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.checkandconfirmreceiptoffer.CheckAndConfirmReceiptOfferActivity
 import unnamed.setComposeContent
@@ -53,6 +55,7 @@ class ConfirmReceiptOverviewActivity : MviActivity() {
         } ?: error("Missing intent parameter for key: $key")
     }
 
+    @OptIn(ExperimentalMaterialApi::class, ExperimentalMaterial3Api::class)
     override fun onCreateComplete(savedInstanceState: Bundle?) {
         // Reading homeLoanProductLabel here forces that extra when the screen is created, so a
         // missing label fails on open. The other three extras are resolved only when confirm is
@@ -64,8 +67,8 @@ class ConfirmReceiptOverviewActivity : MviActivity() {
         )
         setComposeContent {
             ConfirmReceiptOverviewScreen(
-                onBackClick = ::finish,
-                onConfirmClick = ::finishAndOpenCheckOffer,
+                onContinueClicked = ::finish,
+                onConfirmClicked = ::finishAndOpenCheckOffer,
             )
         }
     }

@@ -17,15 +17,16 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import fr.lantabex.pulsar.compose.ui.BottomSheetNeo
 import fr.lantabex.pulsar.compose.ui.BulletPoints
 import fr.lantabex.pulsar.compose.ui.ButtonPrimary
-import fr.lantabex.pulsar.compose.ui.ScaffoldNeo
-import fr.lantabex.pulsar.compose.ui.ScreenBottomDock
-import fr.lantabex.pulsar.compose.ui.SecondaryButton
+import fr.lantabex.pulsar.compose.ui.ButtonDock
+import fr.lantabex.pulsar.compose.ui.ButtonSecondary
+import fr.lantabex.pulsar.compose.ui.TopBarContainer
 import fr.lantabex.pulsar.compose.ui.TopAppBarBackNavigation
 import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
 import fr.lantabex.pulsar.subscriptionmanagement.R
@@ -47,7 +48,7 @@ internal fun ConfirmReceiptOverviewScreen(onConfirmClicked: () -> Unit, onContin
     // The sheet starts hidden and this one state object is shared by the back action and the sheet
     // content, so both act on the same sheet.
     val stateBottomSheet = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
-    ScaffoldNeo(
+    TopBarContainer(
         topBar = {
             TopAppBarNeo(stringResource(id = R.string.subscription_myrequests_ConfirmReceiptMyRequest_headline)) {
                 // This back action only hides the sheet and calls no navigation callback. When the
@@ -89,26 +90,26 @@ internal fun BottomSheetScreen(
     Column {
         Text(
             text = stringResource(id = R.string.subscription_myrequests_ConfirmReceiptMyRequest_bottomSheetTitle),
-            modifier = Modifier.padding(Dimens.padding).fillMaxWidth(),
+            modifier = Modifier.padding(dimensionResource(Dimens.padding)).fillMaxWidth(),
             textAlign = TextAlign.Center,
             style = AppTheme.typography.titleLg
         )
         Text(
             text = stringResource(id = R.string.subscription_myrequests_ConfirmReceiptMyRequest_confirmTitle),
-            modifier = Modifier.padding(Dimens.padding).fillMaxWidth(),
+            modifier = Modifier.padding(dimensionResource(Dimens.padding)).fillMaxWidth(),
             textAlign = TextAlign.Center
         )
         ButtonPrimary(
             stringResource(id = R.string.subscription_myrequests_ConfirmReceiptMyRequest_confirmSendActionButton),
-            Modifier.fillMaxWidth().padding(horizontal = Dimens.padding)
+            Modifier.fillMaxWidth().padding(horizontal = dimensionResource(dimensionResource(Dimens.padding)))
         ) {
             // The sheet is not hidden here, so closing it is left to whatever handles
             // onConfirmClicked.
             onConfirmClicked()
         }
-        SecondaryButton(
+        ButtonSecondary(
             stringResource(id = R.string.subscription_myrequests_ConfirmReceiptMyRequest_AlreadyConfirmActionButton),
-            Modifier.fillMaxWidth().padding(horizontal = Dimens.padding)
+            Modifier.fillMaxWidth().padding(horizontal = dimensionResource(dimensionResource(Dimens.padding)))
         ) {
             coroutineScope.launch {
                 modalBottomSheetState.show()
@@ -134,18 +135,18 @@ internal fun OverviewScreen(onContinueClicked: () -> Unit) {
             Image(
                 painter = painterResource(id = R.drawable.pulsar_signature),
                 contentDescription = null,
-                modifier = Modifier.padding(Dimens.padding).align(Alignment.CenterHorizontally),
+                modifier = Modifier.padding(dimensionResource(Dimens.padding)).align(Alignment.CenterHorizontally),
                 contentScale = ContentScale.Fit
             )
             Text(
                 text = stringResource(id = R.string.subscription_myrequests_ConfirmReceiptMyRequest_titleConfirmation),
-                modifier = Modifier.padding(Dimens.padding),
+                modifier = Modifier.padding(dimensionResource(Dimens.padding)),
                 textAlign = TextAlign.Center,
                 style = AppTheme.typography.titleXl
             )
             // The bullets are shown in list order, step 1 to step 3.
             BulletPoints(
-                Modifier.padding(Dimens.padding),
+                Modifier.padding(dimensionResource(Dimens.padding)),
                 listOf(
                     BulletPointsUiData(stringResource(id = R.string.subscription_myrequests_ConfirmReceiptMyRequest_tocConditionStep1)),
                     BulletPointsUiData(stringResource(id = R.string.subscription_myrequests_ConfirmReceiptMyRequest_tocConditionStep2)),
@@ -153,10 +154,10 @@ internal fun OverviewScreen(onContinueClicked: () -> Unit) {
                 )
             )
         }
-        ScreenBottomDock {
+        ButtonDock {
             ButtonPrimary(
                 stringResource(id = R.string.subscription_myrequests_ConfirmReceiptMyRequest_actionButton),
-                Modifier.fillMaxWidth().padding(Dimens.padding)
+                Modifier.fillMaxWidth().padding(dimensionResource(Dimens.padding))
             ) {
                 onContinueClicked()
             }

@@ -50,7 +50,7 @@ class NotificationRedirectionActivity : BaseMviActivity() {
         setToolbar(showBackButton = false)
 
         with(binding) {
-            loader.showLoading(getString(R.string.loading_generic_message))
+            loader.showMessage(getString(R.string.loading_generic_message))
         }
 
         observeEffects(viewModel) { effect ->

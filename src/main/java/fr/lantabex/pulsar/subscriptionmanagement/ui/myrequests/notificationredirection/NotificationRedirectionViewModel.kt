@@ -2,9 +2,9 @@ package fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.notificationredi
 
 import fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase.MyRequestsUseCase
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
-import unnamed.EmptyViewState
+import unnamed.InitialState
 import unnamed.ModelSource
-import unnamed.MyRequestDetailType
+import unnamed.DetailType
 import unnamed.GoToHomeLoanActivity
 import unnamed.GoToMyRequestsDetailActivity
 import unnamed.NavigateToSubscriptionManagement
@@ -13,7 +13,7 @@ class NotificationRedirectionViewModel(
     dispatcherProvider: ModelSource,
     private val myRequestsUseCase: MyRequestsUseCase,
     private val myRequestId: String
-) : BaseViewModel(dispatcherProvider, EmptyViewState) {
+) : BaseViewModel(dispatcherProvider, InitialState) {
 
     fun start() {
         action {
@@ -26,12 +26,12 @@ class NotificationRedirectionViewModel(
             // main screen.
             val effect = when {
                 myRequest != null -> {
-                    if (myRequest.detailType == MyRequestDetailType.HOME_LOAN) {
-                        // A missing folder detail gives an empty timeline title rather than null.
+                    if (myRequest.detailType == DetailType.HOME_LOAN) {
+                        // A missing folder detail gives an empty folder id rather than null.
                         GoToHomeLoanActivity(
                             myRequestId = myRequestId,
-                            timelineTitle = myRequest.homeLoanFoldersDetail?.title.orEmpty(),
-                            homeLoanFolderId = myRequestsUseCase.getProductCode(myRequestId)
+                            homeLoanFolderId = myRequest.homeLoanFoldersDetail?.detailReference.orEmpty(),
+                            timelineTitle = myRequestsUseCase.getProductCode(myRequestId)
                         )
                     } else {
                         GoToMyRequestsDetailActivity(myRequestId)

@@ -6,13 +6,13 @@ import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.MultiSignatureRequest
-import unnamed.MyRequestsNavigator
-import unnamed.MyRequestsRedirectionBinding
+import unnamed.ActivityNotificationRedirectionBinding
 import unnamed.NoopPlaceholder
 import unnamed.OpenUrl
 import unnamed.R
 import unnamed.WebViewType
-import unnamed.launchWebView
+import unnamed.launchWebViewNoResult
+import unnamed.openSignatureFolder
 import unnamed.showToastResource
 
 internal class MyRequestsRedirectionActivity : MviActivity() {
@@ -34,7 +34,7 @@ internal class MyRequestsRedirectionActivity : MviActivity() {
     }
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        MyRequestsRedirectionBinding.inflate(layoutInflater)
+        ActivityNotificationRedirectionBinding.inflate(layoutInflater)
     }
     /**
      * The request id is passed into the view model, so touching viewModel in onViewReady forces
@@ -48,26 +48,23 @@ internal class MyRequestsRedirectionActivity : MviActivity() {
         setContentView(binding.root)
 
         // Cancellation is blocked while the redirection target is still being resolved.
-        setDialogTitleAndCancellationAllowed(isCancellationAllowed = false)
-        binding.loader.showWithMessage(getString(R.string.loading_generic_message))
+        setFinishOnTouchOutside(false)
+        binding.loader.showMessage(getString(R.string.loading_generic_message))
 
         observeEffects(viewModel) { event ->
             when (event) {
                 is OpenUrl -> {
-                    launchWebView(
-                        getRouter(),
+                    launchWebViewNoResult(
+                        navigator,
                         event.url,
-                        webViewType = WebViewType.BAPI_WEB_VIEW
+                        type = WebViewType.BAPI_WEB_VIEW
                     )
                     // Finishing keeps this loader screen out of the back stack once the target is
                     // open.
                     finish()
                 }
                 is MultiSignatureRequest -> {
-                    MyRequestsNavigator.openSignatureFolder(
-                        context = this,
-                        requestId = event.requestId
-                    )
+                    openSignatureFolder(event.myRequestId)
                     finish()
                 }
                 is NoopPlaceholder -> {

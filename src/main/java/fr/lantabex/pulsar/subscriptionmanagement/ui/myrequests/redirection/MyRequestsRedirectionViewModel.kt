@@ -4,7 +4,7 @@ import unnamed.ModelSource
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase.MyRequestsUseCase
 import kotlinx.coroutines.rx3.await
-import unnamed.EmptyState
+import unnamed.InitialState
 import unnamed.MultiSignatureRequest
 import unnamed.NoopPlaceholder
 import unnamed.OpenUrl
@@ -14,7 +14,7 @@ internal class MyRequestsRedirectionViewModel(
         dispatcherProvider: ModelSource,
         private val myRequestsUseCase: MyRequestsUseCase,
         private val myRequestId: String
-) : BaseViewModel(dispatcherProvider, EmptyState) {
+) : BaseViewModel(dispatcherProvider, InitialState) {
 
     /**
      * Without a proposal title for the request there is no URL to open, so NoopPlaceholder is sent

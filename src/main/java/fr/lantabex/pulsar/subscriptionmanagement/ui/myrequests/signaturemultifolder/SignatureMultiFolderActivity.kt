@@ -15,7 +15,12 @@ import unnamed.DisplaySignatureMultiFolders
 import unnamed.DueDateRequestItem
 import unnamed.GoToSignatureTunnel
 import unnamed.ItemAdapter
-import unnamed.ResourceIds
+import unnamed.NoopPlaceholder
+import unnamed.StringIds
+import unnamed.WebViewType
+import unnamed.attachScrollElevation
+import unnamed.launchWebViewNoResult
+import unnamed.showToastResource
 import unnamed.SignatureMultiFolderUiModel
 import unnamed.getColorCompat
 import unnamed.ThemeIds
@@ -51,11 +56,11 @@ internal class SignatureMultiFolderActivity : MviActivity() {
 
     private val adapter = ItemAdapter<SignatureMultiFolderUiModel>()
 
-    override val themeColorId: Int = ThemeIds.themeColorId
+    override val themeResId: Int = ThemeIds.themeColorId
 
     override fun onViewReady(bundle: Bundle?) {
         setContentView(binding.root)
-        initActionBar()
+        initToolbar(homeAsUp = true)
 
         binding.recyclerView.adapter = adapter
         binding.card.attachScrollElevation(binding.recyclerView)
@@ -71,8 +76,8 @@ internal class SignatureMultiFolderActivity : MviActivity() {
                 is GoToSignatureTunnel -> {
                     goToSignatureTunnel(effect.url)
                 }
-                is Show -> {
-                    showToastResource(ResourceIds.genericError)
+                is NoopPlaceholder -> {
+                    showToastResource(StringIds.genericError)
                 }
             }
         }
@@ -85,9 +90,9 @@ internal class SignatureMultiFolderActivity : MviActivity() {
     private fun handleResultState(state: DisplaySignatureMultiFolders) {
 
         with(binding.includedLayout) {
-            myRequestLabel.text = state.myRequestSelectedUiModel.label?.resolveToString(root.context) ?: ""
+            myRequestLabel.text = state.myRequestSelected.label?.resolveToString(root.context) ?: ""
 
-            myRequestDueDate.text = state.myRequestSelectedUiModel.dueDate?.resolveToString(root.context) ?: ""
+            myRequestDueDate.text = state.myRequestSelected.dueDate?.resolveToString(root.context) ?: ""
 
             myRequestCheckbox.apply {
                 // Display-only: the selected request is always part of the signature and cannot be
@@ -98,7 +103,7 @@ internal class SignatureMultiFolderActivity : MviActivity() {
 
             // Only ever switched on. A later state without the warning leaves it visible and keeps
             // the warning color.
-            if (state.myRequestSelectedUiModel.shouldDisplayWarning) {
+            if (state.myRequestSelected.shouldDisplayWarning) {
                 myRequestDueDateWarning.visibility = View.VISIBLE
                 myRequestDueDate.setTextColor(this@SignatureMultiFolderActivity.getColorCompat(ColorIds.warning))
             }
@@ -112,7 +117,7 @@ internal class SignatureMultiFolderActivity : MviActivity() {
         }
 
         adapter.updateItems(
-            state.myRequestsAvailableUiModel.map { uiModel ->
+            state.myRequestsAvailable.map { uiModel ->
                 DueDateRequestItem(uiModel) {
                     viewModel.onItemChanged(uiModel)
                 }
@@ -121,10 +126,10 @@ internal class SignatureMultiFolderActivity : MviActivity() {
     }
 
     private fun goToSignatureTunnel(url: String) {
-        openWebView(
-            sdk,
+        launchWebViewNoResult(
+            navigator,
             url,
-            webViewMode = WebViewMode.BAPI_WEB_VIEW
+            type = WebViewType.BAPI_WEB_VIEW
         )
         // Closed so that leaving the web view does not return to this selection screen.
         finish()

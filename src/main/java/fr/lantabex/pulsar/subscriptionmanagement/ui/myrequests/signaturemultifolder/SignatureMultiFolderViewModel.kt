@@ -7,9 +7,11 @@ import kotlinx.coroutines.rx3.await
 import unnamed.AppConfiguration
 import unnamed.DisplaySignatureMultiFolders
 import unnamed.DownloadEvent
-import unnamed.EmptyState
+import unnamed.DateManager
+import unnamed.InitialState
 import unnamed.GoToSignatureTunnel
 import unnamed.ModelSource
+import unnamed.NoopPlaceholder
 import unnamed.PurchaseFolderApi
 import unnamed.PurchaseProposalActionView
 import unnamed.RaveRequestType
@@ -24,8 +26,8 @@ internal class SignatureMultiFolderViewModel(
     private val configuration: AppConfiguration,
     private val myRequestId: String
 ) : BaseViewModel(
-    dispatchersProvider = dispatcherProvider,
-    initialState = EmptyState
+    dispatcherProvider = dispatcherProvider,
+    defaultState = InitialState
 ) {
 
     private fun toUiModel(myRequest: PurchaseProposalActionView): SignatureMultiFolderUiModel {
@@ -34,7 +36,7 @@ internal class SignatureMultiFolderViewModel(
             actionText = actionText,
             label = myRequest.label,
             dueDate = myRequest.expiryDateSubscriberAction?.let(myRequestsUseCase::buildDeadlineMessage),
-            shouldDisplayWarning = myRequest.expiryDateSubscriberAction?.let { DueDateChecker().isSoon(it, 10) } ?: false
+            shouldDisplayWarning = myRequest.expiryDateSubscriberAction?.let { DateManager().isWithinDays(it, 10) } ?: false
         )
     }
 
@@ -61,12 +63,12 @@ internal class SignatureMultiFolderViewModel(
     fun onContinueClicked() {
         val selectedItems = items.filter { it.isChecked }
         // With nothing ticked, the single-request URL is built from the proposal title. A null
-        // title gives the Show error effect instead.
+        // title gives the NoopPlaceholder error effect instead.
         if (selectedItems.size.isZero()) {
             val id = myRequestsUseCase.getProposalTitleById(myRequestId)
             action {
                 sendEffect(
-                    element = if (id != null) GoToSignatureTunnel(myRequestsUseCase.buildSignatureUrl(id)) else Show
+                    effect = if (id != null) GoToSignatureTunnel(myRequestsUseCase.buildSignatureUrl(id)) else NoopPlaceholder
                 )
             }
         } else {

@@ -14,12 +14,13 @@ import unnamed.ContentState
 import unnamed.DeepLinkNavigation
 import unnamed.NavigateToProductWithDeeplink
 import unnamed.NavigateToProductWithUrl
-import unnamed.NoOpMarker
+import unnamed.NoOpMarker2
 import unnamed.ProductUrl
 import unnamed.R
 import unnamed.SubscriptionManagementViewPagerItem
 import unnamed.WebViewType
-import unnamed.launchWebView
+import unnamed.UiResult
+import unnamed.launchWebViewNoResult
 import unnamed.showToast
 
 internal class OffersDetailCategoryActivity : MviActivity() {
@@ -66,15 +67,15 @@ internal class OffersDetailCategoryActivity : MviActivity() {
                 is NavigateToProductWithUrl -> {
                     // isHeader picks the header web view variant, matching the choice made in
                     // openWebView.
-                    launchWebView(
-                        navigator = navigator,
+                    launchWebViewNoResult(
+                        configuration = navigator,
                         url = effect.url,
                         title = effect.title,
-                        mode = if (effect.isHeader) WebViewType.STATELESS_WEB_VIEW_HEADER else WebViewType.STATELESS_WEB_VIEW,
+                        type = if (effect.header) WebViewType.STATELESS_WEB_VIEW_HEADER else WebViewType.STATELESS_WEB_VIEW,
                     )
                 }
 
-                is NoOpMarker -> viewModel.retry()
+                is NoOpMarker2 -> viewModel.displayMoreProducts()
                 is DeepLinkNavigation -> openWebView(effect)
                 is ProductUrl -> openUrl(effect.url)
             }
@@ -86,15 +87,15 @@ internal class OffersDetailCategoryActivity : MviActivity() {
         val webViewType = if (deeplink.headerMobile) WebViewType.STATELESS_WEB_VIEW_HEADER else
             WebViewType.STATELESS_WEB_VIEW
 
-        launchWebView(
-            navigator = navigator,
+        launchWebViewNoResult(
+            configuration = navigator,
             url = deeplink.link,
             title = deeplink.title,
-            mode = webViewType
+            type = webViewType
         )
     }
 
-    private fun displayContent(state: ContentState) {
+    private fun displayContent(state: UiResult) {
         // Called for every emitted state, so the whole screen's composition is replaced with the
         // new state each time.
         setContent {
@@ -103,7 +104,7 @@ internal class OffersDetailCategoryActivity : MviActivity() {
                     TopAppBarNeo(
                         title = viewModel.category.title,
                         navigationIcon = {
-                            TopAppBarBackNavigation(onBack = ::finish)
+                            TopAppBarBackNavigation(onClick = ::finish)
                         }
                     )
                 }
@@ -112,10 +113,10 @@ internal class OffersDetailCategoryActivity : MviActivity() {
                 // in the intent.
                 OffersCategoryDetailScreen(
                     state = state,
-                    onProductClicked = { viewModel.onProductClicked(it) },
-                    onMoreProductsClicked = { viewModel.onMoreProductsClicked() },
-                    onAllOffersClicked = { viewModel.onAllProductsClicked(it) },
-                    onViewLoaded = {
+                    onCardClick = { viewModel.onProductClicked(it) },
+                    onMoreProductsClick = { viewModel.onMoreProductsClicked() },
+                    onShowAllProductsClick = { viewModel.onAllProductsClicked(it) },
+                    onCategoriesLoaded = {
                         intent.getStringExtra("SUBSCRIPTION_MANAGEMENT_DEEP_LINK_ITEM")?.let { item ->
                             viewModel.onCategoriesLoaded(it, item)
                             // The deep link item is handled only once

@@ -10,13 +10,10 @@ import unnamed.ModelSource
 import unnamed.NavigateToProductWithDeeplink
 import unnamed.NavigateToProductWithUrl
 import unnamed.NavigationKey
-import unnamed.NoOp
+import unnamed.NoOpMarker2
 import unnamed.OfferCategory
 import unnamed.OffersCardEntity
 import unnamed.OffersDetailCategory
-import unnamed.OffersDetailCategoryEffect
-import unnamed.OffersDetailCategoryEvent
-import unnamed.OffersDetailCategoryState
 import unnamed.OffersViewModel
 import unnamed.ProductFamily
 import unnamed.ProductUrl
@@ -40,7 +37,7 @@ internal class OffersDetailCategoryViewModel(
         val deepLinkData = deepLinkHandler.parseDeepLink(link)
 
         val deepLinkDestination =
-            DeeplinkDestination.resolve(deepLinkData.deeplink, deepLinkData.parameters)
+            DeeplinkDestination.findDeeplink(deepLinkData.deeplink, deepLinkData.parameters)
 
         // Returns null when the parsed link maps to no known destination.
         return deepLinkDestination?.key
@@ -126,7 +123,7 @@ internal class OffersDetailCategoryViewModel(
                     }
                 }
             }?.let {
-                sendEffect(DeepLinkNavigation(it.link, it.title, it.isHeaderMobile))
+                sendEffect(DeepLinkNavigation(it.link, it.title, it.headerMobile))
             }
         }
     }
@@ -144,7 +141,7 @@ internal class OffersDetailCategoryViewModel(
             eventName = clickMoreLabel(category.title)
         )
         action {
-            sendEffect(NoOp)
+            sendEffect(NoOpMarker2)
         }
     }
 
@@ -168,9 +165,9 @@ internal class OffersDetailCategoryViewModel(
             if (card.deepLink.isNotEmpty() && deepLinkHandler.canHandle(card.deepLink)) {
                 sendEffect(NavigateToProductWithDeeplink(card.title, card.deepLink))
             } else if (card.deepLink.isNotEmpty() && deepLinkHandler.canHandle(card.deepLink).not()) {
-                sendEffect(NavigateToProductWithUrl(card.title, card.deepLink, card.isHeaderMobile))
+                sendEffect(NavigateToProductWithUrl(card.title, card.deepLink, card.headerMobile))
             } else {
-                sendEffect(NavigateToProductWithUrl(card.title, card.link, card.isHeaderMobile))
+                sendEffect(NavigateToProductWithUrl(card.title, card.link, card.headerMobile))
             }
         }
 
@@ -214,7 +211,7 @@ internal class OffersDetailCategoryViewModel(
             val offer = offersUseCase.loadCategoryOffers(subscriptionManagementViewPagerItem).await()
             // The reloaded list is not trimmed to four, and isHighBoardActive marks this expanded
             // view.
-            setState(OffersDetailCategory(offer, isHighBoardActive = true))
+            setState(OffersDetailCategory(offer, allProducts = true))
         }, {
             setState(ContentState.ThrowableFailure(it))
         })

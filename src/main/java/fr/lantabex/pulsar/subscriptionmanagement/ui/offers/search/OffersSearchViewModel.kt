@@ -160,7 +160,7 @@ internal class OffersSearchViewModel(
             // Offers are added once per category that holds them; categories with null offers are
             // skipped.
             allOffersEntity.categories.forEach { offersCategoryEntity ->
-                offersCategoryEntity.offers?.filter {
+                offersCategoryEntity.cards?.filter {
                     // Both sides are lowercased and stripped of accents, so "Épargne" matches
                     // "epargne".
                     val title = it.title
