@@ -5,6 +5,9 @@ package unnamed;
  * changed value reaches them only when they are recompiled too.
  */
 public final class ResourceIds4 {
+    public static final int loadingMessage = unnamed.R.string.offers_detail_loading;
+    public static final int errorMessage = unnamed.R.string.offers_detail_error;
+    public static final int moreProductsLabel = unnamed.R.string.offers_detail_more_products;
     /**
      * Uppercase entries come as a base id plus a 0 variant, and A to C also have a 1 variant. Each
      * variant is larger than its base.

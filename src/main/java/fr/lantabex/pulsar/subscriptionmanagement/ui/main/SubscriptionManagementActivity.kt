@@ -118,7 +118,7 @@ class SubscriptionManagementActivity : MvpActivity<SubscriptionMainView, Subscri
         // Opens the My Requests tab only if the deeplink's "tab" value matches the hub
         // destination's first parameter and the feature is enabled.
         if (tab == DeeplinkDestination.ACCOUNT_MY_REQUEST_HUB.params?.firstOrNull()?.second &&
-            hostActivity.hasFeature(SubscriptionFeature.MY_REQUESTS_FEATURE)) {
+            configuration.hasFeature(SubscriptionFeature.MY_REQUESTS_FEATURE)) {
             binding.viewPager.currentItem = itemList.indexOf(SubscriptionManagementViewPagerItem.MY_REQUESTS)
         }
     }
@@ -157,7 +157,7 @@ class SubscriptionManagementActivity : MvpActivity<SubscriptionMainView, Subscri
 
     override fun showEmptyState() {
         // Finishing after navigating keeps this empty screen out of the back stack.
-        hostActivity.navigateTo(this, NavigationKey.COMING_SOON)
+        navigator.navigateTo(this, NavigationKey.COMING_SOON)
         finish()
     }
 
@@ -203,7 +203,7 @@ class SubscriptionManagementActivity : MvpActivity<SubscriptionMainView, Subscri
                 // be forwarded to it.
                 SubscriptionManagementViewPagerItem.MY_REQUESTS ->
                     MyRequestsFragment.newInstance(
-                        isSingleItem = isSingleItem,
+                        displayTitle = isSingleItem,
                         requestId = requestId,
                         isFromNotification = isFromNotification
                     ).also { host = it }

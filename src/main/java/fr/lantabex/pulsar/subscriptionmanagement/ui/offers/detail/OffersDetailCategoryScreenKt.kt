@@ -19,7 +19,7 @@ import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.ContentLoader
 import fr.lantabex.pulsar.compose.ui.DecoratedDetailedSimpleItem
 import fr.lantabex.pulsar.compose.ui.DefaultDivider
-import fr.lantabex.pulsar.compose.ui.IconActionButton
+import fr.lantabex.pulsar.compose.ui.ButtonSecondaryBorderless
 import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar
 import unnamed.DrawableIds
@@ -83,11 +83,11 @@ fun OffersCategoryDetailScreen(
 
 @Composable
 fun OffersDetailState(state: UiResult) {
-    ContentLoader(stringResource(ResourceIds4.loadingMessage), contentLoading = { loader: ContentLoadingProgressBar ->
+    ContentLoader(stringResource(ResourceIds4.loadingMessage), update = {
         when (state) {
-            is Loading -> loader.showRes(ResourceIds4.loadingMessage)
-            is OffersDetailCategory -> loader.hide()
-            is ThrowableFailure -> loader.showErrorRes(ResourceIds4.errorMessage)
+            is Loading -> showRes(ResourceIds4.loadingMessage)
+            is OffersDetailCategory -> hide()
+            is ThrowableFailure -> showErrorRes(ResourceIds4.errorMessage)
             else -> {
             }
         }
@@ -154,7 +154,7 @@ private fun LazyListScope.addMoreButtonItem(
             // label.
             val moreProductsInfo = "(" + category.moreProducts + ")"
             val moreProductsText = stringResource(ResourceIds4.moreProductsLabel, moreProductsInfo)
-            IconActionButton(
+            ButtonSecondaryBorderless(
                 moreProductsText,
                 Modifier
                     .padding(Spacing.space16)

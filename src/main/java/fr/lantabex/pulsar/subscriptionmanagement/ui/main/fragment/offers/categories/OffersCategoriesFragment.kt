@@ -17,9 +17,8 @@ import unnamed.DeeplinkDestination
 import unnamed.NavigateToCategory
 import unnamed.NavigateToDeepLink
 import unnamed.NavigateToOffersSearch
-import unnamed.OffersCategoriesEffect
 import unnamed.OffersCategoriesModel
-import unnamed.OffersCategoriesState
+import unnamed.UiResult
 import unnamed.OfferCategory
 import unnamed.ProductFamily
 import unnamed.SubscriptionManagementViewPagerItem
@@ -158,7 +157,7 @@ internal class OffersCategoriesFragment :
             ?.let { viewModel.onCategoryClicked(it, deepLinkParam) }
     }
 
-    private fun displayContent(view: ComposeView, state: OffersCategoriesState) {
+    private fun displayContent(view: ComposeView, state: UiResult) {
         // Called for every emitted state, replacing the previous composition.
         view.setContent {
             Column(

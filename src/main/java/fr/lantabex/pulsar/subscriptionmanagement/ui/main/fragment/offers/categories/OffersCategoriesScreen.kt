@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import fr.lantabex.pulsar.compose.ui.CardItem
 import fr.lantabex.pulsar.compose.ui.ContentLoader
 import fr.lantabex.pulsar.compose.ui.TopBarContainer
-import unnamed.ContentState
+import unnamed.UiResult
 import unnamed.EmptyElement
 import unnamed.OfferCategory
 import unnamed.OffersCategoriesModel
@@ -37,14 +37,14 @@ fun OfferCategoryCardRow(
     ).takeIf { it != 0 } ?: R.drawable.bpce_ic_account_business_fill_28
 
     CardItem(
-        title = category.title,
-        drawable = painterResource(iconResId),
-        clickEvent = { onClick(category) })
+        text = category.title,
+        painter = painterResource(iconResId),
+        onClick = { onClick(category) })
 }
 
 @Composable
 fun OffersCategoriesScreen(
-    state: ContentState,
+    state: UiResult,
     onCategoryClick: (OfferCategory) -> Unit,
     onCategoriesLoaded: (List<OfferCategory>) -> Unit
 ) {
@@ -101,12 +101,12 @@ fun OffersCategoriesScreen(
 }
 
 @Composable
-fun OffersLoaderState(state: ContentState) {
-    ContentLoader(stringResource(R.string.empty_content_message)) { stateHolder ->
+fun OffersLoaderState(state: UiResult) {
+    ContentLoader(stringResource(R.string.empty_content_message)) {
         when (state) {
-            is EmptyElement -> stateHolder.showRes(R.string.empty_content_message)
-            is OffersCategoriesModel -> stateHolder.hide()
-            is ThrowableFailure -> stateHolder.showErrorRes(R.string.generic_error_message)
+            is EmptyElement -> showRes(R.string.empty_content_message)
+            is OffersCategoriesModel -> hide()
+            is ThrowableFailure -> showErrorRes(R.string.generic_error_message)
         }
     }
 }
