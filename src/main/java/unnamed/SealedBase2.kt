@@ -3,4 +3,4 @@ package unnamed
 /**
  * Direct subclasses must be declared in this package and module.
  */
-sealed class SealedBase2
+sealed class SealedBase2 : SealedBase()

@@ -97,6 +97,9 @@ class ShimmeringFrameLayout @JvmOverloads constructor(
         }
     }
 
+    /** Shows the shimmer and starts it at once. */
+    fun showProgress() = startAnimation()
+
     fun stopShimmer() {
         if (!stopped) {
             stopped = true

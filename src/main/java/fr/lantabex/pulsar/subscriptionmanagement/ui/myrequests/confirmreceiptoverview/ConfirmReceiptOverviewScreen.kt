@@ -101,7 +101,7 @@ internal fun BottomSheetScreen(
         )
         ButtonPrimary(
             stringResource(id = R.string.subscription_myrequests_ConfirmReceiptMyRequest_confirmSendActionButton),
-            Modifier.fillMaxWidth().padding(horizontal = dimensionResource(dimensionResource(Dimens.padding)))
+            Modifier.fillMaxWidth().padding(horizontal = dimensionResource(Dimens.padding))
         ) {
             // The sheet is not hidden here, so closing it is left to whatever handles
             // onConfirmClicked.
@@ -109,7 +109,7 @@ internal fun BottomSheetScreen(
         }
         ButtonSecondary(
             stringResource(id = R.string.subscription_myrequests_ConfirmReceiptMyRequest_AlreadyConfirmActionButton),
-            Modifier.fillMaxWidth().padding(horizontal = dimensionResource(dimensionResource(Dimens.padding)))
+            Modifier.fillMaxWidth().padding(horizontal = dimensionResource(Dimens.padding))
         ) {
             coroutineScope.launch {
                 modalBottomSheetState.show()
