@@ -30,10 +30,8 @@ public final class OffersCardItemBinding implements ViewBinding {
     }
 
     public static OffersCardItemBinding bind(View rootView) {
-        return new OffersCardItemBinding((MaterialCardView) rootView, RequiredViews.find(rootView,
-                unnamed.R.id.picto,
-                unnamed.R.id.title,
-                unnamed.R.id.description));
+        View[] views = RequiredViews.find(rootView, unnamed.R.id.picto, unnamed.R.id.title, unnamed.R.id.description);
+        return new OffersCardItemBinding((MaterialCardView) rootView, views);
     }
 
     @Override

@@ -30,11 +30,11 @@ public final class OffersSearchBinding implements ViewBinding {
 
     private OffersSearchBinding(LinearLayout rootView, View[] views) {
         this.rootView = rootView;
+        this.noResult = IncludedPanelBinding.bind(views[3]);
+        this.explanationView = IncludedPanelBinding.bind(views[4]);
         this.searchBar = (LinearLayout) views[0];
         this.searchView = (SearchView) views[1];
         this.searchResults = (RecyclerView) views[2];
-        this.noResult = IncludedPanelBinding.bind(views[3]);
-        this.explanationView = IncludedPanelBinding.bind(views[4]);
         this.searchLoader = (ContentLoadingProgressBar) views[5];
     }
 

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import fr.lantabex.pulsar.compose.ui.ThemedContainer
+import fr.lantabex.pulsar.compose.ui.TopBarContainer
 import fr.lantabex.pulsar.compose.ui.TopAppBarBackNavigation
 import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
 import fr.lantabex.pulsar.sdk.R
@@ -20,7 +20,17 @@ import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.checkoffer.MyRequ
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.showmore.MyRequestsShowMoreActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.DisplayGenericMessage
+import unnamed.GoToCheckOffer
+import unnamed.GoToConfirmReceiptOverview
+import unnamed.GoToShowMoreMessage
+import unnamed.LawType
+import unnamed.MessageOptions
+import unnamed.OpenUrl
 import unnamed.WebViewType
+import unnamed.message
+import unnamed.messageOf
+import unnamed.openConfirmReceipt
 import unnamed.launchWebViewForResult
 
 internal class MyRequestsHomeLoanDetailActivity : MviActivity() {
@@ -58,7 +68,7 @@ internal class MyRequestsHomeLoanDetailActivity : MviActivity() {
         } ?: throw IllegalStateException("Missing intent parameter for key: TIMELINE_TITLE")
     }
 
-    override val screenResId: Int = R.layout.bapi_activity_viewmodel_no_back_button
+    override val layoutId: Int = R.layout.bapi_activity_viewmodel_no_back_button
 
     /**
      * The parameters read requestId and folderId, so the first access to viewModel throws if
@@ -74,7 +84,7 @@ internal class MyRequestsHomeLoanDetailActivity : MviActivity() {
     private val resultLauncher = this.registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        viewModel.loadTimeline()
+        viewModel.updateHomeLoanDetailTimeline()
     }
 
     /**
@@ -82,7 +92,7 @@ internal class MyRequestsHomeLoanDetailActivity : MviActivity() {
      * refreshes the timeline.
      */
     private fun openWebView(url: String, type: Message, trackingTag: String) {
-        tagger.trackAction(trackingTag, "type" to type.resolveToString(this))
+        tagger.tag(trackingTag, "type" to type.resolveToString(this))
         this.launchWebViewForResult(
             navigator,
             url,
@@ -122,7 +132,7 @@ internal class MyRequestsHomeLoanDetailActivity : MviActivity() {
             var state: HomeLoanDetailState by remember {
                 mutableStateOf<HomeLoanDetailState>(HomeLoanDetailState.Empty)
             }
-            ThemedContainer(
+            TopBarContainer(
                 topBar = {
                     TopAppBarNeo(
                         title = getString(timelineTitleRes),
@@ -144,27 +154,26 @@ internal class MyRequestsHomeLoanDetailActivity : MviActivity() {
                     state = it
                 }
             }
-            // A null lawTypeLabel falls back to the property-law label.
+            // A null product label falls back to the property-law label.
             observeEffects(viewModel) { event ->
                 when (event) {
-                    is HomeLoanDetailEvent.OpenShowMore -> openShowMore(event.titleRes, event.messageRes)
-                    is HomeLoanDetailEvent.OpenWebView -> openWebView(event.url, event.type, event.trackingTag)
-                    is HomeLoanDetailEvent.ShowPopup -> showDialog(
-                        DialogContent(
-                            event.popup.title.toTextResource(),
-                            event.popup.message.toTextResource(),
-                            event.popup.buttonLabel.toTextResource(),
-                        ),
-                        DialogButton({ dismiss() }),
+                    is GoToShowMoreMessage -> openShowMore(event.title, event.message)
+                    is OpenUrl -> openWebView(event.url, event.productName.message(), event.tagKey.orEmpty())
+                    is DisplayGenericMessage -> displayGenericMessage(
+                        MessageOptions(
+                            screenTitle = messageOf(event.homeLoanSmallMonitorEnum.screenTitle),
+                            title = messageOf(event.homeLoanSmallMonitorEnum.title),
+                            message = messageOf(event.homeLoanSmallMonitorEnum.message),
+                        )
                     )
-                    is HomeLoanDetailEvent.OpenCheckOffer -> openCheckOffer(event.folderId)
-                    is HomeLoanDetailEvent.OpenLawTypeFlow -> launchLawTypeFlow(
+                    is GoToCheckOffer -> openCheckOffer(event.homeLoanFolderId)
+                    is GoToConfirmReceiptOverview -> openConfirmReceipt(
                         resultLauncher,
                         requestId,
                         folderId,
-                        event.actionId,
-                        event.lawTypeLabel?.resolveToString(this@MyRequestsHomeLoanDetailActivity)
-                            ?: getString(LawTypeEnum.PROPERTY_LAW.labelRes),
+                        event.homeLoanFolderSimpleId,
+                        event.productLabel?.resolveToString(this@MyRequestsHomeLoanDetailActivity)
+                            ?: getString(LawType.PROPERTY_LAW.labelRes),
                     )
                 }
             }
