@@ -17,7 +17,7 @@ class ActionItemViewHolder(model: ActionItemModel) :
             val infoMessage = model.infoMessage
 
             infoMessageBox.isVisible = infoMessage != null
-            infoMessageBox.text = infoMessage?.resolveToString(infoMessageBox.context)
+            infoMessageBox.setText(infoMessage?.resolveToString(infoMessageBox.context))
             // BOOK actions show the info message as a warning with a fixed title.
             if (model.userActionItem?.userActionType == RaveRequestType.BOOK) {
                 infoMessageBox.setStyle(InfoBox.Style.WARNING)
