@@ -8,6 +8,9 @@ public final class ResourceIds4 {
     public static final int loadingMessage = unnamed.R.string.offers_detail_loading;
     public static final int errorMessage = unnamed.R.string.offers_detail_error;
     public static final int moreProductsLabel = unnamed.R.string.offers_detail_more_products;
+    public static final int cosignerSticker = unnamed.R.string.home_loan_cosigner_sticker;
+    public static final int myRequestActionsLabel = unnamed.R.string.my_request_actions_label;
+    public static final int myRequestLabel = unnamed.R.string.my_request_label;
     /**
      * Uppercase entries come as a base id plus a 0 variant, and A to C also have a 1 variant. Each
      * variant is larger than its base.
