@@ -13,7 +13,7 @@ data class Advisor(
     private val useName: String = "",
     private val firstName: String = "",
     private val familyName: String = "",
-    private val label: String = "",
+    val label: String = "",
     private val phoneNumberCommunication: PhoneContact? = null,
     val email: String = "",
 ) : CoreId

@@ -3,10 +3,10 @@ package unnamed
 /**
  * UI data for current day opening
  *
- * @param openingIndicator opening status indicator for current day
- * @param openingTimeLabel name of the opening time day label
+ * @param status opening status indicator for current day
+ * @param label name of the opening time day label
  */
 data class AgencyOpenCurrentDayUi(
-    val openingIndicator: OpeningStatus,
-    val openingTimeLabel: Message = StringResources.empty()
+    val status: OpeningStatus,
+    val label: Message = StringResources.empty()
 )

@@ -4,7 +4,7 @@ data class CallInfo(
   override val text: Message,
   override val subtext: Message,
   override val pictoRes: Int = PictoIds.DEFAULT,
-) : ContactOption, LabeledItem {
+) : AgencyMenuItem, LabeledItem {
   /**
    * Prints "Call" instead of the class name the data class would print.
    */

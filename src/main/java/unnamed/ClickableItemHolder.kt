@@ -11,12 +11,12 @@ class ClickableItemHolder<T : LabeledItem>(
      * A click anywhere on the view returned by bindItem runs the callback, with no arguments.
      */
     override fun ItemViewHolder.bind() {
-        val binding = ItemBinding.bind(itemView)
+        val binding = ItemLayoutBinding.bind(itemView)
         with(model) {
             binding.bindItem(
                     text.resolveToString(context),
-                    label.resolveToString(context),
-                    length).setOnClickListener {
+                    subtext.resolveToString(context),
+                    pictoRes).setOnClickListener {
                 callback.invoke()
             }
         }

@@ -37,7 +37,7 @@ val contactModule = module {
                 get(),
                 get()
         ) }
-        factory<AgencyViewContract> { AgencyContactPresenter(
+        factory<ContactAgencyDetailPresenter> { AgencyContactPresenter(
                 get(),
                 get(),
                 get(),

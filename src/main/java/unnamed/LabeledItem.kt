@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Exposes a label holder, a text holder and an integer length.
+ * Exposes a text holder, a subtext holder and a picto resource.
  */
 interface LabeledItem {
-    val label: Message
     val text: Message
-    val length: Int
+    val subtext: Message
+    val pictoRes: Int
 }

@@ -15,7 +15,7 @@ sealed class OpeningStatus private constructor(
      * Only the opened state carries data, and closingHour may be null. The icon and label never
      * depend on it.
      */
-    data class Opened(val closingHour: Message?) : OpeningStatus(
+    data class OpenedStatus(val closingHour: Message?) : OpeningStatus(
         StatusIcons.open,
         stringRes(ReportBugStrings.openedLabel)
     )

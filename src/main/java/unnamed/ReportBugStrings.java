@@ -25,6 +25,7 @@ public final class ReportBugStrings {
     public static final int issueFrequencyFirstChoice = unnamed.R.string.issueFrequencyFirstChoice;
     public static final int issueFrequencySecondChoice = unnamed.R.string.issueFrequencySecondChoice;
     public static final int makeAppointment = unnamed.R.string.makeAppointment;
+    public static final int sendMessage = unnamed.R.string.sendMessage;
     public static final int messageRes = unnamed.R.string.messageRes;
     public static final int messagingTitle = unnamed.R.string.messagingTitle;
     public static final int morning = unnamed.R.string.morning;

@@ -3,13 +3,13 @@ package unnamed
 /**
  * Shows one text pair: the key in the title view and the value in the value view.
  */
-class TextPairItemRenderer(model: DetailItem.TextPair) :
-        BaseItem<DetailItem.TextPair>(model, R.layout.text_pair_card_item) {
+class TextPairItemRenderer(model: OptimalOfferItem.Schedule) :
+        BaseItem<OptimalOfferItem.Schedule>(model, R.layout.item_text_pair) {
 
-    override fun BaseViewHolder.bind() {
-        val pair = TextPairCardItemBinding.bind(itemView)
+    override fun ItemViewHolder.bind() {
+        val pair = ItemTextPairBinding.bind(itemView)
 
-        pair.itemTextTitle.text = model.key
-        pair.itemTextValue.text = model.value
+        pair.test.text = model.key
+        pair.test1.text = model.value
     }
 }

@@ -5,21 +5,19 @@ import unnamed.Advisor
 import unnamed.AdvisorRepository
 import unnamed.Agency
 import unnamed.AgencyState
-import unnamed.AgencyViewContract
 import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.CallInfo
-import unnamed.ContactAction
+import unnamed.ContactAgencyDetailPresenter
 import unnamed.DateManager
 import unnamed.ContactParameter
 import unnamed.Habilitation
-import unnamed.MailItem
 import unnamed.MakeAppointmentItem
 import unnamed.Message
 import unnamed.OpeningStatus
 import unnamed.OptimalBusinessDepartments
-import unnamed.OptimalListItem
+import unnamed.OptimalOfferItem
 import unnamed.PlanTier
 import unnamed.ReferenceDataRepository
 import unnamed.StringResources
@@ -29,8 +27,9 @@ import unnamed.UserRepository
 import unnamed.concat
 import unnamed.getHabilitation
 import unnamed.hasFeature
-import unnamed.literal
-import unnamed.text
+import unnamed.messageOf
+import unnamed.SendMessageMenuItem
+import unnamed.AgencyMenuItem
 import unnamed.toTitleCase
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
@@ -47,7 +46,7 @@ class AgencyContactPresenter(
     private val dateManager: DateManager
 ) : BasePresenter<AgencyView>(
     scheduler
-), AgencyViewContract {
+), ContactAgencyDetailPresenter {
     private var phoneNumber: String? = null
     private var advisorLabel: String? = null
     private var agencyPhone: String? = null
@@ -77,10 +76,10 @@ class AgencyContactPresenter(
         )
 
         if (isMailToCustom) {
-            view.showCustomMail()
+            view.showNoAdvisor()
         } else {
             agencyState.mail?.let {
-                view.displayAgencyAddress(it, buildUserLabel())
+                view.sendEmail(it, buildUserLabel())
             }
         }
     }
@@ -116,7 +115,7 @@ class AgencyContactPresenter(
     }
 
     override fun showLoading() {
-        view.showLoadingState()
+        view.showDefaultError()
     }
 
     override fun showSearchResults() {
@@ -128,7 +127,7 @@ class AgencyContactPresenter(
         // to the view without the title.
         when {
             messageAgency == null -> view.hideContent()
-            agencyTitle.isNullOrEmpty() -> view.showAgencyTitle(messageAgency)
+            agencyTitle.isNullOrEmpty() -> view.displayAgencyWithoutAdvisor(messageAgency)
             else -> view.displayAgencyTitle(agencyTitle, messageAgency)
         }
     }
@@ -280,8 +279,8 @@ class AgencyContactPresenter(
 
     private fun displayAgencyDetailsFor(agency: Agency) {
         //display agency open status
-        val openDays = AgencyOpenDaysUi.buildOpenDays(agency, dateManager.now())
-        val agencyOpen = AgencyOpenDaysUi.getAgencyOpenStatus(agency, dateManager.now())
+        val openDays = AgencyOpenDaysUi.buildOpenDays(agency, dateManager.today())
+        val agencyOpen = AgencyOpenDaysUi.getAgencyOpenStatus(agency, dateManager.today())
         view.showOpenDays(openDays)
         with(agencyOpen.status) {
             view.showAgencyWithAdvisor(label, (this as? OpeningStatus.OpenedStatus)?.closingHour)
@@ -295,7 +294,7 @@ class AgencyContactPresenter(
 
     private fun showAgencyLocation(messageAgency: Message?, agency: Agency) {
         view.showAgencyDetails(messageAgency, agency.address)
-        view.setLocationVisible(hasLocation(agency))
+        view.setFavorite(hasLocation(agency))
     }
 
     private fun buildPhoneLabel(): Message? {
@@ -311,9 +310,9 @@ class AgencyContactPresenter(
 
     private val agencyHeaderMessage: Message
         get() = if (isPhoneHidden) {
-            text(StringResources.defaultCallPricing)
+            messageOf(StringResources.defaultCallPricing)
         } else {
-            agencyState.agency?.callPricing ?: text(StringResources.defaultCallPricing)
+            agencyState.agency?.callPricing ?: messageOf(StringResources.defaultCallPricing)
         }
 
     private val isPhoneHidden: Boolean
@@ -321,33 +320,33 @@ class AgencyContactPresenter(
                 !configuration.hasFeature(ContactParameter.BAPI_ORG_V3)
 
     private fun showBusinessDepartments(businessDepartments: OptimalBusinessDepartments) {
-        val contacts = mutableListOf<OptimalListItem>()
-        contacts.add(OptimalListItem.Title(text(StringResources.optimalTitle)))
-        contacts.add(OptimalListItem.Note(text(StringResources.optimalNote)))
+        val contacts = mutableListOf<OptimalOfferItem>()
+        contacts.add(OptimalOfferItem.Title(messageOf(StringResources.optimalTitle)))
+        contacts.add(OptimalOfferItem.Description(messageOf(StringResources.optimalNote)))
         businessDepartments.openDays?.forEach { openDay ->
-            val dayName = openDay.dayType?.label ?: ""
+            val dayName = openDay.dayType?.getLabel() ?: ""
             val schedule = openDay.formatOpeningHours()
-            contacts.add(OptimalListItem.Day(dayName, schedule))
+            contacts.add(OptimalOfferItem.Schedule(dayName, schedule))
         }
         businessDepartments.communicationData?.let { communication ->
             communication.callPricing?.let { price ->
-                contacts.add(OptimalListItem.CallPricing(literal(price)))
+                contacts.add(OptimalOfferItem.Information(messageOf(price)))
             }
         }
         // This may be null when communicationData or its number is missing, and it is still passed
         // to the phone-number text.
         val phoneNumber = businessDepartments.communicationData?.phoneNumber
-        contacts.add(OptimalListItem.PhoneNumber(text(StringResources.optimalPhoneNumber, phoneNumber)))
-        contacts.add(OptimalListItem.Email(text(StringResources.optimalEmail)))
-        view.showContacts(contacts)
+        contacts.add(OptimalOfferItem.CallButton(messageOf(StringResources.optimalPhoneNumber, phoneNumber)))
+        contacts.add(OptimalOfferItem.CancelCallButton(messageOf(StringResources.optimalEmail)))
+        view.showOptimalOffer(contacts)
     }
 
     private fun buildPhoneLine(codeAgency: String) =
-        text(StringResources.agencyTitle, codeAgency.toTitleCase())
+        messageOf(StringResources.agencyTitle, codeAgency.toTitleCase())
 
     private fun buildUserLabel(): Message {
         val userParameters = configuration.userParameters
-        return text(
+        return messageOf(
             StringResources.userIdentity,
             userParameters.fullName,
             userParameters.userId,
@@ -356,11 +355,11 @@ class AgencyContactPresenter(
     }
 
     private fun setupActions() {
-        val contactActions = listOfNotNull<ContactAction>(
-            MailItem().takeIf { canSendMail },
+        val contactActions = listOfNotNull<AgencyMenuItem>(
+            SendMessageMenuItem().takeIf { canSendMail },
             MakeAppointmentItem().takeIf { configuration.hasFeature(ContactParameter.APPOINTMENT) },
             CallInfo(
-                concat(text(StringResources.callLabel), literal(" "), departmentLabel),
+                concat(messageOf(StringResources.callLabel), messageOf(" "), departmentLabel),
                 agencyHeaderMessage
             ).takeIf { !phoneNumber.isNullOrEmpty() }
         )
@@ -368,7 +367,7 @@ class AgencyContactPresenter(
     }
 
     private val departmentLabel: Message
-        get() = AgencyOpenDaysUi.getAgencyOpenStatus(agencyState.agency, dateManager.now()).label
+        get() = AgencyOpenDaysUi.getAgencyOpenStatus(agencyState.agency, dateManager.today()).label
 
     private val isAdvisorPresent: Boolean
         get() = advisorCoreId.isNotEmpty()

@@ -9,7 +9,7 @@ import unnamed.DayPeriod
 import unnamed.OpeningStatus
 import unnamed.ReportBugStrings
 import unnamed.Weekday
-import unnamed.textResourceOf
+import unnamed.stringResourceOf
 import unnamed.toCurrentDayDetail
 
 /**
@@ -74,7 +74,7 @@ data class AgencyOpenDaysUi(
         }
 
         private fun isFirstDayFullyFlagged(indexDay: Int, daySchedule: AgencyOpenDaysItem): Boolean{
-            return isFirstDayFlagged(indexDay, daySchedule) && daySchedule.appointmentOnly
+            return isFirstDayFlagged(indexDay, daySchedule) && daySchedule.appointmentOnlyIndicator
         }
 
         // Code de style appliqué à l'horaire du jour
@@ -90,7 +90,7 @@ data class AgencyOpenDaysUi(
                 isFirstDayFlagged(indexDay, daySchedule) -> {
                     1
                 }
-                isFirstDay(indexDay) || !daySchedule.appointmentOnly-> {
+                isFirstDay(indexDay) || !daySchedule.appointmentOnlyIndicator-> {
                     0
                 }
                 else -> {
@@ -125,7 +125,7 @@ data class AgencyOpenDaysUi(
 
         fun buildOpenDays(agency: Agency, dateNow: LocalDate): List<AgencyOpenDaysUi> {
             // Index 0 is the weekday of dateNow, so "first day" everywhere here means today.
-            val daysOfWeek = Weekday.daysStartingFrom(
+            val daysOfWeek = Weekday.getDaysStartingFrom(
                 Weekday.fromDate(dateNow)
             )
             val openDaysList = mutableListOf<AgencyOpenDaysUi>()
@@ -183,7 +183,7 @@ data class AgencyOpenDaysUi(
                     // "Open until" shows the end time from displaySchedule, for example "18:00".
                     AgencyOpenCurrentDayUi(
                         OpeningStatus.OpenedStatus(
-                            textResourceOf(
+                            stringResourceOf(
                                 ReportBugStrings.open_until,
                                 firstOpenDayItem.displaySchedule
                             )

@@ -1,13 +1,13 @@
 package fr.lantabex.pulsar.contact.ui.agency
 
 import unnamed.Message
-import unnamed.AgencyAdvisor
-import unnamed.AgencyContact
-import unnamed.AgencyPresenter
+import unnamed.AgencyMenuItem
+import unnamed.ContactAgencyDetailPresenter
+import unnamed.OptimalOfferItem
 import unnamed.PresenterHolder
 import unnamed.ReportBugStrings
 
-interface AgencyView : PresenterHolder<AgencyPresenter> {
+interface AgencyView : PresenterHolder<ContactAgencyDetailPresenter> {
     fun showLoader()
     fun showAgencyList()
     fun showNoAgency()
@@ -23,7 +23,7 @@ interface AgencyView : PresenterHolder<AgencyPresenter> {
         textResId: Int = ReportBugStrings.agency_without_advisor
     )
     fun displayAgencyTitle(title: String, holder: Message)
-    fun displayAgencyAddress(address: String, holder: Message)
+    fun sendEmail(emailRecipient: String, body: Message)
     fun showAgencyName(name: String)
     /**
      * The holder may be null, so implementations must handle a missing holder.
@@ -34,13 +34,13 @@ interface AgencyView : PresenterHolder<AgencyPresenter> {
     fun showOpenDays(openDays: List<AgencyOpenDaysUi>)
     fun showPhoneNumber(phoneNumber: String)
     fun showTitleRes(titleResId: Int)
-    fun showMessageRes(titleResId: Int)
-    fun showAdvisors(advisors: List<AgencyAdvisor>)
-    fun showContacts(contacts: List<AgencyContact>)
+    fun showStatusDrawable(drawableRes: Int)
+    fun showAdvisors(advisors: List<AgencyMenuItem>)
+    fun showOptimalOffer(scheduleItems: List<OptimalOfferItem>)
     fun hideContent()
     /**
      * Called without an argument, the default passes true.
      */
-    fun hideLoader(loaderVisible: Boolean = true)
+    fun hideLoading(loaderVisible: Boolean = true)
     fun setFavorite(isFavorite: Boolean)
 }

@@ -19,6 +19,7 @@ import unnamed.AgencyMenuItem
 import unnamed.BaseItem
 import unnamed.CallInfo
 import unnamed.ClickableItemHolder
+import unnamed.ClickableTextItem
 import unnamed.ContactAgencyDetailPresenter
 import unnamed.ContactTitles
 import unnamed.DrawableResolver
@@ -29,8 +30,6 @@ import unnamed.Message
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
 import unnamed.OpenDayItem
-import unnamed.OptimalCallCancelItem
-import unnamed.OptimalCallItem
 import unnamed.OptimalOfferItem
 import unnamed.OptimalOfferSheetBinding
 import unnamed.PaymentMethodTitleItem
@@ -40,8 +39,7 @@ import unnamed.TextItemBinder
 import unnamed.TextModelItem
 import unnamed.TextPairItemRenderer
 import unnamed.copyToClipboard
-import unnamed.openMailComposer
-import unnamed.scrollToTop
+import unnamed.sendMail
 import unnamed.showToastResource
 import unnamed.createViewDialog
 import unnamed.toTitleCase
@@ -96,12 +94,16 @@ class ContactAgencyDetailActivity : MvpActivity<AgencyView, ContactAgencyDetailP
     }
 
     override fun sendEmail(emailRecipient: String, body: Message) {
-        openMailComposer(emailRecipient, body.resolveToString(this))
+        sendMail(emailRecipient, body.resolveToString(this))
     }
 
     override fun displayAgencyWithoutAdvisor(title: Message, @StringRes description: Int) {
         binding.agencyTitle.text = title.resolveToString(context = this)
         binding.agencyDescription.text = getString(description).toTitleCase()
+    }
+
+    override fun hideContent() {
+        binding.agencyDetailGroup.visibility = View.GONE
     }
 
     override fun showAgencyList() {
@@ -116,7 +118,7 @@ class ContactAgencyDetailActivity : MvpActivity<AgencyView, ContactAgencyDetailP
         }
     }
 
-    override fun displayAgencyAddress(name: Message?, address: String) {
+    override fun showAgencyDetails(name: Message?, address: String) {
         // A null name becomes an empty string, so the copied text then starts with a space: null
         // name and address "1 rue X" give " 1 rue X".
         val formattedAddress = name?.resolveToString(context = this).orEmpty()
@@ -151,7 +153,7 @@ class ContactAgencyDetailActivity : MvpActivity<AgencyView, ContactAgencyDetailP
 
     private fun copyAddress(addressToBeCopied: String) {
         val label = getString(ReportBugStrings.contact_address_to_copy_label)
-        copyToClipboard(label = label, textContent = addressToBeCopied)
+        copyToClipboard(label = label, value = addressToBeCopied)
         showToastResource(ReportBugStrings.contact_address_copied)
     }
 
@@ -180,7 +182,7 @@ class ContactAgencyDetailActivity : MvpActivity<AgencyView, ContactAgencyDetailP
 
     override fun showAdvisors(adapterMenuList: List<AgencyMenuItem>) {
         binding.agencyMenuRecyclerView.adapter = ItemAdapter(adapterMenuList.map(::toMenuAdapterItem))
-        binding.agencyMenuRecyclerView.scrollToTop()
+        binding.agencyMenuRecyclerView.scrollToPosition(0)
     }
 
     override fun showOptimalOffer(scheduleItems: List<OptimalOfferItem>) {
@@ -191,7 +193,7 @@ class ContactAgencyDetailActivity : MvpActivity<AgencyView, ContactAgencyDetailP
         }
     }
 
-    override fun setTitleRes(@DrawableRes icon: Int) {
+    override fun showStatusDrawable(@DrawableRes icon: Int) {
         binding.agencyImageIndicator.setImageDrawable(DrawableResolver.getDrawable(this, icon))
     }
 
@@ -202,7 +204,7 @@ class ContactAgencyDetailActivity : MvpActivity<AgencyView, ContactAgencyDetailP
         binding.agencyTextIndicatorClosing.isVisible = status != null
     }
 
-    override fun showMessageRes(@StringRes messageRes: Int) {
+    override fun showTitleRes(@StringRes messageRes: Int) {
         binding.toolbar.setTitle(getString(messageRes))
     }
 
@@ -213,7 +215,7 @@ class ContactAgencyDetailActivity : MvpActivity<AgencyView, ContactAgencyDetailP
     }
 
     override fun showNoAdvisor() {
-        navigator().navigateTo(this, NavigationKey.CONTACT_MAIL_TO, NavigationParameters(flags = Intent.FLAG_ACTIVITY_CLEAR_TOP))
+        navigator.navigateTo(this, NavigationKey.CONTACT_MAIL_TO, NavigationParameters(flags = Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 
     override fun showNoAgency() {
@@ -232,18 +234,18 @@ class ContactAgencyDetailActivity : MvpActivity<AgencyView, ContactAgencyDetailP
         binding.contactContentReady.isVisible = false
     }
 
-    override fun setLoaderVisible(isVisible: Boolean) {
+    override fun hideLoading(isVisible: Boolean) {
         binding.shimmeringView.stopAfterCycle {
             binding.contactContentReady.isVisible = isVisible
         }
     }
 
     override fun showDefaultError() {
-        navigator().navigate(this, NavigationKey.CONTACT_APPOINTMENT_BOOKING)
+        navigator.navigate(this, NavigationKey.CONTACT_APPOINTMENT_BOOKING)
     }
 
     private fun onGeolocationIndicatorClicked() {
-        presenter.onGeolocationClicked()
+        presenter.showEmptyState()
     }
 
     private fun onScheduleClicked(scheduleItems: List<OptimalOfferItem>) {
@@ -255,13 +257,13 @@ class ContactAgencyDetailActivity : MvpActivity<AgencyView, ContactAgencyDetailP
         // compilation until a branch is added here.
         return when (item) {
             is SendMessageMenuItem -> {
-                ActionButtonDelegate(item, presenter::sendMessageClicked)
+                ActionButtonDelegate(item, presenter::navigateBack)
             }
             is MakeAppointmentItem -> {
-                ActionButtonDelegate(item, presenter::makeAppointmentClicked)
+                ActionButtonDelegate(item, presenter::showLoading)
             }
             is CallInfo -> {
-                ClickableItemHolder(item, presenter::callClicked)
+                ClickableItemHolder(item, presenter::showNoAgency)
             }
         }
     }
@@ -270,8 +272,8 @@ class ContactAgencyDetailActivity : MvpActivity<AgencyView, ContactAgencyDetailP
         // Exhaustive over the OptimalOfferItem subtypes, so a new subtype needs its own renderer
         // branch.
         return when (contactData) {
-            is OptimalOfferItem.CallButton -> OptimalCallItem<HasText>(contactData, presenter::onOptimalCallClicked)
-            is OptimalOfferItem.CancelCallButton -> OptimalCallCancelItem<HasText>(contactData, presenter::onOptimalCallCanceled)
+            is OptimalOfferItem.CallButton -> ClickableTextItem<HasText>(contactData, presenter::showError)
+            is OptimalOfferItem.CancelCallButton -> ClickableTextItem<HasText>(contactData, presenter::showSearchResults)
             is OptimalOfferItem.Schedule -> TextPairItemRenderer(contactData)
             is OptimalOfferItem.Information -> TextItemBinder(contactData)
             is OptimalOfferItem.Title -> PaymentMethodTitleItem(contactData)

@@ -1,8 +1,8 @@
 package unnamed
 
-import fr.lantabex.pulsar.contact.ui.agency.AgencyPresenter
+import fr.lantabex.pulsar.contact.ui.agency.AgencyView
 
-interface AgencyView : ViewPresenter<AgencyPresenter> {
+interface ContactAgencyDetailPresenter : ViewPresenter<AgencyView> {
     /**
      * The view supplies the agency name to the presenter rather than receiving it.
      */

@@ -1,0 +1,15 @@
+package unnamed
+
+/**
+ * Presenter of the update-app screen (UpdateAppActivity): the update button opens the store page
+ * of this application, whose package the update_app_package string names.
+ */
+class ContactStateImpl(
+    scheduler: SchedulerProvider,
+    private val configuration: AppConfiguration
+) : BasePresenter<IndexListener2>(scheduler), RefreshListener {
+
+    override fun refresh() {
+        view.onIndexSelected(ReportBugConstants.updateAppPackage)
+    }
+}
