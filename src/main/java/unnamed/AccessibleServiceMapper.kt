@@ -10,7 +10,7 @@ class AccessibleServiceMapper {
      */
     fun toServiceTypes(accessibleServicesCalculation: AccessibleServicesCalculationBapi): List<PlanTier> {
         return accessibleServicesCalculation.characteristics?.accessibleServices?.mapNotNull {
-            PlanTier.LOOKUP.findById(it.missionType?.code)
+            PlanTier.findById(it.missionType?.code)
         }.orEmpty()
     }
 

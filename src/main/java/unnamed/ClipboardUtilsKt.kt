@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import androidx.work.Data
+import androidx.work.WorkManager
 import fr.lantabex.pulsar.sdk.ui.utils.clipboard.ClipboardCleaning
 import fr.lantabex.pulsar.sdk.utils.extension.android.getPreferences
 import java.util.concurrent.TimeUnit
@@ -38,10 +39,10 @@ fun Context.copySensitiveData(label: String, value: String, sensibleDataKey: Str
         .putString("SENSIBLE_DATA_KEY", sensibleDataKey)
         .build()
     // The worker gets the key as input data and starts after a 4 minute delay.
-    val workRequest = OneTimeWorkRequest.from(ClipboardCleaning::class.java)
-        .m(inputData)
-        .l(4L, TimeUnit.MINUTES)
-        .b()
-    xna.f(this)
-        .b(workRequest)
+    val workRequest = OneTimeWorkRequest.Builder(ClipboardCleaning::class.java)
+        .setInputData(inputData)
+        .setInitialDelay(4L, TimeUnit.MINUTES)
+        .build()
+    WorkManager.getInstance(this)
+        .enqueue(workRequest)
 }

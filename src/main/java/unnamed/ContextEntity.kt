@@ -41,8 +41,8 @@ data class ContextEntity(
      */
     private fun buildBusinessAct(): ContextBusinessActBapi =
         ContextBusinessActBapi(
-                business = IdBapi(code = pulsarConfig.user.bankCode),
-                type = ShortTypologyBapi(shortOperationCode,
+                businessActId = IdBapi(entityCode = pulsarConfig.user.bankCode),
+                businessActType = ShortTypologyBapi(shortOperationCode,
                                          PartnerOperation.fromCode(shortOperationCode)?.name.orEmpty())
         )
 
@@ -57,13 +57,13 @@ data class ContextEntity(
             // like "12345-".
             add(
                     ContextBusinessObjectItemBapi(
-                            type = BusinessObjectType.PERSON.toTypology(),
-                            code = String.format("%s-%s", pulsarConfig.user.bankCode, userIdPrefix),
-                            pivotCode = String.format("%s-%s",
+                            businessObjectType = BusinessObjectType.PERSON.toTypology(),
+                            businessObjectId = String.format("%s-%s", pulsarConfig.user.bankCode, userIdPrefix),
+                            businessObjectSecundaryId = String.format("%s-%s",
                                                       pulsarConfig.user.bankCode,
                                                       trackingIdOrEmpty),
-                            relationship = "",
-                            href = HrefBapi(
+                            businessObjectCode = "",
+                            ressourceLink = HrefBapi(
                                     pulsarConfig.urlProvider.buildUrl(PersonsEndpoint.PERSONS_V3,
                                                                       pulsarConfig.user.bankCode + "-" + userIdPrefix)))
             )
@@ -71,46 +71,46 @@ data class ContextEntity(
             if (!contractId.isEmpty()) {
                 add(
                         ContextBusinessObjectItemBapi(
-                                type = BusinessObjectType.CONTRACT.toTypology(),
-                                code = String.format("%s-%s", pulsarConfig.user.bankCode, contractId),
-                                pivotCode = "",
-                                relationship = "",
-                                href = null)
+                                businessObjectType = BusinessObjectType.CONTRACT.toTypology(),
+                                businessObjectId = String.format("%s-%s", pulsarConfig.user.bankCode, contractId),
+                                businessObjectSecundaryId = "",
+                                businessObjectCode = "",
+                                ressourceLink = null)
                 )
             }
 
             if (!propositionId.isEmpty()) {
                 add(
                         ContextBusinessObjectItemBapi(
-                                type = BusinessObjectType.PROPOSITION.toTypology(),
-                                code = String.format("%s-%s", pulsarConfig.user.bankCode, propositionId),
-                                pivotCode = "",
-                                relationship = "",
-                                href = null)
+                                businessObjectType = BusinessObjectType.PROPOSITION.toTypology(),
+                                businessObjectId = String.format("%s-%s", pulsarConfig.user.bankCode, propositionId),
+                                businessObjectSecundaryId = "",
+                                businessObjectCode = "",
+                                ressourceLink = null)
                 )
             }
 
             add(
                     ContextBusinessObjectItemBapi(
-                            type = BusinessObjectType.PRODUCT.toTypology(),
-                            code = String.format("%s-%s", pulsarConfig.user.bankCode, productTypeCode),
-                            pivotCode = "",
-                            relationship = "",
-                            href = null)
+                            businessObjectType = BusinessObjectType.PRODUCT.toTypology(),
+                            businessObjectId = String.format("%s-%s", pulsarConfig.user.bankCode, productTypeCode),
+                            businessObjectSecundaryId = "",
+                            businessObjectCode = "",
+                            ressourceLink = null)
             )
         }
 
     private fun buildCharacteristics(): ContextCharacteristicsBapi =
         ContextCharacteristicsBapi(
                 //Channel
-                channelType = CharacteristicType.CHANNEL.toTypology(),
+                relationChannelType = RequestChannel.CHANNEL.toTypology(),
                 //Media
-                mediaType = CharacteristicType.MEDIA.toTypology(),
+                relationMediaType = RequestChannel.MEDIA.toTypology(),
                 //Initiator
-                initiatorType = CharacteristicType.INITIATOR.toTypology(),
+                relationInitiatorType = RequestChannel.INITIATOR.toTypology(),
                 //Publishing
-                publishingType = CharacteristicType.PUBLISHING.toTypology(),
-                businessObject = buildBusinessObjects()
+                publishingControlMode = RequestChannel.PUBLISHING.toTypology(),
+                businessObjectItems = buildBusinessObjects()
         )
 
     /**
@@ -137,15 +137,15 @@ data class ContextEntity(
      */
     fun buildContext(): ContextBapi {
         return ContextBapi(
-                identifier = ContextIdentifierBapi(
+                context = ContextIdentifierBapi(
                         identity = ContextIdentityBapi(
-                                bankCode = pulsarConfig.user.bankCode,
-                                channelCode = channelCode,
+                                bankId = pulsarConfig.user.bankCode,
+                                applicationId = channelCode,
                                 businessAct = buildBusinessAct(),
-                                date = LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE),
+                                creationDate = LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE),
                                 duration = IDENTITY_DURATION
                         ),
-                        characteristics = buildCharacteristics()
+                        contextCharacteristics = buildCharacteristics()
                 )
         )
     }
@@ -154,6 +154,6 @@ data class ContextEntity(
      * Only enums that implement CodedOption get a typology. Any other value, or null, yields null.
      */
     private fun <T: Enum<T>?> T?.toTypology(): ShortTypologyBapi?  =
-            if (this is CodedOption<*>) ShortTypologyBapi(this.code, this.label) else null
+            if (this is CodedOption) ShortTypologyBapi(this.code, this.label) else null
 
 }

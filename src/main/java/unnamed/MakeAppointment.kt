@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Both defaults come from top-level values, so a no-argument instance uses them.
+ * Both defaults are the make-appointment text and picto, so a no-argument instance uses them.
  */
 data class MakeAppointment(
-    val title: Int = headerRes,
-    val picto: Int = headRes
+    val title: Int = ReportBugStrings.makeAppointment,
+    val picto: Int = PictoIds.makeAppointment
 )

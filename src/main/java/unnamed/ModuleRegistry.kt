@@ -20,7 +20,6 @@ import unnamed.TextSource as ResourceKey
 import unnamed.TransferFeature as TransferFlag
 import unnamed.UserAccessFeature2 as LoginFlag
 import unnamed.directDebitFeature as mandatesFeature
-import unnamed.directDebitModule as directDebitFeature
 import unnamed.directDebitModule as mandatesModule
 import unnamed.documentsBlueDiModule as documentsModule
 import unnamed.documentsBlueModule as documentsFeature
@@ -103,7 +102,7 @@ fun FeatureConfiguration.configureFeatures() {
     settingsFeature().setFeatureEnabled(SettingsFlag.ALERTS_AND_NOTIFICATIONS, true)
     // Set to false, keeping the fraud update-password button off.
     securpassFeature().setFeatureEnabled(SecurpassFlag.SECURPASS_FRAUD_UPDATE_PASSWORD_BUTTON, false)
-    directDebitFeature().setFeatureEnabled(DirectDebitFlag.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED, true)
+    mandatesFeature.setFeatureEnabled(DirectDebitFlag.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED, true)
     profileFeature().apply {
         setFeatureEnabled(ProfileFlag.PROFILE_FEATURE_REQUIRE_BANK_CODE, true)
         setFeatureEnabled(ProfileFlag.PROFILE_FEATURE_REQUIRE_PRIVATE_EMAIL, true)

@@ -26,7 +26,7 @@ import unnamed.WebViewConfig
 import unnamed.WebViewConfigurator
 import unnamed.WebViewType
 import unnamed.appendQueryParams
-import unnamed.configurationParameters
+import unnamed.toConfig
 import unnamed.formatParam
 import unnamed.hasFeature
 import unnamed.toNetworkCode
@@ -105,7 +105,7 @@ class PegaWebViewActivity : MvpActivity<WebViewContract, PresenterState>(), WebV
             "applicationVersion" to appInfo.getNumber(),
             "applicationOrganisation" to "IBP",
             "codeCanal" to "00",
-            "runEnv" to navigator.configurationParameters()
+            "runEnv" to navigator.toConfig()
                 .formatParam(BlueInsuranceParamKey.BLUE_INSURANCE_RUN_ENV),
             "runChannel" to "4",
             "applicationName" to ProviderCode.CYBER_MOBILE.code,
@@ -127,7 +127,7 @@ class PegaWebViewActivity : MvpActivity<WebViewContract, PresenterState>(), WebV
 
     private fun loadDispatcherUrl(parameters: Map<String, String>) {
         val params = Uri.parse(
-            navigator.configurationParameters()
+            navigator.toConfig()
                 .formatParam(BlueInsuranceParamKey.BLUE_INSURANCE_PEGA_DISPATCHER_URL_KEY)
         )
             .buildUpon()
@@ -144,7 +144,7 @@ class PegaWebViewActivity : MvpActivity<WebViewContract, PresenterState>(), WebV
     }
 
     private fun loadPegaUrl(parameters: Map<String, String>) {
-        val url = navigator.configurationParameters()
+        val url = navigator.toConfig()
             .formatParam(BlueInsuranceParamKey.BLUE_INSURANCE_PEGA_URL_KEY)
         val config = WebViewConfig(
             url = url,

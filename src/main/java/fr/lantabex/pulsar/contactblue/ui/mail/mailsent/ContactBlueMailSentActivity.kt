@@ -23,7 +23,7 @@ class ContactBlueMailSentActivity :
 
     private val screenTitleRes = R.string.contact_me_on_the_blue_send_mail_title
 
-    override val presenter: ContactBlueMailSentPresenter by inject { parametersOf(scope(this)) }
+    override val presenter: ContactBlueMailSentPresenter by inject { parametersOf(scope()) }
 
     override fun onInit(savedInstanceState: Bundle?) {
         // The first access inflates the layout, and it is shown before the dock and close views
