@@ -348,7 +348,7 @@ class AgencyContactPresenter(
         val userParameters = configuration.userParameters
         return messageOf(
             StringResources.userIdentity,
-            userParameters.fullName,
+            userParameters.getFullName(),
             userParameters.userId,
             userParameters.bankCode
         )

@@ -268,7 +268,7 @@ class ContactAgencyDetailActivity : MvpActivity<AgencyView, ContactAgencyDetailP
         }
     }
 
-    private fun toScheduleAdapterItem(contactData: OptimalOfferItem): BaseItem<out OptimalOfferItem> {
+    private fun toScheduleAdapterItem(contactData: OptimalOfferItem): BaseItem<out Any> {
         // Exhaustive over the OptimalOfferItem subtypes, so a new subtype needs its own renderer
         // branch.
         return when (contactData) {
