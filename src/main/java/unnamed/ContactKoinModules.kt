@@ -34,7 +34,6 @@ val contactModule = module {
                 get(),
                 get(),
                 get(),
-                get(),
                 get()
         ) }
         factory<ContactAgencyDetailPresenter> { AgencyContactPresenter(

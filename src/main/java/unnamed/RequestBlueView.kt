@@ -3,9 +3,9 @@ package unnamed
 import fr.lantabex.pulsar.requestblue.ui.main.RequestsBlueMainItem
 
 /**
- * View contract for the request screen, which can close or navigate to a main item.
+ * Presenter contract of the requests home: reload the counts, or open a menu entry.
  */
 interface RequestBlueView : BaseView<ActivationView2> {
-    fun close()
-    fun navigateTo(item: RequestsBlueMainItem)
+    fun reloadData()
+    fun featureClicked(feature: RequestsBlueMainItem)
 }

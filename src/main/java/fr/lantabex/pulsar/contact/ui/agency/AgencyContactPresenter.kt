@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.contact.ui.agency
 
 import unnamed.AccessibleServicesRepository
 import unnamed.Advisor
-import unnamed.AdvisorRepository
+import unnamed.AdvisorRepository2
 import unnamed.Agency
 import unnamed.AgencyState
 import unnamed.AppConfiguration
@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 class AgencyContactPresenter(
     scheduler: SchedulerProvider,
     private val configuration: AppConfiguration,
-    private val agentRepository: AdvisorRepository,
+    private val agentRepository: AdvisorRepository2,
     private val orgRepository: ReferenceDataRepository,
     private val personRepository: UserProfileSource,
     private val userRepository: UserRepository,

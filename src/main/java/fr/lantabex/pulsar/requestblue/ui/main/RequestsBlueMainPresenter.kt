@@ -4,6 +4,7 @@ import timber.log.Timber
 import unnamed.ActivationView2
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
+import unnamed.FeatureFlag2
 import unnamed.RequestBlueView
 import unnamed.RequestsBlueMainModel
 import unnamed.SchedulerProvider
@@ -25,7 +26,7 @@ class RequestsBlueMainPresenter(
         view.showLoading()
         val requestModel = config.findRequestsBlueModule()
         // Active flags that are not menu entries are filtered out here.
-        val features = requestModel.activeFeatures.mapNotNull { RequestsBlueMainItem.fromFeature(it) }
+        val features = requestModel.getActiveFeatures<FeatureFlag2>().mapNotNull { RequestsBlueMainItem.fromFeature(it) }
         // Each feature is paired with its pending count; a failing count falls back to 0
         subscribeWith(
             Observable.fromIterable(features)
@@ -34,14 +35,14 @@ class RequestsBlueMainPresenter(
                         // This when must cover every menu entry, so a new entry needs its own
                         // count source here.
                         RequestsBlueMainItem.Signatures -> signatureUsecase.count()
-                            .j(SignatureCountErrorLogger)
-                            .B(0)
-                            .L()
+                            .doOnError(SignatureCountErrorLogger)
+                            .onErrorReturnItem(0)
+                            .toObservable()
                         RequestsBlueMainItem.UploadDoc -> uploadDocumentsUsecase.count()
-                            .j(UploadCountErrorLogger)
-                            .B(0)
-                            .L()
-                    }.m0 { feature to it }
+                            .doOnError(UploadCountErrorLogger)
+                            .onErrorReturnItem(0)
+                            .toObservable()
+                    }.map { feature to it }
                 }
                 .toSortedList(ItemComparator)
             , {
