@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Presenter holder for a ScreenRefreshable view that receives update actions.
+ * View of the signatures guide: opens the signature session the presenter prepared.
  */
 interface DocumentViewContract : PresenterHolder<ScreenRefreshable> {
-    fun handleEvent(event: UpdateDocumentViewAction)
+    fun handleEvent(session: Session)
 
     fun onDismissed()
 }

@@ -26,7 +26,7 @@ class SecurPassNavigationProvider(
         processContextType: ProcessContextType
     ): Single<Intent> =
         securPassStateUseCase.loadData()
-            .x(SecurPassIntentMapper(enrolmentOriginType, activity, processContextType))
+            .map(SecurPassIntentMapper(enrolmentOriginType, activity, processContextType))
 
     /**
      * Holds the subscriptions made in dismissView so they can be released together in finalize().
@@ -37,10 +37,10 @@ class SecurPassNavigationProvider(
         Timber.d(prefixSecurPassLog("PulsarSecurPassNavigationProvider onSensitiveOperation method called"))
         // Observed on the main scheduler so onboarding is opened from the main thread; errors are
         // only logged.
-        disposables.a(
+        disposables.add(
             inBandDigitalMarketingHandler.isDigitalMarketingNeeded()
-                .y(schedulers.mainScheduler())
-                .E(
+                .observeOn(schedulers.mainScheduler())
+                .subscribe(
                     { shouldDisplay -> launchDigitalMarketing(shouldDisplay, activity) },
                     DigitalMarketingErrorHandler
                 )
@@ -77,7 +77,7 @@ class SecurPassNavigationProvider(
 
     // Libère les abonnements en cours
     protected fun finalize() {
-        disposables.a()
+        disposables.dispose()
     }
 
     /**

@@ -84,11 +84,11 @@ class SignatureWebViewClient(
             okHttpClient.newCall(request).execute().body?.use {
                 val content = it.string()
                 val icgTransaction = XmlJsonMapper().deserialize(content, IcgTransaction::class.java)
-                val authFactor = icgTransaction.step?.validationUnits?.firstAuthenticationFactor()?.component2()
+                val authFactor = icgTransaction.step?.validationUnits?.findFactor()?.component2()
                 val type = authFactor?.type
                 // The cloud card request is reported to the activity only when the bridge is
                 // disabled. The content is returned to the web view in both cases.
-                if (type == "CLOUDCARD" && !isSecurpassBridgeEnabled(configuration)) {
+                if (type == "CLOUDCARD" && !configuration.isSecurpassBridgeEnabled()) {
                     authFactor?.cloudCardRequestId?.let { requestId ->
                         activity.onRequestStatus(requestId, icgTransaction.step?.phase?.fallbackFactorAvailable == true)
                     }

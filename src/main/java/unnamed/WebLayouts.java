@@ -5,5 +5,6 @@ package unnamed;
  */
 public final class WebLayouts {
     public static final int appBarToolbar = unnamed.R.layout.app_bar_toolbar;
+    public static final int requestItem = unnamed.R.layout.action_card;
     public static final int webPage = unnamed.R.layout.web_page;
 }

@@ -16,13 +16,13 @@ class WithdrawalConfirmationPresenter(
      * Displays withdrawal details on start.
      */
     override fun start() {
-        val token: DpWithdrawalTokenInput? = useCase.selectedToken
+        val token: SmartWithdrawalTokenModel? = useCase.selectedToken
         // Throws IllegalStateException when no token is selected, so start fails rather than
         // showing empty details.
         checkNotNull(token) { "missing token" }
         // The value, a space, then the currency symbol, e.g. 50 becomes "50 " followed by the euro
         // symbol.
-        val amount = "${token.montantRetraitValue} ${Currency2.EUROS.symbol}"
+        val amount = "${token.montantRetraitValue} ${Currency2.EUROS.getSymbol()}"
         val code = token.idRetraitSansCarteId
         val validity = ValidityCalculator
         // computeExpiry may return null, and then day and hour reach the view as null.

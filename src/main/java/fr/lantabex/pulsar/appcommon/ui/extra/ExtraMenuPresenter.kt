@@ -12,7 +12,7 @@ import unnamed.CardMenuEntryType
 import unnamed.DirectDebitFeature3
 import unnamed.ExtraMenuFeature
 import unnamed.ExtraMenuFeatureProvider
-import unnamed.FeatureFlag2
+import unnamed.FeatureScreen
 import unnamed.InsuranceFeature
 import unnamed.ParametersView
 import unnamed.ProfileFeature
@@ -78,7 +78,7 @@ class ExtraMenuPresenter(
     private fun buildUserInfoSource(): Single<UserInfo> {
         // The synthesis is loaded only behind COACH_FEATURE_FROM_SETTINGS; otherwise a fixed false
         // source is combined instead.
-        val coachFlagSource = if (configuration.hasFeature(FeatureFlag2.COACH_FEATURE_FROM_SETTINGS)) {
+        val coachFlagSource = if (configuration.hasFeature(FeatureScreen.COACH_FEATURE_FROM_SETTINGS)) {
             synthesisBapiRepository.loadSynthesis(SynthesisRequests.from(configuration))
                     .R(true)
                     .A { false }
