@@ -67,13 +67,13 @@ internal class RequestsBlueSubscriptionListActivity :
     }
 
     override fun showSignatureError(model: SignatureError) {
-        if (model.isContactButtonVisible) {
+        if (model.contactButtonVisible) {
             // With a contact button, only the OK button falls back to the empty state; the contact
             // button only hides the loader.
             createConfirmDialog(
                 this,
                 title = model.titleResource,
-                description = model.messageResource,
+                description = model.messageRessource,
                 MajorMinor(
                     getString(RequestsBlueStrings.sem_dialog_contact_button),
                     {
@@ -91,7 +91,7 @@ internal class RequestsBlueSubscriptionListActivity :
             createSingleButtonDialog(
                 this,
                 title = model.titleResource,
-                description = model.messageResource,
+                description = model.messageRessource,
                 dialogButtons = BottomSheetOption(
                     title = getString(RequestsBlueStrings.sem_dialog_ok_button),
                     action = {
