@@ -141,7 +141,7 @@ internal class RequestsBlueSubscriptionListActivity :
     override fun showContracts(model: ContractListModel) {
         // Visibility is applied in the hide callback, so the content or empty state appears only
         // after the loader goes.
-        binding.loader hide {
+        binding.loader.hide {
             with(binding.content) {
                 root.isVisible = model.contracts.isNotEmpty()
                 // Exactly one of content and empty state is visible: an empty contract list shows
