@@ -2,15 +2,15 @@ package fr.lantabex.pulsar.appcommon.configuration
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.AccessibilityHelper
+import unnamed.GreenCoachTutorialPages
 
 /**
  * Built once as a single; its three collaborators are resolved by type without qualifiers.
  */
-internal object AccessibilityHelperDefinition : (Scope, ParametersHolder) -> AccessibilityHelper {
+internal object AccessibilityHelperDefinition : (Scope, ParametersHolder) -> GreenCoachTutorialPages {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): AccessibilityHelper =
-        AccessibilityHelper(
+    override fun invoke(scope: Scope, params: ParametersHolder): GreenCoachTutorialPages =
+        GreenCoachTutorialPages(
             featureDisplayStore = scope.get(),
             appConfig = scope.get(),
             accessibilityChecker = scope.get()
