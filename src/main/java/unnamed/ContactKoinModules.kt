@@ -34,10 +34,9 @@ val contactModule = module {
                 get(),
                 get(),
                 get(),
-                get(),
                 get()
         ) }
-        factory<AgencyViewContract> { AgencyContactPresenter(
+        factory<ContactAgencyDetailPresenter> { AgencyContactPresenter(
                 get(),
                 get(),
                 get(),
