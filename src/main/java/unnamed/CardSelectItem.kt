@@ -12,7 +12,7 @@ class CardSelectItem<T : DestinationProvider>(
 ) : BaseItem<T>(model, R.layout.card_select) {
     override fun ItemViewHolder.bind() {
         with(CardSelectBinding.bind(itemView)) {
-            val url = "${getCoachModule(configuration).formatParam(ConfigurationKey.CARD_MINI_VISUAL)}${model.destination.visual?.imageCode}.mini.png"
+            val url = "${configuration.getCoachModule().formatParam(UrlKey.CARD_MINI_VISUAL)}${model.destination.visual?.imageCode}.mini.png"
             loader.loadUrl(url)
                 .placeholder(R.drawable.card_placeholder)
                 .into(cardIcon)

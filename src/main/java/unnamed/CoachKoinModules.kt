@@ -33,6 +33,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 @Suppress("VariableMaxLength")
@@ -197,9 +198,9 @@ private fun Module.addRepositories() {
         CoachAccountsMenigaRepository(get(), get(), get(), get(), get())
     }
 
-    single { UserBapiRepository(get()) }
+    single { UserRepository(get(), get(), get()) }
     single { CoachNotificationsRepository(get()) }
-    single { CardsSource(get()) }
+    single { CoachCardNotificationRepository(get()) } bind CardNotificationRepository::class
 }
 
 private fun Module.addUseCases() {

@@ -3,10 +3,10 @@ package unnamed
 /**
  * The DestinationProvider represents an object that is capable of providing Destinations
  */
-internal interface DestinationProvider {
+interface DestinationProvider {
 
     /**
      * Returns the destination.
      */
-    fun getDestination(): Destination
+    val destination: NotificationCard
 }

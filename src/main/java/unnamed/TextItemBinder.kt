@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class TextItemBinder(model: HasText) : BaseItem<HasText>(
+class TextItemBinder<T : HasText>(model: T) : BaseItem<T>(
     model,
     LayoutIds2.item_deposit_section
 ) {

@@ -7,9 +7,9 @@ import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.DiscreetModeManager
 import unnamed.KeyedBiometryOnboarding
-import unnamed.LoginUseCase2
+import unnamed.SessionManager
 import unnamed.ProfileFlowLauncher
-import unnamed.PreferenceStore
+import unnamed.Cache2
 import unnamed.SettingsMainContract
 import unnamed.SettingsMenuBuilder
 import unnamed.SettingMenuEntry
@@ -31,9 +31,9 @@ class SettingsMainPresenter(
     private val loginUserManager: UserSessionManager,
     private val onBoardingUseCase: KeyedBiometryOnboarding,
     private val biometryManager: BiometricAuthenticationManager,
-    private val sessionManager: LoginUseCase2,
+    private val sessionManager: SessionManager,
     private val loginAuthentProvider: ProfileFlowLauncher,
-    private val userPreferences: PreferenceStore,
+    private val userPreferences: Cache2,
     private val menuBuilder: SettingsMenuBuilder,
     private val discreetModeUseCase: DiscreetModeManager
 ) : BasePresenter<SettingsMainView>(scheduler), SettingsMainContract {
@@ -103,7 +103,7 @@ class SettingsMainPresenter(
         view.showActionLoad()
 
         // Logout errors are swallowed so navigation to onboarding still happens.
-        val observable = sessionManager.logOut().onErrorComplete()
+        val observable = sessionManager.logout().onErrorComplete()
         subscribeCompletable(observable) {
             view.navigateToOnboarding(userId, "ONBOARDING_BIOMETRY")
         }

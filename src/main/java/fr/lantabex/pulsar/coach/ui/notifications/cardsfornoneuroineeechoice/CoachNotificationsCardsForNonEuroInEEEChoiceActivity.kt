@@ -12,7 +12,7 @@ import unnamed.ForcedChoiceNotificationView
 import unnamed.ImageLoader
 import unnamed.ItemAdapter
 import unnamed.NonEuroCardItem
-import unnamed.TextItem
+import unnamed.TextItemBinder
 import unnamed.ThresholdLabels
 import unnamed.attachScrollElevation
 import unnamed.scope
@@ -22,7 +22,7 @@ class CoachNotificationsCardsForNonEuroInEEEChoiceActivity :
   NonEuroInEeeChoiceView {
 
   override val presenter: ForcedChoiceNotificationView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    scope.get<ForcedChoiceNotificationView>()
+    scope().get<ForcedChoiceNotificationView>()
   }
 
   private val binding by lazy(LazyThreadSafetyMode.NONE) {
@@ -32,11 +32,11 @@ class CoachNotificationsCardsForNonEuroInEEEChoiceActivity :
   private val adapter = ItemAdapter<NonEuroCardItem>()
 
   private val imageLoader: ImageLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    scope.get<ImageLoader>()
+    scope().get<ImageLoader>()
   }
 
   private val appConfiguration: AppConfiguration by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    scope.get<AppConfiguration>()
+    scope().get<AppConfiguration>()
   }
 
   /**
@@ -55,7 +55,7 @@ class CoachNotificationsCardsForNonEuroInEEEChoiceActivity :
 
   override fun onInit(bundle: Bundle?) {
     setContentView(binding.root)
-    setUpIcon(true, true)
+    setupToolbar(true, true)
 
     tagger.tag("comptes_application_Pageload_alerte_choixdescartesasuivre")
 
@@ -71,7 +71,7 @@ class CoachNotificationsCardsForNonEuroInEEEChoiceActivity :
 
     binding.saveChoiceDock.attachScrollElevation(binding.cardsRecyclerView)
 
-    binding.saveButton.setOnClickListener { presenter.onSave() }
+    binding.saveButton.setOnClickListener { presenter.dismiss() }
   }
 
   override fun showDismissError() {
@@ -131,13 +131,13 @@ class CoachNotificationsCardsForNonEuroInEEEChoiceActivity :
   //region UTILS FUNCTIONS
   private fun NonEuroCardItem.createItem(): BaseItem<out NonEuroCardItem> = when (this) {
     is NonEuroCardItem.Card -> CardSelectItem(
-      item = this,
-      title = title,
-      imageLoader = imageLoader,
-      presenter = presenter::onCardChecked,
-      appConfiguration = appConfiguration
+      model = this,
+      checkedForcedValue = checkedForcedValue,
+      loader = imageLoader,
+      onChecked = presenter::showText,
+      configuration = appConfiguration
     )
-    is NonEuroCardItem.Text -> TextItem(item = this)
+    is NonEuroCardItem.Text -> TextItemBinder(this)
   }
 
   private fun hasAutoChoiceExtra(): Boolean {

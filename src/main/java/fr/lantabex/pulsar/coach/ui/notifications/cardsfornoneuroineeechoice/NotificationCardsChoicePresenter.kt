@@ -37,7 +37,7 @@ class NotificationCardsChoicePresenter(scheduler: SchedulerProvider,
      */
     override fun setCheckedForcedValue(checkedForcedValue: Boolean?) {
         val items = mutableListOf<NonEuroCardItem>(
-                NonEuroCardItem.Header(StringResources.fromRes(StringIds.notificationsCardsChoiceHeader))
+                NonEuroCardItem.Text(StringResources.fromRes(StringIds.notificationsCardsChoiceHeader))
         )
         cards.map { card ->
             checkedForcedValue?.let { card.selected = it }
@@ -67,7 +67,7 @@ class NotificationCardsChoicePresenter(scheduler: SchedulerProvider,
         view.showEmptyMessage()
 
         // Only the cards whose selection changed are sent
-        val cardsToSave = mutableListOf<Pair>()
+        val cardsToSave = mutableListOf<Pair<String, Boolean>>()
         // Cards with an empty id are never sent, even when changed. For example, three cards with
         // one flipped give a single pair.
         cards.forEach { card ->
@@ -80,7 +80,7 @@ class NotificationCardsChoicePresenter(scheduler: SchedulerProvider,
                 onSuccess = {
                     when (it.responseCode) {
                         "KO" -> {
-                            view.showRetryState(true)
+                            view.displayUpdateError(true)
                             updateViewState()
                         }
                         else -> {
@@ -90,7 +90,7 @@ class NotificationCardsChoicePresenter(scheduler: SchedulerProvider,
                     }
                 },
                 onError = {
-                    view.showRetryState()
+                    view.displayUpdateError()
                     updateViewState()
                 }
         )

@@ -6,7 +6,7 @@ import unnamed.Account
 import unnamed.AppConfiguration
 import unnamed.BalanceSettings
 import unnamed.BasePresenter
-import unnamed.CardNotification
+import unnamed.NotificationCard
 import unnamed.CoachCardNotificationRepository
 import unnamed.CoachFeature
 import unnamed.CoachIcons
@@ -45,7 +45,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     private var returningFromSettings = false
     private var selectedAccountIds = emptyList<String>()
     private var selectedCardIds = emptyList<String>()
-    private var subscriptions2 = emptyList<CardNotification>()
+    private var subscriptions2 = emptyList<NotificationCard>()
 
     override fun start() {
         coachNotificationsUseCase.notificationType.let {
@@ -97,7 +97,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     // Both calls must succeed. A failure of either shows the loading error.
     private fun loadUsageSubscriptions() = Single.zip(
             coachUserUseCase.preferredEmail,
-            coachCardNotificationRepository.fetchCards(),
+            coachCardNotificationRepository.cardsSingle(),
             ::Pair
     ).execute(
             onSuccess = { (email, subscriptions) ->
@@ -295,7 +295,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
 
         // The channel counts as subscribed when at least one card is selected. With the
         // disable-activation feature on, it is enabled only in that case.
-        val systemEnabled = subscriptions2.any { it.isSelected }
+        val systemEnabled = subscriptions2.any { it.selected }
         val notificationSettings = NotificationChannelSettings(
                 notificationCode = listOf(""),
                 detail = channelKey,
@@ -508,7 +508,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     }
 
     private fun buildSelectedItems(): List<NotificationItem> {
-        val selectedCardNumber = subscriptions2.count { it.isSelected }
+        val selectedCardNumber = subscriptions2.count { it.selected }
         val selectedHeaderItems: MutableList<NotificationItem> = mutableListOf()
 
         // The update alert and the error alert appear only once at least one card is selected.

@@ -8,7 +8,7 @@ import unnamed.PfmCard
 import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
-import unnamed.Card
+import unnamed.NotificationCard
 import unnamed.CardNotificationRepository
 import unnamed.CoachFeature
 import unnamed.CoachInfoBoxType
@@ -105,7 +105,7 @@ class CoachNotificationsMainPresenter(
         notificationsList: List<CoachNotifications>,
         accounts: List<Account>,
         emailAddress: String,
-        cardList: List<Card>
+        cardList: List<NotificationCard>
     ): MutableList<CoachNotificationItem> {
         // Order on screen: optional info box, then the accounts section, then the cards section.
         return mutableListOf<CoachNotificationItem>().apply {
@@ -159,7 +159,7 @@ class CoachNotificationsMainPresenter(
         notificationsList: List<CoachNotifications>,
         accounts: List<Account>,
         emailAddress: String,
-        cardList: List<Card>
+        cardList: List<NotificationCard>
     ) {
         // A pending operation needs an active card, so the title is present whenever an account or
         // card alert is. Without active cards the list holds at most the usage item, size 1, and
@@ -210,7 +210,7 @@ class CoachNotificationsMainPresenter(
 
     private fun emptyAccountsOnError(it: Throwable) = emptyList<Account>()
 
-    private fun emptyCardListOnError(it: Throwable) = emptyList<Card>()
+    private fun emptyCardListOnError(it: Throwable) = emptyList<NotificationCard>()
 
     private fun emptyEmailOnError(it: Throwable) = ""
 
@@ -218,7 +218,7 @@ class CoachNotificationsMainPresenter(
         return if (isNotEmpty()) R.string.coach_notifications_email_channel else R.string.coach_notifications_email_channel_missing
     }
 
-    private fun zipMenuData(): Single<Quadruple<List<CoachNotifications>, List<Account>, String, List<Card>>> {
+    private fun zipMenuData(): Single<Quadruple<List<CoachNotifications>, List<Account>, String, List<NotificationCard>>> {
         // Waits for all four sources; the menu is built once, from all of them together.
         return Single.zip(
             coachNotificationsUseCase.notifications.onErrorReturn(::emptyCardsOnError),
