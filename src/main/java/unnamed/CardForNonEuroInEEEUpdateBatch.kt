@@ -4,7 +4,7 @@ package unnamed
  * Every field has a default; a missing list stays null, not empty.
  */
 data class CardForNonEuroInEEEUpdateBatch(
-    val cardUpdateList: List<NonEuroCardUpdate>? = null,
+    val cardUpdateList: List<CardForNonEuroInEEEUpdate>? = null,
     val responseCode: String = "",
     val responseLabel: String = "",
 )

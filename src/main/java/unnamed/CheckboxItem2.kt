@@ -9,18 +9,18 @@ class CheckboxItem2(
 ) : BaseItem<SettingsItem.Account>(model, SettingsLayouts.item_checkbox_account) {
 
     override fun ItemViewHolder.bind() {
-        val view = CheckboxItemBinding.bind(itemView)
+        val view = ItemCheckboxAccountBinding.bind(itemView)
 
         with(view) {
             labelView.text = model.label
             descriptionView.text = model.description
             amountView.text = model.amount
-                .text
+                .value
                 .resolveToString(itemContext)
-            // model.amount.color is a color resource id, resolved against the item's context.
-            amountView.setTextColor(ContextColors.getColor(itemContext, model.amount.color))
+            // model.amount.colorAttr is a theme colour attribute, resolved against the item's context.
+            amountView.setTextColor(ContextColors.getColor(itemContext, model.amount.colorAttr))
             checkbox.setCheckedSilently(
-                isChecked = model.isChecked,
+                checked = model.isChecked,
                 listener = ::handleCheckedChange
             )
             // Tapping the row toggles the checkbox, so both kinds of click reach onChecked through
@@ -34,7 +34,7 @@ class CheckboxItem2(
         onChecked(model.id, isChecked)
     }
 
-    private fun CheckboxItemBinding.toggleOnClick() {
+    private fun ItemCheckboxAccountBinding.toggleOnClick() {
         checkbox.toggle()
     }
 }

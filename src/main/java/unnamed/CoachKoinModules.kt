@@ -213,7 +213,7 @@ private fun Module.addUseCases() {
         )
     }
     single { AccountSelectionUseCase(get(), get()) }
-    single { AccountsChoiceRepository(get(), get()) }
+    single { AccountsChoiceUseCase(get(), get()) }
     // A factory, so each injection gets a fresh instance.
     factory { TransactionSeriesSource(get()) }
 
@@ -246,7 +246,7 @@ private fun Module.addUseCases() {
     }
 
     single {
-        AccountsSelectionState()
+        NotificationsSettingsUseCase()
     }
 
     single {

@@ -29,11 +29,11 @@ class CoachNotificationFilter(
         get() =  notificationType.dataCategory == DataCategory.TRANSACTIONS
 
     /**
-     * Returns pfmIds to target for the current notificationType; account pfmIds may be null.
+     * Returns pfmIds to target for the current notificationType; accounts without one are left out.
      */
     fun getNotificationTargets(
         accounts: List<Account>, isCurrentTypeRequired: Boolean = false
-    ): List<String?> {
+    ): List<String> {
         // Only cards with a non-empty pfmId, ACTIVE status and not aggregated can receive
         // notifications.
         val cardWithAllowedNotifications = accounts.flatMap { account ->
@@ -50,13 +50,13 @@ class CoachNotificationFilter(
             isAccountsType ||
                     isTransactionsType ||
                     isAccountAmountType -> accounts
-                .filter { !isCurrentTypeRequired || it.isCheckingAccount }.map { it.pfmId }
+                .filter { !isCurrentTypeRequired || it.isCheckingAccount }.mapNotNull { it.pfmId }
 
-            isCardsNpsType -> cardWithAllowedNotifications.map { it.pfmId }
+            isCardsNpsType -> cardWithAllowedNotifications.mapNotNull { it.pfmId }
 
             // Narrower than NPS: only deferred-debit cards among the allowed ones.
             isCardsOthersType -> cardWithAllowedNotifications.filter { it.isDeferredDebit }
-                .map { it.pfmId }
+                .mapNotNull { it.pfmId }
 
             else -> emptyList()
         }

@@ -17,8 +17,8 @@ object ThresholdSettings {
     }
 
     @JvmStatic
-    fun findFrequency(settings: List<EventAlert>?): RecurrenceType {
+    fun findFrequency(settings: List<EventAlert>?): RecurrenceType2 {
         val setting = settings?.firstOrNull { it.id == "PendingThresholdEventFrequency" }
-        return RecurrenceType.fromCode(setting?.value)
+        return RecurrenceType2.fromCode(setting?.value)
     }
 }

@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.coach.domain.model.enums
 
 import unnamed.CoachFeature
+import unnamed.CoachInfoBoxType
 import unnamed.CoachNotificationTextLabel
 import unnamed.DataCategory
 import unnamed.R
@@ -8,13 +9,15 @@ import unnamed.R
 /**
  * The coach notifications the user can set: [code] is the user event the PFM server files the
  * notification under, [feature] the flag that offers it, [texts] its title, description and the
- * channel label shown when no channel is on, [dataCategory] what it is set on (accounts, cards...).
+ * channel label shown when no channel is on, [dataCategory] what it is set on (accounts, cards...),
+ * [infoBox] the box shown above its settings, if any.
  */
 enum class CoachNotificationIdEnum(
     val code: String,
     val feature: CoachFeature,
     val dataCategory: DataCategory,
-    val texts: CoachNotificationTextLabel
+    val texts: CoachNotificationTextLabel,
+    val infoBox: CoachInfoBoxType? = null
 ) {
     ACCOUNT_BALANCE(
         "AccountBalanceThresholdEvent", CoachFeature.NOTIFICATIONS_ACCOUNT_BALANCE, DataCategory.ACCOUNT_AMOUNT,
@@ -90,4 +93,22 @@ enum class CoachNotificationIdEnum(
         "CardNonEuroUsageEvent", CoachFeature.NOTIFICATIONS_CARD_USAGE, DataCategory.CARDS_NPS,
         CoachNotificationTextLabel(R.string.coach_notification_card_usage_title, R.string.coach_notification_card_usage_description, R.string.coach_notifications_push_channel)
     );
+
+    /** The setting holding the ids of the accounts or cards the notification is set on. */
+    val settingKey: String
+        get() = code + if (dataCategory == DataCategory.CARDS_NPS || dataCategory == DataCategory.CARDS_OTHERS) "Cards" else "Accounts"
+
+    /** The name the analytics tags give the notification. */
+    val trackingName: String
+        get() = code
+
+    companion object {
+        /** The user events an update of [type] is sent for. */
+        fun messageIdsFor(type: CoachNotificationIdEnum): List<String> = listOf(type.code)
+
+        /** The setting another notification shares with the one of [code], if any: none is known to. */
+        fun linkedSettingKey(code: String?): String? = null
+
+        fun hasLinkedSetting(code: String?): Boolean = linkedSettingKey(code) != null
+    }
 }

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.coach.ui.notifications.accountamount
 
+import fr.lantabex.pulsar.coach.domain.model.enums.CoachNotificationIdEnum
 import unnamed.Account
 import unnamed.AccountAmountSettings
 import unnamed.AccountAmountView
@@ -7,13 +8,12 @@ import unnamed.AccountPlurals
 import unnamed.AccountsChoiceUseCase
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
-import unnamed.CardsChoiceRequests
 import unnamed.CoachNotificationFilter
 import unnamed.CoachNotifications
 import unnamed.JsonConverter
 import unnamed.NotificationBundle
-import unnamed.NotificationSettingsMapper
-import unnamed.NotificationTargetsFactory
+import unnamed.BalanceSettings
+import unnamed.findCoachNotification
 import unnamed.NotificationsSettingsUseCase
 import unnamed.SchedulerProvider
 import unnamed.StringResources
@@ -54,7 +54,7 @@ class AccountAmountPresenter(
             (currentNotification?.let {
                 // getOrNull falls back to a fresh AccountAmountSettings when the index is -1 or
                 // past the parsed list, or when there is no current notification.
-                NotificationSettingsMapper.parse(it, objectMapper)?.getOrNull(
+                BalanceSettings.balances(it, objectMapper).getOrNull(
                     indexNotification
                 )
             } ?: AccountAmountSettings()).apply {
@@ -68,7 +68,7 @@ class AccountAmountPresenter(
 
     private fun refreshSummary() {
         val settings = notificationsSettingsUseCase.currentState
-        view.showAccountTypes(settings.thresholdType, ThresholdType.all)
+        view.showAccountTypes(settings.thresholdType, ThresholdType.getAll())
         view.showAmount(settings.amount)
         updateSelectedCountText()
     }
@@ -76,7 +76,7 @@ class AccountAmountPresenter(
     private fun buildUpdateRequest(deleteNotification: Boolean = false): NotificationBundle {
         return notificationsSettingsUseCase.buildRequest(
             objectMapper = objectMapper,
-            notificationRequestType = CardsChoiceRequests.fromType(notificationsUseCase.notificationType),
+            notificationRequestType = CoachNotificationIdEnum.messageIdsFor(notificationsUseCase.notificationType),
             currentNotification = currentNotification,
             position = indexNotification,
             deleteNotification = deleteNotification
@@ -101,8 +101,8 @@ class AccountAmountPresenter(
 
                 // Only the ACCOUNT_BALANCE notification is used; if none is found the loader stays
                 // and an error is shown instead.
-                currentNotification = NotificationTargetsFactory.create(
-                    CardsChoiceRequests.ACCOUNT_BALANCE.value,
+                currentNotification = findCoachNotification(
+                    CoachNotificationIdEnum.ACCOUNT_BALANCE.code,
                     notifications
                 )
                 if (currentNotification == null) {

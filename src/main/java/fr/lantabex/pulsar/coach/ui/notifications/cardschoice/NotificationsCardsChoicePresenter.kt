@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.coach.ui.notifications.cardschoice
 
+import fr.lantabex.pulsar.coach.domain.model.enums.CoachNotificationIdEnum
 import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
 import unnamed.Account
 import unnamed.AnalyticsTagger
@@ -8,7 +9,6 @@ import unnamed.CardItem
 import unnamed.CardListItem
 import unnamed.CardNotificationManager
 import unnamed.CardsChoicePresenterContract
-import unnamed.CardsChoiceRequests
 import unnamed.CoachNotificationFilter
 import unnamed.PaymentListView
 import unnamed.PfmCard
@@ -67,7 +67,7 @@ class NotificationsCardsChoicePresenter(
     view.onRetry()
 
     notificationsCardsChoiceUseCase.getCoachAccounts()
-      .emit({ accounts ->
+      .execute({ accounts ->
         if (accounts.isNotEmpty()) {
           view.onRefresh()
 
@@ -118,10 +118,10 @@ class NotificationsCardsChoicePresenter(
     view.showError()
 
     notificationsCardsChoiceUseCase.saveNotificationSettings(
-      CardsChoiceRequests.categoryOf(notificationsUseCase.notificationType),
-      CardsChoiceRequests.subCategoryOf(notificationsUseCase.notificationType)
+      CoachNotificationIdEnum.messageIdsFor(notificationsUseCase.notificationType),
+      listOf(notificationsUseCase.notificationType.settingKey)
     )
-      .emit({
+      .execute({
         view.showContent()
         refreshButtons()
       }, {

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.coach.ui.notifications.detail
 
+import fr.lantabex.pulsar.coach.domain.model.enums.CoachNotificationIdEnum
 import unnamed.hasFeature
 import timber.log.Timber
 import unnamed.Account
@@ -14,7 +15,6 @@ import unnamed.CoachNotifications
 import unnamed.CoachNotificationFilter
 import unnamed.findCoachNotification
 import unnamed.NotificationItem
-import unnamed.CoachNotificationType
 import unnamed.CoachNotificationsView
 import unnamed.CoachPlurals
 import unnamed.ThresholdSettings
@@ -72,7 +72,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
 
         // CARD_USAGE uses the card repository. Every other type loads notifications, accounts and
         // email together.
-        if (coachNotificationsUseCase.notificationType == CoachNotificationType.CARD_USAGE) loadUsageSubscriptions() else loadEmailAndSubscriptions()
+        if (coachNotificationsUseCase.notificationType == CoachNotificationIdEnum.CARD_USAGE) loadUsageSubscriptions() else loadEmailAndSubscriptions()
 
     }
 
@@ -143,8 +143,8 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     }
 
     private fun showNotificationSettings(accounts: List<Account>, email: String) {
-        selectedAccountIds = coachNotificationsUseCase.extractIds(accounts)
-        selectedCardIds = coachNotificationsUseCase.extractIds(accounts, true)
+        selectedAccountIds = coachNotificationsUseCase.getNotificationTargets(accounts)
+        selectedCardIds = coachNotificationsUseCase.getNotificationTargets(accounts, true)
         // This must run after selectedAccountIds is assigned, because selectedIdsFromSetting
         // filters against it.
         coachNotificationsUseCase.selectedIds = selectedIdsFromSetting()
@@ -189,7 +189,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         }
         coachNotificationsUseCase.notificationType.infoBox?.let {
             annotationCount += 1
-            itemSettings.add(NotificationItem.InfoBoxItem(StringResources.fromRes(it.title), StringResources.fromRes(it.message), false))
+            itemSettings.add(NotificationItem.InfoBoxItem(StringResources.fromRes(it.titleRes), StringResources.fromRes(it.descriptionRes), false))
         }
 
         addOptionalSections(itemSettings)
@@ -244,7 +244,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
             // Only accounts still available count as selected
             val selectedCount = balance.accountIds.filter { accountIds.contains(it.toString()) }.size
             val title = StringResources.fromRes(CoachStrings.notificationBalanceThreshold,
-                    balance.comparison?.labelRes, balance.amount.toString())
+                    balance.thresholdType?.label, balance.amount.toString())
             // Reads as selected of total. For example, 2 matching ids out of 4 listed accounts
             // gives "2" and "4".
             val subtitle = StringResources.fromPlurals(CoachPlurals.selectedAccounts, selectedCount,
@@ -331,7 +331,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
             channelKey ?: return@forEach
 
             val notificationSettings = NotificationChannelSettings(
-                    notificationCode = CoachNotificationType.messageIdsFor(coachNotificationsUseCase.notificationType),
+                    notificationCode = CoachNotificationIdEnum.messageIdsFor(coachNotificationsUseCase.notificationType),
                     detail = channelKey,
                     subTitle = address,
                     isActive = subscription.isSubscribed,
@@ -444,7 +444,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         return when {
             setting == null -> emptyList()
             coachNotificationsUseCase.selectedIds.isEmpty() -> listOf(findSettingForIds(selectedCardIds))
-            CoachNotificationType.hasLinkedSetting(coachNotifications?.id) -> listOf(setting, EventAlert(CoachNotificationType.linkedSettingKey(coachNotifications?.id)
+            CoachNotificationIdEnum.hasLinkedSetting(coachNotifications?.id) -> listOf(setting, EventAlert(CoachNotificationIdEnum.linkedSettingKey(coachNotifications?.id)
                     ?: "", setting.value))
             else -> listOf(setting)
         }
@@ -558,7 +558,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
                     item = NotificationsTitleDescriptionItem(title = CoachStrings.notificationPendingThresholdTitle,
                             label = StringResources.fromRes(CoachStrings.notificationPendingThresholdDescription,
                                     thresholdValue.toString(),
-                                    thresholdType.labelRes
+                                    thresholdType.label
                             )
                     )
             )

@@ -1,18 +1,17 @@
 package fr.lantabex.pulsar.coach.ui.notifications.outstandingsettings
 
+import fr.lantabex.pulsar.coach.domain.model.enums.CoachNotificationIdEnum
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.CoachNotificationFilter
-import unnamed.CoachNotificationType
 import unnamed.CoachNotifications
-import unnamed.CoachNotificationsMapper
 import unnamed.OutstandingSettingsPresenterContract
 import unnamed.PendingThresholdEvents
 import unnamed.RecurrenceType2
 import unnamed.SchedulerProvider
-import unnamed.ThresholdUpdate
-import unnamed.findFrequency
-import unnamed.findThresholdValue
+import unnamed.OutstandingThresholdSettings
+import unnamed.ThresholdSettings
+import unnamed.findCoachNotification
 
 class OutstandingSettingsPresenter(
     scheduler: SchedulerProvider,
@@ -28,15 +27,15 @@ class OutstandingSettingsPresenter(
 
     private fun updateSummary() {
         val settings = currentNotification?.settings
-        val frequency = settings.findFrequency()
-        view.showFrequencies(RecurrenceType2.values, frequency)
+        val frequency = ThresholdSettings.findFrequency(settings)
+        view.showFrequencies(RecurrenceType2.getValues(), frequency)
 
-        val amount = settings.findThresholdValue()
+        val amount = ThresholdSettings.findThresholdValue(settings)
         view.showAmount("$amount")
         // Seeds the pending settings with the loaded values so later edits are compared against
         // them.
-        notificationsSettingsUseCase.setSettings(
-            ThresholdUpdate(
+        notificationsSettingsUseCase.updateSettings(
+            OutstandingThresholdSettings(
                 amount,
                 frequency
             )
@@ -45,10 +44,10 @@ class OutstandingSettingsPresenter(
 
     private fun loadNotifications() {
         view.showCardsLoader()
-        subscribeSafely(notificationsUseCase.getNotifications(), {
+        subscribe(notificationsUseCase.notifications, {
             // apply returns its non-null receiver, so the elvis branch runs only when mapping
             // yields null.
-            currentNotification = CoachNotificationsMapper.map(CoachNotificationType.CARD_OUTSTANDING.value, it)
+            currentNotification = findCoachNotification(CoachNotificationIdEnum.CARD_OUTSTANDING.code, it)
             currentNotification?.apply {
                 view.hideCardsLoader()
                 updateSummary()
@@ -60,8 +59,8 @@ class OutstandingSettingsPresenter(
 
     private fun trackSaveClick() {
         tagManager.tag(
-            event = "comptes_application_Clickevent_alerteencourscarte_configuration_enregistrer",
-            data = *arrayOf(
+            "comptes_application_Clickevent_alerteencourscarte_configuration_enregistrer",
+            *arrayOf(
                 "criteres" to notificationsSettingsUseCase.getSettings().frequency.tagValue,
                 "montantNotification" to notificationsSettingsUseCase.getSettings().threshold.toString()
             )
@@ -81,10 +80,10 @@ class OutstandingSettingsPresenter(
         view.enableSaveButton(false)
         trackSaveClick()
         view.showSettingsSuccess()
-        subscribeSafely(
+        subscribe(
             notificationsUseCase.observeNotificationUpdates(
                 notificationsSettingsUseCase
-                    .buildRequest(CoachNotificationType.from(notificationsUseCase.getCurrentType()))
+                    .buildRequest(CoachNotificationIdEnum.messageIdsFor(notificationsUseCase.notificationType))
             ), {
                 // On success the dismiss callback finishes the activity.
                 view.onSettingsUpdateDismissed()

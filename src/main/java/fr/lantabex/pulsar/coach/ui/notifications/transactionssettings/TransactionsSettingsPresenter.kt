@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.coach.ui.notifications.transactionssettings
 
+import fr.lantabex.pulsar.coach.domain.model.enums.CoachNotificationIdEnum
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
-import unnamed.CardsChoiceRequests
 import unnamed.CoachNotificationFilter
 import unnamed.CoachNotifications
 import unnamed.CoachNotificationsTransactionsSettingsActions
@@ -64,7 +64,7 @@ class CoachNotificationsTransactionsSettingsPresenter(
     private fun buildUpdateRequest(isDeletion: Boolean): NotificationBundle? {
         return notificationsSettingsUseCase.buildNotificationPayload(
             objectMapper,
-            CardsChoiceRequests.ofType(notificationsUseCase.notificationType),
+            CoachNotificationIdEnum.messageIdsFor(notificationsUseCase.notificationType),
             currentNotification,
             indexNotification,
             isDeletion
@@ -85,7 +85,7 @@ class CoachNotificationsTransactionsSettingsPresenter(
             { notifications ->
                 currentNotification =
                     NotificationsFilter.findByType(
-                        CardsChoiceRequests.TRANSACTIONS.code,
+                        CoachNotificationIdEnum.TRANSACTIONS.code,
                         notifications
                     )
                 // An empty list and no TRANSACTIONS alert both show the unavailable state, and the

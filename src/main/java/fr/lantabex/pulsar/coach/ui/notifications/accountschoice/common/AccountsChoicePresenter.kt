@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.coach.ui.notifications.accountschoice.common
 
+import fr.lantabex.pulsar.coach.domain.model.enums.CoachNotificationIdEnum
 import unnamed.AccountChoiceAccount
 import unnamed.AccountChoiceSection
 import unnamed.AccountPlurals
@@ -8,7 +9,6 @@ import unnamed.AnalyticsTagger
 import unnamed.BaseItem
 import unnamed.BasePresenter
 import unnamed.BoundSelectableItem
-import unnamed.CardsChoiceRequests
 import unnamed.CheckboxItem2
 import unnamed.CoachNotificationFilter
 import unnamed.ListView
@@ -50,7 +50,7 @@ abstract class AccountsChoicePresenter(
     private fun buildAccountItem(account: AccountChoiceAccount) =
         CheckboxItem2(
             SettingsItem.Account(
-                id = account.accountId,
+                id = account.id,
                 label = account.accountLabel,
                 description = account.ownerLabel,
                 isChecked = account.isChecked,
@@ -63,13 +63,13 @@ abstract class AccountsChoicePresenter(
         BoundSelectableItem(
             SettingsItem.Section(
                 id = category.id,
-                label = category.label,
+                title = category.label,
                 description = StringResources.plural(
                     AccountPlurals.accountsInCategory,
                     category.accounts.size,
                     category.accounts.size.toString()
                 ),
-                isChecked = category.checkedState,
+                checkedState = category.isChecked,
                 isExpanded = category.isExpanded,
                 isExpandable = category.isExpandable
             ),
@@ -117,10 +117,10 @@ abstract class AccountsChoicePresenter(
         )
         subscribe(
             notificationsAccountsChoiceUseCase.saveChoices(
-                CardsChoiceRequests.fromType(
+                CoachNotificationIdEnum.messageIdsFor(
                     notificationsUseCase.notificationType
                 ),
-                notificationsUseCase.notificationType.settingsKey()
+                notificationsUseCase.notificationType.settingKey
             ),
             {
                 view.showContent()

@@ -1,16 +1,16 @@
 package fr.lantabex.pulsar.coach.ui.notifications.accountschoice.standard
 
+import fr.lantabex.pulsar.coach.domain.model.enums.CoachNotificationIdEnum
 import fr.lantabex.pulsar.coach.ui.notifications.accountschoice.common.AccountsChoicePresenter
 import unnamed.AnalyticsTagger
-import unnamed.CardsChoiceRequests
 import unnamed.CoachNotificationFilter
-import unnamed.NotificationsAccountsChoiceUseCase
+import unnamed.AccountsChoiceUseCase
 import unnamed.SchedulerProvider
 
 class CoachNotificationsAccountsChoicePresenter(
     scheduler: SchedulerProvider,
     private val tagManager: AnalyticsTagger,
-    private val notificationsAccountsChoiceUseCase: NotificationsAccountsChoiceUseCase,
+    private val notificationsAccountsChoiceUseCase: AccountsChoiceUseCase,
     private val notificationsUseCase: CoachNotificationFilter
 ) : AccountsChoicePresenter(scheduler, tagManager, notificationsAccountsChoiceUseCase, notificationsUseCase) {
 
@@ -18,23 +18,23 @@ class CoachNotificationsAccountsChoicePresenter(
      * The in-progress state and the click tag come before the save request starts.
      */
     override fun reset() {
-        viewState.showError()
+        view.showError()
         tagManager.tag(TAG)
 
         // Both the request and the selection are derived from the current notification type.
-        notificationsAccountsChoiceUseCase.saveAccountsChoice(
-            CardsChoiceRequests.from(notificationsUseCase.notificationType),
-            notificationsUseCase.notificationType.selection()
+        notificationsAccountsChoiceUseCase.saveChoices(
+            CoachNotificationIdEnum.messageIdsFor(notificationsUseCase.notificationType),
+            notificationsUseCase.notificationType.settingKey
         )
             .execute(
                 {
                     // Success path; updateViewState runs after either outcome.
-                    viewState.showContent()
+                    view.showContent()
                     updateViewState()
                 },
                 {
                     // Failure path.
-                    viewState.showEmpty()
+                    view.showEmpty()
                     updateViewState()
                 }
             )
