@@ -7,16 +7,15 @@ import unnamed.CoachNotificationFilter
 import unnamed.CoachNotifications
 import unnamed.CoachNotificationsTransactionsSettingsActions
 import unnamed.CoachStringResources
-import unnamed.CoachTriggerTransactionSettings
+import unnamed.CoachNotificationsTransactionsSettings
 import unnamed.Income
 import unnamed.JsonConverter
 import unnamed.NotificationBundle
 import unnamed.NotificationSettingsEditor
-import unnamed.NotificationsFilter
 import unnamed.PaymentType
 import unnamed.SchedulerProvider
-import unnamed.getSubscriptions
-import unnamed.resourceStringOf
+import unnamed.findCoachNotification
+import unnamed.parseSubscriptions
 import unnamed.toTextResource
 
 class CoachNotificationsTransactionsSettingsPresenter(
@@ -33,35 +32,34 @@ class CoachNotificationsTransactionsSettingsPresenter(
 
     private fun showSettings() {
         // getOrNull yields null for -1 or any index past the list, so a new or missing alert
-        // starts from default CoachTriggerTransactionSettings.
+        // starts from default CoachNotificationsTransactionsSettings.
         val settings = currentNotification
             ?.let {
-                getSubscriptions(
-                    it,
+                it.parseSubscriptions(
                     objectMapper
                 )
             }
             ?.getOrNull(indexNotification)
-            ?: CoachTriggerTransactionSettings()
+            ?: CoachNotificationsTransactionsSettings()
         // The editor is loaded before the view is filled, so later needsSave and isComplete checks
         // compare against these settings.
         notificationsSettingsUseCase.setSettings(settings)
 
         view.showTitle(
             settings.name?.toTextResource()
-                    ?: resourceStringOf(CoachStringResources.alert_transactions_default)
+                    ?: CoachStringResources.alert_transactions_default.toTextResource()
         )
-        view.showName(settings.name.orEmpty(),
+        view.initializeName(settings.name.orEmpty(),
             settings.name.isNullOrEmpty())
-        view.showAmount(settings.amount)
+        view.initializeAmount(settings.amount)
         view.showIncomeOptions(settings.income, Income.entries)
-        view.showTypes(settings.typeList, PaymentType.values)
+        view.showTypes(settings.typeList, PaymentType.entries)
     }
 
     /**
      * [isDeletion] whether the request deletes the notification
      */
-    private fun buildUpdateRequest(isDeletion: Boolean): NotificationBundle? {
+    private fun buildUpdateRequest(isDeletion: Boolean): NotificationBundle {
         return notificationsSettingsUseCase.buildNotificationPayload(
             objectMapper,
             CoachNotificationIdEnum.messageIdsFor(notificationsUseCase.notificationType),
@@ -73,7 +71,7 @@ class CoachNotificationsTransactionsSettingsPresenter(
 
     override fun start() {
         fetchData()
-        view.setLoading(isLoading = false)
+        view.enableSaveButton(false)
 
         // -1 means no existing alert is being edited, so there is nothing to delete.
         view.showDeleteButton(indexNotification != -1)
@@ -84,7 +82,7 @@ class CoachNotificationsTransactionsSettingsPresenter(
         notificationsUseCase.notifications.execute(
             { notifications ->
                 currentNotification =
-                    NotificationsFilter.findByType(
+                    findCoachNotification(
                         CoachNotificationIdEnum.TRANSACTIONS.code,
                         notifications
                     )
@@ -102,7 +100,7 @@ class CoachNotificationsTransactionsSettingsPresenter(
     }
 
     override fun refresh() {
-        view.setLoading(isLoading = false)
+        view.enableSaveButton(false)
 
         // Tagged before the save runs, so the event fires whether or not the save succeeds.
         trackScreen()
@@ -113,18 +111,18 @@ class CoachNotificationsTransactionsSettingsPresenter(
 
                 // Feeds the just-saved settings back through setSettings, the same call
                 // showSettings uses to load them.
-                notificationsSettingsUseCase.setSettings(notificationsSettingsUseCase.settings)
+                notificationsSettingsUseCase.setSettings(notificationsSettingsUseCase.getSettings())
             },
             {
                 view.showToasterProgress(CoachStringResources.TOAST_ERROR)
-                view.setLoading(isLoading = true)
+                view.enableSaveButton(true)
             })
     }
 
     private fun trackScreen() {
-        val threshold = notificationsSettingsUseCase.settings.amount
-        val income = notificationsSettingsUseCase.settings.income?.tagValue.orEmpty()
-        val types = notificationsSettingsUseCase.settings.typeList.joinToString(separator = ",") { it.tagValue }
+        val threshold = notificationsSettingsUseCase.getSettings().amount
+        val income = notificationsSettingsUseCase.getSettings().income?.tagValue.orEmpty()
+        val types = notificationsSettingsUseCase.getSettings().typeList.joinToString(separator = ",") { it.tagValue }
         // criteria reads "income | types", e.g. label "X" with types a and b gives "X | a,b"; no
         // income gives " | a,b".
         tagManager.tag(
@@ -170,8 +168,8 @@ class CoachNotificationsTransactionsSettingsPresenter(
     private fun refreshView() {
         // The second flag is the inverse of isComplete.
         view.enableSaveButton(
-            notificationsSettingsUseCase.needsSave,
-            !notificationsSettingsUseCase.isComplete
+            notificationsSettingsUseCase.needsSave(),
+            !notificationsSettingsUseCase.isComplete()
         )
     }
 }
