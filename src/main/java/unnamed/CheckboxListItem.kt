@@ -10,10 +10,9 @@ internal class CheckboxListItem(model: CardListItem3.CardRowItem, private val on
 
     override fun ItemViewHolder.bind() {
         with(ListReminderItemViewBinding.bind(itemView)) {
-            avatar.setImageResource(model.icon.resId)
+            avatar.setImageResource(model.icon)
             title.text = model.title
-            // The subtitle needs the item context to resolve, unlike the plain-text fields.
-            subtitle.text = fr.lantabex.pulsar.sdk.utils.resourcefactory.string.a.a(model.subtitle, itemContext)
+            subtitle.text = model.subtitle
             message.text = model.message
             disabledMessage.text = model.disabledMessage
 
@@ -22,7 +21,7 @@ internal class CheckboxListItem(model: CardListItem3.CardRowItem, private val on
                     if (model.isDeferred) View.VISIBLE
                     else View.GONE
 
-            setCheckedSilently(checkbox, model.isChecked) { _, _ -> onChecked(model.id) }
+            checkbox.setCheckedSilently(model.isChecked) { _, _ -> onChecked(model.id) }
 
             com.appdynamics.eumagent.runtime.b.C(root) { onChecked(model.id) }
         }

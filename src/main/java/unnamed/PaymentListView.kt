@@ -10,7 +10,7 @@ interface PaymentListView : PresenterHolder<CardsChoicePresenterContract> {
      */
     fun setLoading(loading: Boolean)
     fun setRefreshing(refreshing: Boolean)
-    fun showItems(items: List<CardListItem>)
+    fun showItems(items: List<CardListItem3>)
     override fun showEmpty()
     fun onRetry()
     fun onRefresh()

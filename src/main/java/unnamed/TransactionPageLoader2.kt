@@ -3,10 +3,10 @@ package unnamed
 import fr.lantabex.pulsar.coach.domain.usecase.SynthesisUseCase
 import fr.lantabex.pulsar.coach.domain.usecase.topcategories.TopCategoriesUseCase
 import kotlin.NoWhenBranchMatchedException
-import unnamed.TransactionSource.ExpenseSource
+import unnamed.TransactionSource.CategorySource
+import unnamed.TransactionSource.ExpensesSource
 import unnamed.TransactionSource.IncomeSource
-import unnamed.TransactionSource.MerchantSubscriptionsSource
-import unnamed.TransactionSource.TopCategoriesSource
+import unnamed.TransactionSource.Subscription
 import io.reactivex.rxjava3.core.Single
 
 class TransactionPageLoader2(
@@ -20,33 +20,33 @@ class TransactionPageLoader2(
      */
     fun loadTransactions(source: TransactionSource?, pageToLoad: Int): Single<List<Transaction2>> = when {
         source == null -> Single.error(IllegalStateException("A source is mandatory"))
-        source is TopCategoriesSource -> {
+        source is CategorySource -> {
             topCategoriesTransactionUseCase.getPagedTopCategories(
-                source.rangeTime,
-                source.cashFlow,
-                source.categoryCode,
+                source.categoryIds,
+                source.dateFrom,
+                source.dateTo,
                 pageToLoad
-            ).x {
+            ).map {
                 PageToTransactionsMapper.toTransactions(it)
             }
         }
-        source is MerchantSubscriptionsSource -> {
+        source is Subscription -> {
             // Subscription transactions are not paged, so pageToLoad is ignored for this source.
             subscriptionsUseCase.getSubscriptionTransactions(
-                source.subscription,
-                source.currency,
-                source.period
+                source.subscriptionId,
+                source.dateFrom,
+                source.dateTo
             ).map {
                 PageToItemsMapper.toItems(it)
             }
         }
         source is IncomeSource -> {
             // Income and expenses share the same extraction of transactions from the loaded page.
-            balanceUseCase.getPagedIncome(source.monthString, source.currency, pageToLoad)
+            balanceUseCase.getPagedIncome(source.dateFrom, source.dateTo, pageToLoad)
                 .extractTransactions()
         }
-        source is ExpenseSource -> {
-            balanceUseCase.getPagedExpenses(source.monthString, source.currency, pageToLoad)
+        source is ExpensesSource -> {
+            balanceUseCase.getPagedExpenses(source.dateFrom, source.dateTo, pageToLoad)
                 .extractTransactions()
         }
         else -> throw NoWhenBranchMatchedException()
@@ -58,9 +58,9 @@ class TransactionPageLoader2(
      */
     fun isValidTransaction(source: TransactionSource?, transaction: Transaction2) = when (source) {
         null -> false
-        is TopCategoriesSource,
+        is CategorySource,
         is IncomeSource,
-        is ExpenseSource,
-        is MerchantSubscriptionsSource -> transaction.transactionId != null && transaction.amount != null
+        is ExpensesSource,
+        is Subscription -> transaction.transactionId != null && transaction.amount != null
     }
 }

@@ -14,7 +14,7 @@ import unnamed.ColoredAmount
 import unnamed.ChartState
 import unnamed.DateFormats
 import unnamed.IconResources
-import unnamed.LoadingState
+import unnamed.LoadingState4
 import unnamed.ModelSource
 import unnamed.Period2
 import unnamed.PeriodUnit
@@ -23,7 +23,7 @@ import unnamed.StringResources
 import unnamed.ThresholdLabels
 import unnamed.TrackPoint
 import unnamed.capitalizeFirst
-import unnamed.colorAttr
+import unnamed.messageOf
 import unnamed.LinePoint
 
 class TrackingViewModel(
@@ -31,7 +31,7 @@ class TrackingViewModel(
     private val accountsMenigaRepository: CoachAccountsMenigaRepository,
     private val periodManager: Period2,
     private val pfmId: String,
-) : BaseViewModel(dispatcherProvider, LoadingState()) {
+) : BaseViewModel(dispatcherProvider, LoadingState4()) {
 
     private var chartPoints: MutableList<TrackPoint> = mutableListOf()
 
@@ -50,7 +50,7 @@ class TrackingViewModel(
     private suspend fun fetchData(forceLoad: Boolean = false, selectedPoint: TrackPoint? = null) {
         val fromDate = periodManager.startDate
         val period = periodManager.periodUnit
-        val data = accountsMenigaRepository.getHistory2(pfmId, fromDate, period, forceLoad)
+        val data = accountsMenigaRepository.getHistory(pfmId, fromDate, period, forceLoad)
 
         if (data.isEmpty()) {
             setState(
@@ -60,7 +60,7 @@ class TrackingViewModel(
                         createAmountItem(amount = null, periodManager.endDate),
                         ChartState.NotAvailable(
                             StringResources.message(ThresholdLabels.NO_DATA),
-                            iconRes = IconResources.ICON_INFO
+                            IconResources.ICON_INFO
                         )
                     )
                 )
@@ -89,11 +89,11 @@ class TrackingViewModel(
                     ChartState.Section(StringResources.message(ThresholdLabels.UNAVAILABLE)),
                     ChartState.Balance(
                         StringResources.message(ThresholdLabels.MAX),
-                        colorRes = ColoredAmount(maxAmount, colorAttr(android.R.attr.textColorPrimary), false)
+                        ColoredAmount(maxAmount, android.R.attr.textColorPrimary, false)
                     ),
                     ChartState.Balance(
                         StringResources.message(ThresholdLabels.MIN),
-                        ColoredAmount(minAmount, colorAttr(android.R.attr.textColorPrimary), false)
+                        ColoredAmount(minAmount, android.R.attr.textColorPrimary, false)
                     )
                 )
             )
@@ -113,7 +113,7 @@ class TrackingViewModel(
         }
     }
 
-    private fun createHeaderItem() = ChartState.Options(option = null, isAvailable = periodManager.isAvailable, false)
+    private fun createHeaderItem() = ChartState.Options(selectedAccount = null, selectedPeriod = periodManager.periodLabel, isAccountSelectionEnabled = false)
 
     private fun createPoint(date: LocalDate, amount: Double): TrackPoint {
 
@@ -132,21 +132,21 @@ class TrackingViewModel(
     }
 
     private fun createAmountItem(amount: Amount?, date: LocalDate, isNotAvailable: Boolean = false): ChartState.PeriodDetails {
-        val amountText = amount?.formatted()?.let { StringResources.messageOf(it) } ?:  StringResources.message(ThresholdLabels.NO_VALUE)
+        val amountText = amount?.formatted()?.let { messageOf(it) } ?:  StringResources.message(ThresholdLabels.NO_VALUE)
         val periodText = when {
             // The not-available flag wins over a missing amount, giving an empty period text.
             isNotAvailable -> StringResources.message(ThresholdLabels.EMPTY)
             amount == null -> StringResources.message(ThresholdLabels.NO_DATA_PERIOD)
             else -> StringResources.message(
                 ThresholdLabels.PERIOD,
-                date.format(DateFormats.dateFormatter)
+                date.format(DateFormats.dayMonthYearSlash)
             )
         }
         return ChartState.PeriodDetails(
-            amountText = amountText,
-            period = periodText,
-            isPreviousUnavailable = periodManager.isPreviousUnavailable,
-            isNextUnavailable = periodManager.isNextUnavailable,
+            amount = amountText,
+            footer = periodText,
+            canStepBackward = periodManager.canStepBackward,
+            canStepForward = periodManager.canStepForward,
         )
     }
 
@@ -179,7 +179,7 @@ class TrackingViewModel(
 
     fun onPreviousPeriod() {
         action {
-            setState(LoadingState(true))
+            setState(LoadingState4(true))
             // The period must move before fetchData, which reads startDate, endDate and periodUnit
             // from periodManager.
             periodManager.previousPeriod()
@@ -189,7 +189,7 @@ class TrackingViewModel(
 
     fun onNextPeriod() {
         action {
-            setState(LoadingState(true))
+            setState(LoadingState4(true))
             periodManager.nextPeriod()
             fetchData()
         }
@@ -197,7 +197,7 @@ class TrackingViewModel(
 
     fun onPeriodSelected() {
         action {
-            setState(LoadingState(false))
+            setState(LoadingState4(false))
             fetchData()
         }
     }

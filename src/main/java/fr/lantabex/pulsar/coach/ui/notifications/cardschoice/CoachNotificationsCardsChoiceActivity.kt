@@ -12,7 +12,7 @@ import unnamed.CheckboxListItem
 import unnamed.ChoiceBinding
 import unnamed.ItemAdapter
 import unnamed.PaymentListView
-import unnamed.SectionHeaderItem
+import unnamed.TextItemBinder
 import unnamed.ThresholdLabels
 import unnamed.attachScrollElevation
 
@@ -25,7 +25,7 @@ class CoachNotificationsCardsChoiceActivity : MvpActivity<PaymentListView, Cards
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
-        setUpActionBar(true, true)
+        setupActionBar(true, true)
         tagger.tag("comptes_application_Pageload_alerte_choixdescartesasuivre")
 
         with(binding.cardsRecyclerView) {
@@ -103,7 +103,7 @@ class CoachNotificationsCardsChoiceActivity : MvpActivity<PaymentListView, Cards
      */
     private fun createItem(item: CardListItem3): BaseItem<out CardListItem3> {
         return when (item) {
-            is CardListItem3.HeaderItem -> SectionHeaderItem(item)
+            is CardListItem3.HeaderItem -> TextItemBinder(item)
             is CardListItem3.CardRowItem -> CheckboxListItem(item, presenter::onCardChecked)
         }
     }

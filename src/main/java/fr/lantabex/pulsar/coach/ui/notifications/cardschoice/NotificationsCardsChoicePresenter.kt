@@ -6,7 +6,7 @@ import unnamed.Account
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.CardItem
-import unnamed.CardListItem
+import unnamed.CardListItem3
 import unnamed.CardNotificationManager
 import unnamed.CardsChoicePresenterContract
 import unnamed.CoachNotificationFilter
@@ -36,7 +36,7 @@ class NotificationsCardsChoicePresenter(
   private fun processAccounts(accounts: List<Account>) {
     val cardList = ArrayList<CardItem>()
     accounts
-      .filterNot { account -> account.isAggregated }
+      .filterNot { account -> account.aggregated }
       .forEach { account ->
         account.cards
           .filter { card ->
@@ -59,8 +59,8 @@ class NotificationsCardsChoicePresenter(
   }
 
   private fun refreshButtons() {
-    view.setLoading(notificationsCardsChoiceUseCase.isAllSelected)
-    view.setRefreshing(notificationsCardsChoiceUseCase.hasPartialChanges)
+    view.setLoading(notificationsCardsChoiceUseCase.isNoneSelected())
+    view.setRefreshing(notificationsCardsChoiceUseCase.hasPartialChanges())
   }
 
   private fun loadAccounts() {
@@ -91,13 +91,13 @@ class NotificationsCardsChoicePresenter(
    * The header row is always first, even when there are no cards.
    */
   fun displayCards(cardList: List<CardItem>) {
-    val list = mutableListOf<CardListItem>()
-    list.add(CardListItem.HeaderItem(StringResources.fromResource(ThresholdLabels.cardsChoiceHeader)))
+    val list = mutableListOf<CardListItem3>()
+    list.add(CardListItem3.HeaderItem(StringResources.fromResource(ThresholdLabels.cardsChoiceHeader)))
     val listSorted = cardList.sortedWith(CardComparator())
 
     for (card in listSorted) {
       list.add(
-        CardListItem.CardRowItem(
+        CardListItem3.CardRowItem(
           card.cardId,
           card.title,
           card.subtitle,
@@ -105,7 +105,8 @@ class NotificationsCardsChoicePresenter(
           card.contractLabel,
           card.imageUrl,
           card.isChecked,
-          card.cardType
+          card.cardType,
+          card.isDeferredDebit
         )
       )
     }
