@@ -16,21 +16,21 @@ import fr.lantabex.pulsar.ui.utils.setTextClearOnFocus
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.AccountAmountView
+import unnamed.ActivityCoachNotificationsAccountAmountSettingsBinding
 import unnamed.Message
-import unnamed.ProgressFormBinding
 import unnamed.ThresholdLabels
 import unnamed.ThresholdType
 import unnamed.addClearAction
 import unnamed.attachScrollElevation
 import unnamed.clearRadioGroup
 import unnamed.getCheckedIndex
-import unnamed.openAccountsChoice
+import unnamed.launchAccountsChoiceValidation
 
 class CoachNotificationsAccountAmountSettingsActivity :
     MvpActivity<CoachNotificationsAccountAmountSettingsView, AccountAmountView>(),
     CoachNotificationsAccountAmountSettingsView {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ProgressFormBinding.inflate(layoutInflater) }
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityCoachNotificationsAccountAmountSettingsBinding.inflate(layoutInflater) }
 
     /**
      * Reads the KEY_INDEX extra once, on first use. This is -1 when there are no extras, the key
@@ -142,11 +142,11 @@ class CoachNotificationsAccountAmountSettingsActivity :
     }
 
     override fun showLoader() {
-        binding.contentLoader.show()
+        binding.contentLoader.showRes()
     }
 
     override fun showSettingsUpdateProgress(message: Int) {
-        binding.settingsUpdateLoader.updateMessage(message)
+        binding.settingsUpdateLoader.showResourceMessage(message)
     }
 
     override fun hideLoader() {
@@ -154,18 +154,18 @@ class CoachNotificationsAccountAmountSettingsActivity :
     }
 
     override fun launchForResult() {
-        openAccountsChoice(this, resultLauncher)
+        launchAccountsChoiceValidation(resultLauncher)
     }
 
     override fun showGenericError() {
         // The error layout appears only once the content loader has finished hiding.
-        binding.contentLoader.hideAndThen {
+        binding.contentLoader.hide {
             binding.errorGenericServiceUnavailableLayout.root.visibility = View.VISIBLE
         }
     }
 
     override fun showUpdateToast(message: Int) {
-        binding.settingsUpdateLoader.showResourceMessage(message)
+        binding.settingsUpdateLoader.showMessageResource(message)
     }
 
     private fun handleActivityResult(resultCode: Int) {

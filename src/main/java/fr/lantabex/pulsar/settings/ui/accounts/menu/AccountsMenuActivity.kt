@@ -47,7 +47,7 @@ internal class AccountsMenuActivity : MviActivity() {
         super.onResume()
         // Runs on every resume, so the rows are reloaded after returning from the advanced banking
         // or transaction sort screens.
-        viewModel.refresh()
+        viewModel.refreshMenu()
     }
 
     private fun initRecyclerView() {
@@ -74,7 +74,7 @@ internal class AccountsMenuActivity : MviActivity() {
                 DefaultValues -> binding.toaster.dismiss()
                 is ActivationFailed -> binding.toaster.showMessageResource(
                     it.message,
-                    action = {
+                    onMessageCallback = {
                         buildMenuRows(
                             rows = it.rows,
                         )
@@ -160,7 +160,7 @@ internal class AccountsMenuActivity : MviActivity() {
     private fun handleNavigation(navigationKey: NavigationKey?) {
         navigator.navigateTo(
             activity = this@AccountsMenuActivity,
-            navigationKey = navigationKey
+            key = navigationKey ?: return
         )
     }
 }
