@@ -9,12 +9,14 @@ import org.koin.dsl.module
 import unnamed.PfmSynchronizationEligibility
 import unnamed.SettingsMainContract
 import unnamed.SubscriptionsView
+import unnamed.ThemeManager
 
 /**
  * The settings screens' presenters and view models, as the screens inject them.
  */
 val settingsModule = module {
     single { PfmSynchronizationEligibility(get(), get(), get()) }
+    single { ThemeManager(get()) }
     factory<SettingsMainContract> { SettingsMainPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { AccountsMenuViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { TransactionSortViewModel(get(), get()) }

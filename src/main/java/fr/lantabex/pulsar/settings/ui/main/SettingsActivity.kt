@@ -24,7 +24,7 @@ import unnamed.LabelEntry
 import unnamed.MajorMinor
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
-import unnamed.OnBoardingEntry
+import unnamed.OperationTrayType
 import unnamed.RemoteConfigKey
 import unnamed.SettingAction
 import unnamed.SettingMenuEntry
@@ -35,10 +35,11 @@ import unnamed.TextModel
 import unnamed.TitleEntry
 import unnamed.TitleItem
 import unnamed.TransferNavigator
-import unnamed.UserIdentity
+import unnamed.ThemeManager
+import unnamed.UserLoginInfo
+import unnamed.startOnboarding
 import unnamed.WebViewType
 import unnamed.addDecoration
-import unnamed.createDialogWithSfButtons
 import unnamed.findBankByCode
 import unnamed.findGeneralSettings
 import unnamed.formatParam
@@ -55,6 +56,7 @@ import unnamed.createTextConfirmDialog
 class SettingsActivity : MvpActivity<SettingsMainView, SettingsMainContract>(),
     SettingsMainView {
     private val viewModel by inject<SettingsMainContract>()
+    private val themeManager: ThemeManager by inject()
     override val presenter: SettingsMainContract get() = viewModel
 
     override val isBackEnabled: Boolean get() = true
@@ -106,7 +108,7 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsMainContract>(),
         // stays visible over it.
         binding.toaster.dismiss {
             startOnboarding(
-                UserIdentity(userId),
+                UserLoginInfo(userId),
                 false,
                 false,
                 onboardingFeature
@@ -114,14 +116,14 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsMainContract>(),
         }
     }
 
-    override fun navigateToSecurpass() {
+    override fun close() {
         // Navigation waits for the toaster to be dismissed, like onboarding.
         binding.toaster.dismiss {
             navigator.navigate(
                 this,
                 NavigationKey.SECURPASS_HOME,
                 NavigationParameters(
-                    bundle = bundleOf("EXTRA_INTERSTITIAL_INTENT_ON_BOARDING_ENTRY" to OnBoardingEntry.DEFAULT)
+                    bundle = bundleOf("EXTRA_INTERSTITIAL_INTENT_ON_BOARDING_ENTRY" to OperationTrayType.DEFAULT)
                 )
             )
         }
@@ -133,8 +135,8 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsMainContract>(),
         startActivity(Intent(Settings.ACTION_SECURITY_SETTINGS))
     }
 
-    override fun reload() {
-        reloadScreen()
+    fun reload() {
+        presenter.showLogoutDialog()
     }
 
     override fun showError(error: Int) {
@@ -175,37 +177,30 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsMainContract>(),
             }
 
             SettingAction.LEGAL_INFO -> launchWebViewNoResult(
-                appConfiguration = navigator,
-                url = formatParam(
-                    commonRemoteSettings = findGeneralSettings(navigator),
-                    key = RemoteConfigKey.LEGAL_NOTICE_URL_KEY
-                ),
+                configuration = navigator,
+                url = navigator.findGeneralSettings().formatParam(RemoteConfigKey.LEGAL_NOTICE_URL_KEY),
                 title = getString(R.string.webview_title_legal_mentions),
-                webViewType = WebViewType.STATELESS_WEB_VIEW_HEADER
+                type = WebViewType.STATELESS_WEB_VIEW_HEADER
             )
 
             SettingAction.LEGAL_INFO_PRICING -> {
                 // A missing bank or fqdn logs an error and opens no page.
-                findBankByCode(navigator)?.fqdn
+                navigator.findBankByCode()?.fqdn
                     ?.let { fqdn ->
                         openUrl(
-                            formatParam(
-                                commonRemoteSettings = findGeneralSettings(navigator),
-                                key = RemoteConfigKey.PRICING_URL_KEY,
-                                fqdn
-                            )
+                            navigator.findGeneralSettings().formatParam(RemoteConfigKey.PRICING_URL_KEY, fqdn)
                         )
                     }
                     ?: Timber.e("Technical parameter FQDN not filled...")
             }
 
-            SettingAction.COOKIE_CONSENT -> navigator.open(
+            SettingAction.COOKIE_CONSENT -> navigator.navigateTo(
                 this,
                 NavigationKey.SETTINGS_COOKIE_CONSENT
             )
 
             SettingAction.RGPD -> openUrl(
-                formatParam(findGeneralSettings(navigator), RemoteConfigKey.RGPD_URL_KEY)
+                navigator.findGeneralSettings().formatParam(RemoteConfigKey.RGPD_URL_KEY)
             )
 
             SettingAction.NIGHT_MODE -> showThemeDialog()
@@ -216,9 +211,10 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsMainContract>(),
 
     private fun showThemeDialog() {
         showSingleChoiceSheet(
-            theme = R.string.settings_theme_title,
-            entries = resources.getStringArray(R.array.settings_theme_modes).toList(),
-            checkedItemIndex = getThemeModeIndex()
+            this,
+            R.string.settings_theme_title,
+            resources.getStringArray(R.array.settings_theme_modes).toList(),
+            getThemeModeIndex()
         ) { index ->
             saveThemeMode(index)
             // The theme is stored first and then read back through themeManager, so the applied
@@ -277,10 +273,10 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsMainContract>(),
             }
             SettingAction.NOTIFICATIONS_CONFIGURATION ->
                 launchWebViewNoResult(
-                    appConfiguration = navigator,
+                    configuration = navigator,
                     url = presenter.getVersionName(),
                     title = getString(R.string.settings_notifications_title),
-                    webViewType = WebViewType.STATELESS_WEB_VIEW_HEADER
+                    type = WebViewType.STATELESS_WEB_VIEW_HEADER
                 )
             else -> Unit
         }
@@ -337,27 +333,28 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsMainContract>(),
     }
 
     private fun showDisableIdentifierDialog() {
-        this.createDialogWithSfButtons(
+        createConfirmDialog(
+            this,
             R.string.settings_disable_identifier_title,
             R.string.settings_disable_identifier_message,
-            actions = MajorMinor(
+            dialogButtons = MajorMinor(
                 getString(R.string.settings_disable_identifier_dialog_positive_action),
                 {
                     // The tag is sent before the presenter call, and only on confirmation.
                     tagger.tag("connexion_reglages__Desactiverl'idmemoris\u00e9")
                     presenter.setNotificationsEnabled(newStatus = false)
-                    dismiss()
+                    it.dismiss()
                 },
                 getString(R.string.dialog_generic_button_cancel),
                 {
                     // Cancelling sends true again, so the identifier setting stays enabled after
                     // the switch was turned off.
                     presenter.setNotificationsEnabled(newStatus = true)
-                    dismiss()
+                    it.dismiss()
                 }
             ),
             false,
-            secondDialogStrategy = {
+            onCancel = {
                 presenter.showLogoutDialog()
             }
         ).show()

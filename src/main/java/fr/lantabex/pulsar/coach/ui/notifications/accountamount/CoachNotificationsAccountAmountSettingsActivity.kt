@@ -99,7 +99,7 @@ class CoachNotificationsAccountAmountSettingsActivity :
         // The listener is set after the initial check, so preselecting a type does not call the
         // presenter.
         binding.typeRadioGroup.setOnCheckedChangeListener { _, _ ->
-            val index = binding.typeRadioGroup.getCheckedIndex()
+            val index = getCheckedIndex(binding.typeRadioGroup)
             // This relies on the buttons being added in typeList order.
             presenter.showAmount(typeList[index])
         }
