@@ -7,17 +7,17 @@ package unnamed
 sealed interface DashboardItem {
 
     data class Options(
-        val selectedAccount: Message,
-        val selectedPeriod: String,
-        val isAccountSelectionEnabled: Boolean,
-    ) : DashboardItem
+        override val selectedAccount: Message,
+        override val selectedPeriod: String,
+        override val isAccountSelectionEnabled: Boolean,
+    ) : DashboardItem, PeriodOptions
 
     data class PeriodDetails(
-        val amount: Message,
-        val info: Message,
-        val canStepBackward: Boolean,
-        val canStepForward: Boolean,
-    ) : DashboardItem
+        override val amount: Message,
+        override val info: Message,
+        override val canStepBackward: Boolean,
+        override val canStepForward: Boolean,
+    ) : DashboardItem, PeriodStepDetails
 
     /**
      * merchantId and both image paths may be null.

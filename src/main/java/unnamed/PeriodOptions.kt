@@ -1,10 +1,11 @@
 package unnamed
 
 /**
- * Lengths of the periods the history screens offer; months is how far back each one reaches.
+ * The header of the coach period screens (balance, subscriptions): the account and period chosen,
+ * and whether another account may be chosen.
  */
-object PeriodOptions {
-    enum class Period(val months: Long) {
-        LONG(13)
-    }
+interface PeriodOptions {
+    val selectedAccount: Message
+    val selectedPeriod: String
+    val isAccountSelectionEnabled: Boolean
 }

@@ -11,7 +11,10 @@ data class PromoPosition(val value: String, val subFeature: PromoSubFeature) {
     companion object {
         /** The position the server names [value]; null for a blank one. */
         fun fromValue(value: String?): PromoPosition? =
-            value?.trim()?.takeIf { it.isNotEmpty() }?.let { PromoPosition(it, PromoSubFeature.DEFAULT) }
+            value?.trim()?.takeIf { it.isNotEmpty() }?.let {
+                // The coach screens' positions name the coach; the others are the default group.
+                PromoPosition(it, if (it.contains("coach", ignoreCase = true)) PromoSubFeature.COACH else PromoSubFeature.DEFAULT)
+            }
 
         fun fromString(value: String?): PromoPosition? = fromValue(value)
     }

@@ -5,5 +5,6 @@ package unnamed
  * belongs to.
  */
 enum class PromoSubFeature {
-    DEFAULT
+    DEFAULT,
+    COACH
 }

@@ -2,6 +2,7 @@ package fr.lantabex.pulsar.coach.ui.balance
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
 import android.view.View
 import fr.lantabex.pulsar.accountssdk.ui.periodselection.PeriodSelectionActivity
 import fr.lantabex.pulsar.coach.R
@@ -12,7 +13,6 @@ import fr.lantabex.pulsar.coach.ui.balance.adapter.BalancePeriodAdapter
 import fr.lantabex.pulsar.coach.ui.balance.adapter.BalanceState
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import unnamed.ActionButtonDelegate
-import unnamed.ActivityResultData
 import unnamed.BalanceBinding
 import unnamed.BaseItem
 import unnamed.ItemAdapter
@@ -21,12 +21,14 @@ import unnamed.LoadingState4
 import unnamed.PassThroughIntentContract
 import unnamed.ReportFilter
 import unnamed.RowsResult3
-import unnamed.SectionHeaderBinder
-import unnamed.TextItemBinder
+import unnamed.ItemLayouts
+import unnamed.LabelAmountItem
+import unnamed.LayoutIds4
+import unnamed.TextItemBinder4
 import unnamed.TitledItemDelegate
 import unnamed.addDecoration
 import unnamed.createViewModel
-import unnamed.koinScopeOf
+import unnamed.scope
 import unnamed.openTransactionList
 import unnamed.startModalActivityForResult
 
@@ -39,7 +41,7 @@ class BalanceActivity : MviActivity() {
             viewModelStore,
             extras = defaultViewModelCreationExtras,
             qualifier = null,
-            scope = koinScopeOf(this),
+            scope = scope(),
             parameters = null
         )
     }
@@ -61,8 +63,8 @@ class BalanceActivity : MviActivity() {
             setHasFixedSize(false)
             itemAnimator = null
             adapter = adapterGroup
-            // The options, period and chart rows get no item decoration.
-            addDecoration(excludedViewTypes = listOf(LayoutIds.balanceOptions, LayoutIds.balancePeriod, LayoutIds.balanceChart))
+            // The options, period and chart rows get no item decoration: only the other rows do.
+            addDecoration(viewTypeAllowed = listOf(LayoutIds4.TEXT_ITEM, ItemLayouts.titleItem, R.layout.coach_label_amount_item, R.layout.item_button))
         }
 
         observeStates(viewModel) { state ->
@@ -72,7 +74,7 @@ class BalanceActivity : MviActivity() {
             }
         }
 
-        viewModel.startLoading()
+        viewModel.start()
     }
 
     /**
@@ -82,12 +84,12 @@ class BalanceActivity : MviActivity() {
     private fun renderAdapters(rows: List<BalanceState>) {
         val adapters = rows.map { data ->
             when (data) {
-                is BalanceState.NotAvailable -> TitledItemDelegate(data)
+                is BalanceState.NotAvailable -> TextItemBinder4(data)
                 is BalanceState.Options -> BalanceHeaderAdapter(data, ::onAccountSelection, ::onPeriodSelection)
                 is BalanceState.PeriodDetails -> BalancePeriodAdapter(data, viewModel::onStepBackward, viewModel::onStepForward)
-                is BalanceState.Chart -> BalanceChartAdapter(data, viewModel::formatXLabel)
-                is BalanceState.Section -> SectionHeaderBinder(data)
-                is BalanceState.Info -> TextItemBinder(data)
+                is BalanceState.Chart -> BalanceChartAdapter(data, viewModel::formatPeriodLabel)
+                is BalanceState.Section -> TitledItemDelegate(data)
+                is BalanceState.Info -> LabelAmountItem(data)
                 is BalanceState.Nav -> ActionButtonDelegate(data) {
                     // Any value other than true opens the expenses list.
                     when (data.isIncome) {
@@ -146,9 +148,9 @@ class BalanceActivity : MviActivity() {
      * A cancelled account or period selection leaves the current data as it is. Only RESULT_OK
      * triggers a reload, as an action so the list stays visible.
      */
-    private fun handleActivityResult(result: ActivityResultData) {
+    private fun handleActivityResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
-            viewModel.startLoading(true)
+            viewModel.start(true)
         }
     }
 }

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.coach.ui.balance.adapter
 
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import unnamed.BaseItem
-import unnamed.ChartBinding
+import unnamed.BarChartItemBinding
 import unnamed.ContextColors
 import unnamed.IncomeColorIds
 import unnamed.ItemViewHolder
@@ -11,14 +11,14 @@ import unnamed.OutcomeColorIds
 
 class BalanceChartAdapter(model: BalanceState.Chart, private val formatXLabel: (Float) -> String) : BaseItem<BalanceState.Chart>(model, LayoutIds4.item_chart_balance) {
     override fun ItemViewHolder.bind() {
-        with(ChartBinding.bind(itemView).chart) {
+        with(BarChartItemBinding.bind(itemView).chart) {
             // The y-axis and both detail popups share formatAmount, so amounts look the same
             // everywhere; the popups ignore their second argument.
             setLabelFormatters(
-                    yLabelFormatter = ::formatAmount,
-                    xLabelFormatter = formatXLabel,
-                    incomeDetailsValueFormatter = { value, _ -> formatAmount(value) },
-                    outcomeDetailsValueFormatter = { value, _ -> formatAmount(value) }
+                    ::formatAmount,
+                    formatXLabel,
+                    { value, _ -> formatAmount(value) },
+                    { value, _ -> formatAmount(value) }
             )
             setData(model.bars)
             // Applied after setData, because selectedIndex points into the bars just set.

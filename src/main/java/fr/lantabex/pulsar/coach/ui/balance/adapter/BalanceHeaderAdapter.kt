@@ -6,10 +6,11 @@ import unnamed.BalanceHeaderBinding
 import unnamed.BaseItem
 import unnamed.ItemViewHolder
 import unnamed.LayoutIds4
+import unnamed.PeriodOptions
 
-class BalanceHeaderAdapter(model: BalanceState.Options,
+class BalanceHeaderAdapter<T : PeriodOptions>(model: T,
                            private val onAccountSelection: () -> Unit,
-                           private val onPeriodSelection: () -> Unit) : BaseItem<BalanceState.Options>(model, LayoutIds4.item_balance_header) {
+                           private val onPeriodSelection: () -> Unit) : BaseItem<T>(model, LayoutIds4.item_balance_header) {
     override fun ItemViewHolder.bind() {
         // Each bind sets the text, visibility and listeners again, so nothing from an earlier
         // model stays on the views.

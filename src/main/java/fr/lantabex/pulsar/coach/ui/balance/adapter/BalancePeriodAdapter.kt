@@ -6,10 +6,11 @@ import unnamed.BalancePeriodBinding
 import unnamed.BaseItem
 import unnamed.ItemViewHolder
 import unnamed.LayoutIds4
+import unnamed.PeriodStepDetails
 
-class BalancePeriodAdapter(model: BalanceState.PeriodDetails,
+class BalancePeriodAdapter<T : PeriodStepDetails>(model: T,
                            private val stepBackward: () -> Unit,
-                           private val stepForward: () -> Unit) : BaseItem<BalanceState.PeriodDetails>(model, LayoutIds4.item_balance_period) {
+                           private val stepForward: () -> Unit) : BaseItem<T>(model, LayoutIds4.item_balance_period) {
     override fun ItemViewHolder.bind() {
         with(BalancePeriodBinding.bind(itemView)) {
             // Both texts are Messages, resolved with the item's context only when bound.

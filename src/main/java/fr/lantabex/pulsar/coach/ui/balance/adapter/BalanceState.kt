@@ -6,15 +6,17 @@ import unnamed.Indexed2
 import unnamed.LabeledItem3
 import unnamed.Message
 import unnamed.OperationTraysHeader
+import unnamed.PeriodOptions
+import unnamed.PeriodStepDetails
 import unnamed.PositionSample
 
 /**
  * Sealed, so a `when` over the row kinds must handle every case.
  */
 sealed interface BalanceState {
-    data class Options(val selectedAccount: Message,
-                       val selectedPeriod: String,
-                       val isAccountSelectionEnabled: Boolean) : BalanceState
+    data class Options(override val selectedAccount: Message,
+                       override val selectedPeriod: String,
+                       override val isAccountSelectionEnabled: Boolean) : BalanceState, PeriodOptions
 
     /**
      * selectedIndex is a position in bars.
@@ -29,10 +31,10 @@ sealed interface BalanceState {
     data class Info(override val label: Message,
                     override val amount: ColoredAmount) : BalanceState, OperationTraysHeader
 
-    data class PeriodDetails(val amount: Message,
-                             val info: Message,
-                             val canStepBackward: Boolean,
-                             val canStepForward: Boolean) : BalanceState
+    data class PeriodDetails(override val amount: Message,
+                             override val info: Message,
+                             override val canStepBackward: Boolean,
+                             override val canStepForward: Boolean) : BalanceState, PeriodStepDetails
 
     /**
      * dateFrom and dateTo are kept as plain strings, not parsed dates.

@@ -6,6 +6,8 @@ import android.os.Bundle
 import android.view.View
 import fr.lantabex.pulsar.accountssdk.ui.periodselection.PeriodSelectionActivity
 import fr.lantabex.pulsar.coach.ui.accountselection.AccountSelectionActivity
+import fr.lantabex.pulsar.coach.ui.balance.adapter.BalanceHeaderAdapter
+import fr.lantabex.pulsar.coach.ui.balance.adapter.BalancePeriodAdapter
 import fr.lantabex.pulsar.promo.ui.adapter.PromoCardAdapter
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.android.ext.android.get
@@ -18,8 +20,6 @@ import unnamed.DashboardItem
 import unnamed.ItemAdapter
 import unnamed.Layouts
 import unnamed.LoadingState4
-import unnamed.OptionsItem
-import unnamed.PeriodDetailsItem
 import unnamed.RowsResult4
 import unnamed.Strings
 import unnamed.SubscriptionLogoItem
@@ -28,7 +28,7 @@ import unnamed.TextItemBinder4
 import unnamed.WebViewType
 import unnamed.addIncludedLayouts
 import unnamed.launchWithLauncher
-import unnamed.ub
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResult
 import unnamed.Transaction2
@@ -67,14 +67,14 @@ class SubscriptionsMainActivity : MviActivity() {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.reload()
+        viewModel.start()
     }
 
     /**
      * Registered as a property initializer because AndroidX requires result callers to be
      * registered before the activity is started.
      */
-    private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ub()) { handleActivityResult(it) }
+    private val activityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { handleActivityResult(it) }
 
     private fun onAccountSelection() {
         launchWithLauncher(Intent(this, AccountSelectionActivity::class.java), activityLauncher)
@@ -90,19 +90,19 @@ class SubscriptionsMainActivity : MviActivity() {
      */
     private fun handleActivityResult(handler: ActivityResult) {
         if (handler.resultCode == Activity.RESULT_OK) {
-            viewModel.reload(true)
+            viewModel.start(true)
         }
     }
 
     private fun renderItems(transactions: List<DashboardItem>) {
         val items: List<BaseItem<out DashboardItem>> = transactions.map { item ->
             when (item) {
-                is DashboardItem.PeriodDetails -> PeriodDetailsItem(
+                is DashboardItem.PeriodDetails -> BalancePeriodAdapter(
                     item,
                     viewModel::onStepBackward,
                     viewModel::onStepForward
                 )
-                is DashboardItem.Options -> OptionsItem(
+                is DashboardItem.Options -> BalanceHeaderAdapter(
                     item,
                     ::onAccountSelection,
                     ::onPeriodSelection
@@ -118,7 +118,7 @@ class SubscriptionsMainActivity : MviActivity() {
                     this,
                     promoHelper,
                     WebViewType.STATELESS_WEB_VIEW_HEADER
-                ) { viewModel.onPromoClicked(item.bottomBar) }
+                ) { viewModel.trackPromoView(item.promo) }
                 is DashboardItem.NotAvailable -> TextItemBinder4(item)
             }
         }

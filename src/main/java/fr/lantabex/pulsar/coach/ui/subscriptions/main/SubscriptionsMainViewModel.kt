@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.coach.ui.subscriptions.main
 import fr.lantabex.pulsar.coach.domain.usecase.AccountSelectionUseCase
 import fr.lantabex.pulsar.coach.ui.common.delegate.PreferredAccountDelegate
 import fr.lantabex.pulsar.promo.domain.usecase.PromoFeatureUseCase
-import fr.lantabex.pulsar.promo.domain.usecase.PromoUseCase.PromoRequest
+import fr.lantabex.pulsar.promo.domain.usecase.PromoFeature.PromoFeatureNativeAd
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import java.time.LocalDate
 import kotlinx.coroutines.rx3.await
@@ -18,7 +18,7 @@ import unnamed.MerchantSubscriptionsViewModel
 import unnamed.ModelSource
 import unnamed.Period2
 import unnamed.PeriodUnit
-import unnamed.ProductFeature
+import unnamed.PromoSubFeature
 import unnamed.PromoItem
 import unnamed.RowsResult4
 import unnamed.StringResources
@@ -55,12 +55,12 @@ class SubscriptionsMainViewModel(
      * Promo
      */
 
-    private val promoRequest = PromoRequest(
-            productFeature = ProductFeature.COACH,
-            pageLoadTag = "comptes_application_Pageload_mesabonnements",
-            barDisplayAtteintTag = "comptes_application_Clickevent_mesabonnements_affichagebanniereaveccappingatteint",
-            barClicTag = "comptes_application_Clickevent_mesabonnements_clicbanniere",
-            barClicAtteintTag = "comptes_application_Clickevent_mesabonnements_clicbanniereaveccappingatteint"
+    private val promoRequest = PromoFeatureNativeAd(
+            subFeature = PromoSubFeature.COACH,
+            idDisplayNoCapped = "comptes_application_Pageload_mesabonnements",
+            idDisplayCapped = "comptes_application_Clickevent_mesabonnements_affichagebanniereaveccappingatteint",
+            idClickNoCapped = "comptes_application_Clickevent_mesabonnements_clicbanniere",
+            idClickCapped = "comptes_application_Clickevent_mesabonnements_clicbanniereaveccappingatteint"
     )
 
     private var promos: List<PromoItem.Promo> = emptyList()
@@ -207,7 +207,7 @@ class SubscriptionsMainViewModel(
         setState(RowsResult4(rows = items))
 
         // Promos
-        promos = items.filterIsInstance<DashboardItem.Promotional>().map { it.bottomBar }
+        promos = items.filterIsInstance<DashboardItem.Promotional>().map { it.promo }
 
         // Track
         promos.forEach(::dismissPromo)
@@ -250,7 +250,7 @@ class SubscriptionsMainViewModel(
         if (!configuration.isSubscriptionPromotionEnabled()) return null
 
         // Load
-        val promos = promoUseCase.getPromos(PromoRequest(ProductFeature.COACH)).await()
+        val promos = promoUseCase.getPromos(promoRequest).await()
 
         // Only 1 is displayed
         val promo = promos.lastOrNull() ?: return null
