@@ -16,21 +16,21 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.AccountPeriodItem
 import unnamed.BaseItem
-import unnamed.CoachTransactionSource
 import unnamed.ItemAdapter
 import unnamed.Loading
 import unnamed.PieChartItem
 import unnamed.StepperViewHolder
-import unnamed.SummariesResult
+import unnamed.RowsResult2
 import unnamed.SummaryState
-import unnamed.TextItemBinder
+import unnamed.ReportFilter
+import unnamed.TextItemBinder4
 import unnamed.TopCategoriesFragmentBinding
 import unnamed.CategoryItem
 import unnamed.TransactionFilterType
-import unnamed.addDecorationLayout
+import unnamed.LayoutIds4
+import unnamed.addIncludedLayouts
 import unnamed.openTransactionList
 import unnamed.viewBinding
-import unnamed.CategoryItem
 
 class TopCategoriesFragment : MviFragment(R.layout.top_categories_fragment) {
     private val binding by viewBinding(TopCategoriesFragmentBinding::bind)
@@ -81,7 +81,7 @@ class TopCategoriesFragment : MviFragment(R.layout.top_categories_fragment) {
         val adapters = list.map { item ->
             when (item) {
                 is SummaryState.CategoryItem -> CategoryItem(item, ::onCategoryClicked)
-                is SummaryState.NotAvailableState -> TextItemBinder(item)
+                is SummaryState.NotAvailableState -> TextItemBinder4(item)
                 is SummaryState.OptionsState -> AccountPeriodItem(
                     item,
                     ::onAccountSelection,
@@ -115,7 +115,7 @@ class TopCategoriesFragment : MviFragment(R.layout.top_categories_fragment) {
         }
     }
 
-    private fun onCategoryClicked(category: CoachTransactionSource.Category) {
+    private fun onCategoryClicked(category: ReportFilter.CategoryFilter) {
         openTransactionList(requireActivity(), category)
     }
 
@@ -153,12 +153,12 @@ class TopCategoriesFragment : MviFragment(R.layout.top_categories_fragment) {
             setHasFixedSize(false)
             adapter = this@TopCategoriesFragment.adapter
             itemAnimator = null
-            addDecorationLayout(R.layout.top_categories_decoration)
+            addIncludedLayouts(LayoutIds4.item_category)
         }
         observeStates(viewModel) { state ->
             when (state) {
                 is Loading -> setLoading(state.isAction)
-                is SummariesResult -> updateAdapters(state.rows)
+                is RowsResult2 -> updateAdapters(state.rows)
             }
         }
     }
