@@ -3,4 +3,4 @@ package unnamed
 /**
  * A row of a transaction list shown between its open and closed markers (see [TransactionState]).
  */
-interface TransactionBase
+interface TransactionBase : UiModel

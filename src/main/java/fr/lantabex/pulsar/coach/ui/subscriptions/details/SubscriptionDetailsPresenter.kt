@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.coach.ui.subscriptions.details
 import unnamed.isOperationTicking
 import unnamed.isTransactionDetail
 import fr.lantabex.pulsar.sdk.ui.pagination.PagedListPresenter
-import kotlin.reflect.KFunction
+import io.reactivex.rxjava3.core.Single
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.DateFormats
@@ -11,19 +11,20 @@ import unnamed.DeferPaymentCalculator
 import unnamed.ImageLoader
 import unnamed.ImageType
 import unnamed.MerchantSubscriptionsViewModel
-import unnamed.PageItem
 import unnamed.PainterCache
 import unnamed.Period2
 import unnamed.SchedulerProvider
 import unnamed.CategoryIcon
 import unnamed.MerchantTop
-import unnamed.SubscriptionDetailsContract
-import unnamed.SubscriptionDetailsView
+import unnamed.StringResources
+import unnamed.SubscriptionsDetailsPresenter
+import unnamed.SubscriptionsDetailsView
 import unnamed.Transaction2
 import unnamed.TransactionState
 import unnamed.TransactionSource
 import unnamed.TransactionUIModel
 import unnamed.TransactionUiMapper
+import unnamed.UiModel
 import unnamed.UserPreferencesManager
 
 class SubscriptionDetailsPresenter(
@@ -38,16 +39,16 @@ class SubscriptionDetailsPresenter(
         private val imageLoader: ImageLoader,
         private val subscriptionId: String,
         pageSize: Int) :
-        PagedListPresenter<Transaction2, Int>(scheduler, pageSize), SubscriptionDetailsContract {
+        PagedListPresenter<SubscriptionsDetailsView, Transaction2, Int>(scheduler, pageSize), SubscriptionsDetailsPresenter {
 
-    private val shouldLoadNextPageRef: KFunction<Boolean> = PagedListPresenter.Companion::shouldLoadNextPageByCount
+    private val shouldLoadNextPageRef: (Int?, Int, Int, Int) -> Boolean = PagedListPresenter.Companion::shouldLoadNextPage
 
     override fun start() {
         tagManager.tag("comptes_application_Pageload_detailsoperationsmesabonnements")
         reload()
         val summary = subscriptionsUseCase.getSubscriptionById(subscriptionId)
 
-        (view as SubscriptionDetailsView).showTitle(summary.text ?: "")
+        (view as SubscriptionsDetailsView).setTitle(summary.text ?: "")
         showSubscriptionDetails(summary)
         loadLogo(summary)
     }
@@ -55,8 +56,8 @@ class SubscriptionDetailsPresenter(
     private fun reload() {
         // The refresh indicator is turned on before the list is cleared and the first page is
         // requested.
-        setRefreshing(true)
-        (view as SubscriptionDetailsView).resetList()
+        reset()
+        (view as SubscriptionsDetailsView).showTransactionsLoading()
         loadPage()
     }
 
@@ -64,8 +65,8 @@ class SubscriptionDetailsPresenter(
 
         // A null amount hides the amount field.
         subscription.amount?.run {
-            (view as SubscriptionDetailsView).showAmount(amount.value)
-        } ?: (view as SubscriptionDetailsView).hideAmount()
+            (view as SubscriptionsDetailsView).showBalance(StringResources.fromText(formatted()))
+        } ?: (view as SubscriptionsDetailsView).showNoSubscriptionForPeriod()
 
         tagManager.tag("comptes_application_Pageload_detailsoperationsmesabonnements")
     }
@@ -75,7 +76,7 @@ class SubscriptionDetailsPresenter(
         if (subscription.imagePath?.isNotEmpty() == true) {
             val imageSingle = imageLoader.fetchBitmapKey(ImageType.COACH_SUBSCRIPTION_LOGO, subscription.imagePath)
             // a failed download falls back to the bundled icon
-            subscribe(imageSingle, { (view as SubscriptionDetailsView).showLogo(it) }, { showFallbackIcon(subscription) })
+            subscribe(imageSingle, { (view as SubscriptionsDetailsView).showSubscriptionBitmap(it) }, { showFallbackIcon(subscription) })
         } else {
             showFallbackIcon(subscription)
         }
@@ -87,21 +88,21 @@ class SubscriptionDetailsPresenter(
         val iconResIdentifier = if (subscription?.categoryImagePath.isNullOrEmpty() ?: true) {
             CategoryIcon.DEFAULT.resId
         } else resourceWrapper.getDrawableResId("ic_${subscription.categoryImagePath}") ?: CategoryIcon.DEFAULT.resId
-        (view as SubscriptionDetailsView).showLogoIcon(iconResIdentifier)
+        (view as SubscriptionsDetailsView).showSubscriptionIcon(iconResIdentifier)
     }
 
-    override fun getPageLoader(): KFunction<Boolean> {
-        return shouldLoadNextPageRef
+    override val pageLoader: (Int?, Int, Int, Int) -> Boolean
+        get() = shouldLoadNextPageRef
+
+    override val pageSource: Single<Pair<Int, List<Transaction2>>>
+        get() = subscriptionsUseCase.getSubscriptionTransactions(subscriptionId, dateFrom, dateTo).flatMap(transactionHelper::updateTransactions2)
+
+    override fun createUiModels(items: List<Transaction2>, metadata: Int): List<UiModel>? {
+        return mapTransactions(items, metadata)
     }
 
-    override fun getPageSource() = subscriptionsUseCase.getSubscriptionTransactions(subscriptionId, dateFrom, dateTo).flatMap(transactionHelper::updateTransactions)
-
-    override fun mapPageItems(list: List<Transaction2>, metadata: Int): List<PageItem>? {
-        return mapTransactions(list, metadata)
-    }
-
-    fun mapTransactions(items: List<Transaction2>, metadata: Int): List<PageItem>? {
-        val transactions = arrayListOf<PageItem>()
+    fun mapTransactions(items: List<Transaction2>, metadata: Int): List<UiModel>? {
+        val transactions = arrayListOf<UiModel>()
 
         items.forEach {
 
@@ -115,7 +116,7 @@ class SubscriptionDetailsPresenter(
             val transaction = TransactionUiMapper.map(it, amount, id,
                     it.originalDate,
                     resourceWrapper,
-                    userFunctionalPreferencesUseCase.isCachedPreference(),
+                    userFunctionalPreferencesUseCase.getMapPreference(),
                     configuration.isOperationTicking)
             val mapped = TransactionState.Transaction(transaction)
             transactions.add(mapped)
@@ -129,8 +130,8 @@ class SubscriptionDetailsPresenter(
         return transactions
     }
 
-    override fun showLoading3() {
-        (view as SubscriptionDetailsView).showItems(items + TransactionState.ClosedTransaction, false)
+    override fun showLoading() {
+        (view as SubscriptionsDetailsView).showItems(items + TransactionState.ClosedTransaction, false)
     }
 
     /**
@@ -142,7 +143,7 @@ class SubscriptionDetailsPresenter(
     private val dateTo: String
         get() = periodManager.endDate().format(DateFormats.isoDate)
 
-    override fun handle(transactionUIModel: TransactionUIModel) {
+    override fun onTransactionClicked(transactionUIModel: TransactionUIModel) {
         if (isDetailsAllowed(transactionUIModel)) {
             // The details screen gets the same date range the pages were loaded with, so both see
             // the same transactions.
@@ -150,14 +151,14 @@ class SubscriptionDetailsPresenter(
             // Only TransactionHolder entries are counted, so the header and closing markers do not
             // shift the starting index.
             val startingIndex = items.count { it is TransactionState.Transaction }
-            (view as SubscriptionDetailsView).openTransactionDetails(transactionUIModel.id, startingIndex, pageCount, source)
+            (view as SubscriptionsDetailsView).showDialog(transactionUIModel.id, startingIndex, pageCount, source)
         } else {
-            (view as SubscriptionDetailsView).showDetailsUnavailable()
+            (view as SubscriptionsDetailsView).showError()
         }
     }
 
     /**
      * Details need the feature to be enabled and the operation to not be global.
      */
-    private fun isDetailsAllowed(transactionUIModel: TransactionUIModel) = configuration.isTransactionDetail && transactionUIModel.isGlobalOperation().not()
+    private fun isDetailsAllowed(transactionUIModel: TransactionUIModel) = configuration.isTransactionDetail && transactionUIModel.isGlobalOperation.not()
 }

@@ -26,8 +26,9 @@ import unnamed.SubscriptionsDetailsView
 import unnamed.TextItemViewBinder
 import unnamed.TextItemViewHolder
 import unnamed.TransactionSource
+import unnamed.UiModel
+import unnamed.openTransactionsCarousel
 import unnamed.getIntParam
-import unnamed.showTransactionsCarousel
 
 class SubscriptionsDetailsActivity : MvpActivity<SubscriptionsDetailsView, SubscriptionsDetailsPresenter>(),
     SubscriptionsDetailsView {
@@ -64,7 +65,7 @@ class SubscriptionsDetailsActivity : MvpActivity<SubscriptionsDetailsView, Subsc
     override val presenter: SubscriptionsDetailsPresenter by inject {
         parametersOf(
             merchantId,
-            featureToggleProvider.getIntParam(ParamKey2.AUGMENTED_PAGINATION_SIZE, 25)
+            configuration.getIntParam(ParamKey2.AUGMENTED_PAGINATION_SIZE, 25)
         )
     }
 
@@ -110,7 +111,7 @@ class SubscriptionsDetailsActivity : MvpActivity<SubscriptionsDetailsView, Subsc
         }
     }
 
-    override fun showTransactions(items: List<BaseItem>, shouldHideGlobalLoader: Boolean) {
+    override fun showTransactions(items: List<UiModel>, shouldHideGlobalLoader: Boolean) {
         // The cast throws ClassCastException for any item that is not a TransactionState.
         adapter.updateItems(items.map { createRow(it as TransactionState) })
         viewBinding.transactionListLayout.recyclerView.isVisible = true
@@ -128,7 +129,7 @@ class SubscriptionsDetailsActivity : MvpActivity<SubscriptionsDetailsView, Subsc
     }
 
     override fun navigateBack() {
-        showSurveyPrompt()
+        showSurveyPrompt(this)
     }
 
     override fun hideTransactions() {
@@ -141,7 +142,7 @@ class SubscriptionsDetailsActivity : MvpActivity<SubscriptionsDetailsView, Subsc
         viewBinding.noSubscriptionForPeriod.isVisible = true
     }
 
-    override fun showError(error: Throwable?) {
+    override fun showError(error: Throwable) {
         viewBinding.transactionListLayout.shimmering.shimmeringLayout.stopAfterCycle {
             // On error, the list is replaced by two fixed rows, OpenTransaction then
             // NoTransaction.
@@ -156,12 +157,12 @@ class SubscriptionsDetailsActivity : MvpActivity<SubscriptionsDetailsView, Subsc
     }
 
     override fun showDialog(
-        categoryRootId: Int,
-        categoryColorToken: Int,
-        categoryTintId: Int,
+        transactionId: Int,
+        loadedCount: Int,
+        totalCount: Int,
         source: TransactionSource
     ) {
-        showTransactionsCarousel(categoryRootId, categoryColorToken, categoryTintId, source)
+        openTransactionsCarousel(this, transactionId, loadedCount, totalCount, source)
     }
 
     /**
