@@ -10,7 +10,7 @@ sealed interface DashboardItem {
         override val selectedAccount: Message,
         override val selectedPeriod: String,
         override val isAccountSelectionEnabled: Boolean,
-    ) : DashboardItem, PeriodOptions
+    ) : DashboardItem, PeriodSelectionHeader
 
     data class PeriodDetails(
         override val amount: Message,

@@ -1,11 +1,10 @@
 package unnamed
 
 /**
- * The header of the coach period screens (balance, subscriptions): the account and period chosen,
- * and whether another account may be chosen.
+ * Lengths of the periods the history screens offer; months is how far back each one reaches.
  */
-interface PeriodOptions {
-    val selectedAccount: Message
-    val selectedPeriod: String
-    val isAccountSelectionEnabled: Boolean
+object PeriodOptions {
+    enum class Period(val months: Long) {
+        LONG(13)
+    }
 }

@@ -6,9 +6,9 @@ import unnamed.BalanceHeaderBinding
 import unnamed.BaseItem
 import unnamed.ItemViewHolder
 import unnamed.LayoutIds4
-import unnamed.PeriodOptions
+import unnamed.PeriodSelectionHeader
 
-class BalanceHeaderAdapter<T : PeriodOptions>(model: T,
+class BalanceHeaderAdapter<T : PeriodSelectionHeader>(model: T,
                            private val onAccountSelection: () -> Unit,
                            private val onPeriodSelection: () -> Unit) : BaseItem<T>(model, LayoutIds4.item_balance_header) {
     override fun ItemViewHolder.bind() {

@@ -6,7 +6,7 @@ import unnamed.Indexed2
 import unnamed.LabeledItem3
 import unnamed.Message
 import unnamed.OperationTraysHeader
-import unnamed.PeriodOptions
+import unnamed.PeriodSelectionHeader
 import unnamed.PeriodStepDetails
 import unnamed.PositionSample
 
@@ -16,7 +16,7 @@ import unnamed.PositionSample
 sealed interface BalanceState {
     data class Options(override val selectedAccount: Message,
                        override val selectedPeriod: String,
-                       override val isAccountSelectionEnabled: Boolean) : BalanceState, PeriodOptions
+                       override val isAccountSelectionEnabled: Boolean) : BalanceState, PeriodSelectionHeader
 
     /**
      * selectedIndex is a position in bars.
