@@ -5,7 +5,7 @@ package unnamed
  * it is empty.
  */
 internal fun Mandate.toAccountUiModel() =
-    Mandate(
+    MandateUiModel(
         sepaCreditorIdentifier = sepaCreditorIdentifier ?: "",
         creditor = creditor ?: "",
         recurrence = recurrence.label,
@@ -13,6 +13,6 @@ internal fun Mandate.toAccountUiModel() =
         sepaCreditorIdentifierPrevious = sepaCreditorIdentifierPrevious ?: "",
         creditorCountryLabel = creditorCountryLabel ?: "",
         signatureDate = signatureDate?.let { it.formatDayMonthYearWithSlashes() } ?: "",
-        mandateCategory = categoryType.label,
+        categoryType = categoryType.label,
         remittanceInformation = identification ?: "",
     )

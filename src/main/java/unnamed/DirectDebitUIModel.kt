@@ -22,5 +22,5 @@ data class DirectDebitUIModel(
     val mandateId: String = "",
     val accountId: String = "",
     val isForbiddenAccount: Boolean = false,
-    val actionMandateInformation: CompanyMandateConsent? = null
+    val actionMandateInformation: ConsentmentMandateInformation? = null
 )

@@ -2,14 +2,13 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.debiting.IncomeDebitingsSearchByAccountBapi
 import fr.lantabex.pulsar.comm.bapi.model.debiting.IncomeDebitingsSearchByAccountItemBapi
-import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import io.reactivex.rxjava3.core.Single
 
 class IncomeDebitsRepository(
     private val apiFacade: IncomeDebitingsResource
 ) : ReceiptOfferSource {
 
-    override fun observeOffers(): Single<List<IncomeDebiting>> =
+    override fun observeOffers(): Single<List<IncomeDebit>> =
         apiFacade.getAllIncomeDebitingsV2()
             .map { IncomeDebitMapper.toItems(it) }
 
@@ -18,15 +17,10 @@ class IncomeDebitsRepository(
          * Throws if the response has no items list; items with no due date end up after all dated
          * ones.
          */
-        fun toItems(directDebitList: IncomeDebitingsSearchByAccountBapi): List<IncomeDebiting> =
+        fun toItems(directDebitList: IncomeDebitingsSearchByAccountBapi): List<IncomeDebit> =
             directDebitList.items!!
                 .sortedWith(DueDateComparator)
-                .map { item ->
-                    item.identity.let {
-                        IncomeDebiting(it?.label, it?.dueDate, Amount.fromDtoOrNull(it?.amount),
-                            OperationStatus.findByCode(it?.incomeDebitingStatusType?.code.orEmpty()))
-                    }
-                }
+                .map { IncomeDebit(it) }
 
         // Orders items by descending due date
         object DueDateComparator : Comparator<IncomeDebitingsSearchByAccountItemBapi> {

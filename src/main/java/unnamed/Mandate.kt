@@ -30,7 +30,9 @@ data class Mandate(
     val limitedPeriodicity: Periodicity = Periodicity.UNDETERMINED,
     val limitedMaximumAmount: String? =  null,
     val limitedMaximumNumber: Int = 1,
-    val listType: PlayerColor = PlayerColor.UNKNOWN
+    val listType: PlayerColor = PlayerColor.UNKNOWN,
+    // The mandate answers carry no former creditor identifier: only the detail's UI model reads it.
+    val sepaCreditorIdentifierPrevious: String? = null
 )
 
 

@@ -4,5 +4,5 @@ class NoOpListener3 : Listener {
     /**
      * Empty body, so every event is ignored.
      */
-    public override fun onEvent() {}
+    public override fun onStop() {}
 }

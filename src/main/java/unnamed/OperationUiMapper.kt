@@ -7,7 +7,7 @@ package unnamed
  * or not
  * @return [DirectDebitUIModel] Ui Model that we need to transmit to View
  */
-internal fun Operation.toUiModel(isMandateValidationEnabled: Boolean): DirectDebitUIModel {
+internal fun IncomeDebit.toUiModel(isMandateValidationEnabled: Boolean): DirectDebitUIModel {
     // Computed once and reused for the badge, the flag passed to the model and the indicator, so
     // all three agree.
     val isFlaggedAndImputed = isFlaggedAndImputed(this)
@@ -15,18 +15,18 @@ internal fun Operation.toUiModel(isMandateValidationEnabled: Boolean): DirectDeb
     // Otherwise it is null, which rules out the action-required badge and passes null to the
     // model.
     val companyMandateConsent = takeIf { isMandateValidationEnabled && !isMandateValidated }?.companyMandateConsent
-    val isMandateFlow = companyMandateConsent?.isActionRequired == true
+    val isMandateFlow = companyMandateConsent?.isActionRequired() == true
     // Branch order sets priority: a required mandate action shows its badge even when the
     // operation is also flagged and imputed.
     val statusBadge = when {
-        isMandateFlow -> DirectDebitStatusBadge(
+        isMandateFlow -> DirectDebitUIStatusModel(
             StringResources.fromResource(StringResource.direct_debit_badge_action_required),
-            BadgeStyle(ColorResource.badge_action_required, DrawableResource.ic_badge_action_required)
+            StatusDesign(StyleIds.warning, StyleIds.warning, DrawableResource.ic_badge_action_required)
         )
 
-        isFlaggedAndImputed -> DirectDebitStatusBadge(
+        isFlaggedAndImputed -> DirectDebitUIStatusModel(
             StringResources.fromResource(StringResource.direct_debit_badge_new),
-            BadgeStyle(ColorResource.badge_new, DrawableResource.ic_badge_new)
+            StatusDesign(StyleIds.success, StyleIds.success, DrawableResource.ic_badge_new)
         )
 
         else -> null
@@ -34,23 +34,23 @@ internal fun Operation.toUiModel(isMandateValidationEnabled: Boolean): DirectDeb
 
     // Missing text fields become empty strings, so the view never receives null text.
     return DirectDebitUIModel(
-        amount ?: "",
+        id ?: "",
         creditor?.creditorLabel ?: "",
-        category ?: "",
-        transactionDate?.let { formatDate(it) } ?: "", // Transaction date
+        label ?: "",
+        date?.let { formatDate(it) } ?: "", // Due date
         getStatusTextRes(),
         statusBadge,
         isFlaggedAndImputed,
-        label ?: "",
+        amount ?: "",
         buildSubtitle(),
         buildStatusMessage(),
-        accountNickname ?: "", // Account nickname
-        accountDate?.let { formatDate(it) } ?: "", // Account date
-        if (isFlaggedAndImputed) indicator.value else null,
+        cancelReason ?: "",
+        cancelDate?.let { formatDate(it) } ?: "", // Cancel date
+        if (isFlaggedAndImputed) sequenceType.label else null,
         isImputedOrUpcoming(this),
-        "${keyParts?.first}-${keyParts?.second}",
-        merchantName ?: "",
-        isPicture ?: false,
+        "${mandate?.entityCode}-${mandate?.id}",
+        number ?: "",
+        isForbiddenAccount ?: false,
         companyMandateConsent
     )
 }
@@ -59,7 +59,7 @@ internal fun Operation.toUiModel(isMandateValidationEnabled: Boolean): DirectDeb
  * @receiver Operation from which we extract the data to build the [Message]
  * @return the imputed message when the operation is imputed or upcoming, else the default message
  */
-internal fun Operation.buildStatusMessage(): Message =
+internal fun IncomeDebit.buildStatusMessage(): Message =
     if (isImputedOrUpcoming(this)) buildImputedMessage(this) else buildDefaultMessage(this)
 
 /**
@@ -67,15 +67,15 @@ internal fun Operation.buildStatusMessage(): Message =
  * @return Message built from operation datas
  * it can take the following values :
  * <code>StringResources.fromResource(StringResource.direct_debit_imputed_picture)</code>
- * <code>StringResources.fromNullableText(operation.upcomingMessage)</code>
+ * <code>StringResources.fromText(operation.statusLabel)</code>
  * <code>StringResources.fromResource(StringResource.direct_debit_imputed_default)</code> as default value
  */
-private fun buildImputedMessage(operation: Operation): Message =
+private fun buildImputedMessage(operation: IncomeDebit): Message =
     when {
         // A picture wins over the upcoming message, so an upcoming picture operation never shows
         // upcomingMessage.
-        operation.isPicture.orFalse() -> StringResources.fromResource(StringResource.direct_debit_imputed_picture)
-        operation.status == OperationStatus.UPCOMING -> StringResources.fromNullableText(operation.upcomingMessage)
+        operation.isForbiddenAccount.orFalse() -> StringResources.fromResource(StringResource.direct_debit_imputed_picture)
+        operation.status == OperationStatus.UPCOMING -> StringResources.fromText(operation.statusLabel)
         else -> StringResources.fromResource(StringResource.direct_debit_imputed_default)
     }
 
@@ -84,24 +84,24 @@ private fun buildImputedMessage(operation: Operation): Message =
  * @return Message built from operation datas
  *
  * it can take the following values :
- * <code>StringResources.fromResource(StringResource.direct_debit_message_with_details, operation.statusText, operation.description)</code>
- * <code>StringResources.fromNullableText(operation.description)</code>
+ * <code>StringResources.fromResource(StringResource.direct_debit_message_with_details, operation.cancelOrigin, operation.cancelDetail)</code>
+ * <code>StringResources.fromText(operation.cancelDetail)</code>
  * <code>StringResources.fromResource(StringResource.direct_debit_message_default, operation.buildSubtitle())</code> as default value
  *
  */
-private fun buildDefaultMessage(operation: Operation): Message =
+private fun buildDefaultMessage(operation: IncomeDebit): Message =
     when {
         // Both detailed branches need no picture, so picture operations always fall through to the
         // default message built from the subtitle.
-        operation.statusText?.isNotEmpty().orFalse() && !operation.isPicture.orFalse() ->
+        operation.cancelOrigin?.isNotEmpty().orFalse() && !operation.isForbiddenAccount.orFalse() ->
             StringResources.fromResource(
                 StringResource.direct_debit_message_with_details,
-                operation.statusText,
-                operation.description
+                operation.cancelOrigin,
+                operation.cancelDetail
             )
 
-        operation.statusText.isNullOrEmpty() && !operation.isPicture.orFalse() ->
-            StringResources.fromNullableText(operation.description)
+        operation.cancelOrigin.isNullOrEmpty() && !operation.isForbiddenAccount.orFalse() ->
+            StringResources.fromText(operation.cancelDetail)
 
         else -> StringResources.fromResource(StringResource.direct_debit_message_default, operation.buildSubtitle())
     }
@@ -111,29 +111,29 @@ private fun buildDefaultMessage(operation: Operation): Message =
  *
  * @return Message built from operation datas
  * it can take the following values :
- * <code>StringResources.fromNullableText(statusText)</code> when operation has a status text
+ * <code>StringResources.fromText(cancelOrigin)</code> when operation has a status text
  * <code>StringResources.empty()</code> when operation has no description and no picture
  * <code>StringResources.fromResource(StringResource.direct_debit_subtitle_picture)</code> when the operation has a
  * picture and is imputed or upcoming
- * <code>StringResources.fromText(description)</code> as default value
+ * <code>StringResources.fromText(cancelDetail)</code> as default value
  *
  */
-internal fun Operation.buildSubtitle(): Message =
+internal fun IncomeDebit.buildSubtitle(): Message =
     when {
         // A non-empty status text takes precedence over the description and the picture checks.
-        statusText?.isNotEmpty().orFalse() ->
-            StringResources.fromNullableText(statusText)
+        cancelOrigin?.isNotEmpty().orFalse() ->
+            StringResources.fromText(cancelOrigin)
 
         // Empty only without a picture. A picture operation with no description that is neither
         // imputed nor upcoming reaches the else branch and gets fromText("").
-        description.isNullOrEmpty() && !isPicture.orFalse() ->
+        cancelDetail.isNullOrEmpty() && !isForbiddenAccount.orFalse() ->
             StringResources.empty()
 
-        isPicture.orFalse() && isImputedOrUpcoming(this) ->
+        isForbiddenAccount.orFalse() && isImputedOrUpcoming(this) ->
             StringResources.fromResource(StringResource.direct_debit_subtitle_picture)
 
         else ->
-            StringResources.fromText(description ?: "")
+            StringResources.fromText(cancelDetail ?: "")
     }
 
 /**
@@ -146,7 +146,7 @@ internal fun Operation.buildSubtitle(): Message =
  * <code>Int = StringResource.direct_debit_status_default</code> Returns as DEFAULT value
  *
  */
-internal fun Operation.getStatusTextRes(): Int = when {
+internal fun IncomeDebit.getStatusTextRes(): Int = when {
     // UPCOMING must be tested first because isImputedOrUpcoming is also true for it. Only IMPUTED
     // reaches the next branch.
     status == OperationStatus.UPCOMING -> StringResource.direct_debit_status_upcoming
@@ -160,11 +160,11 @@ internal fun Operation.getStatusTextRes(): Int = when {
  *
  * @return [Boolean] when [operation] status is IMPUTED or UPCOMING, else return false value
  */
-private fun isImputedOrUpcoming(operation: Operation) =
+private fun isImputedOrUpcoming(operation: IncomeDebit) =
     (operation.status == OperationStatus.IMPUTED || operation.status == OperationStatus.UPCOMING)
 
 /**
  * @return true when [operation] is flagged and its status is IMPUTED or UPCOMING
  */
-private fun isFlaggedAndImputed(operation: Operation) =
-    operation.isFlagged == true && isImputedOrUpcoming(operation)
+private fun isFlaggedAndImputed(operation: IncomeDebit) =
+    operation.isTaggedNew == true && isImputedOrUpcoming(operation)

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.accountsblueb2b.domain.provider.IntradayProvider
 val providerModule = module {
     // Registered under the platform qualifier, so unqualified String lookups don't resolve to it.
     factory<String>(platformName) { "ANDROID" }
-    single<NoOpListener> { NoOpListenerImpl() }
+    single<Listener> { NoOpListener3() }
     single<AirshipScreenTracker> { AirshipScreenTracker(get()) }
     single<AccountHeaderProvider> {
         IntradayProvider(

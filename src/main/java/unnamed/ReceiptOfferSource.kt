@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.core.Single
 interface ReceiptOfferSource {
 
     /**
-     * Offers come back as lists of IncomeDebiting wrapped in Single.
+     * Offers come back as lists of IncomeDebit wrapped in Single.
      */
-    fun observeOffers(): Single<List<IncomeDebiting>>
+    fun observeOffers(): Single<List<IncomeDebit>>
 
 }

@@ -22,7 +22,7 @@ import unnamed.DirectDebitAccountUIModel
 import unnamed.DirectDebitFeature
 import unnamed.DirectDebitType
 import unnamed.DirectDebitUIModel
-import unnamed.IncomeDebiting
+import unnamed.IncomeDebit
 import unnamed.ListItem5
 import unnamed.createRequest
 import unnamed.fromAccount
@@ -48,7 +48,7 @@ class DirectDebitUseCase(
 ) {
 
     var directDebitUiModel = DirectDebitUIModel()
-    var directDebits: List<IncomeDebiting> = listOf()
+    var directDebits: List<IncomeDebit> = listOf()
         private set
     var accounts: List<DirectDebitAccountUIModel> = listOf()
         private set
@@ -192,7 +192,7 @@ class DirectDebitUseCase(
         synthesisRepository.getItems().await().map { it.fromSummary() }
     }
 
-    private suspend fun getDirectDebits(type: DirectDebitType): List<IncomeDebiting> {
+    private suspend fun getDirectDebits(type: DirectDebitType): List<IncomeDebit> {
         this.type = type
         this.directDebits = debitingRepository.observeOffers().await()
         return when (type) {
@@ -264,7 +264,7 @@ class DirectDebitUseCase(
     }
 
     private fun buildEntries(
-        directDebits: List<IncomeDebiting>,
+        directDebits: List<IncomeDebit>,
         directDebitEntries: MutableList<ListItem5>
     ): List<ListItem5> {
         directDebits
@@ -307,7 +307,7 @@ class DirectDebitUseCase(
      * A debit matches if the query is found in the creditor label (ignoring case), the amount, or
      * any of its date formats.
      */
-    private fun matchesDebit(query: String, offer: IncomeDebiting) = offer.creditor?.creditorLabel.orEmpty().contains(query, ignoreCase = true)
+    private fun matchesDebit(query: String, offer: IncomeDebit) = offer.creditor?.creditorLabel.orEmpty().contains(query, ignoreCase = true)
         || matchesAmount(query, offer.amount.orEmpty())
         || matchesDate(query, offer.date)
 
@@ -367,11 +367,11 @@ class DirectDebitUseCase(
         override fun compare(o1: CoreMandateItem, o2: CoreMandateItem): Int = compareValues(o1.creditorLabel, o2.creditorLabel)
     }
 
-    private class DebitStatusComparator : Comparator<IncomeDebiting> {
+    private class DebitStatusComparator : Comparator<IncomeDebit> {
         /**
          * Debits are grouped by status ordinal, with a null status sorting first. Order within a
          * status is whatever the input order was.
          */
-        override fun compare(o1: IncomeDebiting, o2: IncomeDebiting): Int = compareValues(o1.status?.ordinal, o2.status?.ordinal)
+        override fun compare(o1: IncomeDebit, o2: IncomeDebit): Int = compareValues(o1.status?.ordinal, o2.status?.ordinal)
     }
 }

@@ -35,7 +35,7 @@ import fr.lantabex.pulsar.compose.ui.warningLabel
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import unnamed.DirectDebitUIModel
 import unnamed.DirectDebitUIStatusModel
-import unnamed.Mandate
+import unnamed.MandateUiModel
 import unnamed.AppTheme
 import unnamed.DrawableResource
 import unnamed.Spacing
@@ -54,7 +54,7 @@ import unnamed.sectionTitleStyle
 import unnamed.titleStyle
 import unnamed.warningColor
 
-private val SAMPLE_MANDATE = Mandate("12213313", "Créancier", StringResource.previewLabel, "ça continue", "FR00ZZZ000000", "France", "10 janv 2022", StringResource.previewLabel, "FR7600000000000000000000000")
+private val SAMPLE_MANDATE = MandateUiModel("12213313", "Créancier", StringResource.previewLabel, "ça continue", "FR00ZZZ000000", "France", "10 janv 2022", StringResource.previewLabel, "FR7600000000000000000000000")
 
 @Composable
 fun DirectDebitDetailScreen(
@@ -77,7 +77,7 @@ private fun renderContent(
     if (state is DirectDebitDetailState.DisplayDetail) {
         // actionMandateInformation is nullable. Comparing with true sends a null value to the
         // standard layout, the same as an explicit false.
-        if (state.directDebit.actionMandateInformation?.isActionRequired == true) {
+        if (state.directDebit.actionMandateInformation?.isActionRequired() == true) {
             renderWithMandateAction(state, onMandateValidationClicked)
         } else {
             renderStandardContent(state, onRetryClicked)
@@ -89,7 +89,7 @@ private fun renderContent(
 private fun renderLoader(state: DirectDebitDetailState) {
     // Idle shows the loader and DisplayDetail hides it. Any other state leaves the loader as the
     // last branch set it.
-    ContentLoader(stringResource(id = StringResource.loading)) { loader ->
+    ContentLoader(stringResource(id = StringResource.loading)) { val loader = this
         when (state) {
             is DirectDebitDetailState.Idle -> loader.showRes(StringResource.loading)
             is DirectDebitDetailState.DisplayDetail -> loader.hide()

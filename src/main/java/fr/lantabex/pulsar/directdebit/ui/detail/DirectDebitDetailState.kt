@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.directdebit.ui.detail
 
 import unnamed.DirectDebitUIModel
 import unnamed.Message
-import unnamed.Mandate
+import unnamed.MandateUiModel
 import unnamed.UiResult
 
 sealed interface DirectDebitDetailState : UiResult {
@@ -13,7 +13,7 @@ sealed interface DirectDebitDetailState : UiResult {
      * The direct debit is always present; the mandate and account label may be null.
      */
     data class DisplayDetail(
-        val mandate: Mandate?,
+        val mandate: MandateUiModel?,
         val directDebit: DirectDebitUIModel,
         val directDebitAccountLabel: Message?,
         val isMandateOnError: Boolean,

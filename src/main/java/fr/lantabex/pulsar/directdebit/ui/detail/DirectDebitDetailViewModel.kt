@@ -47,7 +47,7 @@ class DirectDebitDetailViewModel(
         action {
             sendEffect(
                 GoToMandateDetailAction(
-                    uiModel.actionMandateInformation?.companyMandateIdentifier?.coreId ?: "",
+                    uiModel.actionMandateInformation?.getCompanyMandateIdentifier()?.coreId ?: "",
                     directDebitUIModel.status?.statusLabel ?: StringResources.empty()
                 )
             )
