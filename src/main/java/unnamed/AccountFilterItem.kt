@@ -18,7 +18,7 @@ internal class AccountFilterItem(
      */
     private var ignoreCheckEvents = false
 
-    override fun ServiceRequestItem.bind() {
+    override fun ItemViewHolder.bind() {
         val binding = AccountFilterBinding.bind(itemView)
 
         val accountsCheckBox = createCheckBoxes(itemContext)

@@ -13,13 +13,16 @@ public final class AccountFilterItemBinding implements ViewBinding {
 
     public final TextView textView;
 
+    public final View divider;
+
     private AccountFilterItemBinding(LinearLayout rootView, View[] views) {
         this.rootView = rootView;
         this.textView = (TextView) views[0];
+        this.divider = views[1];
     }
 
     public static AccountFilterItemBinding bind(View rootView) {
-        return new AccountFilterItemBinding((LinearLayout) rootView, RequiredViews.find(rootView, unnamed.R.id.textView));
+        return new AccountFilterItemBinding((LinearLayout) rootView, RequiredViews.find(rootView, unnamed.R.id.textView, unnamed.R.id.divider));
     }
 
     @Override

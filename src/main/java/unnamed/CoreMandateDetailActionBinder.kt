@@ -13,7 +13,7 @@ internal class CoreMandateDetailActionBinder(
     private val onActionClicked: () -> Unit
 ) : BaseItem<CoreMandateDetailBox>(
     model = model,
-    layoutId = LayoutIds.core_mandate_detail_action
+    layout = LayoutIds.core_mandate_detail_action
 ) {
     override fun ItemViewHolder.bind() {
         val binding = ButtonTextBinding.bind(itemView)
@@ -28,24 +28,24 @@ internal class CoreMandateDetailActionBinder(
                 View.GONE
             }
             // Description
-            description.text = model.description?.resolveToString(context = itemContext)
+            subtitle.text = model.description?.resolveToString(context = itemContext)
                 ?.fromHtml()
             // The text goes through fromHtml so markup in the resource is rendered. Visibility
             // follows the raw model field, not the resolved text.
-            description.visibility = if (model.description != null) {
+            subtitle.visibility = if (model.description != null) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
             // Action
-            action.text = model.labelButton?.resolveToString(context = itemContext)
+            button.text = model.labelButton?.resolveToString(context = itemContext)
             // The button shows only when a label exists, but its click handler is still set below.
-            action.visibility = if (model.labelButton != null) {
+            button.visibility = if (model.labelButton != null) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            com.appdynamics.eumagent.runtime.b.C(action) {
+            com.appdynamics.eumagent.runtime.b.C(button) {
                 onActionClicked.invoke()
             }
         }

@@ -14,17 +14,17 @@ class CoreMandateDetailItem(
             // Description shows only when present and status is not WITHOUT_STATUS; its text is
             // still set while hidden.
             description.visibility =
-                if (model.description != null && model.statusType != CardListStatus.WITHOUT_STATUS) View.VISIBLE
+                if (model.desc != null && model.statusType != CardListStatus.WITHOUT_STATUS) View.VISIBLE
                 else View.GONE
-            description.text = model.description?.resolveToString(context)
+            description.text = model.desc?.resolveToString(context)
 
             statusBlockedOrNotAuthorized.visibility =
-                if (model.statusType.isRestricted()) View.VISIBLE
+                if (model.statusType.isRestricted) View.VISIBLE
                 else View.GONE
             // Text is set only for restricted statuses; a null title resource leaves the text
             // null.
-            if (model.statusType.isRestricted()) statusBlockedOrNotAuthorized.text =
-                model.statusType.getTitle()?.let { context.getString(it) }
+            if (model.statusType.isRestricted) statusBlockedOrNotAuthorized.text =
+                model.statusType.title?.let { context.getString(it) }
 
             statusLimited.visibility =
                 if (model.statusType == CardListStatus.LIMITED) View.VISIBLE

@@ -3,4 +3,4 @@ package unnamed
 /**
  * A single shared instance with no state of its own.
  */
-object EmptyState : NonInstantiable()
+object EmptyState : NonInstantiable(), UiResult

@@ -11,7 +11,7 @@ class SectionDividerItem(section: EmptyState4, private val listener: (EmptyState
     override fun ItemViewHolder.bind() {
         with(AccountFilterItemBinding.bind(itemView)) {
             textView.setText(OperationTraysStrings.accountFilterLabel)
-            itemView.setOnClickListener { listener.invoke(item) }
+            itemView.setOnClickListener { listener.invoke(model) }
             // GONE, not INVISIBLE, so a hidden divider takes no space.
             divider.setVisibility(if (isDividerVisible) View.VISIBLE else View.GONE)
         }

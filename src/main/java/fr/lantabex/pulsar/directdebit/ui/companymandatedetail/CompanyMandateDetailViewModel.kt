@@ -18,10 +18,10 @@ import unnamed.formatDayMonthYearWithSlashes
 import java.time.LocalDate
 import unnamed.DirectDebitAccountUIModel
 import unnamed.DirectDebitFeature
-import unnamed.DirectDebitHabilitation
+import unnamed.DirectDebitFeature3
 import unnamed.GoToRevocation
 import unnamed.Information
-import unnamed.LoadingState
+import unnamed.LoadingState10
 import unnamed.Message
 import unnamed.MandateContent
 import unnamed.MandateStatus
@@ -30,7 +30,7 @@ import unnamed.R
 import unnamed.StringResource
 import unnamed.StringResources
 import unnamed.AnalyticsTagger
-import unnamed.ValidateMandateAction
+import unnamed.GoToValidation
 import unnamed.getHabilitation
 import unnamed.hasFeature
 import unnamed.orFalse
@@ -47,7 +47,7 @@ internal class CompanyMandateDetailViewModel(
     private val companyMandateId: String,
 ) : BaseViewModel(
     dispatcherProvider,
-    LoadingState(),
+    LoadingState10(),
 ) {
 
     companion object {
@@ -105,7 +105,7 @@ internal class CompanyMandateDetailViewModel(
                         ),
                         CompanyMandateDetailRowUIModel.TextDetail(
                             StringResources.resource(R.string.company_mandate_payment_type_label),
-                            StringResources.resource(companyMandate.paymentType.labelRes),
+                            StringResources.resource(companyMandate.paymentType.label),
                         ),
                         if (isAcceptedOrRevoked(companyMandate)) {
                             // The validation date is shown only for ACCEPTED or REVOKED mandates.
@@ -130,9 +130,9 @@ internal class CompanyMandateDetailViewModel(
 
                     setState(
                         MandateContent(
-                            content = builtList,
-                            validation = buildValidationState(companyMandate),
-                            revocation = buildRevocationValidation(companyMandate),
+                            mandateRows = builtList,
+                            mandateValidation = buildValidationState(companyMandate),
+                            mandateRevocation = buildRevocationValidation(companyMandate),
                         )
                     )
                 }
@@ -143,7 +143,7 @@ internal class CompanyMandateDetailViewModel(
                     tagKey = MANDATE_LIST_ERROR,
                     customArguments = *arrayOf(TAG_ERROR_VALUE to error.message.orEmpty()),
                 )
-                setState(LoadingState(R.string.company_mandate_detail_error, true))
+                setState(LoadingState10(R.string.company_mandate_detail_error, true))
             },
         )
     }
@@ -188,7 +188,7 @@ internal class CompanyMandateDetailViewModel(
         ) {
             CompanyMandateInformation(
                 companyMandate = companyMandate,
-                showButtonRevocateMandate = true,
+                enabled = true,
             )
         } else if (listOf(
                 configuration.hasFeature(DirectDebitFeature.DIRECT_DEBIT_COMPANY_MANDATES_REVOCATION),
@@ -241,8 +241,8 @@ internal class CompanyMandateDetailViewModel(
             }
             CompanyMandateInformation(
                 companyMandate = companyMandate,
-                showButtonRevocateMandate = true,
-                notificationMessageRes = messageRes,
+                enabled = true,
+                mention = messageRes,
             )
         } else {
             // Users without the habilitation see the validation info instead of an action.
@@ -276,11 +276,11 @@ internal class CompanyMandateDetailViewModel(
                 accountDebited.accountNumber,
             )
         } else {
-            StringResources.iban(accountDebited.iban)
+            StringResources.literal(accountDebited.iban)
         }
 
     private fun canManageMandates(): Boolean = configuration.user.habilitations.getHabilitation(
-        DirectDebitHabilitation.MANAGE_COMPANY_MANDATES,
+        DirectDebitFeature3.MANAGE_COMPANY_MANDATES,
         true,
     )
 
@@ -296,7 +296,7 @@ internal class CompanyMandateDetailViewModel(
             customArguments = *arrayOf(TAG_STATUS_VALUE to mandateValidation.companyMandate.status?.label.orEmpty()),
         )
         action {
-            sendEffect(ValidateMandateAction(mandateValidation.companyMandate.id.coreId))
+            sendEffect(GoToValidation(mandateValidation.companyMandate.id.coreId))
         }
     }
 }

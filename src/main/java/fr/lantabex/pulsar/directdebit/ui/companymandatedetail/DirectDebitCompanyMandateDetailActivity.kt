@@ -11,18 +11,16 @@ import org.koin.core.parameter.parametersOf
 import unnamed.AccountItem
 import unnamed.BaseItem
 import unnamed.ClickableItemViewHolder2
-import unnamed.Command
 import unnamed.CompanyMandateDetailBinding
 import unnamed.CompanyMandateDetailRowUIModel
 import unnamed.CompanyMandateInformation
-import unnamed.CompanyMandatesState
 import unnamed.launchCompanyMandateRevocation
 import unnamed.launchCompanyMandateValidation
 import unnamed.GoToRevocation
 import unnamed.GoToValidation
 import unnamed.Information
 import unnamed.ItemAdapter
-import unnamed.LoadingState
+import unnamed.LoadingState10
 import unnamed.MandateContent
 import unnamed.PaymentMethodTitleItem
 import unnamed.addDecoration
@@ -90,14 +88,14 @@ internal class DirectDebitCompanyMandateDetailActivity : MviActivity() {
     viewModel.loadMandate()
   }
 
-  override fun bindViewModel(savedInstanceState: Bundle?) {
-    observeStates(viewModel) { state: CompanyMandatesState ->
+  override fun observeViewModel(savedInstanceState: Bundle?) {
+    observeStates(viewModel) { state ->
       when (state) {
-        is LoadingState -> renderLoader(state)
+        is LoadingState10 -> renderLoader(state)
         is MandateContent -> renderCompanyMandate(state)
       }
     }
-    observeEvents(viewModel) { event: Command ->
+    observeEffects(viewModel) { event ->
       when (event) {
         is GoToValidation -> launchCompanyMandateValidation(
           launcher = activityLauncher,
@@ -111,12 +109,12 @@ internal class DirectDebitCompanyMandateDetailActivity : MviActivity() {
     }
   }
 
-  private fun renderLoader(viewState: LoadingState) {
+  private fun renderLoader(viewState: LoadingState10) {
     binding.loader.run {
       if (viewState.isError) {
-        showError(viewState.message)
+        showErrorRes(viewState.message)
       } else {
-        show(viewState.message)
+        showRes(viewState.message)
       }
     }
   }

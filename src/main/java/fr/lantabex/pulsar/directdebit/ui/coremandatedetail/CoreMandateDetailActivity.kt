@@ -20,9 +20,9 @@ import unnamed.ContentState
 import unnamed.CoreMandateDetailActionBinder
 import unnamed.CoreMandateDetailContentItem
 import unnamed.CoreMandateDetailItem
-import unnamed.DialogState
+import unnamed.ReactivatedDialogState
 import unnamed.launchCoreMandateDetailedInformation
-import unnamed.DirectDebitNavigateContactUs
+import unnamed.ManageActionRequested
 import unnamed.DrawableResources
 import unnamed.EmptyState
 import unnamed.GoToError
@@ -31,15 +31,16 @@ import unnamed.LayoutIds
 import unnamed.MajorMinor
 import unnamed.MandateDetailItem
 import unnamed.MessageOptions
-import unnamed.NavigateSettingBlockEffect
+import unnamed.OppositionFormRequested
 import unnamed.NavigationKey
 import unnamed.OppositionMandateType
 import unnamed.ShowStatusError
 import unnamed.StringResource
 import unnamed.StringResources
-import unnamed.WarningState
+import unnamed.UnspecifiedMarker
 import unnamed.addIncludedLayouts
-import unnamed.emptyStringResource
+import unnamed.Message
+import unnamed.CoreMandateDetailLoaded
 import unnamed.fromHtml
 import unnamed.createTextConfirmDialog
 import unnamed.stringResourceOf
@@ -66,7 +67,7 @@ class CoreMandateDetailActivity : MviActivity() {
     private val viewModel by viewModel<CoreMandateDetailViewModel> {
         // The intent extras are read lazily here, so a missing extra throws IllegalStateException
         // when the view model is first accessed in onViewReady.
-        ScopeRegistry.koin.core.parameter.parametersOf(companyMandateId, accountId)
+        org.koin.core.parameter.parametersOf(companyMandateId, accountId)
     }
 
     /**
@@ -125,7 +126,7 @@ class CoreMandateDetailActivity : MviActivity() {
      */
     private fun initRecyclerView(list: List<CoreMandateDetail>) {
         binding.recyclerView.apply {
-            // A new adapter is built on each ContentState, so the rows follow the order of the
+            // A new adapter is built on each CoreMandateDetailLoaded, so the rows follow the order of the
             // state's list.
             adapter = ItemAdapter(list.map { toItemBinder(it) })
             // No item animator, so a replaced list is shown without change animations.
@@ -167,7 +168,7 @@ class CoreMandateDetailActivity : MviActivity() {
     @Suppress("LongParameterList")
     private fun showConfirmationDialog(
         @StringRes title: Int,
-        message: StringResource,
+        message: Message,
         @StringRes actionTitle: Int,
         oppositionMandateType: OppositionMandateType
     ) {
@@ -182,8 +183,8 @@ class CoreMandateDetailActivity : MviActivity() {
                 majorTitle = getString(actionTitle),
                 majorAction = {
                     it.dismiss()
-                    binding.toaster.showLoading()
-                    viewModel.confirmOpposition(oppositionMandateType)
+                    binding.toasterProgressBar.showResourceMessage()
+                    viewModel.onConfirmationClicked(oppositionMandateType)
                 },
                 minorTitle = getString(StringResources.default_action_negative),
                 minorAction = {
@@ -205,27 +206,27 @@ class CoreMandateDetailActivity : MviActivity() {
 
         observeStates(viewModel) { state ->
             when (state) {
-                is ContentState -> {
+                is CoreMandateDetailLoaded -> {
                     binding.progressBar.hide {
-                        initRecyclerView(state.items)
-                        trackPageLoad(state.status)
+                        initRecyclerView(state.content)
+                        trackPageLoad(state.cardStatus)
                     }
                 }
                 is EmptyState -> {
                     binding.progressBar.showRes()
                 }
-                is DialogState -> {
-                    // A DialogState asks to confirm reactivation, with the creditor name in the
+                is ReactivatedDialogState -> {
+                    // A ReactivatedDialogState asks to confirm reactivation, with the opposition date in the
                     // message.
                     showConfirmationDialog(
                         StringResources.reactivation_title,
-                        stringResourceOf(StringResources.reactivation_message, state.creditorName),
+                        stringResourceOf(StringResources.reactivation_message, state.creationDate),
                         StringResources.reactivation_action,
                         OppositionMandateType.REACTIVATED
                     )
                 }
-                is WarningState -> {
-                    // A WarningState asks to confirm blocking, with a fixed message.
+                is UnspecifiedMarker -> {
+                    // An UnspecifiedMarker asks to confirm blocking, with a fixed message.
                     showConfirmationDialog(
                         StringResources.blocking_title,
                         stringResourceOf(StringResources.blocking_message),
@@ -238,7 +239,7 @@ class CoreMandateDetailActivity : MviActivity() {
 
         observeEffects(viewModel) { effect ->
             when (effect) {
-                is NavigateSettingBlockEffect -> {
+                is OppositionFormRequested -> {
                     launchCoreMandateDetailedInformation()
                 }
                 is GoToError -> {
@@ -249,8 +250,8 @@ class CoreMandateDetailActivity : MviActivity() {
                 is ShowStatusError -> {
                     showGenericMessage(effect.screenTitle, effect.title, DrawableResources.status_error_illustration)
                 }
-                is DirectDebitNavigateContactUs -> {
-                    navigator().navigateTo(
+                is ManageActionRequested -> {
+                    navigator.navigateTo(
                         this,
                         NavigationKey.CONTACT_MAIN
                     )
@@ -272,19 +273,19 @@ class CoreMandateDetailActivity : MviActivity() {
      * @param illustration l'illustration associée
      */
     private fun showGenericMessage(
-        screenTitle: StringResource,
-        title: StringResource,
+        screenTitle: Message,
+        title: Message,
         @DrawableRes illustration: Int
     ) {
         // Any toaster still showing is dismissed before the message is displayed. The message's
         // only action closes the activity.
-        binding.toaster.dismiss {
+        binding.toasterProgressBar.dismiss {
             displayGenericMessage(
                 MessageOptions(
                     screenTitle = screenTitle,
                     title = title,
-                    description = emptyStringResource(),
-                    drawable = illustration
+                    message = StringResources.empty(),
+                    illustration = illustration
                 ), ActionOptions(
                     primaryAction = { finish() },
                     primaryActionName = stringResourceOf(StringResources.generic_message_action)

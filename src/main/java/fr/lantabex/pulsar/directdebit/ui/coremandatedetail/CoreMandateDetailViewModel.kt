@@ -50,7 +50,7 @@ class CoreMandateDetailViewModel(
      */
     var state = CoreMandateDetailUiModel()
 
-    override fun clear() {
+    fun clear() {
         action { setState(InitialState) }
     }
 
@@ -107,8 +107,8 @@ class CoreMandateDetailViewModel(
         }, {
             sendEffect(
                     GoToError(
-                            title = oppositionLabel(oppositionMandateType),
-                            message = if (oppositionMandateType == OppositionMandateType.REACTIVATED)
+                            screenTitle = oppositionLabel(oppositionMandateType),
+                            title = if (oppositionMandateType == OppositionMandateType.REACTIVATED)
                                 StringResources.fromRes(StringResource.reactivationErrorMessage)
                             else StringResources.fromRes(StringResource.oppositionErrorMessage)
                     )
@@ -146,39 +146,39 @@ class CoreMandateDetailViewModel(
         val manageState = state.manageStatus
         val boxState = state.manageStatusBox
         return listOfNotNull(
-                CoreMandateDetail.Header(
-                        creditor = state.creditor,
-                        status = state.statusType,
-                        statusMessage = statusMessage()
+                CoreMandateDetail.CoreMandateDetailHeader(
+                        title = state.creditor,
+                        statusType = state.statusType,
+                        desc = statusMessage()
                 ),
-                CoreMandateDetail.Content(
-                        field = StringResources.fromRes(StringResource.mandateLabel),
-                        value = StringResources.fromRes(StringResource.mandateValue),
-                        manageEnabled = true
+                CoreMandateDetail.CoreMandateDetailContent(
+                        title = StringResources.fromRes(StringResource.mandateLabel),
+                        content = StringResources.fromRes(StringResource.mandateValue),
+                        isClickable = true
                 ),
-                CoreMandateDetail.Content(
-                        field = StringResources.fromRes(StringResource.recurrenceTitle),
-                        value = StringResources.fromRes(state.recurrenceLabel).orEmptyMessage()
+                CoreMandateDetail.CoreMandateDetailContent(
+                        title = StringResources.fromRes(StringResource.recurrenceTitle),
+                        content = StringResources.fromRes(state.getRecurrenceLabel()).orEmptyMessage()
                 ),
-                CoreMandateDetail.Content(
-                        field = StringResources.fromRes(StringResource.bankingClientTitle),
-                        value = state.bankingClient.orEmptyMessage()
+                CoreMandateDetail.CoreMandateDetailContent(
+                        title = StringResources.fromRes(StringResource.bankingClientTitle),
+                        content = state.bankingClient.orEmptyMessage()
                 ),
-                if (manageEnabled) CoreMandateDetail.Section(title = StringResources.fromRes(StringResource.manageSectionTitle)) else null,
+                if (manageEnabled) CoreMandateDetail.CoreMandateDetailSection(title = StringResources.fromRes(StringResource.manageSectionTitle)) else null,
                 if (manageEnabled && manageState != MandateListStatus.UNKNOW) {
-                    CoreMandateDetail.Content(
-                            field = manageState.title?.let { StringResources.fromRes(it) },
-                            value = manageState.description?.let { StringResources.fromRes(it) },
-                            manageEnabled = true,
+                    CoreMandateDetail.CoreMandateDetailContent(
+                            title = manageState.title?.let { StringResources.fromRes(it) },
+                            content = manageState.description?.let { StringResources.fromRes(it) },
+                            isClickable = true,
                             manageStatus = manageState,
-                            oppositionCreationDate = state.oppositionCreationDate
+                            creationDate = state.oppositionCreationDate
                     )
                 } else null,
                 if (manageEnabled && boxState != MandateListStatus.UNKNOW) {
-                    CoreMandateDetail.Box(
+                    CoreMandateDetail.CoreMandateDetailBox(
                     title = boxState.boxTitle?.let { StringResources.fromRes(it) },
                     description = boxState.boxDescription?.let { StringResources.fromRes(it) },
-                            button = boxState.boxButton?.let { StringResources.fromRes(it) }
+                            labelButton = boxState.boxButton?.let { StringResources.fromRes(it) }
                     )
                 } else null
         )
@@ -194,7 +194,7 @@ class CoreMandateDetailViewModel(
         (state.statusType == CardListStatus.BLOCKED && state.oppositionEndingDate.isNotEmpty()) ->
             StringResources.fromRes(StringResource.blockedUntilStatusMessage, state.oppositionEndingDate)
         state.statusType == CardListStatus.NOT_AUTHORIZED ->
-            state.indicatorListType.message?.let { StringResources.fromRes(it) }
+            state.indicatorListType.title?.let { StringResources.fromRes(it) }
         state.statusType == CardListStatus.LIMITED -> limitedMessage()
         else -> null
     }

@@ -6,37 +6,37 @@ import androidx.appcompat.widget.SearchView
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.AnimationIds
-import unnamed.HistoryAccountItem
+import unnamed.EmptyState4
+import unnamed.EmptyState6
 import unnamed.HistoryAccountRowItem
 import unnamed.ItemAdapter
 import unnamed.MenuIds
 import unnamed.OperationTraysViewHistoryAccountsFilterBinding
-import unnamed.OperationTraysViewOrdersHistoryAccountFilterModel
+import unnamed.InputListener
+import unnamed.OperationTraysViewOrdersHistoryAccount
 import unnamed.OperationTraysViewOrdersHistoryAccountSection
 import unnamed.OrdersHistorySectionItem
-import unnamed.SearchResultsView
+import unnamed.SearchResultsView2
 import unnamed.SectionDividerItem
-import unnamed.SectionDividerRowItem
 import unnamed.SectionHeaderItem
-import unnamed.SectionHeaderRowItem
 import unnamed.StringResourceIds
-import unnamed.TextInputView
+import unnamed.TextInputView2
 import unnamed.ViewIds
 
 class OperationTraysViewHistoryAccountsFilterActivity
-    : MvpActivity<SearchResultsView, TextInputView>(), SearchResultsView {
+    : MvpActivity<SearchResultsView2, TextInputView2>(), SearchResultsView2 {
 
-    private val presenterDelegate = inject<TextInputView>()
+    private val presenterDelegate = inject<TextInputView2>()
 
     // Unsynchronized lazy: the binding is only read from activity callbacks on the main thread.
     private val bindingDelegate = lazy(LazyThreadSafetyMode.NONE) {
         OperationTraysViewHistoryAccountsFilterBinding.inflate(layoutInflater)
     }
 
-    private val sectionsSubject = ItemAdapter<OperationTraysViewOrdersHistoryAccountFilterModel>()
+    private val sectionsSubject = ItemAdapter<InputListener>()
 
 
-    override val presenter: TextInputView
+    override val presenter: TextInputView2
         get() = presenterDelegate.value
 
     private fun getBinding(): OperationTraysViewHistoryAccountsFilterBinding {
@@ -74,17 +74,17 @@ class OperationTraysViewHistoryAccountsFilterActivity
 
     // The loader stays visible until showResults or showError replaces it.
     override fun showEmpty() {
-        getBinding().loader.show()
+        getBinding().loader.showRes()
     }
 
     override fun showError(error: Throwable) {
-        getBinding().loader.showError(
-            titleRes = StringResourceIds.errorTitle,
-            descRes = StringResourceIds.errorMessage
+        getBinding().loader.showErrorRes(
+            StringResourceIds.errorTitle,
+            StringResourceIds.errorMessage
         )
     }
 
-    override fun showResults(sections: List<OperationTraysViewOrdersHistoryAccountFilterModel>) {
+    override fun showResults(sections: List<InputListener>) {
         // The list is replaced inside the loader's hide callback, not before it.
         getBinding().loader.hide {
             // Each model is wrapped by its position in the flat list. For example, with 5 elements
@@ -92,7 +92,7 @@ class OperationTraysViewHistoryAccountsFilterActivity
             sectionsSubject.updateItems(sections.mapIndexed { index, sectionInput ->
                 when (sectionInput) {
                     // The last account row has no divider
-                    is HistoryAccountItem -> HistoryAccountRowItem(
+                    is OperationTraysViewOrdersHistoryAccount -> HistoryAccountRowItem(
                         section = sectionInput,
                         listener = presenter::accountClicked,
                         isVisibleDivider = index < sections.size - 1
@@ -100,12 +100,12 @@ class OperationTraysViewHistoryAccountsFilterActivity
                     is OperationTraysViewOrdersHistoryAccountSection -> OrdersHistorySectionItem(
                         section = sectionInput
                     )
-                    is SectionHeaderItem -> SectionHeaderRowItem(section = sectionInput)
+                    is EmptyState6 -> SectionHeaderItem(section = sectionInput)
                     // No divider when the next element is an account section
-                    is SectionDividerItem -> SectionDividerRowItem(
+                    is EmptyState4 -> SectionDividerItem(
                         section = sectionInput,
                         listener = presenter::accountClicked,
-                        isVisibleDivider = sections[index + 1] !is OperationTraysViewOrdersHistoryAccountSection
+                        isDividerVisible = sections[index + 1] !is OperationTraysViewOrdersHistoryAccountSection
                     )
                 }
             })

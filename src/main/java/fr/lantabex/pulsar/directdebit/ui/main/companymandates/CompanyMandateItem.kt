@@ -16,7 +16,10 @@ import unnamed.EmptyListMessage
  */
 sealed interface CompanyMandateItem {
 
-    object EmptyStateItem : CompanyMandateItem
+    object EmptyStateItem : CompanyMandateItem, TitleDescriptor {
+        override val title: Message get() = StringResources.fromResource(StringResource.errorTitle)
+        override val description: Message? get() = null
+    }
 
     data class Title(
         override val title: Message,
@@ -42,7 +45,7 @@ sealed interface CompanyMandateItem {
     data class Error(
         override val title: Message = StringResources.fromResource(StringResource.errorTitle),
         override val description: Message? = null,
-    ) : CompanyMandateItem, TitleDescriptor
+    ) : CompanyMandateItem, TitleDescriptor, HasTitle
 
     data class InfoBox(
         override val title: Message,

@@ -14,7 +14,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseItem
 import unnamed.BottomSheetOption
 import unnamed.CompanyMandateSearchItem
-import unnamed.CompanyMandatesContent
+import unnamed.CompanyMandatesContent2
 import unnamed.CompanyMandatesEffect
 import unnamed.CompanyMandatesError
 import unnamed.ItemAdapter
@@ -24,7 +24,10 @@ import unnamed.TextPairBinder
 import unnamed.TitledItemDelegate
 import unnamed.PaymentMethodTitleItem
 import unnamed.addIncludedLayouts
-import unnamed.createDialog
+import unnamed.createSingleButtonDialog
+import unnamed.EmptyState5
+import unnamed.GoToDetailAction
+import unnamed.SingletonAction
 import unnamed.launchCompanyMandateCreate
 import unnamed.launchCompanyMandateDetail
 import unnamed.launchCompanyMandatesFilter
@@ -60,7 +63,7 @@ class CompanyMandatesFragment : MviFragment(R.layout.direct_debit_company_mandat
             is CompanyMandateItem.InfoBox -> {
                 // The info box action is only offered when the item carries a text for it
                 val onActionClicked: (() -> Unit)? = if (item.subtitle != null) {
-                    { viewModel.onStopMandatesClicked() }
+                    { viewModel.onMandateServiceExplanationClicked() }
                 } else {
                     null
                 }
@@ -87,7 +90,7 @@ class CompanyMandatesFragment : MviFragment(R.layout.direct_debit_company_mandat
         // Each render installs a new adapter holding the full list, and no item change animations
         // run.
         itemAnimator = null
-        addIncludedLayouts(R.layout.direct_debit_included_layout)
+        addIncludedLayouts(R.layout.item_company_mandate)
     }
 
     /**
@@ -97,7 +100,7 @@ class CompanyMandatesFragment : MviFragment(R.layout.direct_debit_company_mandat
     private fun onMandateClicked(pageState: CompanyMandateUIModel) {
         tagger.tag(
             "moyensdepaiement_application_Pageload_moyensdepaiement_prelevements_detailmandatsinterentreprises",
-            "statutOperation" to getString(pageState.status.status.value)
+            "statutOperation" to getString(pageState.status.status.label)
         )
         viewModel.onMandateClicked(pageState)
     }
@@ -105,7 +108,7 @@ class CompanyMandatesFragment : MviFragment(R.layout.direct_debit_company_mandat
     private fun showErrorDialog() {
         // With no attached activity, for example after detach, no dialog is shown.
         activity?.let {
-            createDialog(
+            createSingleButtonDialog(
                 it,
                 R.string.errorTitle,
                 R.string.errorMessage,
@@ -118,7 +121,7 @@ class CompanyMandatesFragment : MviFragment(R.layout.direct_debit_company_mandat
         super.onResume()
         // The refresh runs on every resume, including the return from the detail, search or filter
         // screens.
-        viewModel.onViewResumed()
+        viewModel.onPageLoaded()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -132,7 +135,7 @@ class CompanyMandatesFragment : MviFragment(R.layout.direct_debit_company_mandat
 
         observeStates(viewModel) { state ->
             when (state) {
-                is CompanyMandatesContent -> {
+                is CompanyMandatesContent2 -> {
                     // The list and dock are updated only after the shimmer finishes its current
                     // cycle, so they stay hidden until the loading animation ends.
                     binding.shimmering.root.stopAfterCycle {
@@ -153,10 +156,9 @@ class CompanyMandatesFragment : MviFragment(R.layout.direct_debit_company_mandat
 
         observeEffects(viewModel) { effect ->
             when (effect) {
-                is CompanyMandatesEffect.GoToDetail -> {
+                is GoToDetailAction -> {
                     mainActivity?.let {
-                        launchCompanyMandateDetail(
-                            it,
+                        it.launchCompanyMandateDetail(
                             effect.companyMandateId,
                             it.consentLauncher
                         )
@@ -165,18 +167,16 @@ class CompanyMandatesFragment : MviFragment(R.layout.direct_debit_company_mandat
                 is CompanyMandatesEffect.ShowError -> {
                     showErrorDialog()
                 }
-                is CompanyMandatesEffect.ShowSearch -> {
+                is SingletonAction -> {
                     mainActivity?.let {
-                        launchCompanyMandatesSearch(
-                            it,
+                        it.launchCompanyMandatesSearch(
                             it.consentLauncher
                         )
                     }
                 }
-                is CompanyMandatesEffect.ShowFilter -> {
+                is EmptyState5 -> {
                     mainActivity?.let {
-                        launchCompanyMandatesFilter(
-                            it,
+                        it.launchCompanyMandatesFilter(
                             it.consentLauncher
                         )
                     }
@@ -198,8 +198,7 @@ class CompanyMandatesFragment : MviFragment(R.layout.direct_debit_company_mandat
 
     private fun onCloseClicked(activity: DirectDebitMainActivity?, view: View) {
         activity?.let {
-            launchCompanyMandateCreate(
-                it,
+            it.launchCompanyMandateCreate(
                 it.cancelLauncher
             )
         }

@@ -76,7 +76,7 @@ internal class CompanyMandatesViewModel(
                             CompanyMandatesContent2(
                                 listOf(
                                     CompanyMandateItem.SearchAndFilter(
-                                        hasActiveFilters = directDebitUseCase.hasActiveFilters()
+                                        shouldDisplayBadge = directDebitUseCase.hasActiveFilters()
                                     ),
                                     CompanyMandateItem.EmptyList()
                                 ),
@@ -134,7 +134,7 @@ internal class CompanyMandatesViewModel(
         val content = mutableListOf<CompanyMandateItem>().apply {
             add(
                 CompanyMandateItem.SearchAndFilter(
-                    hasActiveFilters = directDebitUseCase.hasActiveFilters()
+                    shouldDisplayBadge = directDebitUseCase.hasActiveFilters()
                 )
             )
             addCreateSection(toValidate)
@@ -158,7 +158,7 @@ internal class CompanyMandatesViewModel(
      * Both the user habilitation and the create feature flag must hold.
      */
     private fun canCreateMandate() =
-        configuration.getCurrentUser().habilitations.getHabilitation(DirectDebitFeature3.MANAGE_COMPANY_MANDATES, true)
+        configuration.currentUser.habilitations.getHabilitation(DirectDebitFeature3.MANAGE_COMPANY_MANDATES, true)
             && configuration.hasFeature(DirectDebitFeature2.DIRECT_DEBIT_COMPANY_MANDATES_CREATE)
 
     private fun MutableList<CompanyMandateItem>.addCreateSection(toValidate: List<CompanyMandateItem.CompanyMandate>) {

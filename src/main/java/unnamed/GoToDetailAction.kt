@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Opens the detail of the company mandate with this id.
+ */
+data class GoToDetailAction(val companyMandateId: String) : DownloadEvent
