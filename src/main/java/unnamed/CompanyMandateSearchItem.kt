@@ -11,7 +11,7 @@ class CompanyMandateSearchItem(
     model: CompanyMandateItem.SearchAndFilter,
     private val onSearchClicked: () -> Unit = {},
     private val onFilterClicked: () -> Unit = {}
-) : BaseItem<CompanyMandateItem.SearchAndFilter>(model = model, layout = R.layout.company_mandate_search_item) {
+) : BaseItem<CompanyMandateItem.SearchAndFilter>(model = model, layout = R.layout.search_item) {
 
     override fun ItemViewHolder.bind() {
         val binding = SearchItemBinding.bind(itemView)
@@ -23,11 +23,11 @@ class CompanyMandateSearchItem(
             0,
             0
         )
-        binding.searchView.apply {
+        binding.searchButton.apply {
             text = context.getString(StringResource.search_item_label)
             com.appdynamics.eumagent.runtime.b.C(this, ::onSearchClick)
         }
-        com.appdynamics.eumagent.runtime.b.C(binding.filterView, ::onFilterClick)
+        com.appdynamics.eumagent.runtime.b.C(binding.filter, ::onFilterClick)
         // Both states are set each bind, so a reused view never shows a stale badge.
         binding.badge.visibility = if (model.shouldDisplayBadge) View.VISIBLE else View.GONE
     }

@@ -96,6 +96,11 @@ fun Context.startTokenConfirmation() {
     )
 }
 
+/** Opens the code confirmation; its result comes back to [launcher]. */
+fun Activity.startTokenConfirmationForResult(launcher: ActivityResultLauncher<Intent>) {
+    launcher.launch(Intent(this, SmartWithdrawalTokenConfirmationActivity::class.java))
+}
+
 fun Fragment.startTokenCreation(launcher: ActivityResultLauncher<Intent>) {
     launcher.launch(
         Intent(requireContext(), SmartWithdrawalTokenCreationActivity::class.java)

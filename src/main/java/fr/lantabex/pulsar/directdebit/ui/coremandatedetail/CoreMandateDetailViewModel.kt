@@ -28,6 +28,7 @@ import unnamed.UnspecifiedMarker
 import unnamed.hasFeature
 import unnamed.createRequest
 import unnamed.StringResources
+import unnamed.orEmptyMessage
 
 /**
  * View model of the core mandate detail screen.

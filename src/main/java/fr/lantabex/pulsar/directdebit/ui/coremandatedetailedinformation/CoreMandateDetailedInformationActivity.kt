@@ -7,7 +7,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ContentLoaded
 import unnamed.CoreMandateDetailedInformationBinding
 import unnamed.DetailedInformationEntries
-import unnamed.DirectDebitState
 import unnamed.ItemAdapter
 import unnamed.ListLayouts
 import unnamed.TextItemDelegate2
@@ -34,7 +33,7 @@ internal class CoreMandateDetailedInformationActivity : MviActivity() {
 
         // Observation starts before viewModel.start() triggers loading. Only ContentLoaded is
         // rendered, and any other state leaves the list unchanged.
-        observeStates(viewModel) { state: DirectDebitState ->
+        observeStates(viewModel) { state ->
             when (state) {
                 is ContentLoaded<*> -> {
                     // ContentLoaded is star-projected, so this cast relies on the view model

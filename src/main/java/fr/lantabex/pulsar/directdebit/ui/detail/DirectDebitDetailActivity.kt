@@ -65,17 +65,17 @@ class DirectDebitDetailActivity : MviActivity() {
                 mutableStateOf<DirectDebitDetailState>(DirectDebitDetailState.Idle)
             }
             TopBarContainer(
-                topAppBar = {
+                topBar = {
                     TopAppBarNeo(
                         title = stringResource(StringResource.my_direct_debit_detail),
-                        navigation = { TopAppBarBackNavigation { finish() } }
+                        navigationIcon = { TopAppBarBackNavigation { finish() } }
                     )
                 }
             ) {
                 DirectDebitDetailScreen(
-                    directDebitDetailState = directDebitDetailState,
-                    onForceGetMandate = viewModel::start,
-                    onOpenMandateDetail = viewModel::onGoToMandateDetail
+                    state = directDebitDetailState,
+                    onRetryClicked = viewModel::start,
+                    onMandateValidationClicked = { it?.let(viewModel::onGoToMandateDetail) }
                 )
             }
             // Other state types are ignored; assigning the state redraws the screen.

@@ -167,19 +167,19 @@ class DirectDebitSearchActivity : MviActivity() {
         // First access to binding inflates the layout, so this must run before setupSearchView and
         // the observers touch the views.
         setContentView(binding.root)
-        enHanceGammeActionBar(true)
+        setupActionBar(true)
         setupSearchView()
         viewModel.run {
             observeStates { state ->
                 when (state) {
-                    is ShowContent6 -> showDirectDebits(state.transactions, state.isPartiallySelected)
+                    is ShowContent6 -> showDirectDebits(state.directDebits, state.accountsFiltered)
                     is NoOpState2 -> showNoResults()
                 }
             }
             observeEffects { effect ->
                 when (effect) {
                     is OnClickTransaction -> launchDirectDebitDetail(
-                        effect.directDebitId.id,
+                        effect.directDebitUIModel.id,
                         detailLauncher
                     )
                 }
@@ -193,7 +193,7 @@ class DirectDebitSearchActivity : MviActivity() {
         // A touch outside the search container while a search or text field has focus hides the
         // keyboard and drops focus. The event is still dispatched normally.
         if ((currentFocus is SearchView || currentFocus is EditText) &&
-            binding.searchContainer.isTouchOutside(event)
+            isTouchOutside(binding.searchContainer, event)
         ) {
             hideKeyboard()
             currentFocus?.clearFocus()

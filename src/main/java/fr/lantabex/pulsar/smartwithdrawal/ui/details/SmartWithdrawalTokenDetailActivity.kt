@@ -29,7 +29,7 @@ class SmartWithdrawalTokenDetailActivity : MvpActivity<ContractView, BalanceView
      * has an id and dismisses the sheet either way; "No" just closes it.
      */
     override fun showContract(token: SmartWithdrawalTokenModel) {
-        buildBottomSheetDialog(
+        createTextTwoButtonDialog(
             this,
             getString(R.string.smart_withdrawal_token_detail_cancel_dialog_title),
             getString(R.string.smart_withdrawal_token_detail_cancel_dialog_message, token.idRetraitSansCarteId),

@@ -8,13 +8,13 @@ import fr.lantabex.pulsar.directdebit.databinding.ClassicalMandatesFragmentBindi
 import fr.lantabex.pulsar.sdk.ui.mvi.MviFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BaseItem
-import unnamed.CoreMandateItem
-import unnamed.CoreMandateSectionItem
+import unnamed.CoreMandateItem2
+import unnamed.CoreMandateOperationItem
 import unnamed.CoreMandatesContent
 import unnamed.DefaultSingleton
 import unnamed.ItemAdapter
 import unnamed.TextPairBinder
-import unnamed.TitledItem
+import unnamed.EmptyItemDelegate
 import unnamed.addIncludedLayouts
 import unnamed.launchCoreMandateDetail
 import unnamed.viewBinding
@@ -53,7 +53,7 @@ class CoreMandatesFragment : MviFragment(R.layout.classical_mandates_fragment) {
 
     private fun createItemDelegate(item: CoreMandateRow): BaseItem<out CoreMandateRow> =
         when (item) {
-            is CoreMandateRow.CoreMandateOperation -> CoreMandateItem(item) {
+            is CoreMandateRow.CoreMandateOperation -> CoreMandateOperationItem(item) {
                 // With no activity the fragment is detached, so the tap is dropped.
                 activity?.let { activity ->
                     activity.launchCoreMandateDetail(
@@ -62,8 +62,8 @@ class CoreMandatesFragment : MviFragment(R.layout.classical_mandates_fragment) {
                     )
                 }
             }
-            is CoreMandateRow.CoreMandateSection -> CoreMandateSectionItem(item)
-            is CoreMandateRow.CoreMandateEmptyList -> TitledItem(item)
+            is CoreMandateRow.CoreMandateSection -> CoreMandateItem2(item)
+            is CoreMandateRow.EmptyList -> EmptyItemDelegate(item)
             is CoreMandateRow.CoreMandateNone -> TextPairBinder(item)
         }
 
@@ -75,7 +75,7 @@ class CoreMandatesFragment : MviFragment(R.layout.classical_mandates_fragment) {
             val items = mandates.map(::createItemDelegate)
             adapter = ItemAdapter(items)
             itemAnimator = null
-            addIncludedLayouts(R.layout.core_mandates_header, R.layout.core_mandates_footer)
+            addIncludedLayouts(R.layout.item_core_mandate_header, R.layout.item_core_mandate_operation)
             isVisible = true
         }
     }

@@ -102,9 +102,9 @@ class DirectDebitTransactionsFragment : MviFragment(R.layout.direct_debit_transa
         adapter = ItemAdapter(items.map(::createItemView))
         itemAnimator = null
         addIncludedLayouts(
-            R.layout.direct_debit_type_item_view,
-            R.layout.search_and_filter_item_view,
-            R.layout.direct_debit_section_item_view
+            unnamed.LayoutIds5.y,
+            unnamed.SearchLayouts.search_filter,
+            unnamed.ItemLayouts.titleItem
         )
         visibility = View.VISIBLE
     }

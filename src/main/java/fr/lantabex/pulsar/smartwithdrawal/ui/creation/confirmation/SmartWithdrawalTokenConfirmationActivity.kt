@@ -18,7 +18,7 @@ import unnamed.SmartWithdrawalTokenConfirmationView
 import unnamed.StringResources
 import unnamed.attachScrollElevation
 import unnamed.createSingleButtonDialog
-import unnamed.showTextDialog
+import unnamed.createTextConfirmDialog
 import unnamed.startTokenCreationSuccess
 
 internal class SmartWithdrawalTokenConfirmationActivity : MvpActivity<SmartWithdrawalTokenConfirmationView, ConfirmationPresenterContract>(),
@@ -57,14 +57,14 @@ internal class SmartWithdrawalTokenConfirmationActivity : MvpActivity<SmartWithd
         val positive = getString(R.string.default_action_continue)
         val negative = getString(R.string.dialog_generic_button_cancel)
 
-        showTextDialog(
+        createTextConfirmDialog(
             context = this,
             title = title,
-            message = desc,
-            mainAction = MajorMinor(positive, action = { dialog ->
+            description = desc,
+            dialogButtons = MajorMinor(positive, majorAction = { dialog ->
                 presenter.confirmToken()
                 dialog.dismiss()
-            }, labelMinor = negative)
+            }, minorTitle = negative)
         ).show()
     }
 

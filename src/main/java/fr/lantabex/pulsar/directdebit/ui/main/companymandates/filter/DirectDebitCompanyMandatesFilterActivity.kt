@@ -15,7 +15,7 @@ import unnamed.DirectDebitCompanyMandatesFilterBinding
 import unnamed.ItemAdapter
 import unnamed.R
 import unnamed.StatusFilterItem
-import unnamed.TitleFilterItem
+import unnamed.FilterItemBinder
 import unnamed.attachScrollElevation
 import unnamed.setupListLayout
 
@@ -29,7 +29,7 @@ class DirectDebitCompanyMandatesFilterActivity : MviActivity() {
 
     private val adapter = ItemAdapter<FilterItem>()
 
-    override fun setupView(savedInstanceState: Bundle?) {
+    override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         initToolbar()
 
@@ -39,15 +39,15 @@ class DirectDebitCompanyMandatesFilterActivity : MviActivity() {
         binding.resetButton.setOnClickListener(::onResetClick)
 
         observeStates(viewModel) { state ->
-            if (state is CompanyMandatesContent<*>) {
+            if (state is CompanyMandatesContent) {
                 // The cast is unchecked, so an element that is not a FilterItem fails inside map,
                 // not at this line.
                 @Suppress("UNCHECKED_CAST")
-                adapter.updateItems((state.items as Iterable<FilterItem>).map(::mapItem))
+                adapter.updateItems((state.companyMandatesFilterEntries as Iterable<FilterItem>).map(::mapItem))
             }
         }
 
-        observeEvent(viewModel) { effect ->
+        observeEffects(viewModel) { effect ->
             if (effect is ConstantProvider) {
                 finish()
             }
@@ -71,7 +71,7 @@ class DirectDebitCompanyMandatesFilterActivity : MviActivity() {
      */
     private fun mapItem(item: FilterItem): BaseItem<out FilterItem> {
         return when (item) {
-            is FilterItem.Title -> TitleFilterItem(item)
+            is FilterItem.Title -> FilterItemBinder(item)
             is FilterItem.Status -> StatusFilterItem(item, viewModel::saveStatusSelected)
             is FilterItem.Accounts -> AccountFilterItem(item, viewModel::saveAccountsSelected)
         }

@@ -14,11 +14,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ActivityDirectDebitCompanyMandatesSearchBinding
 import unnamed.BaseItem
 import unnamed.CompanyMandateSearchItem
-import unnamed.CompanyMandatesEmptyState
+import unnamed.NoOpMarker
 import unnamed.CompanyMandatesShowContent
 import unnamed.launchCompanyMandateDetail
 import unnamed.launchCompanyMandatesFilter
-import unnamed.EmptyListDelegate
+import unnamed.EmptyItemDelegate
 import unnamed.GoToDetail
 import unnamed.ItemAdapter
 import unnamed.TextInfoViewHolder
@@ -30,7 +30,7 @@ import unnamed.hideKeyboard
 
 class DirectDebitCompanyMandatesSearchActivity: MviActivity() {
 
-    private val viewModel: CompanyMandatesSearchViewModel by viewModel()
+    private val viewModel: DirectDebitCompanyMandatesSearchViewModel by viewModel()
     /**
      * Inflated without synchronization because the binding is only touched from the main thread.
      */
@@ -46,13 +46,13 @@ class DirectDebitCompanyMandatesSearchActivity: MviActivity() {
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupEdgeToEdge(applyTopInsets = true)
+        configureWindow(withTopMargin = true)
         initSearchView()
 
         observeStates(viewModel) {
             when (it) {
                 is CompanyMandatesShowContent -> initCompanyMandates(it.companyMandates, it.isBadgeDisplayed)
-                is CompanyMandatesEmptyState -> showEmptyState()
+                is NoOpMarker -> showEmptyState()
             }
         }
 
@@ -68,7 +68,7 @@ class DirectDebitCompanyMandatesSearchActivity: MviActivity() {
             directDebitNoResult.root.isVisible = false
             recyclerViewDirectDebit.run {
                 adapter = ItemAdapter(
-                    items = companyMandatesList.map { item ->
+                    initialItems = companyMandatesList.map { item ->
                         createAdapterItem(item)
                     }
                 )
@@ -97,8 +97,8 @@ class DirectDebitCompanyMandatesSearchActivity: MviActivity() {
         is CompanyMandateItem.EmptyStateItem -> TextPairBinder(item)
         is CompanyMandateItem.Label -> TextModelItem(item)
         is CompanyMandateItem.Title -> TitledItemDelegate(item)
-        is CompanyMandateItem.InfoBox -> EmptyListDelegate(item)
-        is CompanyMandateItem.EmptyList -> InfoBoxAdapter(item, null)
+        is CompanyMandateItem.InfoBox -> InfoBoxAdapter(item, null)
+        is CompanyMandateItem.EmptyList -> EmptyItemDelegate(item)
         is CompanyMandateItem.SearchAndFilter -> CompanyMandateSearchItem(item)
     }
 
@@ -107,7 +107,7 @@ class DirectDebitCompanyMandatesSearchActivity: MviActivity() {
         // The tag is sent before the view model handles the click.
         tagger.tag(
             "moyensdepaiement_application_Pageload_moyensdepaiement_prelevements_detailmandatsinterentreprises",
-            arrayOf("statutOperation" to getString(companyMandate.status.type.labelRes))
+            *arrayOf("statutOperation" to getString(companyMandate.status.status.label))
         )
         viewModel.onMandateClicked(companyMandate)
     }

@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.directdebit.ui.main.companymandates.CompanyMandateItem
 import fr.lantabex.pulsar.directdebit.ui.main.companymandates.CompanyMandateUIModel
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import kotlinx.coroutines.rx3.await
-import unnamed.CompanyMandatesSearchViewModelState
+import unnamed.InitialState
 import unnamed.CompanyMandatesShowContent
 import unnamed.GoToDetail
 import unnamed.ModelSource
@@ -17,7 +17,7 @@ class DirectDebitCompanyMandatesSearchViewModel constructor(
     private val directDebitUseCase: DirectDebitUseCase
 ) : BaseViewModel(
     dispatcherProvider,
-    CompanyMandatesSearchViewModelState
+    InitialState
 ) {
     fun onQueryChanged(query: String) {
         onQueryTextChange(query)
@@ -52,7 +52,7 @@ class DirectDebitCompanyMandatesSearchViewModel constructor(
                 } else {
                     CompanyMandatesShowContent(
                         companyMandates = result,
-                        isAnyFilterApplied = directDebitUseCase.hasActiveFilters()
+                        isBadgeDisplayed = directDebitUseCase.hasActiveFilters()
                     )
                 }
             )
