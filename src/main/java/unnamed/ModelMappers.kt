@@ -4,7 +4,7 @@ package unnamed
  * UNKNOWN shows the empty placeholder instead of its code.
  */
 fun AccountCategory.toPwStatus(): Message = if (this != AccountCategory.UNKNOWN) {
-    StringResources.ofCode(code = this.code)
+    StringResources.ofText(text = this.code)
 } else {
     StringResources.ofResource(resId = StringResource.emptyPlaceholder)
 }
@@ -24,3 +24,6 @@ fun String?.normalizeString(): String {
             .stripAccents()
             .removePunctuations()
 }
+
+/** The text without its punctuation marks. */
+fun String.removePunctuations(): String = replace(Regex("\\p{Punct}"), "")

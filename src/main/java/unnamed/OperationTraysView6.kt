@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysVie
  */
 interface OperationTraysView6 : ViewPresenter<OperationTraysView8> {
 
-    /** Applies the picked type to the history filters. */
+    /** Applies the picked type to the history filters and closes the filter. */
     fun hideLoading()
 
     fun onOperationSelected(selectedFilter: OperationTraysViewOperationType)

@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysVie
  */
 interface OperationTraysView8 {
 
-    /** Number of operations the filter keeps; -1 when not known. */
+    /** Closes the filter; -1 (RESULT_OK) once the picked type is applied. */
     fun showCount(count: Int)
 
     fun showFilter(selected: OperationTraysViewOperationType, types: List<OperationTraysViewOperationType>)

@@ -17,7 +17,7 @@ class OrderRecapItem(private val order: OperationTraysViewSummaryOperation) :
                 val currency = order.currency ?: throw IllegalStateException("Currency is requiered")
                 discreetText.text = Amount(amount, currency).formatted(true)
             } else {
-                operationTraysViewOrderRecapItemAmountGroup.isVisible = false
+                groupPrimary.isVisible = false
             }
 
             subtitleView.text = order.account

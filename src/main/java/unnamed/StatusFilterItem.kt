@@ -60,7 +60,7 @@ class StatusFilterItem(
             if (isChecked) selectedStatus = status
         }
 
-        val statusFilterItem = this
+        val statusFilterItem = this@StatusFilterItem
         binding.chipGroup.setOnCheckedStateChangeListener { group, checkedIds -> statusFilterItem.onCheckedChanged(group, checkedIds) }
     }
 }

@@ -2,14 +2,14 @@ package unnamed
 
 import com.google.android.material.button.MaterialButtonToggleGroup
 
-class TypeToggleItem(model: ListItem5.Type, private val onTypeClicked: (ToggleType) -> Unit = {}) : BaseItem<ListItem5.Type>(model, LayoutIds5.y) {
+class TypeToggleItem(model: ListItem5.Type, private val onTypeClicked: (DirectDebitType) -> Unit = {}) : BaseItem<ListItem5.Type>(model, LayoutIds5.y) {
     private val typeListener = MaterialButtonToggleGroup.OnButtonCheckedListener { group, checkedId, isChecked ->
         onTypeChecked(group, checkedId, isChecked)
     }
 
     private fun onTypeChecked(group: MaterialButtonToggleGroup, checkedId: Int, isChecked: Boolean) {
         // Unchecking the previous button also fires; only the newly checked one is reported.
-        if (isChecked) onTypeClicked(ToggleType.fromIndex(checkedId))
+        if (isChecked) onTypeClicked(DirectDebitType.fromIndex(checkedId))
     }
 
     override fun ItemViewHolder.bind() {
