@@ -9,7 +9,7 @@ class ResourceMatcher(private val context: Context) {
      * The string is resolved against the held context on each call. An empty filter always
      * matches.
      */
-    fun containsText(source: GenericString, filter: String, ignoreCase: Boolean): Boolean {
+    fun containsText(source: Message, filter: String, ignoreCase: Boolean): Boolean {
         return source.resolveToString(context).contains(filter, ignoreCase)
     }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import fr.lantabex.pulsar.directdebit.ui.main.companymandates.filter.FilterItem
-import kotlin.jvm.functions.Function1
 
 class StatusFilterItem(
     model: FilterItem.Status,

@@ -15,10 +15,9 @@ import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.EmptyIdentity
 import unnamed.StringResource
-import unnamed.TitleResource
 
 class DirectDebitFilterActivity : MviActivity() {
-    override val titleRes = TitleResource.directDebitFilter
+    override val titleRes = StringResource.filterTitle
 
     private val viewModel by viewModel<DirectDebitFilterViewModel>()
 
@@ -30,9 +29,9 @@ class DirectDebitFilterActivity : MviActivity() {
                 mutableStateOf(IdleState)
             }
             TopBarContainer(
-                topAppBar = {
+                topBar = {
                     TopAppBarNeo(
-                        text = stringResource(StringResource.filterTitle),
+                        title = stringResource(StringResource.filterTitle),
                         actions = { TopAppBarCloseAction { finish() } }
                     )
                 },
@@ -67,5 +66,5 @@ class DirectDebitFilterActivity : MviActivity() {
     /**
      * A close request just finishes the activity, the same as the top bar close action.
      */
-    override fun onCloseRequested() = finish()
+    override fun onCloseClicked() = finish()
 }

@@ -7,12 +7,12 @@ import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import unnamed.ColoredAmount
 import androidx.compose.foundation.layout.PaddingValues
 import unnamed.DirectDebitAccountUIModel
-import unnamed.LayoutWeightScope
+import androidx.compose.foundation.layout.RowScope
 
 /** Singletons used by [DirectDebitFilterScreen] */
 object DirectDebitFilterScreenSingletons {
-    val lambda1 = @Composable { _: LayoutWeightScope -> }
-    val lambda2 = @Composable { TopAppBarNeo(text = "DirectDebitDetailScreenPreview") }
+    val lambda1 = @Composable { _: RowScope -> }
+    val lambda2 = @Composable { TopAppBarNeo(title = "DirectDebitDetailScreenPreview") }
     /**
      * Preview data of 11 accounts. Ids 0..2 keep the default selection, 3..6 are unselected and
      * 7..10 are selected.
@@ -21,29 +21,29 @@ object DirectDebitFilterScreenSingletons {
         val list = (0..2).map {
             DirectDebitAccountUIModel(
                 id = "$it",
-                clientLabel = "client Label $it",
+                bankingClientLabel = "client Label $it",
                 productLabel = "product $it",
-                rib = "ref $it",
-                balance = ColoredAmount(Amount(100.0 + it, "EUR"))
+                reference = "ref $it",
+                amount = ColoredAmount(Amount(100.0 + it, "EUR"))
             )
         } + (3..6).map {
             DirectDebitAccountUIModel(
                 id = "$it",
-                clientLabel = "client Label $it",
+                bankingClientLabel = "client Label $it",
                 productLabel = "product $it",
-                rib = "ref $it",
-                balance = ColoredAmount(Amount(200.0 + it, "EUR")),
-                selected = false
+                reference = "ref $it",
+                amount = ColoredAmount(Amount(200.0 + it, "EUR")),
+                isSelected = false
             )
         } + (7..10).map {
             // Negative balances, for example id 7 gives -307.0 EUR.
             DirectDebitAccountUIModel(
                 id = "$it",
-                clientLabel = "client Label $it",
+                bankingClientLabel = "client Label $it",
                 productLabel = "product $it",
-                rib = "ref $it",
-                balance = ColoredAmount(Amount(-300.0 - it, "EUR")),
-                selected = true
+                reference = "ref $it",
+                amount = ColoredAmount(Amount(-300.0 - it, "EUR")),
+                isSelected = true
             )
         }
         // Callbacks are no-ops, so selecting or validating changes nothing in the preview.

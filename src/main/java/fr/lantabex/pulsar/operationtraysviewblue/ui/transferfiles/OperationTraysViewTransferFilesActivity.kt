@@ -15,7 +15,7 @@ import unnamed.StringResourceIds
 import unnamed.TransferFilesBinding
 import unnamed.TransferFilesItemBinder
 import unnamed.TransferFilesViewModel
-import unnamed.addRecyclerDivider
+import unnamed.addDefaultDecoration
 import unnamed.category
 
 class OperationTraysViewTransferFilesActivity :
@@ -76,7 +76,7 @@ class OperationTraysViewTransferFilesActivity :
 
                 layoutManager = LinearLayoutManager(context)
 
-                addRecyclerDivider()
+                addDefaultDecoration()
                 // reload
                 adapter?.notifyDataSetChanged()
                 visibility = View.VISIBLE

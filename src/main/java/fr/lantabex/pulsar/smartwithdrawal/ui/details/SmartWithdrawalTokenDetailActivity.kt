@@ -8,6 +8,7 @@ import org.koin.android.ext.android.inject
 import unnamed.BalanceView
 import unnamed.ContractView
 import unnamed.DialogConfig
+import unnamed.createTextTwoButtonDialog
 import unnamed.SmartWithdrawalTokenModel
 
 class SmartWithdrawalTokenDetailActivity : MvpActivity<ContractView, BalanceView>(), ContractView {

@@ -13,7 +13,7 @@ import unnamed.StringResources
 import unnamed.WithdrawalPinView
 import unnamed.getStringListExtra
 import unnamed.hasFeature
-import unnamed.setCancelListener
+import unnamed.animateError
 import unnamed.setupKeyGrid
 import unnamed.viewBinding
 
@@ -30,10 +30,11 @@ internal class SmartWithdrawalConfirmationPasswordActivity : MvpActivity<Withdra
         setStatusBarAlpha(transparent = false)
 
         // When the intent carries no key list, the default key layout is used instead.
-        val keys = intent.getStringListExtra() ?: DialKeyItem.defaultKeys()
+        val keys = intent.getStringListExtra() ?: DialKeyItem.getKeys()
         // Haptic feedback follows the feature flag, and every key press is forwarded to the
         // presenter.
-        binding.virtualPasswordKeyBoard.setupKeyGrid(
+        setupKeyGrid(
+                binding.virtualPasswordKeyBoard,
                 keys,
                 navigator.hasFeature(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK),
                 helper,
@@ -43,11 +44,11 @@ internal class SmartWithdrawalConfirmationPasswordActivity : MvpActivity<Withdra
             presenter.deleteDigit()
         }
 
-        binding.pinView.initialize(4, "")
+        binding.pinView.setCodeLength(4, "")
     }
 
     override fun onPinInvalid() {
-        binding.pinView.setCancelListener {
+        binding.pinView.animateError {
             // Cancelling from the pin view reports RESULT_CANCELED to the caller before closing.
             setResult(Activity.RESULT_CANCELED)
             finish()

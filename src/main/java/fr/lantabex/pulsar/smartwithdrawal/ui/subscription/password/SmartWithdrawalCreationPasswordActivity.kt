@@ -18,7 +18,7 @@ import unnamed.animateError
 import unnamed.hasFeature
 import unnamed.setupKeyGrid
 import unnamed.startInformationPassword
-import unnamed.startPasswordConfirmation
+import unnamed.startConfirmationPassword
 
 class SmartWithdrawalCreationPasswordActivity :
     MvpActivity<WithdrawalView, LoadingView>(),
@@ -30,7 +30,7 @@ class SmartWithdrawalCreationPasswordActivity :
      * Computed once and also passed to the confirmation screen, so both screens use the same key
      * order.
      */
-    private val keyboardKeys: List<String> by lazy { DialKeyItem.createKeys() }
+    private val keyboardKeys: List<String> by lazy { DialKeyItem.getKeysCopy() }
     private val keyboardFeedback: PaymentActionListener by inject()
     private val binding by lazy(LazyThreadSafetyMode.NONE) { PasswordCreationBinding.inflate(layoutInflater) }
     /**
@@ -43,10 +43,11 @@ class SmartWithdrawalCreationPasswordActivity :
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setupDarkStatusBar(false, false)
-        binding.virtualPasswordKeyBoard.setupKeyGrid(
+        setupKeyGrid(
+            view = binding.virtualPasswordKeyBoard,
             keys = keyboardKeys,
-            provideKeyBackground = getFeatureManager().hasFeature(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK),
-            onKeyClicked = keyboardFeedback
+            isEnable = navigator.hasFeature(FeatureFlag.VIRTUAL_KEYBOARD_HAPTIC_FEEDBACK),
+            hapticView = keyboardFeedback
         ) {
             // Each key press clears the error message, then forwards the key to the presenter,
             // which builds the PIN.
@@ -70,7 +71,7 @@ class SmartWithdrawalCreationPasswordActivity :
     }
 
     override fun hideProgress() {
-        startPasswordConfirmation(keyboardKeys, passwordLauncher)
+        startConfirmationPassword(keyboardKeys, passwordLauncher)
     }
 
     override fun showDialog(listener: () -> Unit) {
