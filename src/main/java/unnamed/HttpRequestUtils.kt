@@ -10,6 +10,7 @@ import okhttp3.Headers
 import okhttp3.HttpUrl
 import okhttp3.Request
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Headers.Companion.toHeaders
 
 /**
  * GET puts parameters in the query and POST in a form body. Any other method ignores them and
@@ -41,7 +42,7 @@ fun buildRequest(method: String,
     }
     val requestBuilder: Request.Builder = Request.Builder()
             .addHeader("Accept", "application/hal+json,application/json")
-            .headers(Headers.of(headers))
+            .headers(headers.toHeaders())
             .method(method, formBody)
             .url(parsedApiEndpointBuilder.build())
 
@@ -63,7 +64,7 @@ fun createCompletable(creator: ((ObservableEmitter<Unit>) -> Unit)): Completable
 /**
  * Returns a single whose [creator] only runs once it is subscribed to
  */
-fun <Result> createSingle(creator: ((ObservableEmitter<Result>) -> Unit)): Single<Result> {
+fun <Result : Any> createSingle(creator: ((ObservableEmitter<Result>) -> Unit)): Single<Result> {
     // The first emitted item becomes the success value. Completing without one fails with
     // NoSuchElementException.
     return Observable.create(creator).firstOrError()

@@ -18,7 +18,16 @@ internal fun PendingOrdersButtonsBinding.setButtonsEnabled(enabled: Boolean) {
  * Each listed visible case sets all four buttons, so a reused binding keeps no visibility from an
  * earlier state.
  */
-internal fun PendingOrdersButtonsBinding.applyButtonsState(buttons: ActionButtons) {
+internal fun PendingOrdersButtonsBinding.applyButtonsState(buttons: ActionButtons) = applyButtonsState(
+    root, operationTraysViewPendingOrdersButtonDelete, operationTraysViewPendingOrdersButtonValidate,
+    operationTraysViewPendingOrdersButtonUnlock, operationTraysViewPendingOrdersButtonRelaunch, buttons
+)
+
+/** The same states on the detail screen's buttons. */
+internal fun OperationTraysViewDetailActionsBinding.applyButtonsState(buttons: ActionButtons) =
+    applyButtonsState(root, deleteButton, validateButton, unblockButton, relaunchButton, buttons)
+
+private fun applyButtonsState(root: View, delete: View, validate: View, unlock: View, relaunch: View, buttons: ActionButtons) {
     // Any value not listed below reaches the empty else and leaves every view as it was.
     when (buttons) {
         ActionButtons.NONE -> {
@@ -28,24 +37,24 @@ internal fun PendingOrdersButtonsBinding.applyButtonsState(buttons: ActionButton
         }
         ActionButtons.DELETE_AND_VALIDATE -> {
             root.visibility = View.VISIBLE
-            operationTraysViewPendingOrdersButtonDelete.visibility = View.VISIBLE
-            operationTraysViewPendingOrdersButtonValidate.visibility = View.VISIBLE
-            operationTraysViewPendingOrdersButtonUnlock.visibility = View.GONE
-            operationTraysViewPendingOrdersButtonRelaunch.visibility = View.GONE
+            delete.visibility = View.VISIBLE
+            validate.visibility = View.VISIBLE
+            unlock.visibility = View.GONE
+            relaunch.visibility = View.GONE
         }
         ActionButtons.RELAUNCH -> {
             root.visibility = View.VISIBLE
-            operationTraysViewPendingOrdersButtonDelete.visibility = View.GONE
-            operationTraysViewPendingOrdersButtonValidate.visibility = View.GONE
-            operationTraysViewPendingOrdersButtonUnlock.visibility = View.GONE
-            operationTraysViewPendingOrdersButtonRelaunch.visibility = View.VISIBLE
+            delete.visibility = View.GONE
+            validate.visibility = View.GONE
+            unlock.visibility = View.GONE
+            relaunch.visibility = View.VISIBLE
         }
         ActionButtons.UNLOCK_AND_RELAUNCH -> {
             root.visibility = View.VISIBLE
-            operationTraysViewPendingOrdersButtonDelete.visibility = View.GONE
-            operationTraysViewPendingOrdersButtonValidate.visibility = View.GONE
-            operationTraysViewPendingOrdersButtonUnlock.visibility = View.VISIBLE
-            operationTraysViewPendingOrdersButtonRelaunch.visibility = View.VISIBLE
+            delete.visibility = View.GONE
+            validate.visibility = View.GONE
+            unlock.visibility = View.VISIBLE
+            relaunch.visibility = View.VISIBLE
         }
         else -> {}
     }

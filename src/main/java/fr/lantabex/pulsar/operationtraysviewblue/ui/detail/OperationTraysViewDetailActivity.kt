@@ -24,7 +24,7 @@ import unnamed.IllustrationIds
 import unnamed.MessageOptions
 import unnamed.OperationDetailsSummary
 import unnamed.FragmentTabsAdapter
-import unnamed.OperationTraysButtons
+import unnamed.applyButtonsState
 import unnamed.OperationTraysView5
 import unnamed.OperationTraysViewDetailBinding
 import unnamed.OperationTraysViewSheetBinding
@@ -185,8 +185,7 @@ class OperationTraysViewDetailActivity : MvpActivity<OperationTraysView5, TabsVi
                     })
                 }
 
-                OperationTraysButtons.applyButtonsState(
-                    operationTraysViewOrderDetailActionButtonsLayout,
+                operationTraysViewOrderDetailActionButtonsLayout.applyButtonsState(
                     model.actionButtons
                 )
             }
