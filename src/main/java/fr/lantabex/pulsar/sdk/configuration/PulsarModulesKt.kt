@@ -321,6 +321,8 @@ fun createPulsarModule(
     single(definition = NotificationSingleDefinition)
     singleOf(::AirshipScreenProvider)
     factory(definition = ContextFactoryDefinition)
+    // The web view screens ask for their presenter by its contract.
+    factory(definition = WebViewFactoryDefinition)
     singleOf(::UserSessionManager)
     singleOf(::MessageHashUserSharedPref)
     singleOf(::InterstitialRepository)
