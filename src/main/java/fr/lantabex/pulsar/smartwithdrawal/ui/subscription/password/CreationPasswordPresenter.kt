@@ -23,10 +23,10 @@ class CreationPasswordPresenter(
         view.setButtonEnabled(isEnabled = false)
         useCase.validatePin(pin).handleSubscription(onSuccess = {
             view.setButtonEnabled(isEnabled = true)
-            view.setLoading(isLoading = false)
+            view.setLoading(loading = false)
             view.hideProgress()
         }, onError = {
-            view.setLoading(isLoading = true)
+            view.setLoading(loading = true)
             view.showDialog {
                 // Reset and re-enable run only after the error animation ends, so input stays
                 // blocked until then.
@@ -39,7 +39,7 @@ class CreationPasswordPresenter(
     private fun resetPin() {
         pin = ""
         // Also clears the copy held by the use case.
-        useCase.setCurrentPin("")
+        useCase.currentPin = ""
         view.showError(pin)
     }
 
@@ -51,7 +51,7 @@ class CreationPasswordPresenter(
     }
 
     override fun hideLoading() {
-        view.setLoading(isLoading = false)
+        view.setLoading(loading = false)
         // On an empty PIN, dropLast leaves it empty.
         pin = pin.dropLast(1)
         view.showError(pin)

@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
+import unnamed.ClickCallback
 import unnamed.DialKeyItem
 import unnamed.FeatureFlag
 import unnamed.LoadingView
@@ -74,8 +75,8 @@ class SmartWithdrawalCreationPasswordActivity :
         startConfirmationPassword(keyboardKeys, passwordLauncher)
     }
 
-    override fun showDialog(listener: () -> Unit) {
-        binding.pinView.animateError(listener)
+    override fun showDialog(listener: ClickCallback<Unit>) {
+        binding.pinView.animateError { listener() }
     }
 
     private fun onDeleteClick(view: View) = presenter.hideLoading()
