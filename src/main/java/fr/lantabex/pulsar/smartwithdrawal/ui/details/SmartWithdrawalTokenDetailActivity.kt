@@ -8,6 +8,7 @@ import org.koin.android.ext.android.inject
 import unnamed.BalanceView
 import unnamed.ContractView
 import unnamed.DialogConfig
+import unnamed.createTextTwoButtonDialog
 import unnamed.SmartWithdrawalTokenModel
 
 class SmartWithdrawalTokenDetailActivity : MvpActivity<ContractView, BalanceView>(), ContractView {
@@ -29,7 +30,7 @@ class SmartWithdrawalTokenDetailActivity : MvpActivity<ContractView, BalanceView
      * has an id and dismisses the sheet either way; "No" just closes it.
      */
     override fun showContract(token: SmartWithdrawalTokenModel) {
-        buildBottomSheetDialog(
+        createTextTwoButtonDialog(
             this,
             getString(R.string.smart_withdrawal_token_detail_cancel_dialog_title),
             getString(R.string.smart_withdrawal_token_detail_cancel_dialog_message, token.idRetraitSansCarteId),
