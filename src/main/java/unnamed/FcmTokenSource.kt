@@ -1,10 +1,11 @@
 package unnamed
 
 import com.google.firebase.messaging.FirebaseMessaging
+import io.reactivex.rxjava3.core.SingleEmitter
 import timber.log.Timber
 
 class FcmTokenSource : StringResultListener {
-    override fun subscribe(serverUrl: String, emitter: ResultCallback6<Pair<String, String>>) {
+    override fun subscribe(serverUrl: String, emitter: SingleEmitter<Pair<String?, String?>>) {
         // Each subscribe call ends in exactly one emitter callback: an error or the token paired
         // with "Google".
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->

@@ -12,4 +12,7 @@ internal interface ScreenContract {
     fun reset()
 
     fun getToolbarTitle(): String
+
+    /** SecurPass is activated on this device (the SDK holds this terminal's keyring). */
+    fun isActivated(): Boolean
 }

@@ -26,6 +26,8 @@ internal class ScreenContractImpl(
     /** The name the SecurPass of this device goes by: the device model. */
     override fun getToolbarTitle(): String = Build.MODEL.orEmpty()
 
+    override fun isActivated(): Boolean = securPassSdk.isTerminalRegistered(securPassSdk.getTerminalId())
+
     private fun SecurPassStatusModel.toAccountList(): AccountList {
         val terminalId = securPassSdk.getTerminalId()
         val local = enrolment.securPassIdentifications.firstOrNull { it.technicalId == terminalId }

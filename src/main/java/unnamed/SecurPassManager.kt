@@ -22,4 +22,6 @@ class SecurPassManager internal constructor(
     }
 
     fun getSessionToken(): String = securPassRepository.getToolbarTitle()
+
+    fun isActivated(): Boolean = securPassRepository.isActivated()
 }

@@ -11,10 +11,10 @@ import io.reactivex.rxjava3.core.Completable
 fun Completable.withCompletableTimeout(): Completable =
     applyCompletableTimeout()
 
-fun <T> Observable<T>.withObservableTimeout(): Observable<T> =
+fun <T : Any> Observable<T>.withObservableTimeout(): Observable<T> =
     applyObservableTimeout()
 
-fun <T> Single<T>.withSingleTimeout(): Single<T> =
+fun <T : Any> Single<T>.withSingleTimeout(): Single<T> =
     applySingleTimeout()
 
 private fun Completable.applyCompletableTimeout(): Completable =
@@ -23,13 +23,13 @@ private fun Completable.applyCompletableTimeout(): Completable =
         TimeUnit.SECONDS
     )
 
-private fun <T> Observable<T>.applyObservableTimeout(): Observable<T> =
+private fun <T : Any> Observable<T>.applyObservableTimeout(): Observable<T> =
     timeout(
         50,
         TimeUnit.SECONDS
     )
 
-private fun <T> Single<T>.applySingleTimeout(): Single<T> =
+private fun <T : Any> Single<T>.applySingleTimeout(): Single<T> =
     timeout(
         50,
         TimeUnit.SECONDS

@@ -53,6 +53,7 @@ public class Transaction {
     private final List<ICombinationAuthenticationFactors> combinations = new ArrayList<>();
     private Date currentDate;
     private String uniqueId;
+    private final String status;
     private SessionContext sessionContext;
     private WorkflowStatus workflowStatus;
 
@@ -70,6 +71,7 @@ public class Transaction {
         this.currentDate = json.has("currentDate") ? new Date(json.optLong("currentDate")) : new Date();
         this.expirationDate = json.has("expirationDate") ? new Date(json.optLong("expirationDate")) : null;
         this.uniqueId = json.optString("uniqueId", null);
+        this.status = json.optString("status", null);
         this.sessionContext = new SessionContext(json.optString("appInstanceSessionId", null), cryptoContext, SESSION_TTL_MILLIS);
         JSONArray combos = json.optJSONArray("authenticatorFactorCombinations");
         for (int i = 0; combos != null && i < combos.length(); i++) {
@@ -97,6 +99,8 @@ public class Transaction {
     public Date getExpirationDate() { return expirationDate; }
     public String getUniqueId() { return uniqueId; }
     public void setUniqueId(String uniqueId) { this.uniqueId = uniqueId; }
+    /** The server's state of the transaction (CREATED, FINISHED, CANCELLED...), null when it sends none. */
+    public String getStatus() { return status; }
     public SessionContext getSessionContext() { return sessionContext; }
     public void setSessionContext(SessionContext sessionContext) { this.sessionContext = sessionContext; }
     public WorkflowStatus getWorkflowStatus() { return workflowStatus; }

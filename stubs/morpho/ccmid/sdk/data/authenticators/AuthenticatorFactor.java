@@ -101,7 +101,7 @@ public class AuthenticatorFactor implements IAuthenticatorFactor, Cloneable {
     @Override public void setRemainingVerificationAttempts(int attempts) { this.remainingVerificationAttempts = attempts; }
     public int getRemainingRegistrationAttempts() { return remainingRegistrationAttempts; }
     @Override public void setRemainingRegistrationAttempts(int attempts) { this.remainingRegistrationAttempts = attempts; }
-    public int getRemainingAuthenticationAttempts() { return remainingAuthenticationAttempts; }
+    @Override public int getRemainingAuthenticationAttempts() { return remainingAuthenticationAttempts; }
     @Override public void setRemainingAuthenticationAttempts(int attempts) { this.remainingAuthenticationAttempts = attempts; }
     @Override public int getVerificationRetriesCounter() { return verificationRetriesCounter; }
     @Override public int getMaxVerificationRetriesAllowed() { return maxVerificationRetriesAllowed; }

@@ -34,6 +34,8 @@ public interface IAuthenticatorFactor {
 
     void setRemainingAuthenticationAttempts(int attempts);
 
+    int getRemainingAuthenticationAttempts();
+
     int getVerificationRetriesCounter();
 
     int getMaxVerificationRetriesAllowed();

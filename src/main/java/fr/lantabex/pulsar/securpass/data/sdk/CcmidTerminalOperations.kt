@@ -26,13 +26,13 @@ fun <U> bindCompletable(
     operationType
 )
 
-fun <T, U> bindSingle(
+fun <T : Any, U> bindSingle(
     emitter: SingleEmitter<T>,
     operationType: CCMIDSDKOperationType,
-    actionSuccess: (U?) -> T,
+    transformResult: (U) -> T,
     transformError: (Throwable?) -> Throwable = { it.toCcmidError(operationType) }
 ): CCMIDUIActions<U> = createCallback<U>(
-    { it?.run { emitter.onSuccess(actionSuccess(this)) } ?: emitter.onError(SecurPassOperationError(operationType, operationType.operationLabel())) },
+    { it?.run { emitter.onSuccess(transformResult(this)) } ?: emitter.onError(SecurPassOperationError(operationType, operationType.operationLabel())) },
     { emitter.onError(transformError(it)) },
     operationType
 )

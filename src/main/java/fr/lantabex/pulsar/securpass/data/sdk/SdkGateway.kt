@@ -31,10 +31,10 @@ import unnamed.AuthenticatorRegistry
 import unnamed.CCMIDSDKOperationType
 import unnamed.KeyringService
 import unnamed.LifecycleState
-import unnamed.OperationType
+import unnamed.OperationType4
 import unnamed.ResourceRegistry
 import unnamed.SchedulerProvider
-import unnamed.SecurPassCacheKey
+import unnamed.KeyringsStep
 import unnamed.SecurPassKeyring
 import unnamed.SecurPassOperationError
 import unnamed.SecurPassTransaction
@@ -140,8 +140,8 @@ class SdkGateway(
         // list.
         return securPassDao.generateKeyPair()
             .flatMap {
-                Timber.i(prefixSecurPassLog("Retrieving keyring for url ${it.url}"))
-                retrieveAllKeyringsForUrl(it.url)
+                Timber.i(prefixSecurPassLog("Retrieving keyring for url ${it.url()}"))
+                retrieveAllKeyringsForUrl(it.url())
             }
             .withObservableTimeout()
             .onErrorResumeNext { error: Throwable ->
@@ -155,7 +155,7 @@ class SdkGateway(
 
     private fun forceRetrieveAllKeyrings(): Single<List<SecurPassKeyring>> {
         return securPassDao.generateKeyPair()
-            .flatMap { retrieveAllKeyringsForUrl(it.url) }
+            .flatMap { retrieveAllKeyringsForUrl(it.url()) }
             .withObservableTimeout()
             .onErrorResumeNext { _: Throwable -> Observable.empty() }
             .toList()
@@ -181,7 +181,7 @@ class SdkGateway(
      * A blocked credential and an invalid OTP get SMS-specific exceptions. Everything else goes
      * through the generic SDK error mapping.
      */
-    private fun mapSmsError(throwable: Throwable, operationType: CCMIDSDKOperationType) =
+    private fun mapSmsError(throwable: Throwable?, operationType: CCMIDSDKOperationType) =
         when (throwable) {
             is CcmidCredentialsBlockedException -> SecurPassBlockedSMSException()
             is CcmidInvalidCredentialsException -> SecurPassErrorOTPSMSException()
@@ -193,7 +193,7 @@ class SdkGateway(
      * transaction.
      */
     private fun mapTransactionError(
-        throwable: Throwable,
+        throwable: Throwable?,
         transactionId: String,
         operationType: CCMIDSDKOperationType
     ) =
@@ -219,7 +219,7 @@ class SdkGateway(
         extraOptions: Bundle,
         key: String,
         signature: Signature?,
-        transformError: (Throwable) -> Throwable
+        transformError: (Throwable?) -> Throwable
     ): Completable {
         return Completable.create {
             Timber.i(prefixSecurPassLog("SDK validate auth factor for transaction $transactionId"))
@@ -254,18 +254,18 @@ class SdkGateway(
             terminalService.retrieveKeyrings(
                 serverURL,
                 bindSingle(
-                    qm = it,
+                    emitter = it,
                     operationType = CCMIDSDKOperationType.RETRIEVE_KEYRINGS,
                     transformResult = {
                         it.forEach { keyring ->
                             val keyringMaskId = keyring.id?.let {
                                 // Ids and PANs are masked before logging. A missing value is
                                 // logged as an empty string.
-                                maskMiddle(it)
+                                it.maskMiddle()
                             }
                                 ?: ""
                             val masquerPan = keyring.pan?.let {
-                                maskMiddle(it)
+                                it.maskMiddle()
                             } ?: ""
                             Timber.i(prefixSecurPassLog("Keyring retrieved id = $keyringMaskId / pan = $masquerPan / status = ${keyring.keyringStatus}"))
                             keyringsById[keyring.id] = keyring
@@ -351,8 +351,8 @@ class SdkGateway(
         return Single.create<Pair<String?, String?>> { emitter ->
             fbMessaging.subscribe(serverUrl, emitter)
         }
-            .subscribeOn(scheduler.mainScheduler)
-            .observeOn(scheduler.ioScheduler)
+            .subscribeOn(scheduler.mainScheduler())
+            .observeOn(scheduler.ioScheduler())
             .onErrorResumeNext { _: Throwable ->
                 Single.just("NO-TOKEN" to null)
             }
@@ -363,7 +363,7 @@ class SdkGateway(
     private fun sendTokenMetadata(securPassTokenAndPlatform: Pair<String?, String?>, serverUrl: String): Completable {
         return Completable.create {
             // The token is masked before logging. A null token is logged as an empty string.
-            val maskedToken = securPassTokenAndPlatform.token?.let { token -> maskMiddle(token) } ?: ""
+            val maskedToken = securPassTokenAndPlatform.token?.let { token -> token.maskMiddle() } ?: ""
             Timber.d(prefixSecurPassLog("On FCM/HCM token received: $maskedToken from platform ${securPassTokenAndPlatform.platform}"))
             sendMetadata(serverUrl, securPassTokenAndPlatform, it)
         }
@@ -376,10 +376,10 @@ class SdkGateway(
         return Single.create<SecurPassTransaction> {
             terminalService.retrieveExistingTransaction(
                 transactionId,
-                OperationType.AUTHENTICATION.toSdkOperationType(),
+                OperationType4.AUTHENTICATION.toSdkOperationType(),
                 remoteServerUrl,
                 bindSingle(
-                    qm = it,
+                    emitter = it,
                     operationType = CCMIDSDKOperationType.RETRIEVE_EXISTING_TRANSACTION,
                     transformResult = { transaction ->
                         transactionsById[transactionId] = transaction
@@ -392,13 +392,13 @@ class SdkGateway(
     override fun observeState(): Observable<SecurPassKeyring> {
         // Uses the strict retrieval, where any URL failure fails the stream. It shares the
         // KEYRINGS key with observeErrors, so reset clears either one.
-        return cacheManager.registerProvider(SecurPassCacheKey.KEYRINGS, retrieveAllKeyrings())
+        return cacheManager.registerProvider(KeyringsStep.KEYRINGS, retrieveAllKeyrings())
             .flattenAsObservable { it }
     }
 
     override fun reset() {
         // Drops the cached keyring list, whichever provider registered it.
-        cacheManager.removeResources(SecurPassCacheKey.KEYRINGS)
+        cacheManager.removeResources(KeyringsStep.KEYRINGS)
     }
 
     override fun restoreKeyring(
@@ -410,7 +410,7 @@ class SdkGateway(
                 keyringId,
                 remoteServerUrl,
                 bindSingle(
-                    qm = it,
+                    emitter = it,
                     operationType = CCMIDSDKOperationType.RETRIEVE_UPDATE_TRANSACTION,
                     transformResult = { transaction ->
                         transactionsById[transaction.id] = transaction
@@ -455,7 +455,7 @@ class SdkGateway(
 
         // Uses the lenient retrieval, where errors yield a possibly partial list, under the same
         // KEYRINGS key as observeState.
-        return cacheManager.getOrRegisterProvider(SecurPassCacheKey.KEYRINGS, forceRetrieveAllKeyrings())
+        return cacheManager.getOrRegisterProvider(KeyringsStep.KEYRINGS, forceRetrieveAllKeyrings())
             .flattenAsObservable { it }
     }
 
@@ -467,7 +467,7 @@ class SdkGateway(
                 keyringId,
                 remoteServerUrl,
                 bindSingle(
-                    qm = it,
+                    emitter = it,
                     operationType = CCMIDSDKOperationType.RETRIEVE_PENDING_TRANSACTIONS,
                     transformResult = { transactions ->
                         transactions.forEach { transaction ->
