@@ -73,7 +73,7 @@ abstract class AbstractInterstitialPresenter<View : PresenterHolder<*>>(
      * An entry with no media gets a fresh one carrying the entry's usage, and any other ListItem
      * resets currentMedia to null.
      */
-    fun showMediaSource(entry: ListItem) {
+    fun showMediaSource(entry: MediaListItem) {
         useCase.currentMedia = when (entry) {
             is MobilePhoneEntry -> entry.media ?: MobilePhone(usage = entry.usage)
             is LandLinePhoneEntry -> entry.media ?: SlashReference(usage = entry.usage)

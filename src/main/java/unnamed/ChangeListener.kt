@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Presenter for a ScreenView, told of changes through onChanged.
+ * Presenter of the mobile update success screen, told of the button through onChanged.
  */
-interface ChangeListener : ViewPresenter<ScreenView> {
+interface ChangeListener : ViewPresenter<MobileUpdateSuccessView> {
 
     fun onChanged()
 }

@@ -5,18 +5,18 @@ internal class ConfirmationCodePresenter(
     private val tagManager: AnalyticsTagger
 ) :
     BasePresenter<ScreenView4>(scheduler),
-    ConfirmationCodeListener {
+    LoadingView {
 
     /**
-     * Tags the page load first, then shows PIN change setup and dismisses this screen.
+     * Tags the page load first, then shows the PIN change confirmation and hides the loader over it.
      */
-    override fun onContinueClicked() {
+    override fun onRetry() {
         tagManager.tag("securpass_application_Pageload_confirmationcodesecurpassmodifie")
         view.showContent(PinBiometricSetupType.CHANGE_PIN)
-        view.dismiss15()
+        view.hideLoader()
     }
 
-    override fun onCancelClicked() {
+    override fun onContinue() {
         view.hideProgress()
     }
 }

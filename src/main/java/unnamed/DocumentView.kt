@@ -3,9 +3,9 @@ package unnamed
 /**
  * Shows a single Message as a document, or an error, and can close.
  */
-interface DocumentView : PresenterHolder<DocumentListView> {
+interface DocumentView : PresenterHolder<LoadingView5> {
     fun showDocument(document: Message)
-    fun showError()
+    override fun showError()
     fun hideLoader()
     fun close()
 }

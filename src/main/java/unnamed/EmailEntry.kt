@@ -9,4 +9,4 @@ data class EmailEntry(
     val details: Message = StringResources.fromText(media?.reference),
     val hasSecureMobile: Boolean,
     val usage: MediaUsage
-) : ListItem
+) : MediaListItem

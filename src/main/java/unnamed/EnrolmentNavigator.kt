@@ -286,4 +286,10 @@ object EnrolmentNavigator {
     fun navigateToProgress(activity: Activity) = openActivateBiometric(activity)
 
     fun openPinSettings(activity: Activity) = openFriendlyName(activity)
+
+    /** The settings' details row: the SecurPass FAQ. */
+    fun navigateBack(activity: Activity) = openSecurPassFaq(activity)
+
+    /** The settings' secondary row: the forgotten-code screen. */
+    fun navigateToCancel(activity: Activity) = openForgotPin(activity)
 }

@@ -3,17 +3,17 @@ package unnamed
 import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
 
 /**
- * Presenter contract for the enrolment screen, typed by EnrolmentState.
+ * View contract of the SecurPass settings screen, driven by its EnrolmentState presenter.
  */
 interface EnrolmentPresenter : PresenterHolder<EnrolmentState> {
-	fun setEnabled(isEnabled: Boolean)
-	/**
-	 * Whole-UI and entity-name visibility are set independently.
-	 */
-	fun setVisibility(showUi: Boolean, showEntityName: Boolean)
+	val isBiometryAvailable: Boolean
+	/** A biometric key is stored: asks before deactivating biometry. */
+	fun setEnabled(isBiometryHardwareAvailable: Boolean)
+	/** No biometry enrolled on the device: offers the system security settings. */
+	fun setVisibility(isBiometryHardwareAvailable: Boolean, keyGuardSecure: Boolean)
 	fun showProgress()
 	fun hideProgress()
-	fun showItems(items: List<TitledItem>, isFullSize: Boolean)
+	fun showItems(items: List<Titled3>, isStatusInError: Boolean)
 	fun showRetry()
 	fun setEnrolmentOrigin(origin: EnrolmentOriginType)
 	fun navigateBack()

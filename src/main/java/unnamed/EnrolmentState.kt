@@ -1,17 +1,17 @@
 package unnamed
 
 /**
- * View contract bound to EnrolmentPresenter; every operation takes no arguments.
+ * Presenter contract of the SecurPass settings screen, bound to its EnrolmentPresenter view.
  */
 interface EnrolmentState : ViewPresenter<EnrolmentPresenter>{
 
-    fun navigateBack()
-    fun showProgress()
-    fun showMessage()
-    fun showError()
-    fun showConfirmation()
-    fun showDetails()
-    fun showCode()
-    fun showOtp()
+    fun onViewStarted()
+    fun onSuppressionPopinShown()
+    fun onBiometricToggleClicked()
+    fun onCloseRequested()
+    fun onBiometricSettingsChanged()
+    fun onDetailsClicked()
+    fun onSecondaryActionClicked()
+    fun onLockedEnrolmentRequested()
 
 }

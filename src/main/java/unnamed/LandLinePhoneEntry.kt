@@ -8,4 +8,4 @@ data class LandLinePhoneEntry(
     val media: DocumentReference?,
     val details: Message,
     val usage: MediaUsage
-) : ListItem
+) : MediaListItem

@@ -2,8 +2,8 @@ package unnamed
 
 interface LoadingView : BaseView<ScreenView4> {
     /**
-     * The loading indicator is toggled by this pair, showLoading and hideLoading.
+     * onRetry loads the screen's content; onContinue answers its button.
      */
-    fun showLoading()
-    fun hideLoading()
+    fun onRetry()
+    fun onContinue()
 }

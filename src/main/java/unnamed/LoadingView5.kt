@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Exposes only loading toggles, with no content or error methods.
+ * Presenter contract of the technical operatory mode screen: loads its content and quits.
  */
 interface LoadingView5 : BaseView<DocumentView> {
-    fun showLoading()
+    fun loadData()
     fun hideLoading()
 }

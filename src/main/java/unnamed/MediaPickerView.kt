@@ -1,14 +1,14 @@
 package unnamed
 
-interface MediaPickerView: ViewPresenter<TransferDetailsView> {
+interface MediaPickerView: ViewPresenter<EmailMobileInterstitialView> {
     /**
      * Given the candidate references, returns the picked one, which may be null.
      */
     fun pickMedia(medias:List<DocumentReference>) : DocumentReference?
     fun setLoading(isLoading: Boolean)
     fun hideKeyboard()
-    fun showDocument(pdf:Document )
-    fun showDocumentError(pdf:Document )
-    fun showMediaSource(item:ListItem )
+    fun showDocument(pdf:InterstitialType )
+    fun showDocumentError(pdf:InterstitialType )
+    fun showMediaSource(item:MediaListItem )
     fun showImage(item: SyncAction?)
 }

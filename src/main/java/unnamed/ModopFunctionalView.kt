@@ -3,11 +3,11 @@ package unnamed
 import fr.lantabex.pulsar.profilesdk.ui.media.mobile.modop.functional.FunctionalOperatoryModeView
 
 /**
- * View contract for the functional operatory mode screen: ends loading and refreshes.
+ * Presenter contract of the functional operatory mode screen: loads its content and quits.
  */
 interface ModopFunctionalView :
     ViewPresenter<FunctionalOperatoryModeView> {
 
     fun hideLoading()
-    fun refresh()
+    fun loadContent()
 }

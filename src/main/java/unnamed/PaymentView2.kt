@@ -3,14 +3,14 @@ package unnamed
 /**
  * Loading is toggled by two calls, unlike CardScreenView's single setLoading flag.
  */
-interface PaymentView2 : PresenterHolder<PaymentState> {
+interface PaymentView2 : PresenterHolder<LoadingView4> {
     fun showLoading()
 
     fun showMessage(message: Message)
 
     fun hideLoading()
 
-    fun close()
+    fun showSuccess()
 
     fun showRetry()
 

@@ -4,6 +4,11 @@ import fr.lantabex.pulsar.comm.bapi.model.consent.ConsentNoticesBapi
 import fr.lantabex.pulsar.comm.bapi.model.consent.ConsentType
 import fr.lantabex.pulsar.comm.bapi.model.person.MediaBapi
 import fr.lantabex.pulsar.comm.bapi.model.person.PersonMediasBapi
+import fr.lantabex.pulsar.comm.bapi.model.IdBapi
+import fr.lantabex.pulsar.comm.bapi.model.PhoneBapi
+import fr.lantabex.pulsar.comm.bapi.model.person.securedphoneupdate.SecuredPhoneUpdateBapi
+import fr.lantabex.pulsar.comm.bapi.model.person.securedphoneupdate.SecuredPhoneUpdateRequestCharacteristics
+import fr.lantabex.pulsar.comm.bapi.model.person.securedphoneupdate.SecuredPhoneUpdateRequestMandatoryControlData
 import fr.lantabex.pulsar.comm.bapi.model.person.securedphoneupdate.SecuredPhoneUpdateResponseBapi
 import fr.lantabex.pulsar.comm.bapi.model.recordingcheckbatch.RecordingCheckBatchBapi
 import fr.lantabex.pulsar.sdk.domain.model.UserInfo
@@ -11,7 +16,7 @@ import fr.lantabex.pulsar.sdk.domain.model.consent.ConsentNoticeStatusEntity
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
 
-class PersonMediaRepository(
+class PersonMediaRepository internal constructor(
     private val personApi: PersonResourceRepository,
     private val legalEntityApi: HalResourceRepository,
     private val interstitialApi: InterstitialRepository,
@@ -81,22 +86,32 @@ class PersonMediaRepository(
     }
 
     fun postSecuredPhoneUpdate(securedPhoneUpdateEntity: SecuredPhoneUpdate): Single<SecuredPhoneUpdateResponseBapi> {
+        val user = securedPhoneUpdateEntity.userInfo!!
         return personApi.updateSecuredPhone(
-            securedPhoneUpdateEntity.user.bankCode,
-            getUserPersonId(securedPhoneUpdateEntity.user),
-            securedPhoneUpdateEntity.phoneNumber,
-            securedPhoneUpdateEntity.transactionId
+            user.bankCode,
+            getUserPersonId(user),
+            securedPhoneUpdateEntity.mediaId,
+            securedPhoneUpdateEntity.toBapi(user.bankCode, getUserPersonId(user))
         )
             .doOnSuccess {
-                // Drops cached medias under the same bank code and person id used by the update.
-                personApi.invalidateCache(
-                    CacheKey5.PersonMediaCacheKey(
-                        securedPhoneUpdateEntity.user.bankCode,
-                        getUserPersonId(securedPhoneUpdateEntity.user)
-                    )
-                )
+                // Drops the cached person data, medias included, so the new number is read back.
+                personApi.invalidateApiCache()
             }
     }
+
+    /** The request body: the new number, and the current number and birth date when given. */
+    private fun SecuredPhoneUpdate.toBapi(bankCode: String, personId: String) = SecuredPhoneUpdateBapi(
+        characteristics = SecuredPhoneUpdateRequestCharacteristics(
+            mandatoryControlData = if (mobileNumber == null && dateOfBirth == null) null else
+                SecuredPhoneUpdateRequestMandatoryControlData(
+                    birthdate = dateOfBirth,
+                    currentSecuredPhoneNumber = mobileNumber?.let { PhoneBapi(countryIntlPrefix.orEmpty(), it) }
+                ),
+            mediaId = IdBapi(bankCode, mediaId),
+            newSecuredPhoneNumber = PhoneBapi(newCountryIntlPrefix, newMobileNumber),
+            personId = IdBapi(bankCode, personId)
+        )
+    )
 
     fun updateMedia(mediaBapi: MediaBapi, user: UserInfo): Single<MediaBapi> {
         return personApi.postPersonsMediaV3(mediaBapi, user.bankCode, getUserPersonId(user))

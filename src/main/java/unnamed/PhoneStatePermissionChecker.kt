@@ -28,9 +28,9 @@ class PhoneStatePermissionChecker(
     // Each URL reaches the service at most once per instance, because results are cached in
     // hasPhoneStatePermission.
     val urlValue = securPassDao.generateKeyPair()
-      .map { hasPhoneStatePermission(it.urlValue) }
-      .x(isAutoCheckEnabled())
-      .d { it }
+      .map { hasPhoneStatePermission(it.url()) }
+      .defaultIfEmpty(isAutoCheckEnabled())
+      .any { it }
     return urlValue
   }
 

@@ -215,7 +215,7 @@ open class ProfileMediaManager(
                     profileRepository.postConsentNotice(ConsentNoticeEntity(user, media, optIn)).ignoreElement()
                 } else {
                     profileRepository.getMediaDetails(
-                        findByMedia(medias, media).copy(avoidSolicitation = optIn),
+                        medias.findByMedia(media).copy(contact = optIn),
                         user
                     )
                 }
@@ -247,8 +247,7 @@ open class ProfileMediaManager(
 
                 // List of all required conditions
                 val conditions = listOf(
-                    civilStatus.isAdult(),
-                    civilStatus.isEmancipated(),
+                    civilStatus.isAdultOrEmancipated(),
                     config.hasFeature(ProfileFeature.PROFILE_FEATURE_MOBILE),
                     isEmailValid
                 )

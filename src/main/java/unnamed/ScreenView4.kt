@@ -8,6 +8,9 @@ interface ScreenView4 : PresenterHolder<LoadingView> {
 
     fun hideProgress()
 
+    /** Hides the loader, showing the content. */
+    fun hideLoader()
+
     override fun dismiss()
 
 }

@@ -1,15 +1,17 @@
 package unnamed
 
 /**
- * available stays private, configured is mutable, and both still count in equals.
+ * isBiometryHardwareAvailable stays private, isActive is mutable, and all three count in equals.
  */
 data class SecurPassBiometryEntry(
-    private val available: Boolean,
-    var configured: Boolean,
-    val subtitle: Int = Strings.securPassBiometrySubtitle
+    private val isBiometryHardwareAvailable: Boolean,
+    var isActive: Boolean,
+    val titleRes: Int = Strings.securPassBiometryTitle
 ) : Titled3 {
 
-    override val title: Int =
-        Strings.securPassBiometryTitle
+    override val title: Int
+        get() = titleRes
+
+    val subtitle: Int = Strings.securPassBiometrySubtitle
 
 }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 
 class SecurPassStatusRepository2(
     private val securPassStateUseCase: SecurPassManager,
-    private val securPassIsInbandAlgorithm: InbandAlgorithm,
+    private val securPassIsInbandAlgorithm: TokenSource,
     private val pulsarConf: AppConfiguration,
     private val securPassSDK: AuthenticatorRegistry
 ) : SecurPassRepository3 {
@@ -18,7 +18,7 @@ class SecurPassStatusRepository2(
      */
     override fun getEnrolmentDetails(): Single<ServerBand> =
         Single.defer {
-            securPassIsInbandAlgorithm.isInband()
+            securPassIsInbandAlgorithm.fetchStatus(securPassIsInbandAlgorithm.isInband())
         }
 
     /**

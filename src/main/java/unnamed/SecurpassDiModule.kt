@@ -99,7 +99,7 @@ object SecurpassDiModule {
             return when (val pinFlow: BiometricAction = parameters.elementAt<BiometricAction>(0, BiometricAction::class)) {
                 // This branch needs neither SecurPassManager nor PinFlowService, so the change-PIN
                 // flow resolves without them.
-                BiometricAction.CHANGE_PIN -> ChangePinLoadingPresenter(
+                BiometricAction.CHANGE_PIN -> ConfirmationCodePresenter(
                     factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
                     factoryContext.get<AnalyticsTagger>(AnalyticsTagger::class, null, null),
                 )

@@ -15,9 +15,9 @@ class SwitchSettingItem(
         binding.bindTextCheckbox(
             text = title,
             subtext = subTitle,
-            checked = model.configured
+            checked = model.isActive
         ) { _, isChecked ->
-            model.configured = isChecked
+            model.isActive = isChecked
             callback(model)
         }
     }

@@ -12,26 +12,26 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.securpass.ui.settings.adapters.ActionItem
 import fr.lantabex.pulsar.securpass.ui.settings.adapters.StatusItem
 import fr.lantabex.pulsar.securpass.ui.settings.adapters.TitleItem
-import unnamed.ActionHolder
 import unnamed.ActionOptions
-import unnamed.ChangePinEntry
 import unnamed.MajorMinor
 import unnamed.EnrolmentNavigator
 import unnamed.EnrolmentState
-import unnamed.EnrolmentView
+import unnamed.EnrolmentPresenter
 import unnamed.FooterItem
 import unnamed.FriendlyNameEntry
 import unnamed.ItemAdapter
 import unnamed.MessageOptions
-import unnamed.PlaceholderItem
+import unnamed.PlaceholderItem2
+import unnamed.DefaultTitleProvider
+import unnamed.DefaultTitleProvider2
 import unnamed.SecurPassBiometryEntry
 import unnamed.SecurPassSettingsBinding
-import unnamed.SecurPassSettingsEntry
 import unnamed.SecurPassStatusEntry
 import unnamed.StatusHolder
 import unnamed.StringIds
 import unnamed.StringResources
 import unnamed.SwitchSettingItem
+import unnamed.Titled3
 import unnamed.addDecoration
 import unnamed.setOnSafeClickListener
 import unnamed.shouldShowNavigation
@@ -40,8 +40,8 @@ import unnamed.createTextConfirmDialog
 import unnamed.showToastResource
 import org.koin.android.ext.android.getKoin
 
-class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
-    EnrolmentView {
+class SecurPassSettingsActivity : MvpActivity<EnrolmentPresenter, EnrolmentState>(),
+    EnrolmentPresenter {
 
     /**
      * Read from the launching intent on first access only; later changes to the intent are not
@@ -58,7 +58,7 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
         getKoin().get(EnrolmentState::class, null, null)
     }
 
-    private val adapter = ItemAdapter<SecurPassSettingsEntry>()
+    private val adapter = ItemAdapter<Titled3>()
     /**
      * Unsynchronized lazy; the first access inflates the layout, which setContentView in onInit
      * does.
@@ -71,7 +71,7 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
     override fun onInit(savedInstanceState: Bundle?) {
 
         setContentView(binding.root)
-        initBackToolbar(true)
+        initToolbar(true)
 
         with(binding.settingsRecycler) {
             layoutManager = LinearLayoutManager(this@SecurPassSettingsActivity)
@@ -80,7 +80,7 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
         }
 
         binding.unlockPin.setOnSafeClickListener {
-            presenter.onUnlockPinClick()
+            presenter.onLockedEnrolmentRequested()
         }
     }
 
@@ -88,7 +88,7 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
      * Asks before deactivating biometry. The dialog is not cancelable, so it closes only through
      * one of its two buttons.
      */
-    override fun enableTouchId(isBiometryHardwareAvailable: Boolean) {
+    override fun setEnabled(isBiometryHardwareAvailable: Boolean) {
         createConfirmDialog(
             this,
             StringIds.securpass_settings_deactivate_dialog_title,
@@ -96,7 +96,7 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
             MajorMinor(
                 getString(StringIds.securpass_settings_deactivate_dialog_button),
                 { dialog: BottomSheetDialog ->
-                    presenter.onDeactivateConfirmed()
+                    presenter.onBiometricSettingsChanged()
                     dialog.dismiss()
                 },
                 getString(StringIds.default_action_negative),
@@ -118,21 +118,21 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
         ).show()
     }
 
-    private fun handleClick(entry: SecurPassSettingsEntry) {
+    private fun handleClick(entry: Titled3) {
 
         // Any entry type not listed here shows a generic error toast instead of doing nothing.
         when (entry) {
-            is ChangePinEntry -> openChangePin(this)
-            is ActionHolder -> presenter.onActionClick()
-            is SecurPassBiometryEntry -> presenter.onBiometryClick()
-            is FooterItem -> presenter.onFooterClick()
-            is PlaceholderItem -> presenter.onPlaceholderClick()
+            is DefaultTitleProvider2 -> openChangePin(this)
+            is DefaultTitleProvider -> presenter.onDetailsClicked()
+            is SecurPassBiometryEntry -> presenter.onBiometricToggleClicked()
+            is FooterItem -> presenter.onSuppressionPopinShown()
+            is PlaceholderItem2 -> presenter.onSecondaryActionClicked()
             is FriendlyNameEntry -> openPinSettings()
             else -> showToastResource(StringIds.generic_error)
         }
     }
 
-    override fun showItems(entries: List<SecurPassSettingsEntry>, canUnlock: Boolean) {
+    override fun showItems(entries: List<Titled3>, canUnlock: Boolean) {
         with(binding) {
             // The list is filled and shown only inside the loader's hide callback, so items never
             // appear under a visible loader.
@@ -180,7 +180,7 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
             dialogButtons = MajorMinor(
                 getString(StringIds.securpass_settings_dialog_validation_button),
                 { dialog: BottomSheetDialog ->
-                    presenter.onValidationConfirmed()
+                    presenter.onCloseRequested()
                     dialog.dismiss()
                 },
                 getString(StringIds.default_action_negative)
@@ -197,7 +197,7 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
         displayGenericMessage(
             MessageOptions(
                 title = StringResources.of(StringIds.securpass_settings_success_title),
-                text = StringResources.of(StringIds.securpass_settings_success_text)
+                message = StringResources.of(StringIds.securpass_settings_success_text)
             ),
             ActionOptions({ finish() }, StringResources.of(StringIds.securpass_settings_success_button))
         )
@@ -259,7 +259,7 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
 
         // Runs on every resume, including the return from the system security screen opened by
         // openSecuritySettings.
-        presenter.onViewResumed()
+        presenter.onViewStarted()
     }
 
     fun openPinSettings() {
@@ -269,11 +269,11 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentView, EnrolmentState>(),
     override fun dismiss() {
         // Keeps the list visible while the loader shows again over it.
         binding.settingsRecycler.visibility = View.VISIBLE
-        binding.loader.show()
+        binding.loader.showRes()
     }
 
     override fun showRetry() {
-        binding.messageView.showMessage(StringIds.securpass_settings_info_message)
+        binding.messageView.showMessageResource(StringIds.securpass_settings_info_message)
     }
 
     override fun hideProgress() {

@@ -14,6 +14,7 @@ import unnamed.BasePresenter
 import unnamed.DefaultStatus
 import unnamed.DefaultTitleProvider
 import unnamed.DefaultTitleProvider2
+import unnamed.EnrolmentPresenter
 import unnamed.EnrolmentState
 import unnamed.FooterItem
 import unnamed.FriendlyNameEntry
@@ -25,7 +26,6 @@ import unnamed.SecurPassManager
 import unnamed.SecurPassStatusEntry
 import unnamed.SecurpassSettings
 import unnamed.ServiceErrorType
-import unnamed.SettingsView
 import unnamed.StringIds
 import unnamed.AnalyticsTagger
 import unnamed.Titled3
@@ -39,7 +39,7 @@ class SettingsPresenter(
     private val securPassCloseUseCase: SecurPassCloseUseCase,
     private val pulsarConfiguration: AppConfiguration,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<SettingsView>(scheduler),
+) : BasePresenter<EnrolmentPresenter>(scheduler),
     EnrolmentState {
 
     /**
@@ -49,7 +49,7 @@ class SettingsPresenter(
     private lateinit var securPassStatus: AccountList
 
     override fun onViewStarted() {
-        view.showLoading()
+        view.dismiss()
         // On failure this field stays unset, and only the error tag and hideProgress run, so no
         // items are shown.
         securPassStateUseCase.loadData().subscribeSingle(
@@ -132,7 +132,7 @@ class SettingsPresenter(
     private fun trackConfirmationSuppression() {
         val tag: String = "securpass_application_Pageload_confirmationsuppressionsecurpass"
         Timber.d(prefixSecurPassLog("SecurPass Tag: $tag"))
-        tagManager.tag(tag = tag)
+        tagManager.tag(tagKey = tag)
         view.showSuccess()
     }
 

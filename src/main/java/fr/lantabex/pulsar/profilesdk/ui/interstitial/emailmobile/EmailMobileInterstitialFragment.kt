@@ -20,17 +20,17 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import unnamed.AnimResIds
 import unnamed.ContactType
 import unnamed.DocumentReference
+import unnamed.EmailMobileInterstitialView
 import unnamed.EmailEntry
 import unnamed.InterstitialContent
 import unnamed.LayoutResIds
-import unnamed.ListItem
+import unnamed.MediaListItem
 import unnamed.MediaPickerView
 import unnamed.MediaUsage
-import unnamed.MobileEntry
+import unnamed.MobilePhoneEntry
 import unnamed.MobilePhone
 import unnamed.PassThroughIntentContract
 import unnamed.SyncAction
-import unnamed.TransferDetailsView
 import unnamed.attachScrollElevation
 import unnamed.hasMediaWithUsage
 import unnamed.launchMobileUpdate
@@ -41,7 +41,7 @@ import unnamed.viewBinding
 /**
  * Interstitial fragment.
  */
-class EmailMobileInterstitialFragment : MvpFragment<TransferDetailsView, MediaPickerView>(LayoutResIds.emailMobileInterstitialFragment), TransferDetailsView {
+class EmailMobileInterstitialFragment : MvpFragment<EmailMobileInterstitialView, MediaPickerView>(LayoutResIds.emailMobileInterstitialFragment), EmailMobileInterstitialView {
 
     companion object {
 
@@ -109,8 +109,8 @@ class EmailMobileInterstitialFragment : MvpFragment<TransferDetailsView, MediaPi
             title = getString(interstitial.toolbarTitleRes()); isVisible = true
         }
         // An empty first name falls back to the title without a name.
-        when (user.firstName.isNotEmpty()) {
-            true -> binding.title.text = getString(interstitial.titleWithFirstNameRes(), user.firstName)
+        when (user.getFirstName().isNotEmpty()) {
+            true -> binding.title.text = getString(interstitial.titleWithFirstNameRes(), user.getFirstName())
             false -> binding.title.text = getString(interstitial.titleRes())
         }
 
@@ -167,24 +167,24 @@ class EmailMobileInterstitialFragment : MvpFragment<TransferDetailsView, MediaPi
     }
 
     override fun hideLoading() = launchMobileUpdate(activityLauncher)
-    override fun close() = binding.loader.showRes()
-    override fun finish() = binding.toaster.showResourceMessage()
+    override fun showProgress() = binding.loader.showRes()
+    override fun close() = binding.toaster.showResourceMessage()
 
     /**
      * This also fills the entry field with the picked media's value. The field is shown only for
      * UPDATE when that value is non-empty.
      */
-    private fun toListItem(medias: List<DocumentReference>): ListItem {
+    private fun toListItem(medias: List<DocumentReference>): MediaListItem {
         val media = presenter.pickMedia(medias)
             ?.also {
                 binding.emailOrMobileEntry.run {
-                    setText(it.value)
-                    isVisible = it.value.isNotEmpty() && interstitialAction == SyncAction.UPDATE
+                    setText(it.reference)
+                    isVisible = it.reference.isNotEmpty() && interstitialAction == SyncAction.UPDATE
                 }
             }
         // With no picked media, the usage follows the contact type. EMAIL_PRO gives PROFESSIONAL;
         // any other type gives PRIVATE.
-        val mediaTag = media?.tag
+        val mediaTag = media?.usage
             ?: when (interstitialType) {
                 ContactType.EMAIL_PRO -> MediaUsage.PROFESSIONAL
                 else -> MediaUsage.PRIVATE
@@ -195,12 +195,12 @@ class EmailMobileInterstitialFragment : MvpFragment<TransferDetailsView, MediaPi
             in listOf(ContactType.EMAIL, ContactType.EMAIL_PRO) -> EmailEntry(
                 media = media,
                 hasSecureMobile = hasSecureMobile,
-                tag = mediaTag
+                usage = mediaTag
             )
-            else                                                -> MobileEntry(
+            else                                                -> MobilePhoneEntry(
                 media = media,
                 hasSecureMobile = hasSecureMobile,
-                tag = mediaTag
+                usage = mediaTag
             )
         }
     }

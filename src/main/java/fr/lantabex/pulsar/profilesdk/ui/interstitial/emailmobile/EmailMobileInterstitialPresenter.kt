@@ -7,6 +7,7 @@ import unnamed.AppConfiguration
 import unnamed.CivilStatus
 import unnamed.ContactType
 import unnamed.DocumentReference
+import unnamed.EmailMobileInterstitialView
 import unnamed.EmailEntity
 import unnamed.FeatureFlag
 import unnamed.MediaPickerView
@@ -14,7 +15,6 @@ import unnamed.NotificationManager2
 import unnamed.ProfileFeature
 import unnamed.ProfileMediaManager
 import unnamed.SchedulerProvider
-import unnamed.TransferDetailsView
 import unnamed.hasFeature
 import unnamed.isAdult
 import unnamed.isAdultOrEmancipated
@@ -24,7 +24,7 @@ import unnamed.toPlayableMedia
 class EmailMobileInterstitialPresenter(scheduler: SchedulerProvider, useCase: ProfileMediaManager,
                                        private val configuration: AppConfiguration,
                                        private val interstitialManager: NotificationManager2, tagManager: AnalyticsTagger, private val notificationId: String,
-                                       interstitialType: ContactType) : AbstractInterstitialPresenter<TransferDetailsView>(
+                                       interstitialType: ContactType) : AbstractInterstitialPresenter<EmailMobileInterstitialView>(
         scheduler, useCase, tagManager, interstitialType), MediaPickerView {
 
     private var medias: List<DocumentReference>? = null
@@ -101,7 +101,7 @@ class EmailMobileInterstitialPresenter(scheduler: SchedulerProvider, useCase: Pr
             // Kept so the update handlers can decide on the newsletter incitement; while still
             // null they fall back to plain success.
             medias = it
-            view.showSummary(configuration.currentFeatures(), it)
+            view.showSummary(configuration.userParameters, it)
         }, {
             Timber.e(it)
             view.showConfirmation()

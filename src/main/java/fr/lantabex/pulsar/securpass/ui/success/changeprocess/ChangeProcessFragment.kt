@@ -10,10 +10,10 @@ import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import fr.lantabex.pulsar.securpass.databinding.SecurPassConfirmProcessFragmentBinding
 import unnamed.BiometricAction
-import unnamed.ChangeProcessView
 import unnamed.ItemType
 import unnamed.LoadingView
 import unnamed.PinBiometricSetupType
+import unnamed.ScreenView4
 import org.koin.android.ext.android.getKoin
 import unnamed.viewBinding
 
@@ -21,7 +21,7 @@ import unnamed.viewBinding
  * Shows the confirmation screen for one BiometricAction. It hides the content behind a loader
  * until the presenter reports that loading is done.
  */
-class ChangeProcessFragment : MvpFragment<ChangeProcessView, LoadingView>(), ChangeProcessView {
+class ChangeProcessFragment : MvpFragment<ScreenView4, LoadingView>(), ScreenView4 {
     /**
      * Resolved on first access with processType as its parameter, so the arguments must already be
      * set by then.
@@ -72,14 +72,14 @@ class ChangeProcessFragment : MvpFragment<ChangeProcessView, LoadingView>(), Cha
         description: String? = null
     ) {
         binding.confirmationTitle.text =
-            title ?: getString(type.titleRes)
+            title ?: getString(type.title)
         binding.confirmationDescription.text =
-            description ?: getString(type.descriptionRes)
-        binding.confirmationIcon.setImageResource(type.iconRes)
+            description ?: getString(type.description)
+        binding.confirmationIcon.setImageResource(type.icon)
         // Cleared so that only the icon resource is drawn.
         binding.confirmationIcon.background = null
         binding.confirmationIcon.isVisible = true
-        binding.confirmButton.text = getString(type.buttonRes)
+        binding.confirmButton.text = getString(type.button)
     }
 
     override fun showContent(confirmProcessType: PinBiometricSetupType) {

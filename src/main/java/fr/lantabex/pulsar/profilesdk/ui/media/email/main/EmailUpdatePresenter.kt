@@ -64,7 +64,7 @@ internal class EmailUpdatePresenter(
         // The incitement is shown only with the flag on, no existing opt-in and a civil status
         // that isAdult() accepts.
         val displayIncitement: Boolean = config.hasFeature(ProfileFeature.PROFILE_FEATURE_NEWSLETTERS_EMAIL_INCITEMENT) &&
-                !media.isOptIn && validationState.isAdult()
+                !media.isContact && validationState.isAdult()
 
         tagManager.tag("profil_application_Clickevent_modificationemail-1-saisie_valider")
         tagManager.tag("profil_application_Pageload_modificationemail-3-confirmationfin")

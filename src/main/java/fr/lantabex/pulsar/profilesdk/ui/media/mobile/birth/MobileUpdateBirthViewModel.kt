@@ -13,7 +13,7 @@ import fr.lantabex.pulsar.profilesdk.ui.media.mobile.birth.MobileUpdateState
 import unnamed.MobileUpdateSucceeded
 import unnamed.ModelSource
 import unnamed.ProfileMediaManager
-import unnamed.ResultCode
+import unnamed.ResultCode2
 import unnamed.SecuredPhoneUpdate
 import unnamed.parseDate
 
@@ -55,7 +55,7 @@ internal class MobileUpdateBirthViewModel (
             // leave it hidden.
             setState(MobileUpdateState(MobileUpdateBirthEvent.HideLoadingEvent))
 
-            if (operationResult.label == ResultCode.OK) {
+            if (operationResult.label == ResultCode2.OK) {
                 sendEffect(MobileUpdateSucceeded)
             } else {
                 manageError(coroutineScope, stateBottomSheetState)

@@ -49,7 +49,7 @@ class MobileNumberPresenter(scheduler: SchedulerProvider,
         // switchMap drops a stale check when newer input arrives. A failed check counts as VALID,
         // so an error never flags the field.
         val validation = referenceSubject
-                .debounce(500, TimeUnit.MILLISECONDS, schedulerProvider.mainScheduler)
+                .debounce(500, TimeUnit.MILLISECONDS, scheduler.mainScheduler())
                 .distinctUntilChanged()
                 .switchMap { referenceToValidate ->
                     validateReference(referenceToValidate)
@@ -59,14 +59,14 @@ class MobileNumberPresenter(scheduler: SchedulerProvider,
 
         // On a stream error, start() subscribes again, which also re-sends the page-load tag and
         // resets the action flags.
-        validation.subscribeBy({ applyValidation(it) }, { start() })
+        validation.execute({ applyValidation(it) }, { start() })
 
         view.setActionsEnabled(config.hasFeature(ProfileFeature.PROFILE_FEATURE_MOBILE_INTERNATIONAL),
                 config.hasFeature(ProfileFeature.PROFILE_FEATURE_DISPLAY_FLAG))
 
     }
 
-    override fun onUuidChanged(input: String) {
+    override fun onPhoneChanged(input: String) {
         referenceSubject.onNext(input)
     }
 
@@ -75,7 +75,7 @@ class MobileNumberPresenter(scheduler: SchedulerProvider,
         return countryCode.equals(Country.FRANCE.countryCode, true)
     }
 
-    override fun onNumberEnterClicked(input: String) {
+    override fun onSubmit(input: String) {
         // A non-French number is refused without the international feature, and the input is not
         // stored.
         if (!isFrenchCountry() && !hasInternationalFeature()) {
@@ -89,7 +89,7 @@ class MobileNumberPresenter(scheduler: SchedulerProvider,
         submitMobileNumber()
     }
 
-    override fun onNumberInput(input: String) {
+    override fun setPhone(input: String) {
         if (input.length > getSelectedCountry().maxDigitsMobile) {
             view.showMessage(input)
         } else {
@@ -97,42 +97,42 @@ class MobileNumberPresenter(scheduler: SchedulerProvider,
         }
     }
 
-    override fun onCountrySelectedClicked() {
+    override fun onStepUpCancelled() {
         view.showEmptyState()
     }
 
     override fun getDialCodeText() = dialCodeText
 
     /**
-     * Resends the last stored number.
+     * Resends the last stored number once the step-up succeeded.
      */
-    override fun onRetry() {
+    override fun onStepUpSuccess() {
         submitMobileNumber()
     }
 
-    override fun setOnTrustedPartnerBlock(visible: Boolean) {
+    override fun setProfessional(visible: Boolean) {
         view.showText(
                 if (visible) StringResources.fromRes(R.string.mobile_trusted_partner_visible)
                 else StringResources.fromRes(R.string.mobile_trusted_partner_hidden)
         )
     }
 
-    override fun onSecurpassError(error: UiState.ErrorState) {
+    override fun onStepUpError(error: UiState.ErrorState) {
         tagManager.tag("profil_application_Pageload_modificationnumeromobile-2-erreur-securpass")
         mobile = null
         // A missing label is tagged as an empty string.
         handleTechnicalError(error.errorLabel ?: "")
     }
 
-    override fun onCountrySelectedChanged(code: String) {
+    override fun setCountryCode(code: String) {
         countryCode = code
     }
 
-    override fun onDialCode(code: String) {
+    override fun setCountryPhoneCode(code: String) {
         dialCodeText = code
     }
 
-    override fun onNumberInputChanged(input: String) {
+    override fun setCurrentPhone(input: String) {
         lastInput = input
     }
 
@@ -152,7 +152,7 @@ class MobileNumberPresenter(scheduler: SchedulerProvider,
         // The current media must be a MobilePhone. copy replaces only phoneNumber.
         val currentMedia = useCase.currentMedia as MobilePhone
         return currentMedia.copy(
-                phoneNumber = Country.addPlusPrefix(getSelectedCountry().phoneCode + referenceToSend)
+                reference = Country.addPlusPrefix(getSelectedCountry().phoneCode + referenceToSend)
         )
     }
 
@@ -195,7 +195,7 @@ class MobileNumberPresenter(scheduler: SchedulerProvider,
             // Only REGEX and INVALID show the format error. Every other status is treated as
             // valid.
             MailDeliveryStatus.REGEX, MailDeliveryStatus.INVALID ->
-                MediaValidation(false, errorMessage = R.string.mobile_error_invalid_format)
+                MediaValidation(false, error = R.string.mobile_error_invalid_format)
             else ->
                 MediaValidation(true)
         }
@@ -203,16 +203,16 @@ class MobileNumberPresenter(scheduler: SchedulerProvider,
 
     private fun submitMobileNumber() {
         // error() throws IllegalStateException when no number is stored, e.g. on retry after
-        // onSecurpassError cleared it.
+        // onStepUpError cleared it.
         val mobile = this.mobile ?: error("Mobile should be set")
         view.hideLoading()
         when {
             // With OTP enabled, the raw input goes with the dial code as a separate field.
             // Otherwise buildMobilePhone sends one full international number.
             config.hasFeature(ProfileFeature.PROFILE_FEATURE_OTP_EMAIL_MOBILE) -> {
-                val phoneUpdate = SecuredPhoneUpdate(dialCode = dialCodeText, phoneNumber = mobile)
+                val phoneUpdate = SecuredPhoneUpdate(newCountryIntlPrefix = dialCodeText, newMobileNumber = mobile)
                 useCase.postSecuredPhoneUpdate(phoneUpdate)
-                        .subscribeBy(
+                        .execute(
                                 { securedPhoneUpdateEntity ->
                                     if (securedPhoneUpdateEntity.isAccepted) {
                                         view.showRetry()
@@ -221,7 +221,7 @@ class MobileNumberPresenter(scheduler: SchedulerProvider,
                                     }
                                 },
                                 { error ->
-                                    if (getBapiErrorCode(error).equals("insufficientAuthentLevelInformationsClient", ignoreCase = true)
+                                    if (error.getBapiErrorCode().equals("insufficientAuthentLevelInformationsClient", ignoreCase = true)
                                             && error.message.equals("Informations client manquantes", ignoreCase = true)) {
                                         view.showRetry()
                                     } else {
@@ -232,7 +232,7 @@ class MobileNumberPresenter(scheduler: SchedulerProvider,
             }
             else -> {
                 val mobilePhone = buildMobilePhone(mobile)
-                useCase.updateMedia(mobilePhone, dialCodeText).subscribeBy(
+                useCase.updateMedia(mobilePhone, dialCodeText).execute(
                         { view.hideContent() },
                         { handleTechnicalError(it.message.toString()) })
             }

@@ -201,7 +201,7 @@ internal class MobileUpdateActivity : MvpActivity<ProviderView, UpdatePresenter>
         binding.countryCodePicker.updateDisplay(enabledActions, enabledCountries)
     }
 
-    override fun hideContentWith() {
+    override fun showLoading() {
         binding.stepUpView.showRetry {
             openTechnicalOperatoryMode()
             setResult(Activity.RESULT_OK)

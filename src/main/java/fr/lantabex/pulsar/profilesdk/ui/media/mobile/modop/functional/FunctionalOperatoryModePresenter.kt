@@ -62,16 +62,16 @@ class FunctionalOperatoryModePresenter(
             // through to the phone-and-mention wording.
             phoneNumber.isNotEmpty() && phoneNumberMention.isNotEmpty()
                     && configuration.hasFeature(ProfileFeature.PROFILE_FEATURE_DISPLAY_CONTACT_AGENCY) ->
-                R.modop_functional_subtitle_contact_agency.toTextResource(
+                R.string.modop_functional_subtitle_contact_agency.toTextResource(
                     phoneNumber, phoneNumberMention
                 )
             phoneNumber.isNotEmpty() && phoneNumberMention.isNotEmpty() ->
-                R.modop_functional_subtitle_phone_mention.toTextResource(
+                R.string.modop_functional_subtitle_phone_mention.toTextResource(
                     phoneNumber,
                     phoneNumberMention
                 )
             phoneNumber.isNotEmpty() ->
-                R.modop_functional_subtitle_phone.toTextResource(phoneNumber)
-            else -> R.modop_functional_subtitle.toTextResource()
+                R.string.modop_functional_subtitle_phone.toTextResource(phoneNumber)
+            else -> R.string.modop_functional_subtitle.toTextResource()
         }
 }

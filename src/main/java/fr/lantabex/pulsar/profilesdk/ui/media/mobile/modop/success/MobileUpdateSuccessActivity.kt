@@ -10,13 +10,13 @@ import org.koin.android.ext.android.inject
 import unnamed.ChangeListener
 import unnamed.MobileUpdateSuccessBinding
 import unnamed.R
-import unnamed.ScreenView
+import unnamed.MobileUpdateSuccessView
 import unnamed.attachScrollElevation
 import unnamed.startModalActivity
 
 internal class MobileUpdateSuccessActivity:
-    MvpActivity<ScreenView, ChangeListener>(),
-    ScreenView {
+    MvpActivity<MobileUpdateSuccessView, ChangeListener>(),
+    MobileUpdateSuccessView {
 
     override val presenter: ChangeListener by inject()
     private val binding by lazy(LazyThreadSafetyMode.NONE) { MobileUpdateSuccessBinding.inflate(layoutInflater) }
@@ -48,7 +48,7 @@ internal class MobileUpdateSuccessActivity:
     }
 
     override fun displayLoader() {
-        binding.loader.startLoading(R.mobile_update_success_loading)
+        binding.loader.startLoading(R.string.mobile_update_success_loading)
     }
 
     private fun onDockClick(view: View?) {

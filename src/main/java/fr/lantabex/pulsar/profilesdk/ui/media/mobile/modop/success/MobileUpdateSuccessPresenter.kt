@@ -8,7 +8,7 @@ import unnamed.CivilStatus
 import unnamed.ProfileMediaManager
 import unnamed.R
 import unnamed.SchedulerProvider
-import unnamed.ScreenView
+import unnamed.MobileUpdateSuccessView
 import unnamed.shouldShowNewsletterIncitement
 
 class MobileUpdateSuccessPresenter(
@@ -16,7 +16,7 @@ class MobileUpdateSuccessPresenter(
     private val config: AppConfiguration,
     private val useCase: ProfileMediaManager,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<ScreenView>(scheduler), ChangeListener {
+) : BasePresenter<MobileUpdateSuccessView>(scheduler), ChangeListener {
 
     /**
      * Set only by a successful civilStatus load. If that load has not succeeded yet, null is
@@ -69,14 +69,14 @@ class MobileUpdateSuccessPresenter(
             onSuccess = {
                 view.showErrorCode(
                     if (shouldShowNewsletterIncitement(it, config, selectedItem)) {
-                        R.mobile_update_success_next
+                        R.string.mobile_update_success_next
                     } else {
-                        R.mobile_update_success_finish
+                        R.string.mobile_update_success_finish
                     }
                 )
             },
             onError = {
-                view.showErrorCode(R.mobile_update_success_finish)
+                view.showErrorCode(R.string.mobile_update_success_finish)
             }
         )
     }

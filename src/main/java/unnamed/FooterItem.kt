@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Last row of the SecurPass settings: deleting the SecurPass, confirmed in a popin first.
+ */
+object FooterItem : Titled3 {
+    override val title: Int = R.string.securpass_settings_delete
+}
