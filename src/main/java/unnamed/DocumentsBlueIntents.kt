@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import fr.lantabex.pulsar.documentsblue.ui.activated.DocumentsBlueActivatedActivity
 import fr.lantabex.pulsar.documentsblue.ui.digitalsafe.DigitalSafeActivity
 import fr.lantabex.pulsar.documentsblue.ui.interstitial.DocumentInterstitialActivity
 import fr.lantabex.pulsar.documentsblue.ui.ribiban.RibIbanBlueActivity
@@ -18,3 +19,9 @@ internal object DocumentsBlueIntents {
 
     fun accountsList(context: Context) = Intent(context, RibIbanBlueActivity::class.java)
 }
+
+/**
+ * The e-documents activated screen, naming the address the new documents are announced at.
+ */
+internal fun createEmailIntent(context: Context, email: String): Intent =
+    Intent(context, DocumentsBlueActivatedActivity::class.java).putExtra("DOCUMENTSBLUE_USER_EMAIL", email)

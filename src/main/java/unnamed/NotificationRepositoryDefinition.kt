@@ -1,11 +1,12 @@
 package unnamed
 
 import fr.lantabex.pulsar.securpass.data.notification.SecurPassMessageHandler
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Context is taken through AndroidContextHolder rather than scope.get; the other three
+ * The application is the Koin Android one rather than a scope.get lookup; the other three
  * dependencies are plain unqualified lookups.
  */
 object NotificationRepositoryDefinition : Function2<Scope, ParametersHolder, SecurPassMessageHandler> {
@@ -15,7 +16,7 @@ object NotificationRepositoryDefinition : Function2<Scope, ParametersHolder, Sec
     ) = SecurPassMessageHandler(
         scope.get(SecurPassNotifier::class, null, null),
         scope.get(OutbandController::class, null, null),
-        AndroidContextHolder.contextOf(scope),
+        scope.androidApplication(),
         scope.get(EventLogger::class, null, null)
     )
 }

@@ -4,6 +4,6 @@ package unnamed
  * View contract for PIN confirmation that can close itself or show a plain text message.
  */
 interface PinConfirmationView : PresenterHolder<ConfirmationView3> {
-    fun dismiss()
+    override fun dismiss()
     fun showMessage(message: String)
 }

@@ -7,6 +7,6 @@ interface ProfileEditView : PresenterHolder<EulaContract> {
     fun openUrl(url: String)
     fun openEmailActivity(email: String)
     fun setAcceptEnabled(enabled: Boolean)
-    fun showError(throwable: Throwable)
+    fun show(throwable: Throwable)
     fun showGenericMessage()
 }

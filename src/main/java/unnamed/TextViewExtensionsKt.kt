@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.graphics.drawable.updateBounds
 import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableString

@@ -36,9 +36,9 @@ internal class DocumentsBlueEulaActivity : MvpActivity<ProfileEditView, EulaCont
    * Cancelling reports RESULT_CANCELED before the base handling, so the caller can tell it apart
    * from acceptance.
    */
-  override fun onCancel(): Boolean {
+  override fun onNavigateBack(): Boolean {
     setResult(RESULT_CANCELED)
-    return super.onCancel()
+    return super.onNavigateBack()
   }
 
   override fun openEmailActivity(email: String) {
@@ -60,7 +60,7 @@ internal class DocumentsBlueEulaActivity : MvpActivity<ProfileEditView, EulaCont
 
     binding.dock.attachScrollElevation(binding.scrollView)
 
-    binding.eulaCheckBox.text = formatResourceText(R.string.documents_blue_eula_text) {
+    binding.eulaCheckBox.text = formatResourceText(R.string.documents_blue_eula_text, emptyArray()) {
       presenter.openCgu()
     }
     // Without a LinkMovementMethod the clickable part of the checkbox text would not react to

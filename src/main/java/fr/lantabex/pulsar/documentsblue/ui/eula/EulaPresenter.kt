@@ -55,7 +55,7 @@ internal class EulaPresenter constructor(
       }
     }, {
       // Failures of the contract call go straight to the view as an error.
-      view.showError(it)
+      view.show(it)
     })
   }
 

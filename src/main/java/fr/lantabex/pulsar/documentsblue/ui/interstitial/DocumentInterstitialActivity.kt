@@ -38,7 +38,7 @@ internal class DocumentInterstitialActivity :
      * activity reaches STARTED.
      */
     private val finishLauncher =
-        registerForActivityResult(DocsEnrolmentContract(navigator)) { handleFinishResult(it) }
+        registerForActivityResult(DocsEnrolmentContract(navigator.navigator())) { handleFinishResult(it) }
 
     private val settingsLauncher = registerForActivityResult(PassThroughIntentContract()) {
         onSettingsResult(it)

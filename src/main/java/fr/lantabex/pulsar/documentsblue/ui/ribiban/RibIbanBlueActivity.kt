@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.AccountSummary
-import unnamed.AmountItem
+import unnamed.AmountItem2
 import unnamed.ItemAdapter
 import unnamed.Message
 import unnamed.MessageOptions
@@ -64,7 +64,7 @@ class RibIbanBlueActivity : MvpActivity<RibIbanView, RibIbanListPresenterContrac
                 isVisible = ribIbans.isNotEmpty()
                 addDecoration()
                 adapter = ItemAdapter(ribIbans.map { ribIban ->
-                    AmountItem(value = ribIban) {
+                    AmountItem2(ribIban) {
                         presenter.onRibIbanSelected(ribIban.id)
                     }
                 })
@@ -75,7 +75,7 @@ class RibIbanBlueActivity : MvpActivity<RibIbanView, RibIbanListPresenterContrac
 
     override fun showDate(message: Message?) {
         binding.ribIbansLoader.hide {
-            show(MessageOptions(message = message))
+            showMessage(MessageOptions(message = message))
         }
     }
 

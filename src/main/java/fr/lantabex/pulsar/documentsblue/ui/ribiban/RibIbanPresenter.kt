@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.documentsblue.ui.ribiban
 
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import unnamed.AccountSummary
@@ -33,14 +34,14 @@ internal class RibIbanPresenter(
         // Waits 200 ms after the last keystroke; switchMapSingle drops a still-running fetch when
         // newer criteria arrive, and each criteria refetches all documents.
         criteriaSubject.hide()
-            .debounce(200, TimeUnit.MILLISECONDS, scheduler.computationScheduler)
+            .debounce(200, TimeUnit.MILLISECONDS, scheduler.computationScheduler())
             .switchMapSingle { criteria ->
                 docBlueUseCase.getDocuments()
                     .flatMapObservable { Observable.fromIterable(it) }
                     .filter { ribIban -> ribIban.matches(criteria) }
                     .toList()
             }
-            .subscribe(
+            .subscribeBy(
                 onNext = { ribIbans ->
                     view.showItems(ribIbans, configuration.hasFeature(BlueFeature.RIB_IBAN_SEARCH))
                 },

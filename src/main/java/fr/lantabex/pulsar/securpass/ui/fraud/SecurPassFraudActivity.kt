@@ -6,7 +6,7 @@ import android.os.Bundle
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.ui.controller.navigation.LogoutController
 import fr.lantabex.pulsar.sdk.utils.extension.android.addFragment
-import unnamed.PaymentView
+import unnamed.PaymentView3
 import unnamed.ProgressView
 import unnamed.SecurPassFraudActivityBinding
 import unnamed.scope
@@ -14,7 +14,7 @@ import unnamed.scope
 /**
  * Hosts the SecurPass fraud screens
  */
-internal class SecurPassFraudActivity : MvpActivity<PaymentView, ProgressView>(), PaymentView {
+internal class SecurPassFraudActivity : MvpActivity<PaymentView3, ProgressView>(), PaymentView3 {
     /**
      * Created lazily on first access; NONE is enough because only the main thread reads it here.
      */

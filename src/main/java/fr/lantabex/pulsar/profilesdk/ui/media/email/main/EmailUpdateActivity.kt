@@ -71,7 +71,7 @@ internal class EmailUpdateActivity : MvpActivity<FormViewModel, TextInputView>()
         // Only a non-empty current email from the intent shows the current-email line and the
         // change title. Otherwise the layout defaults stay.
         with(intent) {
-            getEmailInfoUser(this)
+            getEmailInfoUser()
                 ?.takeIf { it.isNotEmpty() }
                 ?.run {
                     with(binding.currentEmail) {

@@ -48,7 +48,7 @@ internal class MobileUpdateBirthActivity : MviActivity() {
         tagger.tag("majcc_application_Pageload_majcc:miseajournumeromobile:confirmationinformations")
         // Only the old country code is passed at start. The new number is read from the intent
         // later, in the next-click handler.
-        viewModel.start(getOldPhoneCountryCode(intent))
+        viewModel.start(intent.getOldPhoneCountryCode())
     }
 
     private fun displayContent(state: MobileUpdateState) {
@@ -63,8 +63,8 @@ internal class MobileUpdateBirthActivity : MviActivity() {
                         viewModel.onNextClicked(
                                 phoneCountryCode,
                                 phoneNumber,
-                                getNewPhoneCountryCode(intent).orEmpty(),
-                                getNewPhoneNumber(intent).orEmpty(),
+                                intent.getNewPhoneCountryCode().orEmpty(),
+                                intent.getNewPhoneNumber().orEmpty(),
                                 birthday,
                                 coroutineScope,
                                 stateBottomSheet

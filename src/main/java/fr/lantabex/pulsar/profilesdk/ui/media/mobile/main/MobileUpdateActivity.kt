@@ -121,7 +121,7 @@ internal class MobileUpdateActivity : MvpActivity<ProviderView, UpdatePresenter>
 
         // Missing phone info counts as not professional.
         presenter.setProfessional(
-            getMobilePhoneInfoUser(intent)?.usage == MediaUsage.PROFESSIONAL
+            intent.getMobilePhoneInfoUser()?.usage == MediaUsage.PROFESSIONAL
         )
     }
 
@@ -139,7 +139,7 @@ internal class MobileUpdateActivity : MvpActivity<ProviderView, UpdatePresenter>
     }
 
     override fun showText(title: Message) {
-        val currentMobilePhone = getMobilePhoneInfoUser(intent)?.phoneNumber.orEmpty()
+        val currentMobilePhone = intent.getMobilePhoneInfoUser()?.reference.orEmpty()
         // Without a current number, the title, hint and current-number line stay unchanged, and
         // the presenter gets no current phone.
         if (currentMobilePhone.isNotEmpty()) {
@@ -158,7 +158,7 @@ internal class MobileUpdateActivity : MvpActivity<ProviderView, UpdatePresenter>
         openMobileUpdateBirth(
             countryPhoneCode,
             phoneInput,
-            getMobilePhoneInfoUser(intent)?.phoneCountryCode ?: ""
+            intent.getMobilePhoneInfoUser()?.phoneCountryCode ?: ""
         )
         finish()
     }
@@ -175,7 +175,7 @@ internal class MobileUpdateActivity : MvpActivity<ProviderView, UpdatePresenter>
     }
 
     override fun showDetails(mediaValidation: MediaValidation) {
-        binding.submitButton.isEnabled = mediaValidation.isValid()
+        binding.submitButton.isEnabled = mediaValidation.isValid
         // A null error resource clears the field error.
         binding.mobileInput.error = mediaValidation.error?.run(::getString)
     }

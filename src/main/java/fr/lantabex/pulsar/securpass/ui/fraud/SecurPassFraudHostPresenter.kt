@@ -1,0 +1,20 @@
+package fr.lantabex.pulsar.securpass.ui.fraud
+
+import unnamed.BasePresenter
+import unnamed.PaymentView3
+import unnamed.ProgressView
+import unnamed.SchedulerProvider
+
+/**
+ * Presenter of the screen hosting the SecurPass fraud screens: the 3DS fraud screen for a 3DS
+ * operation, the out-of-band fraud screen otherwise.
+ */
+class SecurPassFraudHostPresenter(
+    scheduler: SchedulerProvider,
+    private val is3ds: Boolean
+) : BasePresenter<PaymentView3>(scheduler), ProgressView {
+
+    override fun onDismiss() {
+        if (is3ds) view.hideProgress() else view.showProgress()
+    }
+}
