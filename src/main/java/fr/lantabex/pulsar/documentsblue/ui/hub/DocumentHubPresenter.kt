@@ -33,7 +33,7 @@ class DocumentHubPresenter(
                 view.showLoader()
                 subscribe(
                     docBlueUseCase.getDocuments(),
-                    onNext = {
+                    onSuccess = {
                         if (it.size == 1) {
                             view.goToRibIban(it.first().id)
                         } else {
@@ -55,7 +55,7 @@ class DocumentHubPresenter(
     private fun loadMenuItems() {
         // Features with no title are dropped, upload only appears when subscription management is
         // enabled, and the rest are ordered by ascending position.
-        val menuItems = documentsModule().activeFeatures
+        val menuItems = documentsModule().getActiveFeatures<BlueFeature>()
             .filter { it.titleResource != null && isMenuItemVisible(it) }
             .sortedBy { it.position }
 
@@ -67,7 +67,7 @@ class DocumentHubPresenter(
         // the documents list.
         if (config.hasFeature(BlueFeature.DOCUMENTBLUE_ENROLL)) {
             subscribe(docBlueUseCase.getUserEligibilityToEdoc(),
-                onNext = {
+                onSuccess = {
                     if (it) {
                         view.openEdocEnrollment()
                     } else {

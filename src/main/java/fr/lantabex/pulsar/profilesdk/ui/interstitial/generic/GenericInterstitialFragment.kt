@@ -5,17 +5,17 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.annotation.StyleRes
+import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import unnamed.ActionType
-import unnamed.DrawableLoader
 import unnamed.GenericInterstitialFragmentBinding
 import unnamed.GenericInterstitialParams
-import unnamed.GenericInterstitialView
 import unnamed.PaginatedView
+import unnamed.SyncView
 import unnamed.R
 import androidx.activity.addCallback
 import unnamed.attachScrollElevation
@@ -30,8 +30,8 @@ import org.koin.android.ext.android.getKoin
  * Display a fullscreen page with a message
  */
 internal class GenericInterstitialFragment :
-    MvpFragment<GenericInterstitialView, PaginatedView>(R.layout.generic_interstitial_fragment),
-    GenericInterstitialView {
+    MvpFragment<SyncView, PaginatedView>(R.layout.generic_interstitial_fragment),
+    SyncView {
 
     @StyleRes
     override val themeRes: Int = R.style.Pulsar_G_Style_AppTheme
@@ -77,9 +77,8 @@ internal class GenericInterstitialFragment :
             savedInstanceState
         )
         // handle toolbar
-        setSupportToolbar(
-            binding.toolbar,
-            includeStatusBar = false
+        setupToolbar(
+            binding.toolbar
         )
 
         // handle scroll
@@ -149,7 +148,7 @@ internal class GenericInterstitialFragment :
         val picto = arguments?.getParcelableCompat<Int>(ARGUMENT_PICTO)
         binding.picto.isGone = picto == null
         if (picto != null) {
-            binding.picto.setImageDrawable(DrawableLoader.getDrawable(requireContext(), picto))
+            binding.picto.setImageDrawable(ContextCompat.getDrawable(requireContext(), picto))
         }
     }
 
@@ -158,7 +157,7 @@ internal class GenericInterstitialFragment :
         val illu = arguments?.getParcelableCompat<Int>(ARGUMENT_ILLU)
         binding.illu.isGone = illu == null
         if (illu != null) {
-            binding.illu.setImageDrawable(DrawableLoader.getDrawable(requireContext(), illu))
+            binding.illu.setImageDrawable(ContextCompat.getDrawable(requireContext(), illu))
         }
     }
 
@@ -214,7 +213,7 @@ internal class GenericInterstitialFragment :
                     ARGUMENT_ACTION to action,
                     ARGUMENT_PICTO to genericInterstitialParams.picto,
                     ARGUMENT_ILLU to genericInterstitialParams.illu,
-                    ARGUMENT_HTML to genericInterstitialParams.htmlFormat,
+                    ARGUMENT_HTML to genericInterstitialParams.isHtmlFormat,
                     ARGUMENT_ACTION_TYPE to genericInterstitialParams.actionType,
                 )
             }

@@ -49,7 +49,7 @@ internal class EmailIncitementActivity : MvpActivity<CardsView, ItemListView3>()
      * has seen the confirmation.
      */
     override fun showOptInSaved() {
-        binding.feedbackView.showCompleted {
+        binding.feedbackView.dismiss {
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -60,13 +60,13 @@ internal class EmailIncitementActivity : MvpActivity<CardsView, ItemListView3>()
      * a success from the caller's side.
      */
     override fun showMessage(message: Message) {
-        binding.feedbackView.showMessage(message.resolveToString(this)) {
+        binding.feedbackView.showMessageWithCallback(message.resolveToString(this)) {
             setResult(Activity.RESULT_OK)
             finish()
         }
     }
 
     override fun showLoading() {
-        binding.feedbackView.showProgress(Stringi.emailIncitementLoading)
+        binding.feedbackView.showResourceMessage(Stringi.emailIncitementLoading)
     }
 }

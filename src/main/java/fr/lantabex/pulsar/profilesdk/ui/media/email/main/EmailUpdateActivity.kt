@@ -157,7 +157,7 @@ internal class EmailUpdateActivity : MvpActivity<FormViewModel, TextInputView>()
      * page, or just closes with RESULT_OK.
      */
     override fun showResult(displayIncitement: Boolean, displaySuccess: Boolean) {
-        binding.feedbackView.showCompleted {
+        binding.feedbackView.dismiss {
             if (displayIncitement) {
                 val bundle: Bundle? = bundleOf("PROFILE_SDK_EMAIL_INFO_USER" to getEmail())
                 val incitementIntent = Intent(this, EmailIncitementActivity::class.java)
@@ -182,8 +182,8 @@ internal class EmailUpdateActivity : MvpActivity<FormViewModel, TextInputView>()
     private fun showSuccessInterstitial() {
         addFragment(
             Ids.fragmentContainer, GenericInterstitialFragment.create(
-                Stringi.emailSuccessToolbarTitle, false, params = GenericInterstitialParams(
-                    ackId = ackId,
+                Stringi.emailSuccessToolbarTitle, false, genericInterstitialParams = GenericInterstitialParams(
+                    notificationId = ackId,
                     title = getString(Stringi.emailSuccessTitle),
                     message = getString(Stringi.emailSuccessDescription),
                     illu = Illustrations.emailSuccess,
@@ -194,11 +194,11 @@ internal class EmailUpdateActivity : MvpActivity<FormViewModel, TextInputView>()
     }
 
     override fun showLoading() {
-        binding.feedbackView.showProgress(Stringi.emailUpdateLoading)
+        binding.feedbackView.showResourceMessage(Stringi.emailUpdateLoading)
     }
 
     override fun showMessage(message: Message) {
-        binding.feedbackView.showMessage(message.resolveToString(this)) {
+        binding.feedbackView.showMessageWithCallback(message.resolveToString(this)) {
             // After the error is dismissed, the button stays disabled until the next edit
             // validates again.
             binding.validateButton.isEnabled = false

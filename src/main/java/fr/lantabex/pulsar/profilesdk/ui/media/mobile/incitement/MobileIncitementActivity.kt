@@ -52,7 +52,7 @@ internal class MobileIncitementActivity : MvpActivity<PaymentView2, LoadingView4
     override fun showMessage(message: Message) {
         // The message's action also closes with RESULT_OK, so the caller gets OK even after a
         // failed update.
-        binding.stepUpView.showMessage(message.resolveToString(this)) {
+        binding.stepUpView.showMessageWithCallback(message.resolveToString(this)) {
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -77,12 +77,12 @@ internal class MobileIncitementActivity : MvpActivity<PaymentView2, LoadingView4
     override fun showSuccess() {
         // Retry calls presenter.showLoading. That either closes at once when notifications are
         // enabled, or shows the settings dialog.
-        binding.stepUpView.showRetry {
+        binding.stepUpView.dismiss {
             presenter.showLoading()
         }
     }
 
     override fun hideLoading() {
-        binding.stepUpView.showLoading(R.string.optinLoading)
+        binding.stepUpView.showResourceMessage(R.string.optinLoading)
     }
 }

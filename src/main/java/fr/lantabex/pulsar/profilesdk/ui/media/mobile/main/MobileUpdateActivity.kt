@@ -187,7 +187,7 @@ internal class MobileUpdateActivity : MvpActivity<ProviderView, UpdatePresenter>
         get() = binding.mobileEditText.text.toString()
 
     override fun hideLoading() {
-        binding.stepUpView.showLoading(R.string.errorRes)
+        binding.stepUpView.showResourceMessage(R.string.errorRes)
     }
 
     private val countryPhoneCode: String
@@ -202,7 +202,7 @@ internal class MobileUpdateActivity : MvpActivity<ProviderView, UpdatePresenter>
     }
 
     override fun showLoading() {
-        binding.stepUpView.showRetry {
+        binding.stepUpView.dismiss {
             openTechnicalOperatoryMode()
             setResult(Activity.RESULT_OK)
             finish()
