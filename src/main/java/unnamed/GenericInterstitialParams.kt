@@ -13,5 +13,5 @@ data class GenericInterstitialParams(
     val illu: Int? = null,
     val isHtmlFormat: Boolean = false,
     val gravity: Int = Gravity.CENTER,
-    val actionType: ActionType,
+    val actionType: InterstitialActionType,
 )

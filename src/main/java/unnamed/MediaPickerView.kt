@@ -1,6 +1,6 @@
 package unnamed
 
-interface MediaPickerView: ViewPresenter<EmailMobileInterstitialView> {
+interface MediaPickerView: ViewPresenter<TransferAttachmentView> {
     /**
      * Given the candidate references, returns the picked one, which may be null.
      */

@@ -12,7 +12,7 @@ interface TransferAttachmentView : PresenterHolder<MediaPickerView> {
     fun hideLoading()
     fun showEmptyState()
     fun showRetry()
-    fun showSummary(objectX: UserParameters, transferList: List<Media>)
+    fun showSummary(objectX: UserParameters, transferList: List<DocumentReference>)
     fun close()
     fun showTransferDetails()
     fun showConfirmation()

@@ -20,7 +20,6 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import unnamed.AnimResIds
 import unnamed.ContactType
 import unnamed.DocumentReference
-import unnamed.EmailMobileInterstitialView
 import unnamed.EmailEntry
 import unnamed.InterstitialContent
 import unnamed.LayoutResIds
@@ -31,6 +30,7 @@ import unnamed.MobilePhoneEntry
 import unnamed.MobilePhone
 import unnamed.PassThroughIntentContract
 import unnamed.SyncAction
+import unnamed.TransferAttachmentView
 import unnamed.attachScrollElevation
 import unnamed.hasMediaWithUsage
 import unnamed.launchMobileUpdate
@@ -41,7 +41,7 @@ import unnamed.viewBinding
 /**
  * Interstitial fragment.
  */
-class EmailMobileInterstitialFragment : MvpFragment<EmailMobileInterstitialView, MediaPickerView>(LayoutResIds.emailMobileInterstitialFragment), EmailMobileInterstitialView {
+class EmailMobileInterstitialFragment : MvpFragment<TransferAttachmentView, MediaPickerView>(LayoutResIds.emailMobileInterstitialFragment), TransferAttachmentView {
 
     companion object {
 
@@ -167,8 +167,8 @@ class EmailMobileInterstitialFragment : MvpFragment<EmailMobileInterstitialView,
     }
 
     override fun hideLoading() = launchMobileUpdate(activityLauncher)
-    override fun showProgress() = binding.loader.showRes()
-    override fun close() = binding.toaster.showResourceMessage()
+    override fun close() = binding.loader.showRes()
+    override fun finish() = binding.toaster.showResourceMessage()
 
     /**
      * This also fills the entry field with the picked media's value. The field is shown only for

@@ -7,7 +7,6 @@ import unnamed.AppConfiguration
 import unnamed.CivilStatus
 import unnamed.ContactType
 import unnamed.DocumentReference
-import unnamed.EmailMobileInterstitialView
 import unnamed.EmailEntity
 import unnamed.FeatureFlag
 import unnamed.MediaPickerView
@@ -15,6 +14,7 @@ import unnamed.NotificationManager2
 import unnamed.ProfileFeature
 import unnamed.ProfileMediaManager
 import unnamed.SchedulerProvider
+import unnamed.TransferAttachmentView
 import unnamed.hasFeature
 import unnamed.isAdult
 import unnamed.isAdultOrEmancipated
@@ -24,7 +24,7 @@ import unnamed.toPlayableMedia
 class EmailMobileInterstitialPresenter(scheduler: SchedulerProvider, useCase: ProfileMediaManager,
                                        private val configuration: AppConfiguration,
                                        private val interstitialManager: NotificationManager2, tagManager: AnalyticsTagger, private val notificationId: String,
-                                       interstitialType: ContactType) : AbstractInterstitialPresenter<EmailMobileInterstitialView>(
+                                       interstitialType: ContactType) : AbstractInterstitialPresenter<TransferAttachmentView>(
         scheduler, useCase, tagManager, interstitialType), MediaPickerView {
 
     private var medias: List<DocumentReference>? = null
@@ -65,9 +65,9 @@ class EmailMobileInterstitialPresenter(scheduler: SchedulerProvider, useCase: Pr
 
     override fun showEmailUpdate() {
         tagManager.tag("accueil_application_Clickevent_verification-emailajour_emailajour")
-        // The view is closed before the date update runs, yet both outcomes below are still routed
-        // to the view.
-        view.close()
+        // The view shows its progress toaster while the date update runs; both outcomes below
+        // dismiss it.
+        view.finish()
         useCase.updateDateMedia().execute({
             // No loaded medias means no incitement; otherwise it needs the incitement feature, a
             // picked email that is not the contact one, and an adult contact.
@@ -89,7 +89,7 @@ class EmailMobileInterstitialPresenter(scheduler: SchedulerProvider, useCase: Pr
 // Loads the civil status (except in the pro app) and the user's medias
 
     override fun hideKeyboard() {
-        view.showProgress()
+        view.close()
         // Civil status is skipped in the pro app, so contact stays null there; elsewhere it is set
         // whenever its fetch returns, with no ordering against the media fetch below.
         if (!configuration.hasFeature(FeatureFlag.IS_PRO_APP)) {
@@ -113,7 +113,7 @@ class EmailMobileInterstitialPresenter(scheduler: SchedulerProvider, useCase: Pr
 
     override fun showMobileUpdate() {
         tagManager.tag("accueil_application_Clickevent_verification-numeroajour_numeroajour")
-        view.close()
+        view.finish()
         useCase.updateDateMedia().execute({
             val shouldDisplayNewsletterIncitement = medias?.let { shouldShowNewsletterIncitement(it, configuration, contact) }
                     ?: false

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
-import unnamed.ActionType
+import unnamed.InterstitialActionType
 import unnamed.GenericInterstitialFragmentBinding
 import unnamed.GenericInterstitialParams
 import unnamed.PaginatedView
@@ -50,7 +50,7 @@ internal class GenericInterstitialFragment :
 
     private val action by param<Int>(key = ARGUMENT_ACTION)
     private val html by param<Boolean>(key = ARGUMENT_HTML)
-    private val actionType by param<ActionType>(key = ARGUMENT_ACTION_TYPE)
+    private val actionType by param<InterstitialActionType>(key = ARGUMENT_ACTION_TYPE)
 
     override val presenter: PaginatedView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Resolving the presenter reads ackId and actionType, so the first access throws if either
