@@ -244,6 +244,9 @@ object SecurpassDiModule {
         // this single registration.
         module.single<SecurPassManager>(definition = WrapperSingleDefinition.INSTANCE)
 
+        // The SDK gateway asks for the push token through this listener when it registers the server.
+        module.single<StringResultListener> { FcmTokenSource() }
+
         module.single<SecurPassEnrolmentPresenter>(definition = NineDependencySingleDefinition.INSTANCE)
 
         module.single<UpdateFriendlyNameUseCase>(definition = QuadSingleDefinition.INSTANCE)

@@ -10,6 +10,7 @@ import unnamed.EndEffect
 import unnamed.ExportFormat2
 import unnamed.ImageDocument
 import unnamed.PreviewState
+import unnamed.loadThumbnail
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.core.parameter.parametersOf
 
@@ -78,8 +79,8 @@ class PreVisualizationDocumentActivity : MviActivity() {
 
         // PDFs are shown as a thumbnail, while bitmaps are loaded straight from the file URI.
         when (document.type) {
-            ExportFormat2.PDF -> loadPdfThumb(uri, binding.preVisualizationImageView)
-            ExportFormat2.BITMAP -> binding.preVisualizationImageView.setImageURI(uri)
+            ExportFormat2.PDF -> binding.image.setImageBitmap(loadThumbnail(uri, this))
+            ExportFormat2.BITMAP -> binding.image.setImageURI(uri)
         }
     }
 

@@ -102,7 +102,7 @@ class CountryCodePicker @JvmOverloads constructor(
         onChangedListener = listener
     }
 
-    interface OnChangedCountryListener {
+    fun interface OnChangedCountryListener {
         fun onCountryChanged()
     }
 }

@@ -68,7 +68,7 @@ class EmailMobileInterstitialFragment : MvpFragment<TransferAttachmentView, Medi
      * Built once, on first access. The ack id and contact type are read at that moment, so the
      * arguments must already be set before the presenter is first used.
      */
-    private val presenterHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope().get(MediaPickerView::class, null) { of(notificationAckId, interstitialType) } }
+    private val presenterHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope().get<MediaPickerView>(MediaPickerView::class, null) { of(notificationAckId, interstitialType) } }
 
     private val notificationAckId: String by ackIdHolder
     private val interstitialType: ContactType by typeHolder

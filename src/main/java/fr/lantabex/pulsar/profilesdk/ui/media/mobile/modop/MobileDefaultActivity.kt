@@ -12,7 +12,7 @@ import unnamed.R
 import unnamed.ViewContract3
 import unnamed.fromHtml
 import unnamed.openContactHome
-import unnamed.setCardAndScrollViewWithElevation
+import unnamed.attachScrollElevation
 
 class MobileDefaultActivity : MvpActivity<ViewContract3, ProgressScreenView>(), ViewContract3 {
 
@@ -30,12 +30,12 @@ class MobileDefaultActivity : MvpActivity<ViewContract3, ProgressScreenView>(), 
         // The binding root must be set as content before its views are configured.
         setContentView(viewBinding.root)
         hideSuggest(false)
-        setCardAndScrollViewWithElevation(viewBinding.dock, viewBinding.scrollView)
+        viewBinding.dock.attachScrollElevation(viewBinding.scrollView)
         viewBinding.infoDescription.text = getString(R.string.mobile_info_description).fromHtml()
         presenter.showProgress()
     }
 
-    override fun showContactButton() {
+    override fun showErrorState() {
         // The contact button gets its listener and becomes visible only when the presenter calls
         // this.
         with(viewBinding.contactButton) {
@@ -45,7 +45,7 @@ class MobileDefaultActivity : MvpActivity<ViewContract3, ProgressScreenView>(), 
     }
 
     private fun onContactClick() {
-        presenter.onContactClicked()
+        presenter.hideProgress()
     }
 
     override fun showContent() {
