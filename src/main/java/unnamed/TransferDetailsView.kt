@@ -16,5 +16,5 @@ interface TransferDetailsView : PresenterHolder<TransferDetailsPresenter> {
     fun showFeedback()
 
     fun showDialog()
-    fun dismiss()
+    override fun dismiss()
 }

@@ -21,7 +21,16 @@ import unnamed.AnimResIds
 import unnamed.ContactType
 import unnamed.DocumentReference
 import unnamed.EmailEntry
-import unnamed.InterstitialContent
+import unnamed.InterstitialType
+import unnamed.descriptionRes
+import unnamed.from
+import unnamed.iconRes
+import unnamed.isSecondaryActionHidden
+import unnamed.primaryActionRes
+import unnamed.secondaryActionRes
+import unnamed.titleRes
+import unnamed.titleWithFirstNameRes
+import unnamed.toolbarTitleRes
 import unnamed.LayoutResIds
 import unnamed.MediaListItem
 import unnamed.MediaPickerView
@@ -104,7 +113,7 @@ class EmailMobileInterstitialFragment : MvpFragment<TransferAttachmentView, Medi
     override fun showSummary(user: UserParameters, medias: List<DocumentReference>) = binding.loader.hide {
         presenter.showMediaSource(toListItem(medias))
 
-        val interstitial = InterstitialContent.from(interstitialAction, interstitialType) ?: return@hide
+        val interstitial = InterstitialType.from(interstitialAction, interstitialType) ?: return@hide
         binding.toolbar.apply {
             title = getString(interstitial.toolbarTitleRes()); isVisible = true
         }
@@ -210,7 +219,7 @@ class EmailMobileInterstitialFragment : MvpFragment<TransferAttachmentView, Medi
      * Other actions put the secondary action on the left and the primary on the right, both always
      * shown.
      */
-    private fun setupActions(interstitial: InterstitialContent) = when (interstitialAction) {
+    private fun setupActions(interstitial: InterstitialType) = when (interstitialAction) {
         SyncAction.CREATE -> {
             binding.leftAction.run {
                 text = getString(interstitial.primaryActionRes()); setOnClickListener { presenter.showDocument(interstitial) }; isVisible = true

@@ -74,7 +74,7 @@ internal class MobileUpdateBirthActivity : MviActivity() {
                         openFunctionalOperatoryMode()
                         finish()
                     },
-                    configuration().hasFeature(ProfileFeature.PROFILE_FEATURE_DISPLAY_FLAG)
+                    configuration.hasFeature(ProfileFeature.PROFILE_FEATURE_DISPLAY_FLAG)
             )
         }
     }

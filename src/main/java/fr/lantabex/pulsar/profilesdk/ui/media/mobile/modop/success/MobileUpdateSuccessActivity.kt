@@ -36,7 +36,7 @@ internal class MobileUpdateSuccessActivity:
 
     override fun showErrorCode(idLabel: Int) {
         // The label changes only once the loader has stopped.
-        binding.loader.stopLoading { binding.actionButton.text = getString(idLabel) }
+        binding.loader.hide { binding.actionButton.text = getString(idLabel) }
     }
 
     /**
@@ -48,7 +48,7 @@ internal class MobileUpdateSuccessActivity:
     }
 
     override fun displayLoader() {
-        binding.loader.startLoading(R.string.mobile_update_success_loading)
+        binding.loader.showRes(R.string.mobile_update_success_loading)
     }
 
     private fun onDockClick(view: View?) {
