@@ -99,7 +99,7 @@ object SecurpassDiModule {
             return when (val pinFlow: BiometricAction = parameters.elementAt<BiometricAction>(0, BiometricAction::class)) {
                 // This branch needs neither SecurPassManager nor PinFlowService, so the change-PIN
                 // flow resolves without them.
-                BiometricAction.CHANGE_PIN -> ChangePinLoadingPresenter(
+                BiometricAction.CHANGE_PIN -> ConfirmationCodePresenter(
                     factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
                     factoryContext.get<AnalyticsTagger>(AnalyticsTagger::class, null, null),
                 )
@@ -243,6 +243,9 @@ object SecurpassDiModule {
         // SecurPassManager is shared by the home, enrolment and default loading presenters through
         // this single registration.
         module.single<SecurPassManager>(definition = WrapperSingleDefinition.INSTANCE)
+
+        // The SDK gateway asks for the push token through this listener when it registers the server.
+        module.single<StringResultListener> { FcmTokenSource() }
 
         module.single<SecurPassEnrolmentPresenter>(definition = NineDependencySingleDefinition.INSTANCE)
 

@@ -21,16 +21,25 @@ import unnamed.AnimResIds
 import unnamed.ContactType
 import unnamed.DocumentReference
 import unnamed.EmailEntry
-import unnamed.InterstitialContent
+import unnamed.InterstitialType
+import unnamed.descriptionRes
+import unnamed.from
+import unnamed.iconRes
+import unnamed.isSecondaryActionHidden
+import unnamed.primaryActionRes
+import unnamed.secondaryActionRes
+import unnamed.titleRes
+import unnamed.titleWithFirstNameRes
+import unnamed.toolbarTitleRes
 import unnamed.LayoutResIds
-import unnamed.ListItem
+import unnamed.MediaListItem
 import unnamed.MediaPickerView
 import unnamed.MediaUsage
-import unnamed.MobileEntry
+import unnamed.MobilePhoneEntry
 import unnamed.MobilePhone
 import unnamed.PassThroughIntentContract
 import unnamed.SyncAction
-import unnamed.TransferDetailsView
+import unnamed.TransferAttachmentView
 import unnamed.attachScrollElevation
 import unnamed.hasMediaWithUsage
 import unnamed.launchMobileUpdate
@@ -41,7 +50,7 @@ import unnamed.viewBinding
 /**
  * Interstitial fragment.
  */
-class EmailMobileInterstitialFragment : MvpFragment<TransferDetailsView, MediaPickerView>(LayoutResIds.emailMobileInterstitialFragment), TransferDetailsView {
+class EmailMobileInterstitialFragment : MvpFragment<TransferAttachmentView, MediaPickerView>(LayoutResIds.emailMobileInterstitialFragment), TransferAttachmentView {
 
     companion object {
 
@@ -68,7 +77,7 @@ class EmailMobileInterstitialFragment : MvpFragment<TransferDetailsView, MediaPi
      * Built once, on first access. The ack id and contact type are read at that moment, so the
      * arguments must already be set before the presenter is first used.
      */
-    private val presenterHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope.get(MediaPickerView::class, null) { of(notificationAckId, interstitialType) } }
+    private val presenterHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope().get<MediaPickerView>(MediaPickerView::class, null) { of(notificationAckId, interstitialType) } }
 
     private val notificationAckId: String by ackIdHolder
     private val interstitialType: ContactType by typeHolder
@@ -88,7 +97,7 @@ class EmailMobileInterstitialFragment : MvpFragment<TransferDetailsView, MediaPi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setUpWithNavigationButton(binding.toolbar, false)
+        setupToolbar(binding.toolbar, false)
         binding.dock.attachScrollElevation(binding.scrollView)
         presenter.hideKeyboard()
     }
@@ -104,13 +113,13 @@ class EmailMobileInterstitialFragment : MvpFragment<TransferDetailsView, MediaPi
     override fun showSummary(user: UserParameters, medias: List<DocumentReference>) = binding.loader.hide {
         presenter.showMediaSource(toListItem(medias))
 
-        val interstitial = InterstitialContent.from(interstitialAction, interstitialType) ?: return@hide
+        val interstitial = InterstitialType.from(interstitialAction, interstitialType) ?: return@hide
         binding.toolbar.apply {
             title = getString(interstitial.toolbarTitleRes()); isVisible = true
         }
         // An empty first name falls back to the title without a name.
-        when (user.firstName.isNotEmpty()) {
-            true -> binding.title.text = getString(interstitial.titleWithFirstNameRes(), user.firstName)
+        when (user.getFirstName().isNotEmpty()) {
+            true -> binding.title.text = getString(interstitial.titleWithFirstNameRes(), user.getFirstName())
             false -> binding.title.text = getString(interstitial.titleRes())
         }
 
@@ -174,17 +183,17 @@ class EmailMobileInterstitialFragment : MvpFragment<TransferDetailsView, MediaPi
      * This also fills the entry field with the picked media's value. The field is shown only for
      * UPDATE when that value is non-empty.
      */
-    private fun toListItem(medias: List<DocumentReference>): ListItem {
+    private fun toListItem(medias: List<DocumentReference>): MediaListItem {
         val media = presenter.pickMedia(medias)
             ?.also {
                 binding.emailOrMobileEntry.run {
-                    setText(it.value)
-                    isVisible = it.value.isNotEmpty() && interstitialAction == SyncAction.UPDATE
+                    setText(it.reference)
+                    isVisible = it.reference.isNotEmpty() && interstitialAction == SyncAction.UPDATE
                 }
             }
         // With no picked media, the usage follows the contact type. EMAIL_PRO gives PROFESSIONAL;
         // any other type gives PRIVATE.
-        val mediaTag = media?.tag
+        val mediaTag = media?.usage
             ?: when (interstitialType) {
                 ContactType.EMAIL_PRO -> MediaUsage.PROFESSIONAL
                 else -> MediaUsage.PRIVATE
@@ -195,12 +204,12 @@ class EmailMobileInterstitialFragment : MvpFragment<TransferDetailsView, MediaPi
             in listOf(ContactType.EMAIL, ContactType.EMAIL_PRO) -> EmailEntry(
                 media = media,
                 hasSecureMobile = hasSecureMobile,
-                tag = mediaTag
+                usage = mediaTag
             )
-            else                                                -> MobileEntry(
+            else                                                -> MobilePhoneEntry(
                 media = media,
                 hasSecureMobile = hasSecureMobile,
-                tag = mediaTag
+                usage = mediaTag
             )
         }
     }
@@ -210,7 +219,7 @@ class EmailMobileInterstitialFragment : MvpFragment<TransferDetailsView, MediaPi
      * Other actions put the secondary action on the left and the primary on the right, both always
      * shown.
      */
-    private fun setupActions(interstitial: InterstitialContent) = when (interstitialAction) {
+    private fun setupActions(interstitial: InterstitialType) = when (interstitialAction) {
         SyncAction.CREATE -> {
             binding.leftAction.run {
                 text = getString(interstitial.primaryActionRes()); setOnClickListener { presenter.showDocument(interstitial) }; isVisible = true
