@@ -19,7 +19,7 @@ class LoginHandler(private val repository: AuthTokenRepository,
     override fun loadCompletable(): Completable = when (true) {
         this.conf.hasFeature(FeatureFlag.TRUSTED_DEVICE) -> {
             this.repository.getToken().flatMapCompletable {
-                this.safetyNet.fetchSignedNonce(it, schedulerProvider.getMainScheduler())
+                this.safetyNet.fetchSignedNonce(it, schedulerProvider.mainScheduler())
                         .flatMapCompletable {
                             this.repository.exchangeToken(it)
                         }
@@ -27,11 +27,11 @@ class LoginHandler(private val repository: AuthTokenRepository,
                 // With TRUSTED_DEVICE_MANUAL_CHECK, a licence is requested using the device check
                 // result; otherwise the received throwable is re-emitted as an error.
                 if (conf.hasFeature(FeatureFlag.TRUSTED_DEVICE_MANUAL_CHECK)) {
-                    this.repository.requestLicense(this.manualChecker.check(this.context))
+                    this.repository.requestLicense(!this.manualChecker.isSecure(this.context))
                 } else {
                     Completable.error(it)
                 }
-            }.D()
+            }.onErrorComplete()
         }
         else -> Completable.complete()
     }

@@ -35,11 +35,11 @@ public class MerchantTop public constructor(
     // The same colour attribute fills both colour arguments of ColoredAmount.
     val amC = AmountResources.colorAttr
     return DashboardItem.Transaction(
-        transactionId = id,
-        label = label,
+        merchantId = id,
+        name = label,
         amount = ColoredAmount(amount, amC, AmountResources.spacing, amC),
-        transactionPlurial = transactionCount ?: 0,
-        accountImagePath = imagePath,
+        transactionCount = transactionCount ?: 0,
+        imagePath = imagePath,
         categoryImagePath = categoryImagePath
     )
   }

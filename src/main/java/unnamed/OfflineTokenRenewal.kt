@@ -20,6 +20,6 @@ class OfflineTokenRenewal(
     }
 
     private fun getRefreshToken(): RefreshToken {
-        return configuration.getSession().getOfflineRefreshToken()
+        return configuration.session.offlineRefreshToken
     }
 }

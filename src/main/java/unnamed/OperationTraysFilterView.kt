@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationType
 
-interface OperationTraysFilterView : PresenterHolder<OperationTraysPresenter> {
+interface OperationTraysFilterView : PresenterHolder<OperationTraysSelectionView> {
 
     /**
      * Shows the current filter alongside every filter that can be chosen.

@@ -25,7 +25,7 @@ class OperationTraysSearchHistory(
             preferences.getStringSet("${getUserKeyPrefix()}-$SEARCH_SUGGESTIONS_KEY", emptySet())!!
 
     private fun toSuggestionItems(jsonItems: Set<String>): List<OperationTraysViewSearchItemModel> {
-        return jsonItems.map { objectMapper.deserializeWithTypeRef(json = it, typeRef = SearchItemTypeReference()) }.toList()
+        return jsonItems.map { objectMapper.deserializeWithTypeRef(content = it, valueTypeRef = SearchItemTypeReference()) }.toList()
     }
 
     fun getSearchSuggestions() = toSuggestionItems(getSuggestions())
@@ -58,11 +58,11 @@ class OperationTraysSearchHistory(
     }
 
     private fun saveRecentAccounts(history: Set<String>) {
-        preferences.setStringSet("${getUserKeyPrefix()}-$HISTORY_ACCOUNTS_KEY", history)
+        preferences.putStringSet("${getUserKeyPrefix()}-$HISTORY_ACCOUNTS_KEY", history)
     }
 
     private fun saveSuggestions(history: Set<String>) {
-        preferences.setStringSet("${getUserKeyPrefix()}-$SEARCH_SUGGESTIONS_KEY", history)
+        preferences.putStringSet("${getUserKeyPrefix()}-$SEARCH_SUGGESTIONS_KEY", history)
     }
 
     fun observeLastAccount(): Single<Set<String>> {

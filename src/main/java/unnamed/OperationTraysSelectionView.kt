@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysVie
 /**
  * The presenter drives loading display and reports which operation was chosen.
  */
-interface OperationTraysSelectionView : ViewPresenter<OperationTraysPresenter> {
+interface OperationTraysSelectionView : ViewPresenter<OperationTraysFilterView> {
     fun showLoading()
     fun hideLoading()
     fun onOperationSelected(operation: OperationTraysViewOperationType)

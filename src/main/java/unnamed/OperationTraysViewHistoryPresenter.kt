@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysVie
 class OperationTraysViewHistoryPresenter(
     private val retrieveOperationsUseCase: OperationTraysViewInteractor,
     scheduler: SchedulerProvider
-) : BasePresenter<OperationTraysView8>(scheduler), OperationTraysView6 {
+) : BasePresenter<OperationTraysFilterView>(scheduler), OperationTraysSelectionView {
 
     /**
      * Computed once at construction; showLoading throws if no type is visible.
@@ -22,12 +22,11 @@ class OperationTraysViewHistoryPresenter(
     private var typeFilter = retrieveOperationsUseCase.filters.typeFilter
 
     override fun hideLoading() {
-        retrieveOperationsUseCase.setFilters(
+        retrieveOperationsUseCase.filters =
             retrieveOperationsUseCase.filters.copy(
                 accountFilter = if (typeFilter.isBeneficiaryAddition) null else retrieveOperationsUseCase.filters.accountFilter,
                 typeFilter = typeFilter
             )
-        )
         view.showCount(-1)
     }
 
@@ -35,7 +34,7 @@ class OperationTraysViewHistoryPresenter(
         setTypeFilter(selectedFilter)
         // The status reset is applied at once, but copy keeps the stored type filter until
         // hideLoading.
-        retrieveOperationsUseCase.setFilters(retrieveOperationsUseCase.filters.copy(status = OperationTraysViewOperationStatus.ALL))
+        retrieveOperationsUseCase.filters = retrieveOperationsUseCase.filters.copy(statusFilter = OperationTraysViewOperationStatus.ALL)
         view.showFilter(typeFilter, visibleTypes)
     }
 

@@ -23,6 +23,7 @@ import unnamed.LoginNavigator
 import unnamed.NavigationSettingsRepository
 import unnamed.NetworkChecker
 import unnamed.NetworkConnectivityChecker
+import unnamed.OfflineAccessFeaturesManager
 import unnamed.ProviderInstallerHelper
 
 /**
@@ -51,6 +52,7 @@ internal object LoginConfigurationModule {
     fun Module.loadSessionModule() {
         single(definition = ConfigDefinition)
         single(definition = SyncDefinition)
+        single { OfflineAccessFeaturesManager(get()) }
         single(definition = NotificationDefinition)
         single(definition = ProfileDefinition)
         single(definition = AuthDefinition)

@@ -53,8 +53,8 @@ class SavedUserComposeItem(
                         .clickable { select() }
                         .heightIn(max = avatarSize)
                         .fillMaxWidth(),
-                    userDetails = model,
-                    onDelete = displayWarningOnDelete
+                    user = model,
+                    delete = displayWarningOnDelete
                 )
             }
         }
