@@ -1,9 +1,11 @@
 package unnamed
 
 import android.graphics.Bitmap
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 
 /**
- * Bitmap helpers: scaling a picked document and wrapping a bitmap as a [BitmapImage].
+ * Bitmap helpers: scaling a picked document and wrapping a bitmap as a Compose [ImageBitmap].
  */
 class BitmapUtils {
 
@@ -12,6 +14,6 @@ class BitmapUtils {
         Bitmap.createScaledBitmap(bitmap, width, height, filter)
 
     companion object {
-        fun fromBitmap(bitmap: Bitmap): BitmapImage = BitmapImage(bitmap)
+        fun fromBitmap(bitmap: Bitmap): ImageBitmap = bitmap.asImageBitmap()
     }
 }

@@ -80,9 +80,9 @@ class DeferPaymentCalculator(
         val txDate = originalDate ?: return false
 
         val cutoffDate = dateManager.today().minusMonths(3)
-        // Recent transactions pass outright. Older ones pass only if on or after the date three
+        // Transactions dated today or later pass outright. Older ones pass only if on or after the date three
         // months before today.
-        val recentDate = if (!dateManager.isRecent(txDate)) {
+        val recentDate = if (dateManager.isBeforeToday(txDate)) {
             txDate.isOnOrAfter(cutoffDate)
         } else {
             true

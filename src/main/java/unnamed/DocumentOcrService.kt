@@ -40,8 +40,8 @@ class DocumentOcrService(private val apiFacade: DocumentOcrRepository) {
         // The request id is sent twice: once as the call argument and once inside the identifier
         // next to its entity code.
         val characteristics = ValidateUploadCharacteristicsBapi(
-            documentOcrRequestId = IdentifierBapi(requestIdentifier.entityCode, requestIdentifier.requestId))
-        return apiFacade.validateUpload(requestIdentifier.requestId, characteristics)
+            documentOcrRequestId = IdentifierBapi(requestIdentifier.entityCode, requestIdentifier.id))
+        return apiFacade.validateUpload(requestIdentifier.id, characteristics)
             .map(ValidateUploadMapper::map)
     }
 }

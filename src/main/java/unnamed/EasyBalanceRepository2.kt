@@ -31,8 +31,8 @@ class EasyBalanceRepository(
         val searchAccountEasyBalanceBapi = SearchAccountEasyBalanceBapi(
             SearchAccountEasyBalanceCharacteristicsBapi(pfmIndicator, elementsToSearch, emptyList())
         )
-        val searchRequest = dataSource.buildPostRequest(
-            router.buildPath(EasyBalanceEndpoint.SEARCH),
+        val searchRequest = dataSource.postResource(
+            router.buildPath(EndpointType.SEARCH),
             SearchAccountEasyBalanceTypeRef(),
             searchAccountEasyBalanceBapi,
             emptyList(),
@@ -40,7 +40,7 @@ class EasyBalanceRepository(
         )
         // Cached under a key built from the whole accountIds list, so results are stored per
         // requested list rather than per account.
-        return fetch(searchRequest, EasyBalanceListResourceKey(accountIds))
+        return cache(searchRequest, EasyBalanceListResourceKey(accountIds))
     }
 
     /**
@@ -50,21 +50,21 @@ class EasyBalanceRepository(
         val easyBalanceBapi = EasyBalanceBapi(
             EasyBalanceCharacteristicsBapi(listOf(EasyBalanceItemCharacteristicsBapi(EasyBalanceItemBapi(accountId))))
         )
-        val searchRequest = dataSource.buildPostRequest(
-            router.buildPath(AccountsEndpoint.ACCOUNTS_EASYBALANCEBATCH),
+        val searchRequest = dataSource.postResource(
+            router.buildPath(AccountServiceKey.ACCOUNTS_EASYBALANCEBATCH),
             EasyBalanceTypeRef(),
             easyBalanceBapi,
             emptyList(),
             emptyList()
         )
         // Cached per accountId, separately from any list search that includes the same account.
-        return fetch(searchRequest, EasyBalanceResourceKey(accountId))
+        return cache(searchRequest, EasyBalanceResourceKey(accountId))
     }
 
     fun evictInvalidEntries() {
         // Removes every entry of both key types, single-account and list alike, so none of the old
         // balances stays cached.
-        cacheManager.delete { key ->
+        cacheManager.removeResourcesIf { key ->
             key is EasyBalanceResourceKey || key is EasyBalanceListResourceKey
         }
     }

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Completable
 
 class EligibleAccountSelector(
     private val configuration: AppConfiguration,
-    private val easyBalanceRepository: EasyBalanceRepository,
+    private val easyBalanceRepository: QuickBalanceRepository,
     private val loginUserManager: UserSessionManager,
 ) {
 
@@ -58,12 +58,12 @@ class EligibleAccountSelector(
             easyBalanceRepository.getEligibleAugmentedSynthesis(userParameters.augmentedQuickBalanceConfiguration.pfmIndicator)
                 .map { synthesisList ->
                     synthesisList.map {
-                        it.toAugmentedAccountAggregateEntity(configuration, configuration.userParameters.augmentedQuickBalanceConfiguration.pfmIndicator)
+                        it.toAccountSynthesis(configuration, configuration.userParameters.augmentedQuickBalanceConfiguration.pfmIndicator)
                     }
                 }
         } else {
             easyBalanceRepository.getEasyBalanceItems()
-                .map { response -> response.map { it.toAugmentedAccountEasyBalanceEntity(configuration) } }
+                .map { response -> response.map { it.toEasyBalanceSynthesis(configuration) } }
         })
             // Preselects the first eligible account when none is selected yet
             .doOnSuccess { eligibleAccounts ->
@@ -71,14 +71,14 @@ class EligibleAccountSelector(
                     // Preselection runs only in non-augmented mode and only when nothing is
                     // selected yet; selectAccount clears first, so exactly one id ends up
                     // selected.
-                    eligibleAccounts.firstOrNull()?.accountIdEntity?.id?.let { selectAccount(it) }
+                    eligibleAccounts.firstOrNull()?.accountId?.id?.let { selectAccount(it) }
                 }
             }
             .map { eligibleAccounts ->
                 eligibleAccounts.map {
                     // This mapping runs after the preselection step, so a preselected first
                     // account comes back already marked as selected.
-                    it.toAccountModel(selectedAccountIds.contains(it.accountIdEntity.id))
+                    it.toAccountModel(selectedAccountIds.contains(it.accountId.id))
                 }
             }
 
@@ -94,13 +94,13 @@ class EligibleAccountSelector(
                 // Augmented mode reads the selection stored on the found user, not the in-memory
                 // selectedAccountIds; entries without an id are dropped by mapNotNull.
                 easyBalanceRepository.getAugmentedSynthesis(user.augmentedQuickBalanceConfiguration.selectedAccounts.mapNotNull { it.selectedAccountId }, user.augmentedQuickBalanceConfiguration.pfmIndicator)
-                    .map { synthesisList -> synthesisList.map { it.toAugmentedAccountAggregateEntity(configuration, configuration.userParameters.augmentedQuickBalanceConfiguration.pfmIndicator) } }
+                    .map { synthesisList -> synthesisList.map { it.toAccountSynthesis(configuration, configuration.userParameters.augmentedQuickBalanceConfiguration.pfmIndicator) } }
             } else {
                 // In simple mode a null selectedAccountId gives null here, which falls through to
                 // the "configured account is mandatory" failure.
                 user.quickBalanceConfiguration.selectedAccountId?.let {
                     easyBalanceRepository.getEasyBalanceItem(it)
-                        .map { item -> listOf(item.toAugmentedAccountEasyBalanceEntity(configuration)) }
+                        .map { item -> listOf(item.toEasyBalanceSynthesis(configuration)) }
                 }
             })?.map { accountList -> accountList.map { it.toAccountModel(true) } }
                 ?: Single.error(IllegalStateException("A configured account is mandatory"))

@@ -2,6 +2,7 @@ package fr.lantabex.pulsar.compose.ui
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,19 +12,20 @@ import androidx.compose.ui.unit.dp
 import unnamed.AppTheme
 
 /**
- * A surface card of the theme, raised by [spacing].
+ * A surface card of the theme (or of [colors]), raised by [spacing].
  */
 @Composable
 fun CardNeo(
     modifier: Modifier = Modifier,
     spacing: Dp = 2.dp,
     shape: Shape = RoundedCornerShape(8.dp),
+    colors: CardColors = CardDefaults.cardColors(containerColor = AppTheme.colors.surface),
     content: @Composable () -> Unit,
 ) {
     Card(
         modifier = modifier,
         shape = shape,
-        colors = CardDefaults.cardColors(containerColor = AppTheme.colors.surface),
+        colors = colors,
         elevation = CardDefaults.cardElevation(defaultElevation = spacing),
     ) {
         content()

@@ -24,6 +24,7 @@ import unnamed.NavigationSettingsRepository
 import unnamed.NetworkChecker
 import unnamed.NetworkConnectivityChecker
 import unnamed.OfflineAccessFeaturesManager
+import unnamed.SingleSignOnManager
 import unnamed.ProviderInstallerHelper
 
 /**
@@ -53,6 +54,7 @@ internal object LoginConfigurationModule {
         single(definition = ConfigDefinition)
         single(definition = SyncDefinition)
         single { OfflineAccessFeaturesManager(get()) }
+        single { SingleSignOnManager() }
         single(definition = NotificationDefinition)
         single(definition = ProfileDefinition)
         single(definition = AuthDefinition)

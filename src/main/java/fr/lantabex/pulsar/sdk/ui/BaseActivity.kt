@@ -103,6 +103,9 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
     /** The screen's identifier (PageIdentifiers), for the screens that declare one. */
     open val pageId: String? = null
 
+    /** The string resource naming the screen (screen_...), for the screens that declare one. */
+    open val screenId: Int? = null
+
     /** The navigation key this screen was opened with (the navigator puts it in the intent). */
     open val navigationKey: NavigationKey?
         get() = intent.getSerializableExtra("EXTRA_NAVIGATION_KEY") as? NavigationKey

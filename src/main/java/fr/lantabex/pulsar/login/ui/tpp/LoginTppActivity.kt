@@ -104,7 +104,7 @@ class LoginTppActivity : MvpActivity<Any, Listenable>() {
         )
     }
 
-    override fun handleActivityResult(resultCode: Int, intent: Intent?) {
+    private fun handleActivityResult(resultCode: Int, intent: Intent?) {
         binding.confirmTpp.visibility = View.GONE
         binding.returnTpp.visibility = View.VISIBLE
         val redirectUri = intent?.getStringExtra("EXTRA_REDIRECT")
@@ -131,7 +131,7 @@ class LoginTppActivity : MvpActivity<Any, Listenable>() {
         }
     }
 
-    override fun setupContentView(bundle: Bundle?) {
+    override fun onInit(bundle: Bundle?) {
         val root: FrameLayout = binding.root
         setContentView(root)
     }

@@ -24,7 +24,7 @@ import unnamed.ImageLoader
 import unnamed.LoginDrawables
 import unnamed.LoginStrings
 import unnamed.OnboardingPresenter
-import unnamed.OutbandController
+import unnamed.PendingTransactionsPresenter
 import unnamed.RemoteParamKey
 import unnamed.SchedulerProvider
 import unnamed.SecurPassStatusRepository
@@ -60,7 +60,7 @@ internal class HomePresenter(
     private val imageLoader: ImageLoader,
     private val informationProvider: DisplayableAccount,
     private val brand: String,
-    private val securPassOutbandController: OutbandController,
+    private val securPassOutbandController: PendingTransactionsPresenter,
     private val updateManager: AppUpdateChecker,
     private val waitingRoomRepository: WaitingRoomChecker,
     private val diskCache: DiskCache,

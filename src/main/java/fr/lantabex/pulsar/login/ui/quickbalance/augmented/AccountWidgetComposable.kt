@@ -40,7 +40,7 @@ import unnamed.AppTheme
 import unnamed.AugmentedAccountDetails
 import unnamed.AugmentedCardDetails
 import unnamed.CardDesign
-import unnamed.ProductIcon
+import unnamed.ProfileLabelType
 import unnamed.R
 import unnamed.Spacing
 import unnamed.SpacingTokens
@@ -48,7 +48,7 @@ import unnamed.SpacingTokens3
 import unnamed.bodyMd
 import unnamed.bodyMdBold
 import unnamed.bodySm
-import unnamed.getSecondaryTextColor
+import unnamed.secondaryTextColor
 import unnamed.mutedBackground
 import unnamed.positiveAmountColor
 import unnamed.zeroAmountColor
@@ -216,7 +216,7 @@ fun AccountWidgetInformation(data: AugmentedAccountDetails) {
             } else {
                 R.string.quickBalance_amount_no_overdraft
             },
-            color = getSecondaryTextColor(AppTheme.colors),
+            color = AppTheme.colors.secondaryTextColor(),
             style = AppTheme.typography.bodySm,
         )
         AmountWidgetLine(
@@ -230,13 +230,13 @@ fun AccountWidgetInformation(data: AugmentedAccountDetails) {
 @Composable
 fun StickerWidget(data: AugmentedAccountDetails) {
     // `NONE` hides the sticker completely.
-    if (data.relationDisplay != ProductIcon.NONE) {
+    if (data.stickerType != ProfileLabelType.NONE) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.End,
         ) {
-            val title = data.relationDisplay.title.let { titleResId ->
+            val title = data.stickerType.title.let { titleResId ->
                 when (titleResId) {
                     // A null title still draws the highlighted badge, just with empty text.
                     null -> ""
@@ -362,7 +362,7 @@ fun AccountWidget(
                 enabled = isClickable,
                 onClick = onClick
             ),
-        elevation = SpacingTokens3.spacing4,
+        spacing = SpacingTokens3.spacing4,
         colors = CardDefaults.cardColors(
             containerColor = backgroundColor(backgroundState)
         ),

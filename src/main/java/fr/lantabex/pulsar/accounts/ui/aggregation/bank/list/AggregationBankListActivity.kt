@@ -116,5 +116,5 @@ class AggregationBankListActivity : MvpActivity<AggregationBankListView, ActionV
         return true
     }
 
-    override fun obtainBankId() = bankIconId
+    override val screenId: Int = bankIconId
 }
