@@ -32,7 +32,7 @@ class TransactionItem(
             // Views are reused across binds, so a previous bind may have hidden the amount.
             binding.amount.isVisible = true
             binding.amount.text = coloredAmount.value.resolveToString(context)
-            binding.amount.setTextColor(context.resolveColorAttr(coloredAmount.colorAttr))
+            binding.amount.setTextColor(context.getColorFromAttr(coloredAmount.colorAttr))
         }
 
         // Set on every bind so a reused row reports its current model, not an earlier one.

@@ -44,7 +44,7 @@ class QuickBalanceSettingsFragment : MvpFragment<AccountDetailState, AccountActi
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.apply {
             // During onboarding the back button is hidden so the flow cannot be left that way.
-            setupToolbar(this, enableBackButtonNav = !isOnBoarding)
+            setupToolbar(this, showBackButton = !isOnBoarding)
         }
         tagger.tag(
             "connexion_reglages:solderapide__affichage_reglages:solderapide"
