@@ -23,6 +23,8 @@ import unnamed.LoginNavigator
 import unnamed.NavigationSettingsRepository
 import unnamed.NetworkChecker
 import unnamed.NetworkConnectivityChecker
+import unnamed.OfflineAccessFeaturesManager
+import unnamed.SingleSignOnManager
 import unnamed.ProviderInstallerHelper
 
 /**
@@ -51,6 +53,8 @@ internal object LoginConfigurationModule {
     fun Module.loadSessionModule() {
         single(definition = ConfigDefinition)
         single(definition = SyncDefinition)
+        single { OfflineAccessFeaturesManager(get()) }
+        single { SingleSignOnManager() }
         single(definition = NotificationDefinition)
         single(definition = ProfileDefinition)
         single(definition = AuthDefinition)
