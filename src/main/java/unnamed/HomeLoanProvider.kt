@@ -17,7 +17,7 @@ class HomeLoanProvider(
     ): Single<CalculateDaysBeforeSigning> =
         apiFacade.getCalculateDayBeforeSigning(entityCode, id, forceLoad).map {
             CalculateDaysBeforeSigning(
-                calculateDayBeforeSigning = it.calculateDayBeforeSigning
+                dto = it.calculateDayBeforeSigning
             )
         }
 

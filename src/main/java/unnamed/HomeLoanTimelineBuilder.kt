@@ -16,28 +16,28 @@ class HomeLoanTimelineBuilder(
      */
     private val lightingCompletedStep = TimelineStep(
         step = ImmoPopinStep.CREATED_LIGHTING,
-        status = StepStatus.DONE,
+        status = TimelineStatus.DONE,
         isStart = true
     )
 
     private val pendingFolderStep = TimelineStep(
         step = ImmoPopinStep.FINALIZATION_FOLDER_ONE_ACTION,
-        status = StepStatus.TO_BE_DONE
+        status = TimelineStatus.PENDING
     )
 
     private val completedFolderStep = TimelineStep(
         step = ImmoPopinStep.FINALIZATION_FOLDER_ONE_ACTION,
-        status = StepStatus.DONE
+        status = TimelineStatus.DONE
     )
 
     private val signatureStep = TimelineStep(
         step = ImmoPopinStep.PENDING_SIGNATURE_OTHER_LAW_BEFORE_LIGHTING,
-        status = StepStatus.TO_BE_DONE
+        status = TimelineStatus.PENDING
     )
 
     private val releaseStep = TimelineStep(
         step = ImmoPopinStep.RELEASE_OF_FUNDS,
-        status = StepStatus.TO_BE_DONE,
+        status = TimelineStatus.PENDING,
         isEnd = true
     )
 
@@ -74,7 +74,7 @@ class HomeLoanTimelineBuilder(
             step = ImmoPopinStep.FINALIZATION_FOLDER_TWO_ACTIONS_WITH_DELAY,
             sticker = sticker,
             actions = actions,
-            status = StepStatus.ON_GOING
+            status = TimelineStatus.ON_GOING
         ),
         signatureStep,
         releaseStep
@@ -91,7 +91,7 @@ class HomeLoanTimelineBuilder(
             step = ImmoPopinStep.CONSULTATION_WAITING_FOR_COSIGNER,
             sticker = StringResources.fromResource(ResourceIds4.cosignerSticker),
             actions = actions,
-            status = StepStatus.ON_GOING
+            status = TimelineStatus.ON_GOING
         ),
         releaseStep
     )
@@ -100,7 +100,7 @@ class HomeLoanTimelineBuilder(
         TimelineStep(
             step = ImmoPopinStep.CREATED_LIGHTING,
             actions = actions,
-            status = StepStatus.ON_GOING,
+            status = TimelineStatus.ON_GOING,
             isStart = true
         ),
         pendingFolderStep,
@@ -112,7 +112,7 @@ class HomeLoanTimelineBuilder(
      * This timeline carries no actions.
      */
     private fun createCreatedTimeline() = listOf(
-        TimelineStep(step = ImmoPopinStep.CREATED, status = StepStatus.ON_GOING, isStart = true),
+        TimelineStep(step = ImmoPopinStep.CREATED, status = TimelineStatus.ON_GOING, isStart = true),
         pendingFolderStep,
         signatureStep,
         releaseStep
@@ -128,7 +128,7 @@ class HomeLoanTimelineBuilder(
             step = ImmoPopinStep.FINALIZATION_FOLDER_ONE_ACTION,
             sticker = StringResources.fromResource(ResourceIds4.cosignerSticker),
             actions = actions,
-            status = StepStatus.ON_GOING
+            status = TimelineStatus.ON_GOING
         ),
         signatureStep,
         releaseStep
@@ -139,7 +139,7 @@ class HomeLoanTimelineBuilder(
         TimelineStep(
             step = ImmoPopinStep.FINALIZATION_FOLDER_ONE_ACTION,
             actions = actions,
-            status = StepStatus.ON_GOING
+            status = TimelineStatus.ON_GOING
         ),
         signatureStep,
         releaseStep
@@ -150,7 +150,7 @@ class HomeLoanTimelineBuilder(
         TimelineStep(
             step = ImmoPopinStep.FINALIZATION_FOLDER_TWO_ACTIONS,
             actions = actions,
-            status = StepStatus.ON_GOING
+            status = TimelineStatus.ON_GOING
         ),
         signatureStep,
         releaseStep
@@ -166,7 +166,7 @@ class HomeLoanTimelineBuilder(
         TimelineStep(
             step = ImmoPopinStep.PENDING_OTHER_LAW_SIGNATURE,
             actions = actions,
-            status = StepStatus.ON_GOING
+            status = TimelineStatus.ON_GOING
         ),
         releaseStep
     )
