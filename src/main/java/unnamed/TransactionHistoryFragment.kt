@@ -37,7 +37,7 @@ class TransactionHistoryFragment : Fragment(SecurPassLayouts.transaction_history
             amount = AccountColoredAmount(Amount(-100.0), android.R.attr.textColorSecondary),
             dateAndDetails = StringResources.fromString("15 mars 2023 - Paris"),
             iconId = TransactionIcons.defaultIcon,
-            highlightText = false,
+            isGlobalOperation = false,
             accountId = "1",
             null,
             null,
@@ -52,10 +52,10 @@ class TransactionHistoryFragment : Fragment(SecurPassLayouts.transaction_history
         return listOf(
 
             ListRow.DateHeader(StringResources.fromString("Aujourd'hui")),
-            ListRow.TransactionRow(
+            ListRow.Transaction(
                 template
             ),
-            ListRow.TransactionRow(
+            ListRow.Transaction(
                 template.copy(
                     text = StringResources.fromString("CARREFOUR"),
                     amount = AccountColoredAmount(Amount(-20.0), android.R.attr.textColorSecondary),
@@ -63,7 +63,7 @@ class TransactionHistoryFragment : Fragment(SecurPassLayouts.transaction_history
                 )
             ),
             ListRow.DateHeader(StringResources.fromString("Hier")),
-            ListRow.TransactionRow(
+            ListRow.Transaction(
                 template.copy(
                     text = StringResources.fromString("EDF"),
                     dateAndDetails = StringResources.fromString("14 mars 2023"),
@@ -71,7 +71,7 @@ class TransactionHistoryFragment : Fragment(SecurPassLayouts.transaction_history
                     isFlagged = true
                 )
             ),
-            ListRow.TransactionRow(
+            ListRow.Transaction(
                 template.copy(
                     text = StringResources.fromString("REMBOURSEMENT"),
                     dateAndDetails = StringResources.fromString("14 mars 2023"),
@@ -81,7 +81,7 @@ class TransactionHistoryFragment : Fragment(SecurPassLayouts.transaction_history
                 )
             ),
             ListRow.DateHeader(StringResources.fromString("Mars")),
-            ListRow.TransactionRow(
+            ListRow.Transaction(
                 template.copy(
                     text = StringResources.fromString("VIREMENT 1356"),
                     dateAndDetails = StringResources.fromString("10 mars 2023"),
@@ -89,7 +89,7 @@ class TransactionHistoryFragment : Fragment(SecurPassLayouts.transaction_history
                     iconId = TransactionIcons.transferIcon
                 )
             ),
-            ListRow.TransactionRow(
+            ListRow.Transaction(
                 template.copy(
                     text = StringResources.fromString("VIREMENT 2312"),
                     dateAndDetails = StringResources.fromString("7 mars 2023"),
@@ -110,10 +110,10 @@ class TransactionHistoryFragment : Fragment(SecurPassLayouts.transaction_history
 
             is ListRow.Summary -> SummaryItem(row)
 
-            is ListRow.TransactionRow -> TransactionListItem(
-                spec = row,
-                onClick = {},
-                onDrawerStateChanged = {}
+            is ListRow.Transaction -> TransactionListItem(
+                model = row,
+                onSelection = {},
+                onFlag = {}
             )
 
             is ListRow.SearchFilter -> SearchFilterItem(row, {}, {})
