@@ -14,6 +14,6 @@ data class Advisor(
     private val firstName: String = "",
     private val familyName: String = "",
     val label: String = "",
-    private val phoneNumberCommunication: PhoneContact? = null,
+    private val phoneNumberCommunication: OptimalCommunicationData? = null,
     val email: String = "",
 ) : CoreId

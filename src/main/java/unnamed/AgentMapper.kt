@@ -19,7 +19,7 @@ class AgentMapper {
         val agentBapiTelephoneNumber = agentBapi.identity?.communication?.phoneNumber ?: ""
         // The contact is always created, even when the number is empty, and its other two fields
         // are left null.
-        val agentBapiTelephone = PhoneContact(agentBapiTelephoneNumber, null, null)
+        val agentBapiTelephone = OptimalCommunicationData(agentBapiTelephoneNumber, null, null)
         val agentBapiEmail = agentBapi.identity?.communication?.email ?: ""
 
         return Advisor(

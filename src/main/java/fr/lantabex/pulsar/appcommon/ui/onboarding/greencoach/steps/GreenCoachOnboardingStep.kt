@@ -10,7 +10,6 @@ import fr.lantabex.pulsar.appcommon.ui.onboarding.common.OnboardingTutorialFragm
 import org.koin.android.ext.android.inject
 import unnamed.GreenCoachPresenter
 import unnamed.GreenCoachTabFragment
-import unnamed.finish
 
 /**
  * Onboarding step that points at the green coach entry in the bottom navigation and reports to the
@@ -31,7 +30,7 @@ class GreenCoachOnboardingStep : OnboardingTutorialFragment() {
      * no tutorial_target view exists there.
      */
     override fun createTutorialContent(parent: ViewGroup): View? =
-        bottomNavigationView.findViewById(R.id.tutorial_target)
+        bottomNavView.findViewById(R.id.tutorial_target)
 
     override val tutorialSpec: ArrowPosition
         get() = ArrowPosition.RIGHT

@@ -4,9 +4,9 @@ import fr.lantabex.pulsar.sdk.utils.accessibility.AccessibilityChecker
 
 /**
  * The green coach tutorial: its introduction, then its details, shown once while the
- * GREEN_COACH_TUTORIAL feature is on.
+ * GREEN_COACH_TUTORIAL feature is on. Its steps finish it, or complete one to go to the next.
  */
-internal class GreenCoachTutorialPages(
+internal class GreenCoachPresenter(
     featureDisplayStore: FeatureDisplayStore,
     appConfig: AppConfiguration,
     accessibilityChecker: AccessibilityChecker
@@ -21,4 +21,6 @@ internal class GreenCoachTutorialPages(
 
     override fun createStep(index: Int): GreenCoachStep =
         if (index == 0) GreenCoachStep.IntroStep else GreenCoachStep.DetailsStep
+
+    fun complete() = emitNextStep()
 }
