@@ -25,18 +25,20 @@ class PayeeNewViewModel(
         state = h
     }
 
-    override fun getPayee(): PayeeUiModel = state
+    override val payee: PayeeUiModel
+        get() = state
 
-    override fun getPayeeDefaults(): PayeeUiLabels = uiLabels
+    override val payeeDefaults: PayeeNewLabels
+        get() = uiLabels
 
     /**
-     * Built once per instance; getPayeeDefaults returns this same object on every call.
+     * Built once per instance; payeeDefaults returns this same object on every call.
      */
-    private val uiLabels: PayeeUiLabels = PayeeUiLabels(
-        nameLabel = R.string.name_label,
-        accountLabel = R.string.account_label,
-        iDestinataire = R.string.i_destinataire,
-        icApermer = R.string.ic_apermer,
-        nameHighlighted = R.string.name_highlighted
+    private val uiLabels: PayeeNewLabels = PayeeNewLabels(
+        title = R.string.name_label,
+        nameHint = R.string.account_label,
+        countryHint = R.string.i_destinataire,
+        buttonLabel = R.string.ic_apermer,
+        loadingMessageRes = R.string.name_highlighted
     )
 }
