@@ -13,4 +13,9 @@ object Spacing {
     val space24 = 24.dp
     val space32 = 32.dp
     val space64 = 64.dp
+
+    /** Around a screen title and between list rows (the home loan offer documents). */
+    val spaceTitleTop = space24
+    val spaceTitleBottom = space16
+    val spaceItemVertical = space16
 }
