@@ -12,7 +12,6 @@ import fr.lantabex.pulsar.ui.recyclerview.SmoothLayoutManager
 import org.koin.android.ext.android.inject
 import unnamed.AccountDebitListInfo
 import unnamed.AccountListItem2
-import unnamed.AccountListView
 import unnamed.BaseItem
 import unnamed.ItemAdapter
 import unnamed.ModelTextHolder
@@ -23,7 +22,7 @@ import unnamed.TransferAccountItem2
 import unnamed.addDecoration
 import unnamed.viewBinding
 
-class AccountListFragment : MvpFragment<AccountListView, AccountListPresenter>(R.layout.transfer_account_list_fragment), AccountListView, FragmentComponent {
+internal class AccountListFragment : MvpFragment<TransferAccountListView, AccountListPresenter>(R.layout.transfer_account_list_fragment), TransferAccountListView, FragmentComponent {
 
     companion object {
         private const val ARG_TRANSFER_ACCOUNT_LIST_TYPE = "TRANSFER_ACCOUNT_LIST_TYPE"

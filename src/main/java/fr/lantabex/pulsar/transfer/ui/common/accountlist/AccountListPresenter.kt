@@ -1,10 +1,9 @@
 package fr.lantabex.pulsar.transfer.ui.common.accountlist
 
-import unnamed.AccountListView
 import unnamed.BaseView
 import unnamed.TransferAccount
 
-interface AccountListPresenter : BaseView<AccountListView> {
+internal interface AccountListPresenter : BaseView<TransferAccountListView> {
     fun accountDebtorClicked(accountId: String)
     fun accountCreditorClicked(accountId: String)
     /**

@@ -41,7 +41,7 @@ internal abstract class PayeeUpdateActivity :
             presenter.setButtonEnabled(isChecked)
         }
 
-    override val screenResId: Int = ScreenResources.payeeUpdate
+    override val screenId: Int = ScreenResources.payeeUpdate
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
