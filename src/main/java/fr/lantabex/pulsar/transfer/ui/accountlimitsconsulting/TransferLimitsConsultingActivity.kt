@@ -20,7 +20,7 @@ import unnamed.TransferIntentReader
 import unnamed.StringResources
 import unnamed.fromHtml
 import unnamed.restartActivity
-import unnamed.showModalTextDialog
+import unnamed.simpleModalDialog
 import unnamed.toMessage
 
 class TransferLimitsConsultingActivity : MviActivity() {
@@ -143,7 +143,7 @@ class TransferLimitsConsultingActivity : MviActivity() {
     ) {
         // Both info dialogs format the entity's threshold, not its available amount, into the
         // message.
-        showModalTextDialog(
+        simpleModalDialog(
             this,
             getString(titleRes),
             getString(message, entity.threshold?.formattedWithoutCentWhenNoDecimal()),

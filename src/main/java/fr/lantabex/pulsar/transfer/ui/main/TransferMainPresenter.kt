@@ -50,7 +50,7 @@ internal class TransferMainPresenter(
 
     override fun startEnrollment() {
         view.showRetry()
-        paylibInitManager.getEnrollment()
+        paylibInitManager.observeEnrollment()
             .execute({ resultEnrollment ->
                 view.showContent()
                 // A failed enroll shows the enrollment error. On success, an enrolled user goes
@@ -180,7 +180,7 @@ internal class TransferMainPresenter(
                 view.showTitle(lifeInsuranceIndex)
             }
             view.showMessage(lifeInsuranceIndex)
-            tagManager.tag("virements_application_Pageload_promotionvirement", emptyArray())
+            tagManager.tag("virements_application_Pageload_promotionvirement")
             // The flag is stored after showing, so once it is set the interstitial is not shown
             // again on later resumes.
             userDisplayFeaturesDao.setFeatureEnabled(
@@ -249,7 +249,7 @@ internal class TransferMainPresenter(
     override fun loadSubproducts() {
         transferLifeInsuranceRepository.getPersonCodes()
             .execute({ codes ->
-                lifeInsuranceEligible = hasLifeInsuranceFamily(codes)
+                lifeInsuranceEligible = hasLifeInsuranceFamily(codes.filterNotNull())
                 // lifeInsuranceEligible must be set before this call because buildTabs reads it
                 // through isLifeInsuranceEnabled.
                 val tabs = buildTabs()

@@ -79,5 +79,5 @@ internal class TransferPtoPAccountEligibleListActivity :
      */
     override fun hideLoading() = binding
         .transferLoader
-        .hideWithAnimation { binding.transferContentReady.visibility = View.VISIBLE }
+        .hide { binding.transferContentReady.visibility = View.VISIBLE }
 }
