@@ -47,7 +47,7 @@ class TransferMainActivity :
         if (unnamed.SessionManager.getActiveSessions(this).isEmpty()) {
             unnamed.SessionManager.start(this)
         }
-        tagManager.tag("virements_application_Pageload_accueilvirement")
+        tagger.tag("virements_application_Pageload_accueilvirement")
         setUpNavigation(intent.isNavigationShowHome())
         configureSoftInput()
         // The container and the amount field both call onStart, debounced so rapid taps do not
