@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.smartwithdrawal.ui.subscription.password
 
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
-import unnamed.LoadingView
+import unnamed.LoadingView6
 import unnamed.SchedulerProvider
 import unnamed.SmartWithdrawalViewModel
 import unnamed.WithdrawalView
@@ -11,7 +11,7 @@ class CreationPasswordPresenter(
     schedulerProvider: SchedulerProvider,
     private val useCase: SmartWithdrawalViewModel,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<WithdrawalView>(schedulerProvider), LoadingView {
+) : BasePresenter<WithdrawalView>(schedulerProvider), LoadingView6 {
 
     /**
      * Digits entered so far, at most 4.

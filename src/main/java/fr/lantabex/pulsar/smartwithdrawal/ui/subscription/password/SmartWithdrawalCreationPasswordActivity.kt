@@ -10,7 +10,7 @@ import org.koin.android.ext.android.inject
 import unnamed.ClickCallback
 import unnamed.DialKeyItem
 import unnamed.FeatureFlag
-import unnamed.LoadingView
+import unnamed.LoadingView6
 import unnamed.PasswordCreationBinding
 import unnamed.PaymentActionListener
 import unnamed.R
@@ -22,11 +22,11 @@ import unnamed.startInformationPassword
 import unnamed.startConfirmationPassword
 
 class SmartWithdrawalCreationPasswordActivity :
-    MvpActivity<WithdrawalView, LoadingView>(),
+    MvpActivity<WithdrawalView, LoadingView6>(),
     WithdrawalView {
 
     override val layoutId = R.layout.smart_withdrawal_creation_password
-    override val presenter: LoadingView by inject()
+    override val presenter: LoadingView6 by inject()
     /**
      * Computed once and also passed to the confirmation screen, so both screens use the same key
      * order.
