@@ -72,7 +72,7 @@ open class WebViewPresenter(
     override fun onRequestStatusReceived(requestID: String, enabled: Boolean) =
         view.onRequestStatus(requestID, enabled)
 
-    override fun onBridgeEvent(name: String, data: String) = view.onBridgeEvent(name, data)
+    override fun onBridgeEvent(name: String, data: String) = view.setCookie(name, data)
 
     override fun downloadFile(name: String, type: String, data: String) =
         view.downloadFile(name, type, data)
