@@ -110,7 +110,7 @@ private fun Module.registerMainDefinitions() {
         )
     }
     factory<ActionListener3> { WithdrawalConfirmationPresenter(get(), get(), get()) }
-    factory<LoadingView> { CreationPasswordPresenter(get(), get(), get()) }
+    factory<LoadingView6> { CreationPasswordPresenter(get(), get(), get()) }
     factory<PinContract> { PinPresenter(get(), get(), get()) }
     factory<InformationPasswordPresenterContract> { InformationPasswordPresenter(get(), get(), get()) }
 
