@@ -15,7 +15,7 @@ object NotificationRepositoryDefinition : Function2<Scope, ParametersHolder, Sec
         parameters: ParametersHolder
     ) = SecurPassMessageHandler(
         scope.get(SecurPassNotifier::class, null, null),
-        scope.get(OutbandController::class, null, null),
+        scope.get(PendingTransactionsPresenter::class, null, null),
         scope.androidApplication(),
         scope.get(EventLogger::class, null, null)
     )

@@ -139,3 +139,13 @@ fun AppConfiguration.isFraudUpdatePasswordButton() =
 
 fun AppConfiguration.isUseLegacy() =
     isFeatureEnabled(SecurPassFlag.SECURPASS_USE_LEGACY)
+
+/**
+ * Optional rows of the SecurPass settings screen: the status row shows when the status is checked
+ * on each start, the forgotten-code row when the keyring can be closed (forgotten code = new enrolment).
+ */
+object SecurpassSettings {
+    fun isStatusEnabled(configuration: AppConfiguration) = configuration.isForceCheckStatus()
+
+    fun isPlaceholderEnabled(configuration: AppConfiguration) = configuration.isClosureEnabled()
+}
