@@ -400,6 +400,12 @@ internal class HomePresenter(
         )
     }
 
+    override fun showMessage(title: String, message: String?) = view.showDialog(title, message)
+
+    override fun hideProgress() = view.hideLoader()
+
+    override fun isUserListEmpty() = loginUserManager.allUsers.isEmpty()
+
     override fun openUserDetails(clientHash: String?, login: String?) {
         securPassRepository.resetInbandAlgorithm()
         view.navigateToUserDetails(clientHash, login)
