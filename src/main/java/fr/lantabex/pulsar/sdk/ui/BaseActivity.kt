@@ -1,8 +1,10 @@
 package fr.lantabex.pulsar.sdk.ui
 
+import android.content.pm.ActivityInfo
 import android.graphics.Color
 import android.os.Bundle
 import android.view.Menu
+import android.view.MenuItem
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -32,6 +34,7 @@ import unnamed.Message
 import unnamed.MessageDialogFragment
 import unnamed.MessageDialogOptions
 import unnamed.MessageOptions
+import unnamed.MenuItemIds
 import unnamed.PermissionRequest
 import unnamed.SessionSection
 import unnamed.SecurpassLauncher
@@ -202,6 +205,12 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
         return super.onCreateOptionsMenu(menu)
     }
 
+    /** The menu's dismiss item counts as handled only when the screen is dismissible (as in [BaseFragment]). */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean =
+        if (item.itemId == MenuItemIds.dismiss) isDismissible() else super.onOptionsItemSelected(item)
+
+    open fun isDismissible(): Boolean = false
+
     open fun navigateBack() {
         onNavigateBack()
     }
@@ -239,6 +248,28 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
             val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.setPadding(bars.left, if (withTopMargin) bars.top else 0, bars.right, bars.bottom)
             insets
+        }
+    }
+
+    /** Dark (light = true) or light icons on the status bar and on the navigation bar. */
+    fun setSystemBarsAppearance(lightStatusBar: Boolean, lightNavigationBar: Boolean) {
+        WindowCompat.getInsetsController(window, window.decorView).apply {
+            isAppearanceLightStatusBars = lightStatusBar
+            isAppearanceLightNavigationBars = lightNavigationBar
+        }
+    }
+
+    /** Shows, or hides, the system navigation bar. */
+    fun navBarVisible(visible: Boolean) {
+        WindowCompat.getInsetsController(window, window.decorView).apply {
+            if (visible) show(WindowInsetsCompat.Type.navigationBars()) else hide(WindowInsetsCompat.Type.navigationBars())
+        }
+    }
+
+    /** Locks a phone (smallest width under 600dp) in portrait; a tablet too when [onTablet]. */
+    fun fixOrientationPortraitIfPhone(onTablet: Boolean) {
+        if (onTablet || resources.configuration.smallestScreenWidthDp < 600) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }
 

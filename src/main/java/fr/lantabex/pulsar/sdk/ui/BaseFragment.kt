@@ -163,8 +163,11 @@ abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView, Error
     ): View? {
         // Options menu participation follows menuResId unless a subclass overrides showsOptionsMenu.
         setHasOptionsMenu(showsOptionsMenu())
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return layoutId?.let { inflater.inflate(it, container, false) } ?: super.onCreateView(inflater, container, savedInstanceState)
     }
+
+    /** The fragment's layout, for a fragment that does not hand it to the constructor. */
+    open val layoutId: Int? = null
 
     open val menuResId: Int? = null
 

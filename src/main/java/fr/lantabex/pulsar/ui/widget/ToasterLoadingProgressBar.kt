@@ -123,6 +123,9 @@ class ToasterLoadingProgressBar @JvmOverloads constructor(
         message: String? = null, onMessageCallback: (() -> Unit)? = null
     ) = displayMessage(message, null, onMessageCallback, null)
 
+    /** The loader turns into the generic error message. */
+    fun showDefaultError() = showMessageResource(unnamed.R.string.generic_error_message)
+
     fun showResourceMessage(@StringRes message: Int = StringResIds.loader_content_description) =
         showMessage(context.getString(message))
 

@@ -86,7 +86,7 @@ internal class DirectDebitMainActivity : MviActivity() {
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupSystemBars(true)
+        configureWindow(true)
 
         observeStates(viewModel) { result ->
             when (result) {

@@ -96,7 +96,7 @@ class PreVisualizationDocumentActivity : MviActivity() {
         viewModel.onDelete()
     }
 
-    override fun onToolbarNavigationClick() {
+    override fun navigateBack() {
         viewModel.onClose()
     }
 

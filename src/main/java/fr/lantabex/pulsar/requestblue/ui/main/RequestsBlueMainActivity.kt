@@ -24,7 +24,7 @@ import unnamed.launchWithLauncher
 class RequestsBlueMainActivity : MvpActivity<ActivationView2, RequestBlueView>(), ActivationView2 {
 
     override val presenter: RequestBlueView by inject()
-    override val backNavigationEnabled = true
+    override val isBackEnabled = true
     @LayoutRes
     override val layoutId = R.layout.activity_requests_blue_main
 

@@ -29,7 +29,7 @@ class BankSelectionFragment : MvpFragment<LoginBankSelectionView, BankSelectionP
     private val binding by viewBinding(LoginBankSelectionFragmentBinding::bind)
     private val contentAdapter: ItemAdapter<Any> = ItemAdapter()
 
-    val layoutId = LoginScreenLayouts.bankSelection
+    override val layoutId = LoginScreenLayouts.bankSelection
     override val presenter: BankSelectionPresenter get() = presenterDelegate
 
     //region LifeCycle
