@@ -69,6 +69,9 @@ fun LocalDate.formatDayMonthWithSlashes(): String = DateFormats.DAY_MONTH_SHORT_
 
 fun LocalDate.formatDayMonthYearWithSlashes(): String = DateFormats.DAY_MONTH_YEAR_WITH_SLASHES.format(this)
 
+/** The plain display form of a date (day/month/year), as the detail rows show it. */
+fun LocalDate.format(): String = formatDayMonthYearWithSlashes()
+
 fun LocalDate.formatYearMonthWithDashes(): String = DateFormats.YEAR_MONTH_DAY_WITH_DASHES.format(this)
 
 /**

@@ -13,6 +13,6 @@ data class DisplayModel(
     val address: String,
     val residenceType: String?,
     val amountText: String?,
-    val folderNumber: String?,
+    val folderNumber: Message?,
     val secondaryLabel: String
 )

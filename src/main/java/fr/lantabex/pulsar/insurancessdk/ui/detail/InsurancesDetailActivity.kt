@@ -4,6 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
+import fr.lantabex.pulsar.sdk.utils.extension.android.openUrl
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseItem
@@ -12,12 +13,11 @@ import unnamed.IconItem
 import unnamed.IconItems
 import unnamed.InsurancesDetailBinding
 import unnamed.ItemAdapter
-import unnamed.LoadingState
-import unnamed.OpenUrlEffect
+import unnamed.InsuranceDetailsEffect.OpenUrlEffect
+import unnamed.InsuranceDetailsState.LoadingState
 import unnamed.PaymentMethodTitleItem
-import unnamed.ShowContent
+import unnamed.InsuranceDetailsState.ShowContent
 import unnamed.attachScrollElevation
-import unnamed.openUrl
 
 /**
  * Receives the view model's states and effects and refreshes the details on every resume.
@@ -75,7 +75,7 @@ class InsurancesDetailActivity : MviActivity() {
             }
             observeEffects { effect ->
                 when (effect) {
-                    is OpenUrlEffect -> openUrl(urlHandler, effect.url)
+                    is OpenUrlEffect -> openUrl(effect.url)
                 }
             }
         }
@@ -85,7 +85,7 @@ class InsurancesDetailActivity : MviActivity() {
         super.onCreate(savedInstanceState)
         // Must run before any view in binding is set up, so the layout is attached first.
         setContentView(binding.root)
-        applyDefaults(true)
+        setupToolbar(true)
         binding.insuranceDetailRecyclerView.adapter = adapter
         // Elevates the contact area as the list scrolls beneath it.
         binding.contactInsurerContent.attachScrollElevation(binding.insuranceDetailRecyclerView)
@@ -106,8 +106,8 @@ class InsurancesDetailActivity : MviActivity() {
 
     private fun showLoading(loadingState: LoadingState) {
         // The same loader shows either progress or an error message, depending on isError.
-        if (loadingState.isError) binding.loader.showError(loadingState.message)
-        else binding.loader.show(loadingState.message)
+        if (loadingState.isError) binding.loader.showErrorRes(loadingState.message)
+        else binding.loader.showRes(loadingState.message)
     }
 
     private fun renderInsuranceState(insuranceState: ShowContent) {

@@ -11,10 +11,10 @@ import unnamed.InsuranceDetailsState
 import unnamed.InsuranceStrings
 import unnamed.InsurancesFeature
 import unnamed.InsurancesUrlKey
-import unnamed.InsurancesUseCase
-import unnamed.LoadingState
-import unnamed.OpenUrlEffect
-import unnamed.ShowContent
+import unnamed.InsuranceLookup
+import unnamed.InsuranceDetailsState.LoadingState
+import unnamed.InsuranceDetailsEffect.OpenUrlEffect
+import unnamed.InsuranceDetailsState.ShowContent
 import unnamed.AnalyticsTagger
 import unnamed.findInsurancesSdk
 import unnamed.format
@@ -26,13 +26,13 @@ import unnamed.hasFeature
 internal class InsurancesDetailViewModel(
   dispatcherProvider: ModelSource,
   private val configuration: AppConfiguration,
-  private val insurancesUseCase: InsurancesUseCase,
+  private val insurancesUseCase: InsuranceLookup,
   private val tagManager: AnalyticsTagger,
   private val insuranceId: String,
   private val insurancePicto: Int,
 ) : BaseViewModel(
   dispatcherProvider = dispatcherProvider,
-  initialState = LoadingState(),
+  defaultState = LoadingState(),
 ) {
 
   /**
@@ -49,14 +49,14 @@ internal class InsurancesDetailViewModel(
       onError = {
           Timber.e(it)
           setState(LoadingState(InsuranceStrings.loadingError, true))
-      }
-    ) {
-      val insurance = insurancesUseCase.findById(insuranceId).await()
+      },
+      action = {
+      val insurance = insurancesUseCase.findInsuranceById(insuranceId).await()
       // The page-load tag fires after every successful fetch, so on every resume.
       tagManager.tag(
           "gestiondecontrat_application_Pageload_ecrandetailassurance",
-          "productFamilyPFM" to insurance.family.pfmFamily.label,
-          "subProductFamilyPFM" to insurance.subFamily.pfmSubFamily.label,
+          "productFamilyPFM" to insurance.family.name.orEmpty(),
+          "subProductFamilyPFM" to insurance.subFamily.name.orEmpty(),
           "libelleProducteur" to insurance.productLabel
       )
       // The contact feature flag is read again on each load.
@@ -78,7 +78,7 @@ internal class InsurancesDetailViewModel(
               configuration.hasFeature(InsurancesFeature.DISPLAY_CONTACT_INSURER)
           )
       )
-    }
+    })
   }
 
   fun onContactClicked() {

@@ -54,10 +54,11 @@ fun HomeLoanDetailContent(
 
 @Composable
 private fun HomeLoanSummary(model: DisplayModel) {
+    val context = LocalContext.current
     Column(modifier = Modifier.fillMaxWidth().padding(top = Spacing.space16)) {
         listOfNotNull(
-            model.date, model.status, model.title, model.subtitle, model.address,
-            model.residenceType, model.amountText, model.folderNumber, model.secondaryLabel
+            model.date, model.status, model.title, model.subtitle, model.address, model.residenceType,
+            model.amountText, model.folderNumber?.resolveToString(context), model.secondaryLabel
         ).filter { it.isNotEmpty() }.forEach { Text(text = it) }
     }
 }
