@@ -15,17 +15,17 @@ import fr.lantabex.pulsar.sdk.ui.BaseFragment
 import org.koin.android.ext.android.inject
 import unnamed.DetailItem
 import unnamed.ExtraMenuFeature
+import unnamed.ExtraMenuFeatureProvider
 import unnamed.ExtraMenuItem
 import unnamed.FocusHighlightAnimator
-import unnamed.GreenCoachContentBinding
+import unnamed.CoachExtraBinding
 import unnamed.GreenCoachPresenter
 import unnamed.ItemAdapter
-import unnamed.StepUpItems
-import unnamed.TouchableArea
+import unnamed.RectangularFocus
 import unnamed.addDecoration
-import unnamed.animateAlpha
-import unnamed.finish
+import unnamed.fadeIn
 import unnamed.getStatusBarHeight
+import unnamed.hasFeature
 import unnamed.openGreenCoach
 import unnamed.viewBinding
 
@@ -34,7 +34,7 @@ class GreenCoachTutorialFragment : BaseFragment(R.layout.account_tutorial_fragme
     private val presenter: GreenCoachPresenter by inject()
 
     private val binding by viewBinding(AccountTutorialFragmentBinding::bind)
-    private val extraBinding by lazy { GreenCoachContentBinding.inflate(layoutInflater) }
+    private val extraBinding by lazy { CoachExtraBinding.inflate(layoutInflater) }
 
     private val spacingLarge by lazy { resources.getDimensionPixelSize(R.dimen.spacing_large).toFloat() }
     private val spacingSmall by lazy { resources.getDimensionPixelSize(R.dimen.spacing_small).toFloat() }
@@ -50,7 +50,7 @@ class GreenCoachTutorialFragment : BaseFragment(R.layout.account_tutorial_fragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.container.addView(extraBinding.root)
+        binding.contentContainer.addView(extraBinding.root)
         populateContent()
 
         // Runs 400 ms later so the list has laid out its children; closeTutorial removes the task
@@ -72,25 +72,25 @@ class GreenCoachTutorialFragment : BaseFragment(R.layout.account_tutorial_fragme
 
     private fun populateContent() {
         with(extraBinding) {
-            initials.text = "ME"
-            name.text = "M. EXEMPLE"
+            initialsText.text = "ME"
+            nameText.text = "M. EXEMPLE"
             content.isVisible = true
             setupRecyclerView(recyclerView)
 
-            binding.tutorialOverlay.clickArea.setOnClickListener { closeTutorial() }
+            binding.tutorialLayout.dismissButton.setOnClickListener { closeTutorial() }
         }
     }
 
-    private fun showHighlightText(ii: TouchableArea) {
-        with(binding.tutorialOverlay) {
+    private fun showHighlightText(ii: RectangularFocus) {
+        with(binding.tutorialLayout) {
             // Title and arrow share one offset above the focus, e.g. focusY 500, medium 16, large
             // 24 gives 460.
             val finalTranslation: Float = ii.focusY - spacingMedium - spacingLargeCopy
             tutorialTitle.translationY = finalTranslation
             arrowPointingDown.translationY = finalTranslation
             tutorialTitle.text = getText(R.string.green_coach_tutorial_title)
-            tutorialTitle.animateAlpha(400).start()
-            arrowPointingDown.animateAlpha(400).start()
+            tutorialTitle.fadeIn(400).start()
+            arrowPointingDown.fadeIn(400).start()
         }
     }
 
@@ -105,14 +105,14 @@ class GreenCoachTutorialFragment : BaseFragment(R.layout.account_tutorial_fragme
     private fun buildMenuItems(): ItemAdapter<ExtraMenuItem> {
         // Only available features are kept; the positions used in scrollAndHighlight refer to this
         // filtered list.
-        menuItems = StepUpItems.of(menuConfiguration()).get().filter { it.isAvailable() }
+        menuItems = ExtraMenuFeatureProvider.of(stepUpFlow).features().filter { stepUpFlow.hasFeature(it) }
         return ItemAdapter(
             menuItems.map { item ->
                 DetailItem(
                     ExtraMenuItem(
                         getString(item.titleResource),
                         getString(item.subtitleResource),
-                        item.iconRes,
+                        item.picto,
                         item.navigationKey,
                     )
                 )
@@ -147,7 +147,7 @@ class GreenCoachTutorialFragment : BaseFragment(R.layout.account_tutorial_fragme
      */
     private val highlightController: FocusHighlightAnimator by lazy {
         FocusHighlightAnimator(spacingLarge, spacingSmall, activityTheme) {
-            binding.tutorialOverlay.highlighter.setHighlighter(it)
+            binding.tutorialLayout.highlighter.highlighter = it
         }
     }
 
