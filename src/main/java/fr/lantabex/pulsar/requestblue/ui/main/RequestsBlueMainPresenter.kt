@@ -8,17 +8,17 @@ import unnamed.FeatureFlag2
 import unnamed.RequestBlueView
 import unnamed.RequestsBlueMainModel
 import unnamed.SchedulerProvider
-import unnamed.SignatureUsecase
+import unnamed.SignaturesRepository
 import unnamed.AnalyticsTagger
-import unnamed.UploadDocumentsUsecase
+import unnamed.UploadDocumentProvider
 import unnamed.findRequestsBlueModule
 import io.reactivex.rxjava3.core.Observable
 
 class RequestsBlueMainPresenter(
     scheduler: SchedulerProvider,
     private val config: AppConfiguration,
-    private val signatureUsecase: SignatureUsecase,
-    private val uploadDocumentsUsecase: UploadDocumentsUsecase,
+    private val signatureUsecase: SignaturesRepository,
+    private val uploadDocumentsUsecase: UploadDocumentProvider,
     private val tagManager: AnalyticsTagger
 ) : BasePresenter<ActivationView2>(scheduler), RequestBlueView {
 
@@ -34,11 +34,11 @@ class RequestsBlueMainPresenter(
                     when (feature) {
                         // This when must cover every menu entry, so a new entry needs its own
                         // count source here.
-                        RequestsBlueMainItem.Signatures -> signatureUsecase.count()
+                        RequestsBlueMainItem.Signatures -> signatureUsecase.countSignaturesContracts()
                             .doOnError(SignatureCountErrorLogger)
                             .onErrorReturnItem(0)
                             .toObservable()
-                        RequestsBlueMainItem.UploadDoc -> uploadDocumentsUsecase.count()
+                        RequestsBlueMainItem.UploadDoc -> uploadDocumentsUsecase.getUploadDocumentsCount()
                             .doOnError(UploadCountErrorLogger)
                             .onErrorReturnItem(0)
                             .toObservable()

@@ -2,26 +2,27 @@ package fr.lantabex.pulsar.requestblue.ui.uploaddocumentslist
 
 import unnamed.fromAttribute
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.uploaddoc.NatureDossierVente
+import io.reactivex.rxjava3.kotlin.subscribeBy
 import timber.log.Timber
 import unnamed.ATTRIBUTE_DEFAULT
 import unnamed.AbstractBaseHolder
 import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
-import unnamed.FeatureFlag
+import unnamed.FeatureFlag2
 import unnamed.KofaxDocument
 import unnamed.NoteType
 import unnamed.AnalyticsTagger
 import unnamed.UploadDocument
 import unnamed.UploadDocumentsListPresenterContract
 import unnamed.UploadDocumentsListView
-import unnamed.UploadDocumentsUseCase
+import unnamed.UploadDocumentProvider
 import unnamed.hasFeature
 
 internal class UploadDocumentsListPresenter(
     schedulers: SchedulerProvider,
     private val configuration: AppConfiguration,
-    private val uploadDocumentsUseCase: UploadDocumentsUseCase,
+    private val uploadDocumentsUseCase: UploadDocumentProvider,
     private val tagManager: AnalyticsTagger
 ) : BasePresenter<UploadDocumentsListView>(schedulers), UploadDocumentsListPresenterContract {
 
@@ -54,7 +55,7 @@ internal class UploadDocumentsListPresenter(
         when (document) {
             is UploadDocument -> openDocument(document)
             is KofaxDocument -> {
-                if (configuration.hasFeature(FeatureFlag.COLLECT_EX_KOFAX_DOCUMENTS)) {
+                if (configuration.hasFeature(FeatureFlag2.COLLECT_EX_KOFAX_DOCUMENTS)) {
                     // The folder id joins bank code and document id, e.g. bank code 12345 and id
                     // 678 give "12345-678".
                     view.showError("${configuration.bank.bankCode}-${document.id}")
@@ -67,7 +68,7 @@ internal class UploadDocumentsListPresenter(
 
     private fun loadDocuments() {
         view.showEmptyState()
-        uploadDocumentsUseCase.documents()
+        uploadDocumentsUseCase.getUploadDocuments()
             .subscribeBy(onSuccess = { results ->
                 if (results.isEmpty()) {
                     // An empty result shows the empty-list image instead of an empty list.
@@ -85,7 +86,7 @@ internal class UploadDocumentsListPresenter(
     override fun reloadData() {
         // Runs after every web view return; the use case is invalidated before documents() is
         // requested again.
-        uploadDocumentsUseCase.invalidate()
+        uploadDocumentsUseCase.refresh()
         loadDocuments()
     }
 
