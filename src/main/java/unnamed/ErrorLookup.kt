@@ -2,8 +2,8 @@ package unnamed
 
 fun fromCode(
     code: Int
-): ErrorCode {
+): TasReturnCode {
     // Unknown codes map to UNKNOWN_ERROR; on duplicate codes the first declared wins.
-    return ErrorCode.values().find { it.code == code }
-        ?: ErrorCode.UNKNOWN_ERROR
+    return TasReturnCode.values().find { it.code == code }
+        ?: TasReturnCode.UNKNOWN_ERROR
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.talratia.tas.TAS_RA_ACTIVITY_DATA_REF
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
 
@@ -20,7 +21,7 @@ interface SessionGateway {
      */
     fun sendUserActivity(session: RiskSession,
                          userActivity: SecureOperation,
-                         activityData: ActivityData?,
+                         activityData: TAS_RA_ACTIVITY_DATA_REF?,
                          timeout: Int): Completable
 
     /**

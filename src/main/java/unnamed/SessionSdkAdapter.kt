@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.talratia.tas.TAS_RA_ACTIVITY_DATA_REF
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
@@ -8,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
  * Every call except initialize is wrapped lazily. Nothing reaches the wrapper until subscription,
  * and a thrown exception becomes onError.
  */
-class SessionSdkAdapter(private val wrapper: TasSessionManager) : SessionGateway {
+class SessionSdkAdapter(private val wrapper: TasSdkWrapper) : SessionGateway {
 
     /**
      * This runs at once on the caller's thread, not deferred like the other calls.
@@ -17,8 +18,8 @@ class SessionSdkAdapter(private val wrapper: TasSessionManager) : SessionGateway
 
     override fun sendUserActivity(
             session: RiskSession,
-            userActivity: UserActivity,
-            activityData: ActivityData?,
+            userActivity: SecureOperation,
+            activityData: TAS_RA_ACTIVITY_DATA_REF?,
             timeout: Int
     ) = Completable.fromAction {
         wrapper.sendUserActivity(
@@ -47,12 +48,12 @@ class SessionSdkAdapter(private val wrapper: TasSessionManager) : SessionGateway
     override fun endSession(session: RiskSession): Completable =
             Completable.fromAction { wrapper.closeSession(session) }
 
-    override fun getSessionFlow(): Single<AppVersion> =
+    override val sessionFlow: Single<AppVersion> get() =
             Single.fromCallable(wrapper::getVersionInfo)
 
     /**
      * The wrapper is read on each subscription, so the key is never cached here.
      */
-    override fun getSessionId(): Single<String> =
+    override val sessionId: Single<String> get() =
             Single.fromCallable(wrapper::getDeviceKey)
 }

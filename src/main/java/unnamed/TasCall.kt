@@ -42,7 +42,7 @@ sealed class TasCall(private val acceptedReturnCodes: Set<TasReturnCode> = setOf
         duration = Duration.between(startedAt, LocalDateTime.now())
         // The raw Int is mapped before the check, so a code outside acceptedReturnCodes ends in
         // the exception below.
-        val tasReturnCode = ErrorLookup.fromCode(rawReturnCode)
+        val tasReturnCode = fromCode(rawReturnCode)
         returnCode = tasReturnCode
         // The lambda throws the specific exception itself, so check never builds its usual
         // message.
@@ -103,7 +103,7 @@ sealed class TasCall(private val acceptedReturnCodes: Set<TasReturnCode> = setOf
          */
         private val description = "tas.TasGetDeviceKey($tasDeviceKey,$tasInOutKeyLen)"
 
-        override fun invokeTas() = tas.b(tasDeviceKey, tasInOutKeyLen)
+        override fun invokeTas() = tas.TasCopyString(tasDeviceKey, tasInOutKeyLen)
         override fun describeCall() = description
     }
 
@@ -113,7 +113,7 @@ sealed class TasCall(private val acceptedReturnCodes: Set<TasReturnCode> = setOf
 
         private val description = "tas.TasGetCurrentVersion($tasVersion)"
 
-        override fun invokeTas() = tas.a(tasVersion)
+        override fun invokeTas() = tas.TasGetVersionInfo(tasVersion)
         override fun describeCall() = description
     }
 
@@ -124,7 +124,7 @@ sealed class TasCall(private val acceptedReturnCodes: Set<TasReturnCode> = setOf
 
         private val description = "tas.TasRaCreateSession($tasObjectRef,$bankSessionId)"
 
-        override fun invokeTas() = tas.c(tasObjectRef, bankSessionId)
+        override fun invokeTas() = tas.TasSetObjectString(tasObjectRef, bankSessionId)
         override fun describeCall() = description
     }
 
@@ -134,7 +134,7 @@ sealed class TasCall(private val acceptedReturnCodes: Set<TasReturnCode> = setOf
 
         private val description = "tas.TasRaDestroySession($tasObject)"
 
-        override fun invokeTas() = tas.d(tasObject.get_value())
+        override fun invokeTas() = tas.TasReleaseObject(tasObject.get_value())
         override fun describeCall() = description
     }
 
@@ -149,7 +149,7 @@ sealed class TasCall(private val acceptedReturnCodes: Set<TasReturnCode> = setOf
             "tas.TasRaNotifyUserActivity($sessionObj,$code,$tasRaActivityData,$timeout)"
 
         override fun invokeTas() =
-            tas.e(sessionObj.get_value(), code, tasRaActivityData?.get_value(), timeout)
+            tas.TasRaSubmit(sessionObj.get_value(), code, tasRaActivityData?.get_value(), timeout)
 
         override fun describeCall() = description
     }

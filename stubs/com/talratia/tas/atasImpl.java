@@ -18,4 +18,19 @@ public final class atasImpl {
     public static void setStarted(boolean value) {
         started = value;
     }
+
+    /**
+     * Starts the engine through the vendor library; without it nothing starts ("not started").
+     */
+    public static int TasStartImpl(android.content.Context context, TAS_CLIENT_INFO client, int type, boolean restart,
+                                   java.util.Map<Integer, Object> callbacks, String storageFolder, int len) {
+        if (!NativeLoadCheck.isNativeLoaded()) {
+            return -7;
+        }
+        int ret = TasStatusNative.start(context, client, type, restart, storageFolder, len);
+        if (ret == 0) {
+            started = true;
+        }
+        return ret;
+    }
 }

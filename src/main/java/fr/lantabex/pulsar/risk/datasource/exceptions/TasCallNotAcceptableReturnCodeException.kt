@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.risk.datasource.exceptions
 
-import unnamed.ReturnCode
+import unnamed.TasReturnCode
 
 data class TasCallNotAcceptableReturnCodeException(
-    private val retCode: ReturnCode,
-    private val expectedCodes: Set<ReturnCode>
+    private val retCode: TasReturnCode,
+    private val expectedCodes: Set<TasReturnCode>
 ) : Exception("Return code $retCode not acceptable, expect $expectedCodes")
