@@ -5,4 +5,7 @@ package com.talratia.tas;
  * an object the native engine owns (a risk-analysis session).
  */
 public class TAS_OBJECT extends TasHandle {
+    public TAS_OBJECT(long handle) {
+        this.handle = handle;
+    }
 }

@@ -124,7 +124,7 @@ public class tasWired extends TasCallbacks implements TasDefs {
     }
 
     public static void CheckOverlay(Context context) {
-        BackgroundRecorder.checkOverlay(context);
+        BackgroundRecorder.start3(context);
     }
 
     private static int setUserId(String userId) {
