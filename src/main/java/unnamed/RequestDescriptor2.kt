@@ -7,7 +7,7 @@ data class RequestDescriptor2(
     val host: String? = null,
     val port: Int? = null,
     val path: String? = null,
-    val headers: List<RequestHeader> = emptyList(),
+    val headers: List<Header2> = emptyList(),
     val params: Map<String, String> = emptyMap(),
     val body: String? = null,
 ) {
