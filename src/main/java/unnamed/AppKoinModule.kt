@@ -15,6 +15,7 @@ val appKoinModule = module {
     single<ContactMediaView> { get<TasSessionManager>() }
     single<ContextListener> { get<TasSessionManager>() }
     single { SynthesisSessionRouter(get(), get(), get()) }
+    single { TasSdkWrapper() }
     // factory creates a new repository on every injection, unlike the singles above.
     factory<SessionGateway> {
         SessionSdkAdapter(get())
