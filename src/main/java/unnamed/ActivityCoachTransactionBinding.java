@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
+import fr.lantabex.pulsar.ui.recyclerview.pagination.PaginatedRecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -24,7 +24,7 @@ public final class ActivityCoachTransactionBinding implements ViewBinding {
     public final MaterialToolbar toolbar;
 
     @NonNull
-    public final RecyclerView transactionsRecyclerView;
+    public final PaginatedRecyclerView transactionsRecyclerView;
 
     @NonNull
     public final TextView noSeries;
@@ -32,7 +32,7 @@ public final class ActivityCoachTransactionBinding implements ViewBinding {
     @NonNull
     public final ContentLoadingProgressBar loader;
 
-    private ActivityCoachTransactionBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull RecyclerView transactionsRecyclerView, @NonNull TextView noSeries, @NonNull ContentLoadingProgressBar loader) {
+    private ActivityCoachTransactionBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull PaginatedRecyclerView transactionsRecyclerView, @NonNull TextView noSeries, @NonNull ContentLoadingProgressBar loader) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.transactionsRecyclerView = transactionsRecyclerView;
@@ -67,7 +67,7 @@ public final class ActivityCoachTransactionBinding implements ViewBinding {
         MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null) {
             id = R.id.transactionsRecyclerView;
-            RecyclerView transactionsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            PaginatedRecyclerView transactionsRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (transactionsRecyclerView != null) {
                 id = R.id.noSeries;
                 TextView noSeries = ViewBindings.findChildViewById(rootView, id);

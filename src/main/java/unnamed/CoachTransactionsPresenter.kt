@@ -3,7 +3,6 @@ package unnamed
 import fr.lantabex.pulsar.coach.domain.usecase.SynthesisUseCase
 import fr.lantabex.pulsar.coach.domain.usecase.topcategories.TopCategoriesUseCase
 import fr.lantabex.pulsar.sdk.ui.pagination.PagedListPresenter
-import kotlin.reflect.KFunction
 import io.reactivex.rxjava3.core.Single
 import kotlin.Pair
 
@@ -21,7 +20,7 @@ class CoachTransactionsPresenter(
     private val configuration: AppConfiguration,
     private val coachSource: ReportFilter,
     pageSize: Int
-) : PagedListPresenter<TransactionUIModel, TransactionWrapper, CoachListItem, Int>(scheduler, pageSize), PasswordView {
+) : PagedListPresenter<ScreenView6, TransactionWrapper, Int>(scheduler, pageSize), PasswordView {
 
     /**
      * This is a getter, so it is rebuilt on every access and reads the current loadedPages each
@@ -45,9 +44,9 @@ class CoachTransactionsPresenter(
             is ReportFilter.ExpensesFilter -> {
                 balanceUseCase.getPagedExpenses(coachSource.dateFrom, coachSource.dateTo, loadedPages)
             }
-        }.p(transactionHelper::updateWrappedTransactions)
+        }.flatMap(transactionHelper::updateWrappedTransactions)
 
-    override val pageLoader: KFunction<Boolean> = PagedListPresenter.Companion::shouldLoadNextPageByCount
+    override val pageLoader: (Int?, Int, Int, Int) -> Boolean = PagedListPresenter.Companion::shouldLoadNextPage
 
     override fun showLoading() {
         reloadPages()
@@ -60,10 +59,10 @@ class CoachTransactionsPresenter(
             transactionUIModel.isGlobalOperation && configuration.isGlobalCardPaymentTransaction() -> {
                 view.showMessage(
                     GlobalCardPaymentInput(
-                        accountId = transactionUIModel.accountId,
-                        cardInstructionId = transactionUIModel.cardId.orEmpty(),
-                        accountInstructionId = transactionUIModel.instructionId.orEmpty(),
-                        operationId = transactionUIModel.id,
+                        accountPfmId = transactionUIModel.accountId,
+                        panId = transactionUIModel.cardId.orEmpty(),
+                        instructionId = transactionUIModel.instructionId.orEmpty(),
+                        transactionId = transactionUIModel.id,
                         isCardActive = (transactionUIModel.source as GlobalOperationSource).isCardActive
                     )
                 )
@@ -71,9 +70,9 @@ class CoachTransactionsPresenter(
             transactionUIModel.isGlobalOperation.not() && configuration.isTransactionDetail -> {
                 // The position counts only Transaction rows, not headers. A missing metadata value
                 // is sent as 0.
-                view.setLayout(transactionUIModel.id, items.filterIsInstance<CoachListItem.Transaction>().size, metadata ?: 0, buildSourceModel())
+                view.setLayout(transactionUIModel.id, items.filterIsInstance<CoachTransactionItem.Transaction>().size, metadata ?: 0, buildSourceModel())
             }
-            else -> view.hideLoading()
+            else -> view.showSurveyPrompt()
         }
     }
 
@@ -86,26 +85,26 @@ class CoachTransactionsPresenter(
      * A LinkedHashSet keeps insertion order and drops any item equal to one already added, so
      * repeated equal date headers appear once.
      */
-    override fun buildListItems(items: List<TransactionWrapper>, metadata: Int): List<CoachListItem>? {
-        val listItems = mutableSetOf<CoachListItem>()
+    override fun createUiModels(items: List<TransactionWrapper>, metadata: Int): List<UiModel>? {
+        val listItems = mutableSetOf<CoachTransactionItem>()
         if (items.isNotEmpty()) {
             // The page header is added only for a non-empty page.
-            listItems.add(CoachListItem.Header(metadata, null, pageSize = pageSize))
+            listItems.add(CoachTransactionItem.Amount(metadata, null, pageSize = pageSize))
         }
         items.forEach { wrapper ->
             val amount = wrapper.transaction.amount
-            val statusCode = wrapper.transaction.statusCode
-            val operationDate = wrapper.transaction.operationDate
+            val statusCode = wrapper.transaction.transactionId
+            val operationDate = wrapper.transaction.originalDate
             // One transaction without an amount, status or date makes the whole page return null,
             // and the rows built so far are discarded.
             if (amount == null || statusCode == null || operationDate == null) {
                 return null
             }
 
-            listItems.add(CoachListItem.DateHeader(resolveStatusLabel(dateManager, operationDate)))
+            listItems.add(CoachTransactionItem.Section(resolveStatusLabel(dateManager, operationDate)))
             listItems.add(
-                CoachListItem.Transaction(
-                    mapper = TransactionItemMapper.map(
+                CoachTransactionItem.Transaction(
+                    presentation = TransactionUiMapper.map(
                         wrapper.transaction,
                         amount,
                         statusCode,
@@ -121,7 +120,7 @@ class CoachTransactionsPresenter(
 
     override fun showLoading3() {
         // Appends the Loading row to the items already shown.
-        view.updateItems(items + CoachListItem.Loading, false)
+        view.displayItems(items + CoachTransactionItem.Placeholder, false)
     }
 
     /**

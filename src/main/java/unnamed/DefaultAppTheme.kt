@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Only the label is set, and the second TitledItem3 argument is null.
+ * Only the label is set.
  */
-class DefaultAppTheme : TitledItem3(ResourceStrings.default_app_theme, null)
+class DefaultAppTheme : TitledItem3(ResourceStrings.default_app_theme)

@@ -7,6 +7,5 @@ class DefaultConfig : TitledFeatureItem(
     ResourceStrings.defaultConfigTitle,
     ResourceStrings.defaultConfigSubtitle,
     IconResources.defaultConfigIcon,
-    true,
-    null
+    true
 )

@@ -16,7 +16,7 @@ import unnamed.openTransactionsCarousel
 import unnamed.CoachTransactionItem
 import unnamed.GlobalCardPaymentInput
 import unnamed.LayoutIds4
-import unnamed.ListItem
+import unnamed.UiModel
 import unnamed.PasswordView
 import unnamed.PaymentActionListener
 import unnamed.ParamKey2
@@ -25,7 +25,7 @@ import unnamed.ReportFilter
 import unnamed.ScreenView6
 import unnamed.SectionItem
 import unnamed.StickyHeaderAdapter
-import unnamed.StickyHeaderDecoration
+import unnamed.StickyHeaderItemDecoration
 import unnamed.ThresholdLabels
 import unnamed.TransactionSource
 import unnamed.getIntParam
@@ -61,10 +61,10 @@ internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>
      * parameters override it.
      */
     private val viewModelDelegate: PasswordView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope(this).get(PasswordView::class, null) {
+        scope().get(PasswordView::class, null) {
             of(
                 listSource,
-                launchParams().getIntParam(
+                configuration.getIntParam(
                     ParamKey2.AUGMENTED_PAGINATION_SIZE, 25
                 )
             )
@@ -94,10 +94,10 @@ internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>
         binding.transactionsRecyclerView.apply {
             setHasFixedSize(false)
             adapter = topCategoryAdapter
-            addItemDecoration(StickyHeaderDecoration(topCategoryAdapter))
+            addItemDecoration(StickyHeaderItemDecoration(topCategoryAdapter))
             // This first callback requests with checkIfDataLoading = false. Once items arrive,
             // showItems replaces it with loadNextPage.
-            setOnLoadNextPage { presenter.requestNextPage(checkIfDataLoading = false) }
+            onLoadNextPage = { presenter.requestNextPage(checkIfDataLoading = false) }
         }
     }
 
@@ -141,18 +141,18 @@ internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>
     private fun renderTransactionAdapter(item: TransactionListItem<CoachTransactionItem.Transaction>) {
         // Any open dialog is dismissed before the warning for the pre-toggle transaction is shown.
         onDismiss()
-        val transaction = item.item.presentation
+        val transaction = item.model.presentation
         presenter.showWarning(transaction)
         // Swap the matching row for a copy with the flag toggled
         topCategoryAdapter.replaceMatching(
-            newItem = TransactionListItem(
-                item = item.item.copy(
+            item = TransactionListItem(
+                model = item.model.copy(
                     presentation = transaction.copy(isFlagged = !transaction.isFlagged)
                 ),
-                showAlert = presenter::showError,
-                updateItem = ::renderTransactionAdapter
+                onSelection = presenter::showError,
+                onFlag = ::renderTransactionAdapter
             )
-        ) { it.item == item.item }
+        ) { it.model == item.model }
     }
 
     private fun playLayoutAnimation() {
@@ -162,24 +162,24 @@ internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>
     }
 
 
-    override fun displayItems(items: List<ListItem>, shouldHideGlobalLoader: Boolean) =
+    override fun displayItems(items: List<UiModel>, shouldHideGlobalLoader: Boolean) =
         showItems(items, shouldHideGlobalLoader)
 
     private fun toAdapterItem(item: CoachTransactionItem): BaseItem<out CoachTransactionItem> = when (item) {
-        is CoachTransactionItem.Placeholder -> PlaceholderItem3(item = item)
-        is CoachTransactionItem.Amount -> AmountItem(item = item)
+        is CoachTransactionItem.Placeholder -> PlaceholderItem3(model = item)
+        is CoachTransactionItem.Amount -> AmountItem(model = item)
         is CoachTransactionItem.Transaction -> TransactionListItem(
-            item = item,
-            showAlert = presenter::showError,
-            updateItem = ::renderTransactionAdapter
+            model = item,
+            onSelection = presenter::showError,
+            onFlag = ::renderTransactionAdapter
         )
         is CoachTransactionItem.Section -> SectionItem(
-            item = item
+            model = item
         )
     }
 
     private fun showItems(
-        items: List<ListItem>,
+        items: List<UiModel>,
         shouldHideGlobalLoader: Boolean
     ): Unit = binding.loader.hide {
         // Items that are not CoachTransactionItem are dropped silently, so an empty result leaves
@@ -191,7 +191,7 @@ internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>
             }
         })
         binding.transactionsRecyclerView.visibility = View.VISIBLE
-        binding.transactionsRecyclerView.setOnLoadNextPage { presenter.loadNextPage() }
+        binding.transactionsRecyclerView.onLoadNextPage = { presenter.loadNextPage() }
         // The layout animation plays only when the global loader is being hidden, which keeps it
         // from replaying on paging updates.
         if (shouldHideGlobalLoader) playLayoutAnimation()
@@ -212,9 +212,9 @@ internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>
     override fun onCancel2() = delegate.onCancel2()
 
     override fun displayLoadingError(throwable: Throwable?) {
-        binding.loader.showError(
-            primaryButtonType = ThresholdLabels.PRIMARY_BUTTON,
-            secondaryButtonType = ThresholdLabels.SECONDARY_BUTTON
+        binding.loader.showErrorRes(
+            message = ThresholdLabels.PRIMARY_BUTTON,
+            description = ThresholdLabels.SECONDARY_BUTTON
         )
     }
 

@@ -151,7 +151,7 @@ internal class NotificationCenterPresenter(
     override val pageSource
         get() = notificationCenterUseCase.loadNotificationPage(currentPage, pageSize)
 
-    override fun showLoading() {
+    override fun showLoading3() {
         view.hideProgress()
     }
 }

@@ -65,7 +65,7 @@ abstract class PagedListPresenter<V : PagedListView<*>, T, M>(
         view.showEmptyState()
     }
 
-    abstract fun showLoading()
+    abstract fun showLoading3()
 
     /**
      * items and metadata are kept, so the old list stays until the next successful load replaces
@@ -77,6 +77,17 @@ abstract class PagedListPresenter<V : PagedListView<*>, T, M>(
         currentPage = 0
     }
 
+    /** Starts again from the first page. */
+    fun reloadPages() {
+        reset()
+        loadPage()
+    }
+
+    /** With [checkIfDataLoading] false the next page is loaded whatever pageLoader says. */
+    fun requestNextPage(checkIfDataLoading: Boolean) = loadMore(!checkIfDataLoading)
+
+    fun loadNextPage() = requestNextPage(true)
+
      fun loadMore(force: Boolean) {
         pageSource?.let {
 
@@ -84,7 +95,7 @@ abstract class PagedListPresenter<V : PagedListView<*>, T, M>(
             // metadata, the item count of the last load, the page size and the pages requested so
             // far.
             if (force || pageLoader.invoke(metadata, currentPage, pageSize, loadedPages)) {
-                showLoading()
+                showLoading3()
                 // The counter goes up before the request runs, so a failed or empty load still
                 // counts as a loaded page.
                 loadedPages++

@@ -130,7 +130,7 @@ class SubscriptionDetailsPresenter(
         return transactions
     }
 
-    override fun showLoading() {
+    override fun showLoading3() {
         (view as SubscriptionsDetailsView).showItems(items + TransactionState.ClosedTransaction, false)
     }
 
