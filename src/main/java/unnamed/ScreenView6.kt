@@ -11,8 +11,6 @@ interface ScreenView6 : PagedListView<PasswordView> {
     fun displayEmptyState()
     fun displayLoadingError(throwable: Throwable?)
 
-    override fun showItems(items: List<UiModel>, firstPage: Boolean) = displayItems(items, firstPage)
-
     override fun showEmptyState() = displayEmptyState()
 
     override fun showError(throwable: Throwable) = displayLoadingError(throwable)

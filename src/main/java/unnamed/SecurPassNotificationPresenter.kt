@@ -6,7 +6,7 @@ class SecurPassNotificationPresenter(
         private val onBoardingSecurPass: Refreshable,
         private val isFromOnBoarding: Boolean,
         private val tagManager: AnalyticsTagger
-) : BasePresenter<ScreenView>(scheduler),
+) : BasePresenter<ScreenView7>(scheduler),
         FraudCenterView {
 
     /**

@@ -80,7 +80,7 @@ internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>
      * anything set up in onInit.
      */
     private val delegate: PaymentActionListener =
-        GlobalContext.get().scopeRegistry.rootScope.get(PaymentActionListener::class, null, null)
+        GlobalContext.get().get(PaymentActionListener::class, null, null)
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
@@ -178,7 +178,7 @@ internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>
         )
     }
 
-    private fun showItems(
+    override fun showItems(
         items: List<UiModel>,
         shouldHideGlobalLoader: Boolean
     ): Unit = binding.loader.hide {
