@@ -2,12 +2,13 @@ package unnamed
 
 import fr.lantabex.pulsar.transfer.ui.common.accountlist.AccountListPresenter
 import fr.lantabex.pulsar.transfer.ui.common.accountlist.AccountListType
+import fr.lantabex.pulsar.transfer.ui.common.accountlist.TransferAccountListView
 
-class TransferAccountListPresenter(
+internal class TransferAccountListPresenter(
     scheduler: SchedulerProvider,
     private val transferCreationUseCase: TransferCreationUseCase,
     private val tagManager: AnalyticsTagger,
-) : BasePresenter<AccountListView>(scheduler), AccountListPresenter {
+) : BasePresenter<TransferAccountListView>(scheduler), AccountListPresenter {
 
     companion object {}
 
