@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.transfer.ui.creationdetail
 
 import android.animation.Animator
+import android.animation.ObjectAnimator
 import android.animation.AnimatorSet
 import android.app.Activity
 import android.os.Bundle
@@ -16,7 +17,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import java.time.LocalDateTime
 import org.koin.android.ext.android.inject
-import unnamed.AnimationInterpolator
+import unnamed.OverlayInterpolator
 import unnamed.Dimens
 import unnamed.Drawables
 import unnamed.FormScreenBinding
@@ -36,8 +37,6 @@ import unnamed.createPickerDialog
 import unnamed.setEndIcon
 import unnamed.clearEndIcon
 import unnamed.toLocalDateTime
-import unnamed.fadeIn
-import unnamed.fadeOut
 import unnamed.slideIn
 import unnamed.slideOut
 import unnamed.hide
@@ -445,10 +444,15 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
     private fun playAnimators(vararg animators: Animator) =
         AnimatorSet().apply {
             playTogether(*animators)
-            interpolator = AnimationInterpolator()
+            interpolator = OverlayInterpolator()
             duration = 250L
             start()
         }
 
     companion object
 }
+
+/** Alpha animators for the AnimatorSet above (unnamed.fadeIn/fadeOut are ViewPropertyAnimators that start by themselves). */
+private fun View.fadeIn(): Animator = ObjectAnimator.ofFloat(this, View.ALPHA, alpha, 1f)
+
+private fun View.fadeOut(): Animator = ObjectAnimator.ofFloat(this, View.ALPHA, alpha, 0f)
