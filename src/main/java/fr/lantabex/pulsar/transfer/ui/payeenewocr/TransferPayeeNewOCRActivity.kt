@@ -25,7 +25,7 @@ import java.util.concurrent.Executors
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
-import unnamed.DiContext
+import org.koin.core.context.GlobalContext
 import unnamed.IbanInfoData
 import unnamed.OcrCameraListener
 import unnamed.OcrController
@@ -53,7 +53,7 @@ internal class TransferPayeeNewOCRActivity :
    * resolved lazily from scope.
    */
   private val presenter: PaymentActionListener =
-    DiContext.get().container().rootScope().get(PaymentActionListener::class, null, null)
+    GlobalContext.get().scopeRegistry.rootScope.get(PaymentActionListener::class, null, null)
 
   override val layoutId: Int = R.layout.transfer_new_payee_ocr_activity
 
@@ -275,10 +275,10 @@ internal class TransferPayeeNewOCRActivity :
 
   override fun requestCameraPermission() {
     withPermissions(Manifest.permission.CAMERA) {
-      setRationale(
+      deniedDialog(
           R.string.Permission_RequestTitle_Picture,
           R.string.Permission_RequestContent_picture,
-          neverAskIsVisible = false
+          rationaleRequired = false
       )
       onGranted { viewModel.onPermissionGranted() }
       onDenied { viewModel.onPermissionDenied() }
