@@ -180,7 +180,7 @@ internal class TransferPayeeNewOCRActivity :
 
   override fun onInit(savedInstanceState: Bundle?) {
     setContentView(binding.root)
-    toolbarController(enabled = true)
+    setupToolbar(homeAsUp = true)
     configureSoftInput()
     binding.newPayeeOcrRootLayout.viewTreeObserver.addOnGlobalLayoutListener(object :
       ViewTreeObserver.OnGlobalLayoutListener {

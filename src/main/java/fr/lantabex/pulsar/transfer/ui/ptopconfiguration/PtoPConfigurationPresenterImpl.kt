@@ -32,17 +32,17 @@ class PtoPConfigurationPresenterImpl(
 ) : BasePresenter<PtopConfigurationView>(scheduler), PtoPConfigurationPresenter {
 
     /**
-     * The menu is rebuilt as not enrolled before clear() completes. On failure it is put back to
+     * The menu is rebuilt as not enrolled before the deletion completes. On failure it is put back to
      * enrolled and the edition error message is shown.
      */
     override fun deactivatePaylib() {
         updateMenuFor(false)
-        // In the activity, reset() shows the edition loading message while clear() runs.
+        // In the activity, reset() shows the edition loading message while the adhesion is deleted.
         view.reset()
 
-        paylibEnrollmentUseCase.clear().subscribeCompletable(
+        paylibEnrollmentUseCase.observeAmount().subscribeCompletable(
             {
-                // After a successful clear, the store is reset and the edition loader is hidden.
+                // After a successful deletion, the store is reset and the edition loader is hidden.
                 // The info is then reloaded without isInitializing, so no page-load tag is sent.
                 paylibEnrollmentUseCase.reset()
                 view.showLoader()
@@ -132,7 +132,7 @@ class PtoPConfigurationPresenterImpl(
         // The account settings entry appears when enrolled or when the adhesion is anything but
         // NA. NA is the default, so calls without an adhesion depend on isEnrolled alone.
         if (isEnrolled || paylibAdhesion != PaylibAdhesion.NA) {
-            items.add(ButtonItem(options = ChevronIcon(), confirmClick = view::goToPaylibAccountSettings))
+            items.add(ButtonItem(ChevronIcon(), view::goToPaylibAccountSettings))
         }
         // The conditions entry is always added and always comes last.
         items.add(ButtonItem(TitleResourceItem(), view::goToPaylibCondition))
@@ -146,7 +146,7 @@ class PtoPConfigurationPresenterImpl(
     fun activatePaylibButtonClicked() {
         if (paylibEnrollmentUseCase.isActive()) {
             view.showCancel()
-        } else if (paylibEnrollmentUseCase.getState().identifier.isEmpty()) {
+        } else if (paylibEnrollmentUseCase.getState().phoneNumber.isEmpty()) {
             showMissingInfoDialog()
         } else
             view.goToPaylibActivation()
