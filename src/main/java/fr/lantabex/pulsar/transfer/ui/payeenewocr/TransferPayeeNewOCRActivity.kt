@@ -140,7 +140,7 @@ internal class TransferPayeeNewOCRActivity :
     // Integer percentage of cache space still usable. For example, 5 GB free of 64 GB gives 7,
     // which counts as low. Exactly 10% also counts as low.
     val lowStorageSpace: Boolean = (cacheDir.usableSpace * 100 / cacheDir.totalSpace) <= 10L
-    overlayController.onError(activity = this, error = error, lowStorageSpace = lowStorageSpace)
+    overlayController.onError(this, error, lowStorageSpace)
   }
 
   private fun processFrame(imageProxy: ImageProxy) {
