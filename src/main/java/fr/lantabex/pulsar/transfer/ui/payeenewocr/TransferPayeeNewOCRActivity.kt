@@ -53,7 +53,7 @@ internal class TransferPayeeNewOCRActivity :
    * resolved lazily from scope.
    */
   private val presenter: PaymentActionListener =
-    GlobalContext.get().scopeRegistry.rootScope.get(PaymentActionListener::class, null, null)
+    GlobalContext.get().get(PaymentActionListener::class, null, null)
 
   override val layoutId: Int = R.layout.transfer_new_payee_ocr_activity
 
