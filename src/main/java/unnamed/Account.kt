@@ -42,7 +42,7 @@ data class Account(val id: String,
 
     /** The key of the account's synthesis views: entity code and account id. */
     val accountKey: String
-        get() = "$entityCode-$id"
+        @JvmName("accountKeyValue") get() = "$entityCode-$id"
 
     val isCurrentOrAvailableSavings: Boolean
         get() = family.type == AccountType.COMPTE_COURANT

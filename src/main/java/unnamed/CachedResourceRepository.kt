@@ -47,6 +47,7 @@ abstract class CachedResourceRepository<T : RestStatusAware>(
         resource.cacheFor(key, refresh)
     protected fun <R : Any> cached(resource: Single<R>, key: SessionState, refresh: Boolean = false): Single<R> =
         resource.cacheFor(key, refresh)
+    @JvmName("cacheResource")
     protected fun <R : Any> cache(resource: Single<R>, flag: SessionState): Single<R> = resource.cached(flag)
     protected fun invalidateCache(vararg keys: SessionState) = invalidate(*keys)
     protected fun <R : Any> Single<R>.invalidatingCache(vararg keys: SessionState): Single<R> = doOnSuccess { invalidate(*keys) }

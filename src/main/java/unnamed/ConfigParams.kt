@@ -65,6 +65,7 @@ infix fun AppConfiguration.hasFeature(
 ): Boolean =
   moduleConfigurations.find { it.featureMap.containsKey(feature) }?.isFeatureEnabled(feature) ?: false
 
+@JvmName("hasFeatureOf")
 fun hasFeature(configuration: AppConfiguration, feature: Titled): Boolean = configuration.hasFeature(feature)
 
 fun AppConfiguration.isHabilitated(

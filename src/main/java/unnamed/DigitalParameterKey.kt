@@ -8,8 +8,8 @@ import java.util.concurrent.TimeUnit
  */
 class DigitalParameterKey(
     private val appName: String,
-    val scope: CacheScope = TrackingScope.GLOBAL,
-    val expires: Long = TimeUnit.MILLISECONDS.convert(5L, TimeUnit.MINUTES),
+    @get:JvmName("scopeValue") val scope: CacheScope = TrackingScope.GLOBAL,
+    @get:JvmName("expiresValue") val expires: Long = TimeUnit.MILLISECONDS.convert(5L, TimeUnit.MINUTES),
     private val categoryCode: String,
     val bankId: String,
     val subscribeType: Int?

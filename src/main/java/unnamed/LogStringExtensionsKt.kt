@@ -5,6 +5,7 @@ package unnamed
  */
 fun String.prefixSecurPassLog(): String = "[SECURPASS_LOG] $this"
 
+@JvmName("prefixSecurPassLogOf")
 fun prefixSecurPassLog(message: String): String = message.prefixSecurPassLog()
 
 /**

@@ -43,7 +43,7 @@ class Period2(val today: LocalDate) {
 
     var unit: PeriodUnit = PeriodUnit.MONTH
 
-    val periodUnit: PeriodUnit get() = unit
+    val periodUnit: PeriodUnit @JvmName("periodUnitValue") get() = unit
 
     fun getPeriodUnit(): PeriodUnit = unit
 

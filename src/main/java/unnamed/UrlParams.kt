@@ -13,4 +13,5 @@ fun AppConfiguration.getUrl(key: TextProvider, vararg args: Any?): String =
     modules.firstNotNullOfOrNull { it.technicalParams[key] }.orEmpty()
         .let { if (args.isEmpty()) it else it.format(*args) }
 
+@JvmName("getUrlOf")
 fun getUrl(configuration: AppConfiguration, key: TextProvider, vararg args: Any?): String = configuration.getUrl(key, *args)

@@ -168,6 +168,7 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
 
     /** Highlight rect of this view, as [computeHighlight] gives it. */
     @UiThread
+    @JvmName("computeHighlightOf")
     protected fun View.computeHighlight(): RectangularFocus = computeHighlight(this)
 
     @UiThread

@@ -564,7 +564,7 @@ class CardUseCase(
 
     /** The selected card, as the screens show it. */
     val cardUi: Card
-        get() = cardDataProvider.selected.toCardUi()
+        @JvmName("selectedCardUi") get() = cardDataProvider.selected.toCardUi()
 
     val isPartMinor: Boolean
         get() = isCashWithdrawAvailable() && !cardDataProvider.selected.cashWithdrawBlocking.hasUpdateCapability &&
