@@ -1,0 +1,40 @@
+package fr.lantabex.pulsar.transfer.ui.wise.faq
+
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import unnamed.FaqSection
+import unnamed.FaqTopic
+import unnamed.FaqWiseTopicEntity
+import unnamed.QuoteRepository
+import unnamed.SchedulerProvider
+import unnamed.TransactionUpcomingView
+
+/** J13, the Wise FAQ: its topics are listed folded; a click opens that topic alone, a second click folds it again. */
+class WiseFaqTest {
+    private val shown = mutableListOf<List<Boolean>>()
+    private val faq = FaqSection("Wise", listOf(FaqWiseTopicEntity("Fees", "..."), FaqWiseTopicEntity("Delays", "...")))
+
+    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
+
+    @Test
+    fun aClickedTopicOpensAloneAndFoldsOnSecondClick() {
+        val presenter = FaqPresenter(fake<SchedulerProvider> { _, _ -> Schedulers.trampoline() }, fake<QuoteRepository> { name, _ ->
+            if (name == "getProfiles") Single.just(faq) else error("unexpected $name")
+        })
+        presenter.attachView(fake<TransactionUpcomingView> { name, args ->
+            if (name == "showUpcomingSections") shown += (args[0] as List<*>).map { (it as FaqTopic).isExpanded }
+        })
+        presenter.start()
+        val topics = faq.getSections()
+
+        presenter.onFaqItemClicked(topics[0])
+        presenter.onFaqItemClicked(topics[1])
+        presenter.onFaqItemClicked(topics[1])
+
+        assertEquals(listOf(listOf(false, false), listOf(true, false), listOf(false, true), listOf(false, false)), shown)
+    }
+}
