@@ -42,8 +42,7 @@ class OcrController(
     override fun addElements(elementsArray: MutableList<ElementDetection>): Boolean = elementsArray.isNotEmpty()
 
     private fun hasValidCheckDigits(iban: String): Boolean {
-        val rearranged = iban.substring(4) + iban.substring(0, 4)
-        val digits = rearranged.map { if (it.isLetter()) (it - 'A' + 10).toString() else it.toString() }.joinToString("")
+        val digits = IbanCharConverter.toDigits(iban.substring(4) + iban.substring(0, 4))
         return BigInteger(digits).mod(NINETY_SEVEN) == BigInteger.ONE
     }
 
