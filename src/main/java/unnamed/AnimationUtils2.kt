@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.animation.core.VectorConverter
+
 /**
  * Changes smaller than visibilityThreshold (default 0.01) count as settled.
  */

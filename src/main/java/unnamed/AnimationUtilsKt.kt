@@ -1,13 +1,15 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector
+
 fun TypeConvertingRequest<Float>.animateFloat(
     initialValue: Float,
     initialVelocity: Float
 ): Float {
     // Wraps both floats as animation vectors and returns the v1 component of the result.
     return convert(VectorConverters.floatToVector(Float)).valueAt(
-        AnimationVectors.toAnimationVector(initialValue),
-        AnimationVectors.toAnimationVector(initialVelocity),
+        AnimationVector(initialValue),
+        AnimationVector(initialVelocity),
     ).v1
 }
 

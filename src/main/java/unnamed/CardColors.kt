@@ -3,6 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.graphics.Color
 
 /**
  * Represents the container and content colors used in a card in different states.
@@ -14,10 +15,10 @@ import androidx.compose.runtime.rememberUpdatedState
  * @property disabledContentColor the content color of this card when not enabled.
  */
 class CardColors constructor(
-   private val enabledContainerColor: Color2,
-   private val enabledContentColor: Color2,
-   private val disabledContainerColor: Color2,
-   private val disabledContentColor: Color2
+   private val enabledContainerColor: Color,
+   private val enabledContentColor: Color,
+   private val disabledContainerColor: Color,
+   private val disabledContentColor: Color
 ) {
    /**
     * Represents the container color for this card, depending on [enabled].
@@ -25,7 +26,7 @@ class CardColors constructor(
     * @param enabled whether the card is enabled
     */
    @Composable
-   fun containerColor(enabled: Boolean): State<Color2> {
+   fun containerColor(enabled: Boolean): State<Color> {
       // rememberUpdatedState keeps returning the same State holder across recompositions and only
       // updates its value, so readers see a change of enabled without the holder being replaced.
       return rememberUpdatedState(if (enabled) enabledContainerColor else disabledContainerColor)
@@ -37,7 +38,7 @@ class CardColors constructor(
     * @param enabled whether the card is enabled
     */
    @Composable
-   fun contentColor(enabled: Boolean): State<Color2> {
+   fun contentColor(enabled: Boolean): State<Color> {
       return rememberUpdatedState(if (enabled) enabledContentColor else disabledContentColor)
    }
 

@@ -2,24 +2,25 @@ package unnamed
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.graphics.Color
 
 /**
  * Each colour sits in its own snapshot state, so a Compose reader is tracked only on the
  * properties it actually reads.
  */
 class ColorPalette2(
-    primary: Color2,
-    primaryVariant: Color2,
-    secondary: Color2,
-    secondaryVariant: Color2,
-    background: Color2,
-    surface: Color2,
-    error: Color2,
-    onPrimary: Color2,
-    onSecondary: Color2,
-    onBackground: Color2,
-    onSurface: Color2,
-    onError: Color2,
+    primary: Color,
+    primaryVariant: Color,
+    secondary: Color,
+    secondaryVariant: Color,
+    background: Color,
+    surface: Color,
+    error: Color,
+    onPrimary: Color,
+    onSecondary: Color,
+    onBackground: Color,
+    onSurface: Color,
+    onError: Color,
     isLight: Boolean
 ) {
     /**
@@ -44,40 +45,40 @@ class ColorPalette2(
      * These are read-only views. No code in this class writes to the backing states after
      * construction.
      */
-    val primary: Color2
+    val primary: Color
         get() = _primary.value
 
-    val primaryVariant: Color2
+    val primaryVariant: Color
         get() = _primaryVariant.value
 
-    val secondary: Color2
+    val secondary: Color
         get() = _secondary.value
 
-    val secondaryVariant: Color2
+    val secondaryVariant: Color
         get() = _secondaryVariant.value
 
-    val background: Color2
+    val background: Color
         get() = _background.value
 
-    val surface: Color2
+    val surface: Color
         get() = _surface.value
 
-    val error: Color2
+    val error: Color
         get() = _error.value
 
-    val onPrimary: Color2
+    val onPrimary: Color
         get() = _onPrimary.value
 
-    val onSecondary: Color2
+    val onSecondary: Color
         get() = _onSecondary.value
 
-    val onBackground: Color2
+    val onBackground: Color
         get() = _onBackground.value
 
-    val onSurface: Color2
+    val onSurface: Color
         get() = _onSurface.value
 
-    val onError: Color2
+    val onError: Color
         get() = _onError.value
 
     val isLight: Boolean

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.y
+import androidx.compose.ui.graphics.Color
 
 /**
  * Represents the container and content colors used in an icon button
@@ -25,7 +26,7 @@ class IconButtonColorSet private constructor(
      * @param enabled whether the icon button is enabled
      */
     @Composable
-    internal fun containerColorState(enabled: Boolean): State<Color2> =
+    internal fun containerColorState(enabled: Boolean): State<Color> =
         y.j(
             if (enabled) Color2.fromRaw(containerColor) else Color2.fromRaw(disabledContainerColor)
         )
@@ -36,7 +37,7 @@ class IconButtonColorSet private constructor(
      * @param enabled whether the icon button is enabled
      */
     @Composable
-    internal fun contentColorState(enabled: Boolean): State<Color2> =
+    internal fun contentColorState(enabled: Boolean): State<Color> =
         y.j(if (enabled) Color2.fromRaw(contentColor) else Color2.fromRaw(disabledContentColor))
 
     /**

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.unit.Dp
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Shapes
 
 /**
  * Every corner is rounded, and radii double from small to large.

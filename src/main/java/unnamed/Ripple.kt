@@ -6,6 +6,7 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.unit.Dp
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.ui.graphics.Color
 
 /**
  * Press and any unmatched interaction share this 15 ms linear tween.
@@ -50,7 +51,7 @@ private fun selectUnboundedTween(
 fun rememberRipple(
     bounded: Boolean = true,
     radius: Dp = Dp.unspecified,
-    color: Color2 = Color2.transparentColor,
+    color: Color = Color.Transparent,
 ): RippleEffect {
     // rememberUpdatedState lets color changes reach the existing indication; only a change of
     // bounded or radius creates a new RippleIndication.

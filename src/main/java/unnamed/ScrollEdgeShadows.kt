@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.geometry.Size
 
 /** How far the clip reaches past the element's bounds on the axis that is not scrolled. */
 public val shadowOffset = 30.dp

@@ -1,10 +1,12 @@
 package unnamed
 
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.ui.graphics.Color
 
-val localColors: OverridableSetting<SecurPassColorScheme> = compositionLocalOf { defaultColors }
+val localColors: ProvidableCompositionLocal<SecurPassColorScheme> = compositionLocalOf { defaultColors }
 
-private val primaryColor = colorOf(4282550004L)
+private val primaryColor = Color(4282550004L)
 
 /**
  * Disabled buttons reuse the primary color at 40% alpha.

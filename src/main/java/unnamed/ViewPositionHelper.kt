@@ -2,6 +2,7 @@ package unnamed
 
 import android.view.View
 import androidx.compose.ui.node.i
+import kotlin.math.roundToInt
 
 fun layoutView(view: View, node: i) {
     layoutViewAt(view, node)
@@ -19,8 +20,8 @@ fun resolveDirection(type: Int): Int = resolveAlignment(type)
  */
 private fun layoutViewAt(view: View, node: i) {
     val offset = centerInParent(node.p())
-    val left = RoundingMath.roundFloatToInt(offset.x)
-    val top = RoundingMath.roundFloatToInt(offset.y)
+    val left = offset.x.roundToInt()
+    val top = offset.y.roundToInt()
     view.layout(left, top, view.getMeasuredWidth() + left, view.getMeasuredHeight() + top)
 }
 
