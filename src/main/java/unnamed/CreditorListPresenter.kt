@@ -18,11 +18,11 @@ abstract class CreditorListPresenter(
     private val tagManager: AnalyticsTagger,
     pageSize: Int,
     private val debounceDuration: Long
-) : PagedListPresenter<Payee, Boolean, ListItem>(scheduler, pageSize), DetailView3 {
+) : PagedListPresenter<ScreenView11, Payee, Boolean>(scheduler, pageSize), DetailView3 {
 
     protected var query = ""
     private val searchSubject = BehaviorSubject.create<String>()
-    private var items: List<Payee> = emptyList()
+    private var payees: List<Payee> = emptyList()
 
     /**
      * A page is accepted only when the metadata is `true`; a null metadata counts as rejected.
@@ -54,7 +54,7 @@ abstract class CreditorListPresenter(
         if (loadedPages == 0) {
             showError(throwable)
         } else {
-            view.showPayees(currentItems(), false)
+            view.showItems(items, false)
             view.onLoadFinished()
         }
     }
@@ -81,11 +81,11 @@ abstract class CreditorListPresenter(
         view.showSummary(uiConfiguration.navigationKey)
     }
 
-    override fun showMessage(payee: PayeeUiModel) {
-        view.openPayee(payee.iban, uiConfiguration.messageNavigationKey)
+    override fun showStatus(payee: PayeeUiModel) {
+        view.showMessage(payee.iban, uiConfiguration.messageNavigationKey)
     }
 
-    abstract val emptyStateModel: CreditorListItems.Empty
+    abstract val emptyStateModel: PayeeListUiModel.EmptyList
 
     override fun onChooseFileClicked() {
         view.hideLoader()
@@ -122,9 +122,9 @@ abstract class CreditorListPresenter(
         super.showEmpty()
         if (query.isEmpty()) {
             view.showLoader()
-            view.showPayees(listOf(emptyStateModel), true)
+            view.showItems(listOf(emptyStateModel), true)
         } else {
-            view.showPayees(listOf(CreditorListItems.Loading), true)
+            view.showItems(listOf(PayeeListUiModel.Loading), true)
         }
     }
 
@@ -174,7 +174,7 @@ abstract class CreditorListPresenter(
         // message text fall back to the generic error report.
         if (e is BAPIException && e.isGlobalBapiExceptionAndHasToBeDisplayed()) {
             e.getMessageToDisplay()?.let {
-                view.showMessage(
+                view.displayGenericMessage(
                     MessageOptions(
                         title = messageOf(ResourceStrings.bapiErrorTitle),
                         message = messageOf(it)
@@ -189,25 +189,24 @@ abstract class CreditorListPresenter(
     private fun reportUnknownError(e: Throwable) {
         tagManager.tag(
             "virements_application_Pageload_erreurserveur-generique",
-            "typeErreur" to e.errorType
+            "typeErreur" to e.errorLabelKey
         )
         view.showError(e)
     }
 
-        override fun createUiModels(items: List<Payee>, metadata: Boolean): List<ListItem> {
+        override fun createUiModels(items: List<Payee>, metadata: Boolean): List<UiModel> {
         // The raw payees are kept in `items` alongside the returned UI models.
-        this.items = items
+        this.payees = items
         view.hideSummary()
         // The payee list view is hidden only when there are results and payee search is enabled.
         if (items.isNotEmpty() && hasPayeeSearchEnabled()) {
             view.hideProgress()
         }
         return items.map {
-            CreditorListItems.Payee(
+            PayeeListUiModel.WrapperUIModel(
                 PayeeUiModel.create(
                     payee = it,
-                    defaultBankName = ModuleConfigurations.forConfiguration(configuration)
-                        .formatParam(TransferUrlKey.DEFAULT_BANK_NAME)
+                    defaultBankName = configuration.formatParamFromAll(TransferUrlKey.DEFAULT_BANK_NAME)
                 )
             )
         }

@@ -3,10 +3,10 @@ package unnamed
 /**
  * ScreenView11 serves as the type argument for both contracts.
  */
-interface DetailView3 : ViewPresenter<ScreenView11>, ScreenContract<ScreenView11> {
+interface DetailView3 : ViewPresenter<ScreenView11>, BaseView<ScreenView11> {
     fun showProgress()
     fun hideProgress()
-    fun showEmpty()
+    fun onChooseFileClicked()
     fun showRetry()
     fun showContent()
     fun navigateBack()
@@ -15,4 +15,5 @@ interface DetailView3 : ViewPresenter<ScreenView11>, ScreenContract<ScreenView11
     fun setEnabled(enabled: Boolean)
     fun showStatus(status: PayeeUiModel)
     fun showHeader(header: String?)
+    fun loadNextPage()
 }

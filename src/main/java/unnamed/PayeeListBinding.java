@@ -6,19 +6,23 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
-import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.appbar.MaterialToolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import fr.lantabex.pulsar.ui.recyclerview.pagination.PaginatedRecyclerView;
 import fr.lantabex.pulsar.ui.widget.ContentLoadingProgressBar;
 
 /**
- * Binds payee_list.xml: the payee list: search, list, loader and the new payee dock.
+ * Binds payee_list.xml: the payee list: toolbar, search, list, loader and the new payee dock.
  */
 public final class PayeeListBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
 
     @NonNull
     public final SearchView searchView;
@@ -27,7 +31,7 @@ public final class PayeeListBinding implements ViewBinding {
     public final ContentLoadingProgressBar transferLoader;
 
     @NonNull
-    public final RecyclerView transferPayeeList;
+    public final PaginatedRecyclerView transferPayeeList;
 
     @NonNull
     public final MaterialCardView newPayeeContainer;
@@ -35,8 +39,9 @@ public final class PayeeListBinding implements ViewBinding {
     @NonNull
     public final MaterialButton newPayeeButton;
 
-    private PayeeListBinding(@NonNull LinearLayout rootView, @NonNull SearchView searchView, @NonNull ContentLoadingProgressBar transferLoader, @NonNull RecyclerView transferPayeeList, @NonNull MaterialCardView newPayeeContainer, @NonNull MaterialButton newPayeeButton) {
+    private PayeeListBinding(@NonNull LinearLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull SearchView searchView, @NonNull ContentLoadingProgressBar transferLoader, @NonNull PaginatedRecyclerView transferPayeeList, @NonNull MaterialCardView newPayeeContainer, @NonNull MaterialButton newPayeeButton) {
         this.rootView = rootView;
+        this.toolbar = toolbar;
         this.searchView = searchView;
         this.transferLoader = transferLoader;
         this.transferPayeeList = transferPayeeList;
@@ -67,6 +72,11 @@ public final class PayeeListBinding implements ViewBinding {
     @NonNull
     public static PayeeListBinding bind(@NonNull View rootView) {
         int id = 0;
+        id = unnamed.R.id.toolbar;
+        MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+        if (toolbar == null) {
+            return missing(rootView, id);
+        }
         id = unnamed.R.id.search_view;
         SearchView searchView = ViewBindings.findChildViewById(rootView, id);
         if (searchView == null) {
@@ -78,7 +88,7 @@ public final class PayeeListBinding implements ViewBinding {
             return missing(rootView, id);
         }
         id = unnamed.R.id.transfer_payee_list;
-        RecyclerView transferPayeeList = ViewBindings.findChildViewById(rootView, id);
+        PaginatedRecyclerView transferPayeeList = ViewBindings.findChildViewById(rootView, id);
         if (transferPayeeList == null) {
             return missing(rootView, id);
         }
@@ -92,7 +102,7 @@ public final class PayeeListBinding implements ViewBinding {
         if (newPayeeButton == null) {
             return missing(rootView, id);
         }
-        return new PayeeListBinding((LinearLayout) rootView, searchView, transferLoader, transferPayeeList, newPayeeContainer, newPayeeButton);
+        return new PayeeListBinding((LinearLayout) rootView, toolbar, searchView, transferLoader, transferPayeeList, newPayeeContainer, newPayeeButton);
     }
 
     private static PayeeListBinding missing(View rootView, int id) {

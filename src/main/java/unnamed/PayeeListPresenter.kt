@@ -16,17 +16,17 @@ class PayeeListPresenter(
      * Built once from PAYEE_LIST, so every call returns the same header instance.
      */
     private val headerConfig =
-        AccountDebitListInfo.PAYEE_LIST.run { EmptyStateModel.HeaderConfig(titleRes, infoRes, imageRes) }
+        AccountDebitListInfo.PAYEE_LIST.run { PayeeListUiModel.EmptyList(titleRes, infoRes, imageRes) }
 
 
     private var actionConfig = UiConfiguration(
-        primaryConfig = UiResources.payeeListPrimary,
-        secondaryParams = UiResources.payeeListSecondary,
-        tertiaryParams = UiResources.payeeListTertiary,
-        fourthParams = UiResources.payeeListFourth,
-        fifthParams = UiResources.payeeListFifth,
-        firstNavDestination = NavDestination.TRANSFER_NEW_PAYEE,
-        secondNavDestination = NavDestination.TRANSFER_PAYEE_DETAIL
+        titleRes = UiResources.payeeListPrimary,
+        queryHintRes = UiResources.payeeListSecondary,
+        buttonRes = UiResources.payeeListTertiary,
+        flags = UiResources.payeeListFourth,
+        step = UiResources.payeeListFifth,
+        navigationKey = NavigationKey.TRANSFER_NEW_PAYEE,
+        messageNavigationKey = NavigationKey.TRANSFER_PAYEE_DETAIL
     )
 
     /**
@@ -39,12 +39,12 @@ class PayeeListPresenter(
     /**
      * Always requests the first page: offset 0 with pageSize items, filtered by the current query.
      */
-    override fun getPageSource(): Single<Pair<Boolean, List<Payee>>> =
-            payeeUseCase.searchPayees(pageSize, 0, query)
+    override val pageSource: Single<Pair<Boolean, List<Payee>>>
+        get() = payeeUseCase.searchPayees(pageSize, 0, query)
     
-    override fun getEmptyStateModel(): EmptyStateModel.HeaderConfig = headerConfig
+    override val emptyStateModel: PayeeListUiModel.EmptyList get() = headerConfig
 
-    override fun getUiConfiguration(): UiConfiguration = actionConfig
+    override val uiConfiguration: UiConfiguration get() = actionConfig
 
     override fun isIbanScanEnabled() = configuration.hasFeature(TransferFeature.ADD_PAYEE)
 }

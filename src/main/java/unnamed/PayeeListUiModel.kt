@@ -1,14 +1,14 @@
 package unnamed
 
-internal sealed interface PayeeListUiModel : UiModel {
+sealed interface PayeeListUiModel : UiModel {
 
     object Loading : PayeeListUiModel
 
     data class EmptyList(
         override val title: Int,
         override val information: Int?,
-        override val image: Int,
-    ) : PayeeListUiModel, TitledItem
+        val image: Int,
+    ) : PayeeListUiModel, EmptyListMessage
 
     data class WrapperUIModel(val payeeUiModel: PayeeUiModel) : PayeeListUiModel
 

@@ -8,6 +8,6 @@ class PayeeValidationUseCase(transferRepository: TransferRepository) : PayeeSear
      * The payee returned by the repository check is used, not the input.
      */
     override fun resolvePayee(payee: Payee): Single<Payee> {
-        return getTransferRepository().checkPayee(payee)
+        return getTransferRepository().addPayee(payee)
     }
 }

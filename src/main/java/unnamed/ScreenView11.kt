@@ -4,7 +4,7 @@ package unnamed
  * Screen contract that both holds and binds a DetailView3 presenter; summary, details and messages
  * are addressed by NavigationKey.
  */
-interface ScreenView11 : PresenterHolder<DetailView3>, PresenterBinder<DetailView3> {
+interface ScreenView11 : PresenterHolder<DetailView3>, PagedListView<DetailView3> {
     fun showSummary(summary: NavigationKey)
     fun hideProgress()
     fun showRetry()
@@ -12,7 +12,7 @@ interface ScreenView11 : PresenterHolder<DetailView3>, PresenterBinder<DetailVie
     fun showEmptyState()
     fun onBack()
     fun setStep(selectedTabs: Int)
-    fun showStatus(status: ScreenStatus)
+    fun showStatus(status: UiConfiguration)
     fun showDetails(details: NavigationKey)
     fun showLoader()
     fun setFlags(firstFlag: Boolean, secondFlag: Boolean, value: Int)
@@ -21,4 +21,5 @@ interface ScreenView11 : PresenterHolder<DetailView3>, PresenterBinder<DetailVie
     fun hideSummary()
     fun onRetry()
     fun onClose()
+    fun onLoadFinished()
 }

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Pairs a debtor list UI model with its display title.
+ * Pairs a debtor list UI model with the id of the chosen creditor.
  */
 interface TitledItem {
-    val uiModel: AccountDebtorListUIModel
-    val title: String
+    val accountDebtorListUIModel: AccountDebtorListUIModel
+    val creditorId: String
 }

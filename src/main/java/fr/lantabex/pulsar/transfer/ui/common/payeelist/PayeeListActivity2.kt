@@ -13,8 +13,9 @@ import fr.lantabex.pulsar.ui.recyclerview.SmoothLayoutManager
 import org.koin.android.ext.android.inject
 import unnamed.BankAccountItem
 import unnamed.BaseItem
-import unnamed.DetailView
+import unnamed.DetailView3
 import unnamed.IntentEnabledReader
+import unnamed.OcrController
 import unnamed.ItemAdapter
 import unnamed.ModelHolder
 import unnamed.NavigationKey
@@ -23,24 +24,23 @@ import unnamed.OcrCameraListener
 import unnamed.PassThroughIntentContract
 import unnamed.PayeeBottomSheetBinding
 import unnamed.PayeeListBinding
-import unnamed.PayeeListHeader
-import unnamed.PayeeListItem
-import unnamed.PayeeUIModel
+import unnamed.PayeeListUiModel
+import unnamed.PayeeUiModel
 import unnamed.PlaceholderItem
 import unnamed.R
-import unnamed.ScanResultAction
-import unnamed.ScreenView
+import unnamed.ScreenView11
 import unnamed.TitledRowItem
 import unnamed.TransferNavigator
-import unnamed.TransferPayeeListRow
+import unnamed.UiConfiguration
+import unnamed.UiModel
 import unnamed.attachScrollElevation
 import unnamed.loadBitmap
 import unnamed.loadThumbnail
-import unnamed.showToast
+import timber.log.Timber
 import unnamed.showToastResource
 import unnamed.createViewDialog
 
-abstract class BasePayeeListActivity : MvpActivity<ScreenView, DetailView>(), ScreenView {
+abstract class BasePayeeListActivity : MvpActivity<ScreenView11, DetailView3>(), ScreenView11 {
 
     abstract override val navigationKey: NavigationKey
 
@@ -52,7 +52,7 @@ abstract class BasePayeeListActivity : MvpActivity<ScreenView, DetailView>(), Sc
     }
     private var pendingPayeeReference: String? = null
 
-    private val payeeAdapter = ItemAdapter<TransferPayeeListRow>()
+    private val payeeAdapter = ItemAdapter<PayeeListUiModel>()
 
     private val scanner: OcrCameraListener by inject()
 
@@ -88,9 +88,9 @@ abstract class BasePayeeListActivity : MvpActivity<ScreenView, DetailView>(), Sc
         setContentView(binding.root)
 
         tagger.tag("virements_application_Pageload_listebeneficiaires")
-        setVisibility(showBackButton = true)
+        setupToolbar(homeAsUp = true)
         // Read from the launching intent before any listener can call into the presenter.
-        presenter.enabled = IntentEnabledReader.read(intent)
+        presenter.setEnabled(IntentEnabledReader.read(intent))
 
         binding.newPayeeContainer.attachScrollElevation(binding.transferPayeeList)
 
@@ -113,7 +113,7 @@ abstract class BasePayeeListActivity : MvpActivity<ScreenView, DetailView>(), Sc
         })
     }
 
-    override fun showStatus(status: PayeeListHeader) = binding.run {
+    override fun showStatus(status: UiConfiguration) = binding.run {
         toolbar.title = getString(status.titleRes)
         searchView.queryHint = getString(status.queryHintRes)
         newPayeeButton.text = getString(status.buttonRes)
@@ -139,7 +139,7 @@ abstract class BasePayeeListActivity : MvpActivity<ScreenView, DetailView>(), Sc
 
         bb.buttonNewPayeeFile.setOnClickListener {
             dialog.dismiss()
-            presenter.showEmpty()
+            presenter.onChooseFileClicked()
         }
         bb.buttonNewPayeeFile.isVisible = file
 
@@ -147,7 +147,7 @@ abstract class BasePayeeListActivity : MvpActivity<ScreenView, DetailView>(), Sc
     }
 
     override fun showMessage(payeeReference: String, navigationKey: NavigationKey) {
-        navigator.navigate(
+        navigator.navigateToForResult(
             this,
             navigationKey,
             payeeFormLauncher,
@@ -157,10 +157,10 @@ abstract class BasePayeeListActivity : MvpActivity<ScreenView, DetailView>(), Sc
         )
     }
 
-    override fun showRetry() = TransferNavigator.openPayeeNewOcr(this, cameraLauncher)
-    override fun showEmptyState() = TransferNavigator.openDocumentPicker(fileLauncher)
-    override fun showProgress() = TransferNavigator.openOnBoarding(this, navigationLauncher)
-    override fun hideProgress() = reloadPayees()
+    override fun hideRetry() = TransferNavigator.openPayeeNewOcr(this, cameraLauncher)
+    override fun hideLoader() = TransferNavigator.openDocumentPicker(fileLauncher)
+    override fun showLoader() = TransferNavigator.openOnBoarding(this, navigationLauncher)
+    override fun onLoadFinished() = reloadPayees()
     override fun showDetails(summary: NavigationKey) = TransferNavigator.navigateToKey(
         this,
         payeeSelectLauncher,
@@ -174,18 +174,18 @@ abstract class BasePayeeListActivity : MvpActivity<ScreenView, DetailView>(), Sc
             navigationKey = payee
         )
 
-    override fun showListLoading(messageRes: Int) {
+    override fun setStep(messageRes: Int) {
         binding.transferPayeeList.isGone = true
         binding.transferLoader.showRes(messageRes)
     }
 
-    override fun showPayees(items: List<PayeeListItem>, isLoadNext: Boolean) {
+    override fun showItems(items: List<UiModel>, isLoadNext: Boolean) {
         // On a paged load, the list only becomes visible once the loader has finished hiding.
         // Otherwise it is shown at once.
         if (isLoadNext) binding.transferLoader.hide { binding.transferPayeeList.isVisible = true }
         else binding.transferPayeeList.isVisible = true
-        // Every item must be a TransferPayeeListRow, or this cast throws ClassCastException.
-        val newItems = items.map { toUiModel(it as TransferPayeeListRow) }
+        // Every item must be a PayeeListUiModel, or this cast throws ClassCastException.
+        val newItems = items.map { toUiModel(it as PayeeListUiModel) }
         // The list update and the scroll below are both posted to this view, so they run in
         // posting order and the scroll happens after the new items are in the adapter.
         binding.transferPayeeList.post {
@@ -194,29 +194,29 @@ abstract class BasePayeeListActivity : MvpActivity<ScreenView, DetailView>(), Sc
         // Scroll to the payee that was just created, if it is in the loaded items
         if (isLoadNext && pendingPayeeReference != null) {
             val pos = newItems.indexOfFirst {
-                (it.item as? TransferPayeeListRow.WrapperUIModel)?.payee?.reference == pendingPayeeReference
+                (it.model as? PayeeListUiModel.WrapperUIModel)?.payeeUiModel?.iban == pendingPayeeReference
             }.takeIf { it != -1 } ?: 0
             scrollListTo(pos)
             pendingPayeeReference = null
         }
     }
 
-    override fun hideList() {
+    override fun hideProgress() {
         binding.searchView.isVisible = true
     }
 
-    override fun hideSearchView() {
+    override fun hideSummary() {
         binding.searchView.isGone = true
     }
 
-    override fun showEmptyPlaceholder() {
-        // Appends to the current items, whereas showFailure replaces them all.
-        payeeAdapter.addItems(listOf(toUiModel(TransferPayeeListRow.Placeholder)))
+    override fun onRetry() {
+        // Appends to the current items, whereas showRetry replaces them all.
+        payeeAdapter.addItems(listOf(toUiModel(PayeeListUiModel.Loading)))
     }
 
-    override fun showFailure() {
+    override fun showRetry() {
         binding.transferPayeeList.post {
-            payeeAdapter.replaceAll(listOf(toUiModel(TransferPayeeListRow.Placeholder)))
+            payeeAdapter.replaceAll(listOf(toUiModel(PayeeListUiModel.Loading)))
         }
     }
 
@@ -228,25 +228,25 @@ abstract class BasePayeeListActivity : MvpActivity<ScreenView, DetailView>(), Sc
         binding.newPayeeContainer.isVisible = true
     }
 
-    override fun onPayeeListRefreshed() = Unit
+    override fun showEmptyState() = Unit
 
-    override fun showError(error: Throwable?) = showToast(R.string.generic_error, 1)
+    override fun showError(error: Throwable) { showToastResource(R.string.generic_error, 1) }
 
-    fun toUiModel(payeeItems: TransferPayeeListRow): BaseItem<out TransferPayeeListRow> {
+    fun toUiModel(payeeItems: PayeeListUiModel): BaseItem<out PayeeListUiModel> {
         // An exhaustive when, so adding a row type forces a branch here. Only WrapperUIModel rows
         // get a click handler.
         return when (payeeItems) {
-            is TransferPayeeListRow.Placeholder -> PlaceholderItem(model = payeeItems)
-            is TransferPayeeListRow.Titled -> TitledRowItem(model = payeeItems)
-            is TransferPayeeListRow.WrapperUIModel -> BankAccountItem(
+            is PayeeListUiModel.Loading -> PlaceholderItem(model = payeeItems)
+            is PayeeListUiModel.EmptyList -> TitledRowItem(model = payeeItems)
+            is PayeeListUiModel.WrapperUIModel -> BankAccountItem(
                 model = payeeItems,
                 onClick = { clickOnPayeeItem(it) }
             )
-            is TransferPayeeListRow.Header -> ModelHolder<TransferPayeeListRow>(model = payeeItems)
+            is PayeeListUiModel.Empty -> ModelHolder<PayeeListUiModel>(model = payeeItems)
         }
     }
 
-    private fun clickOnPayeeItem(payee: PayeeUIModel) {
+    private fun clickOnPayeeItem(payee: PayeeUiModel) {
         presenter.showStatus(payee)
     }
 
@@ -256,16 +256,16 @@ abstract class BasePayeeListActivity : MvpActivity<ScreenView, DetailView>(), Sc
     }
 
     private fun loadPdfBitmap(uri: Uri) {
-        uri.loadThumbnail(this)
+        loadThumbnail(uri, this)
             .also(::processBitmap)
     }
 
-    private fun processBitmap(bitmap: Bitmap) {
+    private fun processBitmap(bitmap: Bitmap?) {
         scanner.onBitmapCaptured(bitmap) { presenter.hideProgress() }
     }
 
     private fun setupScanner() {
-        val bx = ScanResultAction(presenter::processWithDetectionResult)
+        val bx = OcrController(presenter::showDetails) { Timber.e(it) }
         scanner.onStart(bx)
     }
 
