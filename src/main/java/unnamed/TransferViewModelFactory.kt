@@ -13,6 +13,6 @@ import kotlin.jvm.internal.Lambda
 internal object TransferViewModelFactory : Lambda<ListView3>(2),
     Function2<Scope, ParametersHolder, ListView3> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ListView3 {
-        return TransferPresenter(scope.get(SchedulerProvider::class, null, null), scope.get(SecurPassManager::class, null, null), scope.get(PhoneStatePermissionChecker::class, null, null), scope.get(AnalyticsTagger::class, null, null), scope.get(SecurPassFlowCoordinator::class, null, null))
+        return TransferPresenter(scope.get(SchedulerProvider::class, null, null), scope.get(SecurPassManager::class, null, null), scope.get(PhoneStatePermissionChecker::class, null, null), scope.get(AnalyticsTagger::class, null, null), scope.get(SecurPassEnrolmentPresenter::class, null, null))
     }
 }

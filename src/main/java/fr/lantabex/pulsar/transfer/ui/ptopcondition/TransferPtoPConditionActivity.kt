@@ -41,7 +41,7 @@ class TransferPtoPConditionActivity : MvpActivity<LoadableView, LoginView>(), Lo
         setContentView(binding.root)
         tagger.tag("virements_application_Pageload_virementpaylibenrolement-accueil")
 
-        setTagPageLoad(false, false)
+        setupToolbar(false, false)
         // Default result, so leaving through back reports cancellation together with the original
         // intent.
         setResult(RESULT_CANCELED, intent)

@@ -51,7 +51,7 @@ class TransferPtoPConditionDetailActivity : MvpActivity<FileListener, ActionView
 
         tagger.tag("virements_application_Pageload_virementpaylibcgu")
 
-        setTagPageLoad(true, false)
+        setupToolbar(true, false)
         // Default result until the close item or the enrollment flow reports success.
         setResult(RESULT_CANCELED, intent)
 

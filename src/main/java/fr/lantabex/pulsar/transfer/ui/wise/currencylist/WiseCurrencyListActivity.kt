@@ -45,7 +45,7 @@ class WiseCurrencyListActivity : MvpActivity<StreamState, ValueStream>(),
             // to the RecyclerView's own adapter property.
             adapter = this@WiseCurrencyListActivity.adapter
             addDecoration(
-                spacers = listOf(HomeLayouts.topSpacer, HomeLayouts.bottomSpacer)
+                viewTypeAllowed = listOf(HomeLayouts.topSpacer, HomeLayouts.bottomSpacer)
             )
         }
     }
