@@ -18,4 +18,9 @@ object Spacing {
     val spaceTitleTop = space24
     val spaceTitleBottom = space16
     val spaceItemVertical = space16
+
+    /** Around a list and at the end of its rows. */
+    val listPadding = space16
+    /** Between the rows of a list item. */
+    val itemSpacing = space8
 }

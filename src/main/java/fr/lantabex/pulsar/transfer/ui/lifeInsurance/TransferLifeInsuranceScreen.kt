@@ -30,7 +30,7 @@ import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
 import fr.lantabex.pulsar.compose.ui.ButtonPrimary
 import fr.lantabex.pulsar.compose.ui.CardNeo
-import fr.lantabex.pulsar.compose.ui.ScreenScaffold
+import fr.lantabex.pulsar.compose.ui.ThemedContainer
 import fr.lantabex.pulsar.compose.ui.ButtonSecondary
 import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
@@ -161,7 +161,7 @@ fun TransferLifeInsuranceScreen(
     onClickFinish: () -> Unit,
     onNavigateToContactClick: () -> Unit,
 ) {
-    ScreenScaffold {
+    ThemedContainer {
         when (state) {
             is WithLifeInsuranceContractState -> {
                 // Only a null list falls back to NoContract. A non-null empty list still renders
