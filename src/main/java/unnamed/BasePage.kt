@@ -3,4 +3,4 @@ package unnamed
 /**
  * An entry of the transfer home menu with a title and a message, both string resources.
  */
-abstract class BasePage(val title: Int, val message: Int) : MenuEntry()
+sealed class BasePage(val title: Int, val message: Int) : MenuEntry()

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Takes no arguments, so every instance shows the same title, subtitle and icon.
  */
-class DefaultConfig : TitledFeatureItem(
+class TransferEntry : TitledFeatureItem(
     ResourceStrings.defaultConfigTitle,
     ResourceStrings.defaultConfigSubtitle,
     IconResources.defaultConfigIcon,

@@ -3,4 +3,4 @@ package unnamed
 /**
  * An entry of the transfer home menu that opens a feature.
  */
-abstract class FeatureItem : MenuEntry()
+sealed class FeatureItem : MenuEntry()

@@ -3,4 +3,4 @@ package unnamed
 /**
  * One entry of the transfer home menu; each kind gets its own list item.
  */
-abstract class MenuEntry
+sealed class MenuEntry

@@ -4,7 +4,7 @@ package unnamed
  * Contract a presenter drives to switch between progress, content, empty and retry displays.
  */
 interface StatementView : PresenterHolder<StatementModel> {
-    fun showItems(items: List<NonInstantiableBase>)
+    fun showItems(items: List<MenuEntry>)
 
     fun showContent()
 

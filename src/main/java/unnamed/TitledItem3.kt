@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Sealed, so every subclass must be in this package and module. title is a string resource id.
+ * Sealed, so every subclass must be in this package and module. title is the text the title row shows.
  */
-sealed class TitledItem3(val title : Int) : NonInstantiable()
+sealed class TitledItem3(override val title: Message) : MenuEntry(), HasTitle

@@ -48,7 +48,7 @@ class TransferMainActivity :
             unnamed.SessionManager.start(this)
         }
         tagger.tag("virements_application_Pageload_accueilvirement")
-        setUpNavigation(intent.isNavigationShowHome())
+        setupToolbar(intent.isNavigationShowHome())
         configureSoftInput()
         // The container and the amount field both call onStart, debounced so rapid taps do not
         // repeat it.
@@ -60,7 +60,7 @@ class TransferMainActivity :
         presenter.loadSubproducts()
     }
 
-    override fun showLoading() {
+    override fun showProgress() {
         // setStarted(false) runs 500 ms later on the main thread.
         Handler(Looper.getMainLooper()).postDelayed({
             presenter.setStarted(false)

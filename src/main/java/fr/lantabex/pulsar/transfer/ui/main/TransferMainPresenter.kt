@@ -8,23 +8,23 @@ import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.DefaultAppTheme
-import unnamed.DefaultConfig
 import unnamed.DefaultItem
 import unnamed.DefaultSettingsScreen
 import unnamed.DefaultTextStyle
 import unnamed.FallbackPage
 import unnamed.FeatureDisplayStore
 import unnamed.MessageOptions
-import unnamed.NonInstantiableBase
+import unnamed.HistoryEntry
+import unnamed.MenuEntry
 import unnamed.PaylibEnrollmentHandler
-import unnamed.PaylibPtopTab
+import unnamed.PaymentEntry
 import unnamed.PersonRepository
 import unnamed.ResourceStrings
 import unnamed.SchedulerProvider
 import unnamed.StatementModel
 import unnamed.StatementView
 import unnamed.TransferFeature
-import unnamed.TransferLimitsTab
+import unnamed.TransferEntry
 import unnamed.toMessage
 import unnamed.hasFeature
 
@@ -127,14 +127,14 @@ internal class TransferMainPresenter(
      *  two fixed tabs, limits consultation if enabled, a shared tab when any of ptop, life insurance, Wise or
      *  european payment is enabled, then european payment, ptop, life insurance and Wise, each if enabled.
      */
-    private fun buildTabs(): List<NonInstantiableBase> {
+    private fun buildTabs(): List<MenuEntry> {
         // This list order is the displayed tab order, and lifeInsuranceIndex depends on it.
-        val tabs = mutableListOf<NonInstantiableBase>(
-            DefaultItem(),
+        val tabs = mutableListOf<MenuEntry>(
+            HistoryEntry(),
             FallbackPage()
         )
         if (isLimitsConsultationEnabled()) {
-            tabs.add(TransferLimitsTab())
+            tabs.add(DefaultItem())
         }
         // The shared tab goes before every feature-specific tab whenever at least one of them is
         // enabled.
@@ -142,10 +142,10 @@ internal class TransferMainPresenter(
             tabs.add(DefaultAppTheme())
         }
         if (isEpiEnabled()) {
-            tabs.add(DefaultConfig())
+            tabs.add(TransferEntry())
         }
         if (isPtopEnabled()) {
-            tabs.add(PaylibPtopTab())
+            tabs.add(PaymentEntry())
         }
         if (isLifeInsuranceEnabled()) {
             tabs.add(DefaultTextStyle())
