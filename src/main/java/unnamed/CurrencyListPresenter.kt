@@ -24,7 +24,7 @@ class CurrencyListPresenter(
 
         // The search item always leads the list, so it stays visible even when the query matches
         // nothing.
-        items.add(SearchItem(SearchEntry()) {
+        items.add(SearchEntryItem(SearchEntry()) {
             onSearchCurrency(it)
         })
 

@@ -9,7 +9,7 @@ interface ScreenView11 : PresenterHolder<DetailView3>, PagedListView<DetailView3
     fun hideProgress()
     fun showRetry()
     fun hideRetry()
-    fun showEmptyState()
+    override fun showEmptyState()
     fun onBack()
     fun setStep(selectedTabs: Int)
     fun showStatus(status: UiConfiguration)

@@ -4,11 +4,11 @@ data class SearchEntry(
 	private val hint: Message = StringResources.text(ResourceStrings.search_hint),
 	private val requiresFocusOnStart: Boolean = true
 ) :
-	ActionState2 {
+	ActionStateProvider {
 	/**
-	 * getState returns the hint, and isEnabled returns requiresFocusOnStart, which defaults to
+	 * state is the hint, and isEnabled is requiresFocusOnStart, which defaults to
 	 * true.
 	 */
-	override fun getState() = hint
-	override fun isEnabled() = requiresFocusOnStart
+	override val state get() = hint
+	override val isEnabled get() = requiresFocusOnStart
 }
