@@ -5,4 +5,4 @@ package unnamed
  */
 data class EulaCheckBoxEntry(
     val titleCheckBox: Int? = EulaStrings.eula_check_box_title
-) : SealedBase()
+) : EulaEntry()

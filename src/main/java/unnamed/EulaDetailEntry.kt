@@ -3,7 +3,7 @@ package unnamed
 /**
  * Equality and hash use only detail, so entries with the same text are equal.
  */
-public class EulaDetailEntry(val detail: String) : SealedBase() {
+public class EulaDetailEntry(val detail: String) : EulaEntry() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is EulaDetailEntry) return false

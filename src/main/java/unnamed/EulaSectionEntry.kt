@@ -3,4 +3,4 @@ package unnamed
 /**
  * A section title of the smart withdrawal terms.
  */
-data class EulaSectionEntry(val text: String) : SealedBase()
+data class EulaSectionEntry(val text: String) : EulaEntry()

@@ -8,6 +8,7 @@ import org.koin.android.ext.android.inject
 import unnamed.EulaCheckBoxEntry
 import unnamed.EulaCheckboxItem
 import unnamed.EulaDetailEntry
+import unnamed.EulaEntry
 import unnamed.EulaSectionEntry
 import unnamed.ExpandableTextItem
 import unnamed.ItemAdapter
@@ -35,7 +36,7 @@ class SmartWithdrawalEulaActivity : MvpActivity<SmartWithdrawalEulaViewContract,
 
     private val eulaAdapter = ItemAdapter<SealedBase>()
 
-    override fun showEulas(eulas: List<SealedBase>) {
+    override fun showEulas(eulas: List<EulaEntry>) {
         // Items reach the list only once the loader has hidden, and the list becomes visible at
         // that point.
         binding.eulaLoader.hide {

@@ -12,7 +12,7 @@ import unnamed.EulaCheckBoxEntry
 import unnamed.EulaDetailEntry
 import unnamed.EulaSectionEntry
 import unnamed.SchedulerProvider
-import unnamed.SealedBase
+import unnamed.EulaEntry
 import unnamed.SmartWithdrawalEulaPresenterContract
 import unnamed.SmartWithdrawalEulaViewContract
 import unnamed.SmartWithdrawalViewModel
@@ -38,7 +38,7 @@ class SmartWithdrawalEulaPresenter(
         // rather than plain maps.
         val eulasJson = ObjectMapper().readValue<List<SmartWithdrawalEulaModel>>(jsonString, EulaModelListType())
 
-        val entries = mutableListOf<SealedBase>()
+        val entries = mutableListOf<EulaEntry>()
         // Each model yields a section then a detail, and null fields become empty strings. An
         // empty file shows only the checkbox.
         eulasJson.forEach { eulaJson ->

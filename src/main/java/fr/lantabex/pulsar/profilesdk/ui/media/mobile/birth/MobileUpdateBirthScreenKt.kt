@@ -25,13 +25,13 @@ import fr.lantabex.pulsar.compose.ui.ButtonDock
 import fr.lantabex.pulsar.compose.ui.TopAppBarCloseAction
 import fr.lantabex.pulsar.compose.ui.TopAppBarNeo
 import fr.lantabex.pulsar.compose.ui.TopBarContainer
-import fr.lantabex.pulsar.compose.ui.date.dateField
+import fr.lantabex.pulsar.compose.ui.date.DateField
 import fr.lantabex.pulsar.compose.ui.phone.PhoneField
 import fr.lantabex.pulsar.ui.widget.country.Country
 import kotlinx.coroutines.CoroutineScope
 import unnamed.AppTheme
 import unnamed.ObservableText
-import unnamed.PhoneFieldState
+import unnamed.ScreenState
 import unnamed.R
 import unnamed.Spacing
 import unnamed.titleLg
@@ -75,8 +75,8 @@ fun MobileUpdateBirthScreen(
             sheetState = stateBottomSheet,
             sheetContent = {
                 MobileUpdateBirthBottomSheetScreen(
-                    scope = coroutineScope,
-                    sheetState = stateBottomSheet
+                    coroutineScope = coroutineScope,
+                    modalBottomSheetState = stateBottomSheet
                 )
             },
             content = {
@@ -123,8 +123,8 @@ fun MobileUpdateBirthContent(
 
     // remember keeps the typed number across recompositions but not across a configuration change,
     // because it is not rememberSaveable.
-    val phoneFieldState: PhoneFieldState = remember {
-        PhoneFieldState()
+    val phoneFieldState: ScreenState = remember {
+        ScreenState()
     }
     val dateFieldState = remember{
         ObservableText()
@@ -137,7 +137,7 @@ fun MobileUpdateBirthContent(
         MobileUpdateBirthTitle(title = stringResource(R.string.mobile_update_birth_title))
 
         PhoneField(
-            state = phoneFieldState,
+            phoneFieldState = phoneFieldState,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(
@@ -147,17 +147,17 @@ fun MobileUpdateBirthContent(
                 ),
             label = stringResource(R.string.mobile_update_phone_label),
             focusRequester = focusRequester,
-            hasRecoveryAccess = flag,
+            flag = flag,
             helper = stringResource(R.string.mobile_update_phone_helper),
             placeholder = stringResource(R.string.mobile_update_phone_placeholder),
         )
 
         // The keyboard Next action on the date field sends the same three values as the Next
         // button: prefixed country code, phone text and date text.
-        dateField(
-            state = dateFieldState,
+        DateField(
+            dateFieldState = dateFieldState,
             label = stringResource(R.string.mobile_update_birth_date_label),
-            onNext = {
+            onImeActionDone = {
                 onNextClicked(
                     Country.addPlusPrefix(mobileCountry.phoneCode),
                     phoneFieldState.text,
@@ -225,17 +225,17 @@ fun MobileUpdateLoaderState(
 ) {
     ActionLoader(
         title = stringResource(R.string.mobile_update_loading)
-    ) { toaster ->
+    ) {
         when (state) {
             is MobileUpdateBirthEvent.ShowLoadingEvent -> {
                 // This shows the same string resource that is also passed as the loader's
                 // loadingMessage.
-                toaster.showResourceMessage(
+                showResourceMessage(
                     R.string.mobile_update_loading
                 )
             }
             is MobileUpdateBirthEvent.HideLoadingEvent -> {
-                toaster.dismiss()
+                dismiss()
             }
         }
     }

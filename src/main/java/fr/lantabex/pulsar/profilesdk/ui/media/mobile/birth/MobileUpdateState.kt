@@ -9,5 +9,5 @@ import unnamed.UiResult
  */
 data class MobileUpdateState(
     val event: MobileUpdateBirthEvent,
-    val country: Country? = null
+    val country: Country = Country.FRANCE
 ) : UiResult
