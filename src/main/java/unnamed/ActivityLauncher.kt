@@ -6,5 +6,5 @@ interface ActivityLauncher {
     /**
      * The result callback comes last.
      */
-    fun launch(pulsarAppConfig: AppConfiguration, launch: Activity, orElseLaunch: String, key: () -> Unit)
+    fun launch(configuration: AppConfiguration, activityContext: Activity, url: String, key: () -> Unit)
 }

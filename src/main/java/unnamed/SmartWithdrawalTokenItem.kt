@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.core.widget.TextViewCompat
+import fr.lantabex.pulsar.smartwithdrawal.ui.details.SmartWithdrawalTokenFormatter
 import fr.lantabex.pulsar.smartwithdrawal.ui.details.TokenStatus
 
 class SmartWithdrawalTokenItem(
@@ -68,7 +69,7 @@ class SmartWithdrawalTokenItem(
         return context.getString(
             SmartWithdrawalString.token_amount,
             token.montantRetraitValue,
-            SmartWithdrawalTokenHelper.getDevice(token),
+            SmartWithdrawalTokenFormatter.amountSuffix(token),
         )
     }
 

@@ -6,15 +6,14 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import fr.lantabex.pulsar.greencoach.ui.webview.AdemeWebViewActivity
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import unnamed.AnalyticsTagger
-import unnamed.EmptyTransitionHolder
+import unnamed.EmptyMarker
 import unnamed.FinishGoalEvent
 import unnamed.OpenAdemeEvent
-import unnamed.ResourceString
 import unnamed.SimulatorResult
 import unnamed.Strings
 import unnamed.setComposeContent
@@ -27,19 +26,19 @@ class GoalActivity : MviActivity() {
         observeStates(viewModel) { state ->
             setComposeContent {
                 when (state) {
-                    EmptyTransitionHolder -> {
-                        ContentLoader(ResourceString(Strings.loadingLabel))
+                    EmptyMarker -> {
+                        ContentLoader(stringResource(Strings.loadingLabel))
                     }
                     is SimulatorResult -> {
                         GoalScreen(
                             modifier = Modifier.fillMaxWidth(),
-                            simulatorResult = state,
-                            onFinish = { viewModel.onFinishButtonClicked() },
-                            onAdeme = { viewModel.onAdemeButtonClicked() },
+                            state = state,
+                            onFinishButtonClicked = { viewModel.onFinishButtonClicked() },
+                            onAdemeButtonClicked = { viewModel.onAdemeButtonClicked() },
                         )
                         // This call sits inside the composed content, so the page-load tag is sent
                         // on each composition for a SimulatorResult, not once per activity.
-                        AnalyticsTagger.tag(getTagger(), TAG_PAGE_LOAD)
+                        tracker.tag(TAG_PAGE_LOAD)
                     }
 
                     else -> { /* no-op */

@@ -1,6 +1,9 @@
 package fr.lantabex.pulsar.greencoach.ui.co2goal
 
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
+import unnamed.DefaultDispatcherProvider
+import unnamed.EmptyMarker
+import unnamed.ModelSource
 import unnamed.CarbonGoalSource
 import unnamed.FinishGoalEvent
 import unnamed.OpenAdemeEvent
@@ -9,26 +12,26 @@ import unnamed.OpenAdemeEvent
  * Neither handler below changes state; each click only sends one event for the observing screen to
  * act on.
  */
-class GoalViewModel protected constructor() : BaseViewModel(null, null) {
+class GoalViewModel(dispatcherProvider: ModelSource = DefaultDispatcherProvider()) : BaseViewModel(dispatcherProvider, EmptyMarker) {
 
     private val goalSource: CarbonGoalSource? = null
 
     fun start() {
-        launch {
+        action {
             // The goal source is never set, so starting always fails with a NullPointerException.
             goalSource!!
         }
     }
 
     fun onFinishButtonClicked() {
-        launch {
-            sendEvent(FinishGoalEvent)
+        action {
+            sendEffect(FinishGoalEvent)
         }
     }
 
     fun onAdemeButtonClicked() {
-        launch {
-            sendEvent(OpenAdemeEvent)
+        action {
+            sendEffect(OpenAdemeEvent)
         }
     }
 }

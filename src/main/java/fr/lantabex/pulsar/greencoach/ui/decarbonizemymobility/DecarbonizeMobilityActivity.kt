@@ -24,7 +24,7 @@ import unnamed.TitleDelegate
 import unnamed.openWebView
 import unnamed.findGreenCoachModule
 import unnamed.formatParam
-import unnamed.toast
+import unnamed.showToastResource
 
 class DecarbonizeMobilityActivity : MviActivity() {
 
@@ -91,10 +91,10 @@ class DecarbonizeMobilityActivity : MviActivity() {
     private fun openTransportExpenses() {
         // Tracking for this screen goes through tileId, not tracker.tag.
         MyExpensesNavigator.openMyExpenses(
-                context = this,
+                activity = this,
                 categoryIds = SpendingCategoryGroup.TRANSPORT.categoryIds,
-                title = R.string.my_transport_expenses,
-                tileId = "coachgreen_application_Pageload_coachgreen_decarbonermobilite_mesdepensestransports"
+                categoryTitle = R.string.my_transport_expenses,
+                tag = "coachgreen_application_Pageload_coachgreen_decarbonermobilite_mesdepensestransports"
         )
     }
 
@@ -122,7 +122,7 @@ class DecarbonizeMobilityActivity : MviActivity() {
                 configuration = configuration,
                 activityContext = this@DecarbonizeMobilityActivity,
                 url = url
-            ) { toast(R.string.insurance_link_error) }
+            ) { showToastResource(R.string.insurance_link_error) }
         tracker.tag("coachgreen_application_clickevent_coachgreen_decarbonermobilite_assurervehicule")
     }
 

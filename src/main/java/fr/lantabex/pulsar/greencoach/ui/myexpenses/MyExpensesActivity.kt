@@ -31,7 +31,7 @@ import unnamed.AllOperationSource
 import unnamed.openTransactionList
 import unnamed.EnergyResult
 import unnamed.ItemAdapter
-import unnamed.LoadingState3
+import unnamed.ContentState
 import unnamed.MessageOptions
 import unnamed.MyExpensesBinding
 import unnamed.NoopHandler
@@ -53,7 +53,7 @@ class MyExpensesActivity : MviActivity() {
     private val expensesTag by param<String>("GREENCOACH_INTENT_EXPENSES_TAG")
 
     // --- ViewModel
-    private val viewModel: AdvancedBankingPresenter by viewModel {
+    private val viewModel: MyExpensesViewModel by viewModel {
         // Both values come from intent extras and are read here first, so a missing extra throws
         // while the view model is being created.
         parametersOf(categoryIds, categoryTitleId)
@@ -106,7 +106,7 @@ class MyExpensesActivity : MviActivity() {
         // observer
         observeStates(viewModel) {
             when (it) {
-                LoadingState3 -> showLoading()
+                ContentState.Loading -> showLoading()
                 is EnergyResult -> showItems(it.transactionEnergy)
                 NoopHandler -> displayGenericMessage(
                     MessageOptions(
@@ -150,7 +150,7 @@ class MyExpensesActivity : MviActivity() {
     private fun showLoading() {
         // The list stays hidden until the next EnergyResult reaches showItems.
         binding.recyclerView.visibility = View.GONE
-        binding.loader.show(R.string.LHEader_Loading)
+        binding.loader.showRes(R.string.LHEader_Loading)
     }
 
     private fun onAccountSelection() {

@@ -12,10 +12,12 @@ import unnamed.AllExpensesSource
 import unnamed.AmountFormatter
 import unnamed.AppConfiguration
 import unnamed.ContentState
+import unnamed.DefaultDispatcherProvider
 import unnamed.DateFormats
-import unnamed.ErrorState
+import unnamed.EnergyResult
 import unnamed.ExpensesContract
-import unnamed.LoadingState3
+import unnamed.ModelSource
+import unnamed.NoopHandler
 import unnamed.Period2
 import unnamed.PluralResources
 import unnamed.PositionSample
@@ -26,12 +28,11 @@ import unnamed.isAccountChoiceEnabled
 import unnamed.isNullOrZero
 import unnamed.isSameMonth
 import unnamed.isSameYear
-import unnamed.latestOf
 import unnamed.orZero
 import unnamed.StringResources.fromText as plainText
 import unnamed.StringResources.plural as pluralText
 import unnamed.StringResources.fromRes as resourceText
-import unnamed.valueOrZero
+import unnamed.toDoubleOrZero
 
 internal class MyExpensesViewModel(
     private val application: AppConfiguration,
@@ -40,7 +41,8 @@ internal class MyExpensesViewModel(
     private val displayMode: Int,
     private val loadingDelegate: PreferredAccountDelegate,
     private val seriesRepository: SeriesRepository,
-) : BaseViewModel(stateInitialValue = LoadingState3),
+    dispatcherProvider: ModelSource = DefaultDispatcherProvider(),
+) : BaseViewModel(dispatcherProvider, ContentState.Loading),
     ExpensesContract {
 
     private lateinit var dateTo: LocalDate
@@ -161,7 +163,7 @@ internal class MyExpensesViewModel(
      */
     private fun getDateOfPreviousPeriod(date: LocalDate): LocalDate {
         val from = periodManager.mostRecentDate.minusMonths(Period2.HistoricalDepth.LONG.months.toLong())
-        return latestOf(date, from)
+        return maxOf(date, from)
     }
 
     /**
@@ -234,9 +236,9 @@ internal class MyExpensesViewModel(
                     )
 
                 ExpensesScreenState.AllOperations(
-                    arrows = arrows,
+                    amount = arrows,
                     date = currentStartDate,
-                    transactions = transaction,
+                    numberOfTransactions = transaction,
                     allOperationSource = AllOperationSource(
                         displayMode,
                         monthList,
@@ -277,9 +279,9 @@ internal class MyExpensesViewModel(
                     )
 
                 ExpensesScreenState.AllOperations(
-                    arrows = arrows,
+                    amount = arrows,
                     date = lastYearStartDate,
-                    transactions = transaction,
+                    numberOfTransactions = transaction,
                     allOperationSource = AllOperationSource(
                         displayMode,
                         monthList,
@@ -302,9 +304,9 @@ internal class MyExpensesViewModel(
                 val currentYear = "${selectedDate.year}"
 
                 ExpensesScreenState.AllExpenses(
-                    from = previousYearOfPreviousDate,
-                    to = currentYear,
-                    text = resourceText(
+                    dateFrom = previousYearOfPreviousDate,
+                    dateTo = currentYear,
+                    amount = resourceText(
                         StringResources.expensesEvolution,
                         AmountFormatter.format(
                             getPeriodsChange(
@@ -313,7 +315,7 @@ internal class MyExpensesViewModel(
                             )
                         )
                     ),
-                    summarySource = AllExpensesSource(
+                    allExpensesSource = AllExpensesSource(
                         resourceText(
                             StringResources.expensesComparisonInfo,
                             getDateOfPreviousPeriod(
@@ -327,7 +329,7 @@ internal class MyExpensesViewModel(
             }
         )
 
-        updateState(ContentState(result))
+        setState(EnergyResult(result))
     }
 
     private suspend fun getOptions() = ExpensesScreenState.OptionsState(
@@ -383,8 +385,8 @@ internal class MyExpensesViewModel(
         // 1 and 2 in that order. Otherwise the index exceeds the list size and the call throws.
         months.add(index, dateFrom.withDayOfMonth(15).toEpochDay().toInt())
         // Expenses are stored as positive values
-        currentExpenses.add(index, currentSeries.total?.let { it.amount * -1 }.valueOrZero())
-        previousYearExpenses.add(index, previousSeries.total?.let { it.amount * -1 }.valueOrZero())
+        currentExpenses.add(index, currentSeries.total?.let { it.amount * -1 }.toDoubleOrZero())
+        previousYearExpenses.add(index, previousSeries.total?.let { it.amount * -1 }.toDoubleOrZero())
         transactionCounts.add(index, transactionsCount)
         previousTransactionCounts.add(index, previousTransactionsCount)
     }
@@ -407,7 +409,7 @@ internal class MyExpensesViewModel(
                 updateChart()
             },
             { exception ->
-                updateState(ErrorState)
+                setState(NoopHandler)
                 Timber.e(exception)
             }
         )
@@ -423,7 +425,7 @@ internal class MyExpensesViewModel(
                 if (isTodayInPeriod()) {
                     updateChart()
                 } else {
-                    updateState(LoadingState3)
+                    setState(ContentState.Loading)
 
                     // Re-pinning to the month end keeps dateTo on the last day; plusMonths alone
                     // would keep a day such as 30 in a 31-day month.
@@ -441,7 +443,7 @@ internal class MyExpensesViewModel(
                 }
             },
             { exception ->
-                updateState(ErrorState)
+                setState(NoopHandler)
                 Timber.e(exception)
             }
         )
@@ -455,7 +457,7 @@ internal class MyExpensesViewModel(
                 if (isTodayInPeriod()) {
                     updateChart()
                 } else {
-                    updateState(LoadingState3)
+                    setState(ContentState.Loading)
 
                     // Same window shift as stepping forward, one month earlier. Here the current
                     // month's range ends at dateTo rather than at the period's last day.
@@ -472,7 +474,7 @@ internal class MyExpensesViewModel(
                 }
             },
             { exception ->
-                updateState(ErrorState)
+                setState(NoopHandler)
                 Timber.e(exception)
             }
         )
@@ -496,7 +498,7 @@ internal class MyExpensesViewModel(
 
     fun refresh() {
         // The loading state is emitted in its own action before start() is launched.
-        action { updateState(LoadingState3) }
+        action { setState(ContentState.Loading) }
         start()
     }
 
