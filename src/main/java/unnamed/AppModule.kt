@@ -94,6 +94,7 @@ private fun Module.registerMainDefinitions() {
             get()
         )
     }
+    factory { SearchHelper() }
     factory<ConfirmationPresenterContract> {
         SmartWithdrawalTokenConfirmationPresenter(
             get(),

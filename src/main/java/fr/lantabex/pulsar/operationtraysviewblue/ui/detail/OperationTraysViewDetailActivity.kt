@@ -265,9 +265,9 @@ class OperationTraysViewDetailActivity : MvpActivity<OperationTraysView5, TabsVi
             displayGenericMessage(
                 messageOptions = MessageOptions(
                     title = textResource(StringResources.relaunchPartialTitle),
-                    description = textResource(StringResources.relaunchPartialDescription),
+                    message = textResource(StringResources.relaunchPartialDescription),
                     mainActionLabel = textResource(StringResources.relaunchPartialAction),
-                    illustrationId = IllustrationIds.ALERT
+                    illustration = IllustrationIds.ALERT
                 ),
                 actionOptions = ActionOptions(
                     description = textResource(StringResources.relaunchPartialActionDescription)

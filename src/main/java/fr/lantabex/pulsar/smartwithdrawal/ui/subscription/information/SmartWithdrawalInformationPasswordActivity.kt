@@ -29,7 +29,7 @@ class SmartWithdrawalInformationPasswordActivity :
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupDarkStatusBar(false, false)
+        setStatusBarAlpha(transparent = false)
         binding.cardView.attachScrollElevation(binding.scrollView)
         // The action button repeats the same request as showStepUpSuccess, so a failed creation
         // can be tried again here.

@@ -43,7 +43,7 @@ class SmartWithdrawalCreationPasswordActivity :
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setupDarkStatusBar(false, false)
+        setStatusBarAlpha(transparent = false)
         setupKeyGrid(
             view = binding.virtualPasswordKeyBoard,
             keys = keyboardKeys,
