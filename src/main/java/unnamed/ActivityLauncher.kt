@@ -6,5 +6,5 @@ interface ActivityLauncher {
     /**
      * The result callback comes last.
      */
-    fun launch(configuration: AppConfiguration, activityContext: Activity, url: String, key: () -> Unit)
+    fun launch(pulsarConf: AppConfiguration, activity: Activity, deepLink: String, fallback: () -> Unit)
 }

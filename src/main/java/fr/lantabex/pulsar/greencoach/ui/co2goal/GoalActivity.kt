@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import unnamed.EmptyMarker
 import unnamed.FinishGoalEvent
-import unnamed.OpenAdemeEvent
+import unnamed.AdemeWebEvent
 import unnamed.SimulatorResult
 import unnamed.Strings
 import unnamed.setComposeContent
@@ -55,7 +55,7 @@ class GoalActivity : MviActivity() {
                     // RESULT_CANCELED.
                     finish()
                 }
-                is OpenAdemeEvent -> {
+                is AdemeWebEvent -> {
                     startActivity(Intent(this, AdemeWebViewActivity::class.java))
                     // The extra goes on this activity's own launch intent, which is returned as
                     // the result, so the caller gets RESULT_OK with GOAL_ADEME set to

@@ -6,7 +6,7 @@ import unnamed.EmptyMarker
 import unnamed.ModelSource
 import unnamed.CarbonGoalSource
 import unnamed.FinishGoalEvent
-import unnamed.OpenAdemeEvent
+import unnamed.AdemeWebEvent
 
 /**
  * Neither handler below changes state; each click only sends one event for the observing screen to
@@ -31,7 +31,7 @@ class GoalViewModel(dispatcherProvider: ModelSource = DefaultDispatcherProvider(
 
     fun onAdemeButtonClicked() {
         action {
-            sendEffect(OpenAdemeEvent)
+            sendEffect(AdemeWebEvent)
         }
     }
 }

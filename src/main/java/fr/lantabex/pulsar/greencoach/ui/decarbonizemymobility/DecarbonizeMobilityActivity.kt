@@ -119,9 +119,9 @@ class DecarbonizeMobilityActivity : MviActivity() {
         // The trailing lambda shows an error toast when the link cannot be launched; the tracking
         // tag below is still sent either way.
         service.launch(
-                configuration = configuration,
-                activityContext = this@DecarbonizeMobilityActivity,
-                url = url
+                pulsarConf = configuration,
+                activity = this@DecarbonizeMobilityActivity,
+                deepLink = url
             ) { showToastResource(R.string.insurance_link_error) }
         tracker.tag("coachgreen_application_clickevent_coachgreen_decarbonermobilite_assurervehicule")
     }
