@@ -14,25 +14,25 @@ class CardRequirementItemBinder(
 
     override fun ItemViewHolder.bind() {
         val itemBinding = PulsarMembershipCardRequirementBinding.bind(itemView)
-        val detailInformation = model.additionalValue
+        val detailInformation = model.myRequest
         // Type, amount and duration are hidden unless identification is non-empty. Their values
         // are still written either way.
         setDetailsVisibility(itemBinding, !detailInformation?.identification.isNullOrEmpty())
         itemBinding.detailRequirementType.setValue(
-            detailInformation?.requirementType
-                ?.let { requirementType -> stringResourceOf(requirementType.labelRes).resolveToString(itemContext) }
+            detailInformation?.personalLoanType
+                ?.let { personalLoanType -> stringResourceOf(personalLoanType.labelRes).resolveToString(itemContext) }
                 .orEmpty()
         )
         // A missing amount leaves the field blank instead of failing.
-        itemBinding.detailAmount.setValue(detailInformation?.availableAmount?.formatted().orEmpty())
+        itemBinding.detailAmount.setValue(detailInformation?.amountBorrowed?.formatted().orEmpty())
         itemBinding.detailDuration.setValue(
             stringResourceOf(
                 R.string.pulsar__card_requirement_item_duration_unit,
-                detailInformation?.duration.toString()
+                detailInformation?.loanDurationInMonths.toString()
             ).resolveToString(itemContext)
         )
         // The monthly line is only shown when an amount is available
-        val monthlyAmount = detailInformation?.monthlyAmount?.formatted().orEmpty()
+        val monthlyAmount = detailInformation?.monthlyPayment?.formatted().orEmpty()
         if (monthlyAmount.isNotEmpty()) {
             itemBinding.detailMonthly.setValue(monthlyAmount)
             itemBinding.detailMonthly.isVisible = true

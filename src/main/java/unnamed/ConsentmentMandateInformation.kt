@@ -18,15 +18,15 @@ data class ConsentmentMandateInformation(
 
     /**
      * Null dto fields pass through as nulls into CompanyMandateIdentifier and fromCode; both
-     * indicators go through unbox.
+     * indicators go through orFalse.
      */
     constructor(
         dto: IncomeDebitingConsentmentInformationsBapi
     ) : this(
         CompanyMandateIdentifier(dto.consentmentId?.entityCode, dto.consentmentId?.id),
         ActionRequirement.fromCode(dto.actionType?.code),
-        dto.actionValidateIndicator.unbox(),
-        dto.actionRefuseIndicator.unbox()
+        dto.actionValidateIndicator.orFalse(),
+        dto.actionRefuseIndicator.orFalse()
     )
 
     fun getCompanyMandateIdentifier(): CompanyMandateIdentifier {

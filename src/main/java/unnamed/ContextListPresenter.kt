@@ -21,7 +21,7 @@ internal class ContextListPresenter(scheduler: SchedulerProvider,
         view.showSummary(SummaryModel(buildItems()))
     }
 
-    private fun loadConfig(): ModuleConfiguration = load(pulsarConfig)
+    private fun loadConfig(): ModuleConfiguration = pulsarConfig.toConfig()
 
     // sections that cannot be mapped to an item are skipped
     fun buildItems(): List<FeatureSection> = loadConfig().getActiveFeatures<InsuranceSection>().mapNotNull { moduleSectionsModel ->

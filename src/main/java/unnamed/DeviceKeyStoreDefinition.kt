@@ -13,7 +13,7 @@ object DeviceKeyStoreDefinition : Function2<Scope, ParametersHolder, SecurpassLa
         parameters: ParametersHolder
     ) = DeviceKeyStoreImpl(
         // the qualified binding is the implementation being wrapped
-        scope.get(SecurpassLauncher::class, securpassLauncherQualifier, null),
+        scope.get(SecurpassLauncher::class, securpassNavigationProviderLegacy, null),
         scope.get(SecurPassNavigationProvider::class, null, null),
         scope.get(AppConfiguration::class, null, null)
     )

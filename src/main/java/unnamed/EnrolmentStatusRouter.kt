@@ -15,7 +15,7 @@ class EnrolmentStatusRouter(
    */
   private val delegate: SecurPassRepository3
     get() = when {
-      pulsarConf.isPulsarEnabled() -> pulsarDelegate
+      !pulsarConf.isUseLegacy() -> pulsarDelegate
       else -> legacyDelegate
     }
 

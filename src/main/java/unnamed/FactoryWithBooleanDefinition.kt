@@ -1,5 +1,6 @@
 package unnamed
 
+import fr.lantabex.pulsar.securpass.ui.fraud.SecurPassFraudHostPresenter
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
@@ -15,7 +16,7 @@ internal class FactoryWithBooleanDefinition : Function2<Scope, ParametersHolder,
      */
     override operator fun invoke(
         scope: Scope, params: ParametersHolder,
-    ): ProgressView = ProgressPresenter(
+    ): ProgressView = SecurPassFraudHostPresenter(
         scope.get(SchedulerProvider::class, null, null),
         scope.get(Boolean::class, null, null),
         scope.get(AnalyticsTagger::class, null, null),

@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.profilesdk.ui.help.HelpPresenter
 import fr.lantabex.pulsar.profilesdk.ui.interstitial.emailmobile.EmailMobileInterstitialPresenter
+import fr.lantabex.pulsar.profilesdk.ui.interstitial.generic.GenericInterstitialPresenter
 import fr.lantabex.pulsar.profilesdk.ui.media.email.incitement.EmailIncitementPresenter
 import fr.lantabex.pulsar.profilesdk.ui.media.email.main.EmailUpdatePresenter
 import fr.lantabex.pulsar.profilesdk.ui.media.mobile.birth.MobileUpdateBirthViewModel
@@ -88,8 +89,8 @@ fun Module.registerEmailModules() {
 
     // Takes the text and then the listener as positional parameters, like the interstitial factory
     // above.
-    factory<PaginatedViewContract> { (text: String, listener: PaginatedViewListener) ->
-        PaginatedView(
+    factory<PaginatedView> { (text: String, listener: InterstitialActionType) ->
+        GenericInterstitialPresenter(
             get<SchedulerProvider>(),
             get<NotificationManager2>(),
             text,

@@ -13,7 +13,7 @@ object ProtectedStorageDefinition : Function2<Scope, ParametersHolder, SecurPass
         parameters: ParametersHolder
     ) = EnrolmentStatusRouter(
         // the qualified binding is the implementation being wrapped
-        scope.get(SecurPassRepository3::class, securPassRepositoryQualifier, null),
+        scope.get(SecurPassRepository3::class, securpassStateProviderLegacy, null),
         scope.get(SecurPassStatusRepository2::class, null, null),
         scope.get(AppConfiguration::class, null, null)
     )

@@ -55,7 +55,7 @@ class SecurPassNavigationProvider(
         securPassNavigator.createIntent(
             activity = activity,
             transactionId = transactionId,
-            shouldDisplayFallback = fallbackAvailable
+            fallbackAvailable = fallbackAvailable
         )
     )
 
@@ -71,7 +71,7 @@ class SecurPassNavigationProvider(
             activity = activity,
             transactionId = transactionId,
             isSilent = true,
-            shouldDisplayFallback = fallbackAvailable
+            fallbackAvailable = fallbackAvailable
         )
     )
 

@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.securpass.ui.fraud
 
+import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.PaymentView3
 import unnamed.ProgressView
@@ -11,7 +12,8 @@ import unnamed.SchedulerProvider
  */
 class SecurPassFraudHostPresenter(
     scheduler: SchedulerProvider,
-    private val is3ds: Boolean
+    private val is3ds: Boolean,
+    private val tagManager: AnalyticsTagger
 ) : BasePresenter<PaymentView3>(scheduler), ProgressView {
 
     override fun onDismiss() {
