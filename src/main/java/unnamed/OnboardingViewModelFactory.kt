@@ -13,6 +13,6 @@ import kotlin.jvm.internal.Lambda
 internal object OnboardingViewModelFactory : Lambda<BankingActionListener>(2),
     Function2<Scope, ParametersHolder, BankingActionListener> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): BankingActionListener {
-        return SecurPassOnboardingPresenter(scope.get(SchedulerProvider::class, null, null), scope.get(SecurPassManager::class, null, null), scope.get(AnalyticsTagger::class, null, null), scope.get(SecurPassTransactionTranslator::class, null, null), scope.get(SecurPassFlowCoordinator::class, null, null))
+        return SecurPassOnboardingPresenter(scope.get(SchedulerProvider::class, null, null), scope.get(SecurPassManager::class, null, null), scope.get(AnalyticsTagger::class, null, null), scope.get(SecurPassTransactionTranslator::class, null, null), scope.get(SecurPassEnrolmentPresenter::class, null, null))
     }
 }

@@ -9,6 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty
 data class MerchantsTopOptionsRequestMeniga @JsonCreator constructor(
     @JsonProperty("maxMerchants") val maxMerchants: Int? = null,
     @JsonProperty("subscribersOnly") val subscribersOnly: Boolean? = null,
+    @JsonProperty("includeTotals") val includeTotals: Boolean? = null,
     @JsonProperty("includeUnMappedMerchants") val includeUnMappedMerchants: Boolean? = null,
     @JsonProperty("fields") val fields: String? = null
 )
