@@ -57,6 +57,7 @@ import unnamed.ContactRepository
 import unnamed.ContextFetcher
 import unnamed.ContractRepository
 import unnamed.CookieConsentManager
+import unnamed.CookieConsentPresenter
 import unnamed.CookieConsentStore
 import unnamed.CustomerLocalDataSource
 import unnamed.CustomerProfileRepository
@@ -360,6 +361,8 @@ private fun Module.addUtilityModule() {
     singleOf(::InterstitialNotificationRepository)
     singleOf(::CookieConsentStore)
     singleOf(::CookieConsentManager)
+    // The cookie consent customisation screen injects this presenter by its class.
+    factoryOf(::CookieConsentPresenter)
     // One screen tracker serves every screen.
     single { WrapperProvider(this, it) }
     single<ResourceRegistry> { ResourceCache(get(), get()) }
