@@ -165,7 +165,7 @@ internal object SecurpassModuleDeclaration : (Module) -> Unit {
         module.single<SecurpassLauncher>(definition = DeviceKeyStoreDefinition)
         module.single<SecurPassNavigationProvider>(definition = CertificateValidatorDefinition)
         module.single<SecurPassNotificationGate>(definition = ConfigLoaderDefinition)
-        module.single<FragmentProvider>(definition = RemoteConfigSourceDefinition)
+        module.single<NotificationActivationProvider>(definition = RemoteConfigSourceDefinition)
         module.single<ReinstallFlow>(definition = AuthProviderDefinition)
         module.single<SecurPassOnBoardingChecker>(definition = SessionRepositoryDefinition)
         module.single<TokenCache>(definition = TokenCacheDefinition)

@@ -4,9 +4,9 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Bound as FragmentProvider; built from configuration and the notification settings helper.
+ * Bound as NotificationActivationProvider; built from configuration and the notification settings helper.
  */
-object RemoteConfigSourceDefinition : Function2<Scope, ParametersHolder, FragmentProvider> {
+object RemoteConfigSourceDefinition : Function2<Scope, ParametersHolder, NotificationActivationProvider> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

@@ -38,7 +38,7 @@ class SecurPassNavigationProvider(
         // Observed on the main scheduler so onboarding is opened from the main thread; errors are
         // only logged.
         disposables.add(
-            inBandDigitalMarketingHandler.isDigitalMarketingNeeded()
+            inBandDigitalMarketingHandler.isSecurPassEnabled()
                 .observeOn(schedulers.mainScheduler())
                 .subscribe(
                     { shouldDisplay -> launchDigitalMarketing(shouldDisplay, activity) },

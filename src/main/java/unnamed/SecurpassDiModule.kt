@@ -81,8 +81,6 @@ object SecurpassDiModule {
 
         module.factory<OutbandSuccessPresenter>(definition = OutbandAuthPresenterFactory)
 
-        module.factory<SecurPassScreenContract>(definition = SecurPassScreenDefinition)
-
         module.factory<ValidationPresenterContract>(definition = ValidationPresenterFactory)
 
         module.factory<Dispose>(definition = BiometricResetViewModelFactory)

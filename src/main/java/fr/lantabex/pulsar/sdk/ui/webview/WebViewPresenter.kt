@@ -141,7 +141,7 @@ open class WebViewPresenter(
     override fun disconnect() {
         // Logout errors are swallowed, so the user is always redirected to the logout target.
         subscribeCompletable(sessionManager.logout().onErrorComplete(), {
-            view.onUserUpdated(pulsarConf.logoutRedirection)
+            view.onUserUpdated(pulsarConf.userParameters)
         })
     }
 
