@@ -70,7 +70,7 @@ class SecurPassNavigationProvider(
         securPassNavigator.createIntent(
             activity = activity,
             transactionId = transactionId,
-            isSilent = true,
+            isFromLogin = true,
             fallbackAvailable = fallbackAvailable
         )
     )
