@@ -38,7 +38,7 @@ class SecurPassNavigationProvider(
         // Observed on the main scheduler so onboarding is opened from the main thread; errors are
         // only logged.
         disposables.add(
-            inBandDigitalMarketingHandler.isDigitalMarketingNeeded()
+            inBandDigitalMarketingHandler.isSecurPassEnabled()
                 .observeOn(schedulers.mainScheduler())
                 .subscribe(
                     { shouldDisplay -> launchDigitalMarketing(shouldDisplay, activity) },
@@ -55,7 +55,7 @@ class SecurPassNavigationProvider(
         securPassNavigator.createIntent(
             activity = activity,
             transactionId = transactionId,
-            shouldDisplayFallback = fallbackAvailable
+            fallbackAvailable = fallbackAvailable
         )
     )
 
@@ -70,8 +70,8 @@ class SecurPassNavigationProvider(
         securPassNavigator.createIntent(
             activity = activity,
             transactionId = transactionId,
-            isSilent = true,
-            shouldDisplayFallback = fallbackAvailable
+            isFromLogin = true,
+            fallbackAvailable = fallbackAvailable
         )
     )
 
