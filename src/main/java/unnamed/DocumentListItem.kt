@@ -3,24 +3,25 @@ package unnamed
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.uploaddoc.NatureDossierVente
 
 class DocumentListItem(document: AbstractBaseHolder, private val clickListener: (AbstractBaseHolder) -> Unit) : BaseItem<AbstractBaseHolder>(document, WebLayouts.documentItem) {
-    override fun onBind(holder: ItemViewHolder) {
+    override fun ItemViewHolder.bind() {
+        val holder = this
         val binding = DocumentItemBinding.bind(holder.itemView)
-        when (val doc = item) {
-            is NamedDocument -> {
+        when (val doc = model) {
+            is KofaxDocument -> {
                 binding.title.run {
                     // Only an empty title falls back to defaultTitle; a title of spaces is shown
                     // as is.
-                    text = if (doc.title.isEmpty()) doc.defaultTitle else doc.title
+                    text = if (doc.typeDocument.isEmpty()) doc.familleDocumentAttendu else doc.typeDocument
                 }
-                binding.subtitle.text = doc.subtitle
+                binding.subtitle.text = doc.libelleDossierDemandeDocument
                 binding.caption.text = holder.context.getString(Strings.documentCaption)
             }
-            is LoanDocument -> {
+            is UploadDocument -> {
                 when {
-                    NatureDossierVente.getNatureDossierVenteFromCode(doc.natureCode) == NatureDossierVente.CONSO -> {
+                    NatureDossierVente.getNatureDossierVenteFromCode(doc.code) == NatureDossierVente.CONSO -> {
                         binding.title.text = holder.context.getString(Strings.consumerLoanTitle)
                     }
-                    NatureDossierVente.getNatureDossierVenteFromCode(doc.natureCode) == NatureDossierVente.IMMO -> {
+                    NatureDossierVente.getNatureDossierVenteFromCode(doc.code) == NatureDossierVente.IMMO -> {
                         binding.title.text = holder.context.getString(Strings.mortgageLoanTitle)
                     }
                     else -> {
@@ -32,13 +33,13 @@ class DocumentListItem(document: AbstractBaseHolder, private val clickListener: 
                 binding.subtitle.text = holder.context.getString(Strings.loanSubtitle)
                 binding.caption.text = holder.context.getString(Strings.loanCaption)
                 binding.root.setOnClickListener { view ->
-                    clickListener.invoke(item)
+                    clickListener.invoke(model)
                 }
             }
         }
         // Applies to every holder type and replaces any listener set in the branches above.
         binding.root.setOnClickListener { view ->
-            clickListener.invoke(item)
+            clickListener.invoke(model)
         }
     }
 }

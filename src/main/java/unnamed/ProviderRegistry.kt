@@ -35,6 +35,7 @@ object ProviderRegistry {
             transferModule,
             digitalCommunicationFeature,
             InsurancesB2BConfig.config,
+            insurancesBlueConfig,
             featureConfigs,
             directDebitFeature,
             insurancesSdk

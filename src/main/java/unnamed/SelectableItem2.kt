@@ -3,10 +3,10 @@ package unnamed
 import android.view.View
 
 class SelectableItem2(
-    model: ItemModel,
+    model: Contract,
     private val selectable: Boolean,
-    private val clickListener: (ItemModel) -> Unit
-) : BaseItem<ItemModel>(model, R.layout.selectable_item) {
+    private val clickListener: (Contract) -> Unit
+) : BaseItem<Contract>(model, R.layout.selectable_item) {
 
     var selected: Boolean = false
         private set
@@ -16,20 +16,20 @@ class SelectableItem2(
      */
     override fun ItemViewHolder.bind() = with(SelectableItemBinding.bind(itemView)) {
         title.text = itemContext.getString(
-            R.string.item_title_format, itemContext.getString(model.category.labelRes), model.startDate.format(
+            R.string.item_title_format, itemContext.getString(model.canalVenteTypeEnum.textRes), model.subscriptionDate.format(
                 DateFormats.dayShortMonthYear
             )
         )
-        subtitle.text = model.label
+        subtitle.text = model.title
         dateText.text =
             itemContext.getString(
                 R.string.item_date_format,
-                model.endDate.format(DateFormats.dayMonthNameYear)
+                model.expirationDate.format(DateFormats.dayMonthNameYear)
             )
         // Restores the toggled selection when a recycled view is bound again.
         root.isSelected = selected
 
-        model.status.extraLabelRes?.let {
+        model.signatureStatus.text?.let {
             extra.setText(it)
             extra.visibility = View.VISIBLE
         } ?: run {
@@ -38,7 +38,7 @@ class SelectableItem2(
             extra.visibility = View.GONE
         }
 
-        if (model.isClickable) {
+        if (model.isWaitingSubscriberSignature) {
             root.setOnClickListener {
                 // Selection flips only for selectable items, but clickListener is called for every
                 // click.

@@ -6,23 +6,23 @@ package unnamed
  */
 interface SettingsView : PresenterHolder<ContractView3> {
 
-    fun showConfirmation()
+    fun openSignatures()
 
-    fun showError(
+    fun showSignatureError(
         error: SignatureError
     )
 
-    fun showTitle(
+    fun openWebView(
         cartelaType: TextProvider,
         dynamicNumber: String,
         staticNumber: String
     )
 
-    fun close()
+    fun showLoading()
 
-    fun showNoContracts()
+    fun openHelp()
 
-    fun showNetworkError()
+    fun openContactScreen()
 
     fun showContracts(
         contracts: ContractListModel

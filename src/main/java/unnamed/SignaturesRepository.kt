@@ -16,16 +16,16 @@ class SignaturesRepository(
     private val configuration: AppConfiguration
 ) {
 
-    fun getSignaturesContracts(): Single<List<SignatureContract>> {
+    fun getSignaturesContracts(): Single<List<Contract>> {
         // With CONSO_FILTER on, CONSO files are dropped; with IMMO_FILTER on, IMMO files are.
         // Flags are read again for every document.
         return signaturesFacade.getSignaturesDocuments()
-            .x { list ->
+            .map { list ->
                 list
                     .filterNot {
-                        (configuration.hasFeature(FeatureFlag.CONSO_FILTER
+                        (configuration.hasFeature(FeatureFlag2.CONSO_FILTER
                         ) && it.natureDossier?.code == NatureDossierVente.CONSO.code) ||
-                                (configuration.hasFeature(FeatureFlag.IMMO_FILTER
+                                (configuration.hasFeature(FeatureFlag2.IMMO_FILTER
                                 ) && it.natureDossier?.code == NatureDossierVente.IMMO.code)
                     }
                     .map {
@@ -48,7 +48,7 @@ class SignaturesRepository(
                         val bankCode = it.idDossier?.bankCode ?: error("Missing bankcode")
                         val idDossier = it.idDossier?.identifier ?: error("Missing idDossier")
 
-                        SignatureContract(
+                        Contract(
                             canalVenteTypeEnum = statusCode,
                             title = libelle,
                             subscriptionDate = dateSouscription,
@@ -71,7 +71,7 @@ class SignaturesRepository(
     }
 
     fun prepareSignatures(
-        selectedContract: List<SignatureContract>,
+        selectedContract: List<Contract>,
         cloudcardStatus: ServerBand
     ): Single<Session> {
         // One request entry per selected contract, in list order, identified by file id and bank
@@ -91,15 +91,15 @@ class SignaturesRepository(
         // error-code record link is preferred, the plain one is the fallback, and having neither
         // throws.
         return signaturesFacade.prepareSignatures(bankFileSignaturesRequest)
-            .p { prepareSignatures ->
+            .flatMap { prepareSignatures ->
                 signaturesFacade.createSignaturesSession(
                     prepareSignatures,
                     cloudcardStatus == ServerBand.INBAND
                 )
             }
-            .x { response ->
+            .map { response ->
                 Session(
-                    startUrl = response.getLink(SignaturesSession.LINK_URL_ICG),
+                    icgUrl = response.getLink(SignaturesSession.LINK_URL_ICG),
                     recordUrl = response.getLinkOrNull(SignaturesSession.LINK_ENREGISTRER_SIGNATURE_WITH_ERROR_CODE)
                         ?: response.getLinkOrNull(SignaturesSession.LINK_ENREGISTRER_SIGNATURE)
                         ?: error("Missing record link")

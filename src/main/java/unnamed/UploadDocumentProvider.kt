@@ -24,7 +24,7 @@ class UploadDocumentProvider(
                             TransmissionStatus.fromCode(it.statut?.code.orEmpty()) != TransmissionStatus.TRANSMITTED
                     }
                     .map {
-                        DocumentItem(
+                        KofaxDocument(
                             typeDocument = it.typeDocument?.label.orEmpty(),
                             familleDocumentAttendu = it.familleDocumentAttendu?.label.orEmpty(),
                             statut = it.statut?.label.orEmpty(),
@@ -47,7 +47,7 @@ class UploadDocumentProvider(
                             TransmissionStatus.fromCode(it.statut?.code.orEmpty()) != TransmissionStatus.TRANSMITTED
                     }
                     ?.map {
-                        DocumentItem(
+                        KofaxDocument(
                             typeDocument = it.typeDocument?.label.orEmpty(),
                             familleDocumentAttendu = it.familleDocumentAttendu?.label.orEmpty(),
                             statut = it.statut?.label.orEmpty(),
@@ -64,10 +64,9 @@ class UploadDocumentProvider(
                 val folders = folderAndCollects.collects
                     ?.filter { !it.isImmo() && !it.isConso() }
                     ?.map {
-                        FolderItem(
-                            identifier = it.idDossier?.identifier.orEmpty(),
-                            libelleDossier = it.libelleDossier.orEmpty(),
-                            natureDossierVente = it.natureDossierVente.orEmpty(),
+                        UploadDocument(
+                            id = it.idDossier?.identifier.orEmpty(),
+                            code = it.natureDossierVente.orEmpty(),
                         )
                     }
                     .orEmpty()

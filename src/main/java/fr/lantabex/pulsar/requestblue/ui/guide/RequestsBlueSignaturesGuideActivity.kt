@@ -12,7 +12,6 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.DocumentViewContract
 import unnamed.GuideScreenBinding
-import unnamed.LoadingState
 import unnamed.RequestsBlueStrings
 import unnamed.ScreenRefreshable
 import unnamed.Session
@@ -73,7 +72,7 @@ class RequestsBlueSignaturesGuideActivity : MvpActivity<DocumentViewContract, Sc
 
     override fun handleEvent(session: Session) {
         // The web view is opened only from the callback handed to hideLoading, not right away.
-        binding.progressBar.hideLoading {
+        binding.progressBar.setupEndAnimation(true) {
             // Open Signatures
             val intent = Intent(this, RequestsBlueSignaturesWebViewActivity::class.java).apply {
                 // Whatever reads the signatures URL must use this same key.
@@ -88,5 +87,5 @@ class RequestsBlueSignaturesGuideActivity : MvpActivity<DocumentViewContract, Sc
      * Called by the presenter just before the request, so the loading state covers the whole
      * request.
      */
-    override fun onDismissed() = binding.progressBar.setState(LoadingState.LOADING)
+    override fun onDismissed() = binding.progressBar.startLoadAnimation()
 }

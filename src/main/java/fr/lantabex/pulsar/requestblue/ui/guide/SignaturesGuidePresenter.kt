@@ -28,7 +28,7 @@ class SignaturesGuidePresenter(
         subscribe(signaturesUseCase.observeSignatures(signaturesUseCase.sessionRequest()),
                 { view.handleEvent(it) }, {
             Timber.e(it, "Fail to prepareSignature")
-            view.showError(it)
+            view.displayError(it)
         })
     }
 }

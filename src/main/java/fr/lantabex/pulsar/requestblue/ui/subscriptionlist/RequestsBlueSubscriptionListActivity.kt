@@ -148,15 +148,15 @@ internal class RequestsBlueSubscriptionListActivity :
                 // only the empty state.
                 binding.noContent.root.isVisible = model.contracts.isEmpty()
                 subtitle.isVisible = true
-                val multi = model.contracts.filter { it.isMultiSiret }
+                val multi = model.contracts.filter { it.isMultipleSigningPossible }
                 val multiItems = mutableListOf<SelectableItem2>()
                 // Each selection change refreshes the validate button from the currently selected contracts
                 multiItems.addAll(
                     multi.map {
                         // The callback reads multiItems when a selection changes, after the list
                         // has been filled, so it sees every multi-SIRET item.
-                        SelectableItem2(it, isMultiSelectionMode = true, onMultiSelectionChanged = { _ ->
-                            updateValidateButton(multiItems.filter { item -> item.isSelected }.map { item -> item.contract })
+                        SelectableItem2(it, selectable = true, clickListener = { _ ->
+                            updateValidateButton(multiItems.filter { item -> item.selected }.map { item -> item.model })
                         })
                     },
                 )
@@ -165,18 +165,18 @@ internal class RequestsBlueSubscriptionListActivity :
                     isVisible = multi.isNotEmpty()
                 }
                 multiSignatureTitle.isVisible = multi.isNotEmpty()
-                val mono = model.contracts.filter { !it.isMultiSiret }
+                val mono = model.contracts.filter { !it.isMultipleSigningPossible }
                 with(monoSignatureList) {
                     // A mono item acts as soon as it is picked, sending one contract and bypassing
                     // the validate button.
-                    adapter = ItemAdapter(mono.map { SelectableItem2(it, isMultiSelectionMode = false) { contract -> selectContract(contract) } })
+                    adapter = ItemAdapter(mono.map { SelectableItem2(it, selectable = false) { contract -> selectContract(contract) } })
                     isVisible = mono.isNotEmpty()
                 }
                 monoSignatureTitle.isVisible = mono.isNotEmpty()
                 validateButton.setOnClickListener {
                     // Only multi-SIRET items can be selected here; mono contracts are sent one at
                     // a time on tap.
-                    presenter.showItems(multiItems.filter { it.isSelected }.map { it.contract })
+                    presenter.showItems(multiItems.filter { it.selected }.map { it.model })
                 }
                 // Disabled until a multi-SIRET selection change reports at least one selected
                 // contract.

@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.uploaddoc.NatureDossierV
 import timber.log.Timber
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
-import unnamed.ChannelType
+import unnamed.SalesModeType
 import unnamed.Contract
 import unnamed.ContractListModel
 import unnamed.SettingsView
@@ -15,7 +15,8 @@ import unnamed.SignaturesUseCase
 import unnamed.StatusCode
 import unnamed.ContractView3
 import unnamed.AnalyticsTagger
-import unnamed.UrlKey
+import unnamed.RequestsBlueUrlKey
+import io.reactivex.rxjava3.kotlin.subscribeBy
 
 internal class SubscriptionListPresenter(
     schedulers: SchedulerProvider,
@@ -42,7 +43,7 @@ internal class SubscriptionListPresenter(
 
     override fun showLoading() {
         tagManager.tag("souscrire_application_Pageload_souscrire_signature_documentsenattente")
-        view.clearItems()
+        view.showLoading()
         // Items are cleared first, so the old list is not shown while contracts are fetched. A
         // failure is logged and passed to the view.
         signaturesUseCase.getSignaturesContracts().subscribeBy(
@@ -57,7 +58,7 @@ internal class SubscriptionListPresenter(
     }
 
     override fun showErrorMessage(resultCode: Int, errorCode: String?) {
-        view.clearItems()
+        view.showLoading()
         // Only completion of recordSignature matters, and its value is dropped. Contracts are
         // fetched again only after it completes. If it fails, the fetch is skipped and onError
         // runs.
@@ -87,31 +88,31 @@ internal class SubscriptionListPresenter(
         // first contract decides where to navigate.
         val firstContract = selectedContract.first()
 
-        if (firstContract.nature == NatureDossierVente.CONSO) {
+        if (firstContract.fileType == NatureDossierVente.CONSO) {
             // Only the INT status maps to the INT channel code; every other status maps to OTHER.
-            val channel = if (firstContract.status == StatusCode.INT) {
-                ChannelType.INT
+            val channel = if (firstContract.canalVenteTypeEnum == StatusCode.INT) {
+                SalesModeType.INT
             } else {
-                ChannelType.OTHER
+                SalesModeType.OTHER
             }
                 .code
             // Scenarios other than PROPOSITION and SIGNATURE open the collect URL.
-            when (firstContract.scenario) {
-                EtatScenario.PROPOSITION -> view.navigateToSubscribe(UrlKey.SUBSCRIBE_REPRISE_PROPOSITION_URL_KEY, channel, firstContract.id)
-                EtatScenario.SIGNATURE -> view.navigateToSubscribe(UrlKey.SUBSCRIBE_REPRISE_SIGNATURE_URL_KEY, channel, firstContract.id)
-                else -> view.navigateToSubscribe(UrlKey.SUBSCRIBE_CONSO_COLLECT_URL_KEY, channel, firstContract.id)
+            when (firstContract.scenarioState) {
+                EtatScenario.PROPOSITION -> view.openWebView(RequestsBlueUrlKey.SUBSCRIBE_REPRISE_PROPOSITION_URL_KEY, channel, firstContract.bankFileId)
+                EtatScenario.SIGNATURE -> view.openWebView(RequestsBlueUrlKey.SUBSCRIBE_REPRISE_SIGNATURE_URL_KEY, channel, firstContract.bankFileId)
+                else -> view.openWebView(RequestsBlueUrlKey.SUBSCRIBE_CONSO_COLLECT_URL_KEY, channel, firstContract.bankFileId)
             }
         } else {
             // Only CONSO contracts are routed to subscription.
-            view.showNotSupported()
+            view.openSignatures()
         }
     }
 
     override fun hideLoading() {
-        view.hideSpinner()
+        view.openContactScreen()
     }
 
     override fun dismissDialog() {
-        view.closeDialog()
+        view.openHelp()
     }
 }

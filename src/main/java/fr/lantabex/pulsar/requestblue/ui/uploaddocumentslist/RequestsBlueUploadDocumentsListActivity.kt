@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.ui.comingsoon.ComingSoonActivity
 import org.koin.android.ext.android.inject
 import unnamed.AbstractBaseHolder
-import unnamed.ChannelType
+import unnamed.SalesModeType
 import unnamed.DocumentListItem
 import unnamed.ItemAdapter
 import unnamed.NavigationKey
@@ -21,7 +21,7 @@ import unnamed.UploadDocument
 import unnamed.UploadDocumentsListBinding
 import unnamed.UploadDocumentsListPresenterContract
 import unnamed.UploadDocumentsListView
-import unnamed.UrlKey
+import unnamed.RequestsBlueUrlKey
 import unnamed.WebViewType
 import unnamed.formatParam
 import unnamed.launchWebViewForResult
@@ -55,13 +55,13 @@ internal class RequestsBlueUploadDocumentsListActivity :
     override fun showProgress() {
         // The presenter calls this when loading documents fails, so the loader shows the error
         // title and message.
-        binding.loader.show(R.string.upload_documents_error_title, R.string.upload_documents_error_message)
+        binding.loader.showRes(R.string.upload_documents_error_title, R.string.upload_documents_error_message)
     }
 
     override fun showRetry() {
         // The presenter calls this when the document list is empty; the empty image and text
         // appear once the loader is hidden.
-        binding.loader.hideAndRun {
+        binding.loader.hide {
             binding.imageemptylist.visibility = View.VISIBLE
             binding.tvemptylist.visibility = View.VISIBLE
         }
@@ -82,7 +82,7 @@ internal class RequestsBlueUploadDocumentsListActivity :
         binding.tvemptylist.visibility = View.GONE
 
         // Show activity indicator
-        binding.loader.showEmptyContent(R.string.upload_documents_loading)
+        binding.loader.showRes(R.string.upload_documents_loading)
     }
 
     override fun hideEmptyState() {
@@ -96,7 +96,7 @@ internal class RequestsBlueUploadDocumentsListActivity :
             this,
             NavigationKey.COMING_SOON,
             NavigationParameters(
-                bundle = ComingSoonActivity.createBundle(
+                bundle = ComingSoonActivity.buildExtras(
                     getString(R.string.coming_soon_title),
                     getString(R.string.coming_soon_text),
                     getString(R.string.coming_soon_button),
@@ -110,7 +110,7 @@ internal class RequestsBlueUploadDocumentsListActivity :
     override fun showError(folderId: String) {
         // folderId arrives from the presenter as "<bankCode>-<documentId>".
         val url =
-            formatParam(configuration.findRequestsBlueModule(), UrlKey.COLLECT_URL_KEY, folderId)
+            configuration.findRequestsBlueModule().formatParam(RequestsBlueUrlKey.COLLECT_URL_KEY, folderId)
         // The web view result comes back through documentLauncher, which triggers a reload.
         launchWebViewForResult(
             configuration = configuration,
@@ -121,7 +121,7 @@ internal class RequestsBlueUploadDocumentsListActivity :
     }
 
     override fun showItems(uploadDocuments: List<AbstractBaseHolder>) {
-        binding.loader.hideAndRun {
+        binding.loader.hide {
             binding.editorial.visibility = View.VISIBLE
             // A new adapter is built on every call; each item's click goes to
             // presenter.onDocumentClick.
@@ -134,9 +134,8 @@ internal class RequestsBlueUploadDocumentsListActivity :
 
     override fun navigateToDetails(document: UploadDocument) {
         val url =
-            formatParam(
-                configuration.findRequestsBlueModule(),
-                UrlKey.SUBSCRIBE_IMMO_COLLECT_URL_KEY,
+            configuration.findRequestsBlueModule().formatParam(
+                RequestsBlueUrlKey.SUBSCRIBE_IMMO_COLLECT_URL_KEY,
                 document.id)
         launchWebViewForResult(
             configuration = configuration,
@@ -149,11 +148,10 @@ internal class RequestsBlueUploadDocumentsListActivity :
     override fun navigateToHome(document: UploadDocument) {
         // CONSO documents always pass the INT channel code.
         val url =
-            formatParam(
-                configuration.findRequestsBlueModule(),
-                UrlKey.SUBSCRIBE_CONSO_COLLECT_URL_KEY,
+            configuration.findRequestsBlueModule().formatParam(
+                RequestsBlueUrlKey.SUBSCRIBE_CONSO_COLLECT_URL_KEY,
                 document.id,
-                ChannelType.INT.code
+                SalesModeType.INT.code
             )
         launchWebViewForResult(
             configuration = configuration,

@@ -30,7 +30,7 @@ internal class UploadDocumentsListPresenter(
     private fun normalizeDocuments(results: List<AbstractBaseHolder>): List<AbstractBaseHolder> =
         results.map {
             // apply changes the holder returned by the use case in place rather than a copy.
-            if (it is KofaxDocument && (it.noteType == NoteType.NT.code || it.noteType == NoteType.ART.code)) {
+            if (it is KofaxDocument && (it.statutCode == NoteType.NT.code || it.statutCode == NoteType.ART.code)) {
                 it.apply {
                     attributeSource = ATTRIBUTE_DEFAULT.fromAttribute()
                 }
@@ -58,7 +58,7 @@ internal class UploadDocumentsListPresenter(
                 if (configuration.hasFeature(FeatureFlag2.COLLECT_EX_KOFAX_DOCUMENTS)) {
                     // The folder id joins bank code and document id, e.g. bank code 12345 and id
                     // 678 give "12345-678".
-                    view.showError("${configuration.bank.bankCode}-${document.id}")
+                    view.showError("${configuration.bank.bankCode}-${document.identifier}")
                 } else {
                     view.hideProgress()
                 }

@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * A document the bank asks the customer for, outside the loan folders: its type and the family of
+ * document expected, its transmission status (label and code), the request's folder and customer
+ * names, and the identifier of the request. attributeSource is the colour source the list gives
+ * the document.
+ */
+data class KofaxDocument(
+    val typeDocument: String,
+    val familleDocumentAttendu: String,
+    val statut: String,
+    val statutCode: String,
+    val libelleDossierDemandeDocument: String,
+    val libelleClient: String,
+    val identifier: String
+) : AbstractBaseHolder() {
+    var attributeSource: SealedBase3? = null
+}
