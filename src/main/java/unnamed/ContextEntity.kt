@@ -64,7 +64,7 @@ data class ContextEntity(
                                                       trackingIdOrEmpty),
                             businessObjectCode = "",
                             ressourceLink = HrefBapi(
-                                    pulsarConfig.urlProvider.buildUrl(PersonsEndpoint.PERSONS_V3,
+                                    pulsarConfig.environment.buildUrl(PersonsEndpoint.PERSONS_V3,
                                                                       pulsarConfig.user.bankCode + "-" + userIdPrefix)))
             )
 

@@ -23,7 +23,7 @@ class ShaKeyGenerator(
 
     override fun resolveKey(): Key {
         // The path is read from configuration on each resolveKey call.
-        val filePath = config.settings.security.publicKeyPath
+        val filePath = config.environment.cyberConfig.smartWithdrawalCertificate
         return loadPublicKey(filePath)
     }
 }

@@ -41,7 +41,7 @@ class InsurancesBlueHubActivity : MvpActivity<SummaryView, RefreshPresenter>(), 
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setInstantFlowWithoutClose(true, false)
+        setupToolbar(true, false)
     }
 
     override fun showSummary(model: SummaryModel) {
@@ -68,7 +68,7 @@ class InsurancesBlueHubActivity : MvpActivity<SummaryView, RefreshPresenter>(), 
     }
 
     override fun navigateBack() {
-        closeFlowAndFinish()
+        closeScreen()
     }
 
 }

@@ -45,7 +45,7 @@ class RequestsBlueMainActivity : MvpActivity<ActivationView2, RequestBlueView>()
 
     override fun onInit(bundle: Bundle?) {
         setContentView(binding.root)
-        setLayoutNoLimits(true, false)
+        setupToolbar(true, false)
     }
 
     override fun showLoading() {
@@ -91,7 +91,7 @@ class RequestsBlueMainActivity : MvpActivity<ActivationView2, RequestBlueView>()
         )
     }
 
-    override fun onBackButtonClicked() {
+    override fun navigateBack() {
         closeScreen()
     }
 }

@@ -23,7 +23,7 @@ internal class AppDynamicsPerformanceTracker(
     private val appDynamicsWrapper: AppDynamicsAgent
 ) : ScreenCallbacks {
 
-    private val excludedKeys = config.environment.monitoring.appdKeys.excludedKeys.toSet()
+    private val excludedKeys = config.environment.externalConfig.appDynamicsConfig.excludedUrls.toSet()
     private var lastSessionFrame: SessionSection? = null
     var activeSessionFrame: SessionFrame? = null
     /**
@@ -44,8 +44,8 @@ internal class AppDynamicsPerformanceTracker(
     ) {
         Timber.d("AppDynamics started")
         appDynamicsWrapper.initAgent(
-            appKey = config.environment.monitoring.appdKeys.androidAppKey,
-            collectorUrl = config.environment.monitoring.appdKeys.appDynamicsScreenshotsUrl,
+            appKey = config.environment.externalConfig.appDynamicsConfig.appDynamicsV5Key,
+            collectorUrl = config.environment.externalConfig.appDynamicsConfig.appDynamicsCollectorURL,
             excludeUrlPattern = excludedKeys,
             compileTimeInstrumentationCheck = enableChecked,
             isProdEnvironment = logEnabled,
