@@ -23,9 +23,9 @@ class FrequentlyAskedQuestionsActivity : GenericWebViewActivity() {
     }
 
     private fun buildFaqUrl(): String {
-        val baseUrl = getAppServices().getRemoteParam(RemoteParamKey.FAQ_URL)
-        val bankCode = getAppServices().getUserContext().bankCode
-        val serviceType = getAppServices().getUserContext().serviceType.serverCode
+        val baseUrl = configuration.environment.getString(RemoteParamKey.FAQ_URL)
+        val bankCode = configuration.userParameters.bankCode
+        val serviceType = configuration.userParameters.serviceType.serverCode
         // The bank code and service server code go with the remote base URL to withBankParameters,
         // so the FAQ link depends on the current user.
         return baseUrl.withBankParameters(bankCode, serviceType)
