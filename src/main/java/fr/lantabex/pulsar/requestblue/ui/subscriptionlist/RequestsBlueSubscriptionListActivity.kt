@@ -120,7 +120,7 @@ internal class RequestsBlueSubscriptionListActivity :
         binding.content.dock attachScrollElevation binding.content.scrollview
         with(binding.content.subtitle) {
             val linkString = getString(RequestsBlueStrings.subscriptionlist_subtitle)
-            text = linkString.buildLinkedText(context = context, color = RequestsBlueColors.link, separator = " ") { presenter.dismissDialog() }
+            text = linkString.buildLinkedText(context = context, iconId = unnamed.R.drawable.ic_info, suffix = " ") { presenter.dismissDialog() }
             movementMethod = LinkMovementMethod()
             linksClickable = true
         }
