@@ -1,0 +1,75 @@
+package fr.lantabex.pulsar.login.ui.startup
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lantabex.pulsar.sdk.domain.digitalparameter.DigitalParameterConfigurer
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.lang.reflect.Proxy
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import unnamed.*
+
+/** J00, app start: the waiting room holds the user back; then a blocked OS offers its two ways out, an unsupported one warns once every ten starts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StartupTest {
+    init { SoftwareKeyStore.install() }
+    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val shown = mutableListOf<String>()
+    private var waitingRoom = false
+    private var modules = emptyList<ModuleConfiguration>()
+
+    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
+
+    private val config = fake<AppConfiguration> { name, _ -> if (name.contains("odule")) modules else error("unexpected $name") }
+    private val registry = fake<ResourceRegistry> { name, args -> if (name == "getOrRegisterProvider") args[1] else error("unexpected $name") }
+    private val router = fake<Router> { _, _ -> "/v1/mob" }
+    private val headers = fake<HeadersSource> { _, _ -> Observable.empty<Pair<String, String>>() }
+    private val http = OkHttpClient.Builder().addInterceptor { chain ->
+        Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+            .body("""{"waiting-room":$waitingRoom}""".toResponseBody("application/json".toMediaType())).build()
+    }.build()
+    private val terminal = object : Labelled { override val label = "terminal-1" }
+    private val users = Validator(UserIdentificationDao(context), Base64Codec, HashComputer(Base64Codec), LoginUserSharedPref(context, XmlJsonMapper()))
+    private val parameters = DigitalParameterConfigurer(config, DigitalParameterRepository2(
+        DigitalParameterRepository(registry, router, HalResourceRequest({ "http://127.0.0.1" }, { "" }, http, ObjectMapper(), headers)),
+        ExpiringCache(PersistentStore(context, XmlJsonMapper()), XmlJsonMapper(), TimeProvider()), registry, config,
+        DeviceInfoProvider(context, config), "app", users, "android", terminal, "brand"))
+    private val deprecation = DeprecationChecker(config, Cache2(context))
+
+    private fun start(blockedOs: String = "", minimumOs: String = ""): List<String> {
+        shown.clear()
+        modules = listOf(ModuleConfiguration("general", StringResources.of("general"), mapOf(FeatureFlag.WAITING_ROOM to true),
+            technicalParams = mapOf(RemoteConfigKey.MIN_BLOCKED_OS to blockedOs, RemoteConfigKey.MIN_SUPPORTED_OS to minimumOs)))
+        val presenter = StartupPresenter(fake { _, _ -> Schedulers.trampoline() }, config, parameters, AppUpdateChecker(config),
+            WaitingRoomChecker(WaitingRoomStatusRepository(registry, router, AwsApiClient({ "http://127.0.0.1/aws" }, http, ObjectMapper(), headers)), terminal, config),
+            fake { _, _ -> Unit }, LoginUserSharedPref(context, XmlJsonMapper()), DiskCache(fake { _, _ -> error("unused") }, ObjectMapper()), deprecation)
+        presenter.attachView(fake<StartUpView> { name, _ -> shown += name })
+        presenter.onDismiss()
+        repeat(300) { if (shown.isEmpty()) Thread.sleep(10) }
+        return shown.toList()
+    }
+
+    @Test
+    fun waitingRoomThenOsChecks() {
+        waitingRoom = true
+        assertEquals(listOf("showWaitingRoomError"), start())
+        waitingRoom = false
+        assertEquals(listOf("showTwoChoiceDialog"), start(blockedOs = "99", minimumOs = "99"))
+        assertEquals(listOf("showContinuePrompt"), start(minimumOs = "99"))
+        repeat(9) { assertEquals(listOf("handleIntent"), start(minimumOs = "99")) }
+        assertEquals(listOf("showContinuePrompt"), start(minimumOs = "99"))
+        assertEquals(listOf("handleIntent"), start())
+    }
+}
