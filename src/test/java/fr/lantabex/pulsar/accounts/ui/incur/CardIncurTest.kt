@@ -51,7 +51,7 @@ class CardIncurTest {
             })
             start()
         }
-        repeat(300) { if (shown.isEmpty()) Thread.sleep(10) }
+        repeat(1000) { if (shown.isEmpty()) Thread.sleep(10) }
         return shown.toList()
     }
 

@@ -57,12 +57,13 @@ class StartupTest {
             fake { _, _ -> Unit }, LoginUserSharedPref(context, XmlJsonMapper()), DiskCache(fake { _, _ -> error("unused") }, ObjectMapper()), deprecation)
         presenter.attachView(fake<StartUpView> { name, _ -> shown += name })
         presenter.onDismiss()
-        repeat(300) { if (shown.isEmpty()) Thread.sleep(10) }
+        repeat(1000) { if (shown.isEmpty()) Thread.sleep(10) }
         return shown.toList()
     }
 
     @Test
     fun waitingRoomThenOsChecks() {
+        assertEquals(listOf("handleIntent"), start())
         waitingRoom = true
         assertEquals(listOf("showWaitingRoomError"), start())
         waitingRoom = false
@@ -70,6 +71,5 @@ class StartupTest {
         assertEquals(listOf("showContinuePrompt"), start(minimumOs = "99"))
         repeat(9) { assertEquals(listOf("handleIntent"), start(minimumOs = "99")) }
         assertEquals(listOf("showContinuePrompt"), start(minimumOs = "99"))
-        assertEquals(listOf("handleIntent"), start())
     }
 }

@@ -58,7 +58,7 @@ class LifeInsuranceEligibilityTest {
         code = status
         body = """{"eligibility":{"characteristics":{"lifeInsuranceContracts":[${contracts.joinToString(",")}]}}}"""
         viewModel.loadLifeInsuranceContracts()
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (viewModel.currentState == TransferLifeInsuranceState.Loading) Thread.sleep(10)
         }

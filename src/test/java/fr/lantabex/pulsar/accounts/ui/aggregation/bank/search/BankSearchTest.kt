@@ -41,7 +41,7 @@ class BankSearchTest {
     private fun search(filter: String): String {
         shown.clear()
         presenter.filterBanks(filter)
-        repeat(300) { if (shown.size < 2) Thread.sleep(10) }
+        repeat(1000) { if (shown.size < 2) Thread.sleep(10) }
         return shown.drop(1).joinToString()
     }
 

@@ -1,0 +1,45 @@
+package unnamed
+
+import fr.lantabex.pulsar.sdk.domain.model.UserParameters
+import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
+import io.reactivex.rxjava3.core.Single
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** J16, card fraud alert: opening the alert puts the card in alert and keeps its unaccepted operations; the decision goes back with the bank, alert and card; a restricted alert marks the card blocked. */
+class FraudAlertDecisionTest {
+    private val calls = mutableListOf<String>()
+    private var status = "01"
+
+    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
+
+    private val api = fake<CardApi> { name, args ->
+        calls += "$name ${args.joinToString()}"
+        when (name) {
+            "updateCardStatus" -> Single.just(CardFraudAlertEntity("A9", "C1", listOf(
+                CardFraudAlertOperationEntity(merchantDesignation = "Librairie", acceptanceIndicator = true),
+                CardFraudAlertOperationEntity(merchantDesignation = "Shop X")), status))
+            "submitFraudAlertDecision" -> Single.just(DoubtRemovalRegistrationEntity("A9"))
+            else -> error("unexpected $name")
+        }
+    }
+    private val manager = FraudAlertManager(api, fake { _, _ -> Single.never<Any>() }, CardManager(),
+        fake { name, _ -> if (name == "getBank") UserParameters(bankCode = "13807") else error("unexpected $name") })
+
+    @Test
+    fun alertLoadedThenDecisionSent() {
+        manager.loadFraudAlert("C1").blockingAwait()
+        assertEquals(true, manager.hasNoAlertData())
+        assertEquals(listOf("Shop X"), manager.getUnresolvedAlerts().map { it.merchantDesignation })
+        assertEquals(false, manager.isBlocked)
+
+        manager.submitDecision(FraudAlertDecisionType.CONFIRMED_ALERT_WITH_OPPOSITION).blockingAwait()
+        assertEquals(listOf("updateCardStatus C1, ${CardStatusCode.IN_ALERT.code}", "submitFraudAlertDecision 13807, A9, C1, CONFIRMED_ALERT_WITH_OPPOSITION"), calls)
+
+        status = "03"
+        manager.loadFraudAlert("C1").blockingAwait()
+        assertEquals(true, manager.isBlocked)
+    }
+}
