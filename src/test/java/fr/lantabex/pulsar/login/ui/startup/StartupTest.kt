@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.*
 
-/** J00, app start: the waiting room holds the user back; then a blocked OS offers its two ways out, an unsupported one warns once every ten starts. */
+/** J00, app start: the waiting room holds the user back; then a blocked OS offers its two ways out, an unsupported one warns once every ten starts; a mandatory update cannot be skipped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StartupTest {
@@ -71,5 +71,16 @@ class StartupTest {
         assertEquals(listOf("showContinuePrompt"), start(minimumOs = "99"))
         repeat(9) { assertEquals(listOf("handleIntent"), start(minimumOs = "99")) }
         assertEquals(listOf("showContinuePrompt"), start(minimumOs = "99"))
+    }
+
+    @Test
+    fun mandatoryUpdateHasNoWayPast() {
+        val offers = mutableListOf<String>()
+        listOf("2", "1", "").forEach { state ->
+            modules = listOf(ModuleConfiguration("general", StringResources.of("general"), emptyMap<Titled, Boolean>(),
+                technicalParams = mapOf(RemoteConfigKey.UPDATE_VERSION_STATE to state)))
+            AppUpdateChecker(config).checkForUpdate({ offers += "none" }) { _, _, later, closes -> offers += "later=${later != null} closes=$closes" }
+        }
+        assertEquals(listOf("later=false closes=true", "later=true closes=false", "none"), offers)
     }
 }
