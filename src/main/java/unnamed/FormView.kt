@@ -7,19 +7,7 @@ interface FormView : ViewPresenter<ActionViewModel> {
 
     fun isInputValid(): Boolean
 
-    fun showDialog()
+    fun accountSelected()
 
-    fun clearFields()
-
-    fun hideLoading()
-
-    fun setErrorVisible(visible: Boolean)
-
-    fun navigateBack()
-
-    fun setLoadingVisible(visible: Boolean)
-
-    fun showLoading()
-
-    fun showSuccess()
+    fun validate()
 }

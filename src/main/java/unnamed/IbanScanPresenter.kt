@@ -4,12 +4,12 @@ class IbanScanPresenter(
     scheduler: SchedulerProvider,
     private val payeeCreationUseCase: PayeeSearchBase,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<IbanScanView>(scheduler), IbanScanContract {
+) : BasePresenter<TransferDetailsView>(scheduler), RequestsScreen {
 
-    override fun onViewCreated() {
+    override fun onLayoutReady() {
         // The page-load tag is sent on every view creation, before the camera is shown.
         tagManager.tag("virements_application_pageload_lectureiban", "ajoutBeneficiaireMethode" to "scan iban")
-        view.showCamera()
+        view.requestCameraPermission()
     }
 
     /**
@@ -17,47 +17,48 @@ class IbanScanPresenter(
      * out; onDestroy hides it again.
      */
     override fun onResume() {
-        view.startScanner()
+        view.startHideTimer()
     }
 
     override fun onPause() {
-        view.hideScanner()
+        view.cancelHideTimer()
     }
 
-    override fun onStart() {
-        view.resumeScanner()
+    override fun onPermissionGranted() {
+        view.onViewReady()
     }
 
-    override fun onStop() {
-        view.stopScanner()
+    override fun onPermissionDenied() {
+        view.onFailure()
     }
 
     override fun onDestroy() {
-        view.hideScanner()
+        view.cancelHideTimer()
     }
 
     fun showIbanNotDetected() {
-        view.showIbanNotDetected()
-        view.showScanner()
+        view.onCloseRequested()
+        view.cancelHideTimer()
     }
 
     fun showIbanDetected(ibanScore: IbanScore) {
-        view.showIbanDetected(ibanScore)
+        view.showIban(ibanScore)
+        view.onSuccess()
     }
 
     /**
      * Unlike showIbanNotDetected, the scanner is hidden before it is shown again.
      */
     fun showIbanInvalid() {
-        view.showIbanNotDetected()
-        view.hideScanner()
-        view.showScanner()
+        view.onCloseRequested()
+        view.cancelHideTimer()
+        view.cancelHideTimer()
     }
 
     /**
      * Every state reaches the use case first, whatever the view then shows.
      */
-    override fun onIbanDetectionStateChanged(ibanDetectionState: IbanDetectionState) {
+    override fun processWithCurrentIbanDetection(ibanDetectionState: IbanDetectionState) {
         payeeCreationUseCase.updateIbanScore(ibanDetectionState)
         when (ibanDetectionState) {
             is IbanDetectionState.IbanInvalid -> showIbanNotDetected()

@@ -1,14 +1,15 @@
 package unnamed
 
 /**
- * Screen contract that gets lifecycle calls, refresh and list or detail display.
+ * Presenter contract of the IBAN scan screen: its lifecycle, the camera permission answer and each
+ * IBAN detection.
  */
 interface RequestsScreen : ViewPresenter<TransferDetailsView>{
   fun onDestroy()
-  fun showList()
-  fun showDetail(detail: IbanDetectionState)
+  fun onLayoutReady()
+  fun processWithCurrentIbanDetection(ibanDetectionState: IbanDetectionState)
   fun onResume()
   fun onPause()
-  fun refresh()
-  fun hideLoading()
+  fun onPermissionGranted()
+  fun onPermissionDenied()
 }

@@ -1,20 +1,20 @@
 package unnamed
 
 /**
- * View contract bound to TransferDetailsPresenter. Empty state and progress are toggled
- * separately.
+ * View contract bound to RequestsScreen, the IBAN scan presenter. The hide timer is started and
+ * cancelled separately.
  */
-interface TransferDetailsView : PresenterHolder<TransferDetailsPresenter> {
-    fun showDetails(details: TransferDetails)
+interface TransferDetailsView : PresenterHolder<RequestsScreen> {
+    fun showIban(iban: IbanScore)
 
-    fun showEmptyState()
-    fun hideEmptyState()
+    fun startHideTimer()
+    fun cancelHideTimer()
 
-    fun showProgress()
-    fun hideProgress()
+    fun onViewReady()
+    fun requestCameraPermission()
 
-    fun showFeedback()
+    fun onFailure()
 
-    fun showDialog()
-    override fun dismiss()
+    fun onSuccess()
+    fun onCloseRequested()
 }

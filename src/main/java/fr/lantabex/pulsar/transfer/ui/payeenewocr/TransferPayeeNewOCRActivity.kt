@@ -26,11 +26,11 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import org.koin.core.context.GlobalContext
-import unnamed.IbanInfoData
+import unnamed.IbanScore
 import unnamed.OcrCameraListener
 import unnamed.OcrController
 import unnamed.PaymentActionListener
-import unnamed.TransferDetailsPresenter
+import unnamed.RequestsScreen
 import unnamed.TransferDetailsView
 import unnamed.TransferNewPayeeOcrActivityBinding
 import unnamed.configureSoftInput
@@ -38,7 +38,7 @@ import unnamed.scope
 import unnamed.showToastResource
 
 internal class TransferPayeeNewOCRActivity :
-  MvpActivity<TransferDetailsView, TransferDetailsPresenter>(),
+  MvpActivity<TransferDetailsView, RequestsScreen>(),
   TransferDetailsView, PaymentActionListener {
 
   private var cameraProvider: ProcessCameraProvider? = null
@@ -52,7 +52,7 @@ internal class TransferPayeeNewOCRActivity :
    * Resolved from the root scope when the activity is constructed, unlike viewModel, which is
    * resolved lazily from scope.
    */
-  private val presenter: PaymentActionListener =
+  private val delegate: PaymentActionListener =
     GlobalContext.get().get(PaymentActionListener::class, null, null)
 
   override val layoutId: Int = R.layout.transfer_new_payee_ocr_activity
@@ -61,9 +61,10 @@ internal class TransferPayeeNewOCRActivity :
     TransferNewPayeeOcrActivityBinding.inflate(layoutInflater)
   }
 
-  override val viewModel: TransferDetailsPresenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    scope().get(TransferDetailsPresenter::class, null, null)
+  val viewModel: RequestsScreen by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    scope().get(RequestsScreen::class, null, null)
   }
+  override val presenter: RequestsScreen get() = viewModel
 
   private var hideTimer: Timer = Timer()
 
@@ -204,10 +205,10 @@ internal class TransferPayeeNewOCRActivity :
     overlayController.onStart(ocrController)
   }
 
-  override fun showIban(iban: IbanInfoData) {
+  override fun showIban(iban: IbanScore) {
     // This may be called from a non-UI thread, so the text update is posted to the UI thread.
     runOnUiThread {
-      binding.ibanText.text = iban.fullIban
+      binding.ibanText.text = iban.iban
     }
   }
 
@@ -286,11 +287,11 @@ internal class TransferPayeeNewOCRActivity :
   }
 
   override fun onCancel2() {
-    presenter.onCancel2()
+    delegate.onCancel2()
   }
 
   override fun onConfirm() {
-    presenter.onConfirm()
+    delegate.onConfirm()
   }
 
   override fun onCloseRequested() {
@@ -298,7 +299,7 @@ internal class TransferPayeeNewOCRActivity :
   }
 
   override fun onDismiss() {
-    presenter.onDismiss()
+    delegate.onDismiss()
   }
 
   @Suppress("MagicNumber")
