@@ -4,6 +4,7 @@ import fr.lantabex.pulsar.login.ui.startup.StartUpActivity
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import fr.lantabex.pulsar.sdk.ui.comingsoon.ComingSoonActivity
 import fr.lantabex.pulsar.transfer.ui.payee.PayeeListActivity
+import fr.lantabex.pulsar.transfer.ui.payeedetail.PayeeDetailActivity
 
 /**
  * Screens absent from this map have no activity in this configuration.
@@ -12,6 +13,7 @@ private val ACTIVITY_BY_SCREEN: Map<NavigationKey, Class<out BaseActivity>> = ma
 		NavigationKey.COMING_SOON to ComingSoonActivity::class.java,
         NavigationKey.LOGIN_STARTUP to StartUpActivity::class.java,
         NavigationKey.TRANSFER_PAYEE_LIST to PayeeListActivity::class.java,
+        NavigationKey.TRANSFER_PAYEE_DETAIL to PayeeDetailActivity::class.java,
 )
 
 /**
