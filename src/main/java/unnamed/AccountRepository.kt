@@ -24,9 +24,9 @@ public class AccountRepository(
         // The same empty list is sent with the request and shown in the log.
         val params = emptyList<Pair<String, String>>()
         val response = this
-            .dataSource()
+            .dataSource
             .getResource(
-                this.router()
+                this.router
                     .buildUri(AccountServiceKey.ACCOUNTS_FORDEBITINGVIEW, userId),
                 AccountForDebitingViewTypeRef(),
                 params,
@@ -37,37 +37,37 @@ public class AccountRepository(
         // target type.
         Timber.d("Get resource for uri " + AccountServiceKey.ACCOUNTS_FORDEBITINGVIEW + " with params " + params + ". Return type is " + AccountForDebitingViewTypeRefAlt().type)
 
-        return cache(
+        return withCache(
             resource = response,
-            flag = AccountEligibilityFlag.ACCOUNT_FORDEBITINGVIEW
+            key = AccountEligibilityFlag.ACCOUNT_FORDEBITINGVIEW
         )
     }
 
     fun getEasyBalanceEligibility(): Single<EasyBalanceAccountEligibilityBapi> {
         // Eligibility is requested by POST with a freshly built body object and is cached under
         // its own flag.
-        return cache(
-            resource = dataSource().postResource(
-                uri = router().buildUri(AccountServiceKey.ACCOUNTS_EASYBALANCEELIGIBILITY),
+        return withCache(
+            resource = dataSource.postResource(
+                uri = router.buildUri(AccountServiceKey.ACCOUNTS_EASYBALANCEELIGIBILITY),
                 resourceType = EasyBalanceEligibilityTypeRef(),
                 data = EasyBalanceAccountEligibilityBapi(),
                 queryParams = emptyList(),
                 additionalHeaders = emptyList()
             ),
-            flag = AccountEligibilityFlag.ACCOUNT_EASYBALANCE_ELIGIBILITY
+            key = AccountEligibilityFlag.ACCOUNT_EASYBALANCE_ELIGIBILITY
         )
     }
 
     fun getPtopEligibility(): Single<PaylibPtoPAdhesionEligibilityBapi> {
-        return cache(
-            resource = dataSource().postResource(
-                uri = router().buildUri(AccountServiceKey.ACCOUNTS_P2PADHESIONELIGIBILITY),
+        return withCache(
+            resource = dataSource.postResource(
+                uri = router.buildUri(AccountServiceKey.ACCOUNTS_P2PADHESIONELIGIBILITY),
                 resourceType = PtopEligibilityTypeRef(),
                 data = PaylibPtoPAdhesionEligibilityBapi(),
                 queryParams = emptyList(),
                 additionalHeaders = emptyList()
             ),
-            flag = AccountEligibilityFlag.ACCOUNT_PTOP_ELIGIBILITY
+            key = AccountEligibilityFlag.ACCOUNT_PTOP_ELIGIBILITY
         )
     }
 
@@ -75,9 +75,9 @@ public class AccountRepository(
 
         // The response is returned without cache. IdBapi takes entityCode before accountId, the
         // reverse of this method's parameter order.
-        return dataSource()
+        return dataSource
             .postResource(
-                uri = router().buildUri(AccountServiceKey.ACCOUNTS_PREPARERIBDOWNLOAD),
+                uri = router.buildUri(AccountServiceKey.ACCOUNTS_PREPARERIBDOWNLOAD),
                 resourceType = PrepareRibDownloadResponseTypeRef(),
                 data = PrepareRibDownloadBapi(
                     PrepareRibDownloadCharacteristicsBapi(

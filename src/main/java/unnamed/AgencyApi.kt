@@ -18,20 +18,20 @@ class AgencyApi(
 ) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
 
     fun readAgency(agencyId: String): Single<ReadAgenciesByAgencyIdResponseBapi> =
-        restClient().getResource(
-            uri = urlResolver().buildUrl(ApiEndpoint.AGENCIES_AGENCYID, agencyId),
+        dataSource.getResource(
+            uri = router.buildUrl(ApiEndpoint.AGENCIES_AGENCYID, agencyId),
             resourceType = object : TypeReference<ReadAgenciesByAgencyIdResponseBapi>() {}
         )
 
     fun readAgencyV3(agencyId: String): Single<ReadAgenciesByAgencyIdResponseV3Bapi> =
-        restClient().getResource(
-            uri = urlResolver().buildUrl(ApiEndpoint.AGENCIES_AGENCYIDV3, agencyId),
+        dataSource.getResource(
+            uri = router.buildUrl(ApiEndpoint.AGENCIES_AGENCYIDV3, agencyId),
             resourceType = object : TypeReference<ReadAgenciesByAgencyIdResponseV3Bapi>() {}
         )
 
     fun readBusinessDepartments(bankCode: String, missionTypeCode: String): Single<BusinessDepartmentsBapi> =
-        restClient().getResource(
-            uri = urlResolver().buildUrl(ApiEndpoint.BUSINESS_DEPARTMENTS_BY_MISSION_TYPE),
+        dataSource.getResource(
+            uri = router.buildUrl(ApiEndpoint.BUSINESS_DEPARTMENTS_BY_MISSION_TYPE),
             resourceType = object : TypeReference<BusinessDepartmentsBapi>() {},
             queryParams = listOf("bankCode" to bankCode, "missionType" to missionTypeCode)
         )

@@ -18,8 +18,8 @@ class AgencyLocalSource(
 
     /** The person is identified by the bank code and the person's tracking id. */
     fun getAccessibleServicesCalculation(bankCode: String, personId: String): Single<AccessibleServicesCalculationBapi> =
-        restClient().postResource(
-            uri = urlResolver().buildUrl(AccessibleServices.ACCESSIBLE_SERVICES),
+        dataSource.postResource(
+            uri = router.buildUrl(AccessibleServices.ACCESSIBLE_SERVICES),
             resourceType = object : TypeReference<AccessibleServicesCalculationBapi>() {},
             data = AccessibleServicesCalculationBapi(
                 AccessibleServicesCalculationCharacteristicsBapi(personId = IdBapi(bankCode, personId))

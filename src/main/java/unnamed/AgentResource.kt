@@ -19,8 +19,8 @@ class AgentResource(
         val params = emptyList<Pair<String, String>>()
         val optionalParams = emptyList<Pair<String, String>>()
 
-        val resource = restClient().getResource(
-            uri = urlResolver().buildUrl(uri, advisorId),
+        val resource = dataSource.getResource(
+            uri = router.buildUrl(uri, advisorId),
             resourceType = ProfessionalRolesTypeReference(),
             queryParams = params,
             additionalHeaders = optionalParams)
@@ -31,7 +31,7 @@ class AgentResource(
 
         // Cached under a key that includes advisorId, so each advisor's roles are stored
         // separately.
-        return cached(resource, AgentProfessionalRoles(advisorId))
+        return withCache(resource, AgentProfessionalRoles(advisorId))
     }
 
     fun searchAgentsByProfessionalRole(advisorId: String): Single<ReadAgentsSearchByProfessionalRoleResponseBapi> {
@@ -39,8 +39,8 @@ class AgentResource(
         val params = emptyList<Pair<String, String>>()
         val optionalParams = emptyList<Pair<String, String>>()
 
-        val resource = restClient().getResource(
-            uri = urlResolver().buildUrl(uri, advisorId),
+        val resource = dataSource.getResource(
+            uri = router.buildUrl(uri, advisorId),
             resourceType = AgentsSearchTypeReference(),
             queryParams = params,
             additionalHeaders = optionalParams)
@@ -50,7 +50,7 @@ class AgentResource(
 
         // Cached under one shared ADVISOR_INFO tag whatever the advisorId, unlike
         // getProfessionalRoles.
-        return cached(resource, AdvisorSessionKey.ADVISOR_INFO)
+        return withCache(resource, AdvisorSessionKey.ADVISOR_INFO)
     }
 
 }

@@ -49,13 +49,13 @@ class BlueInsuranceResourceClient(
         )
         // Here the raw HAL response goes to withCache and the Boolean mapping is applied after it.
         // searchSimulations does the reverse.
-        return resourceClient().postResource(
-                urlResolver().resolve(ModuleCode.ELIGIBILITY_PRODUCT, "$bankId-$trackingId"),
+        return dataSource.postResource(
+                router.resolve(ModuleCode.ELIGIBILITY_PRODUCT, "$bankId-$trackingId"),
                 object : TypeReference<HalEmbeddedResourceWapi<HalResourceListWapi<EligibilityProductResponseWapi>>>() {},
                 request,
                 listOf("idOffreDistri" to "$bankId-$offerId", "idProduitDistri" to productId),
                 listOf()
-            ).withCache(
+            ).cached(
             WapiCacheKey.BLUE_INSURANCE_ELIGIBILITY
         ).map(EligibleStatusMapper)
     }
@@ -98,22 +98,22 @@ class BlueInsuranceResourceClient(
 
         // The list is extracted before withCache, so what is passed to the cache is the list, not
         // the raw response.
-        val simulations = resourceClient().postResource(
-            urlResolver().resolve(ModuleCode.SEARCH),
+        val simulations = dataSource.postResource(
+            router.resolve(ModuleCode.SEARCH),
             object : TypeReference<InsuranceSimulationsResponseBlueWapi>() {},
             request,
             listOf(),
             listOf()
         ).map(SimulationsExtractor)
-        return simulations.withCache(WapiCacheKey.BLUE_INSURANCE_SIMULATION)
+        return simulations.cached(WapiCacheKey.BLUE_INSURANCE_SIMULATION)
     }
 
     /**
      * Not wrapped in withCache, unlike the other two calls.
      */
     fun requestSjrToken(jetonReroutageSjrRequestBlueWapi: JetonReroutageSjrRequestBlueWapi): Single<String> {
-        return resourceClient().postResource(
-            urlResolver().resolve(ModuleCode.SJR),
+        return dataSource.postResource(
+            router.resolve(ModuleCode.SJR),
             object : TypeReference<JetonReroutageSjrResponseBlueWapi>() {},
             jetonReroutageSjrRequestBlueWapi,
             listOf(),

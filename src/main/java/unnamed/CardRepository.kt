@@ -116,7 +116,7 @@ class CardRepository(
      * is false, the stored result may be reused instead of the network answer.
      */
     fun getTemporaryProfileEligibility(cardId: String, invalidate: Boolean): Single<TemporaryProfileEligibilityInteractionBapi> {
-        return cached(
+        return withCache(
             dataSource.postResource(
                 router.resolve(CardEndpoint.CARD_TEMP_PROFILE_CHECK_ELIGIBILITY, cardId),
                 TemporaryProfileEligibilityType(),
@@ -150,7 +150,7 @@ class CardRepository(
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.getResource(router.resolve(route, cardId), LimitListType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${LimitListLogType().type}")
-        return cached(
+        return withCache(
             resource,
             CardSubItemKey(cardId = cardId),
             invalidate
@@ -162,7 +162,7 @@ class CardRepository(
      * body. The cache key is still per card.
      */
     fun getPermanentProfileUpdateEligibility(cardId: String, invalidate: Boolean): Single<PermanentProfileUpdateEligibilityInteractionBapi> {
-        return cached(
+        return withCache(
             dataSource.postResource(
                 router.resolve(CardEndpoint.CARD_PERMANENT_PROFILE_CHECK_ELIGIBILITY),
                 PermanentProfileUpdateEligibilityType(),
@@ -191,7 +191,7 @@ class CardRepository(
      * blocking change to avoid stale settings.
      */
     fun getBlockingSetting(cardId: String, invalidate: Boolean): Single<BlockingSettingInteractionBapi> {
-        return cached(
+        return withCache(
             dataSource.postResource(
                 router.resolve(CardEndpoint.CARD_BLOCKING_SETTING, cardId),
                 BlockingSettingInteractionType(),
@@ -253,7 +253,7 @@ class CardRepository(
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.getResource(router.resolve(route), ReadCardNotificationResponseType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${ReadCardNotificationResponseLogType().type}")
-        return cache(
+        return withCache(
             resource,
             CardCarouselTab.CARD_NOTIFICATIONS
         )
@@ -291,7 +291,7 @@ class CardRepository(
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.getResource(router.resolve(route, cardId), LimitSettingsType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${LimitSettingsLogType().type}")
-        return cached(
+        return withCache(
             resource,
             CardLimitSettingsKey(cardId), invalidate
         )
@@ -306,7 +306,7 @@ class CardRepository(
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.getResource(router.resolve(route), CardCarouselViewListType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardCarouselViewListLogType().type}")
-        return cache(
+        return withCache(
             resource, CardCarouselTab.CARD_LIST
         )
     }
@@ -319,7 +319,7 @@ class CardRepository(
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.getResource(router.resolve(route), CardCarouselViewV2ListType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardCarouselViewV2ListLogType().type}")
-        return cache(
+        return withCache(
             resource, CardCarouselTab.CARD_LIST
         )
     }
@@ -333,7 +333,7 @@ class CardRepository(
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.getResource(router.resolve(route, cardId), CardCarouselViewDetailType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardCarouselViewDetailLogType().type}")
-        return cached(
+        return withCache(
             resource,
             CardItemKey(cardId), invalidate
         )
@@ -349,7 +349,7 @@ class CardRepository(
         val params = emptyList<Pair<String, String>>()
         val resource = dataSource.getResource(router.resolve(route, cardId), CardCarouselViewDetailV2Type(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardCarouselViewDetailV2LogType().type}")
-        return cached(
+        return withCache(
             resource.map { it.cardCarouselView ?: error("") },
             CardItemKey(cardId), invalidate
         )
@@ -364,7 +364,7 @@ class CardRepository(
         val params = listOf("accountId" to accountId)
         val resource = dataSource.getResource(router.resolve(route), CardOutstandingSynthesisViewsType(), params, emptyList())
         Timber.d("Get resource for uri $route with params $params. Return type is ${CardOutstandingSynthesisViewsLogType().type}")
-        return cache(
+        return withCache(
             resource,
             CardOutstandingSynthesisViewsKey(accountId)
         )
@@ -452,7 +452,7 @@ class CardRepository(
      * cardIds list sends an empty elements list.
      */
     fun checkMobPayEligibility(cardIds: List<String>): Single<EligibilityInteractionBapi> {
-        return cache(
+        return withCache(
             dataSource.postResource(
                 router.resolve(CardEndpoint.MOB_PAY_ELIGIBILITY),
                 EligibilityInteractionType(),

@@ -198,7 +198,6 @@ private fun Module.addRepositories() {
         CoachAccountsMenigaRepository(get(), get(), get(), get(), get())
     }
 
-    single { UserRepository(get(), get(), get()) }
     single { CoachNotificationsRepository(get()) }
     single { CoachCardNotificationRepository(get()) } bind CardNotificationRepository::class
 }

@@ -20,8 +20,8 @@ class CodeLabelRepository(
      * Fetches properties of a given code.
      */
     fun fetchCodeLabels(codeName: String): Single<List<CodeLabelTypeWapi>> {
-        val uri = uriBuilder().buildUri(ModuleCode.CODES, codeName)
-        val single: Single<HalEmbeddedResourceWapi<HalResourceListWapi<CodeLabelTypeWapi>>> = restClient()
+        val uri = router.buildUri(ModuleCode.CODES, codeName)
+        val single: Single<HalEmbeddedResourceWapi<HalResourceListWapi<CodeLabelTypeWapi>>> = dataSource
             .getResource(uri, CodesTypeReference(), emptyList(), emptyList())
         Timber.d(
             "Get resource for uri " + ModuleCode.CODES + " with params " + emptyList<Any>() +

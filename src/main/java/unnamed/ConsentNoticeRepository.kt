@@ -22,9 +22,9 @@ class ConsentNoticeRepository(cacheManager: ResourceRegistry, router: Router, da
                         "active" to ConsentState.ACTIVE.code
                 )
         val request =
-                dataSource()
+                dataSource
                         .getResource(
-                                router().buildUri(uri),
+                                router.buildUri(uri),
                                 object : TypeReference<ConsentNoticesBapi>() {},
                                 params,
                                 emptyList()
@@ -32,7 +32,7 @@ class ConsentNoticeRepository(cacheManager: ResourceRegistry, router: Router, da
         Timber.d("Get resource for uri $uri with params $params. Return type is ${object : TypeReference<ConsentNoticesBapi>() {}.type}")
         // The result is cached under CONSENTNOTICES_SEARCH, and submitConsentNotice clears that
         // key.
-        return request.withCache(ConsentNoticeCacheKey.CONSENTNOTICES_SEARCH)
+        return request.cached(ConsentNoticeCacheKey.CONSENTNOTICES_SEARCH)
     }
 
     /**
@@ -40,9 +40,9 @@ class ConsentNoticeRepository(cacheManager: ResourceRegistry, router: Router, da
      * returning stale consent.
      */
     fun submitConsentNotice(consentNoticeBapi: ConsentNoticeBapi): Single<ConsentNoticeResponseBapi> =
-            dataSource()
-                    .postResource(router().buildUri(ConsentNoticeType.CONSENTNOTICES), object : TypeReference<ConsentNoticeResponseBapi>() {}, consentNoticeBapi, emptyList(), emptyList())
-                    .invalidatingCache(ConsentNoticeCacheKey.CONSENTNOTICES_SEARCH)
+            dataSource
+                    .postResource(router.buildUri(ConsentNoticeType.CONSENTNOTICES), object : TypeReference<ConsentNoticeResponseBapi>() {}, consentNoticeBapi, emptyList(), emptyList())
+                    .doOnSuccess { invalidate(ConsentNoticeCacheKey.CONSENTNOTICES_SEARCH) }
 
     /**
      * Returns true only when the matching notice's status code maps to YES. Any other status gives

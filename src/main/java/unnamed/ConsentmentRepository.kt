@@ -42,11 +42,11 @@ class ConsentmentRepository(
 
     fun getConsentments(): Single<HalResourceInteractionResponseList<ConsentmentItemBapi>> {
         val uri = MandateUri.CONSENTMENTS
-        val requestBuilder = router().buildUri(uri)
+        val requestBuilder = router.buildUri(uri)
         val key = ConsentMandate.CONSENTMENTS
 
         // The request always has empty params, so the log line below reports an empty list too.
-        val request = dataSource().getResource(
+        val request = dataSource.getResource(
             requestBuilder, ConsentmentListTypeReference(),
             emptyList(), emptyList()
         )
@@ -59,11 +59,11 @@ class ConsentmentRepository(
 
     fun getConsentmentDetail(consentmentId: String): Single<ConsentmentDetailItemResponseBapi> {
         val uri = MandateUri.CONSENTMENTS_ID
-        val requestBuilder = router().buildUri(uri, consentmentId)
+        val requestBuilder = router.buildUri(uri, consentmentId)
         // Same key shape that invalidateCaches clears after revoke, validate and opposition calls.
         val key = ConsentmentKey(consentmentId)
 
-        val request = dataSource().getResource(
+        val request = dataSource.getResource(
             requestBuilder, ConsentmentDetailItemTypeReference(),
             emptyList(), emptyList()
         )
@@ -79,9 +79,9 @@ class ConsentmentRepository(
         val consentmentIdentificationBapi = ConsentmentIdentificationBapi(IdBapi(coreId.entityCode, coreId.id))
         val consentmentBapi = ConsentmentBapi(consentmentIdentificationBapi)
         val uri = MandateUri.CONSENTMENTS_ID_REVOCATE
-        val builder = router().buildUri(uri, coreId.coreId)
+        val builder = router.buildUri(uri, coreId.coreId)
 
-        return dataSource().postResource(
+        return dataSource.postResource(
             builder, ConsentmentTypeReference(),
             consentmentBapi, emptyList(), emptyList()
         )
@@ -95,9 +95,9 @@ class ConsentmentRepository(
         val consentmentIdentificationBapi = ConsentmentIdentificationBapi(IdBapi(coreId.entityCode, coreId.id))
         val consentmentBapi = ConsentmentBapi(consentmentIdentificationBapi)
         val uri = MandateUri.CONSENTMENTS_ID_VALIDATE
-        val builder = router().buildUri(uri, coreId.coreId)
+        val builder = router.buildUri(uri, coreId.coreId)
 
-        return dataSource().postResource(
+        return dataSource.postResource(
             builder, ConsentmentValidateTypeReference(),
             consentmentBapi, emptyList(), emptyList()
         )
@@ -113,9 +113,9 @@ class ConsentmentRepository(
         val oppositionIdentificationBapi = OppositionIdentificationBapi(IdBapi(coreId.entityCode, coreId.id),startingDate = startingDate)
         val oppositionBapi = OppositionBapi(oppositionIdentificationBapi)
         val uri = MandateUri.MANDATE_ID_OPPOSITION
-        val builder = router().buildUri(uri, coreId.coreId)
+        val builder = router.buildUri(uri, coreId.coreId)
 
-        return dataSource().postResource(
+        return dataSource.postResource(
             builder, OppositionTypeReference(),
             oppositionBapi, emptyList(), emptyList()
         )
@@ -127,12 +127,12 @@ class ConsentmentRepository(
 
     fun getMandate(mandateId: String): Single<MandateBapi> {
         val uri = MandateUri.MANDATES
-        val requestBuilder = router().buildUri(uri, mandateId)
+        val requestBuilder = router.buildUri(uri, mandateId)
         // Any MandateKey, whatever its mandateId, is cleared on every write through
         // MandateLinkPredicate.
         val key = MandateKey(mandateId)
 
-        val request = dataSource().getResource(
+        val request = dataSource.getResource(
             requestBuilder, MandateTypeReference(),
             emptyList(), emptyList()
         )
@@ -144,11 +144,11 @@ class ConsentmentRepository(
 
     fun getMandateActivityViews(): Single<MandateActivityViewsResponse> {
         val uri = MandateUri.MANDATE_ACTIVITY_VIEWS
-        val requestBuilder = router().buildUri(uri)
+        val requestBuilder = router.buildUri(uri)
         // Shares CORE_MANDATE, which invalidateCaches clears after each write.
         val key = ConsentMandate.CORE_MANDATE
 
-        val request = dataSource().getResource(
+        val request = dataSource.getResource(
             requestBuilder, MandateActivityViewsTypeReference(),
             emptyList(), emptyList()
         )
@@ -164,9 +164,9 @@ class ConsentmentRepository(
         val oppositionIdentificationBapi = OppositionIdentificationBapi(IdBapi(coreId.entityCode, coreId.id))
         val oppositionBapi = OppositionBapi(oppositionIdentificationBapi)
         val uri = MandateUri.MANDATE_ID_REVOCATE_OPPOSITION
-        val builder = router().buildUri(uri, coreId.coreId)
+        val builder = router.buildUri(uri, coreId.coreId)
 
-        return dataSource().postResource(
+        return dataSource.postResource(
             builder, OppositionRevocationTypeReference(),
             oppositionBapi, emptyList(), emptyList()
         )
@@ -180,8 +180,8 @@ class ConsentmentRepository(
      */
     fun createConsentment(consentmentInitiateBapi: ConsentmentInitiateBapi): Single<ConsentmentInitiateResponse> {
         val uri = MandateUri.CONSENTMENT_CREATE
-        val builder = router().buildUri(uri)
-        return dataSource().postResource(
+        val builder = router.buildUri(uri)
+        return dataSource.postResource(
             builder, ConsentmentInitiateTypeReference(),
             consentmentInitiateBapi, emptyList(), emptyList()
         ).doOnSuccess { invalidate(ConsentMandate.CONSENTMENTS) }

@@ -11,7 +11,7 @@ class ContactRequestRepository(
 ) : CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
 
     fun sendContact(form: ContactForm): Completable =
-        restClient().postResourceWithoutResult(router.resolve(ContactSource.CONTACT), form)
+        dataSource.postResourceWithoutResult(router.resolve(ContactSource.CONTACT), form)
 
     /**
      * Keep-alive sends no params or extra params, and the response body is read as EmptyResource.
@@ -20,7 +20,7 @@ class ContactRequestRepository(
         val uri = ContactSource.KEEP_ALIVE
         val params = emptyList<Pair<String, String>>()
         val extraParams = emptyList<Pair<String, String>>()
-        val resource = restClient().getResource(uriResolver().resolve(uri), KeepAliveTypeReference(), params, extraParams)
+        val resource = dataSource.getResource(router.resolve(uri), KeepAliveTypeReference(), params, extraParams)
         // LogTypeReference wraps the same EmptyResource type, so the log names the type requested
         // above.
         Timber.d("Get resource for uri $uri with params $params. Return type is ${LogTypeReference().type}")

@@ -22,7 +22,7 @@ class ContextFetcher(
     fun fetchContexts(context: ContextBapi): Single<ContextResponseBapi> {
         // Posts the given context to the path resolved for CONTEXTS; ContextResponseType makes the
         // reply deserialize as ContextResponseBapi.
-        val response = restClient().postResource(
+        val response = dataSource.postResource(
             router.resolve(ContextType.CONTEXTS),
             ContextResponseType(),
             context,

@@ -21,8 +21,8 @@ class ContractSynthesisApi (
         // No query parameters or headers are sent.
         val params = emptyList<Pair<String, String>>()
         val headers = emptyList<Pair<String, String>>()
-        val resource = restClient().getResource(
-            uri = resourceUrlBuilder().resolve(
+        val resource = dataSource.getResource(
+            uri = router.resolve(
                 syntheView,
                 accountSynthesisViewId
             ),
@@ -32,7 +32,7 @@ class ContractSynthesisApi (
         )
         // Logs the view key, not the resolved URI, so the id does not appear in the log.
         Timber.d("Get resource for uri $syntheView with params $params. Return type is ${AccountSynthesisTypeReference2().type}")
-        return resource.cache(AccountViewId(accountSynthesisViewId))
+        return resource.cached(AccountViewId(accountSynthesisViewId))
     }
 
     /**
@@ -42,8 +42,8 @@ class ContractSynthesisApi (
         val syntheView = SynthesisView.LOAN_SYNTHESIS_VIEW
         val params = emptyList<Pair<String, String>>()
         val headers = emptyList<Pair<String, String>>()
-        val resource = restClient().getResource(
-            uri = resourceUrlBuilder().resolve(
+        val resource = dataSource.getResource(
+            uri = router.resolve(
                 syntheView,
                 coreId
             ),
@@ -52,6 +52,6 @@ class ContractSynthesisApi (
             headers
         )
         Timber.d("Get resource for uri $syntheView with params $params. Return type is ${LoanSynthesisTypeReference2().type}")
-        return resource.cache(LoanViewId(coreId))
+        return resource.cached(LoanViewId(coreId))
     }
 }

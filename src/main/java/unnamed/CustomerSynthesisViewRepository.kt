@@ -36,7 +36,7 @@ class CustomerSynthesisViewRepository(
             headers,
         )
         Timber.d("Get resource for uri $uri with params $queryParams. Return type is ${SynthesisViewLogTypeRef().type}")
-        return cached(
+        return withCache(
             resource,
             CustomerSynthesisRoute.CUSTOMER_SYNTHESIS_VIEW,
         )

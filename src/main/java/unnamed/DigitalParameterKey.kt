@@ -8,8 +8,8 @@ import java.util.concurrent.TimeUnit
  */
 class DigitalParameterKey(
     private val appName: String,
-    @get:JvmName("scopeValue") val scope: CacheScope = TrackingScope.GLOBAL,
-    @get:JvmName("expiresValue") val expires: Long = TimeUnit.MILLISECONDS.convert(5L, TimeUnit.MINUTES),
+    private val scope: CacheScope = TrackingScope.GLOBAL,
+    private val expires: Long = TimeUnit.MILLISECONDS.convert(5L, TimeUnit.MINUTES),
     private val categoryCode: String,
     val bankId: String,
     val subscribeType: Int?

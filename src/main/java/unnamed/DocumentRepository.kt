@@ -33,7 +33,7 @@ class DocumentRepository(
 	fun getDocuments(): Single<List<DematInfo>> {
 		val moduleCode = ModuleCode.GDD
 		val queryParams: List<Pair<String, String>> = emptyList()
-		val resource = dataSource().getResource(router().resolve(moduleCode), DocumentsTypeRef(), queryParams, emptyList())
+		val resource = dataSource.getResource(router.resolve(moduleCode), DocumentsTypeRef(), queryParams, emptyList())
 		// Logs the module code, not the resolved URI; query params are always empty here.
 		Timber.d("Get resource for uri $moduleCode with params $queryParams. Return type is ${DocumentsReturnTypeRef().type}")
 		return resource
@@ -45,7 +45,7 @@ class DocumentRepository(
 	fun getFoldersAndDocuments(): Single<DematsInfo> {
 		val moduleCode = ModuleCode.DDD
 		val queryParams: List<Pair<String, String>> = emptyList()
-		val resource = dataSource().getResource(router().resolve(moduleCode), DematsInfoTypeRef(), queryParams, emptyList())
+		val resource = dataSource.getResource(router.resolve(moduleCode), DematsInfoTypeRef(), queryParams, emptyList())
 		Timber.d("Get resource for uri $moduleCode with params $queryParams. Return type is ${DematsInfoReturnTypeRef().type}")
 		return resource
 			.cached(DocumentCacheKey.FOLDERS_AND_DOCUMENTS)

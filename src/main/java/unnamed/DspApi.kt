@@ -46,7 +46,7 @@ class DspApi(
             }),
             emptyList(),
             emptyList()
-        ).invalidatingCache(MobPayCacheScope.DIGITAL_CARDS)
+        ).doOnSuccess { invalidate(MobPayCacheScope.DIGITAL_CARDS) }
 
     /** Removes the digital card [digitalCardId] from [providerId]; the cached digital cards are dropped. */
     fun removeDigitalCard(digitalCardId: String, providerId: String): Single<RemoveInteractionBapi> =
@@ -56,7 +56,7 @@ class DspApi(
             RemoveInteractionBapi(RemoveBapi(IdBapi(id = digitalCardId), IdBapi(id = providerId), null, null)),
             emptyList(),
             emptyList()
-        ).invalidatingCache(MobPayCacheScope.DIGITAL_CARDS)
+        ).doOnSuccess { invalidate(MobPayCacheScope.DIGITAL_CARDS) }
 
     /** Deletes the token [tokenReferenceId] of the requestor [tokenRequestorId] for [cardId]. */
     fun deleteToken(cardId: String, tokenReferenceId: String, tokenRequestorId: Long): Completable =

@@ -40,7 +40,7 @@ class EasyBalanceRepository(
         )
         // Cached under a key built from the whole accountIds list, so results are stored per
         // requested list rather than per account.
-        return cache(searchRequest, EasyBalanceListResourceKey(accountIds))
+        return withCache(searchRequest, EasyBalanceListResourceKey(accountIds))
     }
 
     /**
@@ -58,7 +58,7 @@ class EasyBalanceRepository(
             emptyList()
         )
         // Cached per accountId, separately from any list search that includes the same account.
-        return cache(searchRequest, EasyBalanceResourceKey(accountId))
+        return withCache(searchRequest, EasyBalanceResourceKey(accountId))
     }
 
     fun evictInvalidEntries() {

@@ -15,9 +15,9 @@ class EmailLookupRepository(
      * Only the address and Rectify=1 are sent; the response is reduced to a MailDeliveryStatus by
      * ErrorCodeMapper.
      */
-    fun lookupEmail(email: String): Single<MailDeliveryStatus> = resourceClient()
+    fun lookupEmail(email: String): Single<MailDeliveryStatus> = dataSource
         .postResource(
-            urlResolver().resolve(ResourceUrlParam.DQE_EMAIL_LOOKUP),
+            router.resolve(ResourceUrlParam.DQE_EMAIL_LOOKUP),
             EmailLookupType(),
             "",
             listOf(

@@ -103,9 +103,9 @@ class ForgotCredentialsRequester(
                 codeSubscribeType.toString()
             )
 
-        val forgotPasswordResourceUrl = uriBuilder().uriFor(UserRoute.FORGOT_PASSWORD)
+        val forgotPasswordResourceUrl = router.uriFor(UserRoute.FORGOT_PASSWORD)
 
-        return restClient().postResource(
+        return dataSource.postResource(
             forgotPasswordResourceUrl,
             ForgotPasswordTypeReference(),
             requestBody,
@@ -136,8 +136,8 @@ class ForgotCredentialsRequester(
                 codeSubscribeType.toString()
             )
 
-        val forgotUserIdResourceUrl = uriBuilder().uriFor(UserRoute.FORGOT_USER_ID)
-        return restClient().postResource(
+        val forgotUserIdResourceUrl = router.uriFor(UserRoute.FORGOT_USER_ID)
+        return dataSource.postResource(
             forgotUserIdResourceUrl,
             ForgotUserIdTypeReference(),
             requestBody,

@@ -27,7 +27,7 @@ class HistoryDownloadRepository(
         // userId is always the fixed value "currentUser"; no caller input reaches it.
         val userId = "currentUser"
         val params = listOf("userId" to userId)
-        val resource = restClient().getResource(
+        val resource = dataSource.getResource(
             router.resolve(uri),
             LastHistoryViewsTypeRef(),
             params,
@@ -48,7 +48,7 @@ class HistoryDownloadRepository(
      * @return single of PrepareHistoryDownloadResponseBapi
      */
     fun prepareDownloadHistory(downloadHistoryBapi: PrepareHistoryDownloadCharacteristicsBapi): Single<PrepareHistoryDownloadResponseBapi> =
-        restClient().postResource(
+        dataSource.postResource(
             router.resolve(PfmEndpointKey.TRANSACTION_PFM_PREPARE_DOWNLOAD_HISTORY),
             PrepareHistoryTypeRef(),
             PrepareHistoryDownloadBapi(downloadHistoryBapi),

@@ -33,9 +33,9 @@ class HomeLoanResourceRepository(
     ): Single<CalculateDayBeforeSigningResponseBapi> {
         // The POST body wraps entityCode and id in an IdBapi inside the cooling-off period object.
         // Both list arguments are empty.
-        return cached(
-            restClient().postResource(
-                router().buildUri(HomeLoanOperation.CALCULATE_DAYS_BEFORE_SIGNING),
+        return withCache(
+            dataSource.postResource(
+                router.buildUri(HomeLoanOperation.CALCULATE_DAYS_BEFORE_SIGNING),
                 CalculateDayBeforeSigningTypeReference(),
                 CalculateDayBeforeSigningBapi(
                     characteristics = CoolingOffPeriodBeforeSigningBapi(
@@ -62,11 +62,11 @@ class HomeLoanResourceRepository(
     ): Single<HomeLoanFoldersResponseBapi> {
         val logTypeKeys = HomeLoanOperation.HOME_LOAN_FOLDERS
         val params = emptyList<Pair<String, String>>()
-        val httpUri1 = router().buildUri(
+        val httpUri1 = router.buildUri(
             logTypeKeys,
             homeLoanFoldersUrl
         )
-        val request = restClient().getResource(
+        val request = dataSource.getResource(
             httpUri1,
             HomeLoanFoldersTypeReference(),
             params,
@@ -78,7 +78,7 @@ class HomeLoanResourceRepository(
             "Get resource for uri $logTypeKeys with params $params. Return type is " +
                 HomeLoanFoldersLogTypeReference().type
         )
-        return cached(
+        return withCache(
             request,
             HomeLoanKey(homeLoanFoldersUrl),
             forceLoad
@@ -92,8 +92,8 @@ class HomeLoanResourceRepository(
         entityCode: String,
         id: String
     ): Single<HalInteractionResource> {
-        return restClient().postResource(
-            router().buildUri(HomeLoanOperation.ACKNOWLEDGE_RECEIPT_OFFER),
+        return dataSource.postResource(
+            router.buildUri(HomeLoanOperation.ACKNOWLEDGE_RECEIPT_OFFER),
             HalInteractionTypeReference(),
             AcknowledgeReceiptOfferBapi(
                 characteristics = AcknowledgeHomeLoanFolderBapi(

@@ -17,7 +17,7 @@ class InterstitialRepository(
      */
     fun fetchInterstitial(bankCode: String): Single<InterstitialDto> {
         val urlParam = ResourceUrlParam.RESOURCES_NOT_MY_NUMBER
-        return resourceClient()
+        return dataSource
             .getResource(router.resolve(urlParam, brand, bankCode), object : TypeReference<InterstitialDto>() {}, emptyList(), emptyList()).also {
                 // The logged params are always empty and match the empty lists passed above.
                 Timber.d("Get resource for uri $urlParam with params ${emptyList<Any>()}. Return type is ${object : TypeReference<InterstitialDto>() {}.type}")

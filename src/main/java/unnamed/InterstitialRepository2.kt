@@ -32,8 +32,8 @@ class InterstitialRepository2(
                 AcknowledgementTypeBapi("1")
             )
         ).let { acknowledgementBapi ->
-            restClient().postResource(
-                uriBuilder().buildUri(
+            dataSource.postResource(
+                router.buildUri(
                     NotificationKind.ACKNOWLEDGEMENT,
                     id
                 ),
@@ -54,11 +54,11 @@ class InterstitialRepository2(
             "userId" to "currentUser",
             "operatingSystemConsumer" to mobilePlatform.lowercase(Locale.ROOT)
         )
-        val resource = restClient().getResource(uriBuilder().buildUri(kind), NotificationListType(), params, emptyList())
+        val resource = dataSource.getResource(router.buildUri(kind), NotificationListType(), params, emptyList())
         Timber.d("Get resource for uri $kind with params $params. Return type is ${NotificationType().type}")
         // Every call shares the single EmptyCacheKey, so notifications for different platforms
         // share one cache slot.
-        return cached(resource, EmptyCacheKey)
+        return withCache(resource, EmptyCacheKey)
     }
 
 

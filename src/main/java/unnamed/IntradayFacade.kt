@@ -25,7 +25,7 @@ class IntradayFacade(cacheManager: ResourceRegistry, router: Router, dataSource:
             // alone, and an empty one omits the parameter.
             getIntradaySynthesis(emptyList())
                     .flatMap { intradaySynthesis ->
-                        resourceClient().postResource(
+                        dataSource.postResource(
                                 uri = intradaySynthesis.getLink("operations-intraday"),
 
                                 resourceType = OperationsTypeReference(),
@@ -66,9 +66,9 @@ class IntradayFacade(cacheManager: ResourceRegistry, router: Router, dataSource:
                             "listeNumerosComptes" to joinToString(",")
                         }
         )
-        return resourceClient()
+        return dataSource
                 .getResource(
-                        uriResolver().resolve(uri),
+                        router.resolve(uri),
                         SynthesisTypeReference(),
                         queryParams,
                         emptyList()

@@ -34,12 +34,12 @@ class LifeInsuranceEligibilityRepository(
             )
         )
         // The endpoint is resolved through the router on every call.
-        val endpoint = router().resolve(LifeInsuranceEligibilityType.LIFE_INSURANCE_REQUEST_ELIGIBILITY)
+        val endpoint = router.resolve(LifeInsuranceEligibilityType.LIFE_INSURANCE_REQUEST_ELIGIBILITY)
         // The POST is sent with two empty lists, its body is decoded through
         // EligibilityResponseType, and the result is cached under a key built from the same entity
         // code and person id.
-        return cached(
-            restClient().postResource(endpoint, EligibilityResponseType(), bapi, emptyList(), emptyList()),
+        return withCache(
+            dataSource.postResource(endpoint, EligibilityResponseType(), bapi, emptyList(), emptyList()),
             EligibilityResponseMapper(personEntityCode, personId)
         )
     }

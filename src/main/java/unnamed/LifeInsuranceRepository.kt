@@ -22,8 +22,8 @@ class LifeInsuranceRepository(
         val params = listOf("personId" to "current")
         val headers = emptyList<Pair<String, String>>()
 
-        val requestSingle = dataSource().getResource(
-            router().buildUrl(url),
+        val requestSingle = dataSource.getResource(
+            router.buildUrl(url),
             object : TypeReference<HalResourceInteractionResponseList<LifeInsuranceItemBapi>>() {},
             params,
             headers
@@ -36,7 +36,7 @@ class LifeInsuranceRepository(
 
         // Cached under LifeInsuranceCacheKey, which removeLifeInsuranceCache matches by type to
         // drop this entry.
-        return cached(
+        return withCache(
             requestSingle
                 .timeout(3, TimeUnit.SECONDS)
                 .onErrorReturnItem(HalResourceInteractionResponseList()),

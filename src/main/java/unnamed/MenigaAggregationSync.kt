@@ -35,7 +35,7 @@ class MenigaAggregationSync(
     fun fetchSyncConfig(): Single<BiJWKRootMeniga> {
         val uri = EndpointId.SYNC_CONFIG
         val filters = listOf(TransactionFilterPresets.userProfileFilter)
-        val resource = resourceClient().getResource(uriResolver().resolve(uri), SyncConfigResponseType(), filters, emptyList())
+        val resource = dataSource.getResource(router.resolve(uri), SyncConfigResponseType(), filters, emptyList())
         Timber.d("Get resource for uri $uri with params $filters. Return type is ${SyncConfigLogType().type}")
         return resource.cached(CacheKey4.SYNC_CONFIG)
     }
@@ -45,7 +45,7 @@ class MenigaAggregationSync(
      */
     fun authenticateRealmForBank(idBank: Int): Single<AuthenticateRealmResponseRootMeniga> {
         val request = AuthenticateRealmRequestMeniga(listOf(AuthenticateParameterMeniga(BANK_ID, idBank.toString())), true, null, sessionToken)
-        return resourceClient().postResource(uriResolver().resolve(EndpointId.SYNC_REALMS), BankRealmsResponseType(), request, listOf(TransactionFilterPresets.userProfileFilter), emptyList())
+        return dataSource.postResource(router.resolve(EndpointId.SYNC_REALMS), BankRealmsResponseType(), request, listOf(TransactionFilterPresets.userProfileFilter), emptyList())
                 .cached(BankRealmMapper(idBank))
                 .onAuthenticated()
     }
@@ -56,7 +56,7 @@ class MenigaAggregationSync(
      */
     fun fetchRealms(): Single<AuthenticateRealmResponseRootMeniga> {
         val request = AuthenticateRealmRequestMeniga(emptyList(), false, "", "")
-        return resourceClient().postResource(uriResolver().resolve(EndpointId.SYNC_REALMS), RealmsResponseType(), request, listOf(TransactionFilterPresets.userProfileFilter), emptyList())
+        return dataSource.postResource(router.resolve(EndpointId.SYNC_REALMS), RealmsResponseType(), request, listOf(TransactionFilterPresets.userProfileFilter), emptyList())
                 .cached(CacheKey4.SYNC_REALMS)
                 .onAuthenticated()
     }
@@ -66,7 +66,7 @@ class MenigaAggregationSync(
      */
     fun authenticateDsp2Accounts(bankId: Int): Single<AuthenticateRealmResponseRootMeniga> {
         val request = AuthenticateRealmRequestMeniga(listOf(AuthenticateParameterMeniga(BANK_ID, bankId.toString()), AuthenticateParameterMeniga(SOURCE_NAME, "dsp2Accounts")), true, null, sessionToken)
-        return resourceClient().postResource(uriResolver().resolve(EndpointId.SYNC_REALMS), Dsp2RealmsResponseType(), request, listOf(TransactionFilterPresets.userProfileFilter), emptyList())
+        return dataSource.postResource(router.resolve(EndpointId.SYNC_REALMS), Dsp2RealmsResponseType(), request, listOf(TransactionFilterPresets.userProfileFilter), emptyList())
                 .cached(BankIdMapper(bankId))
                 .onAuthenticated()
     }
@@ -76,7 +76,7 @@ class MenigaAggregationSync(
      */
     fun authenticateNonDsp2Accounts(realmUserIdentifier: Int): Single<AuthenticateRealmResponseRootMeniga> {
         val request = AuthenticateRealmRequestMeniga(listOf(AuthenticateParameterMeniga(SOURCE_NAME, "nonDsp2Accounts")), true, realmUserIdentifier.toString(), sessionToken)
-        return resourceClient().postResource(uriResolver().resolve(EndpointId.SYNC_REALMS), NonDsp2RealmsResponseType(), request, listOf(TransactionFilterPresets.userProfileFilter), emptyList())
+        return dataSource.postResource(router.resolve(EndpointId.SYNC_REALMS), NonDsp2RealmsResponseType(), request, listOf(TransactionFilterPresets.userProfileFilter), emptyList())
                 .cached(AggregationNonDsp2Fields(realmUserIdentifier))
                 .onAuthenticated()
     }
@@ -87,9 +87,9 @@ class MenigaAggregationSync(
     fun fetchSyncStatus(ignoreCache: Boolean): Single<SynchronisationStatusResponseMeniga> {
         val uri = EndpointId.SYNC
         val filters = listOf(TransactionFilterPresets.userProfileFilter)
-        val resource = resourceClient().getResource(uriResolver().resolve(uri), SyncStatusResponseType(), filters, emptyList())
+        val resource = dataSource.getResource(router.resolve(uri), SyncStatusResponseType(), filters, emptyList())
         Timber.d("Get resource for uri $uri with params $filters. Return type is ${SyncStatusLogType().type}")
-        return resource.cacheFor(CacheKey4.SYNC_STATUS, ignoreCache)
+        return resource.cached(CacheKey4.SYNC_STATUS, ignoreCache)
     }
 
     /**
@@ -98,14 +98,14 @@ class MenigaAggregationSync(
     fun fetchTermsAndConditions(): Single<TermsAndConditionResponseRootMeniga> {
         val uri = EndpointId.AGGREGATION_TERMS
         val filters = listOf(TransactionFilterPresets.userProfileFilter)
-        val resource = resourceClient().getResource(uriResolver().resolve(uri), TermsResponseType(), filters, emptyList())
+        val resource = dataSource.getResource(router.resolve(uri), TermsResponseType(), filters, emptyList())
         Timber.d("Get resource for uri $uri with params $filters. Return type is ${TermsLogType().type}")
         return resource
     }
 
     fun authorizeAccountInfos(realmUserId: Int, products: List<AuthorizeAccountInfosMeniga>): Completable {
-        return resourceClient().putResourceWithoutResult(
-                uriResolver().resolve(EndpointId.SYNC_REALMS_ACCOUNTS_AUTHORIZE, realmUserId.toString()),
+        return dataSource.putResourceWithoutResult(
+                router.resolve(EndpointId.SYNC_REALMS_ACCOUNTS_AUTHORIZE, realmUserId.toString()),
                 products,
                 listOf(TransactionFilterPresets.userProfileFilter)
         )
@@ -116,8 +116,8 @@ class MenigaAggregationSync(
      */
     fun authenticateWithCallbackUrl(url: String): Single<AuthenticateRealmResponseRootMeniga> {
         val request = AuthenticateRealmRequestMeniga(listOf(AuthenticateParameterMeniga(CLIENT_CALLBACK_URL, url)), true, null, sessionToken)
-        return resourceClient().postResource(
-                uriResolver().resolve(EndpointId.SYNC_REALMS),
+        return dataSource.postResource(
+                router.resolve(EndpointId.SYNC_REALMS),
                 CallbackRealmResponseType(),
                 request,
                 listOf(TransactionFilterPresets.userProfileFilter),
@@ -148,8 +148,8 @@ class MenigaAggregationSync(
      */
     fun authenticateRealm(realmUserId: Int, credentials: List<AuthenticateParameterMeniga>): Single<AuthenticateRealmResponseRootMeniga> {
         val request = AuthenticateRealmRequestMeniga(credentials, true, null, if (credentials.isEmpty()) null else sessionToken)
-        return resourceClient().postResource(
-                uriResolver().resolve(EndpointId.SYNC_REALM, realmUserId),
+        return dataSource.postResource(
+                router.resolve(EndpointId.SYNC_REALM, realmUserId),
                 AuthenticateRealmResponseType(),
                 request,
                 listOf(TransactionFilterPresets.userProfileFilter)
@@ -160,8 +160,8 @@ class MenigaAggregationSync(
      * The terms id goes in the path, and the body is an empty string.
      */
     fun validateTerms(termsId: Int): Completable {
-        return resourceClient().putResourceWithoutResult(
-                uriResolver().resolve(EndpointId.AGGREGATION_VALIDATE_TERMS, termsId),
+        return dataSource.putResourceWithoutResult(
+                router.resolve(EndpointId.AGGREGATION_VALIDATE_TERMS, termsId),
                 "",
                 listOf(TransactionFilterPresets.userProfileFilter)
         )
@@ -173,8 +173,8 @@ class MenigaAggregationSync(
      */
     fun authenticateWithCredentials(credentials: List<AuthenticateParameterMeniga>, userIdentifier: String?, webSessionToken: String?): Single<AuthenticateRealmResponseRootMeniga> {
         val request = AuthenticateRealmRequestMeniga(credentials, true, userIdentifier ?: "", (webSessionToken ?: sessionToken))
-        return resourceClient().postResource(
-                uriResolver().resolve(EndpointId.SYNC_REALMS),
+        return dataSource.postResource(
+                router.resolve(EndpointId.SYNC_REALMS),
                 CredentialsRealmResponseType(),
                 request,
                 listOf(TransactionFilterPresets.userProfileFilter),
@@ -188,7 +188,7 @@ class MenigaAggregationSync(
     fun fetchRealmSources(realmUserId: Int?): Single<AggregationSourcesMeniga> {
         val uri = EndpointId.SYNC_REALM_SOURCES
         val filters = listOf(TransactionFilterPresets.userProfileFilter)
-        val resource = resourceClient().getResource(uriResolver().resolve(uri, realmUserId?.toString() ?: ""), SourcesResponseType(), filters, emptyList())
+        val resource = dataSource.getResource(router.resolve(uri, realmUserId?.toString() ?: ""), SourcesResponseType(), filters, emptyList())
         Timber.d("Get resource for uri $uri with params $filters. Return type is ${SourcesLogType().type}")
         return resource
     }
@@ -197,14 +197,14 @@ class MenigaAggregationSync(
      * The account identifier goes in the path, and the realm user id is a query filter.
      */
     fun synchronizeAccount(realmUserId: Int, accountIdentifier: String): Completable =
-            resourceClient().deleteResource(
-                    uriResolver().resolve(EndpointId.SYNC_ACCOUNT, accountIdentifier),
+            dataSource.deleteResource(
+                    router.resolve(EndpointId.SYNC_ACCOUNT, accountIdentifier),
                     listOf(TransactionFilterPresets.userProfileFilter, REALM_USER_ID.to(realmUserId.toString()))
             )
 
     fun synchronizeUser(realmUserId: Int): Completable {
-        return resourceClient().deleteResource(
-                uriResolver().resolve(EndpointId.SYNC_USER, realmUserId),
+        return dataSource.deleteResource(
+                router.resolve(EndpointId.SYNC_USER, realmUserId),
                 listOf(TransactionFilterPresets.userProfileFilter)
         )
     }
@@ -212,7 +212,7 @@ class MenigaAggregationSync(
     fun fetchAccountInfos(realmUserId: Int?): Single<AggregationAccountInfoRootMeniga> {
         val uri = EndpointId.SYNC_REALMS_ACCOUNTS
         val filters = listOf(TransactionFilterPresets.userProfileFilter)
-        val resource = resourceClient().getResource(uriResolver().resolve(uri, realmUserId?.toString() ?: ""), AccountInfoResponseType(), filters, emptyList())
+        val resource = dataSource.getResource(router.resolve(uri, realmUserId?.toString() ?: ""), AccountInfoResponseType(), filters, emptyList())
         Timber.d("Get resource for uri $uri with params $filters. Return type is ${AccountInfoLogType().type}")
         return resource
     }
@@ -227,7 +227,7 @@ class MenigaAggregationSync(
      * EmptyAction serves as the placeholder request body.
      */
     fun synchronize(): Completable {
-        return resourceClient().putResourceWithoutResult(uriResolver().resolve(EndpointId.SYNC), EmptyAction, listOf(TransactionFilterPresets.userProfileFilter))
+        return dataSource.putResourceWithoutResult(router.resolve(EndpointId.SYNC), EmptyAction, listOf(TransactionFilterPresets.userProfileFilter))
     }
 
     /**

@@ -54,7 +54,7 @@ class MenigaTransactionResource(
         val filter = TransactionFilterMeniga(periodFrom = periodFrom, periodTo = periodTo, categoryIds = categoryIds)
         // isIncome is not sent in the request. It only goes into the cache key, so two calls that
         // differ only by it are cached under separate keys.
-        return restClient()
+        return dataSource
             .postResource(
                 uri = router.buildUri(EndpointId.TRANSACTIONS_SERIES),
                 resourceType = TransactionSeriesByCategoryTypeReference(),
@@ -67,7 +67,7 @@ class MenigaTransactionResource(
                 additionalHeaders = listOf(TransactionFilterPresets.userProfileFilter),
                 queryParams = emptyList()
             )
-            .cache(
+            .cached(
                 key = TopCategoriesKey(
                     periodFrom = periodFrom,
                     periodTo = periodTo,
@@ -85,7 +85,7 @@ class MenigaTransactionResource(
     ): Single<SuggestionsMeniga> {
         val uri = EndpointId.TRANSACTIONS_SUGGESTIONS
         val params = parameters.toList()
-        val single = restClient().getResource(
+        val single = dataSource.getResource(
             uri = router.buildUri(uri),
             resourceType = SuggestionsTypeReference(),
             queryParams = params,
@@ -107,7 +107,7 @@ class MenigaTransactionResource(
     ): Single<TransactionsMeniga> {
         val uri = EndpointId.TRANSACTIONS
         val params = parameters.toList()
-        val single = restClient().getResource(
+        val single = dataSource.getResource(
             uri = router.buildUri(uri),
             resourceType = TransactionsTypeReference(),
             queryParams = params,
@@ -116,7 +116,7 @@ class MenigaTransactionResource(
         Timber.d("Get resource for uri $uri with params $params. Return type is ${TransactionsReturnTypeReference().type}")
         // Without a key the Single is returned as is, so every call goes to the endpoint.
         return if (cacheKey != null) {
-            single.cache(key = cacheKey)
+            single.cached(key = cacheKey)
         } else {
             single
         }
@@ -142,7 +142,7 @@ class MenigaTransactionResource(
         // [businessProfileFilter]. filterVisibleItems runs before cacheWithKey sees the value.
         // shouldRemovePrevious replaces the entry under TransactionItemKey, the key getTransaction
         // reads.
-        return restClient()
+        return dataSource
             .putResource(
                 uri = router.buildUri(EndpointId.TRANSACTIONS_ID, transactionId),
                 resourceType = TransactionUpdateTypeReference(),
@@ -156,7 +156,7 @@ class MenigaTransactionResource(
             )
             .map(TransactionExtractor)
             .doOnSuccess { cacheManager.filterVisibleItems() }
-            .cacheFor(
+            .cached(
                 key = TransactionItemKey(transactionId),
                 refresh = true
             )
@@ -178,7 +178,7 @@ class MenigaTransactionResource(
     ): Single<TransactionCommentMeniga> {
         // Only the tags cache is invalidated, and only on success. The TransactionItemKey entry
         // for this transaction is left as it was.
-        return restClient()
+        return dataSource
             .putResource(
                 uri = router.buildUri(EndpointId.TRANSACTIONS_COMMENTS_ID, transactionId, commentId),
                 resourceType = TransactionCommentUpdateTypeReference(),
@@ -207,7 +207,7 @@ class MenigaTransactionResource(
     ): Single<TransactionMeniga> {
         // This is the reverse order from the category update. Here the value passes through
         // cacheWithKey first, and the flags cache is invalidated only after that.
-        return restClient()
+        return dataSource
             .putResource(
                 uri = router.buildUri(EndpointId.TRANSACTIONS_ID, transactionId),
                 resourceType = TransactionFlagTypeReference(),
@@ -219,7 +219,7 @@ class MenigaTransactionResource(
                 )
             )
             .map(TransactionFlagExtractor)
-            .cacheFor(
+            .cached(
                 key = TransactionItemKey(transactionId),
                 refresh = true
             )
@@ -239,7 +239,7 @@ class MenigaTransactionResource(
         isPro: Boolean
     ): Single<TransactionCommentMeniga> {
         // The headers go straight to postResource, without buildHeaders as the PUT methods use.
-        return restClient()
+        return dataSource
             .postResource(
                 uri = router.buildUri(EndpointId.TRANSACTIONS_COMMENTS, transactionId),
                 resourceType = TransactionCommentTypeReference(),
@@ -291,7 +291,7 @@ class MenigaTransactionResource(
         val expenses = listOf("Expenses")
         val budgetItem = income + expenses
         val filter = TransactionFilterMeniga(periodFrom = periodFrom, periodTo = periodTo, categoryTypes = budgetItem)
-        return restClient()
+        return dataSource
             .postResource(
                 uri = router.buildUri(EndpointId.TRANSACTIONS_SERIES),
                 resourceType = TransactionSeriesByTypeTypeReference(),
@@ -305,7 +305,7 @@ class MenigaTransactionResource(
                 ),
                 additionalHeaders = listOf(TransactionFilterPresets.userProfileFilter),
                 queryParams = emptyList()
-            ).cache(
+            ).cached(
                 key = BalanceKey(
                     periodFrom = periodFrom,
                     periodTo = periodTo
@@ -318,21 +318,21 @@ class MenigaTransactionResource(
      */
     fun getMerchant(merchantId: Int?): Single<MerchantMeniga> =
         Single.just(MerchantMeniga())
-            .cache(key = MerchantKey(merchantId ?: -1))
+            .cached(key = MerchantKey(merchantId ?: -1))
 
     /**
      * Returns a [TransactionMeniga] cached with a [TransactionItemKey].
      */
     fun getTransaction(transactionId: Int): Single<TransactionMeniga> =
         Single.just(TransactionMeniga())
-            .cache(key = TransactionItemKey(id = transactionId))
+            .cached(key = TransactionItemKey(id = transactionId))
 
     /** The headers of a PUT request: the profile presets it is given. */
     private fun buildHeaders(headers: List<Pair<String, String>>): List<Pair<String, String>> = headers
 
     /** Deletes the resource at the route of the path, formatted with the args, sending the headers. */
     private fun deleteResource(resourcePath: TextSource, args: Array<out Any>, headers: List<Pair<String, String>>): Completable =
-        restClient().deleteResource(router.buildUri(resourcePath, *args), additionalHeaders = headers)
+        dataSource.deleteResource(router.buildUri(resourcePath, *args), additionalHeaders = headers)
 
     // ---------------------------------------------------------------------------------------------
     // REFERENCES

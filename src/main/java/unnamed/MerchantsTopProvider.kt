@@ -43,7 +43,7 @@ class MerchantsTopProvider(
 
 		// Cached under both period bounds, so each distinct date range is fetched and stored
 		// separately.
-		return cache(
+		return withCache(
 			dataSource.postResource(
 				router.uriFor(action),
 				MerchantsTopResultType(),

@@ -99,7 +99,7 @@ class NotificationMessageRepository(
         // Goes through CHECK_NEW, the key fetchCheckNotifications caches under, so the check
         // result is not reused as-is after acknowledging all.
         return dataSource.postResource(router.getString(NotificationRequestType.ACKNOWLEDGEMENT), AcknowledgementAllTypeReference(), body, emptyList(), emptyList())
-            .invalidatingCache(NotificationCacheKey.CHECK_NEW)
+            .doOnSuccess { invalidate(NotificationCacheKey.CHECK_NEW) }
     }
 
     /**

@@ -1,12 +1,10 @@
 package unnamed
 
-import java.math.BigInteger
-
 /**
  * Receives the text the camera analyser reads, line by line from top to bottom, and looks for an
  * IBAN in it. A candidate (two letters, two digits, then 11 to 30 letters or digits, spaces
- * ignored) is handed to [onIbanFound] as valid when its ISO 13616 check digits hold, else as
- * invalid. Analyser failures go to [onException].
+ * ignored) is handed to [onIbanFound] as valid when the IBAN formatter accepts it (country layout
+ * and ISO 13616 check digits), else as invalid. Analyser failures go to [onException].
  */
 class OcrController(
     private val onIbanFound: (IbanDetectionState) -> Unit,
@@ -25,7 +23,7 @@ class OcrController(
         val candidate = lines.firstNotNullOfOrNull { IBAN_PATTERN.find(it.replace(" ", "").uppercase())?.value }
         lines.clear()
         if (candidate != null) {
-            val score = IbanScore(iban = candidate, score = if (hasValidCheckDigits(candidate)) 100 else 0)
+            val score = IbanScore(iban = candidate, score = if (SharedInstances.primaryInstance.isValidIban(candidate)) 100 else 0)
             onIbanFound(if (score.score == 100) IbanDetectionState.IbanValid(score) else IbanDetectionState.IbanInvalid(score))
         }
     }
@@ -41,13 +39,7 @@ class OcrController(
     /** The elements are already held line by line; true when there was any to add. */
     override fun addElements(elementsArray: MutableList<ElementDetection>): Boolean = elementsArray.isNotEmpty()
 
-    private fun hasValidCheckDigits(iban: String): Boolean {
-        val digits = IbanCharConverter.toDigits(iban.substring(4) + iban.substring(0, 4))
-        return BigInteger(digits).mod(NINETY_SEVEN) == BigInteger.ONE
-    }
-
     private companion object {
         val IBAN_PATTERN = Regex("[A-Z]{2}[0-9]{2}[A-Z0-9]{11,30}")
-        val NINETY_SEVEN: BigInteger = BigInteger.valueOf(97)
     }
 }

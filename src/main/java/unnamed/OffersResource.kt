@@ -26,7 +26,7 @@ class OffersResource(
         val queryParams = emptyList<Pair<String, String>>()
         // Jackson needs a TypeReference subclass to keep the generic type OffersRia at runtime.
         // That is why each endpoint passes an instance of its own subclass.
-        return restClient().getResource(uriBuilder().buildUri(uri, brand), OffersTypeRef(), urlParams, queryParams)
+        return dataSource.getResource(router.buildUri(uri, brand), OffersTypeRef(), urlParams, queryParams)
             .apply {
                 // apply returns the same value, so logging leaves the result unchanged. The logged
                 // type comes from a separate TypeReference that also resolves to OffersRia.
@@ -39,7 +39,7 @@ class OffersResource(
         val uri = OffersEndpoint.OFFERS_ENT
         val urlParams = emptyList<Pair<String, String>>()
         val queryParams = emptyList<Pair<String, String>>()
-        return restClient().getResource(uriBuilder().buildUri(uri, brand), OffersEntTypeRef(), urlParams, queryParams)
+        return dataSource.getResource(router.buildUri(uri, brand), OffersEntTypeRef(), urlParams, queryParams)
             .apply {
                 Timber.d("Get resource for uri $uri with params $urlParams. Return type is ${OffersEntLogTypeRef().type}")
             }
@@ -50,7 +50,7 @@ class OffersResource(
         val uri = OffersEndpoint.OFFERS_ESI
         val urlParams = emptyList<Pair<String, String>>()
         val queryParams = emptyList<Pair<String, String>>()
-        return restClient().getResource(uriBuilder().buildUri(uri, brand), OffersEsiTypeRef(), urlParams, queryParams)
+        return dataSource.getResource(router.buildUri(uri, brand), OffersEsiTypeRef(), urlParams, queryParams)
             .apply {
                 Timber.d("Get resource for uri $uri with params $urlParams. Return type is ${OffersEsiLogTypeRef().type}")
             }
@@ -61,7 +61,7 @@ class OffersResource(
         val uri = OffersEndpoint.OFFERS_IMMP
         val urlParams = emptyList<Pair<String, String>>()
         val queryParams = emptyList<Pair<String, String>>()
-        return restClient().getResource(uriBuilder().buildUri(uri, brand), OffersImmpTypeRef(), urlParams, queryParams)
+        return dataSource.getResource(router.buildUri(uri, brand), OffersImmpTypeRef(), urlParams, queryParams)
             .apply {
                 Timber.d("Get resource for uri $uri with params $urlParams. Return type is ${OffersImmpLogTypeRef().type}")
             }
@@ -72,7 +72,7 @@ class OffersResource(
         val uri = OffersEndpoint.OFFERS_LS
         val urlParams = emptyList<Pair<String, String>>()
         val queryParams = emptyList<Pair<String, String>>()
-        return restClient().getResource(uriBuilder().buildUri(uri, brand), OffersLsTypeRef(), urlParams, queryParams)
+        return dataSource.getResource(router.buildUri(uri, brand), OffersLsTypeRef(), urlParams, queryParams)
             .apply {
                 Timber.d("Get resource for uri $uri with params $urlParams. Return type is ${OffersLsLogTypeRef().type}")
             }
@@ -83,7 +83,7 @@ class OffersResource(
         val uri = OffersEndpoint.OFFERS_PRO
         val urlParams = emptyList<Pair<String, String>>()
         val queryParams = emptyList<Pair<String, String>>()
-        return restClient().getResource(uriBuilder().buildUri(uri, brand), OffersProTypeRef(), urlParams, queryParams)
+        return dataSource.getResource(router.buildUri(uri, brand), OffersProTypeRef(), urlParams, queryParams)
             .apply {
                 Timber.d("Get resource for uri $uri with params $urlParams. Return type is ${OffersProLogTypeRef().type}")
             }

@@ -61,7 +61,7 @@ class OperationTraysViewRepository2(
         Timber.d("Get resource for uri ${OrderAction.ORDER_LIST} with params $params. Return type is ${object : TypeReference<HalResourceList<ReadDecisionOperationTraysViewSearchByUserV1ResponseItemBapi>>() {}.type}")
         // The result is stored through cached under a OrderList key that wraps the raw
         // parameters. The post methods pass a OrderList of the same kind to invalidate.
-        return cached(get, OperationRequest.OrderList(parameters))
+        return withCache(get, OperationRequest.OrderList(parameters))
     }
 
     /**
@@ -105,7 +105,7 @@ class OperationTraysViewRepository2(
         Timber.d("Get resource for uri ${OrderAction.VALIDATOR_DETAILS} with params ${params.toList()}. Return type is ${object : TypeReference<HalResourceList<ReadOperationsByOperationIdValidationV1ResponseItemBapi>>() {}.type}")
         // This is keyed as a OperationsValidation, not a OrderList, so it is a separate entry from
         // the search cache.
-        return cached(get, OperationRequest.OperationsValidation(parameters))
+        return withCache(get, OperationRequest.OperationsValidation(parameters))
     }
 
     /**

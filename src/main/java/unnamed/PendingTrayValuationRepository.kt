@@ -42,8 +42,8 @@ class PendingTrayValuationRepository(
         // The response is cached under PENDING_TRAY_INFO. invalidatePendingTrays clears that same
         // key, so the next search fetches it again.
         return withCache(
-            restClient().postResource(
-                uriBuilder().buildUri(PendingTraysValuationType.PENDINGTRAYS_VALUATION),
+            dataSource.postResource(
+                router.buildUri(PendingTraysValuationType.PENDINGTRAYS_VALUATION),
                 ValuationResponseTypeReference(),
                 requestBody,
                 emptyList(),

@@ -44,8 +44,8 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         val endpoint = PersonsEndpoint.PERSONS_GET_MEDIAS_V3
         val params = arrayOf(bankCode, personId)
 
-        val resourceSingle = dataSource().getResource(
-            router().buildUri(endpoint, *params),
+        val resourceSingle = dataSource.getResource(
+            router.buildUri(endpoint, *params),
             PersonMediasType(),
             emptyList(),
             emptyList()
@@ -79,8 +79,8 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         val endpoint = PersonsEndpoint.PERSONS_MEDIA_RECORDINGCHECKBATCH
         val params = arrayOf(bankCode, personId)
 
-        val resourceSingle = dataSource().postResource(
-            router().buildUri(endpoint, *params),
+        val resourceSingle = dataSource.postResource(
+            router.buildUri(endpoint, *params),
             RecordingCheckBatchType(),
             body,
             emptyList(),
@@ -98,8 +98,8 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         val endpoint = PersonsEndpoint.PERSONS_POST_MEDIA_V3
         val params = arrayOf(bankCode, personId)
 
-        val resourceSingle = dataSource().postResource(
-            router().buildUri(endpoint, *params),
+        val resourceSingle = dataSource.postResource(
+            router.buildUri(endpoint, *params),
             PersonMediaType(),
             mediaBapi,
             emptyList(),
@@ -121,8 +121,8 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         val params = arrayOf("$bankCode-$personId", mediaId)
 
         // This post neither caches its response nor calls invalidateApiCache.
-        return dataSource().postResource(
-            uri = router().buildUri(endpoint, *params),
+        return dataSource.postResource(
+            uri = router.buildUri(endpoint, *params),
             resourceType = SecuredPhoneUpdateResponseType(),
             data = securedPhoneUpdateBapi,
             queryParams = emptyList(),
@@ -139,8 +139,8 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         val endpoint = PersonsEndpoint.PERSONS_V3
         val params = arrayOf(userId)
 
-        val resourceSingle = dataSource().getResource(
-            router().buildUri(endpoint, *params),
+        val resourceSingle = dataSource.getResource(
+            router.buildUri(endpoint, *params),
             ReadPersonV3Type(),
             emptyList(),
             emptyList()
@@ -163,8 +163,8 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         // rejected.
         val queryParams = listOf("personId" to "$bankCode-$personId", "organisationType" to organisation)
 
-        val resourceSingle = dataSource().getResource(
-            router().buildUri(endpoint, *params),
+        val resourceSingle = dataSource.getResource(
+            router.buildUri(endpoint, *params),
             OrganisationRelationshipsType(),
             queryParams,
             emptyList()
@@ -185,8 +185,8 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         val endpoint = PersonsEndpoint.PERSON_PERSONS_INTERPERSONRELATIONSHIPS
         val params = arrayOf(bankCode.toString(), userId)
 
-        val resourceSingle = dataSource().getResource(
-            router().buildUri(endpoint, *params),
+        val resourceSingle = dataSource.getResource(
+            router.buildUri(endpoint, *params),
             InterPersonRelationshipsType(),
             emptyList(),
             emptyList()

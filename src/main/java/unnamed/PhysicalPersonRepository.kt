@@ -37,6 +37,6 @@ class PhysicalPersonRepository(
                 object : TypeReference<PhysicalPersonBapiV3>() {}.type
         )
         // The cache key is the constant PHYSICAL_PERSON; bankCode and personId are not part of it.
-        return cache(getResource, ResourceCacheKey.PHYSICAL_PERSON)
+        return withCache(getResource, ResourceCacheKey.PHYSICAL_PERSON)
     }
 }

@@ -16,8 +16,8 @@ class ProfileResource(cacheManager: ResourceRegistry,
     val queryParams = emptyList<Pair<String, String>>()
     // The anonymous TypeReference subclass keeps ProfileWapi as the runtime target type for
     // Jackson.
-    val profile = restClient().getResource(
-        uri = uriResolver().resolve(moduleCode),
+    val profile = dataSource.getResource(
+        uri = router.resolve(moduleCode),
         resourceType = object : TypeReference<ProfileWapi>() {},
         queryParams = queryParams
     )

@@ -22,13 +22,13 @@ internal class PtopEnrollmentRepository(
      * Drops the entry under the same key checkSubscription caches under.
      */
     private fun invalidateEnrollmentCache() {
-        invalidateCache(PtopEnrollmentCheckEvent.PAYLIB_PTOP_CHECK_ENROLLMENT)
+        invalidate(PtopEnrollmentCheckEvent.PAYLIB_PTOP_CHECK_ENROLLMENT)
     }
 
     fun checkSubscription(): Single<PaylibPtoPCheckBapi> {
         val bodyBapi = PaylibPtoPCheckBapi(PaylibCheckCharacteristicsBapi(IdBapi()))
         // The check result is stored under PAYLIB_PTOP_CHECK_ENROLLMENT.
-        return cached(
+        return withCache(
             dataSource
                 .postResource(
                     router

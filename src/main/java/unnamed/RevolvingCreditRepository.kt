@@ -14,7 +14,7 @@ class RevolvingCreditRepository(cacheManager: ResourceRegistry,
         // cacheResource like a real result.
         return dataSource.getResource(router.getString(RevolvingCreditEndpoint.REVOLVING_CREDIT, id), object : TypeReference<RevolvingCreditBapi>() {})
             .onErrorReturnItem(RevolvingCreditBapi(null))
-            .cachedResource(RevolvingCreditSituationKey(id))
+            .cached(RevolvingCreditSituationKey(id))
     }
 
     fun evictCachedRevolvingCredit() {

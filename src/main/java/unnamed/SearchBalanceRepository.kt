@@ -62,5 +62,5 @@ class SearchBalanceRepository(
     /**
      * Drops the cached balances whose keys the filter accepts.
      */
-    fun evictCache(filter: (SessionState) -> Boolean) = resourceRegistry().removeResourcesIf(filter)
+    fun evictCache(filter: (SessionState) -> Boolean) = cacheManager.removeResourcesIf(filter)
 }

@@ -37,8 +37,8 @@ class SetPinCodeRepository(
          */
         val setPinCodeGlobalBapi = SetPinCodeGlobalBapi(setPinCodeCharacteristicsBapi)
 
-        return restClient().postResource(
-                router().resolve(OperationSubscriptionAction.SET_PIN_CODE),
+        return dataSource.postResource(
+                router.resolve(OperationSubscriptionAction.SET_PIN_CODE),
                 SetPinCodeGlobalTypeReference(),
                 setPinCodeGlobalBapi,
                 emptyList(),

@@ -43,7 +43,7 @@ class SignatureFolderRepository(
             }. Return type is ${object : TypeReference<DocumentsResponseBapi>() {}.type}"
         )
         // Each acknowledgementId has its own cache entry.
-        return cache(documents, DocumentsCacheKey(acknowledgementId))
+        return withCache(documents, DocumentsCacheKey(acknowledgementId))
     }
 
     /**

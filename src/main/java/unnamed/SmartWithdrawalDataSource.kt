@@ -22,8 +22,8 @@ class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, 
         val uri = ModuleCode.RSC
         val params = emptyList<Pair<String, String>>()
         val headers = emptyList<Pair<String, String>>()
-        val resource = restClient().getResource(
-            router().buildUri(uri),
+        val resource = dataSource.getResource(
+            router.buildUri(uri),
             object : TypeReference<SmartWithdrawalInformationWapi>() {},
             params,
             headers
@@ -39,7 +39,7 @@ class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, 
      */
     fun getTokens(): Single<List<SmartWithdrawalTokenWapi>> = getInformation().flatMap { information ->
         val tokensLink = information.getLink("retraitsSansCarte")
-        restClient().getResource(tokensLink, object : TypeReference<HalEmbeddedResourceWapi<HalResourceListWapi<SmartWithdrawalTokenWapi>>>() {})
+        dataSource.getResource(tokensLink, object : TypeReference<HalEmbeddedResourceWapi<HalResourceListWapi<SmartWithdrawalTokenWapi>>>() {})
             .map { list -> list.embedded?.items.orEmpty() }
             .cached(DataCategory2.TOKENS)
     }
@@ -50,21 +50,21 @@ class SmartWithdrawalDataSource(cacheManager: ResourceRegistry, router: Router, 
      */
     fun createToken(tokenInformation: SmartWithdrawalTokenRequestWapi): Single<SmartWithdrawalTokenWapi> = getInformation().flatMap { information ->
         val tokenLink = information.getLink("retraitsSansCarte")
-        restClient().putResource(tokenLink, object : TypeReference<SmartWithdrawalTokenWapi>() {}, tokenInformation)
+        dataSource.putResource(tokenLink, object : TypeReference<SmartWithdrawalTokenWapi>() {}, tokenInformation)
             .doOnSuccess { invalidate(DataCategory2.INFORMATION, DataCategory2.TOKENS) }
     }
 
     fun deleteToken(tokenId: String): Completable = getTokens().flatMapCompletable {
         // Throws when no token id matches; tokens with a null idRetraitSansCarte never match.
         val token = it.find { candidate -> candidate.idRetraitSansCarte?.identifier == tokenId } ?: error("Fail to find token")
-        restClient().deleteResource(token.getLink("self"))
+        dataSource.deleteResource(token.getLink("self"))
             .doOnComplete { invalidate(DataCategory2.INFORMATION, DataCategory2.TOKENS) }
     }
 
     fun enrollSmartWithdrawal(): Completable = getInformation().flatMapCompletable { information ->
         val enrollLink = information.getLink("souscriptionRetraitSansCarte")
         // The enrolment POST sends an empty body and expects no result.
-        restClient().postResourceWithoutResult(enrollLink, "")
+        dataSource.postResourceWithoutResult(enrollLink, "")
             .doOnComplete { invalidate(DataCategory2.INFORMATION, DataCategory2.TOKENS) }
     }
 }

@@ -138,7 +138,7 @@ class SynthesisViewFilterRepository(
         )
         // The request error is replaced by an empty list before caching, so a failed load looks
         // like no filters. forceLoad is handed to the cache unchanged.
-        return cached(
+        return withCache(
             singleUpstream.onErrorReturnItem(HalResourceList<SynthesisViewFilterBapi>()),
             UserSettingCacheKey.USER_SETTING_SYNTHESIS_VIEW_FILTERS,
             forceLoad

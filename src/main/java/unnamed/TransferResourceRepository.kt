@@ -39,8 +39,8 @@ class TransferResourceRepository(
      * clearing.
      */
     fun checkEligibility(eligibility: CreateTransferEligibilityBapi): Single<HalResourceList<TransferEligibilityDetailBapi>> {
-        return restClient().postResource(
-                resourceRequest().uriFor(TransferEndpoint.ELIGIBILITY),
+        return dataSource.postResource(
+                router.uriFor(TransferEndpoint.ELIGIBILITY),
                 EligibilityDetailListReference(),
                 eligibility,
                 emptyList(),
@@ -49,8 +49,8 @@ class TransferResourceRepository(
     }
 
     fun checkEligibilityV3(eligibility: TransferEligibilityV3Bapi): Single<TransferEligibilityV3Bapi> =
-        restClient().postResource(
-                resourceRequest().uriFor(TransferEndpoint.ELIGIBILITY_V3),
+        dataSource.postResource(
+                router.uriFor(TransferEndpoint.ELIGIBILITY_V3),
                 TransferEligibilityV3Reference(),
                 eligibility,
                 emptyList(),
@@ -58,8 +58,8 @@ class TransferResourceRepository(
         )
 
     fun checkFullEligibility(eligibility: TransferFullEligibilityBapi): Single<TransferFullEligibilityBapi> =
-            restClient().postResource(
-                    resourceRequest().uriFor(TransferEndpoint.FULL_ELIGIBILITY),
+            dataSource.postResource(
+                    router.uriFor(TransferEndpoint.FULL_ELIGIBILITY),
                     TransferFullEligibilityReference(),
                     eligibility,
                     emptyList(),
@@ -67,16 +67,16 @@ class TransferResourceRepository(
             )
 
     fun simulateTransferWiseQuote(quote: TransferWiseSimulatorInteractionBapi): Single<TransferWiseSimulatorInteractionBapi> {
-        val request = resourceRequest().uriFor(TransferEndpoint.TRANSFER_WISE_QUOTE)
-        return restClient().postResource(request, TransferWiseQuoteReference(), quote, emptyList(), emptyList())
+        val request = router.uriFor(TransferEndpoint.TRANSFER_WISE_QUOTE)
+        return dataSource.postResource(request, TransferWiseQuoteReference(), quote, emptyList(), emptyList())
     }
 
     /**
      * Both transfer request versions clear the same caches through refreshTransferCaches.
      */
     fun addTransferRequest(transfer: TransferRequestInteractionBapi): Single<TransferRequestInteractionBapi> {
-        return restClient().postResource(
-                resourceRequest().uriFor(TransferEndpoint.TRANSFER_REQUEST),
+        return dataSource.postResource(
+                router.uriFor(TransferEndpoint.TRANSFER_REQUEST),
                 TransferRequestReference(),
                 transfer,
                 emptyList(),
@@ -85,8 +85,8 @@ class TransferResourceRepository(
     }
 
     fun addTransferRequestV2(transfer: TransferRequestV2InteractionBapi): Single<TransferRequestV2InteractionBapi> {
-        return restClient().postResource(
-                resourceRequest().uriFor(TransferEndpoint.TRANSFER_REQUEST_V2),
+        return dataSource.postResource(
+                router.uriFor(TransferEndpoint.TRANSFER_REQUEST_V2),
                 TransferRequestV2Reference(),
                 transfer,
                 emptyList(),
@@ -98,8 +98,8 @@ class TransferResourceRepository(
         // Unlike deleteCreditor and updateCreditor, the caches are evicted when this is called,
         // before the request is built, whatever the request's outcome.
         evictCreditCaches()
-        return restClient().postResource(
-                resourceRequest().uriFor(TransferEndpoint.CREDITORS),
+        return dataSource.postResource(
+                router.uriFor(TransferEndpoint.CREDITORS),
                 CreditorDetailV2Reference(),
                 payee,
                 emptyList(),
@@ -152,8 +152,8 @@ class TransferResourceRepository(
             params.add("pageNumber" to pageNumber!!)
         }
 
-        val single = restClient().getResource(
-                resourceRequest().uriFor(TransferEndpoint.CREDITORS_SEARCH_BYCRITERIA),
+        val single = dataSource.getResource(
+                router.uriFor(TransferEndpoint.CREDITORS_SEARCH_BYCRITERIA),
                 CreditorsSearchReference(),
                 params,
                 emptyList()
@@ -161,7 +161,7 @@ class TransferResourceRepository(
         Timber.d("Get resource for uri ${TransferEndpoint.CREDITORS_SEARCH_BYCRITERIA} with params $params. Return type is ${CreditorsSearchLogReference().type}")
         // The cache key is built from the search criteria, so each distinct set of criteria gets
         // its own entry.
-        return single.cachedResource(
+        return single.cached(
                 TransferSearchCreditorList(
                         operationModeType,
                         categoryType,
@@ -196,14 +196,14 @@ class TransferResourceRepository(
             params.add("pageNumber" to pageNumber!!)
         }
 
-        val single = restClient().getResource(
-                resourceRequest().uriFor(TransferEndpoint.DEBTORS_SEARCH_BYCRITERIA),
+        val single = dataSource.getResource(
+                router.uriFor(TransferEndpoint.DEBTORS_SEARCH_BYCRITERIA),
                 DebtorsSearchReference(),
                 params,
                 emptyList()
         )
         Timber.d("Get resource for uri ${TransferEndpoint.DEBTORS_SEARCH_BYCRITERIA} with params $params. Return type is ${DebtorsSearchLogReference().type}")
-        return single.cachedResource(
+        return single.cached(
                 TransferSearchDebtorList(
                         operationModeType,
                         categoryType,
@@ -217,34 +217,34 @@ class TransferResourceRepository(
 
     fun fetchCreditors(): Single<HalResourceList<CreditorV2Bapi>> {
         val params = emptyList<Pair<String, String>>()
-        val single = restClient().getResource(
-                resourceRequest().uriFor(TransferEndpoint.CREDITORS),
+        val single = dataSource.getResource(
+                router.uriFor(TransferEndpoint.CREDITORS),
                 CreditorsListReference(),
                 params,
                 emptyList()
         )
         Timber.d("Get resource for uri ${TransferEndpoint.CREDITORS} with params $params. Return type is ${CreditorsListLogReference().type}")
         // Fixed key, so the creditor list has one cache entry whatever the request.
-        return single.cachedResource(key = TransferKey.TRANSFER_ACCOUNT_CREDIT_LIST)
+        return single.cached(key = TransferKey.TRANSFER_ACCOUNT_CREDIT_LIST)
     }
 
     fun fetchDebtors(): Single<HalResourceList<DebtorV2Bapi>> {
         val params = emptyList<Pair<String, String>>()
-        val single = restClient().getResource(
-                resourceRequest().uriFor(TransferEndpoint.DEBTORS),
+        val single = dataSource.getResource(
+                router.uriFor(TransferEndpoint.DEBTORS),
                 DebtorsListReference(),
                 params,
                 emptyList()
         )
         Timber.d("Get resource for uri ${TransferEndpoint.DEBTORS} with params $params. Return type is ${DebtorsListLogReference().type}")
         // Also cleared by updateDebtorSettings and by new transfer requests.
-        return single.cachedResource(key = TransferKey.TRANSFER_ACCOUNT_DEBIT_LIST)
+        return single.cached(key = TransferKey.TRANSFER_ACCOUNT_DEBIT_LIST)
     }
 
     fun fetchDebtorLimits(accountId: String): Single<TransferDebtorLimitsBapi> {
         val params = emptyList<Pair<String, String>>()
-        val single = restClient().getResource(
-                resourceRequest().uriFor(TransferEndpoint.DEBTORS_LIMITS, accountId),
+        val single = dataSource.getResource(
+                router.uriFor(TransferEndpoint.DEBTORS_LIMITS, accountId),
                 DebtorLimitsReference(),
                 params,
                 emptyList()
@@ -252,7 +252,7 @@ class TransferResourceRepository(
         Timber.d("Get resource for uri ${TransferEndpoint.DEBTORS_LIMITS} with params $params. Return type is ${DebtorLimitsLogReference().type}")
         // Limits are cached per accountId; refreshTransferCaches drops every account's entry at
         // once.
-        return single.cachedResource(key = TransferLimitsDebtorList(accountId))
+        return single.cached(key = TransferLimitsDebtorList(accountId))
     }
 
     fun deleteTransfer(transferId: String): Completable {
@@ -277,8 +277,8 @@ class TransferResourceRepository(
             emptyList()
         }
 
-        val single = restClient().getResource(
-                resourceRequest().uriFor(TransferEndpoint.TRANSFERS),
+        val single = dataSource.getResource(
+                router.uriFor(TransferEndpoint.TRANSFERS),
                 TransfersListReference(),
                 parameters,
                 emptyList()
@@ -286,21 +286,21 @@ class TransferResourceRepository(
         Timber.d("Get resource for uri ${TransferEndpoint.TRANSFERS} with params $parameters. Return type is ${TransfersListLogReference().type}")
         // The cache key uses the raw pageIndex, not the extracted value; a null pageIndex (the
         // first page) is keyed as "".
-        return single.cachedResource(key = TransferHistoryPageId(pageIndex.orEmpty()))
+        return single.cached(key = TransferHistoryPageId(pageIndex.orEmpty()))
     }
 
     fun fetchDebtorSettings(): Single<HalResourceList<TransferDebtorSettingsBapi>> {
         // The filter value is fixed, so all calls share the single TRANSFER_DEBTOR_SETTINGS_LIST
         // cache entry.
         val parameters = listOf("transferType.codes" to "4")
-        val single = restClient().getResource(
-                resourceRequest().uriFor(TransferEndpoint.DEBTOR_SETTINGS),
+        val single = dataSource.getResource(
+                router.uriFor(TransferEndpoint.DEBTOR_SETTINGS),
                 DebtorSettingsListReference(),
                 parameters,
                 emptyList()
         )
         Timber.d("Get resource for uri ${TransferEndpoint.DEBTOR_SETTINGS} with params $parameters. Return type is ${DebtorSettingsListLogReference().type}")
-        return single.cachedResource(key = TransferKey.TRANSFER_DEBTOR_SETTINGS_LIST)
+        return single.cached(key = TransferKey.TRANSFER_DEBTOR_SETTINGS_LIST)
     }
 
     fun updateDebtorSettings(debtorId: String, debtor: ModifyDebtorSettingsBapi): Completable {
@@ -308,8 +308,8 @@ class TransferResourceRepository(
         // debtorId goes as a query parameter, not a path segment, so the path arguments are empty.
         return putResource(debtor, TransferEndpoint.DEBTOR_SETTINGS, arrayOf(), parameters).doOnComplete {
             // Both the settings list and the debit account list are dropped after the update.
-            invalidateCache(TransferKey.TRANSFER_DEBTOR_SETTINGS_LIST)
-            invalidateCache(TransferKey.TRANSFER_ACCOUNT_DEBIT_LIST)
+            invalidate(TransferKey.TRANSFER_DEBTOR_SETTINGS_LIST)
+            invalidate(TransferKey.TRANSFER_ACCOUNT_DEBIT_LIST)
         }
     }
 
@@ -318,15 +318,15 @@ class TransferResourceRepository(
      * OperationRequest entry.
      */
     private fun evictCreditCaches() {
-        invalidateCache(TransferKey.TRANSFER_ACCOUNT_CREDIT_LIST)
-        resourceRegistry().removeResourcesIf { it is OperationRequest }
-        resourceRegistry().removeResourcesIf { it is TransferSearchCreditorList }
+        invalidate(TransferKey.TRANSFER_ACCOUNT_CREDIT_LIST)
+        cacheManager.removeResourcesIf { it is OperationRequest }
+        cacheManager.removeResourcesIf { it is TransferSearchCreditorList }
     }
 
     private fun evictTransferCaches() {
-        resourceRegistry().removeResourcesIf { it is TransferHistoryPageId }
+        cacheManager.removeResourcesIf { it is TransferHistoryPageId }
         // Matches nothing
-        resourceRegistry().removeResourcesIf { false }
+        cacheManager.removeResourcesIf { false }
     }
 
     /**
@@ -336,14 +336,14 @@ class TransferResourceRepository(
      */
     private fun refreshTransferCaches() {
         evictTransferCaches()
-        invalidateCache(TransferKey.TRANSFER_ACCOUNT_DEBIT_LIST)
-        invalidateCache(TransferKey.TRANSFER_ACCOUNT_CREDIT_LIST)
-        invalidateCache(AccountEligibilityFlag.ACCOUNT_PTOP_ELIGIBILITY)
-        resourceRegistry().removeResourcesIf { it is TransferLimitsDebtorList }
-        resourceRegistry().removeResourcesIf { it is TransferSearchCreditorList }
-        resourceRegistry().removeResourcesIf { it is TransferSearchDebtorList }
-        resourceRegistry().removeResourcesIf { it is OperationRequest }
-        resourceRegistry().filterAccountItems()
+        invalidate(TransferKey.TRANSFER_ACCOUNT_DEBIT_LIST)
+        invalidate(TransferKey.TRANSFER_ACCOUNT_CREDIT_LIST)
+        invalidate(AccountEligibilityFlag.ACCOUNT_PTOP_ELIGIBILITY)
+        cacheManager.removeResourcesIf { it is TransferLimitsDebtorList }
+        cacheManager.removeResourcesIf { it is TransferSearchCreditorList }
+        cacheManager.removeResourcesIf { it is TransferSearchDebtorList }
+        cacheManager.removeResourcesIf { it is OperationRequest }
+        cacheManager.filterAccountItems()
     }
 
     private fun buildQueryParams(

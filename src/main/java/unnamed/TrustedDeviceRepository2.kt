@@ -19,15 +19,15 @@ internal class TrustedDeviceRepository2(
      * under WapiCacheKey.NONCES.
      */
     fun fetchTrustedDeviceNonces(): Single<DeviceNoncesWapi> =
-        restClient().getResource(
+        dataSource.getResource(
             uri = router.resolve(ModuleCode.THNONCES),
             resourceType = NoncesTypeReference(),
             queryParams = emptyList()
-        ).withCache(WapiCacheKey.NONCES)
+        ).cached(WapiCacheKey.NONCES)
 
     /**
      * Posts the connection to the ModuleCode.TH path.
      */
     fun saveDeviceConnection(data: DeviceConnectionWapi): Completable =
-        restClient().postResourceWithoutResult(router.resolve(ModuleCode.TH), data)
+        dataSource.postResourceWithoutResult(router.resolve(ModuleCode.TH), data)
 }

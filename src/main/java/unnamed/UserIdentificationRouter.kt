@@ -48,8 +48,8 @@ class UserIdentificationRouter(
      * returned Single.
      */
     fun routeUserIdentification(brand: String, userId: String, bankCode: String): Single<UserIdentBapi> =
-        dataSource().postResource(
-            router().resolve(UserRoute.USERS_IDENTIFICATION_ROUTING),
+        dataSource.postResource(
+            router.resolve(UserRoute.USERS_IDENTIFICATION_ROUTING),
             UserIdentTypeReference(),
             buildUserIdent(brand, userId, bankCode),
             emptyList(),

@@ -19,8 +19,8 @@ internal class WaitingRoomStatusRepository(
         val params = listOf<Pair<String, String>>(
             "deviceID" to terminalId
         )
-        val restResponse = resourceClient().getResource(
-            uriResolver().resolve(route),
+        val restResponse = dataSource.getResource(
+            router.resolve(route),
             object : TypeReference<WaitingRoomResponse>() {},
             params,
             emptyList()

@@ -54,18 +54,11 @@ fun Activity.launchWebView(
   authenticated: Boolean,
   postParams: Map<String, Any>?
 ) {
-  // These keys are the same in all three launchers, so change them together. A null postParams is
-  // stored as a null value.
-  val bundle = bundleOf(
-    "WEB_VIEW_CONFIG_PARCELABLE_KEY" to WebViewConfig(url, title, type),
-    "WEB_VIEW_CONFIG_AUTHENTICATED" to authenticated,
-    "WEB_VIEW_POST_PARAMS_KEY" to postParams?.toBundleValue()
-  )
   configuration.navigateForResult(
     this,
     NavigationKey.WEBVIEW,
     requestCode,
-    NavigationParameters(bundle = bundle, bundleExtraName = "WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")
+    webViewParameters(url, title, type, authenticated, postParams)
   )
 }
 
@@ -81,16 +74,11 @@ fun Activity.launchWebViewForResult(
   authenticated: Boolean = true,
   postParams: Map<String, Any>? = null
 ) {
-  val bundle = bundleOf(
-    "WEB_VIEW_CONFIG_PARCELABLE_KEY" to WebViewConfig(url, title, type),
-    "WEB_VIEW_CONFIG_AUTHENTICATED" to authenticated,
-    "WEB_VIEW_POST_PARAMS_KEY" to postParams?.toBundleValue()
-  )
   configuration.navigateToForResult(
     this,
     NavigationKey.WEBVIEW,
     launcher,
-    NavigationParameters(bundle = bundle, bundleExtraName = "WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")
+    webViewParameters(url, title, type, authenticated, postParams)
   )
 }
 
@@ -105,15 +93,10 @@ fun Activity.launchWebViewNoResult(
   authenticated: Boolean = true,
   postParams: Map<String, Any>? = null
 ) {
-  val bundle = bundleOf(
-    "WEB_VIEW_CONFIG_PARCELABLE_KEY" to WebViewConfig(url, title, type),
-    "WEB_VIEW_CONFIG_AUTHENTICATED" to authenticated,
-    "WEB_VIEW_POST_PARAMS_KEY" to postParams?.toBundleValue()
-  )
   configuration.navigate(
     this,
     NavigationKey.WEBVIEW,
-    NavigationParameters(bundle = bundle, bundleExtraName = "WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY")
+    webViewParameters(url, title, type, authenticated, postParams)
   )
 }
 
@@ -179,6 +162,25 @@ fun BaseFragment.launchWebViewFromFragment(
     authenticated,
   )
 }
+
+/**
+ * The parameters of the three launchers: the config, the authentication flag and the POST body, under
+ * the keys the web view screen reads. A null postParams is stored as a null value.
+ */
+private fun webViewParameters(
+  url: String,
+  title: String,
+  type: WebViewType,
+  authenticated: Boolean,
+  postParams: Map<String, Any>?
+) = NavigationParameters(
+  bundle = bundleOf(
+    "WEB_VIEW_CONFIG_PARCELABLE_KEY" to WebViewConfig(url, title, type),
+    "WEB_VIEW_CONFIG_AUTHENTICATED" to authenticated,
+    "WEB_VIEW_POST_PARAMS_KEY" to postParams?.toBundleValue()
+  ),
+  bundleExtraName = "WEB_VIEW_CONFIG_BUNDLE_EXTRA_KEY"
+)
 
 /**
  * The POST body the web view screen sends (it reads a String): form-encoded name=value pairs.

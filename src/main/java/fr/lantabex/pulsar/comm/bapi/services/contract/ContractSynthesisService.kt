@@ -51,7 +51,7 @@ class ContractSynthesisService(
     fun getAccounts(shouldLoadAdvancedBanking: Boolean): Single<AugmentedSynthesisViewsBapi> {
         // Requests the unfiltered synthesis and passes true to cacheFor, which getCachedAccounts
         // does not.
-        return loadSynthesisViews(shouldLoadAdvancedBanking = shouldLoadAdvancedBanking).cacheFor(ACCOUNTS_LIST, true)
+        return loadSynthesisViews(shouldLoadAdvancedBanking = shouldLoadAdvancedBanking).cached(ACCOUNTS_LIST, true)
     }
 
     /**
@@ -64,7 +64,7 @@ class ContractSynthesisService(
     ): Single<AugmentedSynthesisViewsBapi> {
         // Only the unfiltered synthesis (no user PFM reference) is cached
         return loadSynthesisViews(userPfmRefs, shouldLoadAdvancedBanking)
-            .applyIf(userPfmRefs.isEmpty()) { cacheFor(ACCOUNTS_LIST) }
+            .applyIf(userPfmRefs.isEmpty()) { cached(ACCOUNTS_LIST) }
     }
 
     /**
@@ -74,28 +74,28 @@ class ContractSynthesisService(
     fun deleteAccountByPfmRef(userPfmRef: Int): Completable {
         return getCachedAccounts(emptyList(), true)
             .map(UserPfmRefFilter(userPfmRef))
-            .cacheFor(ACCOUNTS_LIST, true)
+            .cached(ACCOUNTS_LIST, true)
             .ignoreElement()
     }
 
     fun deleteAccount(accountIdentifier: String): Completable {
         return getCachedAccounts(emptyList(), true)
             .map(ContractIdFilter(accountIdentifier))
-            .cacheFor(ACCOUNTS_LIST, true)
+            .cached(ACCOUNTS_LIST, true)
             .ignoreElement()
     }
 
     fun updateAccount(accountIdentifier: String, label: String, owner: String): Completable {
         return getCachedAccounts(emptyList(), true)
             .map(ContractLabelUpdater(accountIdentifier, label, owner))
-            .cacheFor(ACCOUNTS_LIST, true)
+            .cached(ACCOUNTS_LIST, true)
             .ignoreElement()
     }
 
     fun updateCard(cardIdentifier: String, label: String, owner: String): Completable {
         return getCachedAccounts(emptyList(), true)
             .map(CardLabelUpdater(cardIdentifier, owner, label))
-            .cacheFor(ACCOUNTS_LIST, true)
+            .cached(ACCOUNTS_LIST, true)
             .ignoreElement()
     }
 
@@ -109,14 +109,14 @@ class ContractSynthesisService(
             getCachedAccounts(userPfmRefs, true),
             MergeSyncedViews
         )
-            .cacheFor(ACCOUNTS_LIST, true)
+            .cached(ACCOUNTS_LIST, true)
             .ignoreElement()
     }
 
     fun updateDisabledAccounts(accountIdentifiers: List<String>, areDisabled: Boolean): Completable {
         return getCachedAccounts(emptyList(), true)
             .map(DisabledAccountsMarker(accountIdentifiers, areDisabled))
-            .cacheFor(ACCOUNTS_LIST, true)
+            .cached(ACCOUNTS_LIST, true)
             .ignoreElement()
     }
 
@@ -130,8 +130,8 @@ class ContractSynthesisService(
             userPfmRefParam(userPfmRefs).takeUnless { userPfmRefs.isEmpty() },
             PFM_CHARACTERISTICS_INDICATOR_PARAMETER to shouldLoadAdvancedBanking.toString()
         )
-        val resource = restClient().getResource(
-            uriBuilder().resolve(EndpointType.SYNTHESIS),
+        val resource = dataSource.getResource(
+            router.resolve(EndpointType.SYNTHESIS),
             ReadUserPfmViewsType(),
             params,
             emptyList()
@@ -143,8 +143,8 @@ class ContractSynthesisService(
 
     fun getInsurancesNoLifeViews(): Single<AugmentedSynthesisViewsBapi> {
         val params = listOf(insuranceProductFamily)
-        val resource = restClient().getResource(
-            uriBuilder().resolve(
+        val resource = dataSource.getResource(
+            router.resolve(
                 EndpointType.SYNTHESIS
             ),
             ReadInsurancesViewsType(),
@@ -153,7 +153,7 @@ class ContractSynthesisService(
         )
         Timber.d("Get resource for uri ${EndpointType.SYNTHESIS} with params $params. Return type is ${ReadInsurancesViewsLogType().type}")
         // Each filtered read has its own feature key, so it never overwrites ACCOUNTS_LIST.
-        return resource.cacheFor(ContractFeature.CONTRACT_INSURANCES_NO_LIFE)
+        return resource.cached(ContractFeature.CONTRACT_INSURANCES_NO_LIFE)
     }
 
     fun getEasyBalanceEligibility(
@@ -165,8 +165,8 @@ class ContractSynthesisService(
             easyBalanceProductFamily,
             PFM_CHARACTERISTICS_INDICATOR_PARAMETER to shouldLoadAdvancedBanking.toString()
         )
-        val resource = restClient().getResource(
-            uriBuilder().resolve(
+        val resource = dataSource.getResource(
+            router.resolve(
                 EndpointType.SYNTHESIS
             ),
             ReadEasyBalanceViewsType(),
@@ -174,13 +174,13 @@ class ContractSynthesisService(
             emptyList()
         )
         Timber.d("Get resource for uri ${EndpointType.SYNTHESIS} with params $params. Return type is ${ReadEasyBalanceViewsLogType().type}")
-        return resource.cacheFor(ContractFeature.CONTRACT_EASYBALANCE_ELIGIBILITY)
+        return resource.cached(ContractFeature.CONTRACT_EASYBALANCE_ELIGIBILITY)
     }
 
     fun getCurrentAccount(): Single<AugmentedSynthesisViewsBapi> {
         val params = listOf(currentAccountProductFamily)
-        val resource = restClient().getResource(
-            uriBuilder().resolve(
+        val resource = dataSource.getResource(
+            router.resolve(
                 EndpointType.SYNTHESIS
             ),
             ReadCurrentAccountViewsType(),
@@ -188,7 +188,7 @@ class ContractSynthesisService(
             emptyList()
         )
         Timber.d("Get resource for uri ${EndpointType.SYNTHESIS} with params $params. Return type is ${ReadCurrentAccountViewsLog().type}")
-        return resource.cacheFor(ContractFeature.CURRENT_ACCOUNT)
+        return resource.cached(ContractFeature.CURRENT_ACCOUNT)
     }
 
     fun clearContractCache() {
