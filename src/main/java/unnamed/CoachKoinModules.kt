@@ -20,12 +20,14 @@ import fr.lantabex.pulsar.coach.ui.subscriptions.details.SubscriptionDetailsPres
 import fr.lantabex.pulsar.coach.ui.subscriptions.main.SubscriptionsMainViewModel
 import fr.lantabex.pulsar.coach.ui.topcategories.TopCategoriesViewModel
 import fr.lantabex.pulsar.coach.ui.tracking.TrackingViewModel
+import fr.lantabex.pulsar.greencoach.ui.actuality.ActualityViewModel
 import fr.lantabex.pulsar.greencoach.ui.co2average.CarbonAverageViewModel
 import fr.lantabex.pulsar.greencoach.ui.co2convertor.ConvertorViewModel
 import fr.lantabex.pulsar.greencoach.ui.co2equivalent.EquivalentViewModel
 import fr.lantabex.pulsar.greencoach.ui.co2modifier.CarbonModifierViewModel
 import fr.lantabex.pulsar.greencoach.ui.decarbonizemymobility.DecarbonizeMobilityViewModel
 import fr.lantabex.pulsar.greencoach.ui.mobilityhelpavailable.MobilityHelpAvailableViewModel
+import fr.lantabex.pulsar.greencoach.ui.myexpenses.MyExpensesViewModel
 import fr.lantabex.pulsar.greencoach.ui.orientmysavings.OrientMySavingsViewModel
 import fr.lantabex.pulsar.greencoach.ui.rightfundinghub.RightFundingHubViewModel
 import fr.lantabex.pulsar.greencoach.ui.understandissues.UnderstandIssuesViewModel
@@ -201,6 +203,7 @@ private fun Module.addRepositories() {
     single { UserRepository(get(), get(), get()) }
     single { CoachNotificationsRepository(get()) }
     single { CoachCardNotificationRepository(get()) } bind CardNotificationRepository::class
+    single { SeriesRepository(get(), get()) }
 }
 
 private fun Module.addUseCases() {
@@ -285,4 +288,9 @@ private fun Module.addViewModels() {
     viewModel { RightFundingHubViewModel(get(), get(), get()) }
     viewModel { UnderstandIssuesViewModel(get(), get()) }
     viewModel { DecarbonizeMobilityViewModel(get(), get()) }
+    viewModel { ActualityViewModel(get(), get(), get(), get()) }
+    // The screen passes parametersOf(categoryIds, categoryTitleId).
+    viewModel { (categoryIds: ArrayList<Int>, categoryTitleId: Int) ->
+        MyExpensesViewModel(get(), get(), categoryIds, categoryTitleId, get(), get())
+    }
 }

@@ -13,7 +13,6 @@ import unnamed.ActualityItemBinder
 import unnamed.BaseItem
 import unnamed.CallbackItemBinder
 import unnamed.EntryListResult
-import unnamed.Failure
 import unnamed.ItemAdapter
 import unnamed.Layouts
 import unnamed.ListItem
@@ -21,10 +20,11 @@ import unnamed.Loading
 import unnamed.MyExpensesNavigator
 import unnamed.RemoteUrlKey
 import unnamed.Strings
-import unnamed.mb
+import unnamed.ThrowableFailure
+import unnamed.findGreenCoachModule
+import unnamed.formatParam
 import unnamed.openWebView
-import unnamed.remoteUrls
-import unnamed.urlFor
+import unnamed.startModalActivity
 
 class ActualityActivity : MviActivity() {
     override val layoutId = Layouts.activity_actuality
@@ -41,8 +41,8 @@ class ActualityActivity : MviActivity() {
         setupToolbar()
         observeStates(viewModel) { state ->
             when (state) {
-                is Failure -> {
-                    show()
+                is ThrowableFailure -> {
+                    show(state.throwable)
                 }
 
                 is Loading -> {
@@ -66,12 +66,12 @@ class ActualityActivity : MviActivity() {
     private fun goToPapernest() {
         tagger
             .tag(
-                transactionLabelKey = "coachgreen_application_clickevent_coachgreen_monactualite",
+                tagKey = "coachgreen_application_clickevent_coachgreen_monactualite",
             )
         val url =
-            urlFor(remoteUrls(environment), RemoteUrlKey.GREEN_PAPERNEST_URL_KEY)
+            configuration.findGreenCoachModule().formatParam(RemoteUrlKey.GREEN_PAPERNEST_URL_KEY)
         val webviewTitle = getString(Strings.papernest_webview_title)
-        openWebView(activity = this, url = url, title = webviewTitle)
+        openWebView(url = url, title = webviewTitle)
     }
 
     private fun showLoading() {
@@ -80,7 +80,7 @@ class ActualityActivity : MviActivity() {
     }
 
     private fun onAccountSelection() {
-        mb.r(this, Intent(this, AccountSelectionActivity::class.java), 67108864, null)
+        startModalActivity(Intent(this, AccountSelectionActivity::class.java), 67108864, null)
     }
 
     private fun goToActivity(source: ActualitySource) {
@@ -98,12 +98,12 @@ class ActualityActivity : MviActivity() {
         binding.loader.hide {
             binding.actualityRecyclerView.visibility = View.VISIBLE
 
-            val actualityEntrys: List<BaseItem> =
+            val actualityEntrys: List<BaseItem<*>> =
                 actualityEntry.map {
                     // This when must cover every ListItem type, so a new type will not compile
                     // until it gets a binder here.
                     when (it) {
-                        is ListItem.OptionsItem -> {
+                        is ListItem.Options -> {
                             AccountSelectionItem(it, ::onAccountSelection)
                         }
 

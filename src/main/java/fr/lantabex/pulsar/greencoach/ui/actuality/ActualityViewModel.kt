@@ -9,13 +9,15 @@ import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import fr.lantabex.pulsar.ui.utils.withIndefiniteArticle
 import java.time.LocalDate
 import kotlinx.coroutines.rx3.await
-import unnamed.ActualityItem
 import unnamed.ActualitySource
 import unnamed.AppConfiguration
-import unnamed.ContentError
-import unnamed.ContentLoading
-import unnamed.ContentResult
 import unnamed.ContentState
+import unnamed.DefaultDispatcherProvider
+import unnamed.EmptyMarker
+import unnamed.EntryListResult
+import unnamed.ListItem
+import unnamed.Loading
+import unnamed.ModelSource
 import unnamed.DateFormats
 import unnamed.HubFeature
 import unnamed.Message
@@ -23,16 +25,21 @@ import unnamed.Period2
 import unnamed.SpendingCategoryGroup
 import unnamed.StringResources
 import unnamed.TitleLoader
+import unnamed.SeriesRepository
 import unnamed.TransactionSeries
-import unnamed.createSeriesSingle
-import unnamed.orZero
+import unnamed.UiResult
+import unnamed.toDoubleOrZero
 
-class ActualityViewModel protected constructor() : BaseViewModel(null, null), TitleLoader {
+class ActualityViewModel(
+    private val delegate: PreferredAccountDelegate,
+    private val periodManager: Period2,
+    private val account: AppConfiguration,
+    private val seriesRepository: SeriesRepository,
+    dispatcherProvider: ModelSource = DefaultDispatcherProvider(),
+) : BaseViewModel(dispatcherProvider, EmptyMarker), TitleLoader {
 
-    private lateinit var delegate: PreferredAccountDelegate
-    private lateinit var periodManager: Period2
-    private lateinit var account: AppConfiguration
-    private lateinit var seriesIds: List<Int>
+    // The categories the actuality sums up: the energy ones, then the transport ones.
+    private val seriesIds: List<Int> = SpendingCategoryGroup.ENERGY.categoryIds + SpendingCategoryGroup.TRANSPORT.categoryIds
 
     private var energyTotal = 0.0
     private var previousEnergyTotal = 0.0
@@ -45,14 +52,14 @@ class ActualityViewModel protected constructor() : BaseViewModel(null, null), Ti
      */
     private suspend fun loadSeries() {
         // Récupération des transactions sur la période et sur la même période de l'année précédente
-        val previousSeries = createSeriesSingle(
+        val previousSeries = seriesRepository.createSeriesSingle(
             from = getDateFrom().minusYears(1).format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
             to = getDateTo().minusYears(1).format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
             multiCategory = true,
             categoryIdList = seriesIds,
         ).await()
 
-        val series = createSeriesSingle(
+        val series = seriesRepository.createSeriesSingle(
             from = getDateFrom().format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
             to = getDateTo().format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
             multiCategory = true,
@@ -69,15 +76,15 @@ class ActualityViewModel protected constructor() : BaseViewModel(null, null), Ti
         // add the new series on top of the old sums.
         resetTotals()
         actionWithErrorHandler(
-            blockToExecute = {
-                setState(ContentLoading)
+            action = {
+                setState(Loading())
                 loadSeries()
                 val transportExpenses = Amount(transportTotal - previousTransportTotal)
                 val energyExpenses = Amount(energyTotal - previousEnergyTotal)
                 setState(getResultStates(transportExpenses, energyExpenses))
             },
             onError = {
-                setState(ContentError)
+                setState(ContentState.ThrowableFailure(it))
             }
         )
     }
@@ -123,56 +130,56 @@ class ActualityViewModel protected constructor() : BaseViewModel(null, null), Ti
      * The item order is options, transport, energy, then the ad. listOfNotNull drops the ad when
      * the feature is off or the account is a classic synthesis.
      */
-    private suspend fun getResultStates(transportExpenses: Amount, energyExpenses: Amount): ContentState {
-        return ContentResult(
+    private suspend fun getResultStates(transportExpenses: Amount, energyExpenses: Amount): UiResult {
+        return EntryListResult(
             listOfNotNull(
                 getOptions(),
-                ActualityItem.Expenses(
-                    header = R.string.greencoach_actuality_transport_title,
-                    value = StringResources.format(
+                ListItem.ActualityItem(
+                    title = R.string.greencoach_actuality_transport_title,
+                    text = StringResources.format(
                         R.string.greencoach_actuality_expenses_description,
                         transportExpenses.formatted(inverse = true),
-                        getDateTo().format(DateFormats.FULL_MONTH).withIndefiniteArticle()
+                        withIndefiniteArticle(getDateTo().format(DateFormats.FULL_MONTH))
                     ),
-                    icon = R.drawable.ic_greencoach_transport,
+                    picto = R.drawable.ic_greencoach_transport,
                     source = ActualitySource(
                         categoriesIds = SpendingCategoryGroup.TRANSPORT.categoryIds,
                         label = R.string.greencoach_actuality_transport_link,
                         action = "coachgreen_application_Pageload_coachgreen_decarbonermobilite_mesdepensestransports"
                     ),
-                    positive = transportExpenses.isNegative(),
+                    hasTrailingPicto = true,
                 ),
-                ActualityItem.Expenses(
-                    header = R.string.greencoach_actuality_energy_title,
-                    value = StringResources.format(
+                ListItem.ActualityItem(
+                    title = R.string.greencoach_actuality_energy_title,
+                    text = StringResources.format(
                         R.string.greencoach_actuality_expenses_description,
                         energyExpenses.formatted(inverse = true),
-                        getDateTo().format(DateFormats.FULL_MONTH).withIndefiniteArticle()
+                        withIndefiniteArticle(getDateTo().format(DateFormats.FULL_MONTH))
                     ),
-                    icon = R.drawable.ic_greencoach_energy,
+                    picto = R.drawable.ic_greencoach_energy,
                     source = ActualitySource(
                         categoriesIds = SpendingCategoryGroup.ENERGY.categoryIds,
                         label = R.string.greencoach_actuality_energy_link,
                         action = "coachgreen_application_Pageload_coachgreen_logement_mesdepensesenergie"
                     ),
-                    positive = energyExpenses.isNegative(),
+                    hasTrailingPicto = true,
                 ),
-                if (account.hasFeature(HubFeature.PAPERNEST_ENABLED) && !account.isClassicSynthesis) ActualityItem.Ad(
-                    icon = R.drawable.ic_greencoach_ad,
-                    header = R.string.greencoach_actuality_ad_title,
-                    subHeader = R.string.greencoach_actuality_ad_subtitle,
-                    content = R.string.greencoach_actuality_ad_content,
+                if (account.hasFeature(HubFeature.PAPERNEST_ENABLED) && !account.isClassicSynthesis) ListItem.AdItem(
+                    image = R.drawable.ic_greencoach_ad,
+                    title = R.string.greencoach_actuality_ad_title,
+                    description = R.string.greencoach_actuality_ad_subtitle,
+                    clickableText = R.string.greencoach_actuality_ad_content,
                 ) else null,
             )
         )
     }
 
-    private suspend fun getOptions(): ActualityItem.Options {
-        return ActualityItem.Options(loadTitle())
+    private suspend fun getOptions(): ListItem.Options {
+        return ListItem.Options(loadTitle())
     }
 
     // Les dépenses sont négatives : on inverse le signe, null compte pour zéro
-    private fun Double?.toSignedValue() = (this?.times(MULTIPLICATION_TO_POSITIVE_VALUE)).orZero()
+    private fun Double?.toSignedValue() = (this?.times(MULTIPLICATION_TO_POSITIVE_VALUE)).toDoubleOrZero()
 
     private fun resetTotals() {
         energyTotal = 0.0

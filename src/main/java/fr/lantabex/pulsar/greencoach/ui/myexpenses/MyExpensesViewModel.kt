@@ -28,6 +28,7 @@ import unnamed.isAccountChoiceEnabled
 import unnamed.isNullOrZero
 import unnamed.isSameMonth
 import unnamed.isSameYear
+import unnamed.isZero
 import unnamed.orZero
 import unnamed.StringResources.fromText as plainText
 import unnamed.StringResources.plural as pluralText
@@ -227,7 +228,7 @@ internal class MyExpensesViewModel(
                         )
                 val currentStartDate = selectedDate.format(DateFormats.FULL_MONTH_YEAR)
                 val transaction =
-                    if (transactionCounts[selectedMonth].isNullOrZero())
+                    if (transactionCounts[selectedMonth].isZero())
                         resourceText(StringResources.noTransactions)
                     else pluralText(
                         PluralResources.transactionsCount,
@@ -270,7 +271,7 @@ internal class MyExpensesViewModel(
                     ).format(DateFormats.FULL_MONTH_YEAR)
 
                 val transaction =
-                    if (previousTransactionCounts[selectedMonth].isNullOrZero())
+                    if (previousTransactionCounts[selectedMonth].isZero())
                         resourceText(StringResources.noTransactions)
                     else pluralText(
                         PluralResources.transactionsCount,
@@ -342,7 +343,7 @@ internal class MyExpensesViewModel(
         // A difference of exactly zero gets the decreased title.
         val titleId =
             if (data.amount <= 0.0) StringResources.expensesDecreasedTitle else StringResources.expensesIncreasedTitle
-        val text = plainText(data.formatted(withCurrency = false))
+        val text = plainText(data.formattedWithoutCurrency())
         val dateTitle = resourceText(
             StringResources.periodDateTitle,
             periodManager.selectedDate.format(DateFormats.MONTH_YEAR)
@@ -367,12 +368,14 @@ internal class MyExpensesViewModel(
             dateFrom.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
             dateTo.format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
             true,
+            monthList,
         ).await()
 
         val previousSeries = seriesRepository.getSeries(
             dateFrom.minusYears(1).format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
             dateTo.minusYears(1).format(DateFormats.YEAR_MONTH_DAY_WITH_DASHES),
             true,
+            monthList,
         ).await()
 
         var transactionsCount = 0
