@@ -162,6 +162,11 @@ private fun Module.addFactories() {
     factory<OutstandingSettingsPresenterContract> {
         OutstandingSettingsPresenter(get(), get(), get(), get())
     }
+    // The green coach hub screens' presenters.
+    factory { GreenCoachCarbonFootprintHubPresenter(get()) }
+    factory { GreenCoachCarbonFootprintResultPresenter(get()) }
+    factory { GreenCoachAdaptMyHomePresenter(get()) }
+    factory { GreenCoachGetKnowHelpAvailablePresenter(get()) }
     factory { (subscriptionId: Int) ->
         CoachNotificationsTransactionsSettingsPresenter(get(), get(), get(), get(), get(), subscriptionId)
     }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * This contract puts no limits on the order or size of the returned list.
  */
-interface ItemsProvider : ViewPresenter<Any> {
+interface ItemsProvider : BaseView<PresenterHolder<ItemsProvider>> {
 
     fun getItems(): List<TutorialButtonModel>
 

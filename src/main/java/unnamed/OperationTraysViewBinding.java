@@ -17,12 +17,12 @@ public final class OperationTraysViewBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     public final MaterialCardView operationTraysViewOrdersToValidateCard;
-    public final LinearLayout operationTraysViewOrdersToValidateLayout;
+    public final ShimmeringFrameLayout operationTraysViewOrdersToValidateLayout;
     public final TextView operationTraysViewOrdersToValidateContent;
     public final ShimmeringFrameLayout operationTraysViewOrdersToValidateContentShimmering;
     public final ImageView operationTraysViewOrdersToValidateArrow;
     public final MaterialCardView operationTraysViewPendingOrdersCard;
-    public final LinearLayout operationTraysViewPendingOrdersLayout;
+    public final ShimmeringFrameLayout operationTraysViewPendingOrdersLayout;
     public final TextView operationTraysViewPendingOrdersContent;
     public final ShimmeringFrameLayout operationTraysViewPendingOrdersContentShimmering;
     public final ImageView operationTraysViewPendingOrdersArrow;
@@ -31,12 +31,12 @@ public final class OperationTraysViewBinding implements ViewBinding {
     private OperationTraysViewBinding(LinearLayout rootView, View[] views) {
         this.rootView = rootView;
         this.operationTraysViewOrdersToValidateCard = (MaterialCardView) views[0];
-        this.operationTraysViewOrdersToValidateLayout = (LinearLayout) views[1];
+        this.operationTraysViewOrdersToValidateLayout = (ShimmeringFrameLayout) views[1];
         this.operationTraysViewOrdersToValidateContent = (TextView) views[2];
         this.operationTraysViewOrdersToValidateContentShimmering = (ShimmeringFrameLayout) views[3];
         this.operationTraysViewOrdersToValidateArrow = (ImageView) views[4];
         this.operationTraysViewPendingOrdersCard = (MaterialCardView) views[5];
-        this.operationTraysViewPendingOrdersLayout = (LinearLayout) views[6];
+        this.operationTraysViewPendingOrdersLayout = (ShimmeringFrameLayout) views[6];
         this.operationTraysViewPendingOrdersContent = (TextView) views[7];
         this.operationTraysViewPendingOrdersContentShimmering = (ShimmeringFrameLayout) views[8];
         this.operationTraysViewPendingOrdersArrow = (ImageView) views[9];

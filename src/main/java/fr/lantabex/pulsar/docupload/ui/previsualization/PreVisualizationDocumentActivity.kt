@@ -41,7 +41,7 @@ class PreVisualizationDocumentActivity : MviActivity() {
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setShowBackArrow(show = false, darkIcons = true)
+        setupToolbar(false, true)
         viewModel.observeStates { state ->
             if (state is PreviewState) {
                 handleState(state)

@@ -10,7 +10,7 @@ import unnamed.GreenCoachMainBinding
 
 class GreenCoachMainActivity : MvpActivity<Any, ErrorView>() {
 
-    override val enabled: Boolean = true
+    override val isBackEnabled: Boolean = true
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         GreenCoachMainBinding.inflate(layoutInflater)

@@ -5,10 +5,11 @@ import org.koin.android.ext.android.inject
 import unnamed.BannerFragment
 import unnamed.ItemsProvider
 import unnamed.PagedContainerFragment
+import unnamed.PresenterHolder
 import unnamed.R
 import unnamed.TutorialButtonModel
 
-class OnBoardingPagesFragment : PagedContainerFragment<Any, ItemsProvider>() {
+class OnBoardingPagesFragment : PagedContainerFragment<PresenterHolder<ItemsProvider>, ItemsProvider>() {
 
     private val preferences: ItemsProvider by inject()
 
@@ -17,7 +18,7 @@ class OnBoardingPagesFragment : PagedContainerFragment<Any, ItemsProvider>() {
      * so preferences must stay declared above this line because Kotlin initialises properties in
      * declaration order.
      */
-    private val pages: List<TutorialButtonModel> = presenter.items
+    private val pages: List<TutorialButtonModel> = presenter.getItems()
     private val pagePosition = PagedContainerFragment.TabPosition.POSITION_TOP
     private val indicatorEnabled = true
 
@@ -58,7 +59,7 @@ class OnBoardingPagesFragment : PagedContainerFragment<Any, ItemsProvider>() {
 
     override val presenter: ItemsProvider get() = preferences
 
-    override fun getButtonModels() = pages
+    override val buttonModels get() = pages
 
     /**
      * Progress bullets are always shown.

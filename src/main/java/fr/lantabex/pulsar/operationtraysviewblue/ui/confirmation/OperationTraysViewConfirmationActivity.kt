@@ -50,7 +50,7 @@ internal class OperationTraysViewConfirmationActivity :
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        adaptToolbarMode(isToolbarCropped = true, withElevation = true)
+        setupToolbar(true, true)
         binding.dock.attachScrollElevation(binding.scrollView)
 
         with(binding) {
@@ -60,7 +60,7 @@ internal class OperationTraysViewConfirmationActivity :
     }
 
     override fun showAccountDetail(viewModel: ConfirmationViewModel) {
-        adaptToolbarMode(isToolbarCropped = true, withElevation = viewModel.error)
+        setupToolbar(true, viewModel.error)
 
         with(binding) {
             image.setImageDrawable(

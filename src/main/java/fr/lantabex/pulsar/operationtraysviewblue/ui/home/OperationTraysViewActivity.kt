@@ -79,13 +79,13 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
      * pending layout stops with nothing to run.
      */
     override fun displayError(messageOptions: MessageOptions) {
-        binding.operationTraysViewOrdersToValidateLayout.stopLoading(false) {
+        binding.operationTraysViewOrdersToValidateLayout.stopAfterCycle(false) {
             showMessage(
                 messageOptions
             )
         }
 
-        binding.operationTraysViewPendingOrdersLayout.stopLoading(false) { }
+        binding.operationTraysViewPendingOrdersLayout.stopAfterCycle(false) { }
     }
 
     /**
@@ -108,8 +108,8 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
      * showSummary decides.
      */
     override fun showLoadingState() {
-        binding.operationTraysViewOrdersToValidateLayout.startLoading()
-        binding.operationTraysViewPendingOrdersLayout.startLoading()
+        binding.operationTraysViewOrdersToValidateLayout.showProgress()
+        binding.operationTraysViewPendingOrdersLayout.showProgress()
         binding.operationTraysViewOrdersToValidateContent.visibility = View.INVISIBLE
         binding.operationTraysViewOrdersToValidateContentShimmering.visibility = View.VISIBLE
         binding.operationTraysViewOrdersToValidateCard.isEnabled = false
@@ -133,7 +133,7 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
      * while 3 enables the card and shows the arrow.
      */
     override fun showSummary(model: OperationsSynthesis) {
-        binding.operationTraysViewOrdersToValidateLayout.stopLoading(false) {
+        binding.operationTraysViewOrdersToValidateLayout.stopAfterCycle(false) {
             // Must run before the changes below so their text and visibility updates animate
             // together as one transition.
             TransitionManager.beginDelayedTransition(binding.operationTraysViewOrdersToValidateLayout)
@@ -151,7 +151,7 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
                 if (model.ordersToValidateCount > 0) View.VISIBLE else View.GONE
         }
 
-        binding.operationTraysViewPendingOrdersLayout.stopLoading(false) {
+        binding.operationTraysViewPendingOrdersLayout.stopAfterCycle(false) {
             TransitionManager.beginDelayedTransition(binding.operationTraysViewPendingOrdersLayout)
             binding.operationTraysViewPendingOrdersContent.visibility = View.VISIBLE
             binding.operationTraysViewPendingOrdersContentShimmering.visibility = View.INVISIBLE

@@ -280,7 +280,7 @@ internal class OperationTraysViewOperationsActivity :
     override fun onInit(savedInstanceState: Bundle?) {
         // This is the first access to binding, so the layout is inflated here.
         setContentView(binding.root)
-        setSubToolbarWidth(isFullScreen = true, movingTitleToCenter = true)
+        setupToolbar(true, true)
         operationsTitle.takeIf { it > 0 }?.let { setTitle(it) }
         // setting up action buttons
         with(binding.operationTraysViewPendingOrdersActionButtonsLayout) {

@@ -28,7 +28,7 @@ internal class OperationTraysViewWelcomeActivity :
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        setFlags(blackea = true, lightStatusBar = true)
+        setupToolbar(true, true)
         binding.dock.attachScrollElevation(binding.scrollView)
         binding.closeButton.setOnClickListener { onCloseClick() }
 

@@ -32,7 +32,7 @@ class HelpActivity : MvpActivity<HelpView, HelpPresenterContract>(), HelpView {
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
 
-        setFlags(blackea = false)
+        setupToolbar(false)
 
         binding.dock.attachScrollElevation(binding.scrollView)
 

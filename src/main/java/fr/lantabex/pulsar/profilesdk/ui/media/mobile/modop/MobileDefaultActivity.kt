@@ -29,7 +29,7 @@ class MobileDefaultActivity : MvpActivity<ViewContract3, ProgressScreenView>(), 
     override fun onInit(savedInstanceState: Bundle?) {
         // The binding root must be set as content before its views are configured.
         setContentView(viewBinding.root)
-        hideSuggest(false)
+        setupToolbar(false)
         viewBinding.dock.attachScrollElevation(viewBinding.scrollView)
         viewBinding.infoDescription.text = getString(R.string.mobile_info_description).fromHtml()
         presenter.showProgress()

@@ -30,7 +30,7 @@ internal class FunctionalOperatoryModeActivity
     // ready.
     override fun onInit(savedInstance: Bundle?) {
         setContentView(binding.root)
-        enableMenu(false, true)
+        setupToolbar(false, true)
         binding.dock.attachScrollElevation(binding.scrollView)
         b.C(binding.actionButton, ::onDockClick)
         binding.shimmeringView.stopShimmer()

@@ -24,7 +24,7 @@ internal class MobileUpdateSuccessActivity:
     override fun onInit(savedInstance: Bundle?) {
         setContentView(binding.root)
 
-        enableMenu(false, true)
+        setupToolbar(false, true)
         binding.dock.attachScrollElevation(binding.scrollView)
         b.C(binding.actionButton, ::onDockClick)
     }

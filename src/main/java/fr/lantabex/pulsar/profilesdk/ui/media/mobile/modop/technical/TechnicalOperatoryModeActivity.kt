@@ -30,7 +30,7 @@ internal class TechnicalOperatoryModeActivity : MvpActivity<DocumentView, Loadin
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
-        hideStatusBar(false, true)
+        setupToolbar(false, true)
         binding.dock.attachScrollElevation(binding.scrollView)
         // Quitting goes through the presenter, so the click is tagged before close() runs.
         binding.quitButton.setOnClickListener { presenter.hideLoading() }

@@ -1,0 +1,11 @@
+package unnamed
+
+/**
+ * Presenter of the carbon footprint result screen (opened when the ADEME simulation ends). The screen's view type is Any and
+ * its layout binds no view that the presenter fills, so it follows the screen's life cycle only.
+ */
+class GreenCoachCarbonFootprintResultPresenter(scheduler: SchedulerProvider) : BasePresenter<Any>(scheduler) {
+
+    /** Called by the screen once its layout and toolbar are set. Nothing to load: the screen holds no content from the presenter. */
+    fun onInit() {}
+}
