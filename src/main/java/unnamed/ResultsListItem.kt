@@ -2,7 +2,7 @@ package unnamed
 
 import java.time.LocalDate
 
-internal sealed interface ResultsListItem : ListItem {
+internal sealed interface ResultsListItem {
 
     /**
      * Data-less cases are singletons, so equality is identity and when checks need no properties.

@@ -32,5 +32,5 @@ class GreenCoachAdaptMyHomeActivity : MvpActivity<Any, GreenCoachAdaptMyHomePres
     /**
      * Returns the fixed false flag, so this screen opts out of navigation.
      */
-    override fun shouldShowNavigation(): Boolean = showNavigation
+    override val hasFooter: Boolean get() = showNavigation
 }

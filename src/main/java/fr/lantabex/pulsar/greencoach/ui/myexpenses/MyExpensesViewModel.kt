@@ -7,6 +7,7 @@ import fr.lantabex.pulsar.sdk.domain.model.amount.isZero
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
+import kotlinx.coroutines.rx3.await
 import timber.log.Timber
 import unnamed.AllExpensesSource
 import unnamed.AmountFormatter
