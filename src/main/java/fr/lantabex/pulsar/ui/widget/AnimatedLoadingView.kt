@@ -7,6 +7,7 @@ import android.view.View
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import unnamed.DrawableIds
+import unnamed.LoadingState
 import unnamed.dpToPx
 import unnamed.getDrawableCompat
 
@@ -52,6 +53,41 @@ abstract class AnimatedLoadingView @JvmOverloads constructor(
             if (success) DrawableIds.successAnimation else DrawableIds.failureAnimation
         )?.apply { setBounds(0, 0, widgetSize, widgetSize) }
         shouldAnimateEnd = true
+    }
+
+    /** True once loading has ended: what waits in [whenReady] then runs at once. */
+    private var isReady: Boolean = false
+    private val readyActions = mutableListOf<() -> Unit>()
+
+    /**
+     * Loading loops the animation; Hide and Error end it with the success or failure animation
+     * (at once when it is not looping), after which the actions given to [whenReady] run.
+     */
+    fun setState(state: LoadingState) {
+        when (state) {
+            LoadingState.Loading -> {
+                isReady = false
+                startLoadAnimation()
+            }
+            LoadingState.Hide -> endLoading(success = true)
+            LoadingState.Error -> endLoading(success = false)
+        }
+    }
+
+    /** Runs [action] once loading has ended, or now if it already has. */
+    fun whenReady(action: () -> Unit) {
+        if (isReady) action() else readyActions += action
+    }
+
+    private fun endLoading(success: Boolean) {
+        if (isLoading) setupEndAnimation(success, ::onReady) else onReady()
+    }
+
+    private fun onReady() {
+        isReady = true
+        val actions = readyActions.toList()
+        readyActions.clear()
+        actions.forEach { it() }
     }
 
     fun startLoadAnimation() {

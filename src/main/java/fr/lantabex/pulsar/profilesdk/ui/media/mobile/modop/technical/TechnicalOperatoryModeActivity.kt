@@ -44,7 +44,7 @@ internal class TechnicalOperatoryModeActivity : MvpActivity<DocumentView, Loadin
     }
 
     override fun hideLoader() {
-        binding.loadingView.setState(LoadingState.DONE)
+        binding.loadingView.setState(LoadingState.Hide)
     }
 
     override fun showError() {
