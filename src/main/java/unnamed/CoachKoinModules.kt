@@ -20,12 +20,14 @@ import fr.lantabex.pulsar.coach.ui.subscriptions.details.SubscriptionDetailsPres
 import fr.lantabex.pulsar.coach.ui.subscriptions.main.SubscriptionsMainViewModel
 import fr.lantabex.pulsar.coach.ui.topcategories.TopCategoriesViewModel
 import fr.lantabex.pulsar.coach.ui.tracking.TrackingViewModel
+import fr.lantabex.pulsar.greencoach.ui.actuality.ActualityViewModel
 import fr.lantabex.pulsar.greencoach.ui.co2average.CarbonAverageViewModel
 import fr.lantabex.pulsar.greencoach.ui.co2convertor.ConvertorViewModel
 import fr.lantabex.pulsar.greencoach.ui.co2equivalent.EquivalentViewModel
 import fr.lantabex.pulsar.greencoach.ui.co2modifier.CarbonModifierViewModel
 import fr.lantabex.pulsar.greencoach.ui.decarbonizemymobility.DecarbonizeMobilityViewModel
 import fr.lantabex.pulsar.greencoach.ui.mobilityhelpavailable.MobilityHelpAvailableViewModel
+import fr.lantabex.pulsar.greencoach.ui.myexpenses.MyExpensesViewModel
 import fr.lantabex.pulsar.greencoach.ui.orientmysavings.OrientMySavingsViewModel
 import fr.lantabex.pulsar.greencoach.ui.rightfundinghub.RightFundingHubViewModel
 import fr.lantabex.pulsar.greencoach.ui.understandissues.UnderstandIssuesViewModel
@@ -160,6 +162,11 @@ private fun Module.addFactories() {
     factory<OutstandingSettingsPresenterContract> {
         OutstandingSettingsPresenter(get(), get(), get(), get())
     }
+    // The green coach hub screens' presenters.
+    factory { GreenCoachCarbonFootprintHubPresenter(get()) }
+    factory { GreenCoachCarbonFootprintResultPresenter(get()) }
+    factory { GreenCoachAdaptMyHomePresenter(get()) }
+    factory { GreenCoachGetKnowHelpAvailablePresenter(get()) }
     factory { (subscriptionId: Int) ->
         CoachNotificationsTransactionsSettingsPresenter(get(), get(), get(), get(), get(), subscriptionId)
     }
@@ -200,6 +207,7 @@ private fun Module.addRepositories() {
 
     single { CoachNotificationsRepository(get()) }
     single { CoachCardNotificationRepository(get()) } bind CardNotificationRepository::class
+    single { SeriesRepository(get(), get()) }
 }
 
 private fun Module.addUseCases() {
@@ -284,4 +292,9 @@ private fun Module.addViewModels() {
     viewModel { RightFundingHubViewModel(get(), get(), get()) }
     viewModel { UnderstandIssuesViewModel(get(), get()) }
     viewModel { DecarbonizeMobilityViewModel(get(), get()) }
+    viewModel { ActualityViewModel(get(), get(), get(), get()) }
+    // The screen passes parametersOf(categoryIds, categoryTitleId).
+    viewModel { (categoryIds: ArrayList<Int>, categoryTitleId: Int) ->
+        MyExpensesViewModel(get(), get(), categoryIds, categoryTitleId, get(), get())
+    }
 }
