@@ -14,7 +14,7 @@ import androidx.compose.ui.window.Dialog
 import fr.lantabex.pulsar.ui.widget.country.Country
 import androidx.compose.ui.graphics.Color
 import unnamed.Spacing
-import unnamed.fromSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 
 /**
  * Shows each country as one tappable row. With an empty list the dialog is blank and closes only
@@ -36,7 +36,7 @@ fun CountryCodePickerDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(Spacing.space16)
-                    .background(Color.White, fromSize(Spacing.space24))
+                    .background(Color.White, RoundedCornerShape(Spacing.space24))
             ) {
                 for (country in countries) {
                     item {

@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.greencoach.ui.co2convertor.components
 
-import unnamed.fromSize
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -39,7 +39,7 @@ fun CardItem(modifier: Modifier = Modifier, card: FootPrint, carbon: Int) {
   // A zero carbon value yields 0.0 without dividing. Otherwise the card shows carbon divided by
   // card.total: carbon 300 over a total of 100 gives 3.
   val result = if (carbon != 0) carbon / card.total else 0.0
-  CardNeo(modifier = modifier, spacing = SpacingTokens.smallGap, shape = fromSize(Spacing.space16)) {
+  CardNeo(modifier = modifier, spacing = SpacingTokens.smallGap, shape = RoundedCornerShape(Spacing.space16)) {
     Column(modifier = Modifier
       .padding(vertical = Spacing.space24)
       .fillMaxWidth(),
