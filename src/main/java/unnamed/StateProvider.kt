@@ -1,8 +1,10 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+
 interface StateProvider {
     /**
      * Emits Unit only, so subscribers learn that something changed, not what changed.
      */
-    val state: DataFlow<Unit>
+    val state: Flow<Unit>
 }
