@@ -163,6 +163,11 @@ internal object SecurpassModuleDeclaration : (Module) -> Unit {
         module.factory<ValidationInbandIntentFactory>(definition = SystemInfoDefinition)
         module.single<SecurPassRepository3>(definition = ProtectedStorageDefinition)
         module.single<SecurPassStatusRepository2>(definition = ApiTokenDefinition)
+        // The cached status the screens read, over the Pulsar provider: it is also the legacy
+        // provider the router above falls back to, so it must not read through the router.
+        module.single<SecurPassStatusRepository> {
+            SecurPassStatusRepository(get(), get<SecurPassStatusRepository2>(), SafeStateFactory(), get(authenticatedBapiOauthManager), get())
+        }
         module.single<SecurpassLauncher>(definition = DeviceKeyStoreDefinition)
         module.single<SecurPassNavigationProvider>(definition = CertificateValidatorDefinition)
         module.single<SecurPassNotificationGate>(definition = ConfigLoaderDefinition)

@@ -10,7 +10,7 @@ class SecurPassStatusRepository(
     private val oAuthManager: TokenStore,
     private val securPassIsInbandAlgorithm: TokenSource,
     throttleDurationInSecond: Long = 120L
-) {
+) : SecurPassRepository3 {
 
     /**
      * Each cache is built with the same throttle duration, 120 seconds by default. Each also gets
@@ -79,6 +79,12 @@ class SecurPassStatusRepository(
      */
     fun fetchInbandStatusFromService(): Single<ServerBand> =
         securPassIsInbandAlgorithm.fetchStatus(securPassIsInbandAlgorithm.isInband())
+
+    override fun getEnrolmentStatus(): Single<SecurPassEnrolmentStatus> = getFullStatus()
+
+    override fun getEnrolmentDetails(): Single<ServerBand> = getInbandStatus()
+
+    override fun getPendingRequest(): Single<DeviceTransferType> = getReEnrolmentStatus()
 
     fun resetInbandAlgorithm() {
         securPassIsInbandAlgorithm.reset()
