@@ -95,7 +95,7 @@ object SecurpassDiModule {
         override fun invoke(factoryContext: Scope, parameters: ParametersHolder): LoadingView {
             // The change-PIN flow gets its own implementation; every other flow shares the default one.
             return when (val pinFlow: BiometricAction = parameters.elementAt<BiometricAction>(0, BiometricAction::class)) {
-                // This branch needs neither SecurPassManager nor PinFlowService, so the change-PIN
+                // This branch needs neither SecurPassManager nor SecurPassBiometricManager, so the change-PIN
                 // flow resolves without them.
                 BiometricAction.CHANGE_PIN -> ConfirmationCodePresenter(
                     factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
@@ -106,7 +106,7 @@ object SecurpassDiModule {
                     DefaultLoadingPresenter(
                         factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
                         factoryContext.get<SecurPassManager>(SecurPassManager::class, null, null),
-                        factoryContext.get<PinFlowService>(PinFlowService::class, null, null),
+                        factoryContext.get<SecurPassBiometricManager>(SecurPassBiometricManager::class, null, null),
                         factoryContext.get<AnalyticsTagger>(AnalyticsTagger::class, null, null),
                     )
                 }
