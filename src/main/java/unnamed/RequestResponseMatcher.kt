@@ -1,12 +1,12 @@
 package unnamed
 
-class Matcher(
-    private val request: RequestDescriptor = RequestDescriptor(),
+class RequestResponseMatcher(
+    private val request: RequestDescriptor2 = RequestDescriptor2(),
     val response: ResponseDescriptor2? = null,
-    val error: ErrorDescriptor? = null
+    val error: NetworkError2? = null
 ) {
 
-    fun getRequest(): RequestDescriptor = request
+    fun getRequest(): RequestDescriptor2 = request
 
     /**
      * Equality uses request, response and error; hashCode mixes the same fields with factor 31, a
@@ -14,7 +14,7 @@ class Matcher(
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Matcher) return false
+        if (other !is RequestResponseMatcher) return false
         return request == other.request && response == other.response && error == other.error
     }
 

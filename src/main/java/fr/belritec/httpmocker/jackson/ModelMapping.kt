@@ -16,7 +16,7 @@ import unnamed.ResponseDescriptor2
  * A null response or error stays null in both directions.
  */
 fun RequestResponseMatcher.fromModel() = Matcher(
-    request = request.fromModel(),
+    request = getRequest().fromModel(),
     response = response?.fromModel(),
     error = error?.fromModel()
 )
