@@ -1,17 +1,22 @@
 package unnamed
 
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.RepeatableSpec
+import androidx.compose.animation.core.repeatable
+import androidx.compose.animation.core.tween
+
 object ShimmerAnimations {
     /**
      * Each repeat waits 200 ms then animates 1700 ms, so one cycle spans 1900 ms.
      */
-    val restartSpec: RepeatableSpec<Float> by ParamFactory.of {
+    val restartSpec: RepeatableSpec<Float> by lazy {
         repeatable(
             repeatMode = RepeatMode.Restart,
             animation = tween(durationMillis = 1700, delayMillis = 200)
         )
     }
 
-    private val reverseSpec by ParamFactory.of {
+    private val reverseSpec by lazy {
         repeatable(
             repeatMode = RepeatMode.Reverse,
             animation = tween(durationMillis = 600, delayMillis = 200)
