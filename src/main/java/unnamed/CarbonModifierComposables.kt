@@ -15,7 +15,7 @@ val carbonModifierLambda =
     @Composable {
         Text(
             text = stringResource(id = R.string.carbon_onboarding_title),
-            modifier = Modifier.padding(bottom = Spacing.instance.space8),
+            modifier = Modifier.padding(bottom = Spacing.space8),
             style = AppTheme.typography.titleLg,
         )
         Text(

@@ -9,7 +9,7 @@ package unnamed
 class CardFraudAlertsResourceKey(
     private val cardId: String? = null,
     private val statusType: String? = null,
-) : ResourceKey {
+) : SessionState {
 
     /**
      * Computes composite hash code from string identifiers.

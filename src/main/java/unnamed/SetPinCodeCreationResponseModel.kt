@@ -1,5 +1,7 @@
 package unnamed
 
+import fr.lantabex.pulsar.comm.ResponseStatus
+
 /**
  * Pairs a response status with the label shown for it.
  */
