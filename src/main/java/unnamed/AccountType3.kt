@@ -8,6 +8,6 @@ enum class AccountType3(val code: String) {
         /**
          * Entries are tried in declaration order; with no match, UNKNOWN is returned.
          */
-        fun fromCode(code: String): AccountType3 = values().find { kotlin.text.k.y(code, it.code, false, 2, null) } ?: UNKNOWN
+        fun fromCode(code: String): AccountType3 = values().find { code.contains(it.code) } ?: UNKNOWN
     }
 }
