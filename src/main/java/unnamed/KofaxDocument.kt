@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.annotation.AttrRes
+
 /**
  * A document the bank asks the customer for, outside the loan folders: its type and the family of
  * document expected, its transmission status (label and code), the request's folder and customer
@@ -17,3 +19,10 @@ data class KofaxDocument(
 ) : AbstractBaseHolder() {
     var attributeSource: SealedBase3? = null
 }
+
+/**
+ * The colour attribute the upload list gives a document still awaited from the customer (status
+ * NT or ART): the theme's default text colour.
+ */
+@AttrRes
+val ATTRIBUTE_DEFAULT: Int = android.R.attr.textColorPrimary

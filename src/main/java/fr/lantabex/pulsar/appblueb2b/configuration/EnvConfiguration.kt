@@ -16,6 +16,7 @@ import unnamed.ModuleHeaderConfig
 import unnamed.ModuleRegistry
 import unnamed.PlatformHeaders
 import unnamed.ProviderRegistry
+import unnamed.RemoteParamKey
 import unnamed.ServerConfig
 import unnamed.ServiceConfiguration
 import unnamed.ServicesConfiguration
@@ -84,6 +85,7 @@ class EnvConfiguration(
                 ModuleRegistry.headers +
                 ClientHeaders.headers +
                 PlatformHeaders.headers +
+                mapOf(RemoteParamKey.FAQ_URL to getResourceString(R.string.faq_url_prod)) +
                 ExtraHeaders.headers)
         }
         authConfig {
