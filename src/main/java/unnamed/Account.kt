@@ -40,10 +40,6 @@ data class Account(val id: String,
                    val routingEnabled: Boolean
 ) {
 
-    /** The key of the account's synthesis views: entity code and account id. */
-    val accountKey: String
-        @JvmName("accountKeyValue") get() = "$entityCode-$id"
-
     val isCurrentOrAvailableSavings: Boolean
         get() = family.type == AccountType.COMPTE_COURANT
                 || family.type == AccountType.EPARGNE_DISPONIBLE

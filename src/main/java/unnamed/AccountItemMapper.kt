@@ -168,7 +168,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                     configuration.hasPersonalLoanSubFamily(account.subFamily.type) ||
                             configuration.hasProFundingDetailsForSubFamily(account.subFamily.type) -> {
                         // The native screen is keyed by accountKey, not accountId.
-                        AccountAction.OpenNativePersonalLoan(account.accountKey)
+                        AccountAction.OpenNativePersonalLoan(account.getAccountKey())
                     }
                     else -> {
                         AccountAction.None(account.id)

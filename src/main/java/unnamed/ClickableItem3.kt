@@ -11,7 +11,7 @@ internal class ClickableItem3(
         val binding = ItemBinding2.bind(itemView)
         binding.apply {
             title.text = model.name
-            subtitle.text = model.code
+            subtitle.text = model.getCode()
 
             itemView.setOnClickListener { onItemClick(model) }
         }

@@ -65,9 +65,6 @@ infix fun AppConfiguration.hasFeature(
 ): Boolean =
   moduleConfigurations.find { it.featureMap.containsKey(feature) }?.isFeatureEnabled(feature) ?: false
 
-@JvmName("hasFeatureOf")
-fun hasFeature(configuration: AppConfiguration, feature: Titled): Boolean = configuration.hasFeature(feature)
-
 fun AppConfiguration.isHabilitated(
   feature: Titled,
   habilitation: AlertFlag,

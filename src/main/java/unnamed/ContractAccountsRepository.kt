@@ -33,7 +33,7 @@ class ContractAccountsRepository(
     }
 
     fun getAccountByCoreId(id: String): Single<Account> = getAccounts2().map { accounts ->
-        accounts.first { it.accountKey == id }
+        accounts.first { it.getAccountKey() == id }
     }
    
     /**

@@ -1,7 +1,7 @@
 package unnamed
 
 enum class Currency2(
-    @get:JvmName("codeValue") val code: String,
+    private val code: String,
     private val symbol: String
 ) {
 

@@ -20,7 +20,7 @@ class CurrencySelectionViewModel(
      */
     var euroCurrency: CurrencyItem = CurrencyItem(
         label = "Euro",
-        code = Currency2.EUROS.code,
+        code = Currency2.EUROS.getCode(),
         imageRes = Drawables.icEuro,
         isPopular = false
     )
@@ -30,7 +30,7 @@ class CurrencySelectionViewModel(
      */
     var selectedCurrency: CurrencyItem = CurrencyItem(
         label = "Livre sterling",
-        code = Currency2.POUND_STERLING.code,
+        code = Currency2.POUND_STERLING.getCode(),
         imageRes = Drawables.icPoundSterling,
         isPopular = true
     )
@@ -103,8 +103,8 @@ class CurrencySelectionViewModel(
     private fun String.matchesText(filter: String): Boolean = this.toLowerFrench().contains(filter.toLowerFrench())
 
     private fun applyDefaultSelection() {
-        currencies.firstOrNull { it.code == Currency2.EUROS.code }?.let { euroCurrency = it }
-        currencies.firstOrNull { it.code == Currency2.POUND_STERLING.code }
+        currencies.firstOrNull { it.code == Currency2.EUROS.getCode() }?.let { euroCurrency = it }
+        currencies.firstOrNull { it.code == Currency2.POUND_STERLING.getCode() }
             ?.let { selectedCurrency = it }
         // The selection may have changed, so any earlier quote is dropped.
         quote = WiseQuote()

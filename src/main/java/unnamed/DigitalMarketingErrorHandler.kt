@@ -6,6 +6,6 @@ import io.reactivex.rxjava3.functions.Consumer
 internal object DigitalMarketingErrorHandler : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Errors are only logged, and dismissal continues without marketing.
-        Timber.e(t, prefixSecurPassLog("Error getting digital marketing need"))
+        Timber.e(t, "Error getting digital marketing need".prefixSecurPassLog())
     }
 }

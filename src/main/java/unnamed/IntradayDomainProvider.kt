@@ -63,7 +63,7 @@ class IntradayDomainProvider(
                             it.totalAmount
                                 .value?.toDouble().toDoubleOrZero(),
                             it.totalAmount
-                                .unit?.label ?: Currency2.EUROS.code
+                                .unit?.label ?: Currency2.EUROS.getCode()
                         )
                     }.toList()
             }
@@ -87,7 +87,7 @@ class IntradayDomainProvider(
                     it.operationType,
                     it.accountNumber,
                     it.operationAmount.value?.toDouble().toDoubleOrZero(),
-                    it.operationAmount.unit?.label ?: Currency2.EUROS.code
+                    it.operationAmount.unit?.label ?: Currency2.EUROS.getCode()
                 )
             }
             .toList()
@@ -110,7 +110,7 @@ class IntradayDomainProvider(
                             count = summary.count + operationType.operationsNumber,
                             totalValue = summary.totalValue +
                                     operationType.totalAmount.value?.toDouble().toDoubleOrZero(),
-                            currency = operationType.totalAmount.unit?.label ?: Currency2.EUROS.code
+                            currency = operationType.totalAmount.unit?.label ?: Currency2.EUROS.getCode()
                         )
                     }
                 }

@@ -5,9 +5,6 @@ package unnamed
  */
 fun String.prefixSecurPassLog(): String = "[SECURPASS_LOG] $this"
 
-@JvmName("prefixSecurPassLogOf")
-fun prefixSecurPassLog(message: String): String = message.prefixSecurPassLog()
-
 /**
  * Keeps only the first and last five characters, joined by "...".
  */

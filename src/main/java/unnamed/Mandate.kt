@@ -64,7 +64,7 @@ data class Mandate(
         limitedMaximumAmount = dto?.identity?.limitCharacteristic?.maximumAmount?.run {
             // Stored as a display string with its currency code; a limit with no value leaves
             // limitedMaximumAmount null.
-            value?.let { Amount(it.toDoubleOrZero(), Currency2.fromCode(currencyCode).code).formatted() }
+            value?.let { Amount(it.toDoubleOrZero(), Currency2.fromCode(currencyCode).getCode()).formatted() }
         },
         limitedMaximumNumber = dto?.identity?.limitCharacteristic?.maximumNumber.orOne(),
         listType = PlayerColor.fromCode(dto?.identity?.listCharacteristic?.listType?.code ?: "")

@@ -54,10 +54,10 @@ class PendingTransactionsPresenter(
     }
 
     private fun logNoValidation() {
-        Timber.i(prefixSecurPassLog("No SecurPass validation in progress"))
+        Timber.i("No SecurPass validation in progress".prefixSecurPassLog())
     }
 
     private fun logError(throwable: Throwable) {
-        Timber.e(throwable, prefixSecurPassLog("Error while retrieving pending transactions"))
+        Timber.e(throwable, "Error while retrieving pending transactions".prefixSecurPassLog())
     }
 }

@@ -43,10 +43,6 @@ class Period2(val today: LocalDate) {
 
     var unit: PeriodUnit = PeriodUnit.MONTH
 
-    val periodUnit: PeriodUnit @JvmName("periodUnitValue") get() = unit
-
-    fun getPeriodUnit(): PeriodUnit = unit
-
     fun saveGranularity(granularity: PeriodUnit) {
         unit = granularity
         selectedDate = coerceInRange(selectedDate)

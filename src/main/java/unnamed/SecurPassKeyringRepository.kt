@@ -65,10 +65,8 @@ class SecurPassKeyringRepository(
             computeKeyringHash(keyringId, userParameters.connectionId.orEmpty(), userParameters.bankCode)
         val storedKeyringAndUserIds = getStoredUserIds()
         Timber.i(
-            prefixSecurPassLog(
-                "doesKeyringMatchUser : keyringId = ${keyringId.maskMiddle()}, " +
-                    "# local keyrings for user ${storedKeyringAndUserIds.size}",
-            ),
+            ("doesKeyringMatchUser : keyringId = ${keyringId.maskMiddle()}, " +
+                    "# local keyrings for user ${storedKeyringAndUserIds.size}").prefixSecurPassLog(),
         )
         // Hashes and the stored set are computed eagerly above; only the match and its possible
         // write run on subscription.
@@ -115,7 +113,7 @@ class SecurPassKeyringRepository(
         // The map is read, and each entry logged, when this method is called, not on subscription.
         // An empty map gives an empty Observable.
         return Observable.fromIterable(urlKeyringMap.map {
-            Timber.i(prefixSecurPassLog("Retrieving keyring ${it.value.maskMiddle()} for url ${it.key}"))
+            Timber.i("Retrieving keyring ${it.value.maskMiddle()} for url ${it.key}".prefixSecurPassLog())
             Pair(it.key, it.value)
         })
     }
@@ -129,7 +127,7 @@ class SecurPassKeyringRepository(
         // Load urls/keyrings map
         val urlKeyringMap = loadUrlKeyringMap(SECUR_PASS_URLS_KEYRINGS_KEY)
         // Save url data
-        Timber.i(prefixSecurPassLog("Add keyring ${keyringId.maskMiddle()} for url $url"))
+        Timber.i("Add keyring ${keyringId.maskMiddle()} for url $url".prefixSecurPassLog())
         // An existing mapping for this url is replaced; hashes of the previous keyring are left in
         // place.
         urlKeyringMap[url] = keyringId
@@ -152,7 +150,7 @@ class SecurPassKeyringRepository(
     ): Boolean {
         val userIdMatches = keyringsAndUserIds.contains(encryptedKeyringAndUserId)
         val connectionIdMatches = keyringsAndUserIds.contains(encryptedKeyringAndConnectionId)
-        Timber.i(prefixSecurPassLog("doesKeyringMatchUser : userIdMatches = $userIdMatches / connectionIdMatches = $connectionIdMatches"))
+        Timber.i("doesKeyringMatchUser : userIdMatches = $userIdMatches / connectionIdMatches = $connectionIdMatches".prefixSecurPassLog())
 
         // After a user-id-only match the connection id is stored, so later checks match on both.
         addConnectionIdOnMismatch(keyringId, userParameters, userIdMatches, connectionIdMatches)
@@ -242,7 +240,7 @@ class SecurPassKeyringRepository(
         // Every caller passes add; a duplicate hash leaves the set unchanged but it is still
         // committed.
         adder(storedKeyringAndUserIds, encryptedKeyringAndUserId)
-        Timber.i(prefixSecurPassLog("update sp data for keyring ${keyringId.maskMiddle()} ($encryptedKeyringAndUserId)"))
+        Timber.i("update sp data for keyring ${keyringId.maskMiddle()} ($encryptedKeyringAndUserId)".prefixSecurPassLog())
         saveUserIds(storedKeyringAndUserIds)
     }
 

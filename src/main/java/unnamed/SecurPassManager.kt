@@ -15,7 +15,7 @@ class SecurPassManager internal constructor(
      */
     fun loadData(forceCall: Boolean = false): Single<AccountList> {
         if (forceCall) {
-            Timber.i(prefixSecurPassLog("Clear cache vs forced call"))
+            Timber.i("Clear cache vs forced call".prefixSecurPassLog())
             securPassRepository.reset()
         }
         return securPassRepository.uiState

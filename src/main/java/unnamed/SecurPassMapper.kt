@@ -92,10 +92,10 @@ fun EligibilityStatusBapi.toEligibilityStatus(isOsDeprecated: Boolean): Eligibil
         val reasonTypeCode = reasonType.ineligibilityReasonType?.code
         // A null or empty code still yields an entry, so it is logged and kept as UNKNOW_ERROR.
         if (reasonTypeCode.isNullOrEmpty()) {
-            Timber.w(prefixSecurPassLog("Reason type : Unknown"))
+            Timber.w("Reason type : Unknown".prefixSecurPassLog())
             ServerErrorCode.UNKNOW_ERROR
         } else {
-            Timber.i(prefixSecurPassLog("Reason type : $reasonTypeCode"))
+            Timber.i("Reason type : $reasonTypeCode".prefixSecurPassLog())
             ServerErrorCode.fromServerValue(reasonTypeCode)
         }
     } ?: emptyList()

@@ -34,7 +34,7 @@ class SecurPassNavigationProvider(
     private val disposables = CompositeDisposable()
 
     override fun dismissView(activity: Activity) {
-        Timber.d(prefixSecurPassLog("PulsarSecurPassNavigationProvider onSensitiveOperation method called"))
+        Timber.d("PulsarSecurPassNavigationProvider onSensitiveOperation method called".prefixSecurPassLog())
         // Observed on the main scheduler so onboarding is opened from the main thread; errors are
         // only logged.
         disposables.add(
@@ -92,7 +92,7 @@ class SecurPassNavigationProvider(
                 OperationTrayType.MARKETING_DIGITAL
             )
         } else {
-            Timber.d(prefixSecurPassLog("No digital marketing needed"))
+            Timber.d("No digital marketing needed".prefixSecurPassLog())
         }
     }
 

@@ -34,7 +34,7 @@ class SecurPassOnBoardingChecker(private val pulsarConfiguration: AppConfigurati
         when (postTransferAction) {
             PostTransferAction.TRANSFER -> transferStorage().addItem(LocalDateTime.now())
             PostTransferAction.REINSTALL -> {
-                Timber.i(prefixSecurPassLog("OnBoarding SP reinstall : reinstall added"))
+                Timber.i("OnBoarding SP reinstall : reinstall added".prefixSecurPassLog())
                 reinstallStorage().addItem(LocalDateTime.now())
             }
             PostTransferAction.NOTHING ->

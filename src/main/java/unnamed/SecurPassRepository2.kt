@@ -113,7 +113,7 @@ internal class SecurPassRepository2(
      * The key pair's URL value becomes the serverUrl passed to initServer.
      */
     override fun sendPushToken(): Completable {
-        Timber.i(prefixSecurPassLog("Send new token to SDK"))
+        Timber.i("Send new token to SDK".prefixSecurPassLog())
         return securPassDao.generateKeyPair()
             .flatMapCompletable { securPassSdk.initServer(serverUrl = it.first) }
     }

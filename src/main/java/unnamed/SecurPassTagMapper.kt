@@ -142,7 +142,7 @@ fun AnalyticsTagger.tagEvent(
 }
 
 fun AnalyticsTagger.tagError(tagKey: String, errorType: ServiceErrorType) {
-    Timber.i(prefixSecurPassLog("SecurPass Tag: $tagKey, typeErreur=${errorType.text}"))
+    Timber.i("SecurPass Tag: $tagKey, typeErreur=${errorType.text}".prefixSecurPassLog())
     // Only the error type is sent; none of the event dimensions are attached.
     tag(tagKey, "typeErreur" to errorType.text)
 }
@@ -151,6 +151,6 @@ fun AnalyticsTagger.tagIneligibility(
     tagKey: String,
     tagIneligibilityReason: RejectionReason
 ) {
-    Timber.i(prefixSecurPassLog("SecurPass Tag: $tagKey, motifNonEligibilite=${tagIneligibilityReason.text}"))
+    Timber.i("SecurPass Tag: $tagKey, motifNonEligibilite=${tagIneligibilityReason.text}".prefixSecurPassLog())
     tag(tagKey, "motifNonEligibilite" to tagIneligibilityReason.text)
 }

@@ -32,7 +32,7 @@ data class SmartWithdrawalInformationModel(
                 civility = it.titreCivilite,
                 amount = Amount(
                     it.soldeEncours?.value?.toDouble() ?: 0.0,
-                    it.soldeEncours?.unit?.label ?: Currency2.EUROS.code,
+                    it.soldeEncours?.unit?.label ?: Currency2.EUROS.getCode(),
                 )
             )
         }

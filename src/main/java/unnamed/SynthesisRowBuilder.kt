@@ -424,7 +424,7 @@ class SynthesisRowBuilder(
         account.outstandingAmount?.let {
             SynthesisRow.CardIncur(
                 it.formatted(),
-                account.accountKey
+                account.getAccountKey()
             )
         }
 

@@ -12,7 +12,7 @@ class TerminalIdVerifier(private val service: ICcmidTerminalService) {
         val deviceStaticId = (service as CcmidTerminalService).getDeviceStaticId(deviceStaticIdType.method)
         deviceStaticId.bytesToHex()
     } catch (e: Exception) {
-        Timber.w(prefixSecurPassLog("Get terminal device static id error ${e.message}"))
+        Timber.w("Get terminal device static id error ${e.message}".prefixSecurPassLog())
         NO_DEVICE_ID
     }
 
@@ -23,7 +23,7 @@ class TerminalIdVerifier(private val service: ICcmidTerminalService) {
     fun isTerminalIdMatch(terminalID: String) = DeviceIdMethod.values().map {
         readDeviceStaticId(it)
     }.any {
-        terminalID.equals(it, true).also { match -> if (match) Timber.i(prefixSecurPassLog("Terminal id match")) }
+        terminalID.equals(it, true).also { match -> if (match) Timber.i("Terminal id match".prefixSecurPassLog()) }
     }
 
     companion object {

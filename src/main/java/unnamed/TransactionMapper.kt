@@ -146,8 +146,8 @@ class TransactionMapper {
 
         return when {
             account != null -> when (account.family.type) {
-                AccountType.COMPTE_COURANT -> AccountSource(dto.accountId.toString(), account.accountKey, account.aggregated)
-                AccountType.EPARGNE_DISPONIBLE -> SavingsSource(dto.accountId.toString(), account.accountKey, account.aggregated)
+                AccountType.COMPTE_COURANT -> AccountSource(dto.accountId.toString(), account.getAccountKey(), account.aggregated)
+                AccountType.EPARGNE_DISPONIBLE -> SavingsSource(dto.accountId.toString(), account.getAccountKey(), account.aggregated)
                 else -> null
             }
 

@@ -19,7 +19,7 @@ class UpcomingTransactionsRepository(
         } else {
             synthesisRepository.getAccountByPfmId(accountId)
                 .flatMap { account ->
-                    debitingRepository.getIncomeDebitings(account.accountKey, OperationStatus.UPCOMING)
+                    debitingRepository.getIncomeDebitings(account.getAccountKey(), OperationStatus.UPCOMING)
                         .mapIncomeDebitings()
                 }
         }

@@ -12,6 +12,3 @@ fun ModuleConfiguration.getUrl(key: TextProvider): String = technicalParams[key]
 fun AppConfiguration.getUrl(key: TextProvider, vararg args: Any?): String =
     modules.firstNotNullOfOrNull { it.technicalParams[key] }.orEmpty()
         .let { if (args.isEmpty()) it else it.format(*args) }
-
-@JvmName("getUrlOf")
-fun getUrl(configuration: AppConfiguration, key: TextProvider, vararg args: Any?): String = configuration.getUrl(key, *args)

@@ -28,7 +28,7 @@ internal class RibIbanPresenter(
         // The account is fetched first for its accountKey. The pair keeps it next to the synthesis
         // result for the label, owner and bank name.
         ribIbanUseCase.getAccount(accountId)
-            .flatMap { account -> ribIbanUseCase.getAccountSynthesisView(account.accountKey).map { account to it } }
+            .flatMap { account -> ribIbanUseCase.getAccountSynthesisView(account.getAccountKey()).map { account to it } }
             .handleSubscription(
                 onSuccess = { (account, ribIban) ->
                     tagManager.tag("comptes_application_Pageload_affichagerib", "typeDeCompte" to "succes")

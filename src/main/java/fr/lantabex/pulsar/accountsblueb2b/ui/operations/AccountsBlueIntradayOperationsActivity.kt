@@ -110,7 +110,7 @@ class AccountsBlueIntradayOperationsActivity : MvpActivity<IntradayOperationsVie
             R.plurals.accounts_blue_intraday_entries,
             operationSize,
             operationSize,
-            Amount(totalAmount, Currency2.EUROS.code).formatted(),
+            Amount(totalAmount, Currency2.EUROS.getCode()).formatted(),
         )
     }
 

@@ -71,7 +71,7 @@ internal class PeriodSelectionActivity : BaseActivity() {
 
         // The page is picked by the stored unit's ordinal, so PeriodUnit order must match page
         // order.
-        binding.viewPager.setCurrentItem(settings.getPeriodUnit().ordinal, false)
+        binding.viewPager.setCurrentItem(settings.unit.ordinal, false)
     }
 
     override fun onNavigateBack(): Boolean {

@@ -166,11 +166,6 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
         ).padded(horizontal = highlightPaddingX)
     }
 
-    /** Highlight rect of this view, as [computeHighlight] gives it. */
-    @UiThread
-    @JvmName("computeHighlightOf")
-    protected fun View.computeHighlight(): RectangularFocus = computeHighlight(this)
-
     @UiThread
     private fun setHighlight(highlight: RectangularFocus) {
         this.highlight = highlight

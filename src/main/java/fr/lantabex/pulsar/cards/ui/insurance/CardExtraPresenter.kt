@@ -38,7 +38,7 @@ class CardExtraPresenter(
             BenefitCategory.BENEFITS -> {
                 // Third-party cardholders get their own benefits title.
                 view.displayTitle(
-                    if (useCase.cardUi.holder.userTypeCode == CardHolderMenuItem.THIRD_PARTY.code)
+                    if (useCase.getCardUi().holder.userTypeCode == CardHolderMenuItem.THIRD_PARTY.code)
                         ResourceIds2.card_benefits_third_party_title
                     else
                         ResourceIds2.card_benefits_title

@@ -147,7 +147,7 @@ class CoachAccountsMenigaRepository(
      * - account is internal
      */
     private fun AugmentedSynthesisViewBapi.isEligibleView(): Boolean {
-        val isEuroAccount = identity?.balance?.currencyCode == Currency2.EUROS.code
+        val isEuroAccount = identity?.balance?.currencyCode == Currency2.EUROS.getCode()
         val hasPfm = (identification?.contractPfmId != null)
         val isPartRelationContext = isPartRelation()
         // A null indicator counts as not internal.

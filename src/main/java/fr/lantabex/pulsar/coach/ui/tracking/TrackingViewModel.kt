@@ -49,7 +49,7 @@ class TrackingViewModel(
 
     private suspend fun fetchData(forceLoad: Boolean = false, selectedPoint: TrackPoint? = null) {
         val fromDate = periodManager.startDate
-        val period = periodManager.periodUnit
+        val period = periodManager.unit
         val data = accountsMenigaRepository.getHistory(pfmId, fromDate, period, forceLoad)
 
         if (data.isEmpty()) {
@@ -117,7 +117,7 @@ class TrackingViewModel(
 
     private fun createPoint(date: LocalDate, amount: Double): TrackPoint {
 
-        val xAxis = when (periodManager.periodUnit) {
+        val xAxis = when (periodManager.unit) {
             PeriodUnit.MONTH -> date.dayOfMonth.toFloat()
             // In YEAR mode the day becomes a fraction of the month, so points keep their order
             // within a month. For example, 15 March gives 3 + 15/100 = 3.15.
@@ -150,7 +150,7 @@ class TrackingViewModel(
         )
     }
 
-    fun formatAxisLabel(value: Float): String = when (periodManager.periodUnit) {
+    fun formatAxisLabel(value: Float): String = when (periodManager.unit) {
         PeriodUnit.MONTH -> formatDayLabel(value)
         PeriodUnit.YEAR -> formatMonthLabel(value)
     }
@@ -168,7 +168,7 @@ class TrackingViewModel(
         return value.roundToInt().toString()
     }
 
-    fun getVisiblePointCount(): Int = when (periodManager.periodUnit) {
+    fun getVisiblePointCount(): Int = when (periodManager.unit) {
         // This shows at most 6 days, counted from the first point's day to the end date inclusive.
         // A first point on day 1 and an end date on day 20 gives min(6, 20) = 6. It needs at least
         // one loaded point.

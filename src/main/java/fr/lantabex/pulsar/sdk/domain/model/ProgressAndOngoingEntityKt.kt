@@ -65,15 +65,15 @@ fun LimitsBapi.toThresholdAndOngoingEntity(): ProgressAndOngoingEntity {
                 idType,
                 Amount(
                     thresholdDoubleValue.toDoubleOrZero(),
-                    limitAmount?.currencyCode ?: Currency2.EUROS.code
+                    limitAmount?.currencyCode ?: Currency2.EUROS.getCode()
                 ),
                 Amount(
                     ongoingDoubleValue.toDoubleOrZero(),
-                    limitUsedAmount?.currencyCode ?: Currency2.EUROS.code
+                    limitUsedAmount?.currencyCode ?: Currency2.EUROS.getCode()
                 ),
                 Amount(
                     availableDoubleValue.toDoubleOrZero(),
-                    limitAvailableAmount?.currencyCode ?: Currency2.EUROS.code
+                    limitAvailableAmount?.currencyCode ?: Currency2.EUROS.getCode()
                 ),
                 color,
                 drawable

@@ -56,23 +56,23 @@ private fun <U> createCallback(
 ) = object : CCMIDUIActions<U> {
 
     override fun onSuccess(success: U?) {
-        Timber.d(prefixSecurPassLog("CcmidTerminalService - ${operationType} succeed"))
+        Timber.d("CcmidTerminalService - ${operationType} succeed".prefixSecurPassLog())
         onSuccessCallback(success)
     }
 
     override fun onPreExecute() {
-        Timber.d(prefixSecurPassLog("CcmidTerminalService - ${operationType} pre-executed"))
+        Timber.d("CcmidTerminalService - ${operationType} pre-executed".prefixSecurPassLog())
     }
 
     override fun onCancelled() {
-        Timber.d(prefixSecurPassLog("CcmidTerminalService - ${operationType} cancelled"))
+        Timber.d("CcmidTerminalService - ${operationType} cancelled".prefixSecurPassLog())
         // Cancellation is reported through the error path, so it also passes through the caller's
         // transformError.
         onErrorCallback(SecurPassOperationCancelled(operationType))
     }
 
     override fun onError(e: CcmidException?) {
-        Timber.d(prefixSecurPassLog("CcmidTerminalService - ${operationType} on-error"))
+        Timber.d("CcmidTerminalService - ${operationType} on-error".prefixSecurPassLog())
         Timber.e(e)
         Timber.d(operationType.operationLabel())
         onErrorCallback(e)

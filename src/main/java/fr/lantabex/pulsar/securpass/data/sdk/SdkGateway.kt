@@ -108,10 +108,10 @@ class SdkGateway(
             .andThen(fetchKeyrings(url))
             .onErrorResumeNext { error: Throwable ->
                 if (error is SecurPassInitSdkException) {
-                    Timber.w(error, prefixSecurPassLog("SDK initialisation error"))
+                    Timber.w(error, "SDK initialisation error".prefixSecurPassLog())
                     Observable.empty<SecurPassKeyring>().toList()
                 } else {
-                    Timber.w(error, prefixSecurPassLog("Unknown error on retrieve SDK"))
+                    Timber.w(error, "Unknown error on retrieve SDK".prefixSecurPassLog())
                     Single.error(error)
                 }
             }
@@ -120,9 +120,9 @@ class SdkGateway(
                 // way: the stored keyring for this URL is removed.
                 if (it.isEmpty()) {
                     securPassDao.removeKeyring(url)
-                    Timber.i(prefixSecurPassLog("URL removed for $url (no keyring found)"))
+                    Timber.i("URL removed for $url (no keyring found)".prefixSecurPassLog())
                 } else {
-                    Timber.i(prefixSecurPassLog("Keyrings retrieved for URL $url / # Keyrings ${it.size}"))
+                    Timber.i("Keyrings retrieved for URL $url / # Keyrings ${it.size}".prefixSecurPassLog())
                 }
             }
             .flattenAsObservable { it }
@@ -130,7 +130,7 @@ class SdkGateway(
                 // Only ACTIVE keyrings are emitted. Keyrings in other states are still cached in
                 // keyringsById by fetchKeyrings.
                 val isActive = it.status == LifecycleState.ACTIVE
-                Timber.i(prefixSecurPassLog("isActive = $isActive"))
+                Timber.i("isActive = $isActive".prefixSecurPassLog())
                 isActive
             }
     }
@@ -140,15 +140,15 @@ class SdkGateway(
         // list.
         return securPassDao.generateKeyPair()
             .flatMap {
-                Timber.i(prefixSecurPassLog("Retrieving keyring for url ${it.url()}"))
+                Timber.i("Retrieving keyring for url ${it.url()}".prefixSecurPassLog())
                 retrieveAllKeyringsForUrl(it.url())
             }
             .withObservableTimeout()
             .onErrorResumeNext { error: Throwable ->
-                Timber.w(error, prefixSecurPassLog("Error while retrieving keyrings"))
+                Timber.w(error, "Error while retrieving keyrings".prefixSecurPassLog())
                 // Throwing here ends the merged stream with an Error. A failure on any single URL
                 // therefore fails the whole list.
-                throw Error(prefixSecurPassLog("Erreur récupération keyring"), error)
+                throw Error("Erreur récupération keyring".prefixSecurPassLog(), error)
             }
             .toList()
     }
@@ -222,7 +222,7 @@ class SdkGateway(
         transformError: (Throwable?) -> Throwable
     ): Completable {
         return Completable.create {
-            Timber.i(prefixSecurPassLog("SDK validate auth factor for transaction $transactionId"))
+            Timber.i("SDK validate auth factor for transaction $transactionId".prefixSecurPassLog())
             val operationType = CCMIDSDKOperationType.VALIDATE_AUTHENTICATION_FACTOR
             // An unknown transaction id fails with SecurPassOperationError and never reaches the
             // SDK. Only ids cached by an earlier call can be validated.
@@ -267,13 +267,13 @@ class SdkGateway(
                             val masquerPan = keyring.pan?.let {
                                 it.maskMiddle()
                             } ?: ""
-                            Timber.i(prefixSecurPassLog("Keyring retrieved id = $keyringMaskId / pan = $masquerPan / status = ${keyring.keyringStatus}"))
+                            Timber.i("Keyring retrieved id = $keyringMaskId / pan = $masquerPan / status = ${keyring.keyringStatus}".prefixSecurPassLog())
                             keyringsById[keyring.id] = keyring
                         }
                         it.toSecurPassItems()
                     },
                     transformError = {
-                        Timber.w(it, prefixSecurPassLog("Error on retrieve keyrings"))
+                        Timber.w(it, "Error on retrieve keyrings".prefixSecurPassLog())
                         Throwable(it)
                     })
             )
@@ -317,7 +317,7 @@ class SdkGateway(
             otp,
             null
         ) {
-            Timber.e(it, prefixSecurPassLog("Error on validating enrolment SMS"))
+            Timber.e(it, "Error on validating enrolment SMS".prefixSecurPassLog())
             mapSmsError(it, CCMIDSDKOperationType.VALIDATE_AUTHENTICATION_FACTOR)
         }.withCompletableTimeout()
     }
@@ -364,7 +364,7 @@ class SdkGateway(
         return Completable.create {
             // The token is masked before logging. A null token is logged as an empty string.
             val maskedToken = securPassTokenAndPlatform.token?.let { token -> token.maskMiddle() } ?: ""
-            Timber.d(prefixSecurPassLog("On FCM/HCM token received: $maskedToken from platform ${securPassTokenAndPlatform.platform}"))
+            Timber.d("On FCM/HCM token received: $maskedToken from platform ${securPassTokenAndPlatform.platform}".prefixSecurPassLog())
             sendMetadata(serverUrl, securPassTokenAndPlatform, it)
         }
     }

@@ -98,7 +98,7 @@ class SecurPassBiometricManager(
             BiometricPrompt.ERROR_USER_CANCELED,
             BiometricPrompt.ERROR_CANCELED,
             BiometricPrompt.ERROR_NEGATIVE_BUTTON -> {
-                Timber.i(prefixSecurPassLog("Biometric authentication cancelled"))
+                Timber.i("Biometric authentication cancelled".prefixSecurPassLog())
                 emitAndReset(BiometricState.Cancelled)
             }
             else -> {
@@ -115,7 +115,7 @@ class SecurPassBiometricManager(
     }
 
     private fun onAuthFailed() {
-        Timber.w(prefixSecurPassLog("Biometric Authentication Failed"))
+        Timber.w("Biometric Authentication Failed".prefixSecurPassLog())
         setState(BiometricState.Failed)
     }
 
@@ -202,7 +202,7 @@ class SecurPassBiometricManager(
                 errorType = BiometricErrorType.UNSAFE_SCREENLOCK_DISABLE
             }
             biometricState = BiometricState.Error(
-                message = prefixSecurPassLog("Keyguard not secure, user should set a screen lock"),
+                message = "Keyguard not secure, user should set a screen lock".prefixSecurPassLog(),
                 type = errorType
             )
         }
@@ -234,7 +234,7 @@ class SecurPassBiometricManager(
                     is KeyPermanentlyInvalidatedException,
                     is InvalidKeyException,
                     is UnrecoverableKeyException -> {
-                        Timber.e(e, prefixSecurPassLog("Invalid key ${e.message}"))
+                        Timber.e(e, "Invalid key ${e.message}".prefixSecurPassLog())
                         // Deleting the invalid key lets the next ensureKeyPair generate a fresh
                         // pair under the same alias.
                         deleteKey(keyringId)
@@ -242,7 +242,7 @@ class SecurPassBiometricManager(
                     else -> {
                         Timber.e(
                             e,
-                            prefixSecurPassLog("Failed to init CryptoObject : due to ${e.message}")
+                            "Failed to init CryptoObject : due to ${e.message}".prefixSecurPassLog()
                         )
                     }
                 }
@@ -260,12 +260,12 @@ class SecurPassBiometricManager(
     // Callbacks
 
     private fun setState(state: BiometricState) {
-        Timber.d(prefixSecurPassLog("BiometricSecurPassManager state is $state"))
+        Timber.d("BiometricSecurPassManager state is $state".prefixSecurPassLog())
         stateSubject.onNext(state)
     }
 
     private fun onEnrollmentSuccess(keyringId: String) {
-        Timber.i(prefixSecurPassLog("Registering biometry completed"))
+        Timber.i("Registering biometry completed".prefixSecurPassLog())
         val pubKey = try {
             // If reading the certificate fails, enrollment is still reported as a success, with a
             // null public key.
@@ -310,7 +310,7 @@ class SecurPassBiometricManager(
         try {
             keyStore?.deleteEntry(keyringId)
         } catch (e: KeyStoreException) {
-            Timber.e(e, prefixSecurPassLog("Error while deleting SP keystore entry"))
+            Timber.e(e, "Error while deleting SP keystore entry".prefixSecurPassLog())
         }
     }
 

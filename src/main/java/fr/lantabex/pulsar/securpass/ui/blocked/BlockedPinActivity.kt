@@ -129,7 +129,7 @@ internal class BlockedPinActivity :
                     },
                     { throwable ->
                         hideLoader()
-                        Timber.e(throwable, prefixSecurPassLog("Impossible to get enrolment view"))
+                        Timber.e(throwable, "Impossible to get enrolment view".prefixSecurPassLog())
                         // The screen stays open after an error, so retry remains possible.
                         displayGenericError(throwable)
                     }

@@ -135,7 +135,7 @@ internal class ForgotPinPresenter(scheduler: SchedulerProvider,
      * @param keyringId [String]- The keyring id to clear
      */
     private fun logCancelError(keyringId: String) {
-        Timber.e(prefixSecurPassLog("----------- Error: transaction not cancelled!! -----------"))
+        Timber.e("----------- Error: transaction not cancelled!! -----------".prefixSecurPassLog())
         clearSecurPassSession(keyringId)
     }
 
@@ -144,7 +144,7 @@ internal class ForgotPinPresenter(scheduler: SchedulerProvider,
      * @param keyringId [String]- The keyring id to clear
      */
     private fun logCancelSuccess(keyringId: String) {
-        Timber.i(prefixSecurPassLog("----------- Pending transactions cancelled!! -----------"))
+        Timber.i("----------- Pending transactions cancelled!! -----------".prefixSecurPassLog())
         clearSecurPassSession(keyringId)
     }
 

@@ -110,7 +110,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
                 // On failure the error is tagged, the toaster is hidden, the error is logged and
                 // then shown.
                 showEmpty()
-                Timber.e(prefixSecurPassLog("Impossible to get enrolment view"))
+                Timber.e("Impossible to get enrolment view".prefixSecurPassLog())
                 displayGenericError(throwable)
             })
         // Stored so onDestroyView can pass it to pendingDisposable.clear() before the view goes away.

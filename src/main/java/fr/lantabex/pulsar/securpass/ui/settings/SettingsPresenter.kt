@@ -54,7 +54,7 @@ class SettingsPresenter(
         // items are shown.
         securPassStateUseCase.loadData().subscribeSingle(
             { status: AccountList ->
-                Timber.e(prefixSecurPassLog("Status in settings : ${status.isEnrolled()} \$"))
+                Timber.e("Status in settings : ${status.isEnrolled()} \$".prefixSecurPassLog())
                 applyStatus(status)
             },
             {
@@ -67,7 +67,7 @@ class SettingsPresenter(
     }
 
     override fun onSuppressionPopinShown() {
-        Timber.d(prefixSecurPassLog("SecurPass Tag: securpass_application_Pageload_popinsuppressionsecurpass"))
+        Timber.d("SecurPass Tag: securpass_application_Pageload_popinsuppressionsecurpass".prefixSecurPassLog())
         tagManager.tag("securpass_application_Pageload_popinsuppressionsecurpass")
         view.showInfo()
     }
@@ -131,7 +131,7 @@ class SettingsPresenter(
 
     private fun trackConfirmationSuppression() {
         val tag: String = "securpass_application_Pageload_confirmationsuppressionsecurpass"
-        Timber.d(prefixSecurPassLog("SecurPass Tag: $tag"))
+        Timber.d("SecurPass Tag: $tag".prefixSecurPassLog())
         tagManager.tag(tagKey = tag)
         view.showSuccess()
     }
@@ -237,7 +237,7 @@ class SettingsPresenter(
             else -> ToggleState2.OFF
         }
 
-        Timber.d(prefixSecurPassLog("SecurPass Tag: securpass_application_Pageload_reglagessecurpass, switch=${switchState.text}"))
+        Timber.d("SecurPass Tag: securpass_application_Pageload_reglagessecurpass, switch=${switchState.text}".prefixSecurPassLog())
         tagManager.tag(
             "securpass_application_Pageload_reglagessecurpass",
             "switch" to switchState.text

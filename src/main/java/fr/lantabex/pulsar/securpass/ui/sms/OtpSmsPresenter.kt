@@ -36,7 +36,7 @@ class OtpSmsPresenter(
             "securpass_application_Pageload_verificationidentiteotpsmsko",
             ServiceErrorType.WRONG_SMS_INPUT
         )
-        Timber.e(error, prefixSecurPassLog("Error on OTP SMS"))
+        Timber.e(error, "Error on OTP SMS".prefixSecurPassLog())
         state = ProcessingState.DEFAULT
         view.enableInput()
         view.showStep(StringIds.otp_sms_wrong_code)
@@ -46,7 +46,7 @@ class OtpSmsPresenter(
      * Not recoverable: input stays disabled, and the blocked screen's button ends the activity.
      */
     private fun onSmsBlocked() {
-        Timber.e(prefixSecurPassLog("Error on OTP SMS - blocked"))
+        Timber.e("Error on OTP SMS - blocked".prefixSecurPassLog())
         tagManager.tagError(
             "securpass_application_Pageload_activation_erreur",
             ServiceErrorType.SEVERAL_INPUT
@@ -70,7 +70,7 @@ class OtpSmsPresenter(
                 view.showContent()
             },
             onError = {
-                Timber.e(prefixSecurPassLog("Error on validateActivationCode ${it.message}"))
+                Timber.e("Error on validateActivationCode ${it.message}".prefixSecurPassLog())
                 tagManager.tagError(
                     "securpass_application_Pageload_autre_erreur",
                     ServiceErrorType.fromThrowable(it)
@@ -104,7 +104,7 @@ class OtpSmsPresenter(
                     is SecurPassBlockedSMSException -> onSmsBlocked()
                     is SecurPassErrorOTPSMSException -> onSmsError(it)
                     else -> {
-                        Timber.e(it, prefixSecurPassLog("Error on OTP SMS"))
+                        Timber.e(it, "Error on OTP SMS".prefixSecurPassLog())
                         view.hideLoading()
                     }
                 }
@@ -137,7 +137,7 @@ class OtpSmsPresenter(
         enrolmentUseCase.startEnrolment(null, AuthenticationMethod2.AGENCY).subscribeCompletable(
             onComplete = { validateCode() },
             onError = {
-                Timber.e(prefixSecurPassLog("Error on callEnrolmentRequest ${it.message}"))
+                Timber.e("Error on callEnrolmentRequest ${it.message}".prefixSecurPassLog())
                 tagManager.tagError(
                     "securpass_application_Pageload_autre_erreur",
                     ServiceErrorType.fromThrowable(it)

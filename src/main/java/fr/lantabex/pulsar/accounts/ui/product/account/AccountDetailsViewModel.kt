@@ -198,7 +198,7 @@ class AccountDetailsViewModel(
         }
         val parameters = AccountActionsInput(
             accountId = account.id,
-            accountCoreId = account.accountKey,
+            accountCoreId = account.getAccountKey(),
             accountPfmId = account.pfmId,
             familyType = account.family.type,
             tagArguments = buildAccountTypeTrackingParams(account)
@@ -226,7 +226,7 @@ class AccountDetailsViewModel(
             },
             when {
                 configuration.isClassicSynthesis -> AccountDestination.TransactionHistoryLight(
-                    accountCoreId = account.accountKey
+                    accountCoreId = account.getAccountKey()
                 )
                 else -> null
             },

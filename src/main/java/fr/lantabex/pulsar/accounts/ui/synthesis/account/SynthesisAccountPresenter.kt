@@ -202,7 +202,7 @@ class SynthesisAccountPresenter(
         fundingHelper.tagPromotionClick()
         // The promotion click is tagged even when no URL is configured. The web view opens only
         // for a non-empty parameter.
-        getUrl(configuration, ParamKey2.FUNDING_SYNTHESIS_PROMOTION_URL_KEY)
+        configuration.getUrl(ParamKey2.FUNDING_SYNTHESIS_PROMOTION_URL_KEY)
             .takeIf { it.isNotEmpty() }
             ?.let { view.openWebView(it, "", WebViewType.BAPI_WEB_VIEW) }
     }
@@ -450,8 +450,7 @@ class SynthesisAccountPresenter(
     }
 
     private fun handleMortgageAction(action: AccountAction.OpenMortgageWebview) {
-        val url = getUrl(
-            getUrlConfig(),
+        val url = getUrlConfig().getUrl(
             ParamKey2.MORTGAGE_WEBVIEW_URL_KEY,
             action.entityCode,
             action.id,
@@ -465,8 +464,7 @@ class SynthesisAccountPresenter(
     }
 
     private fun handlePersonalLoanAction(action: AccountAction.OpenBPCEPersonalLoanWebview) {
-        val url = getUrl(
-            getUrlConfig(),
+        val url = getUrlConfig().getUrl(
             ParamKey2.BPCE_PERSONAL_LOAN_URL_KEY,
             action.id,
             configuration.bank.bankCode
@@ -480,8 +478,7 @@ class SynthesisAccountPresenter(
 
     private fun handleLeaseAction(action: AccountAction.OpenFundingAccountDetails) {
         view.openWebView(
-            getUrl(
-                getUrlConfig(),
+            getUrlConfig().getUrl(
                 ParamKey2.BPCE_LEASE_CBM_URL_KEY,
                 action.id,
                 configuration.bank.bankCode
@@ -493,7 +490,7 @@ class SynthesisAccountPresenter(
 
     private fun handleWebViewAction(action: AccountAction.OpenBpceFactor) {
         view.openWebView(
-            getUrl(getUrlConfig(), ParamKey2.BPCE_FACTOR_URL_KEY),
+            getUrlConfig().getUrl(ParamKey2.BPCE_FACTOR_URL_KEY),
             action.title ?: "",
             WebViewType.STATELESS_WEB_VIEW
         )

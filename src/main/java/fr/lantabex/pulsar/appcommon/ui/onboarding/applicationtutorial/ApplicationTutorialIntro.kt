@@ -118,8 +118,8 @@ class ApplicationTutorialIntro : OnboardingFragment<ApplicationTutorialIntro.Ste
 
     // Example: a title at y 100 and a list at y 150 that is 400 high give a rectangle starting at
     // 100 minus padding and 450 high.
-    val titleHighlight = contentBinding.title.computeHighlight()
-    val listHighlight = contentBinding.recyclerView.computeHighlight()
+    val titleHighlight = computeHighlight(contentBinding.title)
+    val listHighlight = computeHighlight(contentBinding.recyclerView)
     // Covers the list from the title down to the bottom of the list.
     focusHighlight(
         RectangularFocus(

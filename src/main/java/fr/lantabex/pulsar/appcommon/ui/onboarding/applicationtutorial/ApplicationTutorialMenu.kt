@@ -103,10 +103,10 @@ class ApplicationTutorialMenu : OnboardingFragment<ApplicationTutorialMenu.MenuS
 
     focusNavBar(StepBullets.FIVE)
 
-    val actionHighlight = contentBinding.disconnect.computeHighlight()
+    val actionHighlight = computeHighlight(contentBinding.disconnect)
 
-    val titleHighlight = contentBinding.title.computeHighlight()
-    val listHighlight = contentBinding.recyclerView.computeHighlight()
+    val titleHighlight = computeHighlight(contentBinding.title)
+    val listHighlight = computeHighlight(contentBinding.recyclerView)
     // Covers the menu from the title down to the disconnect button.
     focusHighlight(
         RectangularFocus(
@@ -183,12 +183,12 @@ class ApplicationTutorialMenu : OnboardingFragment<ApplicationTutorialMenu.MenuS
     // If focusing the documents item raises IndexOutOfBoundsException, the text is skipped, but
     // the 4 s completion below still runs.
     try {
-      val listHighlight = contentBinding.recyclerView.computeHighlight()
+      val listHighlight = computeHighlight(contentBinding.recyclerView)
 
       val recyclerHeader = contentBinding.recyclerView.focusRecyclerItem(
           menuItems.indexOf(ExtraMenuFeature.EXTRA_MENU_FEATURE_DOCUMENTS)
       )
-      val tutoButtonHighlight = overlayBinding.tutoButtonDescription.computeHighlight()
+      val tutoButtonHighlight = computeHighlight(overlayBinding.tutoButtonDescription)
 
       // Example: the list is at y 0 and 1000 high, the button is 80 high, the documents item is at
       // y 300 and 100 high, and the padding is 10. That gives 1000 - (80 + 300 + 100 + 40) = 480.
@@ -232,7 +232,7 @@ class ApplicationTutorialMenu : OnboardingFragment<ApplicationTutorialMenu.MenuS
   }
 
   private fun highlightLogout() {
-    val actionHighlight = contentBinding.disconnect.computeHighlight()
+    val actionHighlight = computeHighlight(contentBinding.disconnect)
     val adjustedHighlight = actionHighlight.copy(
         focusX = actionHighlight.focusX - highlightPaddingX,
         focusWidth = actionHighlight.focusWidth + 2 * highlightPaddingX,

@@ -90,7 +90,7 @@ class AccountQuickBalanceOnboarding :
                     val index = contentBinding.recyclerView
                         .let { recyclerView -> menuItems.indexOfFirst { (it as? LabelDetailEntry)?.type == SettingAction.ONECLIC_CONFIGURATION } }
                     val itemPosition = recyclerView.focusRecyclerItem(index)
-                    val textPosition = overlayBinding.tutoButtonDescription.computeHighlight()
+                    val textPosition = computeHighlight(overlayBinding.tutoButtonDescription)
                     // Distance between the tutorial text and the highlighted entry
                     val offset =
                         textPosition.focusY + textPosition.focusHeight - itemPosition.focusY + highlightPaddingX * 4 + 200

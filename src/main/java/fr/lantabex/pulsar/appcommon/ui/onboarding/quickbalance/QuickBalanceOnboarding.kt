@@ -80,7 +80,7 @@ class QuickBalanceOnboarding :
                     // lateinit throws.
                     val itemIndex = menuItems.indexOf(ExtraMenuFeature.EXTRA_MENU_FEATURE_SETTINGS)
                     val itemPosition = recyclerView.focusRecyclerItem(itemIndex)
-                    val textPosition = overlayBinding.tutoButtonDescription.computeHighlight()
+                    val textPosition = computeHighlight(overlayBinding.tutoButtonDescription)
                     // Distance between the tutorial text and the highlighted entry
                     val offset =
                         textPosition.focusY + textPosition.focusHeight - itemPosition.focusY + highlightPaddingX * 4 + 200

@@ -562,10 +562,6 @@ class CardUseCase(
         return cardDataProvider.selected.cardUserHolder.userTypeCode == CardHolderMenuItem.THIRD_PARTY.code
     }
 
-    /** The selected card, as the screens show it. */
-    val cardUi: Card
-        @JvmName("selectedCardUi") get() = cardDataProvider.selected.toCardUi()
-
     val isPartMinor: Boolean
         get() = isCashWithdrawAvailable() && !cardDataProvider.selected.cashWithdrawBlocking.hasUpdateCapability &&
                 cardDataProvider.selected.cardUserHolder.userProfileCode == PartyType.PART_MINOR.code

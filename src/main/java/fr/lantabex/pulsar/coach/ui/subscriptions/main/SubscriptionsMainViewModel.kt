@@ -281,7 +281,7 @@ class SubscriptionsMainViewModel(
      */
 
     private fun periodLabelTag() = Pair("libelle",
-            if (periodManager.periodUnit == PeriodUnit.MONTH) "analyse 1 mois" else "analyse 1 an")
+            if (periodManager.unit == PeriodUnit.MONTH) "analyse 1 mois" else "analyse 1 an")
 
     private fun trackPageLoad(promos: List<PromoItem.Promo>) {
         promoUseCase.trackPageLoad(promoRequest, promos, periodLabelTag())

@@ -11,7 +11,7 @@ import unnamed.isWholeNumber
 /**
  * Equality and hashing compare the raw Double, so 0.1 + 0.2 and 0.3 are different amounts.
  */
-data class Amount(val amount: Double = 0.0, val currency: String = Currency2.EUROS.code) {
+data class Amount(val amount: Double = 0.0, val currency: String = Currency2.EUROS.getCode()) {
 
     constructor(amount: Float) : this(amount.toDouble())
 
@@ -153,7 +153,7 @@ data class Amount(val amount: Double = 0.0, val currency: String = Currency2.EUR
         fun fromDto(dto: AmountBapi?): Amount {
             // A null dto or a null value gives 0.0 in euros.
             val doubleValue = dto?.value ?: 0.0
-            val currencyCode = dto?.currencyCode ?: Currency2.EUROS.code
+            val currencyCode = dto?.currencyCode ?: Currency2.EUROS.getCode()
             return Amount(doubleValue, currencyCode)
         }
 
@@ -165,7 +165,7 @@ data class Amount(val amount: Double = 0.0, val currency: String = Currency2.EUR
 
         fun fromString(value: String?, currencyCode: String? = null, defaultAmount: Double): Amount {
             // The default applies only to a null value, not to malformed text.
-            return fromStringOrNull(value, currencyCode) ?: Amount(defaultAmount, currencyCode ?: Currency2.EUROS.code)
+            return fromStringOrNull(value, currencyCode) ?: Amount(defaultAmount, currencyCode ?: Currency2.EUROS.getCode())
         }
 
         fun fromDouble(value: Double?, currencyCode: String? = null): Amount {
@@ -174,7 +174,7 @@ data class Amount(val amount: Double = 0.0, val currency: String = Currency2.EUR
 
         fun fromDoubleOrNull(value: Double?, currencyCode: String? = null): Amount? {
             return value.takeUnless { it == null }?.run {
-                Amount(this, currencyCode ?: Currency2.EUROS.code)
+                Amount(this, currencyCode ?: Currency2.EUROS.getCode())
             }
         }
 

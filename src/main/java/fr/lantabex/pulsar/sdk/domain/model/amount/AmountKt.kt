@@ -14,5 +14,5 @@ fun Amount?.isNullOrZero(): Boolean {
 
 fun List<Amount>.sum(): Amount {
     // The currency comes from the first element only. An empty list gives 0.0 in euros.
-    return Amount(sumByDouble { it.amount }, firstOrNull()?.currency ?: Currency2.EUROS.code)
+    return Amount(sumByDouble { it.amount }, firstOrNull()?.currency ?: Currency2.EUROS.getCode())
 }

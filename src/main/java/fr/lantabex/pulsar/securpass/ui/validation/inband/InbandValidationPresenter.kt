@@ -81,7 +81,7 @@ internal class InbandValidationPresenter(
     }
 
     private fun onError(throwable: Throwable) {
-        Timber.e(throwable, prefixSecurPassLog("Error while retrieving transaction"))
+        Timber.e(throwable, "Error while retrieving transaction".prefixSecurPassLog())
         tagManager.tagError("securpass_application_Pageload_autre_erreur", ServiceErrorType.fromThrowable(throwable))
         view.displayGenericError(throwable)
         view.hideLoader()

@@ -88,7 +88,7 @@ class OutbandValidationPresenter(
 	private fun retrieveTransactions(pageToken: String) {
 
 		view.showLoader()
-		Timber.i(prefixSecurPassLog("retrieveAllTransactions $pageToken"))
+		Timber.i("retrieveAllTransactions $pageToken".prefixSecurPassLog())
 		val transactionObservable: (List<SecurPassTransaction>) -> Unit = { transactions ->
 			view.runOnUiThread {
 				outbandCache.addPendingTransactions(transactions)
@@ -111,11 +111,11 @@ class OutbandValidationPresenter(
 		validationUseCase.loadTransaction(state.transaction.id).subscribeCompletable(
 			{
 				displayOrFinish()
-				Timber.e(Throwable(prefixSecurPassLog("Outband forgot password SecurPass transaction is cancelled")))
+				Timber.e(Throwable("Outband forgot password SecurPass transaction is cancelled".prefixSecurPassLog()))
 			},
 			{
 				displayOrFinish()
-				Timber.e(it, prefixSecurPassLog("Error on outband forgot password SecurPass transaction"))
+				Timber.e(it, "Error on outband forgot password SecurPass transaction".prefixSecurPassLog())
 			}
 		)
 	}
@@ -129,14 +129,14 @@ class OutbandValidationPresenter(
 	}
 
 	private fun displayFirstTransaction() {
-		Timber.d(prefixSecurPassLog("DisplayFirstTransaction"))
+		Timber.d("DisplayFirstTransaction".prefixSecurPassLog())
 
 		prepareView()
 
 		// currentTransaction is passed as the previous one so the cache returns the one after it.
 		// A null result shows a technical error instead of an empty screen.
 		findCachedTransaction(currentTransaction)?.also { transaction ->
-			Timber.d(prefixSecurPassLog("DisplayFirstTransaction ${transaction.descriptionJson} retrieved"))
+			Timber.d("DisplayFirstTransaction ${transaction.descriptionJson} retrieved".prefixSecurPassLog())
 
 			currentTransaction = transaction
 			view.showLoader()
@@ -196,7 +196,7 @@ class OutbandValidationPresenter(
 				validationState = ProcessingState.VALIDATION_PROCESSING
 				cancelTransaction(currentTransaction!!)
 			} else {
-				Timber.e(prefixSecurPassLog("Transaction should not be null"))
+				Timber.e("Transaction should not be null".prefixSecurPassLog())
 			}
 		}
 	}

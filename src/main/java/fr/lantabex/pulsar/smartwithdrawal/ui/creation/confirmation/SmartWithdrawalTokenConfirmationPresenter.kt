@@ -37,7 +37,7 @@ internal class SmartWithdrawalTokenConfirmationPresenter(
         view.renderState(
             ConfirmationState.Content(
                 account = useCase.information,
-                amount = Amount(useCase.tokenRequest?.amount?.value?.toDouble().toDoubleOrZero(), Currency2.EUROS.code),
+                amount = Amount(useCase.tokenRequest?.amount?.value?.toDouble().toDoubleOrZero(), Currency2.EUROS.getCode()),
                 withdrawalDate = buildWithdrawalDate(useCase.tokenRequest?.dateWithdrawal)
             )
         )
@@ -46,7 +46,7 @@ internal class SmartWithdrawalTokenConfirmationPresenter(
     override fun requestConfirmation() {
         view.showConfirmationDialog(
             accountName = useCase.information?.accountName,
-            amount = Amount(useCase.tokenRequest?.amount?.value?.toDouble().toDoubleOrZero(), Currency2.EUROS.code)
+            amount = Amount(useCase.tokenRequest?.amount?.value?.toDouble().toDoubleOrZero(), Currency2.EUROS.getCode())
         )
     }
 

@@ -32,7 +32,7 @@ class AccountSpecificationsViewModel(
         // A failed saving-account fetch falls back to an empty AccountSpecifications, so the
         // account details still load and optional fields come out null. A failed account fetch has
         // no fallback and ends the action.
-        val accountSpecifications = contractSynthesisRepository.getSavingAccount(account.accountKey)
+        val accountSpecifications = contractSynthesisRepository.getSavingAccount(account.getAccountKey())
             .onErrorReturnItem(AccountSpecifications())
             .await()
 

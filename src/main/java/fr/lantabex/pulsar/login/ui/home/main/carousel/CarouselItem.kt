@@ -35,8 +35,7 @@ sealed interface CarouselItem {
             userId = userParameters.userId,
             secondaryIdentifier = userParameters.loginConfiguration.secondaryIdentifier,
             shouldDisplayProSticker = userParameters.loginConfiguration.shouldDisplayProSticker &&
-                hasFeature(
-                    configuration = configuration,
+                configuration.hasFeature(
                     feature = UserAccessFeature2.DISPLAY_PRO_LABELS,
                 ),
         )

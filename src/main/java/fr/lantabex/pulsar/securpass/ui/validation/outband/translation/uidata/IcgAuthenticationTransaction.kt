@@ -52,14 +52,14 @@ abstract class IcgAuthenticationTransaction(val technicalType: String?){
         fun importFromJson(description: String): IcgAuthenticationTransaction? {
             // The whole received payload is logged before parsing, so a parse failure can be
             // matched to its input.
-            Timber.i(prefixSecurPassLog("[SP Transaction ICG] $description"))
+            Timber.i("[SP Transaction ICG] $description".prefixSecurPassLog())
             return try {
                  // If "type_Fonct" is missing or not one of the listed names, Jackson throws a
                  // JsonMappingException. That is an IOException, so the caller gets null instead
                  // of an exception.
                  ObjectMapper().readValue(description, IcgAuthenticationTransaction::class.java)
             } catch (e: IOException) {
-                Timber.e(prefixSecurPassLog("Fail to parse message $description with error ${e.message}"))
+                Timber.e("Fail to parse message $description with error ${e.message}".prefixSecurPassLog())
                 null
             }
         }
@@ -94,7 +94,7 @@ abstract class IcgAuthenticationTransaction(val technicalType: String?){
             // part, falls through to the second format.
             localDateTime = LocalDateTime.from(DateFormats.dateTimeDashSeconds.parse(dateTime))
         } catch (e: Exception) {
-            Timber.i(prefixSecurPassLog("Error while getting date, other attempt with 2nd format"))
+            Timber.i("Error while getting date, other attempt with 2nd format".prefixSecurPassLog())
             // A failure here is not caught and goes up to the caller. formatDateTimeDetail turns
             // it into a missing date row.
             localDateTime = LocalDateTime.from(DateFormats.asctimeCestUs.parse(dateTime))
@@ -167,7 +167,7 @@ abstract class IcgAuthenticationTransaction(val technicalType: String?){
                     ))
             )
         } catch (e: Exception) {
-            Timber.e(e, prefixSecurPassLog("Error while getting date, no date to display"))
+            Timber.e(e, "Error while getting date, no date to display".prefixSecurPassLog())
             null
         }
     }
