@@ -90,7 +90,7 @@ internal class MenuPresenter(
     /**
      * Formats the FAQ url with the bank code and the service type's server code.
      */
-    override fun getLabel() = configuration.getUrl(UrlKey.FAQ_URL).formatUrl(
+    override fun getLabel() = configuration.getUrl(UrlKey.FAQ_URL,
         configuration.userParameters.bankCode,
         configuration.userParameters.serviceType.serverCode,
     )

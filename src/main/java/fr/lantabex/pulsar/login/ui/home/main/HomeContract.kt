@@ -4,10 +4,6 @@ import unnamed.BaseView
 
 interface HomeContract : BaseView<HomeView> {
 
-    fun showStep(step: Int)
-
-    fun isAuthenticating(): Boolean
-
     fun showMessage(title: String, message: String?)
 
     fun hideProgress()
@@ -26,8 +22,6 @@ interface HomeContract : BaseView<HomeView> {
     fun reset()
 
     fun isUserListEmpty(): Boolean
-
-    fun hideKeyboard()
 
     fun onUserSelected(position: Int)
 
