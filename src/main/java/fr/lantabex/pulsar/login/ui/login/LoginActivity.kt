@@ -8,6 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -61,6 +62,7 @@ import unnamed.PaymentActionListener
 import unnamed.PasswordInputMode as PasswordMode
 import unnamed.PasswordResetPhase
 import unnamed.NavigationKey
+import unnamed.NavigationParameters
 import unnamed.LoginType
 import unnamed.SecurpassLauncher
 import unnamed.SessionSection
@@ -288,7 +290,11 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                     BottomSheetActions(
                             getString(LoginStrings.login_locked_contact_advisor),
                             {
-                                loginViewModel.contactAdvisor()
+                                configuration.navigate(
+                                        this@LoginActivity,
+                                        NavigationKey.LOGIN_NOT_MY_NUMBER,
+                                        NavigationParameters(bundle = bundleOf("EXTRA_AUTH_FACTOR" to LoginStrings.authFactorSms))
+                                )
                                 dismiss()
                             },
                             getString(LoginStrings.default_action_later)
@@ -433,7 +439,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         when (resultCode) {
             RESULT_OK -> loginViewModel.showBiometric()
             3 -> loginViewModel.abort()
-            4 -> loginViewModel.openOnBoarding()
+            4 -> launchOnBoarding()
             5 -> loginViewModel.openClientRole()
             else -> loginViewModel.onCancel()
         }
