@@ -15,10 +15,9 @@ val appKoinModule = module {
     single<ContactMediaView> { get<TasSessionManager>() }
     single<ContextListener> { get<TasSessionManager>() }
     single { SynthesisSessionRouter(get(), get(), get()) }
-    single { TasSdkWrapper() }
     // factory creates a new repository on every injection, unlike the singles above.
     factory<SessionGateway> {
         SessionSdkAdapter(get())
     }
-    factory { TransferDataSource() }
+    factory { TasSdkWrapper() }
 }
