@@ -23,7 +23,7 @@ private val enabledFeatures = mapOf(
 private val featureConfig: ModuleConfiguration =
     ModuleConfiguration(
         name = "risk",
-        dynamicFeature = dynamicFeatureOf(RiskFeatureSet),
+        title = StringResources.of(R.string.risk_module_title),
         featureMap = enabledFeatures
     )
 
