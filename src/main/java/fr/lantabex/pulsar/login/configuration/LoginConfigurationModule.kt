@@ -16,6 +16,7 @@ import unnamed.ContactAdvisorRepository
 import unnamed.InterstitialRepository
 import unnamed.LoginStrings
 import unnamed.ContextInitializer
+import unnamed.CookieConsentLauncher
 import unnamed.DarkModeSettings
 import unnamed.DebugNavigator
 import unnamed.IntentParser
@@ -31,7 +32,7 @@ import unnamed.ProviderInstallerHelper
  * The login area's definitions, loaded by [LoginModule]. Presenters and view models are built for
  * each screen (factory); use cases, repositories, trackers and onboarding steps are shared (single).
  * Left out: the definitions of types that no class of the tree declares or asks for
- * (HalResourceCacheRepository, ConfigurationObserver, InterstitialUseCase, ForgotCredentialsUseCase).
+ * (HalResourceCacheRepository, ConfigurationObserver, ForgotCredentialsUseCase).
  */
 internal object LoginConfigurationModule {
 
@@ -82,6 +83,8 @@ internal object LoginConfigurationModule {
         factory(definition = SessionDefinition)
         factory(definition = UserDefinition)
         factory(definition = promoViewModelDefinition)
+        // The login home's cookie-consent popup (HomeActivity).
+        single { CookieConsentLauncher(get(), get(), get()) }
     }
 
     fun Module.loadAuthModule() {
@@ -119,6 +122,8 @@ internal object LoginConfigurationModule {
         single(definition = securPassOnboardingStepDefinition)
         single(definition = accountRepositoryDefinition)
         single(definition = promoUseCaseDefinition)
+        // The interstitial notifications' manager: one instance holds the handlers the SDK registers.
+        single(definition = InterstitialUseCaseDefinition)
         single(definition = biometricServiceDefinition)
         factory(definition = OnboardingDefinition)
         factory(definition = sessionServiceDefinition)

@@ -40,6 +40,7 @@ import unnamed.CrossfadeDrawable
 import org.koin.core.context.GlobalContext
 import unnamed.DeviceInfoProvider
 import unnamed.DialogActions
+import unnamed.PaymentActionListener
 import fr.lantabex.pulsar.login.databinding.LoginHomeActivityBinding as HomeBinding
 import unnamed.ItemAdapter
 import unnamed.LoginColors
@@ -92,8 +93,8 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
      * Resolved from the root scope when the activity is constructed. The DialogActions callbacks
      * onCancel, onConfirm and onDismiss are forwarded to it.
      */
-    private val delegate: DialogActions =
-        GlobalContext.get().get<DialogActions>()
+    private val delegate: PaymentActionListener =
+        GlobalContext.get().get<PaymentActionListener>()
 
     override val requiresAuthentication: Boolean = false
 
@@ -682,7 +683,7 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
 
     override fun onLoadUserInfo() = presenter.loadUserInfo()
 
-    override fun onCancel() = delegate.onCancel()
+    override fun onCancel() = delegate.onCancel2()
 
     override fun attachLifecycleListener() = lifecycleListener.attach(this)
 
