@@ -26,6 +26,7 @@ import unnamed.NetworkChecker
 import unnamed.NetworkConnectivityChecker
 import unnamed.OfflineAccessFeaturesManager
 import unnamed.SingleSignOnManager
+import unnamed.ProfessionalRedirectionPresenter2
 import unnamed.ProviderInstallerHelper
 
 /**
@@ -113,6 +114,7 @@ internal object LoginConfigurationModule {
         // The EMV and SMS code steps of the login screen.
         factory(definition = consentServiceDefinition)
         factory(definition = OtpDefinition)
+        factory { ProfessionalRedirectionPresenter2() }
         factory { LoginNavigator(get()) }
         factory { IntentParser() }
     }
