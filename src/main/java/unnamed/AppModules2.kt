@@ -32,6 +32,7 @@ val appModules2 = module {
     factory<QrCodeDispatcherDelegate> { GmsQrCodeDispatcherDelegate() }
     // Map
     factory<FragmentHolder> { MapHostFragment() }
+    factory<SelectionListener> { MapMarkerBuilder() }
     // Store
     factory<BiometryHelper> { PlayStoreLauncher() }
     // Wear

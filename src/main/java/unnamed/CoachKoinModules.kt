@@ -25,6 +25,7 @@ import fr.lantabex.pulsar.greencoach.ui.co2average.CarbonAverageViewModel
 import fr.lantabex.pulsar.greencoach.ui.co2convertor.ConvertorViewModel
 import fr.lantabex.pulsar.greencoach.ui.co2equivalent.EquivalentViewModel
 import fr.lantabex.pulsar.greencoach.ui.co2modifier.CarbonModifierViewModel
+import fr.lantabex.pulsar.greencoach.ui.co2goal.GoalViewModel
 import fr.lantabex.pulsar.greencoach.ui.decarbonizemymobility.DecarbonizeMobilityViewModel
 import fr.lantabex.pulsar.greencoach.ui.mobilityhelpavailable.MobilityHelpAvailableViewModel
 import fr.lantabex.pulsar.greencoach.ui.myexpenses.MyExpensesViewModel
@@ -109,7 +110,7 @@ private fun Module.addFactories() {
 
     // Parameters are destructured by position, so callers pass
     // parametersOf(subscriptionMutationId, monthDiffNumber) with these exact types.
-    factory { (subscriptionMutationId: String, monthDiffNumber: Int) ->
+    factory<SubscriptionsDetailsPresenter> { (subscriptionMutationId: String, monthDiffNumber: Int) ->
         SubscriptionDetailsPresenter(
             get(),
             get(),
@@ -287,6 +288,7 @@ private fun Module.addViewModels() {
     viewModel { ConvertorViewModel(get()) }
     viewModel { EquivalentViewModel(get()) }
     viewModel { CarbonModifierViewModel(get()) }
+    viewModel { GoalViewModel(get()) }
     viewModel { MobilityHelpAvailableViewModel(get(), get()) }
     viewModel { OrientMySavingsViewModel(get(), get()) }
     viewModel { RightFundingHubViewModel(get(), get(), get()) }

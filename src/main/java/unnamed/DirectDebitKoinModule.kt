@@ -12,6 +12,7 @@ import fr.lantabex.pulsar.directdebit.ui.filter.DirectDebitFilterViewModel
 import fr.lantabex.pulsar.directdebit.ui.main.DirectDebitMainViewModel
 import fr.lantabex.pulsar.directdebit.ui.main.companymandates.CompanyMandatesViewModel
 import fr.lantabex.pulsar.directdebit.ui.main.companymandates.filter.DirectDebitCompanyMandatesFilterViewModel
+import fr.lantabex.pulsar.directdebit.ui.main.companymandates.search.DirectDebitCompanyMandatesSearchViewModel
 import fr.lantabex.pulsar.directdebit.ui.main.coremandates.CoreMandatesViewModel
 import fr.lantabex.pulsar.directdebit.ui.main.transactions.DirectDebitTransactionsViewModel
 import fr.lantabex.pulsar.directdebit.ui.search.DirectDebitSearchViewModel
@@ -37,6 +38,7 @@ val directDebitModule: Module = module {
     factory { CoreMandateDetailedInformationViewModel(get(), get(), get()) }
     factory { CompanyMandatesViewModel(get(), get(), get(), get()) }
     factory { DirectDebitCompanyMandatesFilterViewModel(get(), get()) }
+    factory { DirectDebitCompanyMandatesSearchViewModel(get(), get()) }
     factory { CompanyMandateDetailViewModel(get(), get(), get(), get(), it.get()) }
     factory { CompanyMandateCreateViewModel(get(), get(), get(), get()) }
     factory { DirectDebitCompanyMandateValidationViewModel(get(), get(), get(), it.get()) }

@@ -2,6 +2,7 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import fr.lantabex.pulsar.sdk.configuration.ForgotCredentialsRequesterDefinition
 import fr.lantabex.pulsar.sdk.configuration.PulsarServiceDefinition
 import unnamed.UserIdentificationRouter
@@ -19,11 +20,13 @@ import unnamed.ContextInitializer
 import unnamed.DarkModeSettings
 import unnamed.DebugNavigator
 import unnamed.IntentParser
+import unnamed.ItemsListener2
 import unnamed.LoginNavigator
 import unnamed.NavigationSettingsRepository
 import unnamed.NetworkChecker
 import unnamed.NetworkConnectivityChecker
 import unnamed.OfflineAccessFeaturesManager
+import unnamed.ProfessionalRedirectionPresenter2
 import unnamed.SingleSignOnManager
 import unnamed.ProviderInstallerHelper
 
@@ -112,6 +115,7 @@ internal object LoginConfigurationModule {
         factory(definition = OtpDefinition)
         factory { LoginNavigator(get()) }
         factory { IntentParser() }
+        factory { ProfessionalRedirectionPresenter2() }
     }
 
     fun Module.loadOnboardingModule() {
@@ -121,7 +125,7 @@ internal object LoginConfigurationModule {
         single(definition = promoUseCaseDefinition)
         single(definition = biometricServiceDefinition)
         factory(definition = OnboardingDefinition)
-        factory(definition = sessionServiceDefinition)
+        factory(definition = sessionServiceDefinition) bind ItemsListener2::class
         factory(definition = onboardingViewModelDefinition)
     }
 

@@ -56,6 +56,7 @@ import unnamed.ConsentmentRepository
 import unnamed.ContactRepository
 import unnamed.ContextFetcher
 import unnamed.ContractRepository
+import unnamed.CookieConsentLauncher
 import unnamed.CookieConsentManager
 import unnamed.CookieConsentPresenter
 import unnamed.CookieConsentStore
@@ -111,6 +112,7 @@ import unnamed.NotificationCategoryLocalDataSource
 import unnamed.NotificationCenterLocalDataSource
 import unnamed.NotificationCenterRepository
 import unnamed.NotificationLocalDataSource
+import unnamed.NotificationManager2
 import unnamed.NotificationMessageRepository
 import unnamed.NotificationPreferencesRepository
 import unnamed.NotificationSettingsHelper
@@ -135,8 +137,10 @@ import unnamed.ProfileFlowLauncher
 import unnamed.PurchaseProposalRepository
 import unnamed.QueryParamsProvider
 import unnamed.ReceiverList
+import unnamed.ReceiverProvider
 import unnamed.ResourceCache
 import unnamed.ResourceRegistry
+import unnamed.Router
 import unnamed.SafeChecker
 import unnamed.SafeStateEvaluator
 import unnamed.SearchBalanceRepository
@@ -246,6 +250,8 @@ fun createPulsarModule(
         get<Context>().packageManager.getPackageInfo(get<Context>().packageName, 0).versionName.orEmpty()
     }
     single { pulsarConfiguration }
+    // The route templates of the current environment (the bank selection may replace it).
+    factory<Router> { pulsarConfiguration.environment }
     single { cookieManager }
     singleOf(::DeviceInfo)
     single { SchedulerProviderFactory(this, it) }
@@ -359,8 +365,12 @@ private fun Module.addUtilityModule() {
     singleOf(::DiscreetModeController)
     single { SensorManagerSingleDefinition(this, it) }
     singleOf(::InterstitialNotificationRepository)
+    // One manager keeps the interstitial handlers that registerHandlers adds.
+    singleOf(::NotificationManager2)
     singleOf(::CookieConsentStore)
     singleOf(::CookieConsentManager)
+    // The home screen asks it for the cookie consent popup.
+    factoryOf(::CookieConsentLauncher)
     // The cookie consent customisation screen injects this presenter by its class.
     factoryOf(::CookieConsentPresenter)
     // One screen tracker serves every screen.
@@ -377,7 +387,7 @@ private fun Module.addUtilityModule() {
 fun createReceiversModule(receivers: List<MessageListener>): Module = module {
     // Every injection builds a new ReceiversList around the same captured list. Changes to that
     // list after module creation are seen by all of them.
-    factory { ReceiverList(receivers) }
+    factory<ReceiverProvider> { ReceiverList(receivers) }
 }
 
 fun createNavigationModule(navigationContract: ActivityLayoutHandler, navigationProvider: CompositeService): Module = module {
