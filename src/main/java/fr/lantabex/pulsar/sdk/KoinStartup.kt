@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.sdk
 
 import android.app.Application
+import fr.lantabex.pulsar.sdk.configuration.ConfigurationModule
 import fr.lantabex.pulsar.sdk.configuration.createPulsarSdkModule
 import fr.lantabex.pulsar.sdk.configuration.createPulsarModule
 import okhttp3.Interceptor
@@ -31,6 +32,7 @@ internal class KoinStartup(
 
         startKoin.modules(
             createPulsarSdkModule(),
+            ConfigurationModule,
             createPulsarModule(conf, sslPinner, cookieManager, sslErrorsHandler, *interceptors)
         )
 

@@ -77,6 +77,7 @@ import unnamed.LifeInsuranceStateProvider
 import unnamed.RevolvingCreditUseCase
 import unnamed.CasdenHelper
 import unnamed.RefreshHelper
+import unnamed.DeferPaymentCalculator
 import unnamed.TransactionHistoryLoader
 import fr.lantabex.pulsar.sdk.configuration.FundingAllocationsResourceFactory
 import unnamed.ContractAccountsRepository
@@ -89,6 +90,7 @@ import unnamed.TransactionDetailsService
 import unnamed.SearchFilterHolder
 import unnamed.TransactionMapper
 import unnamed.TransactionsRepository
+import unnamed.TransactionRepository
 import unnamed.UpcomingTransactionsRepository
 import unnamed.UpcomingTransactionsRepository2
 import unnamed.UpcomingApiFacade
@@ -144,6 +146,7 @@ internal fun Module.accountsSingles() {
     singleOf(::RevolvingCreditUseCase)
     singleOf(::CasdenHelper)
     singleOf(::RefreshHelper)
+    singleOf(::DeferPaymentCalculator)
 }
 
 /**
@@ -201,6 +204,7 @@ internal fun Module.accountsPresenters() {
 fun Module.accountsRepositories() {
     singleOf(::ContractSynthesisRepository)
     singleOf(::TransactionsRepository)
+    singleOf(::TransactionRepository)
     singleOf(::UpcomingTransactionsRepository)
     singleOf(::DownloadHistoryRepository)
     singleOf(::ContractNameRepository)

@@ -19,16 +19,19 @@ import unnamed.CategoryRepository
 import unnamed.ContractSynthesisRepository
 import unnamed.ContractSynthesisSource
 import unnamed.DataSource
+import unnamed.HalResourceCache2
 import unnamed.HeadersSource
 import unnamed.IncomeDebitingRepository
 import unnamed.LocationGeocoder
 import unnamed.OutstandingCardRepository
 import unnamed.Period2
 import unnamed.PromptPreferences
+import unnamed.RevolvingCreditRepository
 import unnamed.RevolvingCreditRepository2
 import unnamed.RibDownloadRepository
 import unnamed.CurrencyAccountBapiRepository
 import unnamed.SynchronizationRepository
+import unnamed.TagsMenigaRepository
 import unnamed.TransactionsRepository
 import unnamed.UserRepository
 import unnamed.UserSettingRepository
@@ -80,6 +83,8 @@ fun Module.registerServices() {
     single<ApiFacadeHolder> {
         ApiFacadeHolder(apiFacade = get())
     }
+    // The cached HAL resource the holder reads.
+    single<HalResourceCache2> { HalResourceCache2(get(), get(), get()) }
 
     single<CategoryRepository> {
         CategoryRepository(
@@ -111,6 +116,7 @@ fun Module.registerServices() {
     }
 
     single<RevolvingCreditRepository2> { RevolvingCreditRepository2(get()) }
+    single<RevolvingCreditRepository> { RevolvingCreditRepository(get(), get(), get()) }
 
     single<ContractSynthesisRepository> { ContractSynthesisRepository(get()) }
     // The synthesis API the repository reads.
@@ -126,6 +132,7 @@ fun Module.registerServices() {
 
     // A factory, unlike the singles here, so each injection gets a new TagRepository.
     factory<TagRepository> { TagRepository(get()) }
+    single<TagsMenigaRepository> { TagsMenigaRepository(get(), get(), get()) }
 
     single<CurrencyAccountBapiRepository> {
         CurrencyAccountBapiRepository(

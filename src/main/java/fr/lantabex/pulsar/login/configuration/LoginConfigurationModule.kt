@@ -19,6 +19,7 @@ import unnamed.LoginStrings
 import unnamed.ContextInitializer
 import unnamed.DarkModeSettings
 import unnamed.DebugNavigator
+import unnamed.DelayedTask
 import unnamed.IntentParser
 import unnamed.ItemsListener2
 import unnamed.LoginNavigator
@@ -61,7 +62,7 @@ internal object LoginConfigurationModule {
         single(definition = NotificationDefinition)
         single(definition = ProfileDefinition)
         single(definition = AuthDefinition)
-        single(definition = storageDefinition)
+        single(definition = storageDefinition) bind DelayedTask::class
         // Read by the application at start (BlueB2BApp).
         single { NavigationSettingsRepository() }
         single { DarkModeSettings(androidContext()) }

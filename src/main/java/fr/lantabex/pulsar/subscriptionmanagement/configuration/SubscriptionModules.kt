@@ -24,6 +24,9 @@ import unnamed.InteractionRepository
 import unnamed.MyRequestDetailContract
 import unnamed.MyRequestPresenter
 import unnamed.OffersRepository
+import unnamed.OffersResource
+import unnamed.TextKeys
+import org.koin.android.ext.koin.androidContext
 import unnamed.OffersViewModel
 import unnamed.SubscriptionManagementViewPagerItem
 import unnamed.PersonalLoanSynthesisRepository
@@ -118,6 +121,10 @@ fun Module.registerSingletons() {
 
     single {
         OffersRepository(riaApiFacade = get(), configuration = get())
+    }
+    // The offers endpoints are filled with the app's brand.
+    single {
+        OffersResource(get(), get(), get(), androidContext().getString(TextKeys.brand_build_variant))
     }
 }
 

@@ -6,10 +6,12 @@ import org.koin.core.module.dsl.new
 import org.koin.dsl.bind
 import org.koin.dsl.module
 import unnamed.PainterCache
+import unnamed.PayeeRepository
 import unnamed.PayeeSearchBase
 import unnamed.TransferHistoryListPresenter
 import unnamed.TransferHistoryStandingListPresenter
 import unnamed.TransferMapper2
+import unnamed.TransferWiseMapper
 
 /**
  * Registration order does not matter here: each lambda runs only when the type is first requested,
@@ -33,6 +35,7 @@ fun Module.registerAccountFactories() {
     factory(definition = TransferRequestMapperFactory)
     factory(definition = PaylibMapperFactory)
     factory { new(::TransferMapper2) }
+    factory { TransferWiseMapper() }
     factory(definition = ScreenContractFactory)
     factory(definition = TransferItemMapperFactory)
 }
@@ -112,7 +115,7 @@ fun Module.registerSecurityServices() {
     single(definition = transferDraftUseCase)
     single(definition = paylibAdhesionStore)
     single(definition = debtorTransferUseCase)
-    single(definition = payeeRepository)
+    single(definition = payeeRepository) bind PayeeRepository::class
     // Also resolvable through its PayeeSearchBase type
     single(definition = payeeValidationUseCase) bind PayeeSearchBase::class
     single(definition = currencySelectionViewModel)
