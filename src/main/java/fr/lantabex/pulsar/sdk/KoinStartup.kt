@@ -1,7 +1,6 @@
 package fr.lantabex.pulsar.sdk
 
 import android.app.Application
-import fr.lantabex.pulsar.sdk.configuration.ConfigurationModule
 import fr.lantabex.pulsar.sdk.configuration.createPulsarSdkModule
 import fr.lantabex.pulsar.sdk.configuration.createPulsarModule
 import okhttp3.Interceptor
@@ -32,7 +31,6 @@ internal class KoinStartup(
 
         startKoin.modules(
             createPulsarSdkModule(),
-            ConfigurationModule,
             createPulsarModule(conf, sslPinner, cookieManager, sslErrorsHandler, *interceptors)
         )
 

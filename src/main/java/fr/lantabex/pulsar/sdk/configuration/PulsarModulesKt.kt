@@ -332,15 +332,14 @@ fun createPulsarModule(
     // The web view screens ask for their presenter by its contract.
     factory(definition = WebViewFactoryDefinition)
     // Definitions of this package that no module registered, though the transaction, coach, income
-    // debitings and operation trays repositories, the support request, the authentication client
-    // and the digital card take their types.
+    // debitings and operation trays repositories, the support request and the digital card take
+    // their types.
     single(definition = NavigationServiceDefinition)
     singleOf(::MenigaBalanceResource)
     single(definition = ProfileServiceDefinition)
     single(definition = SessionManagerDefinition)
     single(definition = SessionDefinition)
     single(definition = DeviceInfoProviderFactory)
-    single(definition = ConfigurationDefinition(pulsarConfiguration))
     factory(definition = BasicComponentProvider)
     singleOf(::UserSessionManager)
     singleOf(::MessageHashUserSharedPref)
