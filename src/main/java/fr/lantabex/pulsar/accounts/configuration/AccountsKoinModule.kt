@@ -56,6 +56,7 @@ import unnamed.AccountUseCase
 import unnamed.AccountAggregator
 import unnamed.BankAuthenticationPresenter
 import unnamed.Callbacks
+import unnamed.ScreenView2
 import unnamed.RecategorizationViewModel
 import unnamed.AugmentedSynthesisViewMapper
 import unnamed.ContractSynthesisRepository
@@ -76,6 +77,7 @@ import unnamed.LifeInsuranceStateProvider
 import unnamed.RevolvingCreditUseCase
 import unnamed.CasdenHelper
 import unnamed.RefreshHelper
+import unnamed.DeferPaymentCalculator
 import unnamed.TransactionHistoryLoader
 import fr.lantabex.pulsar.sdk.configuration.FundingAllocationsResourceFactory
 import unnamed.ContractAccountsRepository
@@ -88,6 +90,7 @@ import unnamed.TransactionDetailsService
 import unnamed.SearchFilterHolder
 import unnamed.TransactionMapper
 import unnamed.TransactionsRepository
+import unnamed.TransactionRepository
 import unnamed.UpcomingTransactionsRepository
 import unnamed.UpcomingTransactionsRepository2
 import unnamed.UpcomingApiFacade
@@ -143,6 +146,7 @@ internal fun Module.accountsSingles() {
     singleOf(::RevolvingCreditUseCase)
     singleOf(::CasdenHelper)
     singleOf(::RefreshHelper)
+    singleOf(::DeferPaymentCalculator)
 }
 
 /**
@@ -161,6 +165,8 @@ internal fun Module.accountsPresenters() {
     factory<Callbacks> { params -> TermsViewModelDefinition.invoke(this, params) }
     // The bank authentication screen resolves its presenter with its isFromSynthesis flag.
     factory<BankAuthenticationPresenter> { params -> BankAuthenticationDefinition.invoke(this, params) }
+    // The aggregation configuration screen resolves its presenter as ScreenView2, with its cache directory.
+    factory<ScreenView2> { params -> ConfigurationFactoryDefinition.invoke(this, params) }
     factoryOf(::TransactionDetailsPresenter, TransactionDetailsBinding::addBindings)
     factoryOf(::CategorizationContentPresenter2, CategorizationContentBinding::addBindings)
     factoryOf(::CategorizationModalPresenter, CategorizationModalBinding::addBindings)
@@ -198,6 +204,7 @@ internal fun Module.accountsPresenters() {
 fun Module.accountsRepositories() {
     singleOf(::ContractSynthesisRepository)
     singleOf(::TransactionsRepository)
+    singleOf(::TransactionRepository)
     singleOf(::UpcomingTransactionsRepository)
     singleOf(::DownloadHistoryRepository)
     singleOf(::ContractNameRepository)

@@ -2,6 +2,7 @@ package fr.lantabex.pulsar.login.configuration
 
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
+import org.koin.dsl.bind
 import fr.lantabex.pulsar.sdk.configuration.ForgotCredentialsRequesterDefinition
 import fr.lantabex.pulsar.sdk.configuration.PulsarServiceDefinition
 import unnamed.UserIdentificationRouter
@@ -19,12 +20,15 @@ import unnamed.ContextInitializer
 import unnamed.CookieConsentLauncher
 import unnamed.DarkModeSettings
 import unnamed.DebugNavigator
+import unnamed.DelayedTask
 import unnamed.IntentParser
+import unnamed.ItemsListener2
 import unnamed.LoginNavigator
 import unnamed.NavigationSettingsRepository
 import unnamed.NetworkChecker
 import unnamed.NetworkConnectivityChecker
 import unnamed.OfflineAccessFeaturesManager
+import unnamed.ProfessionalRedirectionPresenter2
 import unnamed.SingleSignOnManager
 import unnamed.ProfessionalRedirectionPresenter2
 import unnamed.ProviderInstallerHelper
@@ -60,7 +64,7 @@ internal object LoginConfigurationModule {
         single(definition = NotificationDefinition)
         single(definition = ProfileDefinition)
         single(definition = AuthDefinition)
-        single(definition = storageDefinition)
+        single(definition = storageDefinition) bind DelayedTask::class
         // Read by the application at start (BlueB2BApp).
         single { NavigationSettingsRepository() }
         single { DarkModeSettings(androidContext()) }
@@ -117,6 +121,7 @@ internal object LoginConfigurationModule {
         factory { ProfessionalRedirectionPresenter2() }
         factory { LoginNavigator(get()) }
         factory { IntentParser() }
+        factory { ProfessionalRedirectionPresenter2() }
     }
 
     fun Module.loadOnboardingModule() {
@@ -128,7 +133,7 @@ internal object LoginConfigurationModule {
         single(definition = InterstitialUseCaseDefinition)
         single(definition = biometricServiceDefinition)
         factory(definition = OnboardingDefinition)
-        factory(definition = sessionServiceDefinition)
+        factory(definition = sessionServiceDefinition) bind ItemsListener2::class
         factory(definition = onboardingViewModelDefinition)
     }
 
