@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
 object ContainerComposables {
@@ -21,11 +22,11 @@ object ContainerComposables {
      * Unlike the others, lambda3 and lambda6 take a leading argument before the composer.
      */
     @JvmField
-    var lambda3: Function3<LayoutWeightScope, Composer, Int, Unit> = ComposableLambdas.create(
+    var lambda3: Function3<RowScope, Composer, Int, Unit> = ComposableLambdas.create(
         -1509896339,
         false,
         ContainerLambda3
-    ) as Function3<LayoutWeightScope, Composer, Int, Unit>
+    ) as Function3<RowScope, Composer, Int, Unit>
 
     @JvmField
     var lambda4: Function2<Composer, Int, Unit> = ComposableLambdas.create(

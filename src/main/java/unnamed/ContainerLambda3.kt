@@ -1,12 +1,13 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
-internal object ContainerLambda3 : Function3<LayoutWeightScope, Composer?, Int, Unit> {
-    override fun invoke(scope: LayoutWeightScope, composer: Composer?, changed: Int) {
+internal object ContainerLambda3 : Function3<RowScope, Composer?, Int, Unit> {
+    override fun invoke(scope: RowScope, composer: Composer?, changed: Int) {
         // Uses mask 0x51 because of the extra scope argument; skips only when the bits match and
         // the composer is skipping.
         if (((changed and 0x51) == 0x10) && composer!!.skipping) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import fr.lantabex.pulsar.compose.ui.SimpleItem
@@ -7,20 +8,20 @@ import fr.lantabex.pulsar.compose.ui.DetailedItem
 import fr.lantabex.pulsar.compose.ui.showDefaultNavigationIcon
 
 /**
- * Preview content for list items. The three navigation-icon lambdas run in LayoutWeightScope, and
+ * Preview content for list items. The three navigation-icon lambdas run in RowScope, and
  * painterResource resolves only when each one is composed.
  */
 object ListItemsComposables {
 
-    val listItemPreview1: (@Composable LayoutWeightScope.() -> Unit) = {
+    val listItemPreview1: (@Composable RowScope.() -> Unit) = {
         showDefaultNavigationIcon(painterResource(id = Drawables.navigationIcon))
     }
 
-    val listItemPreview2: (@Composable LayoutWeightScope.() -> Unit) = {
+    val listItemPreview2: (@Composable RowScope.() -> Unit) = {
         showDefaultNavigationIcon(painterResource(id = Drawables.navigationIcon))
     }
 
-    val listItemPreview3: (@Composable LayoutWeightScope.() -> Unit) = {
+    val listItemPreview3: (@Composable RowScope.() -> Unit) = {
         showDefaultNavigationIcon(painterResource(id = Drawables.navigationIcon))
     }
 
