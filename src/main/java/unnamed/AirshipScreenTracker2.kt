@@ -9,7 +9,7 @@ class AirshipScreenTracker2 : ActivityLifecycleListener2 {
     private fun findScreenName(activityName: String): String? {
         // Matches on simple class name only, and the first enum entry with that name wins.
         for (activity in AppScreen.values()) {
-            if (activityName == activity.activityClass.simpleName) {
+            if (activityName == activity.activity.simpleName) {
                 return activity.screenName
             }
         }
