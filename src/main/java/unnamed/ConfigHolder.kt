@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.ui.modifier.modifierLocalOf
+
 /**
  * Provides the optional [CardSettingsConfig], null by default
  **/
-val configHolder = providerOf<CardSettingsConfig?> { null }
+val configHolder = modifierLocalOf<CardSettingsConfig?> { null }
