@@ -1,6 +1,6 @@
 package unnamed
 
-class CoordinatesTracker : androidx.compose.ui.d.b {
+class CoordinatesTracker : androidx.compose.ui.Modifier.Element {
 
     private lateinit var coordinatesProvider: () -> SubscriptionSection
 

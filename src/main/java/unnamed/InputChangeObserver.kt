@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Extends androidx.compose.ui.d.b, so implementers must also meet that contract.
+ * Extends androidx.compose.ui.Modifier.Element, so implementers must also meet that contract.
  */
-interface InputChangeObserver : androidx.compose.ui.d.b {
+interface InputChangeObserver : androidx.compose.ui.Modifier.Element {
     /**
      * Receives the current [LayoutCoordinates].
      */

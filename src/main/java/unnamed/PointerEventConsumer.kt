@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Implementers also take on every member of androidx.compose.ui.d.b.
+ * Implementers also take on every member of androidx.compose.ui.Modifier.Element.
  */
-internal interface PointerEventConsumer : androidx.compose.ui.d.b {
+internal interface PointerEventConsumer : androidx.compose.ui.Modifier.Element {
     fun consumePointerEvent(coordinates: LayoutCoordinates)
 }
