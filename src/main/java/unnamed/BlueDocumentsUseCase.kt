@@ -23,7 +23,7 @@ class BlueDocumentsUseCase(
             .flatMap { _: DocumentsBlueElementContractWapi ->
                 documentsBlueRepository.evictKey(WapiCacheKey.BLUE_EDOC_ELIGIBILITY)
                 documentsBlueRepository.loadUserMedias().doOnError {
-                    documentsBlueRepository.evictKey(CacheKey.USER_EMAIL)
+                    documentsBlueRepository.evictKey(WapiCacheKey.USER_EMAIL)
                 }
             }.doOnError {
                 documentsBlueRepository.evictKey(WapiCacheKey.BLUE_EDOC_CONTRACT)

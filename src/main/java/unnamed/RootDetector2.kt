@@ -12,6 +12,22 @@ object RootDetector2 {
      */
     fun isDeviceRooted(): Boolean = isRooted() || hasTestKeys() || hasSuBinary()
 
+    /**
+     * Asks the shell for a "su" command ("which su" prints its path when there is one).
+     *
+     * @return true if the shell finds a "su" command, false otherwise or when the check cannot run.
+     */
+    private fun isRooted(): Boolean {
+        var process: Process? = null
+        return try {
+            process = Runtime.getRuntime().exec(arrayOf("/system/xbin/which", "su"))
+            process.inputStream.bufferedReader().readLine() != null
+        } catch (e: Exception) {
+            false
+        } finally {
+            process?.destroy()
+        }
+    }
 
     /**
      * Checks if the device's build includes test-keys, which is indicative of a custom ROM that is not officially signed

@@ -1,7 +1,5 @@
 package unnamed
 
-import org.koin.core.registry.ScopeRegistry
-
 /**
  * Scope registrar generic convention.
  *
@@ -11,5 +9,5 @@ fun interface ScopeRegistrar {
     /**
      * Implementations declare their modules with the given scope as receiver.
      */
-    fun ScopeRegistry.koin.core.scope.a.declareModules()
+    fun org.koin.core.scope.Scope.declareModules()
 }

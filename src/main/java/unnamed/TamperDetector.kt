@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.os.Build
 import java.io.FileDescriptor
 import javax.crypto.Cipher
-import org.koin.core.registry.ScopeRegistry
 
 /**
  * Each check is local and needs no network access.
@@ -51,10 +50,10 @@ object TamperDetector {
     }
 
     /**
-     * @return true if the ScopeRegistry.appanalysis package is installed on the device
+     * @return true if the org.appanalysis package is installed on the device
      */
     private fun isInstalledFromAnalysisApp(context: Context): Boolean {
-        val packageName = "ScopeRegistry.appanalysis"
+        val packageName = "org.appanalysis"
 
         return isInstalledBy(context, packageName)
     }

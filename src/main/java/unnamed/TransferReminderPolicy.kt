@@ -10,7 +10,7 @@ class TransferReminderPolicy(
     private val securPassStateUseCase: SecurPassManager,
     private val osDeprecation: DeprecationChecker) : ReinstallFlow {
 
-  private val transferDateChecker = TransferDateChecker(pulsarConfiguration)
+  private val transferDateChecker = DateRangeValidator(pulsarConfiguration)
   private val reinstallDateChecker = DateRangeValidator(pulsarConfiguration)
 
   override fun canReinstall(isReinstall: Boolean, transferDates: List<LocalDateTime>, reinstallDates: List<LocalDateTime>): Boolean =

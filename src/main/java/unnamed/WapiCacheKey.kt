@@ -2,12 +2,13 @@ package unnamed
 
 /**
  * Session cache keys of the WAPI (Blue) resources: device nonces, e-document contract and
- * eligibility, insurance eligibility and simulations.
+ * eligibility, the user's e-mail, insurance eligibility and simulations.
  */
 enum class WapiCacheKey : SessionState {
     NONCES,
     BLUE_EDOC_CONTRACT,
     BLUE_EDOC_ELIGIBILITY,
+    USER_EMAIL,
     BLUE_INSURANCE_ELIGIBILITY,
     BLUE_INSURANCE_SIMULATION
 }

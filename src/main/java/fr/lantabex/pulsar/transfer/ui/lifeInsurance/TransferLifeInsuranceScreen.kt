@@ -293,7 +293,7 @@ private fun Modifier.setShimmering(shouldShimmer: Boolean): Modifier =
     this.composed {
         if (shouldShimmer) {
             val transition = PlaceholderHighlight.shimmer()
-            then(placeholder(visible = true, shape = compactPadding.cornerShape, highlight = transition))
+            then(placeholder(visible = true, shape = compactPadding.small, highlight = transition))
         } else {
             // When not shimmering, this returns the receiver of the composed factory, so nothing
             // is added to the chain.

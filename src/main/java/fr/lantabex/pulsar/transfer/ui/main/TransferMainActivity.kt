@@ -32,7 +32,7 @@ class TransferMainActivity :
 
     override val screenType = unnamed.SessionSection.TRANSFER
 
-    override val showNavigationIcon = true
+    override val showToolbar = true
 
     override val titleResId = unnamed.HomeIds.transferMainTitle
 

@@ -9,7 +9,7 @@ import org.koin.android.ext.android.inject
 import unnamed.LoadableView
 import unnamed.LoginView
 import unnamed.ScreenIds
-import unnamed.TransferIntentHelper
+import unnamed.TransferIntentReader
 import unnamed.TransferNavigator
 import unnamed.TransferPtoPConditionBinding
 import unnamed.hideKeyboard
@@ -45,7 +45,7 @@ class TransferPtoPConditionActivity : MvpActivity<LoadableView, LoginView>(), Lo
         // Default result, so leaving through back reports cancellation together with the original
         // intent.
         setResult(RESULT_CANCELED, intent)
-        TransferIntentHelper.handleIntent(intent)
+        TransferIntentReader.isPtoP(intent)
 
         binding.confirmButton.setOnClickListener {
             presenter.dismissDialog()
