@@ -18,5 +18,8 @@ interface SubscriptionMainView : PresenterHolder<SubscriptionPresenter> {
 
     fun showEmptyState()
 
+    /** Loads the screen's content again. */
+    fun refreshContent()
+
     override fun showError();
 }

@@ -2,6 +2,7 @@ package fr.lantabex.pulsar.sdk.ui
 
 import android.content.pm.ActivityInfo
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -26,6 +27,7 @@ import unnamed.ActivityLayoutHandler
 import unnamed.AnalyticsTagger
 import unnamed.AppLogger
 import unnamed.AppConfiguration
+import unnamed.ContextColors
 import unnamed.BaseDialogFragment
 import unnamed.ErrorDialogPresenter
 import unnamed.ErrorView
@@ -272,6 +274,17 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
     }
+
+    /**
+     * With [clear], the window takes the theme's background colour (android:colorBackground), as
+     * ConfirmOperationOutbandActivity sets it.
+     */
+    fun setBackgroundAppClear(clear: Boolean) {
+        if (clear) window.setBackgroundDrawable(ColorDrawable(ContextColors.getColorFromAttr(this, android.R.attr.colorBackground)))
+    }
+
+    /** On a tablet (smallest width 600dp or more), the window takes the theme's background colour. */
+    fun setBackgroundForTablet() = setBackgroundAppClear(resources.configuration.smallestScreenWidthDp >= 600)
 
     /** Shows, or hides, a progress indicator in the middle of the screen. */
     fun loading(isVisible: Boolean = true) {

@@ -142,7 +142,7 @@ class SubscriptionManagementActivity : MvpActivity<SubscriptionMainView, Subscri
     }
 
     override fun refreshContent() {
-        reload()
+        presenter.reloadMyRequestsAndCounter(reload = true)
     }
 
     /**
