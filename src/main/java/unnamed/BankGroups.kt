@@ -23,3 +23,14 @@ private val cooperativeBanks = listOf(
 fun String.isCooperativeBank() = cooperativeBanks.any { it.code == this }
 
 fun String.isSavingsBank() = savingsBanks.any { it.code == this }
+
+/**
+ * The network (codeReseau) of a brand code, in either case: the upper-case code of the network's
+ * head bank, "BP" for the cooperative banks and "CE" for the savings banks; a code outside both
+ * groups is returned upper-cased.
+ */
+fun String.toNetworkCode(): String = when {
+    lowercase().isCooperativeBank() -> BankType2.BANQUE_POPULAIRE.code.uppercase()
+    lowercase().isSavingsBank() -> BankType2.CAISSE_D_EPARGNE.code.uppercase()
+    else -> uppercase()
+}
