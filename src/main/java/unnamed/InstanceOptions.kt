@@ -22,8 +22,8 @@ fun <T> KoinDefinition<T>.configureInstance(options: (BeanDefinition<T>.() -> Un
             module.indexBoundTypes(factory)
         }
         // Only b factories get eager preparation; other types ignore createdAtStart.
-        if (definition.createdAtStart && factory is ScopeRegistry.koin.core.instance.b<*>) {
-            module.prepareEagerInstance(factory as ScopeRegistry.koin.core.instance.b<*>)
+        if (definition.createdAtStart && factory is org.koin.core.instance.b<*>) {
+            module.prepareEagerInstance(factory as org.koin.core.instance.b<*>)
         }
     }
     return this

@@ -41,8 +41,8 @@ public class JwtPayload {
         return encodedJson;
     }
 
-    public void putPublicKey(String claimName, ScopeRegistry.jose4j.jwk.c PublicJsonWebKey) {
-        put(claimName, PublicJsonWebKey.s(ScopeRegistry.jose4j.jwk.c.b.PUBLIC_ONLY));
+    public void putPublicKey(String claimName, org.jose4j.jwk.c PublicJsonWebKey) {
+        put(claimName, PublicJsonWebKey.s(org.jose4j.jwk.c.b.PUBLIC_ONLY));
     }
 
     /**

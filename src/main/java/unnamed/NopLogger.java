@@ -5,7 +5,7 @@ import org.koin.core.registry.ScopeRegistry;
 /**
  * Logger that discards every call. Use the shared INSTANCE.
  */
-public class NopLogger extends ScopeRegistry.slf4j.helpers.a {
+public class NopLogger extends org.slf4j.helpers.a {
 
     /**
      * Fixed so serialized instances stay compatible.

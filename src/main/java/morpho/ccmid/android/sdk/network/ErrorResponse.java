@@ -32,7 +32,7 @@ public class ErrorResponse implements IErrorResponse {
     @Override
     public JSONObject getJSON() throws JSONException {
         JSONObject resp = new JSONObject();
-        // ScopeRegistry.json's put with a null value removes the key, so "serverMessage" is absent when no
+        // org.json's put with a null value removes the key, so "serverMessage" is absent when no
         // server message is set.
         resp.put("message", mError.name());
         resp.put("serverMessage", mServerErrorMessage);

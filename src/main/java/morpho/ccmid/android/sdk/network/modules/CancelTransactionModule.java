@@ -51,7 +51,7 @@ public class CancelTransactionModule extends GenericNetworkModule<Bundle> {
         JSONObject requestBody = buildRequestBody(event, applicationBundle);
         // Add the unique id to the request body
         if (applicationBundle.containsKey("UNIQUE_ID")) {
-            // Only key presence is checked here. A null value makes ScopeRegistry.json put remove the key
+            // Only key presence is checked here. A null value makes org.json put remove the key
             // instead of sending it.
             try {
                 requestBody.put("UNIQUE_ID", applicationBundle.getString(("UNIQUE_ID")));

@@ -53,7 +53,7 @@ public class CreateFingerInstanceModule extends AbstractEnrollFingerModule {
             // request is sent.
             JSONObject json = this.buildJsonRequest(networkParameter, event);
 
-            // Only presence is checked. ScopeRegistry.json drops the key when put gets a null value, so a
+            // Only presence is checked. org.json drops the key when put gets a null value, so a
             // null UNIQUE_ID is simply not sent.
             if (bundle.containsKey("UNIQUE_ID")) {
                 try {

@@ -64,7 +64,7 @@ public class CreateSensorInstanceModule extends AbstractEnrollFingerModule {
             // The body is built after the URL and before posting, so a failure here sends nothing.
             JSONObject json = this.buildJsonRequest(networkParameter, event);
 
-            // Only presence is checked. A null value makes ScopeRegistry.json drop the key, so it is not
+            // Only presence is checked. A null value makes org.json drop the key, so it is not
             // sent.
             if (bundle.containsKey("UNIQUE_ID")) {
                 try {
