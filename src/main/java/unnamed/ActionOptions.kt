@@ -8,5 +8,7 @@ data class ActionOptions(
     val primaryActionName: Message? = null,
     val secondaryAction: (BaseDialogFragment.() -> Unit)? = null,
     val secondaryActionName: Message? = null,
-    val isClosable: Boolean = false
+    val isClosable: Boolean = false,
+    /** Read out for the primary button (its content description) when given. */
+    val description: Message? = null
 )

@@ -167,6 +167,7 @@ private fun Module.addFactories() {
     factory { GreenCoachCarbonFootprintResultPresenter(get()) }
     factory { GreenCoachAdaptMyHomePresenter(get()) }
     factory { GreenCoachGetKnowHelpAvailablePresenter(get()) }
+    factory { GreenCoachMainPresenter(get()) }
     factory { (subscriptionId: Int) ->
         CoachNotificationsTransactionsSettingsPresenter(get(), get(), get(), get(), get(), subscriptionId)
     }

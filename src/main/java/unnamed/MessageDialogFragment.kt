@@ -51,6 +51,7 @@ internal class MessageDialogFragment : BaseDialogFragment() {
             )
             // Without a primary action, the button closes the host activity
             primaryButton.setOnClickListener { (options.action.primaryAction ?: FinishActivityAction).invoke(this@MessageDialogFragment) }
+            options.action.description?.let { primaryButton.contentDescription = it.resolveToString(requireContext()) }
 
             // The secondary button is set up and made visible only when a secondary action exists.
             // Otherwise it keeps its layout state.

@@ -58,8 +58,7 @@ class PaymentMethodsPresenter(
     override fun getCategoryLabel(category: String): String {
         // Returns the formatted FAQ_URL parameter, filled in this order with bank code, service
         // server code, then category.
-        return UrlFormatter.format(
-            configuration.getParam(ConfigParam.FAQ_URL),
+        return configuration.getUrl(UrlKey.FAQ_URL,
             configuration.userParameters.bankCode,
             configuration.userParameters.serviceType.serverCode,
             category

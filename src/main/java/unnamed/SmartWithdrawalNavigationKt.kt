@@ -12,6 +12,7 @@ import fr.lantabex.pulsar.smartwithdrawal.ui.creation.confirmation.SmartWithdraw
 import fr.lantabex.pulsar.smartwithdrawal.ui.creation.success.SmartWithdrawalTokenCreationSuccessActivity
 import fr.lantabex.pulsar.smartwithdrawal.ui.details.SmartWithdrawalTokenDetailActivity
 import fr.lantabex.pulsar.smartwithdrawal.ui.eula.SmartWithdrawalEulaActivity
+import fr.lantabex.pulsar.smartwithdrawal.ui.home.SmartWithdrawalHomeActivity
 import fr.lantabex.pulsar.smartwithdrawal.ui.subscription.SmartWithdrawalSubscriptionActivity
 import fr.lantabex.pulsar.smartwithdrawal.ui.subscription.activated.SmartWithdrawalActivatedActivity
 import fr.lantabex.pulsar.smartwithdrawal.ui.subscription.confirmation.SmartWithdrawalConfirmationPasswordActivity
@@ -74,6 +75,11 @@ fun Activity.startEula(launcher: ActivityResultLauncher<Intent>? = null) {
             null
         )
     }
+}
+
+/** Back to the smart withdrawal home (WITHDRAW_MAIN's screen); the screens above it finish. */
+fun Activity.navigateHome() {
+    startActivity(Intent(this, SmartWithdrawalHomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP), null)
 }
 
 fun Context.startActivated() {

@@ -76,7 +76,7 @@ class SmartWithdrawalTokenItem(
     private fun getTokenValidityText(token: SmartWithdrawalTokenModel, context: Context): String {
         // With no expiration date, the status text is never shown. The generic unavailable string
         // replaces it.
-        val expiration = SmartWithdrawalTokenHelper.getExpirationDate(token)
+        val expiration = ValidityCalculator.computeExpiry(token)
         return if (expiration != null) {
             context
                 .getString(

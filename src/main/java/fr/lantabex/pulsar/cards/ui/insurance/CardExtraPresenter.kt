@@ -101,9 +101,9 @@ class CardExtraPresenter(
                     response.insurances.firstOrNull { it.codes.contains(cardCode) }
                         ?.let {
                             view.displayInsuranceWebView(
-                                pulsarConf.buildUrl(
-                                    urlKey = CardUrlKey.CARD_INSURANCE,
-                                    path = it.link
+                                pulsarConf.environment.getFullUrl(
+                                    CardUrlKey.CARD_INSURANCE,
+                                    it.link
                                 )
                             )
                         }

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
-import unnamed.ErrorView
+import unnamed.GreenCoachMainPresenter
 import unnamed.GreenCoachMainBinding
 
-class GreenCoachMainActivity : MvpActivity<Any, ErrorView>() {
+class GreenCoachMainActivity : MvpActivity<Any, GreenCoachMainPresenter>() {
 
     override val isBackEnabled: Boolean = true
 
@@ -16,7 +16,7 @@ class GreenCoachMainActivity : MvpActivity<Any, ErrorView>() {
         GreenCoachMainBinding.inflate(layoutInflater)
     }
 
-    private val viewModel by inject<ErrorView>()
+    private val viewModel by inject<GreenCoachMainPresenter>()
 
     /**
      * Back navigation closes this screen directly.
@@ -55,5 +55,5 @@ class GreenCoachMainActivity : MvpActivity<Any, ErrorView>() {
         binding.greenCoachMainImageView.imageMatrix = matrix
     }
 
-    override val presenter: ErrorView get() = viewModel
+    override val presenter: GreenCoachMainPresenter get() = viewModel
 }

@@ -266,10 +266,10 @@ class OperationTraysViewDetailActivity : MvpActivity<OperationTraysView5, TabsVi
                 messageOptions = MessageOptions(
                     title = textResource(StringResources.relaunchPartialTitle),
                     message = textResource(StringResources.relaunchPartialDescription),
-                    mainActionLabel = textResource(StringResources.relaunchPartialAction),
                     illustration = IllustrationIds.ALERT
                 ),
                 actionOptions = ActionOptions(
+                    primaryActionName = textResource(StringResources.relaunchPartialAction),
                     description = textResource(StringResources.relaunchPartialActionDescription)
                 )
             )

@@ -79,6 +79,7 @@ class OperationTraysViewOperationListPresenter(
                     .account.equals(currentItem.label, ignoreCase = true)
                 is OperationTraysViewSearchAmount -> itemSupplier.operation
                     .amount == currentItem.amount
+                else -> false
             }
         }
     }
