@@ -76,9 +76,5 @@ class DigitalCardRepository(
             }
     }
 
-    override fun enroll(cardId: String, tokenRequestorId: String, tokenReferenceId: Long): Completable {
-        return dspApi.enroll(cardId, tokenRequestorId, tokenReferenceId)
-    }
-
     private fun getUserParameters(): UserParameters = configuration.userParameters
 }

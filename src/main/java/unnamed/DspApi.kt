@@ -2,8 +2,6 @@ package unnamed
 
 import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.comm.bapi.model.IdBapi
-import fr.lantabex.pulsar.comm.bapi.model.card.samsung.EnrolmentRequestBapi
-import fr.lantabex.pulsar.comm.bapi.model.card.samsung.EnrolmentRequestInteractionBapi
 import fr.lantabex.pulsar.comm.bapi.model.mobpay.CollectionRegistrationInteractionBapi
 import fr.lantabex.pulsar.comm.bapi.model.mobpay.DigitalCardBapi
 import fr.lantabex.pulsar.comm.bapi.model.mobpay.RegistrationBapi
@@ -66,15 +64,6 @@ class DspApi(
             router.resolve(DigitalCardRoute.DIGITALCARDS),
             listOf("cardId" to cardId, "tokenReferenceId" to tokenReferenceId, "tokenRequestorId" to tokenRequestorId.toString())
         ).doOnComplete { invalidate(MobPayCacheScope.DIGITAL_CARDS) }
-
-    /** Sends the Samsung Pay enrolment request of [cardId] with the wallet's token ids. */
-    fun enroll(cardId: String, tokenRequestorId: String, tokenReferenceId: Long): Completable =
-        dataSource.postResourceWithoutResult(
-            router.resolve(DigitalCardRoute.DIGITALCARDS_ENROLMENTREQUESTCHECK),
-            EnrolmentRequestInteractionBapi(EnrolmentRequestBapi(tokenReferenceId.toString(), tokenRequestorId.toLong(), cardId)),
-            emptyList(),
-            emptyList()
-        )
 
     class DigitalCardListType : TypeReference<HalResourceList<DigitalCardBapi>>()
     class RegistrationListType : TypeReference<CollectionRegistrationInteractionBapi>()
