@@ -29,4 +29,10 @@ abstract class MvpActivity<V : Any, P : ViewPresenter<V>> : BaseActivity(),
     }
 
     abstract fun onInit(savedInstanceState: Bundle?)
+
+    /** Loads the screen's content again: its presenter starts over. */
+    fun reloadContent() = presenter.start()
+
+    /** Asks the screen for fresh content; by default [reloadContent]. */
+    open fun onReload() = reloadContent()
 }
