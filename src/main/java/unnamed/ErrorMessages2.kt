@@ -54,5 +54,6 @@ object ErrorMessages2 {
                 lifeInsuranceEndpoints +
                 urlMap +
                 DocumentOcrPaths.endpoints +
-                ServiceEndpoints.endpoints
+                ServiceEndpoints.endpoints +
+                resourceTypeUrls
 }

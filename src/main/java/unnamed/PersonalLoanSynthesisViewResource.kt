@@ -19,11 +19,11 @@ class PersonalLoanSynthesisViewResource(
         forceLoad: Boolean
     ): Single<PersonalLoanSynthesisViewResponseBapi> {
         val resourceType = ResourceType.SYNTHESIS
-        val params = emptyList<Any>()
-        val uriParams = emptyList<Any>()
+        val params = emptyList<Pair<String, String>>()
+        val uriParams = emptyList<Pair<String, String>>()
         // The request carries no query or URI parameters.
-        val request = requestExecutor().get(
-            uriFactory().create(resourceType, personalLoanSynthesisViewsUrl),
+        val request = dataSource.getResource(
+            router.buildUri(resourceType, personalLoanSynthesisViewsUrl),
             object : TypeReference<PersonalLoanSynthesisViewResponseBapi>() {},
             params,
             uriParams

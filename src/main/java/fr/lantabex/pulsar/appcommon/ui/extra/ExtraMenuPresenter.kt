@@ -17,8 +17,7 @@ import unnamed.InsuranceFeature
 import unnamed.ParametersView
 import unnamed.ProfileFeature
 import unnamed.SubscriptionManagementFeature
-import unnamed.SynthesisBapiRepository
-import unnamed.SynthesisRequests
+import unnamed.ContractAccountsRepository
 import unnamed.AnalyticsTagger
 import unnamed.UserRepository
 import unnamed.getHabilitation
@@ -33,7 +32,7 @@ class ExtraMenuPresenter(
         private val configuration: AppConfiguration,
         private val userRepository: UserRepository,
         private val tagManager: AnalyticsTagger,
-        private val synthesisBapiRepository: SynthesisBapiRepository
+        private val synthesisBapiRepository: ContractAccountsRepository
 ) : BasePresenter<ParametersView>(rxSchedulers), AccountListView {
 
     /**
@@ -79,9 +78,9 @@ class ExtraMenuPresenter(
         // The synthesis is loaded only behind COACH_FEATURE_FROM_SETTINGS; otherwise a fixed false
         // source is combined instead.
         val coachFlagSource = if (configuration.hasFeature(FeatureScreen.COACH_FEATURE_FROM_SETTINGS)) {
-            synthesisBapiRepository.loadSynthesis(SynthesisRequests.from(configuration))
-                    .R(true)
-                    .A { false }
+            synthesisBapiRepository.getAccounts2().ignoreElement()
+                    .toSingleDefault(true)
+                    .onErrorReturn { false }
         } else {
             Single.just(false)
         }

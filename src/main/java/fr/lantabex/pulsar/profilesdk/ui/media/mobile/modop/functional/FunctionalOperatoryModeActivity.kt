@@ -59,9 +59,9 @@ internal class FunctionalOperatoryModeActivity
         }
     }
 
-    override fun finishWithResult() {
+    fun finishWithResult() {
         setResult(Activity.RESULT_OK)
-        super.finishWithResult()
+        finish()
     }
 
     private fun onDockClick(view: View) {
