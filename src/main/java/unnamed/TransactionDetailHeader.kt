@@ -23,7 +23,7 @@ data class TransactionDetailHeader(
       ColorResource.amount_primary
     ).toHeaderBalance(),
     transaction.label?.takeIf { it.isNotEmpty() }?.toMessage() ?: amountNotNull.amountColor(),
-    transaction.type.code,
+    transaction.type.title,
     color
   )
 }

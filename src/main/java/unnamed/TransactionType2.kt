@@ -22,5 +22,23 @@ enum class TransactionType2(val code: Int?, val subType: String? = null, val amo
     RemiseSDD(9),
     Cheque(10),
     LCR(11),
-    Autres(null)
+    Autres(null);
+
+    /** The kind's name, the title of the transaction's detail screen (TransactionDetailHeader). */
+    val title: Int
+        get() = when (this) {
+            RetraitEspeces -> R.string.transaction_type_cash_withdrawal
+            PaiementCBCashOut -> R.string.transaction_type_card_payment
+            PaiementCBCashIn -> R.string.transaction_type_card_refund
+            RemiseCB -> R.string.transaction_type_card_remittance
+            VirementEmisInterne, VirementEmisExterne -> R.string.transaction_type_transfer_sent
+            VirementEmisExterneWithSubtype -> R.string.transaction_type_instant_transfer_sent
+            VirementRecuInterne, VirementRecuExterne -> R.string.transaction_type_transfer_received
+            VirementRecuExterneWithSubType -> R.string.transaction_type_instant_transfer_received
+            PrelevementSDD -> R.string.transaction_type_direct_debit
+            RemiseSDD -> R.string.transaction_type_direct_debit_remittance
+            Cheque -> R.string.transaction_type_cheque
+            LCR -> R.string.transaction_type_lcr
+            Autres -> R.string.transaction_type_other
+        }
 }
