@@ -41,6 +41,7 @@ import java.util.regex.Pattern
  * @param flag - affiche les drapeaux dans la liste
  * @param labelPhoneCode - Affiche un texte à la place du code d'appel
  * @param errorMessage - Affiche un message d'erreur en cas de saisie invalide
+ * @param helper - Texte d'aide affiché sous le champ tant qu'aucune erreur n'est affichée
  * @param maxLength - Set la longueur de saisie maximal du numéro de téléphone.
  */
 @Composable
@@ -52,6 +53,7 @@ fun PhoneField(modifier: Modifier = Modifier,
                flag: Boolean = false,
                labelPhoneCode: String? = null,
                errorMessage: String?=null,
+               helper: String? = null,
                maxLength: Int = 13
 ) {
     // The selected country starts at Country.FRANCE and drives the pattern used in onValueChange.
@@ -122,7 +124,7 @@ fun PhoneField(modifier: Modifier = Modifier,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
         keyboardActions = KeyboardActions(onNext ={ focusRequester?.requestFocus()}),
         enabled = !phoneFieldState.visible,
-        supportedText = if(!phoneFieldState.visible) StringResources.fromString(errorLabel) else null,
+        supportedText = if(!phoneFieldState.visible) StringResources.fromString(errorLabel) else helper?.let(StringResources::fromString),
     )
 
 }
