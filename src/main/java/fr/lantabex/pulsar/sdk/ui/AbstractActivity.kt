@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.sdk.ui
 
 import android.os.Bundle
+import unnamed.NavigationKey
 
 /**
  * A screen that sets up its toolbar (with a back button when [showBackButton]) before building its
@@ -26,4 +27,7 @@ abstract class AbstractActivity : BaseActivity() {
         handleBackPressed()
         return true
     }
+
+    /** Back to the app's start screen (login start-up), as after a session reboot. */
+    fun toStart() = configuration.navigateTo(this, NavigationKey.LOGIN_STARTUP)
 }
