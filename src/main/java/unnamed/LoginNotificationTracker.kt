@@ -10,7 +10,7 @@ class LoginNotificationTracker(
     private val notificationProvider: EventTagger,
     private val securPassRepository: SecurPassStatusRepository,
     private val cookieConsentManager: CookieConsentManager,
-) : CompletableProvider, SyncAccountsService {
+) : CompletableProvider, SyncAccountsService, CookieConsentCallback {
     /**
      * Missing tracking, bank and connection ids become empty strings in the properties. The label
      * joins bankCode and the user id with an underscore.
@@ -84,6 +84,15 @@ class LoginNotificationTracker(
         get() = pulsarConfiguration.hasFeature(FeatureFlag.REGISTER_AIRSHIP_FOR_NOT_MEMORIZED)
 
     private fun showNotification(consentTag: ConsentTag) { notificationProvider.addTag(consentTag) }
+
+    /**
+     * A saved cookie choice moves the COOKIE_CONSENT tag at once, on the same CRM consent as at
+     * login, instead of waiting for the next login.
+     */
+    override fun onConsentChanged() {
+        if (cookieConsentManager.getCookies()[AdCategory.CRM] == true) notificationProvider.addTag(ConsentTag.COOKIE_CONSENT)
+        else notificationProvider.removeTags(ConsentTag.COOKIE_CONSENT)
+    }
 
     /**
      * Runs only when the migration flag is on or the user is stored. Otherwise it returns Completable.complete()

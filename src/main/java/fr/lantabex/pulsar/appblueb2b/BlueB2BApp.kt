@@ -77,6 +77,7 @@ import unnamed.OfflineTokenRenewal as SessionExpiryWatcher
 import unnamed.ActivityTimeoutTracker as SessionLifecycleObserver
 import unnamed.LoginNotificationTracker as SessionStateHolder
 import unnamed.LoginHandler as SessionStorage
+import unnamed.LoginScreenActions
 import unnamed.SyncAccountsService
 import unnamed.TasSessionManager
 import unnamed.ContextInitializer as TrackingInitializer
@@ -307,7 +308,8 @@ internal class BlueB2BApp : Application() {
 				pulsarSdk.get<AppForegroundTracker>(),
 				pulsarSdk.get<SessionLifecycleObserver>(),
 				pulsarSdk.get<InactivityMonitor>(),
-				pulsarSdk.get<AnalyticsLifecycleObserver>()
+				pulsarSdk.get<AnalyticsLifecycleObserver>(),
+				pulsarSdk.get<LoginScreenActions>()
 			)
 		)
 	}

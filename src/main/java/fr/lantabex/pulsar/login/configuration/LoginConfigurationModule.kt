@@ -10,6 +10,7 @@ import unnamed.UserIdentificationService
 import unnamed.anonymousBapiDatasource
 import unnamed.AccountsSynthesisProvider
 import unnamed.AppVersionChecker
+import unnamed.AuthenticationActionListener
 import unnamed.inputPasswordQualifier
 import unnamed.passwordQualifier
 import unnamed.BiometricHelper
@@ -17,6 +18,7 @@ import unnamed.ContactAdvisorRepository
 import unnamed.InterstitialRepository
 import unnamed.LoginStrings
 import unnamed.ContextInitializer
+import unnamed.CookieConsentCallback
 import unnamed.CookieConsentLauncher
 import unnamed.DarkModeSettings
 import unnamed.DebugNavigator
@@ -24,6 +26,7 @@ import unnamed.DelayedTask
 import unnamed.IntentParser
 import unnamed.ItemsListener2
 import unnamed.LoginNavigator
+import unnamed.LoginScreenActions
 import unnamed.NavigationSettingsRepository
 import unnamed.NetworkChecker
 import unnamed.NetworkConnectivityChecker
@@ -61,7 +64,7 @@ internal object LoginConfigurationModule {
         single(definition = SyncDefinition)
         single { OfflineAccessFeaturesManager(get()) }
         single { SingleSignOnManager() }
-        single(definition = NotificationDefinition)
+        single(definition = NotificationDefinition) bind CookieConsentCallback::class
         single(definition = ProfileDefinition)
         single(definition = AuthDefinition)
         single(definition = storageDefinition) bind DelayedTask::class
@@ -120,6 +123,8 @@ internal object LoginConfigurationModule {
         factory(definition = OtpDefinition)
         factory { ProfessionalRedirectionPresenter2() }
         factory { LoginNavigator(get()) }
+        // What LoginActivity hands on; the application's activity callbacks tell it the login screen.
+        single { LoginScreenActions() } bind AuthenticationActionListener::class
         factory { IntentParser() }
         factory { ProfessionalRedirectionPresenter2() }
     }
