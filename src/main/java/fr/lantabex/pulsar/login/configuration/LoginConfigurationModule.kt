@@ -33,7 +33,6 @@ import unnamed.NetworkConnectivityChecker
 import unnamed.OfflineAccessFeaturesManager
 import unnamed.ProfessionalRedirectionPresenter2
 import unnamed.SingleSignOnManager
-import unnamed.ProfessionalRedirectionPresenter2
 import unnamed.ProviderInstallerHelper
 
 /**
@@ -126,7 +125,6 @@ internal object LoginConfigurationModule {
         // What LoginActivity hands on; the application's activity callbacks tell it the login screen.
         single { LoginScreenActions() } bind AuthenticationActionListener::class
         factory { IntentParser() }
-        factory { ProfessionalRedirectionPresenter2() }
     }
 
     fun Module.loadOnboardingModule() {
