@@ -191,6 +191,8 @@ private fun Module.addFactories() {
 }
 
 private fun Module.addRepositories() {
+    // The Meniga balance endpoints the coach accounts repository reads.
+    single { MenigaBalanceResource(get(), get(), get()) }
     single {
         TopMerchantsRepository(get())
     }

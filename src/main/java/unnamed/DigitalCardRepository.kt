@@ -76,5 +76,13 @@ class DigitalCardRepository(
             }
     }
 
+    /**
+     * The Samsung Pay token of [cardId]: the enrolment request check takes the reference id as text
+     * and the requestor id as a number.
+     */
+    override fun enroll(cardId: String, tokenRequestorId: String, tokenReferenceId: Long): Completable {
+        return dspApi.checkEnrolmentRequest(cardId, tokenReferenceId.toString(), tokenRequestorId.toLong())
+    }
+
     private fun getUserParameters(): UserParameters = configuration.userParameters
 }

@@ -2,6 +2,8 @@ package unnamed
 
 import com.fasterxml.jackson.core.type.TypeReference
 import fr.lantabex.pulsar.comm.bapi.model.IdBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.samsung.EnrolmentRequestBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.samsung.EnrolmentRequestInteractionBapi
 import fr.lantabex.pulsar.comm.bapi.model.mobpay.CollectionRegistrationInteractionBapi
 import fr.lantabex.pulsar.comm.bapi.model.mobpay.DigitalCardBapi
 import fr.lantabex.pulsar.comm.bapi.model.mobpay.RegistrationBapi
@@ -63,6 +65,15 @@ class DspApi(
         dataSource.deleteResource(
             router.resolve(DigitalCardRoute.DIGITALCARDS),
             listOf("cardId" to cardId, "tokenReferenceId" to tokenReferenceId, "tokenRequestorId" to tokenRequestorId.toString())
+        ).doOnComplete { invalidate(MobPayCacheScope.DIGITAL_CARDS) }
+
+    /** Sends the enrolment request of the token [tokenReferenceId] of [tokenRequestorId] for [cardId]; the cached digital cards are dropped. */
+    fun checkEnrolmentRequest(cardId: String, tokenReferenceId: String, tokenRequestorId: Long): Completable =
+        dataSource.postResourceWithoutResult(
+            router.resolve(DigitalCardRoute.DIGITALCARDS_ENROLMENTREQUESTCHECK),
+            EnrolmentRequestInteractionBapi(EnrolmentRequestBapi(tokenReferenceId, tokenRequestorId, cardId)),
+            emptyList(),
+            emptyList()
         ).doOnComplete { invalidate(MobPayCacheScope.DIGITAL_CARDS) }
 
     class DigitalCardListType : TypeReference<HalResourceList<DigitalCardBapi>>()

@@ -13,4 +13,5 @@ interface MobPayRepository {
     fun registerCards(cardIds: List<String>, providerId: String): Single<List<DigitalCardEntity>>
     fun getDigitalCards(cardId: String, providerId: String, invalidateCacheRequest: Boolean): Single<List<DigitalCardEntity>>
     fun getProviderEligibility(cardIds: List<String>): Single<List<CardDigitalInfo>>
+    fun enroll(cardId: String, tokenRequestorId: String, tokenReferenceId: Long): Completable
 }

@@ -78,7 +78,9 @@ import unnamed.CasdenHelper
 import unnamed.RefreshHelper
 import unnamed.TransactionHistoryLoader
 import fr.lantabex.pulsar.sdk.configuration.FundingAllocationsResourceFactory
+import fr.lantabex.pulsar.sdk.configuration.NavigationServiceDefinition
 import unnamed.ContractAccountsRepository
+import unnamed.DeferPaymentCalculator
 import unnamed.SynchronizationChecker
 import unnamed.SynthesisViewFilters
 import unnamed.RibIbanUseCase
@@ -87,6 +89,7 @@ import unnamed.SynthesisCoordinator
 import unnamed.TransactionDetailsService
 import unnamed.SearchFilterHolder
 import unnamed.TransactionMapper
+import unnamed.TransactionRepository
 import unnamed.TransactionsRepository
 import unnamed.UpcomingTransactionsRepository
 import unnamed.UpcomingTransactionsRepository2
@@ -141,6 +144,8 @@ internal fun Module.accountsSingles() {
     singleOf(::LifeInsuranceStateProvider)
     singleOf(::LifeInsuranceBalanceRepository)
     singleOf(::RevolvingCreditUseCase)
+    // The defer/optimise flags the classic search and the coach subscription details read.
+    singleOf(::DeferPaymentCalculator)
     singleOf(::CasdenHelper)
     singleOf(::RefreshHelper)
 }
@@ -198,6 +203,9 @@ internal fun Module.accountsPresenters() {
 fun Module.accountsRepositories() {
     singleOf(::ContractSynthesisRepository)
     singleOf(::TransactionsRepository)
+    // The Meniga transactions, read by the transaction screens and the coach use cases.
+    singleOf(::TransactionRepository)
+    single(definition = NavigationServiceDefinition)
     singleOf(::UpcomingTransactionsRepository)
     singleOf(::DownloadHistoryRepository)
     singleOf(::ContractNameRepository)
