@@ -107,7 +107,7 @@ private fun Module.addFactories() {
 
     // Parameters are destructured by position, so callers pass
     // parametersOf(subscriptionMutationId, monthDiffNumber) with these exact types.
-    factory { (subscriptionMutationId: String, monthDiffNumber: Int) ->
+    factory<SubscriptionsDetailsPresenter> { (subscriptionMutationId: String, monthDiffNumber: Int) ->
         SubscriptionDetailsPresenter(
             get(),
             get(),
