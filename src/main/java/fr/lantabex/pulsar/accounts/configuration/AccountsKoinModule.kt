@@ -80,7 +80,9 @@ import unnamed.RefreshHelper
 import unnamed.DeferPaymentCalculator
 import unnamed.TransactionHistoryLoader
 import fr.lantabex.pulsar.sdk.configuration.FundingAllocationsResourceFactory
+import fr.lantabex.pulsar.sdk.configuration.NavigationServiceDefinition
 import unnamed.ContractAccountsRepository
+import unnamed.DeferPaymentCalculator
 import unnamed.SynchronizationChecker
 import unnamed.SynthesisViewFilters
 import unnamed.RibIbanUseCase
@@ -89,6 +91,7 @@ import unnamed.SynthesisCoordinator
 import unnamed.TransactionDetailsService
 import unnamed.SearchFilterHolder
 import unnamed.TransactionMapper
+import unnamed.TransactionRepository
 import unnamed.TransactionsRepository
 import unnamed.TransactionRepository
 import unnamed.UpcomingTransactionsRepository
@@ -144,9 +147,10 @@ internal fun Module.accountsSingles() {
     singleOf(::LifeInsuranceStateProvider)
     singleOf(::LifeInsuranceBalanceRepository)
     singleOf(::RevolvingCreditUseCase)
+    // The defer/optimise flags the classic search and the coach subscription details read.
+    singleOf(::DeferPaymentCalculator)
     singleOf(::CasdenHelper)
     singleOf(::RefreshHelper)
-    singleOf(::DeferPaymentCalculator)
 }
 
 /**
