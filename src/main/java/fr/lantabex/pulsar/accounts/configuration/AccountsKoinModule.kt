@@ -82,7 +82,6 @@ import unnamed.TransactionHistoryLoader
 import fr.lantabex.pulsar.sdk.configuration.FundingAllocationsResourceFactory
 import fr.lantabex.pulsar.sdk.configuration.NavigationServiceDefinition
 import unnamed.ContractAccountsRepository
-import unnamed.DeferPaymentCalculator
 import unnamed.SynchronizationChecker
 import unnamed.SynthesisViewFilters
 import unnamed.RibIbanUseCase
@@ -93,7 +92,6 @@ import unnamed.SearchFilterHolder
 import unnamed.TransactionMapper
 import unnamed.TransactionRepository
 import unnamed.TransactionsRepository
-import unnamed.TransactionRepository
 import unnamed.UpcomingTransactionsRepository
 import unnamed.UpcomingTransactionsRepository2
 import unnamed.UpcomingApiFacade
