@@ -18,10 +18,10 @@ interface ContractView6 : PresenterHolder<ContractPresenter> {
 
     fun showItems(holders: List<AbstractBaseHolder>)
 
-    fun navigateToDetails(item: ContractItem)
+    fun navigateToDetails(item: UploadDocument)
 
     fun showRetry()
 
-    fun navigateToHome(item: ContractItem)
+    fun navigateToHome(item: UploadDocument)
 
 }

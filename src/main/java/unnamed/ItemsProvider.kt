@@ -8,3 +8,9 @@ interface ItemsProvider : BaseView<PresenterHolder<ItemsProvider>> {
     fun getItems(): List<TutorialButtonModel>
 
 }
+
+/**
+ * The green coach onboarding pages' provider that `factoryOf(::ItemsProvider)` registers.
+ */
+fun ItemsProvider(scheduler: SchedulerProvider): ItemsProvider =
+    fr.lantabex.pulsar.greencoach.ui.onboarding.OnBoardingPagesPresenter(scheduler)

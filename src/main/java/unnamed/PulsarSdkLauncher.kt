@@ -12,17 +12,17 @@ class PulsarSdkLauncher : ProfileFlowLauncher {
         isPrivateKidsPlus: Boolean,
     ) {
         // isPrivateKidsPlus turns off the biometric step of the login.
-        PulsarLoginActivity.startLogin(
-            fromActivity = activity,
-            userParameters = user,
-            skipBiometrics = isPrivateKidsPlus,
+        // The login screen (LoginActivity, NavigationKey.LOGIN_AUTHENT) opens through the app's
+        // startLogin; it takes no biometric switch, so isPrivateKidsPlus is not passed on.
+        activity.startLogin(
+            user = user,
         )
     }
 
     /**
      * Completes at once; nothing here waits for login to finish.
      */
-    override fun getFlow(): Completable = Completable.complete()
+    override val flow: Completable get() = Completable.complete()
 
     override fun dismiss() {}
 }

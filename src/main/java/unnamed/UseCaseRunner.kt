@@ -2,13 +2,13 @@ package unnamed
 
 class UseCaseRunner(
     scheduler: SchedulerProvider,
-    private val useCase: ProcedureUseCase
+    private val useCase: CardBlockingReasonViewModel
 ) : BasePresenter<Any>(scheduler), CancelPresenter {
 
     /**
      * Cancelling this presenter cancels the use case it was given.
      */
     override fun onCancel() {
-        useCase.cancel()
+        useCase.emitCancelEvent()
     }
 }

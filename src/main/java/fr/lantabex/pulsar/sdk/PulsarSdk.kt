@@ -30,6 +30,7 @@ import unnamed.NavigationSources
 import unnamed.InterstitialFactory
 import unnamed.NotificationManager2
 import unnamed.ProfileFlowLauncher
+import unnamed.PulsarSdkLauncher
 import unnamed.Refreshable5
 import unnamed.SessionManager2
 import unnamed.SslErrorPolicy
@@ -76,6 +77,8 @@ object PulsarSdk : KoinComponent {
      */
     fun registerLoginProvider(navigationContract: ActivityLayoutHandler, navigationProvider: CompositeService) {
         registerNavigation(navigationContract, navigationProvider)
+        // The login flow launcher every screen and the login use case get as ProfileFlowLauncher.
+        registerLoginProvider(PulsarSdkLauncher())
     }
 
     fun setAppDelegate(appDelegate: AppDelegate) {

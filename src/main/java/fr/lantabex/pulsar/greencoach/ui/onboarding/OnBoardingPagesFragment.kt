@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.greencoach.ui.onboarding
 
 import androidx.fragment.app.Fragment
+import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import org.koin.android.ext.android.inject
 import unnamed.BannerFragment
 import unnamed.ItemsProvider
@@ -66,4 +67,17 @@ class OnBoardingPagesFragment : PagedContainerFragment<PresenterHolder<ItemsProv
      */
     override val hasProgressBullets: Boolean
         get() = indicatorEnabled
+
+    /**
+     * As in the cards onboarding, the presenter's next-page button moves the pager on one page.
+     */
+    override fun showError() = goToNextPage()
+
+    /**
+     * The last page's button ends the onboarding through the host's back navigation, which
+     * records it as shown and opens the green coach.
+     */
+    override fun dismiss() {
+        (activity as? BaseActivity)?.navigateBack()
+    }
 }
