@@ -31,5 +31,8 @@ val cardEndpoints: Map<TextSource, String> = mapOf(
         CardEndpoint.CARD_ONLINE_ACTIVATION to "/card/v1/cards/%s/cardOnlineActivation",
         CardEndpoint.CARD_ONLINE_VERIFICATION_CODE_RESTITUTION to "/card/v1/cards/%s/cardOnlineVerificationCodeRestitution",
         CardEndpoint.CARD_PAN_ENCRYPTION to "/card/v1/cards/%s/cardPanEncryption",
-        CardEndpoint.ONLINE_PAYMENT_INFORMATION to "/card/v1/cards/%s/onlinePaymentInformation"
+        CardEndpoint.ONLINE_PAYMENT_INFORMATION to "/card/v1/cards/%s/onlinePaymentInformation",
+        CardEndpoint.CARD_FRAUD_ALERT to "/card/v1/cardFraudAlerts/search/byUser?userId=currentUser",
+        CardEndpoint.CARD_FRAUD_ALERT_BY_STATUS to "/card/v1/cards/%s/cardFraudAlert?statusType=%s",
+        CardEndpoint.CARD_DOUBT_REMOVAL_REGISTRATION to "/card/v1/cards/%s/doubtRemovalRegistration"
 )

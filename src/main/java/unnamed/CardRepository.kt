@@ -14,6 +14,10 @@ import fr.lantabex.pulsar.comm.bapi.model.card.ECommerceBlockingIndicatorBapi
 import fr.lantabex.pulsar.comm.bapi.model.card.GeoBlockingBapi
 import fr.lantabex.pulsar.comm.bapi.model.card.GeoBlockingIndicatorBapi
 import fr.lantabex.pulsar.comm.bapi.model.card.carouselview.CardCarouselViewDetailInteractionBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.cardfraudalert.CardFraudAlertResponseBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.cardfraudalert.DoubtRemovalRegistrationBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.cardfraudalert.DoubtRemovalRegistrationCharacteristicsBapi
+import fr.lantabex.pulsar.comm.bapi.model.card.cardfraudalert.DoubtRemovalRegistrationResponseContainerBapi
 import fr.lantabex.pulsar.comm.bapi.model.card.carouselview.v2.CardCarouselViewBapi
 import fr.lantabex.pulsar.comm.bapi.model.card.carouselview.v2.CardCarouselViewDetailV2Bapi
 import fr.lantabex.pulsar.comm.bapi.model.card.carouselview.v2.CashWithdrawBlockingBapi
@@ -480,6 +484,52 @@ class CardRepository(
         )
     }
 
+    /**
+     * The current user's card fraud alert.
+     */
+    fun getCardFraudAlert(): Single<CardFraudAlertResponseBapi> {
+        val route = CardEndpoint.CARD_FRAUD_ALERT
+        val params = emptyList<Pair<String, String>>()
+        val resource = dataSource.getResource(router.resolve(route), CardFraudAlertResponseType(), params, emptyList())
+        Timber.d("Get resource for uri $route with params $params. Return type is ${CardFraudAlertResponseType().type}")
+        return resource
+    }
+
+    /**
+     * The fraud alert of one card in the given status, cached under CardFraudAlertsResourceKey.
+     */
+    fun getCardFraudAlert(cardId: String, statusType: String): Single<CardFraudAlertResponseBapi> {
+        val route = CardEndpoint.CARD_FRAUD_ALERT_BY_STATUS
+        val params = emptyList<Pair<String, String>>()
+        val resource = dataSource.getResource(router.resolve(route, cardId, statusType), CardFraudAlertResponseType(), params, emptyList())
+        Timber.d("Get resource for uri $route with params $params. Return type is ${CardFraudAlertResponseType().type}")
+        return withCache(resource, CardFraudAlertsResourceKey(cardId, statusType))
+    }
+
+    /**
+     * Sends the user's decision on a fraud alert of the card.
+     */
+    fun registerDoubtRemoval(
+        entityCode: String,
+        cardFraudAlertId: String,
+        cardId: String,
+        fraudAlertDecisionTypeCode: String
+    ): Single<DoubtRemovalRegistrationResponseContainerBapi> {
+        return dataSource.postResource(
+            router.resolve(CardEndpoint.CARD_DOUBT_REMOVAL_REGISTRATION, cardId),
+            DoubtRemovalRegistrationResponseType(),
+            DoubtRemovalRegistrationBapi(
+                DoubtRemovalRegistrationCharacteristicsBapi(
+                    cardFraudAlertId = IdBapi(entityCode = entityCode, id = cardFraudAlertId),
+                    fraudAlertDecisionType = ShortTypologyBapi(fraudAlertDecisionTypeCode),
+                    cardId = cardId
+                )
+            ),
+            emptyList(),
+            emptyList()
+        )
+    }
+
     // Drops every cached card resource
     private fun invalidateAllCardCache() {
         // Keys that do not implement CardCacheKey, such as the scopes used with cachedIn, are left
@@ -532,6 +582,10 @@ class CardRepository(
     class PermanentProfileUpdateEligibilityType : TypeReference<PermanentProfileUpdateEligibilityInteractionBapi>()
 
     class BlockingSettingInteractionType : TypeReference<BlockingSettingInteractionBapi>()
+
+    class CardFraudAlertResponseType : TypeReference<CardFraudAlertResponseBapi>()
+
+    class DoubtRemovalRegistrationResponseType : TypeReference<DoubtRemovalRegistrationResponseContainerBapi>()
 
 
 }
