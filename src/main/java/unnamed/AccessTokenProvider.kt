@@ -62,18 +62,16 @@ public class AccessTokenProvider(
     }
 
     private fun initAuth(): Maybe<String> {
-        return dsp2AuthManager.initAuth(
-            d30(
-                bankCode = config.userParameters.bankCode,
-                userId = userParameters.getUserIdForAuthRequest(config.hasFeature(FeatureFlag.REQUIRE_USER_CE)),
+        return dsp2AuthManager.authenticate(
+            AuthentParams(
+                cdetab = config.userParameters.bankCode,
+                loginHint = userParameters.getUserIdForAuthRequest(config.hasFeature(FeatureFlag.REQUIRE_USER_CE)),
                 null,
                 null,
                 serviceType = config.userParameters.serviceType,
-                actionType = TerminalRequest.ActionType.SSO,
-                authMode = config.userParameters.getAuthMode(config.authModePreference()),
-                silentAuthenticationToken = config.session.silentAuthenticationToken,
-                botProtectionType = null,
-                addons = OfflineFunctionParameters(config.appInfo.device.id)
+                protocol = TerminalRequest.ActionType.SSO,
+                authMode = config.userParameters.getAuthMode(config.isFeatureEnabled(UserAccessFeature.FORCE_SIMPLE_AUTH_FACTOR)),
+                pro = config.environment.envVariant
             )
         )
             .map {

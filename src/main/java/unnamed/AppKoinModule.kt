@@ -14,7 +14,7 @@ val appKoinModule = module {
     // The session manager is also exposed under these two types
     single<ContactMediaView> { get<TasSessionManager>() }
     single<ContextListener> { get<TasSessionManager>() }
-    single { SynthesisSessionRouter(get(), get(), get()) }
+    single { HalResourceCache(get(), get(), get()) }
     // factory creates a new repository on every injection, unlike the singles above.
     factory<SessionGateway> {
         SessionSdkAdapter(get())

@@ -29,6 +29,6 @@ class EmailOtpPresenter(
 
     override fun onRetry() {
         view.onCompleted()
-        loginUseCase.resendEmailOtp()
+        loginUseCase.startLogoutFlow()
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Rect
+
 /**
  * Gives information on a layout: its size, its parent, and conversions of positions
  * between this layout, the window, the root and other layouts.
@@ -59,5 +61,5 @@ interface LayoutCoordinates {
      * @return An orthogonal boundary of [sourceCoordinates] relative to this
      * [LayoutCoordinates] coordinate space.
      */
-    fun localBoundingBoxOf(sourceCoordinates: LayoutCoordinates, clipBounds: Boolean = true): Rect2
+    fun localBoundingBoxOf(sourceCoordinates: LayoutCoordinates, clipBounds: Boolean = true): Rect
 }

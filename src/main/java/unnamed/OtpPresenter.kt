@@ -30,7 +30,7 @@ class OtpPresenter(
 
     override fun onResendRequested() {
         view.onCompleted()
-        loginUseCase.resendSmsCode()
+        loginUseCase.startLogoutFlow()
     }
 
     override fun onCodeEntered(message: String) {

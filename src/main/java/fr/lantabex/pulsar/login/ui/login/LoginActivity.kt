@@ -440,7 +440,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
             RESULT_OK -> loginViewModel.showBiometric()
             3 -> loginViewModel.abort()
             4 -> launchOnBoarding()
-            5 -> loginViewModel.openClientRole()
+            5 -> loginViewModel.clearFields()
             else -> loginViewModel.onCancel()
         }
     }

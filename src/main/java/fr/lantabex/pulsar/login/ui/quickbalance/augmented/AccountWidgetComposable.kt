@@ -210,7 +210,7 @@ fun AccountWidgetInformation(data: AugmentedAccountDetails) {
             style = AppTheme.typography.bodyMd
         )
         AmountWidget(
-            data = data.availableAmount?.formattedWithInternationalCurrencyFormat(),
+            data = data.upcoming?.formattedWithInternationalCurrencyFormat(),
             textResId = if (data.isClassicSynthesis) {
                 R.string.quickBalance_amount_template
             } else {
