@@ -4,7 +4,7 @@ package unnamed
  * Presenter contract for the transaction view; handle receives a single transaction UI model.
  */
 interface EventHandler3 :
-    BasePresenter<TransactionView>,
+    BaseView<TransactionView>,
     ViewPresenter<TransactionView> {
     fun handle(transaction: TransactionUIModel)
 }

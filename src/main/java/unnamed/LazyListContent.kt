@@ -4,7 +4,7 @@ interface LazyListContent : ScrollableContent {
     /**
      * Exposes the list state alongside the visible indices.
      */
-    val lazyListState: androidx.compose.foundation.lazy.e
+    val lazyListState: androidx.compose.foundation.lazy.LazyListState
 
     fun getVisibleIndices(): List<Int>
 }

@@ -5,19 +5,19 @@ import androidx.compose.foundation.lazy.LazyListState
 class LazyListScrollAdapter(private val state: LazyListState) : ListScrollState {
 
     override val firstVisibleItemIndex: Int
-        get() = state.l()
+        get() = state.firstVisibleItemIndex
 
     override val firstVisibleItemScrollOffset: Int
-        get() = state.o().a()
+        get() = state.firstVisibleItemScrollOffset
 
     override fun hasVisibleItems(): Boolean =
-        state.o().b().isNotEmpty()
+        state.layoutInfo.visibleItemsInfo.isNotEmpty()
 
     /**
      * last() throws on an empty list; check hasVisibleItems() first.
      */
     override fun getLastVisibleItemIndex(): Int =
-        state.o().b().last().index
+        state.layoutInfo.visibleItemsInfo.last().index
 
     override fun scrollToTop() {
         // Does nothing when t() returns null.

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base type of Awaitable, which adds awaitValue.
+ */
+interface BaseAwaitable

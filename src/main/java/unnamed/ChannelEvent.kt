@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An event that EventChannel sends and shares.
+ */
+interface ChannelEvent

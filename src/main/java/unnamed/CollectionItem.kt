@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An item of an ItemCollection.
+ */
+interface CollectionItem

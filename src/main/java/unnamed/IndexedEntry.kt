@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An entry that IndexedItems returns for an index.
+ */
+interface IndexedEntry

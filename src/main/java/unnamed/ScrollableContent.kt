@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Scrollable content; LazyListContent adds the list state and the visible indices.
+ */
+interface ScrollableContent

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Store that each StateHolder creates for itself.
+ */
+class StateStore

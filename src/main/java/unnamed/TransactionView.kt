@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * View attached to the EventHandler3 presenter.
+ */
+interface TransactionView
