@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import org.koin.core.qualifier.named
 
 /*
@@ -61,6 +62,12 @@ class UserIdentificationRepository
 class UserInfoReader
 
 interface FeatureProvider
+
+/*
+ * Built by definitions of fr.lantabex.pulsar.sdk.configuration that no module loads.
+ */
+class RuntimeOptions
+class ContextHolder(val context: Context)
 
 /**
  * Qualifies the app's version name, read from the package manager.

@@ -16,15 +16,15 @@ class ServerConfigBuilder {
      * All six servers must be non-null. The first null in argument order, starting with
      * authentication, throws IllegalStateException naming it.
      */
-    fun build(): ApiConfiguration = ApiConfiguration(
+    fun build(): CoreApiConfiguration = CoreApiConfiguration(
         baseUrl,
-        authenticationServer ?: throw IllegalStateException("Authentication server missing"),
-        resourceServer ?: throw IllegalStateException("Resource server missing"),
-        anonymousAuthenticationServer
+        urlAuthentServer = authenticationServer ?: throw IllegalStateException("Authentication server missing"),
+        urlResourceServer = resourceServer ?: throw IllegalStateException("Resource server missing"),
+        urlAnonymousAuthentServer = anonymousAuthenticationServer
             ?: throw IllegalStateException("Anonymous authentication server missing"),
-        anonymousResourceServer ?: throw IllegalStateException("Anonymous resource server missing"),
-        fileResourcesServer ?: throw IllegalStateException("File resources server missing"),
-        webServer ?: throw IllegalStateException("Web server missing")
+        urlAnonymousResourceServer = anonymousResourceServer ?: throw IllegalStateException("Anonymous resource server missing"),
+        urlFileResourceServer = fileResourcesServer ?: throw IllegalStateException("File resources server missing"),
+        urlWebServer = webServer ?: throw IllegalStateException("Web server missing")
     )
 
     fun setBaseUrl(baseUrl: String) {

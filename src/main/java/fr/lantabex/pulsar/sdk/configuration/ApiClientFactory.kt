@@ -1,22 +1,22 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.definition.Definition
-import unnamed.ApiClient
-import unnamed.AppConfigurationStore
-import unnamed.apiErrorHandlerQualifier
-import unnamed.httpClientQualifier
+import unnamed.HalResourceRequest
+import unnamed.AppConfiguration
+import unnamed.authenticatedBapiHeaderBuilder
+import unnamed.okhttpClientDefault
 
 /**
  * Provides an injectable API client.
  *
  * The first two arguments read the current API settings each time they are called.
  */
-internal val ApiClientFactory: Definition<ApiClient> = {
-    ApiClient(
-        { get<AppConfigurationStore>().configuration().api().baseUrl() },
-        { get<AppConfigurationStore>().configuration().api().apiKey() },
-        get(httpClientQualifier()),
+internal val ApiClientFactory: Definition<HalResourceRequest> = {
+    HalResourceRequest(
+        { get<AppConfiguration>().environment.coreConfig.urlResourceServer },
+        { get<AppConfiguration>().environment.coreConfig.baseUrl },
+        get(okhttpClientDefault),
         get(),
-        get(apiErrorHandlerQualifier())
+        get(authenticatedBapiHeaderBuilder)
     )
 }

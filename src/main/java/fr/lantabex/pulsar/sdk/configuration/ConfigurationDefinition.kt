@@ -16,5 +16,5 @@ internal class ConfigurationDefinition(private val pulsarConfiguration: AppConfi
      * It is read again on every call.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): RedirectUrlParser =
-        RedirectUrlParser(redirectUrl = pulsarConfiguration.environment.redirectUrl)
+        RedirectUrlParser(redirectUrl = pulsarConfiguration.authenticationConfig.redirectUrl)
 }

@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.definition.Definition
 import unnamed.NotificationsApi
-import unnamed.defaultApiClientQualifier
+import unnamed.authenticatedBapiDatasource
 
 /**
  * Accessor of [NotificationsApi] singleton for injection.
  */
 internal val NotificationsApiFactory: Definition<NotificationsApi> = {
-    NotificationsApi(get(), get(), get(defaultApiClientQualifier()))
+    NotificationsApi(get(), get(), get(authenticatedBapiDatasource))
 }

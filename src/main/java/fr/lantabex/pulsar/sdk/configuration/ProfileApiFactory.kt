@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.definition.Definition
 import unnamed.ProfileApi
-import unnamed.secondaryApiClientQualifier
+import unnamed.offlineBapiDatasource
 
 /**
  * Accessor of [ProfileApi] singleton for injection.
  */
 internal val ProfileApiFactory: Definition<ProfileApi> = {
-    ProfileApi(get(), get(), get(secondaryApiClientQualifier()))
+    ProfileApi(get(), get(), get(offlineBapiDatasource))
 }

@@ -273,6 +273,7 @@ fun createPulsarModule(
     // SdkConfiguration bound elsewhere is not used here. A new UrlBuilder is created per
     // injection.
     factory { UrlBuilder(pulsarConfiguration) }
+    factory(definition = ConfigurationDefinition(pulsarConfiguration))
     factoryOf(::AgentResource)
     // The handler passed to createPulsarModule is served unchanged as a singleton.
     single { sslErrorProceedHandler }

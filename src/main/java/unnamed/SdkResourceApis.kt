@@ -1,0 +1,47 @@
+package unnamed
+
+import fr.lantabex.pulsar.comm.bapi.resources.HalResource
+import fr.lantabex.pulsar.comm.meniga.resources.MenigaResource
+
+/*
+ * Resources that the SDK's definition factories (fr.lantabex.pulsar.sdk.configuration) build and
+ * that nothing calls yet: each reads through the data source its factory passes, with no request
+ * of its own.
+ */
+
+/** The *ApiFactory definitions pass the authenticated BAPI data source; accounts and profile the offline one. */
+class AccountsApi(cacheManager: ResourceRegistry, router: Router, dataSource: HalResourceRequest) :
+    CachedResourceRepository<HalResource>(cacheManager, router, dataSource)
+
+class BeneficiariesApi(cacheManager: ResourceRegistry, router: Router, dataSource: HalResourceRequest) :
+    CachedResourceRepository<HalResource>(cacheManager, router, dataSource)
+
+class CardsApi(cacheManager: ResourceRegistry, router: Router, dataSource: HalResourceRequest) :
+    CachedResourceRepository<HalResource>(cacheManager, router, dataSource)
+
+class ContractsApi(cacheManager: ResourceRegistry, router: Router, dataSource: HalResourceRequest) :
+    CachedResourceRepository<HalResource>(cacheManager, router, dataSource)
+
+class DocumentsApi(cacheManager: ResourceRegistry, router: Router, dataSource: HalResourceRequest) :
+    CachedResourceRepository<HalResource>(cacheManager, router, dataSource)
+
+class NotificationsApi(cacheManager: ResourceRegistry, router: Router, dataSource: HalResourceRequest) :
+    CachedResourceRepository<HalResource>(cacheManager, router, dataSource)
+
+class ProfileApi(cacheManager: ResourceRegistry, router: Router, dataSource: HalResourceRequest) :
+    CachedResourceRepository<HalResource>(cacheManager, router, dataSource)
+
+class TransfersApi(cacheManager: ResourceRegistry, router: Router, dataSource: HalResourceRequest) :
+    CachedResourceRepository<HalResource>(cacheManager, router, dataSource)
+
+/** Read through the authenticated BAPI data source (ConsentRepositoryFactory). */
+class ConsentRepository(registry: ResourceRegistry, router: Router, request: HalResourceRequest) :
+    CachedResourceRepository<HalResource>(registry, router, request)
+
+/** Read through the not-connected CallbackRequest (CallbackRepositoryProvider). */
+class CallbackRepository(cacheManager: ResourceRegistry, router: Router, dataSource: CallbackRequest) :
+    CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource)
+
+/** Read through the Meniga DataSource (ConnectionServiceDefinition). */
+class ConnectionService(resourceRegistry: ResourceRegistry, router: Router, dataSource: DataSource) :
+    CachedResourceRepository<MenigaResource>(resourceRegistry, router, dataSource)
