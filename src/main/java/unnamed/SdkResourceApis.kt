@@ -1,7 +1,6 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
-import fr.lantabex.pulsar.comm.meniga.resources.MenigaResource
 
 /*
  * Resources that the SDK's definition factories (fr.lantabex.pulsar.sdk.configuration) build and
@@ -33,15 +32,3 @@ class ProfileApi(cacheManager: ResourceRegistry, router: Router, dataSource: Hal
 
 class TransfersApi(cacheManager: ResourceRegistry, router: Router, dataSource: HalResourceRequest) :
     CachedResourceRepository<HalResource>(cacheManager, router, dataSource)
-
-/** Read through the authenticated BAPI data source (ConsentRepositoryFactory). */
-class ConsentRepository(registry: ResourceRegistry, router: Router, request: HalResourceRequest) :
-    CachedResourceRepository<HalResource>(registry, router, request)
-
-/** Read through the not-connected CallbackRequest (CallbackRepositoryProvider). */
-class CallbackRepository(cacheManager: ResourceRegistry, router: Router, dataSource: CallbackRequest) :
-    CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource)
-
-/** Read through the Meniga DataSource (ConnectionServiceDefinition). */
-class ConnectionService(resourceRegistry: ResourceRegistry, router: Router, dataSource: DataSource) :
-    CachedResourceRepository<MenigaResource>(resourceRegistry, router, dataSource)
