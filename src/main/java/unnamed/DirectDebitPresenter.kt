@@ -42,9 +42,9 @@ class DirectDebitPresenter(
     // Position of the selected account among the accounts not yet aggregated
     private fun showAccounts() {
         // indexOf gives -1 when the selected id is not among the accounts not yet aggregated.
-        view.selectAccountAt(
+        view.setFilterVisible(
             data.currentAccountsNotAggregatedNorBeingAggregated.map { it.identifier }
-                .indexOf(selectedAccountId)
+                .indexOf(selectedAccountId) != -1
         )
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
@@ -14,18 +15,26 @@ fun RecyclerView.applyBottomPadding() {
 fun RecyclerView.addDecoration(
     dividerStartIndex: Int = 0,
     showLast: Boolean = true,
-    viewTypeAllowed: List<Int>? = null
+    viewTypeAllowed: List<Int>? = null,
+    excludedViewTypes: List<Int>? = null
 ) {
     addItemDecoration(
         ViewTypeDividerDecoration(
             context,
             viewTypeAllowed = viewTypeAllowed,
+            excludedViewTypes = excludedViewTypes,
             showLast = showLast,
             dividerStartIndex = dividerStartIndex
         )
     )
     // Every decoration helper also applies the list's bottom padding.
     applyBottomPadding()
+}
+
+/** A vertical list whose dividers start at [dividerStartIndex], with the list's bottom padding. */
+fun RecyclerView.setupListLayout(dividerStartIndex: Int) {
+    layoutManager = LinearLayoutManager(context)
+    addDecoration(dividerStartIndex)
 }
 
 fun RecyclerView.addDefaultDecoration() {

@@ -22,7 +22,7 @@ class SignaturesFacade(
 ) : CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
 
     private fun getSignaturesResource(): Single<HalEmbeddedResourceWapi<HalResourceListWapi<SignaturesDocument>>> =
-        resourceClient().getResource(uriResolver().resolve(ModuleCode.SEM), SignaturesDocumentsTypeRef(), emptyList(), emptyList())
+        dataSource.getResource(router.resolve(ModuleCode.SEM), SignaturesDocumentsTypeRef(), emptyList(), emptyList())
 
     fun getSignaturesDocuments(): Single<List<SignaturesDocument>> =
         getSignaturesResource().map { it.embedded?.items ?: emptyList() }
@@ -32,7 +32,7 @@ class SignaturesFacade(
      */
     fun prepareSignatures(request: BankFileSignaturesRequest): Single<PrepareSignatures> =
         getSignaturesResource().flatMap {
-            resourceClient().postResource(it.getLink(SignaturesDocument.LINK_PREPARER_SIGNATURES), PrepareSignaturesTypeRef(), request)
+            dataSource.postResource(it.getLink(SignaturesDocument.LINK_PREPARER_SIGNATURES), PrepareSignaturesTypeRef(), request)
         }
 
     /**
@@ -40,7 +40,7 @@ class SignaturesFacade(
      * band.
      */
     fun createSignaturesSession(prepareSignatures: PrepareSignatures, inBand: Boolean): Single<SignaturesSession> =
-        resourceClient().postResource(
+        dataSource.postResource(
             prepareSignatures.getLink(PrepareSignatures.LINK_SESSION_SIGNATURES),
             SignaturesSessionTypeRef(),
             emptyMap<String, String>(),
@@ -52,7 +52,7 @@ class SignaturesFacade(
      * page when there is one.
      */
     fun recordSignature(recordUrl: String, icgReturnCode: String?): Completable =
-        resourceClient().postResourceWithoutResult(
+        dataSource.postResourceWithoutResult(
             recordUrl,
             emptyMap<String, String>(),
             listOfNotNull(icgReturnCode?.let { "codeRetour" to it })

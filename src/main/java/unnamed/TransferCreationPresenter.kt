@@ -69,7 +69,7 @@ class TransferCreationPresenter(
 
     override fun start() {
         // Must run before any transferDetail read below.
-        transferCreationUseCase.initialize()
+        transferCreationUseCase.clearErrors()
         view.showDetails(transferCreationUseCase.transfer)
         view.showSchedule(transferCreationUseCase.transfer, Frequency.getEntries())
         refreshAll()

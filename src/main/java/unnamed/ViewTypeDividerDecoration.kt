@@ -12,7 +12,8 @@ class ViewTypeDividerDecoration(
     private val dividerStartIndex: Int = 0,
     private val viewTypeAllowed: List<Int>? = null,
     sideMargin: Float? = null,
-    private val showLast: Boolean = true
+    private val showLast: Boolean = true,
+    private val excludedViewTypes: List<Int>? = null
 ) : DividerItemDecoration(context, sideMargin) {
 
     /**
@@ -20,11 +21,12 @@ class ViewTypeDividerDecoration(
      * being removed, are allowed too. A missing adapter gives a null type, which never matches.
      */
     private fun isViewTypeAllowed(parent: RecyclerView, view: View): Boolean {
-        val viewTypeAllowed = this.viewTypeAllowed ?: return true
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return true
 
         val viewType = parent.adapter?.getItemViewType(position)
+        if (excludedViewTypes?.contains(viewType) == true) return false
+        val viewTypeAllowed = this.viewTypeAllowed ?: return true
         return viewTypeAllowed.contains(viewType)
     }
 

@@ -9,18 +9,17 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import unnamed.AppTheme
-import unnamed.CornerShapes
 import unnamed.DrawableIds
 import unnamed.Spacing
 import unnamed.SpacingTokens
 import unnamed.TimelineStatus
-import unnamed.iconTint
 
 /**
  * Draws one timeline step: an optional top segment, the status icon, then a line down towards the
@@ -40,12 +39,12 @@ fun Timeline(
     val modifier = if (timelineStatus == TimelineStatus.DONE) {
         Modifier.background(
             color = timelineStatus.color(),
-            shape = CornerShapes.Default,
+            shape = CircleShape,
         )
     } else {
         Modifier.border(
             border = BorderStroke(SpacingTokens.borderWidth, timelineStatus.color()),
-            shape = CornerShapes.Default,
+            shape = CircleShape,
         )
     }
 

@@ -118,6 +118,10 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
     /** True for a screen shown with the app's bottom navigation, which the [ActivityLayoutHandler] wraps it in. */
     open val hasFooter: Boolean = false
 
+    /** Whether the screen was opened as a modal (the launchers' EXTRA_MODAL_ACTIVITY extra). */
+    open val isModal: Boolean
+        get() = intent.getBooleanExtra("EXTRA_MODAL_ACTIVITY", false)
+
     private val layoutHandler: ActivityLayoutHandler by lazy(LazyThreadSafetyMode.NONE) { get() }
 
     override fun setContentView(layoutResID: Int) {

@@ -16,6 +16,9 @@ abstract class MviActivity : BaseActivity() {
         observeViewModel(savedInstanceState)
     }
 
+    /** The screen's retry action; a screen with something to retry overrides it. */
+    open fun onRetry() {}
+
     open fun showError(state: ThrowableFailure) {
         show(state.throwable)
     }

@@ -80,14 +80,24 @@ data class Amount(val amount: Double = 0.0, val currency: String = Currency2.EUR
 
     /**
      * Format a double amount with its currency symbol and a 2-digit fractional part.
+     * [inverse] formats the opposite amount; [withArrows] writes the sign as an arrow (up for a
+     * positive amount, down for a negative one) in place of + or -.
      * @return String representation of formatted amount.
      */
-    fun formatted(addPositiveSign: Boolean = false, addNegativeSign: Boolean = true): String {
+    fun formatted(addPositiveSign: Boolean = false, addNegativeSign: Boolean = true, inverse: Boolean = false, withArrows: Boolean = false): String {
+        if (inverse) return Amount(-amount, currency).formatted(addPositiveSign, addNegativeSign, withArrows = withArrows)
+        if (withArrows) return arrowFor() + formatted(addNegativeSign = false)
         return formattedWithDecimalFormat(
             AmountFormatter.formatterAmount,
             addPositiveSign,
             addNegativeSign
         )
+    }
+
+    private fun arrowFor(): String = when {
+        isPositive() -> "\u2191 "
+        isNegative() -> "\u2193 "
+        else -> ""
     }
 
     fun formattedIfNotZeroOrNull(addPositiveSign: Boolean = false): String? {

@@ -47,7 +47,7 @@ internal class AccountConfigurationPresenter(
             onSuccess = { account ->
                 label = account.contractLabel.orEmpty()
                 owner = account.ownerName.orEmpty()
-                itemCount = account.items.size
+                itemCount = account.cards.size
                 view.showFields(
                     EditionFieldsUiModel(
                         labelTitle = StringResources.ACCOUNT_LABEL_TITLE,
