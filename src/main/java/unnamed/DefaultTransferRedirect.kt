@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Singleton DataSource2 that overrides no members in this file.
+ * Singleton DownloadEvent that overrides no members in this file.
  */
-object DefaultTransferRedirect : DataSource2
+object DefaultTransferRedirect : DownloadEvent

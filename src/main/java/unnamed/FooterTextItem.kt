@@ -4,8 +4,8 @@ import android.widget.TextView
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveText
 
 class FooterTextItem(
-    model: ListItemModel.FooterMessage
-) : BindableItem<ListItemModel.FooterMessage>(
+    model: SynthesisRow.FooterMessage
+) : BaseItem<SynthesisRow.FooterMessage>(
     model,
     R.layout.securpass_list_item_text
 ) {

@@ -18,7 +18,7 @@ class InfoCardItem(
 
     // Clicks on the bound info view run callback.
     b.C(
-      binding.bindInfo(additionalTitle, additionalSubtitle),
+      ItemBinder.bind(binding, additionalTitle, additionalSubtitle),
       { view -> onItemClick(this@InfoCardItem, view) }
     )
   }

@@ -1,5 +1,7 @@
 package unnamed
 
+import java.time.Duration
+
 /**
  * getSubtitle may return null; the other getters never do.
  */

@@ -7,4 +7,4 @@ data class NavigationToDeepLink(
         val link: String,
         val title: String,
         val headerMobile: Boolean
-) : DataSource2
+) : DownloadEvent

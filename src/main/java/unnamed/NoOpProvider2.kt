@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * Singleton DataSource2 that declares no members of its own.
+ * Singleton DownloadEvent that declares no members of its own.
  */
-internal object NoOpProvider2 : DataSource2
+internal object NoOpProvider2 : DownloadEvent

@@ -5,7 +5,7 @@ package unnamed
  */
 class OperationTraysViewDetailInformationSection(
     val title: Message,
-    val information: List<OperationRow>,
+    val information: List<OrderDetailInformationItemModel>,
 ) : Timestamped {
     override val timestamp: Long
         get() = title.hashCode().toLong()

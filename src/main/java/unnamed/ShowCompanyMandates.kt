@@ -6,6 +6,6 @@ import fr.lantabex.pulsar.directdebit.ui.main.companymandates.CompanyMandateItem
  * UI result holding the mandate entries and whether the badge is shown.
  */
 data class ShowCompanyMandates(
-    val companyMandates: List<CompanyMandateItem.MandateEntry>,
+    val companyMandates: List<CompanyMandateItem.CompanyMandate>,
     val isBadgeDisplayed: Boolean
 ) : UiResult

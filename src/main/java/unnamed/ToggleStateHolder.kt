@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.ui.state.ToggleableState
+
 /**
  * Reports whether the toggle is enabled and what its current status is.
  */
@@ -7,6 +9,6 @@ interface ToggleStateHolder {
 
     fun isEnabled(): Boolean
 
-    fun getState(): ToggleStatus
+    fun getState(): ToggleableState
 
 }

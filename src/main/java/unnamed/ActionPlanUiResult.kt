@@ -1,0 +1,4 @@
+package unnamed
+
+/** A state of the action plan screen. */
+interface ActionPlanUiResult : UiResult

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The presenter of a content list screen ([ContentView5]). */
+interface ContentView5Presenter : ViewPresenter<ContentView5>

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A state of a conversation screen. */
+abstract class ConversationState

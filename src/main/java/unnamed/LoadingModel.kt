@@ -1,0 +1,4 @@
+package unnamed
+
+/** A placeholder row shown while its content loads. */
+interface LoadingModel
