@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class AccountItem2(
@@ -13,6 +14,7 @@ class AccountItem2(
     override fun ItemViewHolder.bind() {
         val binding = AccountItemBinding.bind(itemView)
 
+        binding.accountCheckBox.visibility = View.VISIBLE
         binding.accountCheckBox.isChecked = model.isChecked
         binding.accountLabel.text = model.label.resolveToString(itemContext)
         // A null balance, value or resolved text hides the balance view entirely.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -71,7 +72,11 @@ public final class AccountItemBinding implements ViewBinding {
     @NonNull
     public final View overlay;
 
-    private AccountItemBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cardView, @NonNull TextView sticker, @NonNull BankBadge accountBankBadge, @NonNull TextView accountBank, @NonNull TextView accountTitle, @NonNull TextView accountLabel, @NonNull TextView accountNumber, @NonNull TextView accountOwner, @NonNull ShimmeringFrameLayout amountShimmering, @NonNull TextView accountBalance, @NonNull TextView accountUpcoming, @NonNull TextView accountUpcomingAmount, @NonNull TextView accountCasden, @NonNull TextView accountCasdenAmount, @NonNull TextView accountSyncError, @NonNull ProgressBar accountLoader, @NonNull View overlay) {
+    /** The row's selection box; gone unless the item showing the row uses it. */
+    @NonNull
+    public final CheckBox accountCheckBox;
+
+    private AccountItemBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView cardView, @NonNull TextView sticker, @NonNull BankBadge accountBankBadge, @NonNull TextView accountBank, @NonNull TextView accountTitle, @NonNull TextView accountLabel, @NonNull TextView accountNumber, @NonNull TextView accountOwner, @NonNull ShimmeringFrameLayout amountShimmering, @NonNull TextView accountBalance, @NonNull TextView accountUpcoming, @NonNull TextView accountUpcomingAmount, @NonNull TextView accountCasden, @NonNull TextView accountCasdenAmount, @NonNull TextView accountSyncError, @NonNull ProgressBar accountLoader, @NonNull View overlay, @NonNull CheckBox accountCheckBox) {
         this.rootView = rootView;
         this.cardView = cardView;
         this.sticker = sticker;
@@ -90,6 +95,7 @@ public final class AccountItemBinding implements ViewBinding {
         this.accountSyncError = accountSyncError;
         this.accountLoader = accountLoader;
         this.overlay = overlay;
+        this.accountCheckBox = accountCheckBox;
     }
 
     @Override
@@ -200,7 +206,12 @@ public final class AccountItemBinding implements ViewBinding {
         if (overlay == null) {
             return missing(rootView, id);
         }
-        return new AccountItemBinding((LinearLayout) rootView, cardView, sticker, accountBankBadge, accountBank, accountTitle, accountLabel, accountNumber, accountOwner, amountShimmering, accountBalance, accountUpcoming, accountUpcomingAmount, accountCasden, accountCasdenAmount, accountSyncError, accountLoader, overlay);
+        id = unnamed.R.id.account_check_box;
+        CheckBox accountCheckBox = ViewBindings.findChildViewById(rootView, id);
+        if (accountCheckBox == null) {
+            return missing(rootView, id);
+        }
+        return new AccountItemBinding((LinearLayout) rootView, cardView, sticker, accountBankBadge, accountBank, accountTitle, accountLabel, accountNumber, accountOwner, amountShimmering, accountBalance, accountUpcoming, accountUpcomingAmount, accountCasden, accountCasdenAmount, accountSyncError, accountLoader, overlay, accountCheckBox);
     }
 
     private static AccountItemBinding missing(View rootView, int id) {

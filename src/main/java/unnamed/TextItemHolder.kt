@@ -2,8 +2,8 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class TextItemHolder(model: TextItem) :
-        BaseItem<TextItem>(model, R.layout.text_item) {
+class TextItemHolder(model: TextHolder) :
+        BaseItem<TextHolder>(model, R.layout.text_item) {
 
     override fun ItemViewHolder.bind(): Unit = with(TextItemBinding.bind(itemView)) {
         // Text is resolved against the item's context on every bind.

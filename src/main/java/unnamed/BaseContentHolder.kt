@@ -1,0 +1,4 @@
+package unnamed
+
+/** Something that holds content. */
+interface BaseContentHolder

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A node of content. */
+interface ContentNode
