@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Singleton implementing Provider with no members of its own.
+ * Singleton effect (a [DownloadEvent]) with no members of its own.
  */
-object NoopProvider : Provider {
+object NoopProvider : DownloadEvent {
 }

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.lifecycle.ViewModel
+
 /**
  * Declares nothing beyond BaseViewModel, so subclasses inherit its behaviour unchanged.
  */
-abstract class ScreenBaseViewModel : BaseViewModel()
+abstract class ScreenBaseViewModel : ViewModel()
