@@ -6,6 +6,7 @@ import java.time.Clock
 import okhttp3.CookieJar
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.new
@@ -22,6 +23,7 @@ import fr.lantabex.pulsar.sdk.ui.controller.navigation.LogoutController
 import fr.lantabex.pulsar.sdk.utils.accessibility.AccessibilityChecker
 import fr.lantabex.pulsar.sdk.utils.discreetmode.DiscreetModeController
 import unnamed.AnalyticsTagger
+import unnamed.TextKeys
 import unnamed.AccessRightsRepository
 import unnamed.AccessibilityRepository
 import unnamed.AccountRepository
@@ -279,7 +281,8 @@ fun createPulsarModule(
     single { sslErrorProceedHandler }
     factoryOf(::UserResource)
     factoryOf(::CardResource)
-    factoryOf(::HalResourceRequest)
+    // The unqualified data source is the authenticated one the sibling definitions name.
+    factory { get<HalResourceRequest>(authenticatedBapiDatasource) }
     factoryOf(::UserEventsSubscriptionRepository)
     factoryOf(::WebViewConfigurator)
     factoryOf(::BlobManager)
@@ -344,7 +347,8 @@ fun createPulsarModule(
     factory(definition = BasicComponentProvider)
     singleOf(::UserSessionManager)
     singleOf(::MessageHashUserSharedPref)
-    singleOf(::InterstitialRepository)
+    // The brand in the interstitial's address is the build variant's, as the home presenter's.
+    single { InterstitialRepository(get(), get(), get(), androidContext().getString(TextKeys.brand_build_variant)) }
     factoryOf(::ContextFetcher)
     factoryOf(::DateManager)
     // Clock.systemDefaultZone captures the default zone when this single is first resolved. A

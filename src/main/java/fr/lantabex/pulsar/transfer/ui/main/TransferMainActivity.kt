@@ -44,8 +44,8 @@ class TransferMainActivity :
         setContentView(binding.root)
         // A session is started only when none is active, so re-entering this screen does not start
         // a second one.
-        if (unnamed.SessionManager.getActiveSessions(this).isEmpty()) {
-            unnamed.SessionManager.start(this)
+        if (unnamed.TransferSessions.getActiveSessions(this).isEmpty()) {
+            unnamed.TransferSessions.start(this)
         }
         tagger.tag("virements_application_Pageload_accueilvirement")
         setupToolbar(intent.isNavigationShowHome())
