@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 class PromoRepository(
         cacheManager: ResourceRegistry,
         router: Router,
-        dataSource: RestResourceClient<RestStatusAware>
+        dataSource: PromoApi
 ) : CachedResourceRepository<RestStatusAware>(cacheManager, router, dataSource) {
 
     fun getPromos(

@@ -81,6 +81,7 @@ import unnamed.DeferPaymentCalculator
 import unnamed.TransactionHistoryLoader
 import fr.lantabex.pulsar.sdk.configuration.FundingAllocationsResourceFactory
 import fr.lantabex.pulsar.sdk.configuration.NavigationServiceDefinition
+import fr.lantabex.pulsar.sdk.configuration.CustomerSynthesisDefinition
 import unnamed.ContractAccountsRepository
 import unnamed.SynchronizationChecker
 import unnamed.SynthesisViewFilters
@@ -133,7 +134,8 @@ internal fun Module.accountsSingles() {
     singleOf(::SynthesisCoordinator)
     singleOf(::TransactionMapper)
     singleOf(::AugmentedSynthesisViewMapper)
-    singleOf(::CustomerSynthesisCache)
+    // Its preferences file is named by the SDK's definition; no module serves SharedPreferences.
+    single(definition = CustomerSynthesisDefinition)
     singleOf(::FundingInfoLoader)
     single { params -> AccountSingleDefinition.invoke(this, params) }
     singleOf(::ContractAccountsRepository)
