@@ -289,7 +289,8 @@ fun createPulsarModule(
     singleOf(::NotificationSettingsHelper)
     singleOf(::SecurPassSessionHolder)
     factoryOf(::HistoryDownloadRepository)
-    singleOf(::VirtualKeypadDecoder)
+    // The keypad decoder reads its digit templates from the app's assets.
+    single(definition = AuthCallbacksSingleDefinition)
     singleOf(::SessionUuidHolder)
     single { SessionTimeoutManagerDefinition(this, it) }
     // The registry the app's data-source providers are added to (BlueB2BApp.registerProviders).
