@@ -1,6 +1,9 @@
 package unnamed
 
+import android.widget.BaseAdapter
+
 /**
- * An open subclass of BaseAdapter that adds nothing, visible only inside this module.
+ * An abstract subclass of BaseAdapter that adds nothing, visible only inside this module; its
+ * subclasses supply the four adapter members.
  */
-internal open class BaseAdapterStub : BaseAdapter()
+internal abstract class BaseAdapterStub : BaseAdapter()

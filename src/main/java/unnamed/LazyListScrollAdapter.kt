@@ -20,7 +20,7 @@ class LazyListScrollAdapter(private val state: LazyListState) : ListScrollState 
         state.layoutInfo.visibleItemsInfo.last().index
 
     override fun scrollToTop() {
-        // Does nothing when t() returns null.
-        state.t()?.f()
+        // Jumps to the first item at offset 0, without animation, on the next measure pass.
+        state.requestScrollToItem(0)
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
+import kotlinx.atomicfu.AtomicInt
+import kotlinx.atomicfu.atomic
+
 /**
  * Created once when the file is loaded, so every reader gets the same instance.
  */
-val requestCode: iq6 = kq6.a(1008)
+val requestCode: AtomicInt = atomic(1008)

@@ -10,3 +10,8 @@ internal fun interface ResultListener2 {
      */
     fun onResult(result: ResultEvent)
 }
+
+/**
+ * The result a [ResultListener2] is handed; no caller reads a member of it yet.
+ */
+internal interface ResultEvent
