@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import com.fasterxml.jackson.databind.ObjectMapper
 import org.koin.core.qualifier.named
 
 /*
@@ -25,7 +26,7 @@ class ContactRepository
 class ContractRepository
 class CustomerLocalDataSource
 class CustomerProfileRepository
-class DataRepository
+class DataRepository(private val dataSource: DataSource, private val objectMapper: ObjectMapper)
 class DevicesRepository
 class DigitalParameterLocalDataSource
 class EligibilityRepository
@@ -68,6 +69,48 @@ interface FeatureProvider
  */
 class RuntimeOptions
 class ContextHolder(val context: Context)
+
+/** The session, over the session manager that holds the user's tokens. */
+interface SessionRepository
+class SessionRepositoryImpl(private val sessionManager: SessionManager) : SessionRepository
+
+/** Per-user storage, on the same collaborators as [UserDataStore]. */
+interface SecureStorage
+class SecureStorageImpl(
+    private val context: Context,
+    private val configuration: AppConfiguration,
+    private val objectMapper: JsonConverter,
+    private val hashComputer: HashComputer,
+) : SecureStorage
+
+/** The authentication service and its OAuth token store. */
+class TokenService(
+    private val authenticationService: AuthenticationService,
+    private val tokenStore: TokenStore,
+    private val configuration: AppConfiguration,
+)
+
+/** The brand the login uses (login_brand_id), with the configuration and user data beside it. */
+class LoginBrandProvider(
+    private val configuration: AppConfiguration,
+    val brand: String,
+    private val userDataStore: UserDataStore,
+)
+
+/** Token refresh: the OAuth store is the authenticated one (authenticatedBapiOauthManager). */
+class RefreshManager(
+    private val authenticationService: AuthenticationService,
+    private val configuration: AppConfiguration,
+    private val schedulers: SchedulerProvider,
+    private val oAuthManager: TokenStore,
+    private val cacheManager: ResourceRegistry,
+)
+
+/** The accounts SDK's source of the contract synthesis. */
+class ContractSynthesisSource(
+    private val contractSynthesisApi: ContractSynthesisApi,
+    private val configuration: AppConfiguration,
+)
 
 /**
  * Qualifies the app's version name, read from the package manager.

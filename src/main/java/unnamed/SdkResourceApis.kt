@@ -32,3 +32,7 @@ class ProfileApi(cacheManager: ResourceRegistry, router: Router, dataSource: Hal
 
 class TransfersApi(cacheManager: ResourceRegistry, router: Router, dataSource: HalResourceRequest) :
     CachedResourceRepository<HalResource>(cacheManager, router, dataSource)
+
+/** ConfigurationModule's domain resource: like the APIs above, with the disk cache as fallback. */
+class DomainRepository(cacheManager: ResourceRegistry, router: Router, dataSource: HalResourceRequest, diskCache: DiskCache) :
+    CachedResourceRepository<HalResource>(cacheManager, router, dataSource, diskCache)
