@@ -131,7 +131,7 @@ open class WebViewPresenter(
 
     override fun refreshAuthToken() {
         subscribeSingle(sessionManager.stateUpdates, {
-            view.setAuthToken(pulsarConf.environment.authentication.headerName, it.token)
+            view.setAuthToken(pulsarConf.authenticationConfig.redirectUrl, it.token)
         }, {
             showError("Unable to get Access Token")
         })
