@@ -184,6 +184,7 @@ class DeferPaymentCalculator(
     /**
      * Each wrapper is copied with its transaction replaced, so its other fields survive.
      */
+    @JvmName("applyAllToWrappers")
     private fun List<TransactionWrapper>.applyAll(
         deferPaymentInput: DeferPaymentInput,
         optimizePaymentInput: OptimizePaymentInput,

@@ -40,7 +40,9 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
      * more than one thread.
      */
     override val presenter: TransferCreationContract by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope().get(TransferCreationContract::class, null, null) }
+    @get:JvmName("lazyAmountLayout")
     private val amountLayout by lazy { binding.includedLayout.amountField }
+    @get:JvmName("lazyScrollView")
     private val scrollView: ScrollView by lazy{ binding.scrollView }
     private var amountEdited = false
     private val specificationsButton: MaterialButton by lazy{  binding.includedLayout.submitButton }
