@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import org.jose4j.json.JsonUtil;
+import org.jose4j.jwk.JsonWebKey;
+import org.jose4j.jwk.PublicJsonWebKey;
+import org.jose4j.lang.JsonHelp;
 import org.koin.core.registry.ScopeRegistry;
 
 /**
@@ -41,8 +45,8 @@ public class JwtPayload {
         return encodedJson;
     }
 
-    public void putPublicKey(String claimName, org.jose4j.jwk.c PublicJsonWebKey) {
-        put(claimName, PublicJsonWebKey.s(org.jose4j.jwk.c.b.PUBLIC_ONLY));
+    public void putPublicKey(String claimName, PublicJsonWebKey publicJsonWebKey) {
+        put(claimName, publicJsonWebKey.toParams(JsonWebKey.OutputControlLevel.PUBLIC_ONLY));
     }
 
     /**
@@ -58,11 +62,11 @@ public class JwtPayload {
     }
 
     public Long getLong(String claimName) {
-        return MapValues.getLong(claims, claimName);
+        return JsonHelp.getLong(claims, claimName);
     }
 
     public String getString(String claimName) {
-        return MapValues.getString(claims, claimName);
+        return JsonHelp.getString(claims, claimName);
     }
 
     public void putString(String claimName, String claimValue) {
