@@ -106,6 +106,12 @@ public final class XmlStreamParser implements XmlPullParser {
                     readStringPool(start, headerSize);
                     break;
                 case CHUNK_START_NAMESPACE:
+                    if (pendingNamespaces == 0) {
+                        // Declarations of closed elements are dropped before the next ones.
+                        while (namespaces.size() > namespaceCounts[depth]) {
+                            namespaces.remove(namespaces.size() - 1);
+                        }
+                    }
                     namespaces.add(new String[]{string(data.getInt(start + headerSize)),
                             string(data.getInt(start + headerSize + 4))});
                     pendingNamespaces++;
