@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import fr.lantabex.pulsar.ui.widget.Divider;
 import fr.lantabex.pulsar.ui.widget.InfoBox;
+import unnamed.R.layout;
 import androidx.viewbinding.ViewBinding;
 
 /**

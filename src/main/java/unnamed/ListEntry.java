@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One entry of the list that ItemsListener receives.
+ */
+public interface ListEntry {
+}

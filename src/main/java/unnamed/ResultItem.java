@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One item found for a query, as ResultListCallback receives them.
+ */
+public interface ResultItem {
+}
