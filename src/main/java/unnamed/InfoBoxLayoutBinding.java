@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 
 import fr.lantabex.pulsar.ui.widget.Divider;
 import fr.lantabex.pulsar.ui.widget.InfoBox;
-import unnamed.R.layout;
 import androidx.viewbinding.ViewBinding;
 
 /**
