@@ -81,6 +81,8 @@ val authModule = module {
     single { ClientStore() }
     // Token providers: the authenticated and offline ones reuse existing singletons
     single<StateUpdatesProvider>(authenticatedBapiTokenProvider) { get<SessionManager>() }
+    // The authenticated SecurPass data source reads the same session token.
+    single<StateUpdatesProvider>(securpassStateProviderLegacy) { get<SessionManager>() }
     single<StateUpdatesProvider>(anonymousBapiTokenProvider) {
         RemoteApi(
             get(anonymousBapiOauthManager),

@@ -23,6 +23,7 @@ import fr.lantabex.pulsar.sdk.ui.controller.navigation.LogoutController
 import fr.lantabex.pulsar.sdk.utils.accessibility.AccessibilityChecker
 import fr.lantabex.pulsar.sdk.utils.discreetmode.DiscreetModeController
 import unnamed.AnalyticsTagger
+import unnamed.platformName
 import unnamed.TextKeys
 import unnamed.AccessRightsRepository
 import unnamed.AccessibilityRepository
@@ -381,7 +382,8 @@ private fun Module.addUtilityModule() {
     singleOf(::DataRepository)
     singleOf(::DiscreetModeController)
     single { SensorManagerSingleDefinition(this, it) }
-    singleOf(::InterstitialNotificationRepository)
+    // Its String is the platform name (InterstitialNotificationRepositoryProvider).
+    single { InterstitialNotificationRepository(get(), get(), get(platformName)) }
     // One manager keeps the interstitial handlers that registerHandlers adds.
     singleOf(::NotificationManager2)
     singleOf(::CookieConsentStore)
