@@ -11,7 +11,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import java.io.File
 import org.junit.Assert.assertTrue
-import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,11 +25,6 @@ import unnamed.SoftwareKeyStore
 class StartTest {
     companion object {
         /** What a device has and Robolectric lacks before the application starts: AndroidKeyStore, an ANDROID_ID. */
-        private val uncaught = Thread.getDefaultUncaughtExceptionHandler()
-
-        /** The start installs Crashlytics' crash handler for the process; the tests after this one keep the JVM's. */
-        @JvmStatic @AfterClass fun crashHandler() = Thread.setDefaultUncaughtExceptionHandler(uncaught)
-
         @JvmStatic @BeforeClass fun device() {
             SoftwareKeyStore.install()
             Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0123456789abcdef")
