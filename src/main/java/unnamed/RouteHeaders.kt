@@ -20,7 +20,7 @@ object ClientHeaders {
 }
 
 object PlatformHeaders {
-    val headers: Map<TextSource, String> get() = waitingRoomUrls
+    val headers: Map<TextSource, String> get() = waitingRoomUrls + technicalViewUrls
 }
 
 object ExtraHeaders {

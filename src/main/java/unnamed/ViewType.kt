@@ -6,3 +6,6 @@ package unnamed
 enum class ViewType : TextSource {
     TECHNICAL_VIEW
 }
+
+/** The digital parameters' route (its path is a guess: no route table names it). */
+val technicalViewUrls: Map<TextSource, String> = mapOf(ViewType.TECHNICAL_VIEW to "/digitalParameter/v1/technicalView")

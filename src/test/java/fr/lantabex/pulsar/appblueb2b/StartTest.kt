@@ -6,9 +6,12 @@ import android.app.Service
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import java.io.File
@@ -22,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import unnamed.SoftwareKeyStore
 
-/** J00, the start: the manifest's Application starts, the launcher activity opens through create/start/resume. */
+/** J00, the start: the manifest's Application starts, the launcher activity opens through create/start/resume, and its start-up checks lead on to a screen or a message. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
@@ -49,14 +52,23 @@ class StartTest {
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(launch.component!!.className) as Class<out Activity>
         val activity = Robolectric.buildActivity(screen, launch).setup().get()
-        val root = activity.window.decorView
+        // the start-up checks (waiting room, digital parameters, update) run on the io threads: wait for where they lead
+        val dialogs = (activity as FragmentActivity).supportFragmentManager
+        repeat(300) { if (!activity.isFinishing && dialogs.fragments.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) } }
+        val next = shadowOf(activity).nextStartedActivity
+        println("start-up checks led to: " + (next?.component?.className ?: dialogs.fragments.joinToString { it.javaClass.simpleName }))
+        draw(activity.window.decorView, "target/start-screen.png")
+        dialogs.fragments.filterIsInstance<DialogFragment>().forEach { shown -> shown.dialog?.window?.let { draw(it.decorView, "target/start-message.png") } }
+        assertTrue(next != null || dialogs.fragments.isNotEmpty())
+    }
+
+    private fun draw(root: View, png: String) {
         println(tree(root, ""))
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
         val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        assertTrue(!activity.isFinishing || activity.javaClass.name != screen.name)
+        File(png).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun tree(view: View, indent: String): String = buildString {

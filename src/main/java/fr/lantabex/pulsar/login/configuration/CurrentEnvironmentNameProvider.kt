@@ -8,6 +8,6 @@ internal class CurrentEnvironmentNameProvider(private val scope: Scope) : ClickC
     override fun invoke(): String {
         // Looked up on each call, so the name follows the environment current at that moment.
         val appConfiguration: AppConfiguration = scope.get()
-        return appConfiguration.environment.externalConfig.tealiumConfig.environment
+        return appConfiguration.environment.externalConfig.waitingRoomConfig.serverUrl
     }
 }

@@ -63,7 +63,7 @@ internal class StartUpActivity : MvpActivity<StartUpView, DismissListener>(), St
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(
             navigator.hasFeature(FeatureFlag.CRASHLYTICS)
         )
-        presenter.start()
+        presenter.onDismiss()
     }
 
     // region StartUpView
