@@ -58,7 +58,7 @@ internal class StartUpActivity : MvpActivity<StartUpView, DismissListener>(), St
         // A long press on the version label opens the debug menu
         findViewById<View>(R.id._tvVersion).setOnLongClickListener { openDebugMenu() }
 
-        // Crashlytics collection follows the feature flag and is set before presenter.start(), so
+        // Crashlytics collection follows the feature flag and is set before presenter.onDismiss(), so
         // startup work is already covered by that choice.
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(
             navigator.hasFeature(FeatureFlag.CRASHLYTICS)
