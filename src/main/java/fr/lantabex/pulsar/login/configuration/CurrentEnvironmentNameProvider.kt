@@ -6,7 +6,7 @@ import unnamed.ClickCallback
 
 internal class CurrentEnvironmentNameProvider(private val scope: Scope) : ClickCallback<String> {
     override fun invoke(): String {
-        // Looked up on each call, so the name follows the environment current at that moment.
+        // Looked up on each call, so the server follows the configuration current at that moment.
         val appConfiguration: AppConfiguration = scope.get()
         return appConfiguration.environment.externalConfig.waitingRoomConfig.serverUrl
     }
