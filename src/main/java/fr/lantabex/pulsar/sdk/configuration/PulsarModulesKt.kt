@@ -432,7 +432,8 @@ private fun Module.addPulsarDomainModule() {
     singleOf(::NotificationMessageRepository)
     singleOf(::CardRepository)
     singleOf(::DspApi)
-    singleOf(::DigitalParameterRepository)
+    // the digital parameters are read at the start, before any sign-in: the anonymous client
+    single { DigitalParameterRepository(get(), get(), get(anonymousBapiDatasource)) }
     single { DigitalParameterRepository2Factory(this, it) }
     singleOf(::DocumentOcrRepository)
     singleOf(::EasyBalanceRepository)

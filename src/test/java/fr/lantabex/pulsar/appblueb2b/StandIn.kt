@@ -1,0 +1,126 @@
+package fr.lantabex.pulsar.appblueb2b
+
+import android.app.Activity
+import android.app.Application
+import android.app.Service
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import java.io.File
+import java.io.IOException
+import java.net.Socket
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import bankserver.Server
+import unnamed.SoftwareKeyStore
+
+/**
+ * What the job tests share: the stand-in server on the sample seed (where the string settings point), what a device
+ * has and Robolectric lacks before the start, the start itself, following the screens the app opens, and drawing them.
+ */
+object StandIn {
+    /** Starts the stand-in server on the sample seed, at the address the app's settings name (this machine). */
+    fun server(): Server = Server.start(File("stubs/server/seed.json"), "127.0.0.1", 8080)
+
+    /** The same, unless a server already listens there (the README's command, on any seed): then null. */
+    fun serverUnlessRunning(): Server? = try {
+        Socket("127.0.0.1", 8080).close()
+        null
+    } catch (nothing: IOException) {
+        server()
+    }
+
+    /** After a test: the server stops, and Koin too (the next test's application starts it again). */
+    fun stop(server: Server?) {
+        server?.stop()
+        stopKoin()
+    }
+
+    /** What a device has and Robolectric lacks before the application starts: AndroidKeyStore, an ANDROID_ID. */
+    fun device() {
+        SoftwareKeyStore.install()
+        Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // STANDIN_LOG=1 prints the app's log while a job runs
+        if (System.getenv("STANDIN_LOG") != null) ShadowLog.stream = System.out
+    }
+
+    /** The application as a launcher starts it, Firebase as its provider would; then the launcher activity. */
+    fun launch(): Activity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // Robolectric binds a service only to the binder it is handed: Firebase sessions' own lifecycle service
+        @Suppress("UNCHECKED_CAST")
+        val lifecycle = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<out Service>
+        val sessions = Intent(app, lifecycle)
+        shadowOf(app).setComponentNameAndServiceForBindService(sessions.component, Robolectric.buildService(lifecycle, sessions).create().get().onBind(sessions))
+        // the provider the libraries' manifests declare is not started by Robolectric: start Firebase as it would
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(launch.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(screen, launch).setup().get()
+    }
+
+    /** Runs the main looper while the io threads work, until done() or about 15 s. */
+    fun waitUntil(done: () -> Boolean): Boolean {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    /** The dialogs that the activity shows. */
+    fun dialogs(activity: Activity): List<DialogFragment> =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
+
+    /** Waits for the activity to start another one, then opens that one as Android would (its result goes back to from). */
+    fun next(from: Activity): Activity {
+        var intent: Intent? = null
+        waitUntil { intent = shadowOf(from).nextStartedActivity; intent != null || dialogs(from).isNotEmpty() }
+        val started = intent ?: error("no activity started from ${from.javaClass.simpleName}; dialogs: ${dialogs(from).map { text(it.dialog?.window?.decorView) }}")
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(started.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(screen, started).setup().get()
+    }
+
+    /** The texts that a view tree shows, in order. */
+    fun text(root: View?): String = buildString {
+        fun walk(view: View) {
+            if (view.visibility != View.VISIBLE) return
+            if (view is TextView && view.text.isNotBlank()) append(view.text).append(" | ")
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        root?.let(::walk)
+    }
+
+    /** Draws the view tree at phone size into target/<name>.png and prints its views. */
+    fun draw(root: View, name: String) {
+        println(tree(root, ""))
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun tree(view: View, indent: String): String = buildString {
+        append(indent).append(view.javaClass.simpleName)
+        if (view.id != View.NO_ID) append(" #").append(runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.id.toString()))
+        if (view is TextView && view.text.isNotBlank()) append(" \"").append(view.text).append('"')
+        if (view.visibility != View.VISIBLE) append(" (hidden)")
+        append('\n')
+        if (view is ViewGroup) for (i in 0 until view.childCount) append(tree(view.getChildAt(i), "$indent  "))
+    }
+}

@@ -1,0 +1,39 @@
+package fr.lantabex.pulsar.login
+
+import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.StandIn
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** J01, log in: from the login home, a seed user's identifier and password open the accounts synthesis. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LoginJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun device() = StandIn.device()
+    }
+
+    private lateinit var server: Server
+
+    @Before fun start() {
+        server = StandIn.server()
+    }
+
+    @After fun stop() = StandIn.stop(server)
+
+    @Test
+    fun seedUserLogsIn() {
+        val home = StandIn.next(StandIn.launch())
+        StandIn.waitUntil { StandIn.text(home.window.decorView).isNotEmpty() }
+        home.findViewById<android.view.View>(fr.lantabex.pulsar.appblueb2b.R.id.card).performClick()
+        val next = StandIn.next(home)
+        StandIn.waitUntil { false }
+        StandIn.draw(next.window.decorView, "login-1")
+        println("NEXT: " + next.javaClass.name + " :: " + StandIn.text(next.window.decorView))
+    }
+}

@@ -1,0 +1,223 @@
+/*
+ * Stand-in for the sign-in servers (OAuth + websso transactions + SAML): the anonymous token, the authorize call that
+ * opens a transaction, its steps (identifier, then password; the password comes RSA-OAEP encrypted under the
+ * certificate that the app ships as assets/icg.pem, whose key is stubs/server/password-key.pem), the SAML post that
+ * ends in the redirect URL with the user's token in its fragment, the keep-alive and the revocation. A wrong password
+ * answers the failed step the app parses; after the seed's "auth.retries" failures the user is locked.
+ */
+package bankserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import javax.crypto.Cipher;
+
+final class AuthArea implements Area {
+    private static final String SSO = "/dacswebssoissuer";
+
+    /** One sign-in transaction: its redirect URI, the identifier given, the failures, the code of its SAML post. */
+    private static final class Transaction {
+        final String id;
+        final String redirectUri;
+        String identifier;
+        String step = "IDENTIFIER";
+        ObjectNode response;
+
+        Transaction(String id, String redirectUri) {
+            this.id = id;
+            this.redirectUri = redirectUri;
+        }
+    }
+
+    private final Map<String, Transaction> transactions = new ConcurrentHashMap<>();
+    /** SAML code -> (transaction, user identifier or null when cancelled). */
+    private final Map<String, String[]> samlCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+
+    @Override
+    public void routes(Router router, State state) {
+        router.on("POST", SSO + "/api/oauth/v2/token", call -> token(call, state));
+        router.on("POST", SSO + "/api/oauth/v2/authorize", call -> {
+            Map<String, String> form = call.form();
+            String number = state.newId();
+            Transaction tx = new Transaction("/transactions/" + number, form.getOrDefault("redirect_uri", ""));
+            String hint = form.get("login_hint");
+            if (hint != null && !hint.isEmpty()) {
+                tx.identifier = hint;
+                tx.step = "PASSWORD";
+            }
+            transactions.put(number, tx);
+            ObjectNode init = State.object().put("enctype", "application/x-www-form-urlencoded").put("method", "GET").put("action", call.origin() + SSO + tx.id);
+            init.putObject("parameters");
+            call.send(init);
+        });
+        router.on("GET", SSO + "/transactions/{number}", call -> call.send(transaction(call, state, find(call))));
+        router.on("POST", SSO + "/transactions/{number}/step", call -> step(call, state, find(call)));
+        router.on("POST", SSO + "/saml", call -> {
+            String code = call.form().get("samlResponse");
+            if (code == null || !samlCodes.containsKey(code)) throw call.error(400, "invalidSaml", "unknown SAML response");
+            call.redirect(call.origin() + SSO + "/sessions/" + code);
+        });
+        router.on("GET", SSO + "/sessions/{code}", call -> {
+            String[] saml = samlCodes.remove(call.segment(0));
+            if (saml == null) throw call.error(400, "invalidSaml", "unknown session");
+            Transaction tx = transactions.remove(saml[0]);
+            ObjectNode user = saml[1] == null ? null : state.user(saml[1]);
+            if (user == null) {
+                call.redirect(tx.redirectUri + "#error=access_denied&error_description=" + encode("authentication cancelled"));
+                return;
+            }
+            StringBuilder fragment = new StringBuilder();
+            newToken(state, user).forEach((name, value) -> fragment.append(fragment.length() == 0 ? "" : "&").append(name).append('=').append(value));
+            call.redirect(tx.redirectUri + "#" + fragment);
+        });
+        router.on("GET", SSO + "/keepalive.js", call -> call.sendText(200, "application/javascript", "/* session kept */"));
+        router.on("POST", SSO + "/api/oauth/revoke", call -> {
+            state.revoke(call.form().getOrDefault("token", ""));
+            call.send(State.object());
+        });
+    }
+
+    private Transaction find(Call call) {
+        Transaction tx = transactions.get(call.segment(0));
+        if (tx == null) throw call.error(404, "unknownTransaction", "no such transaction");
+        return tx;
+    }
+
+    /** The client-credentials token (no user) and the refresh of a user's token. */
+    private void token(Call call, State state) throws IOException {
+        Map<String, String> form = call.form();
+        String grant = form.getOrDefault("grant_type", "");
+        if (grant.equals("client_credentials")) {
+            call.send(State.object().put("access_token", "anonymous-" + UUID.randomUUID()).put("expires_in", 3600).put("token_type", "Bearer").put("refresh_token", ""));
+        } else if (grant.equals("refresh_token") && refreshTokens.containsKey(form.getOrDefault("refresh_token", ""))) {
+            ObjectNode token = State.object();
+            newToken(state, state.user(refreshTokens.remove(form.get("refresh_token")))).forEach(token::put);
+            token.put("expires_in", 3600);
+            call.send(token);
+        } else {
+            call.send(400, State.object().put("error", "invalid_grant").put("error_description", "unsupported grant"));
+        }
+    }
+
+    /** access_token, expires_in, token_type, id_token and refresh_token of a new token for the user. */
+    private Map<String, String> newToken(State state, ObjectNode user) {
+        String refresh = UUID.randomUUID().toString();
+        refreshTokens.put(refresh, user.path("identifier").asText());
+        Map<String, String> token = new LinkedHashMap<>();
+        token.put("access_token", state.newToken(user));
+        token.put("expires_in", "3600");
+        token.put("token_type", "Bearer");
+        token.put("id_token", Base64.getUrlEncoder().withoutPadding().encodeToString(("{\"sub\":\"" + user.path("identifier").asText() + "\"}").getBytes(StandardCharsets.UTF_8)));
+        token.put("refresh_token", refresh);
+        return token;
+    }
+
+    private ObjectNode transaction(Call call, State state, Transaction tx) {
+        ObjectNode node = State.object().put("id", tx.id).put("locale", "fr");
+        node.putObject("context");
+        if (tx.response != null) node.set("response", tx.response);
+        else node.set("step", step(state, tx, null));
+        return node;
+    }
+
+    /** The step that asks for the transaction's next factor; previousResult tells of the last try. */
+    private static ObjectNode step(State state, Transaction tx, String previousResult) {
+        JsonNode auth = state.root.path("auth");
+        ObjectNode step = State.object();
+        ObjectNode phase = step.putObject("phase").put("state", "AUTHENTICATION").put("fallbackFactorAvailable", false);
+        if (previousResult != null) phase.put("previousResult", previousResult);
+        if (tx.identifier != null && state.user(tx.identifier) != null)
+            phase.put("retryCounter", auth.path("retries").asInt(3) - state.user(tx.identifier).path("failedPasswords").asInt(0));
+        ObjectNode factor = step.putArray("validationUnits").addObject().putArray("unit").addObject().put("id", tx.step.toLowerCase()).put("type", tx.step);
+        if (tx.step.equals("PASSWORD")) factor.put("minSize", auth.path("passwordMinSize").asText("8")).put("maxSize", auth.path("passwordMaxSize").asText("8"));
+        return step;
+    }
+
+    private void step(Call call, State state, Transaction tx) throws Exception {
+        JsonNode body = call.json();
+        if (body.has("cancel")) {
+            endWith(call, tx, "AUTHENTICATION_CANCELED", null);
+            call.send(transaction(call, state, tx));
+            return;
+        }
+        JsonNode factor = null;
+        for (JsonNode unit : body.path("validate")) factor = unit.path(0);
+        if (factor == null || factor.isMissingNode()) {
+            call.send(transaction(call, state, tx));
+            return;
+        }
+        switch (factor.path("type").asText()) {
+            case "IDENTIFIER" -> {
+                tx.identifier = factor.path("login").asText();
+                tx.step = "PASSWORD";
+                call.send(transaction(call, state, tx));
+            }
+            case "PASSWORD" -> password(call, state, tx, decrypt(factor.path("password").asText(), tx.id));
+            default -> throw call.error(400, "unsupportedFactor", "factor " + factor.path("type").asText());
+        }
+    }
+
+    private void password(Call call, State state, Transaction tx, String password) throws IOException {
+        ObjectNode user = tx.identifier == null ? null : state.user(tx.identifier);
+        synchronized (state) {
+            if (user != null && user.path("locked").asBoolean(false)) {
+                endWith(call, tx, "AUTHENTICATION_LOCKED", null);
+            } else if (user != null && user.path("password").asText().equals(password)) {
+                user.put("failedPasswords", 0);
+                endWith(call, tx, "AUTHENTICATION_SUCCESS", user.path("identifier").asText());
+            } else {
+                if (user != null) {
+                    int failed = user.path("failedPasswords").asInt(0) + 1;
+                    user.put("failedPasswords", failed);
+                    if (failed >= state.root.path("auth").path("retries").asInt(3)) user.put("locked", true);
+                }
+                if (user != null && user.path("locked").asBoolean(false)) {
+                    endWith(call, tx, "AUTHENTICATION_LOCKED", null);
+                } else {
+                    call.send(step(state, tx, "FAILED_AUTHENTICATION"));
+                    return;
+                }
+            }
+        }
+        call.send(transaction(call, state, tx));
+    }
+
+    /** Ends the transaction on a response whose SAML post leads to the token (identifier given) or to an error. */
+    private void endWith(Call call, Transaction tx, String status, String identifier) {
+        String code = UUID.randomUUID().toString();
+        samlCodes.put(code, new String[] {tx.id.substring(tx.id.lastIndexOf('/') + 1), identifier});
+        tx.response = State.object().put("status", status);
+        tx.response.putObject("saml2_post").put("samlResponse", code).put("method", "POST").put("action", call.origin() + SSO + "/saml");
+    }
+
+    /** The password factor: base64 of RSA-OAEP(transaction id + password). */
+    private static String decrypt(String encrypted, String transactionId) throws Exception {
+        Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, passwordKey());
+        String plain = new String(cipher.doFinal(Base64.getMimeDecoder().decode(encrypted)), StandardCharsets.US_ASCII);
+        return plain.startsWith(transactionId) ? plain.substring(transactionId.length()) : plain;
+    }
+
+    private static PrivateKey passwordKey() throws Exception {
+        Path pem = Path.of(System.getProperty("server.passwordKey", "stubs/server/password-key.pem"));
+        String base64 = Files.readString(pem).replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", "");
+        return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(base64)));
+    }
+
+    private static String encode(String text) {
+        return URLEncoder.encode(text, StandardCharsets.UTF_8);
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * Stand-in for the bapi user services: the identification routing before sign-in (which bank and subscription types
+ * an identifier belongs to), the signed-in user, its capacities and last connection, from the seed's users.
+ */
+package bankserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
+
+final class UserArea implements Area {
+    @Override
+    public void routes(Router router, State state) {
+        router.on("POST", "/bapi/user/v1/users/identificationRouting", call -> {
+            ObjectNode request = (ObjectNode) call.json();
+            ObjectNode characteristics = request.with("characteristics");
+            ObjectNode user = state.user(characteristics.path("userCode").asText());
+            if (user == null) throw call.error(404, "userNotFound", "unknown identifier");
+            characteristics.put("bankId", user.path("bankCode").asText());
+            characteristics.set("subscribeTypeItems", user.path("subscribeTypes").deepCopy());
+            characteristics.set("legalSituationType", user.path("legalSituation").deepCopy());
+            call.send(request);
+        });
+        router.on("GET", "/bapi/user/v2/user", call -> {
+            ObjectNode user = call.user(state);
+            ObjectNode answer = State.object();
+            answer.putObject("identification").set("userId", personId(user));
+            ObjectNode subscriber = answer.putObject("subscriber").put("labelName", user.path("labelName").asText());
+            subscriber.set("personId", personId(user));
+            subscriber.set("legalSituationType", user.path("legalSituation").deepCopy());
+            ObjectNode connection = answer.putObject("connection");
+            if (user.hasNonNull("lastConnection")) connection.put("lastTime", user.path("lastConnection").asText());
+            answer.put("name", user.path("name").asText()).put("firstName", user.path("firstName").asText());
+            answer.set("physicalPersonId", personId(user));
+            call.send(answer);
+        });
+        router.on("GET", "/bapi/user/v2/users/currentUser/capacities", call -> {
+            ObjectNode capacity = State.object();
+            capacity.set("capacity", call.user(state).path("capacity").deepCopy());
+            call.send(capacity);
+        });
+        router.on("PUT", "/bapi/user/v1/user/lastConnect", call -> {
+            call.user(state).put("lastConnection", OffsetDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+            call.send(State.object());
+        });
+    }
+
+    static ObjectNode personId(JsonNode user) {
+        return State.entityId(user.path("bankCode").asText(), user.path("personId").asText());
+    }
+}
