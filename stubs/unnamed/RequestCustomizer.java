@@ -3,7 +3,7 @@ package unnamed;
 import okhttp3.Request;
 
 /**
- * Local stand-in (SHARED name, not committed by P07): adds the app's common headers to a request.
+ * Local stand-in: adds the app's common headers to a request.
  */
 public final class RequestCustomizer {
 

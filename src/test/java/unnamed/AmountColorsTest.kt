@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** P03, account amounts: the sign picks the colour and the plus sign, unless the screen fixes the colour or drops the sign. */
+/** Account amounts: the sign picks the colour and the plus sign, unless the screen fixes the colour or drops the sign. */
 class AmountColorsTest {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** P05, cards: the cards onboarding promotion shows only when the feature is on and this user has not seen it; it then waits for the user's choice. */
+/** Cards: the cards onboarding promotion shows only when the feature is on and this user has not seen it; it then waits for the user's choice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CardsPromotionRulesTest {

@@ -4,7 +4,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** P10, coach transaction alerts: an alert is saved only once it is complete (name, count of at least one, a type, a direction) and changed since it was loaded. */
+/** Coach transaction alerts: an alert is saved only once it is complete (name, count of at least one, a type, a direction) and changed since it was loaded. */
 class CoachAlertSettingsTest {
 
     @Test

@@ -7,7 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** P04, transfers: what the back end gives for a creditor (RIB, IBAN, BIC) decides whether it is an internal or external payee, and the Paylib adhesion its status tag. */
+/** Transfers: what the back end gives for a creditor (RIB, IBAN, BIC) decides whether it is an internal or external payee, and the Paylib adhesion its status tag. */
 class CreditorKindRulesTest {
 
     @Test

@@ -4,7 +4,7 @@ import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** P02 and P11: the date headers of account histories look back (today, yesterday, the day before, then the month) and those of coming debits look forward (year only when it differs). */
+/** The date headers of account histories look back (today, yesterday, the day before, then the month) and those of coming debits look forward (year only when it differs). */
 class DateHeaderLabelsTest {
     private val day = LocalDate.of(2024, 3, 15)
     private val clock = object : DateManager() { override fun today(): LocalDate = day }

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** P09, the persistent cache: a value is served until its key's lifetime has run out, then dropped; a missing value is an error of its own. */
+/** The persistent cache: a value is served until its key's lifetime has run out, then dropped; a missing value is an error of its own. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ExpiringCacheRulesTest {

@@ -12,7 +12,7 @@ import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J02, forgotten identifier: the recovery request carries the bank, the encrypted password, the secured phone and the subscription type, with the SIREN of a professional only; a refusal is an error. */
+/** Forgotten identifier: the recovery request carries the bank, the encrypted password, the secured phone and the subscription type, with the SIREN of a professional only; a refusal is an error. */
 class ForgotIdentifierTest {
     private val sent = mutableListOf<String>()
     private var code = 200

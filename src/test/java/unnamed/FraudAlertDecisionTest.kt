@@ -7,7 +7,7 @@ import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J16, card fraud alert: opening the alert puts the card in alert and keeps its unaccepted operations; the decision goes back with the bank, alert and card; a restricted alert marks the card blocked. */
+/** Card fraud alert: opening the alert puts the card in alert and keeps its unaccepted operations; the decision goes back with the bank, alert and card; a restricted alert marks the card blocked. */
 class FraudAlertDecisionTest {
     private val calls = mutableListOf<String>()
     private var status = "01"

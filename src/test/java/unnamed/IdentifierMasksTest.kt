@@ -4,7 +4,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** P01 and P06: a saved user's identifier is shown masked by its length, and the card number the user completes is filled and spaced. */
+/** A saved user's identifier is shown masked by its length, and the card number the user completes is filled and spaced. */
 class IdentifierMasksTest {
 
     @Test

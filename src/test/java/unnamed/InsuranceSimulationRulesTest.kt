@@ -8,7 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** P12, insurances: a saved simulation is an insurance one only in the insurance set and outside daily-life cover; its product code picks the offer; its date is shown as written. */
+/** Insurances: a saved simulation is an insurance one only in the insurance set and outside daily-life cover; its product code picks the offer; its date is shown as written. */
 class InsuranceSimulationRulesTest {
     private fun simulation(set: String?, product: String?, date: String? = null) =
         InsuranceSimulationMapper.INSTANCE.apply(listOf(InsuranceSimulationBlueWapi(

@@ -7,7 +7,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** P11, direct debits: the mandate flags from the back end decide the status badge, the manage block and the box under it. */
+/** Direct debits: the mandate flags from the back end decide the status badge, the manage block and the box under it. */
 class MandateStatusRulesTest {
 
     @Test

@@ -6,7 +6,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J10, the IBAN of a new payee: its check digits, country pattern and allowed countries decide, letters misread by the scan are put back to digits, the text is grouped by four. */
+/** The IBAN of a new payee: its check digits, country pattern and allowed countries decide, letters misread by the scan are put back to digits, the text is grouped by four. */
 class PayeeIbanTest {
     private val iban = IbanFormatter()
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** P04 and the OTP screens: a payee's phone number is checked as typed, shown in pairs after its prefix, and masked after its country code. */
+/** Transfers and the OTP screens: a payee's phone number is checked as typed, shown in pairs after its prefix, and masked after its country code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PhoneNumberRulesTest {

@@ -14,7 +14,7 @@ import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J03, quick balance: one account's balance is asked as a one-item batch; clearing the quick balance drops every cached balance, single or list, and nothing else. */
+/** Quick balance: one account's balance is asked as a one-item batch; clearing the quick balance drops every cached balance, single or list, and nothing else. */
 class QuickBalanceCacheTest {
     private val sent = mutableListOf<String>()
 

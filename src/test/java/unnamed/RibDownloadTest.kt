@@ -12,7 +12,7 @@ import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J06, RIB download: the account is sent with its bank's entity code, the server's RIB link comes back; an answer without link is an error. */
+/** RIB download: the account is sent with its bank's entity code, the server's RIB link comes back; an answer without link is an error. */
 class RibDownloadTest {
     private val sent = mutableListOf<String>()
     private var answer = ""

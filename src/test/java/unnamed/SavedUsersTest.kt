@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J01, the users remembered on the login screen: the selection falls back to the first when its user goes or is unknown, connections count to ten then start again. */
+/** The users remembered on the login screen: the selection falls back to the first when its user goes or is unknown, connections count to ten then start again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SavedUsersTest {

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.comm.bapi.model.securpass.ReasonTypeBapi
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** P06, SecurPass: the back end's ineligibility reasons, the OS check and the status codes decide what the enrolment screen offers. */
+/** SecurPass: the back end's ineligibility reasons, the OS check and the status codes decide what the enrolment screen offers. */
 class SecurPassEligibilityRulesTest {
     private fun eligibility(vararg codes: String?, eligible: Boolean? = true, osDeprecated: Boolean = false) =
         EligibilityStatusBapi(eligibilityIndicator = eligible, reasonTypes = codes.map { ReasonTypeBapi(IneligibilityReasonTypeBapi(code = it)) })

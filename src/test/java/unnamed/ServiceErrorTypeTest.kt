@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** P06 and P09: a failed SecurPass call is tagged by its HTTP status, and a service message is critical only when it announces an unavailability. */
+/** A failed SecurPass call is tagged by its HTTP status, and a service message is critical only when it announces an unavailability. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ServiceErrorTypeTest {

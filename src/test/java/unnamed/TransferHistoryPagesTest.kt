@@ -11,7 +11,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J11, transfer history: the first page is asked without index, a next page with the index its link carries; deleting a transfer drops the cached pages. */
+/** Transfer history: the first page is asked without index, a next page with the index its link carries; deleting a transfer drops the cached pages. */
 class TransferHistoryPagesTest {
     private val sent = mutableListOf<String>()
     private val dropped = mutableListOf<SessionState>()

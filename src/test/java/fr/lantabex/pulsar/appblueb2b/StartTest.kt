@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import unnamed.SoftwareKeyStore
 
-/** J00, the start: the manifest's Application starts, the launcher activity opens through create/start/resume, and its start-up checks lead on to a screen or a message. */
+/** The start: the manifest's Application starts, the launcher activity opens through create/start/resume, and its start-up checks lead on to a screen or a message. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.*
 
-/** J04, card outstandings from the synthesis: amounts come grouped next month, current month, then previous month, incomplete ones dropped; none is a message, a failed call the error. */
+/** Card outstandings from the synthesis: amounts come grouped next month, current month, then previous month, incomplete ones dropped; none is a message, a failed call the error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CardIncurTest {

@@ -32,7 +32,7 @@ import unnamed.IntradayPreferences
 import unnamed.IntradaySummary
 import unnamed.Repository
 
-/** J08, intraday home: the welcome screen comes first, once per user; then the synthesis adds booked (C) and in-progress (T, S_T) operations by status. */
+/** Intraday home: the welcome screen comes first, once per user; then the synthesis adds booked (C) and in-progress (T, S_T) operations by status. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class IntradayHomeTest {

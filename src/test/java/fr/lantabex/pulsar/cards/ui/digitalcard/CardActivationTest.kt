@@ -17,7 +17,7 @@ import unnamed.DownloadEvent
 import unnamed.ModelSource
 import unnamed.Strings
 
-/** J15, digital card activation: the screen's state follows the request's progress, its page is tagged, finishing closes it. */
+/** Digital card activation: the screen's state follows the request's progress, its page is tagged, finishing closes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CardActivationTest {

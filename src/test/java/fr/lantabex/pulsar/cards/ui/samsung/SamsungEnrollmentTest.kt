@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.*
 
-/** J17, Samsung Pay enrolment: the payload's card is shown with its visual; once enrolled the flow closes; an unknown card offers only log out and close. */
+/** Samsung Pay enrolment: the payload's card is shown with its visual; once enrolled the flow closes; an unknown card offers only log out and close. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SamsungEnrollmentTest {

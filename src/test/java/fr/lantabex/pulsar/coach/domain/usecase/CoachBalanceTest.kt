@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.*
 
-/** J18, coach balance: the period's series reads income, expenses and balance by position, a missing one as zero; a failed series gives the error summary. */
+/** Coach balance: the period's series reads income, expenses and balance by position, a missing one as zero; a failed series gives the error summary. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CoachBalanceTest {

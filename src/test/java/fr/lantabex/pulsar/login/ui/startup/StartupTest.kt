@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.*
 
-/** J00, app start: the waiting room holds the user back; then a blocked OS offers its two ways out, an unsupported one warns once every ten starts; a mandatory update cannot be skipped. */
+/** App start: the waiting room holds the user back; then a blocked OS offers its two ways out, an unsupported one warns once every ten starts; a mandatory update cannot be skipped. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StartupTest {

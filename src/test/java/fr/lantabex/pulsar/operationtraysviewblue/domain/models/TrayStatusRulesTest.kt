@@ -6,7 +6,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** P11, operation trays: the back end's status and type codes decide the badge, the search filters and the detail rows. */
+/** Operation trays: the back end's status and type codes decide the badge, the search filters and the detail rows. */
 class TrayStatusRulesTest {
 
     @Test

@@ -24,7 +24,7 @@ import unnamed.SmartWithdrawalDataSource
 import unnamed.SmartWithdrawalRepository
 import unnamed.SmartWithdrawalViewModel
 
-/** P11, smart withdrawal: the amount of a new token (tens, within the ceiling, not 10 or 30) and its PIN (no digit three times running, no run up or down). */
+/** Smart withdrawal: the amount of a new token (tens, within the ceiling, not 10 or 30) and its PIN (no digit three times running, no run up or down). */
 class WithdrawalRulesTest {
     private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T

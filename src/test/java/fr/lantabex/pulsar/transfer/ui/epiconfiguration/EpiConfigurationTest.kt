@@ -22,7 +22,7 @@ import unnamed.ItemsLoaded
 import unnamed.ModelSource
 import unnamed.NavigationTarget
 
-/** J09, instant payment settings: the form lists the switch, then information and terms; turning the switch off is refused, turning it on closes the flow. */
+/** Instant payment settings: the form lists the switch, then information and terms; turning the switch off is refused, turning it on closes the flow. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EpiConfigurationTest {

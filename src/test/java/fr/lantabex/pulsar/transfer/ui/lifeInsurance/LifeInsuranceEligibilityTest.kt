@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.*
 
-/** J14, payment into life insurance: only contracts with an eligibility set to true are offered; none is the error page, a failed call goes back to idle. */
+/** Payment into life insurance: only contracts with an eligibility set to true are offered; none is the error page, a failed call goes back to idle. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LifeInsuranceEligibilityTest {

@@ -19,7 +19,7 @@ import unnamed.StringResources
 import unnamed.Titled
 import unnamed.TransferUrlKey
 
-/** J12, the Paylib terms: the PDF at the configured address is downloaded afresh each time and shown; a failed download stops the loader and shows the error. */
+/** The Paylib terms: the PDF at the configured address is downloaded afresh each time and shown; a failed download stops the loader and shows the error. */
 class PaylibConditionsTest {
     private val shown = mutableListOf<String>()
     private val requested = mutableListOf<String>()

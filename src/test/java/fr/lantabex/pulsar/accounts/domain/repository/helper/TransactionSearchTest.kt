@@ -10,7 +10,7 @@ import unnamed.PageData
 import unnamed.TransactionFilter4
 import java.net.URLDecoder
 
-/** J05, a card's operations searched with the history filter: the filter's bounds, flag and page become the search's parameters. */
+/** A card's operations searched with the history filter: the filter's bounds, flag and page become the search's parameters. */
 class TransactionSearchTest {
 
     private fun params(query: TransactionQuery) =

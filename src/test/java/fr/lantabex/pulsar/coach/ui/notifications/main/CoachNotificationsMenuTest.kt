@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.*
 
-/** J19, coach notifications: the menu lists the alerts the server holds and the features allow, each with its subscribed channels; no account and no card leaves nothing to show. */
+/** Coach notifications: the menu lists the alerts the server holds and the features allow, each with its subscribed channels; no account and no card leaves nothing to show. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CoachNotificationsMenuTest {

@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** P09, the amount every screen shows: signs, cents, currency, and the text and back-end values it is read from. */
+/** The amount every screen shows: signs, cents, currency, and the text and back-end values it is read from. */
 class AmountRulesTest {
     /** French grouping is a no-break space (narrow or not, by JDK); the rule under test is where spaces go, not which. */
     private fun String.plain() = replace('\u202f', ' ').replace('\u00a0', ' ')

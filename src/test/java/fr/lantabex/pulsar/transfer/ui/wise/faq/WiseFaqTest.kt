@@ -12,7 +12,7 @@ import unnamed.QuoteRepository
 import unnamed.SchedulerProvider
 import unnamed.TransactionUpcomingView
 
-/** J13, the Wise FAQ: its topics are listed folded; a click opens that topic alone, a second click folds it again. */
+/** The Wise FAQ: its topics are listed folded; a click opens that topic alone, a second click folds it again. */
 class WiseFaqTest {
     private val shown = mutableListOf<List<Boolean>>()
     private val faq = FaqSection("Wise", listOf(FaqWiseTopicEntity("Fees", "..."), FaqWiseTopicEntity("Delays", "...")))

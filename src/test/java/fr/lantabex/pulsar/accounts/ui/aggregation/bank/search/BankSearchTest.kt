@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import unnamed.*
 
-/** J07, choosing the bank to aggregate: the Meniga realm list is searched without accents or case; banks without name or code never show, no match and an empty search have their own states. */
+/** Choosing the bank to aggregate: the Meniga realm list is searched without accents or case; banks without name or code never show, no match and an empty search have their own states. */
 class BankSearchTest {
     private val shown = mutableListOf<String>()
 
