@@ -135,7 +135,7 @@ class AuthSessionManager(
         // Cancelling before initAuthentication fails with IllegalStateException.
         val state: Observable<SessionState> = sessionState
             ?: Observable.error(IllegalStateException("Authentication hasn't been initialized"))
-        return state.singleOrError().flatMapCompletable {
+        return state.firstOrError().flatMapCompletable {
             icgCaller.cancelTransaction(sessionState?.getValue()?.transaction).toMaybe().flatMap {
                 handleSamlResponse(checkNotNull(it.response) { "Missing response" })
             }.ignoreElement()
@@ -245,7 +245,7 @@ class AuthSessionManager(
         transaction: Observable<SessionState>,
         type: String? = null
     ): Single<Pair<String, AuthenticationFactor>> {
-        return transaction.singleOrError()
+        return transaction.firstOrError()
             .map { sessionState ->
                 val validationUnit = sessionState.transaction?.step?.validationUnits?.findFactor(type)
                 // Authenticating without any validation unit in the current step fails with

@@ -1008,6 +1008,8 @@ class LoginUseCase(
     ) {
         userParameters.bankId = bankId
         userParameters.bankCode = bankCode
+        // the bank configurator applies the environment's bank, as for a saved user's bank code
+        pulsarConf.environment = pulsarConf.environment.copy(bankCode = bankCode)
         legacyConfigurationHelper.onAction()
         submitUserId()
     }

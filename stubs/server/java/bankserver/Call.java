@@ -67,11 +67,15 @@ final class Call {
         return parseForm(body());
     }
 
-    /** The seed user that the bearer token of this call was given to; a missing or unknown token is refused with 401. */
+    /**
+     * The seed user that the bearer token of this call was given to; a missing or unknown token is refused with 401.
+     * The mapi/wapi platform's calls carry no token but the gateway's NameId header: that user, while signed in.
+     */
     ObjectNode user(State state) {
         String auth = header("Authorization");
         ObjectNode user = null;
         if (auth != null && auth.contains(" ")) user = state.userOfToken(auth.substring(auth.indexOf(' ') + 1).trim());
+        else if (header("NameId") != null && state.signedIn(header("NameId"))) user = state.user(header("NameId"));
         if (user == null) {
             error(401, "invalidToken", "no valid token");
         }

@@ -55,6 +55,11 @@ public final class State {
         return identifier == null ? null : user(identifier);
     }
 
+    /** Whether the user (by identifier) holds a token now. */
+    boolean signedIn(String identifier) {
+        return tokens.values().stream().anyMatch(identifier::equalsIgnoreCase);
+    }
+
     void revoke(String token) {
         tokens.remove(token);
     }

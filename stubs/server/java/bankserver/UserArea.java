@@ -1,6 +1,8 @@
 /*
  * Stand-in for the bapi user services: the identification routing before sign-in (which bank and subscription types
- * an identifier belongs to), the signed-in user, its capacities and last connection, from the seed's users.
+ * an identifier belongs to), the signed-in user, its capacities and last connection, from the seed's users; and the
+ * user's profile on the mapi platform (GET /mapi/1.1/mon-profil: ids, identity, the seed's "profile" fields such as
+ * its habilitations).
  */
 package bankserver;
 
@@ -39,6 +41,16 @@ final class UserArea implements Area {
             ObjectNode capacity = State.object();
             capacity.set("capacity", call.user(state).path("capacity").deepCopy());
             call.send(capacity);
+        });
+        router.on("GET", "/mapi/1.1/mon-profil", call -> {
+            ObjectNode user = call.user(state);
+            ObjectNode profile = user.path("profile").deepCopy();
+            profile.putObject("idAbonne").put("codeBanque", user.path("bankCode").asText()).put("identifiant", user.path("identifier").asText());
+            profile.put("codeEtablissement", user.path("bankCode").asText());
+            profile.putObject("idClient").put("codeBanque", user.path("bankCode").asText()).put("identifiant", user.path("personId").asText());
+            profile.putObject("identitePersonnePhysique").put("nomPatronymique", user.path("name").asText()).put("prenom", user.path("firstName").asText());
+            if (user.hasNonNull("lastConnection")) profile.put("dateDerniereConnexion", user.path("lastConnection").asText());
+            call.send(profile);
         });
         router.on("PUT", "/bapi/user/v1/user/lastConnect", call -> {
             call.user(state).put("lastConnection", OffsetDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));

@@ -15,7 +15,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
+import com.urbanairship.AirshipProvider
 import java.io.File
+import java.time.Duration
 import java.io.IOException
 import java.net.Socket
 import org.koin.core.context.stopKoin
@@ -63,18 +65,19 @@ object StandIn {
         val lifecycle = Class.forName("com.google.firebase.sessions.SessionLifecycleService") as Class<out Service>
         val sessions = Intent(app, lifecycle)
         shadowOf(app).setComponentNameAndServiceForBindService(sessions.component, Robolectric.buildService(lifecycle, sessions).create().get().onBind(sessions))
-        // the provider the libraries' manifests declare is not started by Robolectric: start Firebase as it would
+        // the providers that the manifest declares are not started by Robolectric: start them as a device would
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        Robolectric.setupContentProvider(AirshipProvider::class.java, "${app.packageName}.airshipprovider")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(launch.component!!.className) as Class<out Activity>
         return Robolectric.buildActivity(screen, launch).setup().get()
     }
 
-    /** Runs the main looper while the io threads work, until done() or about 15 s. */
+    /** Runs the main looper (its clock going on with the real one) while the io threads work, until done() or about 15 s. */
     fun waitUntil(done: () -> Boolean): Boolean {
         repeat(300) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(50)
         }
@@ -93,6 +96,22 @@ object StandIn {
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(started.component!!.className) as Class<out Activity>
         return Robolectric.buildActivity(screen, started).setup().get()
+    }
+
+    /** Clicks the shown view whose text is text (or its nearest clickable parent), as a finger would. */
+    fun click(root: View, text: String) {
+        val view = find(root) { it is TextView && it.isShown && it.text.toString() == text } ?: error("no \"$text\" in: ${text(root)}")
+        var target: View = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The first view of the tree that matches. */
+    fun find(root: View, match: (View) -> Boolean): View? {
+        if (match(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
+        return null
     }
 
     /** The texts that a view tree shows, in order. */
