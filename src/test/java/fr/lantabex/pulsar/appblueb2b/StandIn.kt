@@ -10,6 +10,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -23,6 +24,7 @@ import java.net.Socket
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
 import bankserver.Server
 import unnamed.SoftwareKeyStore
@@ -47,6 +49,8 @@ object StandIn {
     fun stop(server: Server?) {
         server?.stop()
         stopKoin()
+        callers.clear()
+        controllers.clear()
     }
 
     /** What a device has and Robolectric lacks before the application starts: AndroidKeyStore, an ANDROID_ID. */
@@ -71,7 +75,7 @@ object StandIn {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(launch.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(screen, launch).setup().get()
+        return open(screen, launch)
     }
 
     /** Runs the main looper (its clock going on with the real one) while the io threads work, until done() or about 15 s. */
@@ -88,14 +92,59 @@ object StandIn {
     fun dialogs(activity: Activity): List<DialogFragment> =
         (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<DialogFragment>()
 
+    /** Who started an activity for a result (its caller and the intent), as Android keeps it. */
+    private val callers = mutableMapOf<Activity, Pair<Activity, Intent>>()
+    private val controllers = mutableMapOf<Activity, ActivityController<out Activity>>()
+
+    /** Opens the activity through create/start/resume, as Android does. */
+    fun open(screen: Class<out Activity>, intent: Intent): Activity =
+        Robolectric.buildActivity(screen, intent).setup().also { controllers[it.get()] = it }.get()
+
     /** Waits for the activity to start another one, then opens that one as Android would (its result goes back to from). */
     fun next(from: Activity): Activity {
         var intent: Intent? = null
         waitUntil { intent = shadowOf(from).nextStartedActivity; intent != null || dialogs(from).isNotEmpty() }
         val started = intent ?: error("no activity started from ${from.javaClass.simpleName}; dialogs: ${dialogs(from).map { text(it.dialog?.window?.decorView) }}")
+        val forResult = shadowOf(from).nextStartedActivityForResult
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(started.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(screen, started).setup().get()
+        val opened = open(screen, started)
+        // the one below goes to the background, as on a device
+        if (!from.isFinishing) controllers[from]?.pause()?.stop()
+        when {
+            forResult != null && forResult.requestCode >= 0 -> callers[opened] = from to forResult.intent
+            started.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0 -> callers[from]?.let { callers[opened] = it }
+        }
+        return opened
+    }
+
+    /** Once the activity has finished, hands its result to the one that started it for a result, which it returns. */
+    fun back(finished: Activity): Activity {
+        waitUntil { finished.isFinishing }
+        val (caller, request) = callers.remove(finished) ?: error("${finished.javaClass.simpleName} was not started for a result")
+        shadowOf(caller).receiveResult(request, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
+        controllers[caller]?.restart()?.start()?.resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        return caller
+    }
+
+    /**
+     * Logs in from the start as a customer does: the login home's first card, the identifier, the password on the
+     * keypad; the onboarding's result goes back to the login home, which opens the post-login screen, returned.
+     */
+    fun logIn(identifier: String = "1234567890", password: String = "11223344"): Activity {
+        val home = next(launch())
+        waitUntil { home.findViewById<View>(R.id.card) != null }
+        home.findViewById<View>(R.id.card).performClick()
+        val login = next(home)
+        val root = login.window.decorView
+        waitUntil { root.findViewById<EditText>(R.id.identifierInput)?.isShown == true }
+        root.findViewById<EditText>(R.id.identifierInput).setText(identifier)
+        root.findViewById<View>(R.id.validateButton).performClick()
+        waitUntil { root.findViewById<View>(R.id.validatePassword)?.isShown == true }
+        password.forEach { click(root, it.toString()) }
+        val onboarding = next(login)
+        return next(back(onboarding))
     }
 
     /** Clicks the shown view whose text is text (or its nearest clickable parent), as a finger would. */
