@@ -2,7 +2,7 @@
  * Stand-in for the bapi user services: the identification routing before sign-in (which bank and subscription types
  * an identifier belongs to), the signed-in user, its capacities and last connection, from the seed's users; and the
  * user's profile on the mapi platform (GET /mapi/1.1/mon-profil: ids, identity, the seed's "profile" fields such as
- * its habilitations).
+ * its habilitations); the user's preferences (switches, kept per user).
  */
 package bankserver;
 
@@ -52,10 +52,23 @@ final class UserArea implements Area {
             if (user.hasNonNull("lastConnection")) profile.put("dateDerniereConnexion", user.path("lastConnection").asText());
             call.send(profile);
         });
+        router.on("GET", "/bapi/user/v1/users/currentUser/preferences", call -> call.send(preferences(call.user(state))));
+        router.on("PUT", "/bapi/user/v1/users/currentUser/preferences", call -> {
+            ObjectNode user = call.user(state);
+            user.set("preferences", call.json().path("preferencesTypes").deepCopy());
+            call.send(preferences(user));
+        });
         router.on("PUT", "/bapi/user/v1/user/lastConnect", call -> {
             call.user(state).put("lastConnection", OffsetDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
             call.send(State.object());
         });
+    }
+
+    private static ObjectNode preferences(ObjectNode user) {
+        ObjectNode answer = State.object();
+        answer.putObject("identification").set("userId", personId(user));
+        answer.set("preferencesTypes", State.list(user, "preferences").deepCopy());
+        return answer;
     }
 
     static ObjectNode personId(JsonNode user) {

@@ -44,6 +44,8 @@ import unnamed.UnavailableMessageFragment
 internal class SynthesisActivity : MvpActivity<ScreenView8, ReportView>(), ScreenView8 {
 
     override val screenType = SessionSection.ACCOUNT
+    /** A destination of the bottom navigation, shown with it (as the More menu is). */
+    override val hasFooter = true
 
     override val layoutId = CardIds.synthesis
 

@@ -15,6 +15,8 @@ import unnamed.NavigationKey
 internal class CardManageActivity : AbstractActivity() {
 
     override val showBackButton = true
+    /** A destination of the bottom navigation, shown with it (as the More menu is). */
+    override val hasFooter = true
     override val titleResId = R.string.card_manage_title
     /**
      * With NONE there is no lock, so the binding must only be touched from the main thread.

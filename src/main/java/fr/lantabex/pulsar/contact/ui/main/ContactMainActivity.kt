@@ -41,6 +41,8 @@ class ContactMainActivity : MvpActivity<ContactMainView, MainViewModelState>(), 
         ContactMainBinding.inflate(layoutInflater)
     }
     override val screenType = SessionSection.CONTACT
+    /** A destination of the bottom navigation, shown with it (as the More menu is). */
+    override val hasFooter = true
 
     private val contactIntentFactory: ContactIntentFactory by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope().get<ContactIntentFactory>() }
 

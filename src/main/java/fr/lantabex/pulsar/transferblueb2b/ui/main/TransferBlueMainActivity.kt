@@ -38,6 +38,8 @@ import unnamed.startInstantPayment
 class TransferBlueMainActivity : MvpActivity<TransferBlueMainView, MainScreenView>(), TransferBlueMainView {
 
     override val screenType: SessionSection = SessionSection.TRANSFER
+    /** A destination of the bottom navigation, shown with it (as the More menu is). */
+    override val hasFooter = true
     override val showToolbar = true
 
     private val binding: ActivityTransferBlueMainBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityTransferBlueMainBinding.inflate(layoutInflater) }
