@@ -8,3 +8,6 @@ import io.reactivex.rxjava3.core.Single
 enum class ContextType : TextSource {
     CONTEXTS
 }
+
+/** The bapi path of the contexts call (ContextFetcher). */
+val contextEndpoints: Map<TextSource, String> = mapOf(ContextType.CONTEXTS to "/context/v1/contexts")

@@ -19,6 +19,8 @@ object ErrorMessages2 {
                 customerSynthesisUrls +
                 getEndpoints() +
                 physicalPersonEndpoints +
+                personsEndpoints +
+                contextEndpoints +
                 SecurPassEndpoints.endpoints +
                 TransferEndpoints.endpoints +
                 SubscriptionUrls.urls +
