@@ -1,7 +1,7 @@
 /*
  * Stand-in for the contact services: the signed-in person (bapi person v3: its agency and advisor), the advisor's
  * professional role and agent (bapi agent), the agency (bapi org v2), the user reports (bapi event) and the mails to
- * the agency (mapi mon-agence). The data is the seed user's "advisor" and "agency"; reports and mails are kept under
+ * the agency (mapi mon-agence) with their subjects (wapi codes, the seed's "codes" lists). The data is the seed user's "advisor" and "agency"; reports and mails are kept under
  * the user ("userReports", "agencyMails").
  */
 package bankserver;
@@ -32,6 +32,7 @@ final class ContactArea implements Area {
             }
             ObjectNode person = State.object();
             person.putObject("person").set("identification", identification);
+            ((ObjectNode) person.path("person")).putObject("communication").put("email", user.path("email").asText());
             call.send(person);
         });
         router.on("GET", "/bapi/agent/v1/professionalRoles/{role}", call -> {
@@ -87,6 +88,14 @@ final class ContactArea implements Area {
             }
             call.send(201, State.object());
         });
+        router.on("GET", "/api-bp/wapi/2.0/codes/{list}", call -> {
+            call.user(state);
+            JsonNode codes = state.root.path("codes").path(call.segment(0));
+            if (!codes.isArray()) throw call.error(404, "codeInconnu", "no code list " + call.segment(0));
+            ObjectNode answer = State.object();
+            answer.putObject("_embedded").set("content", codes.deepCopy());
+            call.send(answer);
+        });
         router.on("GET", "/mapi/1.1/keep-alive", call -> {
             call.user(state);
             call.send(State.object());
@@ -94,7 +103,7 @@ final class ContactArea implements Area {
         router.on("POST", "/mapi/1.1/mon-agence/contact", call -> {
             ObjectNode user = call.user(state);
             ObjectNode mail = (ObjectNode) call.json();
-            if (mail.path("sujet").asText().isBlank() || mail.path("message").asText().isBlank())
+            if (mail.path("sujet").path("code").asText().isBlank() || mail.path("message").asText().isBlank())
                 throw call.error(400, "invalidRequest", "a subject and a message are needed");
             mail.put("sentAt", OffsetDateTime.now().toString()).put("to", user.path("agency").path("email").asText());
             synchronized (state) {

@@ -1,0 +1,64 @@
+/*
+ * Stand-in for the subscription management services: the bank's offers catalogues (file resources
+ * /resources/offers/subscription/offers-data/prod/{brand}/{catalogue}.json, from the seed's "offers", one per catalogue
+ * name) and the signed-in user's requests (bapi purchaseFolder v2: the purchase proposals and the actions they await,
+ * from the seed user's "proposals").
+ */
+package bankserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
+final class SubscriptionArea implements Area {
+    @Override
+    public void routes(Router router, State state) {
+        router.on("GET", "/resources/offers/subscription/offers-data/prod/{brand}/{catalogue}", call -> {
+            JsonNode offers = state.root.path("offers").path(call.segment(1).replaceFirst("\\.json$", ""));
+            if (!offers.isObject()) throw call.error(404, "notFound", "no offers catalogue " + call.segment(1));
+            call.send(offers);
+        });
+        router.on("GET", "/bapi/purchaseFolder/v2/purchaseProposalsActionView/search/byUser", call -> {
+            ObjectNode user = call.user(state);
+            ArrayNode items = State.JSON.createArrayNode();
+            for (JsonNode proposal : State.list(user, "proposals")) items.add(proposal(user, proposal));
+            call.send(State.halList(items));
+        });
+        router.on("GET", "/bapi/purchaseFolder/v2/purchaseProposalsActionView/{id}", call -> {
+            ObjectNode user = call.user(state);
+            for (JsonNode proposal : State.list(user, "proposals"))
+                if (call.segment(0).equals(user.path("bankCode").asText() + "-" + proposal.path("id").asText()) || call.segment(0).equals(proposal.path("id").asText())) {
+                    call.send(proposal(user, proposal));
+                    return;
+                }
+            throw call.error(404, "purchaseProposalNotFound", "unknown request " + call.segment(0));
+        });
+    }
+
+    /** One request as the purchase proposals list gives it: its proposal, its folder and the actions it awaits. */
+    private static ObjectNode proposal(JsonNode user, JsonNode proposal) {
+        String bank = user.path("bankCode").asText();
+        ObjectNode view = State.object();
+        view.putObject("identification").set("purchaseProposalActionViewId", State.entityId(bank, proposal.path("id").asText()));
+        ObjectNode characteristics = view.putObject("proposalCharacteristics").put("label", proposal.path("label").asText())
+                .put("creationDate", proposal.path("created").asText());
+        characteristics.set("proposalId", State.entityId(bank, proposal.path("id").asText()));
+        characteristics.set("distributionProductFamily", State.codeLabel(proposal.path("family").asText(), ""));
+        ObjectNode folder = view.putObject("purchaseFolderCharacteristics");
+        folder.set("purchaseFolderId", State.entityId(bank, proposal.path("folderId").asText()));
+        folder.set("salesModeType", State.codeLabel(proposal.path("salesMode").asText(), ""));
+        if (proposal.has("expiry")) view.put("expiryDateSubscriberAction", proposal.path("expiry").asText());
+        ArrayNode actions = view.putArray("userActions");
+        for (JsonNode action : proposal.path("actions")) {
+            ObjectNode item = actions.addObject().put("applicationRef", action.path("application").asText());
+            item.set("userActionType", State.codeLabel(action.path("type").asText(), ""));
+            if (action.has("signatureFolderId")) {
+                ObjectNode signature = item.putObject("forSignature").put("multiFoldersSigningIndicator", action.path("multiFolders").asBoolean(false));
+                signature.set("signatureFolderId", State.entityId(bank, action.path("signatureFolderId").asText()));
+            }
+        }
+        ObjectNode answer = State.object();
+        answer.set("purchaseProposalActionView", view);
+        return answer;
+    }
+}
