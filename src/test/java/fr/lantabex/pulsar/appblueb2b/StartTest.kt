@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J00, the start: the manifest's Application starts, the launcher activity opens through create/start/resume, its
+ * The start: the manifest's Application starts, the launcher activity opens through create/start/resume, its
  * start-up checks (waiting room, digital parameters, update) pass against the stand-in server and lead to the login
  * home. A server already listening where the settings point (the README's command, on any seed) is used as it is.
  */

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J01, log in: from the login home, a seed user's identifier and password open the accounts synthesis. */
+/** Log in: from the login home, a seed user's identifier and password open the accounts synthesis. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginJobTest {
