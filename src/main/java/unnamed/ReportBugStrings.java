@@ -6,7 +6,7 @@ package unnamed;
 public final class ReportBugStrings {
     public static final int SECTION_HEADER_1 = unnamed.R.string.SECTION_HEADER_1;
     public static final int SECTION_HEADER_2 = unnamed.R.string.SECTION_HEADER_2;
-    public static final int TITLE = unnamed.R.string.TITLE;
+    public static final int TITLE = unnamed.R.string.report_bug_title;
     public static final int afternoon = unnamed.R.string.afternoon;
     public static final int agencyButtonLabel = unnamed.R.string.agencyButtonLabel;
     public static final int agency_without_advisor = unnamed.R.string.agency_without_advisor;
