@@ -1,0 +1,164 @@
+package fr.lantabex.pulsar.contact
+
+import android.webkit.WebView
+import android.widget.EditText
+import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
+import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.appblueb2b.logIn
+import fr.lantabex.pulsar.appblueb2b.open
+import fr.lantabex.pulsar.contact.ui.agency.ContactAgencyDetailActivity
+import fr.lantabex.pulsar.contact.ui.main.ContactMainActivity
+import fr.lantabex.pulsar.contactblue.ui.appointmentbooking.AppointmentBookingWebViewActivity
+import fr.lantabex.pulsar.contactblue.ui.mail.ContactBlueMailActivity
+import fr.lantabex.pulsar.contactblue.ui.mail.mailsent.ContactBlueMailSentActivity
+import fr.lantabex.pulsar.insurancesb2b.ui.main.InsurancesB2BMainActivity
+import fr.lantabex.pulsar.insurancessdk.ui.detail.InsurancesDetailActivity
+import fr.lantabex.pulsar.requestblue.ui.main.RequestsBlueMainActivity
+import fr.lantabex.pulsar.requestblue.ui.subscriptionlist.RequestsBlueSubscriptionListActivity
+import fr.lantabex.pulsar.requestblue.ui.uploaddocumentslist.RequestsBlueUploadDocumentsListActivity
+import fr.lantabex.pulsar.subscription.ui.hub.SubscriptionHubActivity
+import fr.lantabex.pulsar.subscription.ui.loansimulator.SubscriptionLoanSimulatorWebViewActivity
+import fr.lantabex.pulsar.subscriptionmanagement.ui.main.SubscriptionManagementActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import unnamed.NavigationKey
+
+// The subscriptions, requests, insurances and contact jobs (J29-J33) from the start, logged in as the first seed user.
+
+/** Robolectric resets the settings between tests: each test gets the device's id again. */
+/**
+ * J33, contact: the contact tab (its navigation key) shows the user's advisor from the server; the advisor's card opens
+ * the agency's detail (address, opening days); a mail to the agency is sent and shown as sent; the appointment booking
+ * opens its web page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ContactJobTest : SignedInJobTest() {
+    @Test
+    fun contactTabShowsTheAdvisorAndSendsAMailToTheAgency() {
+        val signedIn = StandIn.logIn()
+        val contact = StandIn.open(signedIn, NavigationKey.CONTACT_MAIN)
+        assertEquals(ContactMainActivity::class.java, contact.javaClass)
+        StandIn.waitUntil { "0140000001" in StandIn.text(contact.window.decorView) }
+        StandIn.draw(contact.window.decorView, "contact-main")
+        contact.findViewById<android.view.View>(R.id.agency).performClick()
+        val agency = StandIn.next(contact)
+        assertEquals(ContactAgencyDetailActivity::class.java, agency.javaClass)
+        StandIn.waitUntil { "12 rue de la Paix" in StandIn.text(agency.window.decorView) }
+        StandIn.draw(agency.window.decorView, "contact-agency")
+        StandIn.click(agency.window.decorView, "Envoyer un message")
+        val mail = StandIn.next(agency)
+        assertEquals(ContactBlueMailActivity::class.java, mail.javaClass)
+        StandIn.waitUntil { mail.findViewById<EditText>(R.id.emailEditText).text.isNotEmpty() }
+        mail.findViewById<EditText>(R.id.objectEditText).setText("Question sur mes comptes")
+        mail.findViewById<EditText>(R.id.messageEditText).setText("Bonjour, pouvez-vous me rappeler ?")
+        StandIn.draw(mail.window.decorView, "contact-mail")
+        mail.findViewById<android.view.View>(R.id.sendButton).performClick()
+        val sent = StandIn.next(mail)
+        assertEquals(ContactBlueMailSentActivity::class.java, sent.javaClass)
+        StandIn.draw(sent.window.decorView, "contact-mail-sent")
+        StandIn.click(agency.window.decorView, "Prendre rendez-vous")
+        val booking = StandIn.next(agency)
+        assertEquals(AppointmentBookingWebViewActivity::class.java, booking.javaClass)
+        StandIn.draw(booking.window.decorView, "contact-appointment")
+        assertTrue(StandIn.text(booking.window.decorView).isNotEmpty())
+    }
+}
+
+/**
+ * J30, the simulators hub: opened by its More-menu entry's navigation key, the hub lists the loan families that the digital parameters enable;
+ * a simulator opens its web page at the address its setting gives.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SubscriptionHubJobTest : SignedInJobTest() {
+    @Test
+    fun hubListsTheEnabledLoansAndOpensASimulator() {
+        val signedIn = StandIn.logIn()
+        val hub = StandIn.open(signedIn, NavigationKey.SUBSCRIPTION_MAIN)
+        assertEquals(SubscriptionHubActivity::class.java, hub.javaClass)
+        StandIn.waitUntil { "Prêt étudiant" in StandIn.text(hub.window.decorView) }
+        StandIn.draw(hub.window.decorView, "subscription-hub")
+        StandIn.click(hub.window.decorView, "Prêt auto")
+        val simulator = StandIn.next(hub)
+        assertEquals(SubscriptionLoanSimulatorWebViewActivity::class.java, simulator.javaClass)
+        lateinit var page: WebView
+        StandIn.waitUntil { StandIn.find(simulator.window.decorView) { it is WebView }?.let { page = it as WebView } != null }
+        StandIn.draw(simulator.window.decorView, "subscription-simulator")
+        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.contains("/web/subscribe/conso-loan?simulator="))
+    }
+}
+
+/**
+ * J31, requests: opened by its More-menu entry's navigation key, the requests screen counts the files awaiting signature and the documents to
+ * send from the server; the signatures list shows the files, the documents list the documents asked for.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RequestsJobTest : SignedInJobTest() {
+    @Test
+    fun requestsListTheFilesToSignAndTheDocumentsToSend() {
+        val signedIn = StandIn.logIn()
+        val requests = StandIn.open(signedIn, NavigationKey.REQUESTS_MAIN)
+        assertEquals(RequestsBlueMainActivity::class.java, requests.javaClass)
+        StandIn.waitUntil { "Documents à envoyer" in StandIn.text(requests.window.decorView) }
+        StandIn.draw(requests.window.decorView, "requests-main")
+        StandIn.click(requests.window.decorView, "Signatures")
+        val signatures = StandIn.next(requests)
+        assertEquals(RequestsBlueSubscriptionListActivity::class.java, signatures.javaClass)
+        StandIn.waitUntil { "Carte Business" in StandIn.text(signatures.window.decorView) }
+        StandIn.draw(signatures.window.decorView, "requests-signatures")
+        assertTrue("Convention de compte professionnel" in StandIn.text(signatures.window.decorView))
+        StandIn.click(requests.window.decorView, "Documents à envoyer")
+        val documents = StandIn.next(requests)
+        assertEquals(RequestsBlueUploadDocumentsListActivity::class.java, documents.javaClass)
+        StandIn.waitUntil { "Extrait Kbis de moins de 3 mois" in StandIn.text(documents.window.decorView) }
+        StandIn.draw(documents.window.decorView, "requests-documents")
+    }
+}
+
+/** J32, insurances: opened by its More-menu entry's navigation key, the user's insurance contracts come from the server and one opens. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class InsurancesJobTest : SignedInJobTest() {
+    @Test
+    fun insuranceContractsListAndOpen() {
+        val signedIn = StandIn.logIn()
+        val insurances = StandIn.open(signedIn, NavigationKey.INSURANCES_B2B_MAIN)
+        assertEquals(InsurancesB2BMainActivity::class.java, insurances.javaClass)
+        StandIn.waitUntil { "RESPONSABILITE CIVILE PRO" in StandIn.text(insurances.window.decorView) }
+        StandIn.draw(insurances.window.decorView, "insurances-main")
+        StandIn.click(insurances.window.decorView, "MULTIRISQUE PROFESSIONNELLE")
+        val detail = StandIn.next(insurances)
+        assertEquals(InsurancesDetailActivity::class.java, detail.javaClass)
+        StandIn.waitUntil { "MRP20240117" in StandIn.text(detail.window.decorView) }
+        StandIn.draw(detail.window.decorView, "insurances-detail")
+    }
+}
+
+/**
+ * J29, subscriptions: opened by its More-menu entry's navigation key, the offers come from the bank's catalogue and the user's requests from the
+ * server, with the action each awaits.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SubscriptionManagementJobTest : SignedInJobTest() {
+    @Test
+    fun offersAndRequestsComeFromTheServer() {
+        val signedIn = StandIn.logIn()
+        val subscriptions = StandIn.open(signedIn, NavigationKey.SUBSCRIPTION_MANAGEMENT_MAIN)
+        assertEquals(SubscriptionManagementActivity::class.java, subscriptions.javaClass)
+        // the offers' categories are drawn by Compose: the search field above them is the view that shows they came
+        StandIn.waitUntil { "Rechercher une offre" in StandIn.text(subscriptions.window.decorView) }
+        StandIn.draw(subscriptions.window.decorView, "subscriptions-offers")
+        StandIn.click(subscriptions.window.decorView, "Mes demandes")
+        StandIn.waitUntil { "Prêt équipement professionnel" in StandIn.text(subscriptions.window.decorView) }
+        StandIn.draw(subscriptions.window.decorView, "subscriptions-requests")
+    }
+}
