@@ -211,7 +211,7 @@ final class AuthArea implements Area {
         return plain.startsWith(transactionId) ? plain.substring(transactionId.length()) : plain;
     }
 
-    private static PrivateKey passwordKey() throws Exception {
+    static PrivateKey passwordKey() throws Exception {
         Path pem = Path.of(System.getProperty("server.passwordKey", "stubs/server/password-key.pem"));
         String base64 = Files.readString(pem).replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", "");
         return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(base64)));

@@ -5,7 +5,7 @@ import java.nio.charset.Charset
 import java.security.Key
 import java.security.MessageDigest
 import javax.crypto.Cipher
-import javax.security.cert.X509Certificate
+import java.security.cert.CertificateFactory
 import unnamed.CipherHelper
 import unnamed.RandomUtils
 import kotlin.text.Charsets
@@ -57,7 +57,7 @@ abstract class AbstractPasswordEncryptor(
      * has been read.
      */
     fun loadPublicKey(filePath: String?): Key = (filePath
-        ?.let { loadResource(filePath).use(X509Certificate::getInstance) }
+        ?.let { loadResource(filePath).use(CertificateFactory.getInstance("X.509")::generateCertificate) }
         ?: throw IllegalStateException("Missing certificate"))
         .publicKey
 
