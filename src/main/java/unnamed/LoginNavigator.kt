@@ -8,7 +8,7 @@ import android.content.Intent
  */
 class LoginNavigator(private val configuration: AppConfiguration) {
 
-    /** The forgotten credentials journey (ForgotCredentialsActivity). */
+    /** The forgotten credentials journey (ForgotCredentialsActivity), for the password. */
     fun forgotCredentialIntent(activity: Activity): Intent =
-        configuration.createIntent(activity, NavigationKey.LOST_PASSWORD_MAIN)
+        ForgotCredentialsNavigator(configuration).createReturnIntent(activity)
 }
