@@ -4,6 +4,7 @@ import fr.lantabex.pulsar.sdk.authentication.datasource.AbstractPaddingSource
 import fr.lantabex.pulsar.sdk.domain.model.BpceCode
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import fr.lantabex.pulsar.ui.widget.country.Country
+import androidx.compose.ui.text.input.TextFieldValue
 import java.time.LocalDate
 import kotlinx.coroutines.rx3.await
 import unnamed.AnalyticsTagger
@@ -200,7 +201,9 @@ class ForgotCredentialsViewModel(
             bankList = appConfiguration.banks.map { it.name }.ifEmpty { listOf(bankName) },
             countryCodeList = countries.associate { it.countryName to Country.addPlusPrefix(it.phoneCode) },
             defaultCountryCodeIndex = countries.indexOf(Country.FRANCE).coerceAtLeast(0),
-        )
+            // the identifier given at the login, which the read-only field shows
+            userId = appConfiguration.userParameters.userId,
+        ).also { it.userIdField.update(TextFieldValue(it.userId)) }
     }
 
     private fun isComplete(state: ForgotCredentialsState.AccountInput): Boolean =
