@@ -39,6 +39,7 @@ object ErrorMessages2 {
                 augmentedSynthesisViewFilterEndpoints +
                 AccountEndpoints2.endpoints +
                 DebitingEndpoints.endpoints +
+                mandateEndpoints +
                 OperationEndpoints.endpoints +
                 eventUrls +
                 PurchaseUrlRegistry.endpoints +

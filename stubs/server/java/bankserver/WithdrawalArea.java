@@ -1,0 +1,129 @@
+/*
+ * Stand-in for the cardless withdrawal services: the wapi subscriber's withdrawal information (eligibility, limits,
+ * the accounts a withdrawal may debit), its withdrawal tokens (list, creation, deletion) and the subscription, and the
+ * bapi cash-withdraw service's secret code, from the signed-in user's seed cardlessWithdrawal and accounts.
+ */
+package bankserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+
+final class WithdrawalArea implements Area {
+    private static final String WAPI = "/api-bp/wapi/2.0/abonnes/current/";
+    /** How the app reads a token's dates. */
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSSSSSSSS");
+    private static final String ACTIVE = "01", DELETED = "08";
+
+    @Override
+    public void routes(Router router, State state) {
+        router.on("GET", WAPI + "informations-retrait-sans-carte", call -> {
+            ObjectNode user = call.user(state);
+            call.send(information(call, user, withdrawal(call, user)));
+        });
+        router.on("GET", WAPI + "retraits-sans-carte", call -> {
+            ObjectNode user = call.user(state);
+            ArrayNode content = State.JSON.createArrayNode();
+            for (JsonNode token : State.list(withdrawal(call, user), "tokens")) content.add(token(call, user, token));
+            ObjectNode embedded = State.object();
+            embedded.putObject("_embedded").set("content", content);
+            call.send(embedded);
+        });
+        router.on("PUT", WAPI + "retraits-sans-carte", call -> {
+            ObjectNode user = call.user(state);
+            ObjectNode withdrawal = withdrawal(call, user);
+            JsonNode asked = call.json();
+            int amount = asked.path("montantRetrait").path("value").asInt();
+            String account = asked.path("idCompteCible").path("identifiant").asText();
+            if (amount <= 0 || amount > withdrawal.path("maxAmount").asInt())
+                throw call.error(400, "montantInvalide", "Le montant dépasse le plafond de retrait");
+            if (State.byId(State.list(user, "accounts"), account) == null) throw call.error(400, "compteInvalide", "Compte inconnu");
+            ObjectNode token = State.object();
+            synchronized (state) {
+                if (active(withdrawal) >= withdrawal.path("maxTokens").asInt())
+                    throw call.error(409, "nombreJetonsMax", "Nombre maximal de retraits en cours atteint");
+                LocalDateTime start = OffsetDateTime.parse(asked.path("dateRetrait").asText()).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
+                token.put("id", "R" + state.newId()).put("status", ACTIVE).put("amount", amount).put("account", account)
+                        .put("created", LocalDateTime.now().format(DATE)).put("start", start.format(DATE))
+                        .put("hours", withdrawal.path("validityHours").asInt(48));
+                State.list(withdrawal, "tokens").add(token);
+            }
+            call.send(token(call, user, token));
+        });
+        router.on("DELETE", WAPI + "retraits-sans-carte/{id}", call -> {
+            ObjectNode token = State.byId(State.list(withdrawal(call, call.user(state)), "tokens"), call.segment(0));
+            if (token == null || !ACTIVE.equals(token.path("status").asText())) throw call.error(404, "jetonInconnu", "Retrait introuvable");
+            token.put("status", DELETED);
+            call.noContent();
+        });
+        router.on("POST", WAPI + "souscription-retrait-sans-carte", call -> {
+            ObjectNode withdrawal = withdrawal(call, call.user(state));
+            if (!"02".equals(withdrawal.path("status").asText())) throw call.error(409, "dejaSouscrit", "Service déjà souscrit");
+            withdrawal.put("status", "01");
+            call.noContent();
+        });
+        router.on("POST", "/bapi/cashWithdraw/v1/cashWithdrawServices/currentUser/setPinCode", call -> {
+            ObjectNode withdrawal = withdrawal(call, call.user(state));
+            ObjectNode request = (ObjectNode) call.json();
+            boolean given = !request.path("characteristics").path("encryptedPincode").asText().isEmpty();
+            if (given) withdrawal.put("status", "00").put("pinSet", true);
+            request.putObject("response").put("code", given ? "OK" : "KO").put("label", given ? "Code secret enregistré" : "Code secret absent");
+            call.send(request);
+        });
+    }
+
+    private static ObjectNode withdrawal(Call call, ObjectNode user) {
+        JsonNode withdrawal = user.path("cardlessWithdrawal");
+        if (!withdrawal.isObject()) throw call.error(403, "nonEligible", "Service indisponible");
+        return (ObjectNode) withdrawal;
+    }
+
+    private static int active(JsonNode withdrawal) {
+        int count = 0;
+        for (JsonNode token : withdrawal.path("tokens")) if (ACTIVE.equals(token.path("status").asText())) count++;
+        return count;
+    }
+
+    private static ObjectNode information(Call call, JsonNode user, JsonNode withdrawal) {
+        String status = withdrawal.path("status").asText();
+        ObjectNode answer = State.object();
+        answer.putObject("statutEligibilite").put("code", status).put("label", "03".equals(status) ? "Non éligible" : "Eligible");
+        answer.put("nbJeton", withdrawal.path("maxTokens").asInt()).put("nbJetonActif", active(withdrawal));
+        answer.set("plafondRetrait", euros(withdrawal.path("maxAmount").asText()));
+        answer.putObject("periodeRetrait").put("lowerLimit", "0").put("upperLimit", "4");
+        ArrayNode accounts = answer.putObject("_embedded").putArray("comptes");
+        for (JsonNode account : State.list(user, "accounts")) {
+            if (!"1".equals(account.path("family").path("code").asText())) continue;
+            ObjectNode compte = accounts.addObject().put("titreCivilite", "").put("nomClient", user.path("labelName").asText());
+            compte.putObject("idContrat").put("identifiant", account.path("id").asText()).put("codeBanque", user.path("bankCode").asText());
+            compte.put("intitule", account.path("label").asText());
+            compte.set("soldeEncours", euros(account.path("balance").asText()));
+        }
+        ObjectNode links = answer.putObject("_links");
+        links.putObject("retraitsSansCarte").put("href", call.origin() + WAPI + "retraits-sans-carte");
+        links.putObject("souscriptionRetraitSansCarte").put("href", call.origin() + WAPI + "souscription-retrait-sans-carte");
+        return answer;
+    }
+
+    private static ObjectNode token(Call call, JsonNode user, JsonNode token) {
+        ObjectNode answer = State.object();
+        answer.putObject("idRetraitSansCarte").put("identifiant", token.path("id").asText()).put("codeBanque", user.path("bankCode").asText());
+        answer.putObject("statutJeton").put("code", token.path("status").asText());
+        answer.put("dateCreationJeton", token.path("created").asText()).put("dateDebutValiditeJeton", token.path("start").asText());
+        answer.putObject("dureeValiditeJeton").put("value", token.path("hours").asText()).putObject("unit").put("code", "h").put("label", "heures");
+        answer.set("montantRetrait", euros(token.path("amount").asText()));
+        answer.putObject("compteCible").put("identifiant", token.path("account").asText()).put("codeBanque", user.path("bankCode").asText());
+        answer.putObject("_links").putObject("self").put("href", call.origin() + WAPI + "retraits-sans-carte/" + token.path("id").asText());
+        return answer;
+    }
+
+    private static ObjectNode euros(String value) {
+        ObjectNode amount = State.object().put("value", value);
+        amount.putObject("unit").put("code", "978").put("label", "EUR");
+        return amount;
+    }
+}
