@@ -31,6 +31,7 @@ private fun Module.registerViewModels() {
 }
 
 fun Module.registerDocumentModules() {
+    single { DocumentOcrRepository(get(), get(), get(authenticatedBapiDatasource)) }
     single { DocumentOcrService(get()) }
 }
 

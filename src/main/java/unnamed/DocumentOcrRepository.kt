@@ -10,7 +10,9 @@ import fr.lantabex.pulsar.comm.bapi.model.documentocr.validateupload.ValidateUpl
 import fr.lantabex.pulsar.comm.bapi.model.documentocr.validateupload.ValidateUploadResponseBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import java.io.File
 
 /**
  * The implementation of the document ocr repository.
@@ -71,6 +73,12 @@ class DocumentOcrRepository(
         Timber.d("Get resource for uri $uri with params $params. Return type is ${object : TypeReference<DocumentOcrRequestResponseBapi>() {}.type}")
         return result
     }
+
+    /**
+     * Sends one file to the upload link that the prepare step gave for it.
+     */
+    fun uploadFile(link: String, file: File): Completable =
+        dataSource.putResource(link, file, emptyList(), emptyList())
 
     /**
      * Calls the validate upload step.

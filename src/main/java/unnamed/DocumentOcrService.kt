@@ -8,7 +8,9 @@ import fr.lantabex.pulsar.comm.bapi.model.documentocr.prepareupload.PrepareUploa
 import fr.lantabex.pulsar.comm.bapi.model.documentocr.prepareupload.PrepareUploadFileItemBapi
 import fr.lantabex.pulsar.comm.bapi.model.documentocr.validateupload.ValidateUploadBapi
 import fr.lantabex.pulsar.comm.bapi.model.documentocr.validateupload.ValidateUploadCharacteristicsBapi
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import java.io.File
 
 /**
  * Thin layer over the repository. Each call unwraps the response through its mapper, and the
@@ -34,6 +36,8 @@ class DocumentOcrService(private val apiFacade: DocumentOcrRepository) {
         return apiFacade.prepareUpload(characteristics)
             .map(PrepareUploadMapper::map)
     }
+
+    fun uploadFile(link: String, file: File): Completable = apiFacade.uploadFile(link, file)
 
     @Throws(IllegalStateException::class)
     fun validateUpload(requestIdentifier: DocumentOcrRequestIdentifier): Single<ValidateUploadBapi> {

@@ -1,7 +1,9 @@
 package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.IdentifierBapi
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import java.io.File
 
 /**
  * The document OCR calls in the terms the upload result screen reads: the prepared request and
@@ -16,6 +18,8 @@ class DocumentUseCase(private val service: DocumentOcrService) {
                 links = prepared.characteristics?.files.orEmpty().mapNotNull { it.uploadLink?.href }
             )
         }
+
+    fun uploadFile(link: String, file: File): Completable = service.uploadFile(link, file)
 
     fun validateUpload(identifier: DocumentOcrRequestIdentifier): Single<ValidateUploadInfo> =
         service.validateUpload(identifier).map { validated ->

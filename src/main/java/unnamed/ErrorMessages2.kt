@@ -19,6 +19,7 @@ object ErrorMessages2 {
                 customerSynthesisUrls +
                 getEndpoints() +
                 physicalPersonEndpoints +
+                personsEndpoints +
                 SecurPassEndpoints.endpoints +
                 TransferEndpoints.endpoints +
                 SubscriptionUrls.urls +

@@ -1,15 +1,18 @@
 package unnamed
 
+import android.app.Activity
+import fr.lantabex.pulsar.profilesdk.ui.media.email.main.EmailUpdateActivity
 import fr.lantabex.pulsar.sdk.ui.comingsoon.ComingSoonActivity
 
 object ProfileB2bModule {
     private val emptyFlags = mapOf<Titled, Boolean>()
 
     /**
-     * PROFILE_MAIN opens ComingSoonActivity.
+     * PROFILE_MAIN opens ComingSoonActivity; PROFILE_UPDATE_EMAIL the e-mail update.
      */
-    private val comingSoonScreens = mapOf<NavigationKey, Class<ComingSoonActivity>>(
-        NavigationKey.PROFILE_MAIN to ComingSoonActivity::class.java
+    private val comingSoonScreens = mapOf<NavigationKey, Class<out Activity>>(
+        NavigationKey.PROFILE_MAIN to ComingSoonActivity::class.java,
+        NavigationKey.PROFILE_UPDATE_EMAIL to EmailUpdateActivity::class.java
     )
 
     /**

@@ -101,7 +101,7 @@ final class Call {
         exchange.sendResponseHeaders(302, -1);
     }
 
-    private void send(int status, String contentType, byte[] bytes) throws IOException {
+    void send(int status, String contentType, byte[] bytes) throws IOException {
         this.status = status;
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);

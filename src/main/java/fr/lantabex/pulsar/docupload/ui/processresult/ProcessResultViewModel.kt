@@ -2,6 +2,7 @@ package fr.lantabex.pulsar.docupload.ui.processresult
 
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import kotlinx.coroutines.rx3.await
+import java.io.File
 import timber.log.Timber
 import unnamed.DocumentOcrRequestIdentifier
 import unnamed.DocumentUseCase
@@ -33,6 +34,7 @@ class ProcessResultViewModel(
     private var validationResult: ValidateUploadInfo? = null
     private var readDataResult: ReadDataInfo? = null
     private var attemptCount: Int = 1
+    private var selectedFiles: List<File> = emptyList()
 
     private suspend fun emitInitialState() {
         setState(
@@ -66,6 +68,7 @@ class ProcessResultViewModel(
     }
     fun onDocumentsSelected(selectedDocuments: List<ImageDocument>, attempts: Int) {
         attemptCount = attempts
+        selectedFiles = selectedDocuments.map { it.file }
         // Only each file's name is sent; the second field is left empty.
         val list = selectedDocuments.map { imgDocument ->
             FileUploadInfo(imgDocument.file.name, "")
@@ -75,9 +78,8 @@ class ProcessResultViewModel(
 
     private fun callEDE(identifier: DocumentOcrRequestIdentifier, links: List<String>) {
         actionWithErrorHandler({
-            links.forEach {
-                Timber.d("Call EDE with $it ($identifier)")
-            }
+            // Each file goes to the upload link given for it, in the order of the prepared list.
+            links.zip(selectedFiles).forEach { (link, file) -> useCase.uploadFile(link, file).await() }
             updateLoader(ProgressStep.EDE_FINISHED)
             callValidateUpload(identifier)
         }, {
