@@ -20,7 +20,7 @@ public final class State {
     static final ObjectMapper JSON = new ObjectMapper();
 
     /** The seed tree; writes change it. Guard multi-step changes with synchronized (state). */
-    final ObjectNode root;
+    public final ObjectNode root;
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
