@@ -37,6 +37,7 @@ internal interface CardManageView : PresenterHolder<CardManagePresenter> {
     fun setToolbarTitle(title: String)
     fun showSpinner()
     fun displayComponentsToShimmer()
+    fun refreshCards()
     fun showCardGlobalLayout()
     fun openMenuItem(cardHolderMenuItem: CardHolderMenuItem)
     fun hideDialog()

@@ -3,13 +3,20 @@
  * the seed's "cards" under the user), their lock and unlock, the opposition settings and the opposition, the remote,
  * abroad and cash-withdrawal blockings, the limits with the temporary and permanent profiles a card may take, the
  * online activation, the online-payment information a wallet enrolment asks for (encrypted to the key the app sends),
- * the card fraud alert and the decision on it; the fraud centres' list (file server) from the seed's "fraudCenters".
+ * the card fraud alert and the decision on it; on the file server, the fraud centres' list (the seed's "fraudCenters") and
+ * the cards' documents (benefits, FAQ, insurance: the seed's "cardDocuments", by path under /resources/plc/) and their
+ * visuals (a plain card-sized image in the colour the seed's "cardVisuals" gives each product).
  */
 package bankserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -17,6 +24,7 @@ import java.security.spec.X509EncodedKeySpec;
 import java.time.LocalDate;
 import java.util.Base64;
 import javax.crypto.Cipher;
+import javax.imageio.ImageIO;
 
 final class CardsArea implements Area {
     private static final String CARDS = "/bapi/card/v1/cards/{id}/";
@@ -217,6 +225,28 @@ final class CardsArea implements Area {
             ObjectNode answer = State.object();
             answer.putObject("doubtRemovalRegistration").set("characteristics", registration);
             call.send(answer);
+        });
+        for (String folder : new String[] {"benefits/visa/ce", "faq/ce/android", "assurances/ce"})
+            router.on("GET", "/resources/plc/" + folder + "/{file}", call -> {
+                JsonNode document = state.root.path("cardDocuments").path(folder + "/" + call.segment(0));
+                if (document.isMissingNode()) throw call.error(404, "notFound", "no such document");
+                call.send(State.JSON.readTree(document.toString().replace("{origin}", call.origin())));
+            });
+        router.on("GET", "/resources/plc/visuels/{file}", call -> {
+            String color = state.root.path("cardVisuals").path(call.segment(0).replaceAll("\\..*", "")).asText();
+            if (color.isEmpty()) throw call.error(404, "notFound", "no such card visual");
+            BufferedImage image = new BufferedImage(86, 54, BufferedImage.TYPE_INT_RGB);
+            Graphics2D graphics = image.createGraphics();
+            graphics.setColor(Color.decode(color));
+            graphics.fillRect(0, 0, 86, 54);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            call.status = 200;
+            call.exchange.getResponseHeaders().set("Content-Type", "image/png");
+            call.exchange.sendResponseHeaders(200, png.size());
+            try (OutputStream out = call.exchange.getResponseBody()) {
+                png.writeTo(out);
+            }
         });
         router.on("GET", "/resources/plc/ldd/crc.json", call -> {
             ObjectNode answer = State.object();

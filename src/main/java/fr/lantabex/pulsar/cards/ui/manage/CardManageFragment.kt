@@ -398,6 +398,11 @@ internal class CardManageFragment :
         }
     }
 
+    /** The carousel's cards bound again, once the info loaded after them (alerts, SecurPass) is there. */
+    override fun refreshCards() {
+        binding.cardsViewPager.adapter?.notifyDataSetChanged()
+    }
+
     override fun disableActions() {
         binding.cardActionButtonContainer.isVisible = false
     }

@@ -757,7 +757,7 @@ internal class CardManagePresenter constructor(
         subscribeWith(cardUseCase.getStateSubject()) {
             when {
                 it is CardManageState.CardsLoaded -> handleCardsLoaded(it)
-                it is CardManageState.Refresh -> view.displayComponentsToShimmer()
+                it is CardManageState.Refresh -> view.refreshCards()
                 it is CardManageState.ProductSelected -> {
                     showCardList()
                     showMessageOrEmpty(it.cardProductName)
