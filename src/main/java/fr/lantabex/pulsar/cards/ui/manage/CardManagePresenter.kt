@@ -172,7 +172,7 @@ internal class CardManagePresenter constructor(
 
     override fun navigateBack() = cardUseCase.emitCardDismissed()
 
-    override fun onFirstCardDisplayed() = cardUseCase.emitCardsList()
+    override fun onFirstCardDisplayed() = cardUseCase.selectFirstCard()
 
     override fun onCardSelected(position: Int) {
         cardUseCase.notifyCardUpdated(position)
