@@ -37,7 +37,7 @@ public final class State {
     }
 
     /** The seed user whose identifier matches (case apart), or null. */
-    ObjectNode user(String identifier) {
+    public ObjectNode user(String identifier) {
         for (JsonNode user : users())
             if (user.path("identifier").asText().equalsIgnoreCase(identifier)) return (ObjectNode) user;
         return null;
