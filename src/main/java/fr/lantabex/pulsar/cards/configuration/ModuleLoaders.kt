@@ -80,7 +80,7 @@ internal object ModuleLoaders {
 
     fun blockingViewModelModule(module: Module) {
         module.factory(definition = BlockingViewModelDefinition)
-        module.factory(definition = CardServiceSingleton)
+        module.single(definition = CardServiceSingleton)
     }
 
     fun resultSupplierModule(module: Module) {
