@@ -3,8 +3,13 @@ package unnamed
 import fr.lantabex.pulsar.login.ui.startup.StartUpActivity
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import fr.lantabex.pulsar.sdk.ui.comingsoon.ComingSoonActivity
+import fr.lantabex.pulsar.transfer.ui.creation.TransferCreationActivity
+import fr.lantabex.pulsar.transfer.ui.lifeInsurance.TransferLifeInsuranceActivity
+import fr.lantabex.pulsar.transfer.ui.main.TransferMainActivity
+import fr.lantabex.pulsar.transfer.ui.newpayee.TransferNewPayeeActivity
 import fr.lantabex.pulsar.transfer.ui.payee.PayeeListActivity
 import fr.lantabex.pulsar.transfer.ui.payeedetail.PayeeDetailActivity
+import fr.lantabex.pulsar.transfer.ui.payeeupdate.TransferPayeeUpdateActivity
 
 /**
  * Screens absent from this map have no activity in this configuration.
@@ -14,6 +19,13 @@ private val ACTIVITY_BY_SCREEN: Map<NavigationKey, Class<out BaseActivity>> = ma
         NavigationKey.LOGIN_STARTUP to StartUpActivity::class.java,
         NavigationKey.TRANSFER_PAYEE_LIST to PayeeListActivity::class.java,
         NavigationKey.TRANSFER_PAYEE_DETAIL to PayeeDetailActivity::class.java,
+        NavigationKey.TRANSFER_MAIN to TransferMainActivity::class.java,
+        NavigationKey.TRANSFER_PAYLIB_ENROLLMENT to TransferMainActivity::class.java,
+        NavigationKey.TRANSFER_TRANSFERWISE to TransferMainActivity::class.java,
+        NavigationKey.TRANSFER_CREATION to TransferCreationActivity::class.java,
+        NavigationKey.TRANSFER_NEW_PAYEE to TransferNewPayeeActivity::class.java,
+        NavigationKey.TRANSFER_PAYEE_UPDATE to TransferPayeeUpdateActivity::class.java,
+        NavigationKey.TRANSFER_LIFE_INSURANCE to TransferLifeInsuranceActivity::class.java,
 )
 
 /**

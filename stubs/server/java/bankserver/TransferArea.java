@@ -32,7 +32,7 @@ final class TransferArea implements Area {
             ObjectNode payee = State.object().put("id", state.newId()).put("iban", iban)
                     .put("label", identity.path("designationLabel").asText(identity.path("label").asText()))
                     .put("bic", identity.path("bic").asText("")).put("bankLabel", identity.path("bankLabel").asText(""))
-                    .put("activationDate", OffsetDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+                    .put("activationDate", now());
             synchronized (state) {
                 State.list(user, "payees").add(payee);
             }
@@ -311,7 +311,7 @@ final class TransferArea implements Area {
             String id = state.newId();
             ObjectNode transferId = State.entityId(user.path("bankCode").asText(), id);
             row.set("transferId", transferId);
-            row.put("creationDateTime", OffsetDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+            row.put("creationDateTime", now());
             row.set("debtor", party(user, from, null));
             row.set("creditor", to != null ? party(user, to, c.path("transferLabel").asText(creditor.path("transferLabel").asText(null)))
                     : payee != null ? party(null, payee, creditor.path("transferLabel").asText(null))
@@ -342,6 +342,11 @@ final class TransferArea implements Area {
         party.set("idType", State.codeLabel(user == null ? "3" : "1", ""));
         if (transferLabel != null) party.put("transferLabel", transferLabel);
         return party;
+    }
+
+    /** This moment, to the second, with its offset. */
+    private static String now() {
+        return OffsetDateTime.now().withNano(0).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
     }
 
     /** An IBAN's check digits (ISO 13616: the rearranged number mod 97 is 1). */
