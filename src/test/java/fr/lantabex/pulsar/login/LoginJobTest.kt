@@ -1,8 +1,10 @@
 package fr.lantabex.pulsar.login
 
 import bankserver.Server
+import fr.lantabex.pulsar.accounts.ui.synthesis.SynthesisActivity
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -10,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J01, log in: from the login home, a seed user's identifier and password open the accounts synthesis. */
+/** Log in: from the login home, a seed user's identifier and password open the accounts synthesis. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginJobTest {
@@ -28,12 +30,9 @@ class LoginJobTest {
 
     @Test
     fun seedUserLogsIn() {
-        val home = StandIn.next(StandIn.launch())
-        StandIn.waitUntil { StandIn.text(home.window.decorView).isNotEmpty() }
-        home.findViewById<android.view.View>(fr.lantabex.pulsar.appblueb2b.R.id.card).performClick()
-        val next = StandIn.next(home)
-        StandIn.waitUntil { false }
-        StandIn.draw(next.window.decorView, "login-1")
-        println("NEXT: " + next.javaClass.name + " :: " + StandIn.text(next.window.decorView))
+        val synthesis = StandIn.logIn()
+        StandIn.waitUntil { StandIn.text(synthesis.window.decorView).contains("Compte courant pro") }
+        StandIn.draw(synthesis.window.decorView, "login-synthesis")
+        assertEquals(SynthesisActivity::class.java, synthesis.javaClass)
     }
 }
