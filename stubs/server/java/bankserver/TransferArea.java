@@ -212,9 +212,17 @@ final class TransferArea implements Area {
         return rib;
     }
 
+    /** The user's accounts that transfers debit and credit: current and savings accounts (family 1 and 3), not loans. */
+    private static ArrayNode transferable(JsonNode user) {
+        ArrayNode accounts = State.JSON.createArrayNode();
+        for (JsonNode account : State.list(user, "accounts"))
+            if (account.path("family").path("code").asText("1").matches("[13]")) accounts.add(account);
+        return accounts;
+    }
+
     private static ArrayNode debtors(ObjectNode user) {
         ArrayNode items = State.JSON.createArrayNode();
-        for (JsonNode account : State.list(user, "accounts")) {
+        for (JsonNode account : transferable(user)) {
             ObjectNode item = items.addObject();
             item.putObject("identification").set("transferDebtorId", id(user, account));
             ObjectNode identity = item.putObject("transferDebtorIdentity").put("label", account.path("label").asText())
@@ -230,7 +238,7 @@ final class TransferArea implements Area {
 
     private static ArrayNode creditors(ObjectNode user) {
         ArrayNode items = State.JSON.createArrayNode();
-        for (JsonNode account : State.list(user, "accounts")) items.add(creditor(user, account, true));
+        for (JsonNode account : transferable(user)) items.add(creditor(user, account, true));
         for (JsonNode payee : State.list(user, "payees")) items.add(creditor(user, payee, false));
         return items;
     }
