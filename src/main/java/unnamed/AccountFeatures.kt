@@ -1,5 +1,6 @@
 package unnamed
 
+import fr.lantabex.pulsar.accountsblueb2b.ui.home.AccountsBlueIntradayActivity
 import fr.lantabex.pulsar.accounts.ui.aggregation.deeplink.AggregationDeeplinkActivity
 import fr.lantabex.pulsar.accounts.ui.ribiban.RibIbanActivity
 import fr.lantabex.pulsar.accounts.ui.synthesis.SynthesisActivity
@@ -112,6 +113,7 @@ private val featureFlags = mapOf(
 private val activityClasses: Map<NavigationKey, Class<out BaseActivity>> = mapOf(
         NavigationKey.ACCOUNTS_SYNTHESIS to SynthesisActivity::class.java,
         NavigationKey.ACCOUNTS_RIB_IBAN to RibIbanActivity::class.java,
+        NavigationKey.ACCOUNTS_BLUE_B2B_MAIN to AccountsBlueIntradayActivity::class.java,
         NavigationKey.ACCOUNT_TRADING to TradingAndFinancialInvestmentActivity::class.java,
         NavigationKey.ACCOUNT_DEEPLINK_AGGREGATION to AggregationDeeplinkActivity::class.java,
         NavigationKey.ACCOUNT_FINANCIAL_INVESTMENT to TradingAndFinancialInvestmentActivity::class.java,
