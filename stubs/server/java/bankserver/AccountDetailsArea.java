@@ -120,7 +120,7 @@ final class AccountDetailsArea implements Area {
     }
 
     /** A one-page PDF that shows the text. */
-    private static String pdf(String text) {
+    static String pdf(String text) {
         String content = "BT /F1 11 Tf 40 780 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
         String[] objects = {
             "<< /Type /Catalog /Pages 2 0 R >>",
