@@ -270,7 +270,7 @@ fun createPulsarModule(
     single { ObjectMapper() }
     single { DefaultComponentProvider(this, it) }
     single { HttpClientServiceProvider(this, it) }
-    factoryOf(::FileDownloader)
+    factory<FileDownloader> { FileCacheProvider(this, it) }
     singleOf(::SecurPassKeyringRepository) bind KeyringService::class
     // Captures the pulsarConfiguration argument directly instead of resolving it, so a different
     // SdkConfiguration bound elsewhere is not used here. A new UrlBuilder is created per

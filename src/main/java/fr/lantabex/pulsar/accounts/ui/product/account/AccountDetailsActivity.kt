@@ -73,8 +73,9 @@ internal class AccountDetailsActivity : MviActivity() {
     private val viewModel: AccountDetailsViewModel by viewModel { parametersOf(accountId) }
 
     /**
-     * Stays false until the enter transition ends, so the first onResume does not load; the first
-     * load comes from onTransitionEnd, and each later resume reloads.
+     * Stays false until the enter transition ends, so the first onResume does not load while that
+     * transition runs; the first load then comes from onTransitionEnd, and each later resume
+     * reloads. Opened without a shared element, no transition runs and the first resume loads.
      */
     private var refreshOnResume: Boolean = false
 
@@ -158,7 +159,7 @@ internal class AccountDetailsActivity : MviActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (refreshOnResume) viewModel.load()
+        if (refreshOnResume || !isActivityTransitionRunning) viewModel.load()
     }
 
     override fun onStop() {
