@@ -55,6 +55,7 @@ final class AccountsArea implements Area {
         identity.put("bic", account.path("bic").asText()).put("customerReference", account.path("number").asText()).put("entityCode", bank);
         if (account.has("userPfmRef")) identity.put("userPfmRef", account.path("userPfmRef").asText());
         identity.set("augmentedCards", State.JSON.createArrayNode());
+        identity.set("status", State.codeLabel("2", "Actif"));
         return view;
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the wapi intraday services (/api-bp/wapi/2.0): the day's synthesis of the chosen accounts (balances,
  * operations counted and summed by type and status) and the day's operations of one status and some types, from the
- * seed user's "intraday" operations (each on an account number) and its accounts' balances.
+ * seed user's "intraday" operations (each on an account number) and its accounts' balances. Also the wapi token
+ * (/as-bp/as/2.0/tokens) that these calls carry, given for the signed-in user's access token.
  */
 package bankserver;
 
@@ -19,6 +20,11 @@ final class IntradayArea implements Area {
 
     @Override
     public void routes(Router router, State state) {
+        router.on("POST", "/as-bp/as/2.0/tokens", call -> {
+            ObjectNode user = state.userOfToken(call.form().getOrDefault("access_token", ""));
+            if (user == null) throw call.error(401, "invalidToken", "no valid access token");
+            call.send(State.object().put("access_token", state.newToken(user)).put("expires_in", 3600).put("token_type", "Bearer").put("refresh_token", state.newId()));
+        });
         router.on("GET", ROOT + "/synthese-intraday", call -> {
             ObjectNode user = call.user(state);
             List<String> accounts = split(call.query("listeNumerosComptes"));
