@@ -27,6 +27,7 @@ object ErrorMessages2 {
                 EndpointPaths.paths +
                 synthesisUrls +
                 PfmEndpoints3.endpoints +
+                PfmEndpoints.endpoints +
                 revolvingCreditUrls +
                 agentEndpoints +
                 AgencyEndpoints.endpointPaths +

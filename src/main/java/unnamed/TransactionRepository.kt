@@ -371,7 +371,7 @@ class TransactionRepository(
             val categoryIds = categories.filter { it.parentId != null && it.matchesType(isPro) }
 
             // The request sends only subcategories (non-null parentId) of the requested type. The
-            // response is paired by position with that same filtered list, so each value after the
+            // response is paired by position with that same filtered list, so each value before the
             // total must map to categoryIds at the same index.
             transactionApi.getTransactionSeriesByCategories(
                 periodFrom,
@@ -380,9 +380,9 @@ class TransactionRepository(
                 isPro
             ).map { response ->
                 val values = response.data?.flatMap { it.values ?: emptyList() }
-                // The first value is the overall total, the following ones match the filtered categories in order
+                // The series come back in selector order: one per filtered category, then the overall total
                 val categorySeries = values
-                    ?.drop(1)
+                    ?.dropLast(1)
                     ?.mapIndexed { index, series ->
                         TransactionCategory3(
                             category = categoryIds[index],
@@ -391,9 +391,9 @@ class TransactionRepository(
                             debitAmount = Amount.fromDoubleOrNull(series.totalNegative)
                         )
                     }
-                // The first value is the overall total, and it is null when the response has no
+                // The last value is the overall total, and it is null when the response has no
                 // values.
-                val totalAmount = values?.firstOrNull()?.nettoAmount
+                val totalAmount = values?.lastOrNull()?.nettoAmount
 
                 TransactionSeries(
                     totalAmount = Amount.fromDoubleOrNull(totalAmount),

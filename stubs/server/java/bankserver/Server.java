@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 public final class Server {
     /** The back-end areas; each adds its routes. */
     static List<Area> areas() {
-        return List.of(new StartArea(), new AuthArea(), new UserArea(), new AccountsArea());
+        return List.of(new StartArea(), new AuthArea(), new UserArea(), new AccountsArea(), new CoachArea());
     }
 
     private final HttpServer http;

@@ -73,7 +73,7 @@ fun Module.registerServices() {
         DataSource(okhttpClient = client,
             mapper = get<ObjectMapper>(),
             headersSource = get<HeadersSource>(menigaAuthenticatedBapiHeaderBuilder),
-            urlProvider = { get<AppConfiguration>().environment.coreConfig.baseUrl })
+            urlProvider = { get<AppConfiguration>().environment.coreConfig.urlResourceServer })
     }
 
     single<TransactionsRepository> {

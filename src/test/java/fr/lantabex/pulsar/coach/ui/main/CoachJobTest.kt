@@ -1,0 +1,47 @@
+package fr.lantabex.pulsar.coach.ui.main
+
+import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.StandIn
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import unnamed.LoaderHelper
+import unnamed.R
+import androidx.recyclerview.widget.RecyclerView
+
+/** Coach: from the synthesis, the header's coach entry opens the coach, whose figures the server computes from the seed's operations. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CoachJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun device() = StandIn.device()
+    }
+
+    private lateinit var server: Server
+
+    @Before fun start() {
+        server = StandIn.server()
+    }
+
+    @After fun stop() = StandIn.stop(server)
+
+    @Test
+    fun coachShowsTheServersFigures() {
+        val synthesis = StandIn.logIn()
+        LoaderHelper.hide(synthesis) // the synthesis header's coach entry
+        val coach = StandIn.next(synthesis)
+        val entries = coach.findViewById<RecyclerView>(R.id.recyclerView)
+        StandIn.waitUntil { entries.childCount > 0 }
+        StandIn.draw(coach.window.decorView, "coach-main")
+        for (i in 0 until entries.childCount) {
+            entries.getChildAt(i).performClick()
+            val screen = StandIn.next(coach)
+            StandIn.waitUntil { StandIn.text(screen.window.decorView).contains("€") }
+            StandIn.draw(screen.window.decorView, "coach-$i")
+        }
+    }
+}
