@@ -7,6 +7,7 @@
 package bankserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
@@ -55,7 +56,13 @@ final class UserArea implements Area {
         router.on("GET", "/bapi/user/v1/users/currentUser/preferences", call -> call.send(preferences(call.user(state))));
         router.on("PUT", "/bapi/user/v1/users/currentUser/preferences", call -> {
             ObjectNode user = call.user(state);
-            user.set("preferences", call.json().path("preferencesTypes").deepCopy());
+            // each preference sent replaces the one of the same type; the others stay
+            ArrayNode kept = State.list(user, "preferences");
+            for (JsonNode sent : call.json().path("preferencesTypes")) {
+                for (int i = kept.size() - 1; i >= 0; i--)
+                    if (kept.get(i).path("preferenceType").path("code").equals(sent.path("preferenceType").path("code"))) kept.remove(i);
+                kept.add(sent.deepCopy());
+            }
             call.send(preferences(user));
         });
         router.on("PUT", "/bapi/user/v1/user/lastConnect", call -> {
