@@ -7,9 +7,9 @@ class TextItemBinder4<T : Indexed2>(
     model: T
 ) : BaseItem<T>(model, LayoutIds4.TEXT_ITEM) {
     /**
-     * The layout root must be a TextView; any other root fails this cast.
+     * The text view is the layout's view with the text id (the layout's root or one of its children).
      */
-    override fun ItemViewHolder.bind() = with(itemView as TextView) {
+    override fun ItemViewHolder.bind() = with(itemView.findViewById<TextView>(ViewIds.text)) {
         text = model.message.resolveToString(context)
         // The illustration sits above the text.
         setDrawablesWithIntrinsicBounds(

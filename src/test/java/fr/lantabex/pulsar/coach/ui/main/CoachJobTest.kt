@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.coach.ui.main
 import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,7 +14,7 @@ import unnamed.LoaderHelper
 import unnamed.R
 import androidx.recyclerview.widget.RecyclerView
 
-/** Coach: from the synthesis, the header's coach entry opens the coach, whose figures the server computes from the seed's operations. */
+/** Coach: from the synthesis, the header's coach entry opens the coach, whose top categories and balance the server computes from the seed's operations. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CoachJobTest {
@@ -37,10 +38,11 @@ class CoachJobTest {
         val entries = coach.findViewById<RecyclerView>(R.id.recyclerView)
         StandIn.waitUntil { entries.childCount > 0 }
         StandIn.draw(coach.window.decorView, "coach-main")
-        for (i in 0 until entries.childCount) {
+        // top categories, then balance: the month's figures as the server sums the seed's operations
+        for ((i, figure) in listOf("950,00", "650,00").withIndex()) {
             entries.getChildAt(i).performClick()
             val screen = StandIn.next(coach)
-            StandIn.waitUntil { StandIn.text(screen.window.decorView).contains("€") }
+            assertTrue(StandIn.waitUntil { StandIn.text(screen.window.decorView).contains(figure) })
             StandIn.draw(screen.window.decorView, "coach-$i")
         }
     }
