@@ -109,7 +109,7 @@ final class CoachArea implements Area {
                 ObjectNode item = top.addObject().put("merchantId", entry.getKey()).put("text", merchant.path("name").asText())
                         .put("nettoAmount", entry.getValue()[0]).put("transactionCount", (int) entry.getValue()[1]);
                 ObjectNode attributes = item.putObject("customAttributes");
-                attributes.putArray("isSubscription").add(String.valueOf(merchant.path("subscription").asBoolean()));
+                attributes.putArray("isSubscription").add(merchant.path("subscription").asBoolean() ? "1" : "0");
                 attributes.putArray("categoryDisplay").add(merchant.path("categoryDisplay").asText());
             });
             call.send(answer);

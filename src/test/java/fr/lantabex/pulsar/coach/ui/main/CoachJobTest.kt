@@ -38,8 +38,8 @@ class CoachJobTest {
         val entries = coach.findViewById<RecyclerView>(R.id.recyclerView)
         StandIn.waitUntil { entries.childCount > 0 }
         StandIn.draw(coach.window.decorView, "coach-main")
-        // top categories, then balance: the month's figures as the server sums the seed's operations
-        for ((i, figure) in listOf("950,00", "650,00").withIndex()) {
+        // top categories, balance, subscriptions: the month's figures as the server sums the seed's operations
+        for ((i, figure) in listOf("950,00", "650,00", "Télécom Pro").withIndex()) {
             entries.getChildAt(i).performClick()
             val screen = StandIn.next(coach)
             assertTrue(StandIn.waitUntil { StandIn.text(screen.window.decorView).contains(figure) })
