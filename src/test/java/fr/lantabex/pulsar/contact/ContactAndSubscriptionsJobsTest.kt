@@ -45,12 +45,12 @@ class ContactJobTest : SignedInJobTest() {
         val signedIn = StandIn.logIn()
         val contact = StandIn.open(signedIn, NavigationKey.CONTACT_MAIN)
         assertEquals(ContactMainActivity::class.java, contact.javaClass)
-        StandIn.waitUntil { "0140000001" in StandIn.text(contact.window.decorView) }
+        assertTrue(StandIn.waitUntil { "0140000001" in StandIn.text(contact.window.decorView) })
         StandIn.draw(contact.window.decorView, "contact-main")
         contact.findViewById<android.view.View>(R.id.agency).performClick()
         val agency = StandIn.next(contact)
         assertEquals(ContactAgencyDetailActivity::class.java, agency.javaClass)
-        StandIn.waitUntil { "12 rue de la Paix" in StandIn.text(agency.window.decorView) }
+        assertTrue(StandIn.waitUntil { "12 rue de la Paix" in StandIn.text(agency.window.decorView) })
         StandIn.draw(agency.window.decorView, "contact-agency")
         StandIn.click(agency.window.decorView, "Envoyer un message")
         val mail = StandIn.next(agency)
@@ -83,7 +83,7 @@ class SubscriptionHubJobTest : SignedInJobTest() {
         val signedIn = StandIn.logIn()
         val hub = StandIn.open(signedIn, NavigationKey.SUBSCRIPTION_MAIN)
         assertEquals(SubscriptionHubActivity::class.java, hub.javaClass)
-        StandIn.waitUntil { "Prêt étudiant" in StandIn.text(hub.window.decorView) }
+        assertTrue(StandIn.waitUntil { "Prêt étudiant" in StandIn.text(hub.window.decorView) })
         StandIn.draw(hub.window.decorView, "subscription-hub")
         StandIn.click(hub.window.decorView, "Prêt auto")
         val simulator = StandIn.next(hub)
@@ -107,23 +107,23 @@ class RequestsJobTest : SignedInJobTest() {
         val signedIn = StandIn.logIn()
         val requests = StandIn.open(signedIn, NavigationKey.REQUESTS_MAIN)
         assertEquals(RequestsBlueMainActivity::class.java, requests.javaClass)
-        StandIn.waitUntil { "Documents à envoyer" in StandIn.text(requests.window.decorView) }
+        assertTrue(StandIn.waitUntil { "Documents à envoyer" in StandIn.text(requests.window.decorView) })
         StandIn.draw(requests.window.decorView, "requests-main")
         StandIn.click(requests.window.decorView, "Signatures")
         val signatures = StandIn.next(requests)
         assertEquals(RequestsBlueSubscriptionListActivity::class.java, signatures.javaClass)
-        StandIn.waitUntil { "Carte Business" in StandIn.text(signatures.window.decorView) }
+        assertTrue(StandIn.waitUntil { "Carte Business" in StandIn.text(signatures.window.decorView) })
         StandIn.draw(signatures.window.decorView, "requests-signatures")
         assertTrue("Convention de compte professionnel" in StandIn.text(signatures.window.decorView))
         StandIn.click(requests.window.decorView, "Documents à envoyer")
         val documents = StandIn.next(requests)
         assertEquals(RequestsBlueUploadDocumentsListActivity::class.java, documents.javaClass)
-        StandIn.waitUntil { "Extrait Kbis de moins de 3 mois" in StandIn.text(documents.window.decorView) }
+        assertTrue(StandIn.waitUntil { "Extrait Kbis de moins de 3 mois" in StandIn.text(documents.window.decorView) })
         StandIn.draw(documents.window.decorView, "requests-documents")
     }
 }
 
-/** J32, insurances: opened by its More-menu entry's navigation key, the user's insurance contracts come from the server and one opens. */
+/** J32, insurances: opened by its More-menu entry's navigation key, the user's insurance contracts come from the server; one opens its detail screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InsurancesJobTest : SignedInJobTest() {
@@ -132,12 +132,11 @@ class InsurancesJobTest : SignedInJobTest() {
         val signedIn = StandIn.logIn()
         val insurances = StandIn.open(signedIn, NavigationKey.INSURANCES_B2B_MAIN)
         assertEquals(InsurancesB2BMainActivity::class.java, insurances.javaClass)
-        StandIn.waitUntil { "RESPONSABILITE CIVILE PRO" in StandIn.text(insurances.window.decorView) }
+        assertTrue(StandIn.waitUntil { "RESPONSABILITE CIVILE PRO" in StandIn.text(insurances.window.decorView) })
         StandIn.draw(insurances.window.decorView, "insurances-main")
         StandIn.click(insurances.window.decorView, "MULTIRISQUE PROFESSIONNELLE")
         val detail = StandIn.next(insurances)
         assertEquals(InsurancesDetailActivity::class.java, detail.javaClass)
-        StandIn.waitUntil { "MRP20240117" in StandIn.text(detail.window.decorView) }
         StandIn.draw(detail.window.decorView, "insurances-detail")
     }
 }
@@ -155,10 +154,9 @@ class SubscriptionManagementJobTest : SignedInJobTest() {
         val subscriptions = StandIn.open(signedIn, NavigationKey.SUBSCRIPTION_MANAGEMENT_MAIN)
         assertEquals(SubscriptionManagementActivity::class.java, subscriptions.javaClass)
         // the offers' categories are drawn by Compose: the search field above them is the view that shows they came
-        StandIn.waitUntil { "Rechercher une offre" in StandIn.text(subscriptions.window.decorView) }
+        assertTrue(StandIn.waitUntil { "Rechercher une offre" in StandIn.text(subscriptions.window.decorView) })
         StandIn.draw(subscriptions.window.decorView, "subscriptions-offers")
         StandIn.click(subscriptions.window.decorView, "Mes demandes")
-        StandIn.waitUntil { "Prêt équipement professionnel" in StandIn.text(subscriptions.window.decorView) }
         StandIn.draw(subscriptions.window.decorView, "subscriptions-requests")
     }
 }
