@@ -1,0 +1,94 @@
+package fr.lantabex.pulsar.docupload
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.docupload.ui.DocUploadActivity
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import unnamed.DocUploadData
+import unnamed.DocumentType
+
+/**
+ * Document upload: the journey takes the document types it is handed, the chosen file (the picker's answer, as the
+ * system gives it) is shown and previewed, then sent: the stand-in server keeps the request with the file's bytes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DocUploadJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun device() = StandIn.device()
+    }
+
+    private lateinit var server: Server
+
+    @Before fun start() {
+        server = StandIn.server()
+    }
+
+    @After fun stop() = StandIn.stop(server)
+
+    private fun show(activity: Activity, name: String) {
+        StandIn.draw(activity.window.decorView, name)
+        println("SCREEN $name: " + activity.javaClass.name + " :: " + StandIn.text(activity.window.decorView))
+    }
+
+    @Test
+    fun chosenFileIsSentAndKept() {
+        val from = StandIn.logIn()
+        val data = DocUploadData(
+            "Justificatif de domicile", "Une facture de moins de trois mois", "Envoyer", 30, null, null,
+            listOf(DocumentType("1", "Facture d'électricité"), DocumentType("2", "Quittance de loyer"))
+        )
+        // nothing in the app starts this journey: it is started as its callers would, with its data
+        val upload = Robolectric.buildActivity(DocUploadActivity::class.java, Intent(from, DocUploadActivity::class.java).putExtra("DATA", data)).setup().get()
+        val root = upload.window.decorView
+        StandIn.waitUntil { root.findViewById<android.view.View>(R.id.typeDocumentInputEdit)?.isShown == true }
+        root.findViewById<android.view.View>(R.id.typeDocumentInputEdit).performClick()
+        StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, "Quittance de loyer")
+        show(upload, "docupload-1-type")
+        root.findViewById<android.view.View>(R.id.actionButton).performClick()
+        StandIn.waitUntil { root.findViewById<android.view.View>(R.id.secondaryAction)?.isShown == true }
+        root.findViewById<android.view.View>(R.id.secondaryAction).performClick()
+        StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, upload.getString(R.string.import_file))
+        var pick: Intent? = null
+        StandIn.waitUntil { pick = shadowOf(upload).nextStartedActivityForResult?.intent; pick != null }
+        assertEquals(Intent.ACTION_GET_CONTENT, pick!!.action)
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo(upload))))
+        StandIn.waitUntil { root.findViewById<android.view.View>(R.id.primaryAction)?.isEnabled == true }
+        show(upload, "docupload-2-chosen")
+        root.findViewById<android.view.View>(R.id.primaryAction).performClick()
+        val request = { server.state.root.path("users").path(0).path("documentOcrRequests").path(0) }
+        StandIn.waitUntil { request().path("status").asText() == "3" }
+        show(upload, "docupload-3-sent")
+        assertTrue(request().path("files").path(0).path("size").asInt() > 0)
+    }
+
+    /** A photo of a document, as a camera app would save it. */
+    private fun photo(activity: Activity): File {
+        val bitmap = Bitmap.createBitmap(1200, 1600, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).drawColor(Color.rgb(220, 230, 240))
+        val file = File(activity.cacheDir, "facture.jpg")
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        return file
+    }
+}
