@@ -19,6 +19,8 @@ object ErrorMessages2 {
                 customerSynthesisUrls +
                 getEndpoints() +
                 physicalPersonEndpoints +
+                personsEndpoints +
+                contextEndpoints +
                 SecurPassEndpoints.endpoints +
                 TransferEndpoints.endpoints +
                 SubscriptionUrls.urls +
@@ -40,6 +42,7 @@ object ErrorMessages2 {
                 augmentedSynthesisViewFilterEndpoints +
                 AccountEndpoints2.endpoints +
                 DebitingEndpoints.endpoints +
+                mandateEndpoints +
                 OperationEndpoints.endpoints +
                 eventUrls +
                 PurchaseUrlRegistry.endpoints +
