@@ -38,7 +38,7 @@ class NavigationMenuHandlerImpl(private val conf: AppConfiguration) :
             R.id.acho_menu_item_cards -> "cards"
             R.id.acho_menu_item_contact -> "contact"
             R.id.acho_menu_item_more -> null
-            R.id.acho_menu_item_transfer -> "transfer-blue-b2b"
+            R.id.acho_menu_item_transfer -> "transfer"
             else -> return false
         }
 
