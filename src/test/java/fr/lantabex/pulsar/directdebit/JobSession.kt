@@ -1,0 +1,29 @@
+package fr.lantabex.pulsar.directdebit
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import fr.lantabex.pulsar.appblueb2b.StandIn
+
+/** What the direct-debit, operation-tray and cardless-withdrawal job tests share: a deep link, a drawn screen. */
+object JobSession {
+    /** The deep link opened as the system hands it to the app's launcher activity: the screen it leads to. */
+    fun deepLink(link: String): Activity {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val start = Class.forName(launch.component!!.className) as Class<out Activity>
+        return StandIn.next(StandIn.open(start, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(launch.component)))
+    }
+
+    /** Waits until the screen shows text, then draws it into target/<name>.png and prints what it shows. */
+    fun show(activity: Activity, name: String, text: String = ""): String {
+        StandIn.waitUntil { StandIn.text(activity.window.decorView).contains(text) }
+        StandIn.draw(activity.window.decorView, name)
+        StandIn.waitUntil { StandIn.text(activity.window.decorView).contains(text) }
+        val shown = StandIn.text(activity.window.decorView)
+        println("SCREEN $name: ${activity.javaClass.simpleName} :: $shown")
+        return shown
+    }
+}
