@@ -32,5 +32,9 @@ class DirectDebitJobTest {
         JobSession.show(synthesis, "directdebit-0")
         val home = JobSession.deepLink("ad.dpn.link.directdebit")
         JobSession.show(home, "directdebit-1", "EDF")
+        StandIn.click(home.window.decorView, "Mandats")
+        JobSession.show(home, "directdebit-2", "LOCAPRO")
+        StandIn.click(home.window.decorView, "Mandats entreprise")
+        JobSession.show(home, "directdebit-3", "ACME")
     }
 }
