@@ -121,7 +121,12 @@ final class AccountDetailsArea implements Area {
 
     /** A one-page PDF that shows the text. */
     static String pdf(String text) {
-        String content = "BT /F1 11 Tf 40 780 Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
+        return pdf(text, "11 Tf 40 780");
+    }
+
+    /** A one-page PDF that shows the text at the given font size and place ("size Tf x y"). */
+    static String pdf(String text, String placement) {
+        String content = "BT /F1 " + placement + " Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
         String[] objects = {
             "<< /Type /Catalog /Pages 2 0 R >>",
             "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",

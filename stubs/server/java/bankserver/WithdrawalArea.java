@@ -21,14 +21,6 @@ final class WithdrawalArea implements Area {
 
     @Override
     public void routes(Router router, State state) {
-        // the wapi platform's token, for the user whose session token (or gateway NameId) comes with the request
-        router.on("POST", "/as-bp/as/2.0/tokens", call -> {
-            String session = call.form().get("access_token");
-            ObjectNode user = session != null ? state.userOfToken(session) : null;
-            if (user == null && call.header("NameId") != null && state.signedIn(call.header("NameId"))) user = state.user(call.header("NameId"));
-            if (user == null) throw call.error(401, "invalid_grant", "no signed-in user");
-            call.send(State.object().put("access_token", state.newToken(user)).put("token_type", "Bearer").put("expires_in", 1800));
-        });
         router.on("GET", WAPI + "informations-retrait-sans-carte", call -> {
             ObjectNode user = call.user(state);
             call.send(information(call, user, withdrawal(call, user)));
