@@ -225,11 +225,11 @@ final class MandatesArea implements Area {
         characteristics.put("signatureDate", consent.path("signatureDate").asText()).put("creationDate", consent.path("creationDate").asText());
         if (consent.hasNonNull("validationDate")) characteristics.put("validationDate", consent.path("validationDate").asText());
         if (consent.hasNonNull("lastUpdateDate")) characteristics.put("lastUpdateDate", consent.path("lastUpdateDate").asText());
-        characteristics.set("status", State.codeLabel(status, CONSENT_STATES.getOrDefault(status, "")));
-        characteristics.putObject("allowedSelfCare").put("validate", "1".equals(status)).put("modify", false)
-                .put("revocate", "2".equals(status)).put("refuse", "1".equals(status));
+        characteristics.set("consentmentStatus", State.codeLabel(status, CONSENT_STATES.getOrDefault(status, "")));
+        characteristics.putObject("allowedSelfcare").put("validateIndicator", "1".equals(status)).put("modifyIndicator", false)
+                .put("revocateIndicator", "2".equals(status)).put("refuseIndicator", "1".equals(status));
         characteristics.set("creditor", creditor(consent));
-        characteristics.putObject("debtor").putObject("iban").put("type", "").put("value", consent.path("iban").asText());
+        characteristics.putObject("debitor").putObject("iban").put("type", "").put("value", consent.path("iban").asText());
         return characteristics;
     }
 }
