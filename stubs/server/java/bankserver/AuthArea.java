@@ -2,7 +2,8 @@
  * Stand-in for the sign-in servers (OAuth + websso transactions + SAML): the anonymous token, the authorize call that
  * opens a transaction, its steps (identifier, then password; the password comes RSA-OAEP encrypted under the
  * certificate that the app ships as assets/icg.pem, whose key is stubs/server/password-key.pem), the SAML post that
- * ends in the redirect URL with the user's token in its fragment, the keep-alive and the revocation. A wrong password
+ * ends in the redirect URL with the user's token in its fragment, the keep-alive and the revocation; and the token that
+ * the wapi calls carry (as/2.0/tokens), given to the signed-in user that the Nameid header names. A wrong password
  * answers the failed step the app parses; after the seed's "auth.retries" failures the user is locked.
  */
 package bankserver;
@@ -82,6 +83,11 @@ final class AuthArea implements Area {
             StringBuilder fragment = new StringBuilder();
             newToken(state, user).forEach((name, value) -> fragment.append(fragment.length() == 0 ? "" : "&").append(name).append('=').append(value));
             call.redirect(tx.redirectUri + "#" + fragment);
+        });
+        router.on("POST", "/as-bp/as/2.0/tokens", call -> {
+            ObjectNode user = state.user(String.valueOf(call.header("Nameid")));
+            if (user == null || !call.header("Authorization").startsWith("Basic ")) throw call.error(401, "invalid_client", "no signed-in user named");
+            call.send(State.object().put("access_token", state.newToken(user)).put("token_type", "Bearer").put("expires_in", 3600));
         });
         router.on("GET", SSO + "/keepalive.js", call -> call.sendText(200, "application/javascript", "/* session kept */"));
         router.on("POST", SSO + "/api/oauth/revoke", call -> {

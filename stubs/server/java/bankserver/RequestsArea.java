@@ -2,8 +2,7 @@
  * Stand-in for the wapi requests services: the sale files awaiting the subscriber's electronic signature (module SEM:
  * the list, the preparation of a signature over some of them, its session, whose signing page is this server's
  * /web/signature, and the record of its result, which signs the files) and the documents the bank asks the
- * subscriber to send (module GDD). The data is the seed user's "saleFiles" and "documentRequests". Also the token that
- * the wapi calls carry (as/2.0/tokens), given to the signed-in user that the Nameid header names.
+ * subscriber to send (module GDD). The data is the seed user's "saleFiles" and "documentRequests".
  */
 package bankserver;
 
@@ -22,11 +21,6 @@ final class RequestsArea implements Area {
 
     @Override
     public void routes(Router router, State state) {
-        router.on("POST", "/as-bp/as/2.0/tokens", call -> {
-            ObjectNode user = state.user(String.valueOf(call.header("Nameid")));
-            if (user == null || !call.header("Authorization").startsWith("Basic ")) throw call.error(401, "invalid_client", "no signed-in user named");
-            call.send(State.object().put("access_token", state.newToken(user)).put("token_type", "Bearer").put("expires_in", 3600));
-        });
         router.on("GET", WAPI + "/abonnes/current/dossiers-vente-multicanal", call -> {
             ObjectNode user = call.user(state);
             ArrayNode content = State.JSON.createArrayNode();

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the bapi user services: the identification routing before sign-in (which bank and subscription types
- * an identifier belongs to), the signed-in user, its capacities and last connection, from the seed's users; and the
+ * an identifier belongs to), the signed-in user, its capacities and last connection, its customer synthesis view (legal
+ * situation and marketing market), from the seed's users; and the
  * user's profile on the mapi platform (GET /mapi/1.1/mon-profil: ids, identity, the seed's "profile" fields such as
  * its habilitations); the user's preferences (switches, kept per user).
  */
@@ -42,6 +43,18 @@ final class UserArea implements Area {
             ObjectNode capacity = State.object();
             capacity.set("capacity", call.user(state).path("capacity").deepCopy());
             call.send(capacity);
+        });
+        router.on("GET", "/bapi/customerSynthesisView/v1/customerSynthesisViews/currentUser", call -> {
+            ObjectNode user = call.user(state);
+            ObjectNode view = State.object();
+            view.putObject("identification").set("customerSynthesisViewId", personId(user));
+            ObjectNode informations = view.putObject("subscriberInformations");
+            informations.set("subscriberId", State.entityId(user.path("bankCode").asText(), user.path("identifier").asText()));
+            informations.set("legalSituation", user.path("legalSituation").deepCopy());
+            if (user.has("marketingMarket")) informations.set("marketingMarket", user.path("marketingMarket").deepCopy());
+            ObjectNode answer = State.object();
+            answer.set("customerSynthesisView", view);
+            call.send(answer);
         });
         router.on("GET", "/mapi/1.1/mon-profil", call -> {
             ObjectNode user = call.user(state);

@@ -57,6 +57,8 @@ object StandIn {
     fun device() {
         SoftwareKeyStore.install()
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // the crash reporter hands an uncaught exception on to the handler it found, else ends the JVM: this one prints it
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}: ${error.stackTraceToString()}") }
         // STANDIN_LOG=1 prints the app's log while a job runs
         if (System.getenv("STANDIN_LOG") != null) ShadowLog.stream = System.out
     }
@@ -176,10 +178,16 @@ object StandIn {
     /** Draws the view tree at phone size into target/<name>.png and prints its views. */
     fun draw(root: View, name: String) {
         println(tree(root, ""))
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
         val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        // view animations (a list's rows fade in) go by the frames' drawing time, which drawing here does not advance:
+        // the first frame starts them, the second shows them ended, as a screen does a moment later
+        for (frame in 1..2) {
+            if (frame == 2) find(root) { view -> view.animation?.let { it.startTime = view.drawingTime - it.computeDurationHint() }; false }
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            bitmap.eraseColor(0)
+            root.draw(Canvas(bitmap))
+        }
         File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 

@@ -1,18 +1,28 @@
 package fr.lantabex.pulsar.login
 
+import android.view.View
+import android.widget.EditText
 import bankserver.Server
 import fr.lantabex.pulsar.accounts.ui.synthesis.SynthesisActivity
+import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.login.ui.home.main.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
-/** Log in: from the login home, a seed user's identifier and password open the accounts synthesis. */
+/**
+ * Log in (J01) and the accounts synthesis (J04): from the login home, a wrong password shows the app's message; the
+ * seed user's password opens the synthesis with the user's accounts and balances; logging out from the More menu
+ * comes back to the login home.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginJobTest {
@@ -29,10 +39,42 @@ class LoginJobTest {
     @After fun stop() = StandIn.stop(server)
 
     @Test
-    fun seedUserLogsIn() {
-        val synthesis = StandIn.logIn()
-        StandIn.waitUntil { StandIn.text(synthesis.window.decorView).contains("Compte courant pro") }
+    fun seedUserLogsInSeesTheAccountsAndLogsOut() {
+        val home = StandIn.next(StandIn.launch())
+        StandIn.waitUntil { home.findViewById<View>(R.id.card) != null }
+        home.findViewById<View>(R.id.card).performClick()
+        val login = StandIn.next(home)
+        val root = login.window.decorView
+        StandIn.waitUntil { root.findViewById<EditText>(R.id.identifierInput)?.isShown == true }
+        root.findViewById<EditText>(R.id.identifierInput).setText("1234567890")
+        root.findViewById<View>(R.id.validateButton).performClick()
+        StandIn.waitUntil { root.findViewById<View>(R.id.validatePassword)?.isShown == true }
+        "11223355".forEach { StandIn.click(root, it.toString()) }
+        StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val error = ShadowDialog.getLatestDialog().window!!.decorView
+        StandIn.draw(error, "login-wrong-password")
+        assertTrue(StandIn.text(error).contains(login.getString(R.string.genericError)))
+        StandIn.click(error, login.getString(R.string.defaultErrorButton))
+        StandIn.waitUntil { root.findViewById<View>(R.id.validatePassword)?.isShown == true }
+        "11223344".forEach { StandIn.click(root, it.toString()) }
+        val synthesis = StandIn.next(StandIn.back(StandIn.next(login)))
+        // the balances' digit groups are parted by a no-break space
+        val accounts = { StandIn.text(synthesis.window.decorView).replace('\u00a0', ' ').replace('\u202f', ' ') }
+        StandIn.waitUntil { accounts().contains("+12 450,35") }
         StandIn.draw(synthesis.window.decorView, "login-synthesis")
         assertEquals(SynthesisActivity::class.java, synthesis.javaClass)
+        assertTrue(accounts(), accounts().contains("Compte courant pro | 00010001010 | +12 450,35 €"))
+        synthesis.findViewById<View>(R.id.acho_menu_item_more).performClick()
+        val more = StandIn.next(synthesis)
+        StandIn.waitUntil { more.findViewById<View>(R.id.logout)?.isShown == true }
+        more.findViewById<View>(R.id.logout).performClick()
+        val confirm = ShadowDialog.getLatestDialog().window!!.decorView
+        println("LOGOUT: " + StandIn.text(confirm))
+        StandIn.draw(confirm, "logout-confirm")
+        StandIn.click(confirm, more.getString(R.string.disconnect_negative_button))
+        val loginHome = StandIn.next(more)
+        StandIn.waitUntil { StandIn.text(loginHome.window.decorView).isNotEmpty() }
+        StandIn.draw(loginHome.window.decorView, "logout-home")
+        assertEquals(HomeActivity::class.java, loginHome.javaClass)
     }
 }
