@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.urbanairship.AirshipProvider
@@ -74,6 +75,7 @@ object StandIn {
         // the providers that the manifest declares are not started by Robolectric: start them as a device would
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         Robolectric.setupContentProvider(AirshipProvider::class.java, "${app.packageName}.airshipprovider")
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(launch.component!!.className) as Class<out Activity>

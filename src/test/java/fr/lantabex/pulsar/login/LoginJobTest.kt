@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Log in (J01) and the accounts synthesis (J04): from the login home, a wrong password shows the app's message; the
  * seed user's password opens the synthesis with the user's accounts and balances; logging out from the More menu
- * comes back to the login home.
+ * comes back to the login home, which opens its assistance and legal screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,5 +76,15 @@ class LoginJobTest {
         StandIn.waitUntil { StandIn.text(loginHome.window.decorView).isNotEmpty() }
         StandIn.draw(loginHome.window.decorView, "logout-home")
         assertEquals(HomeActivity::class.java, loginHome.javaClass)
+        // the login home's assistance and legal screens
+        loginHome.findViewById<View>(R.id.assistanceButton).performClick()
+        val assistance = StandIn.next(loginHome)
+        StandIn.draw(assistance.window.decorView, "login-assistance")
+        assertTrue(StandIn.text(assistance.window.decorView).contains(assistance.getString(R.string.faq)))
+        assistance.finish()
+        loginHome.findViewById<View>(R.id.homeButton).performClick()
+        val legal = StandIn.next(loginHome)
+        StandIn.draw(legal.window.decorView, "login-legal")
+        assertTrue(StandIn.text(legal.window.decorView).contains(legal.getString(R.string.legal_mentions)))
     }
 }
