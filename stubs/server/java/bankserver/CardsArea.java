@@ -165,12 +165,12 @@ final class CardsArea implements Area {
             JsonNode request = call.json().path("characteristics");
             PublicKey key = publicKey(request.path("rsaPemPublicKey").asText());
             String alea = state.newId();
-            ObjectNode cardBlock = State.object().put("alea", alea).put("primaryAccountNumber", card.path("number").asText())
+            ObjectNode cardBlock = State.object().put("alea", alea).put("primaryAccountNumber", card.path("pan").asText())
                     .put("cardExpirationDate", card.path("expirationDate").asText());
             ObjectNode code = State.object().put("alea", alea).put("algo", "RSA").put("cvx2", card.path("cvv").asText());
             ObjectNode information = State.object().put("cardId", card.path("id").asText()).put("bankId", call.user(state).path("bankCode").asText())
                     .put("expirationDate", card.path("expirationDate").asText()).put("productLabel", card.path("productLabel").asText())
-                    .put("primaryAccountNumberMask", card.path("pan").asText()).put("rsaPemPublicKey", request.path("rsaPemPublicKey").asText())
+                    .put("primaryAccountNumberMask", mask(card)).put("rsaPemPublicKey", request.path("rsaPemPublicKey").asText())
                     .put("cardBlock", Base64.getUrlEncoder().withoutPadding().encodeToString(encrypt(key, cardBlock.toString())))
                     .put("verificationCodeBlock", Base64.getEncoder().encodeToString(encrypt(key, code.toString())));
             ObjectNode answer = State.object();
@@ -266,6 +266,12 @@ final class CardsArea implements Area {
         return card;
     }
 
+    /** The card's number as the app shows it: its first and last four digits. */
+    private static String mask(JsonNode card) {
+        String pan = card.path("pan").asText();
+        return pan.substring(0, 4) + " XXXX XXXX " + pan.substring(pan.length() - 4);
+    }
+
     private static boolean active(JsonNode card) {
         return card.path("status").path("code").asText("100").startsWith("1");
     }
@@ -323,7 +329,7 @@ final class CardsArea implements Area {
     static ObjectNode carouselView(JsonNode card) {
         ObjectNode view = State.object();
         view.putObject("identification").put("cardId", card.path("id").asText()).put("expirationDate", card.path("expirationDate").asText());
-        ObjectNode characteristics = view.putObject("characteristics").put("primaryAccountNumberMask", card.path("pan").asText())
+        ObjectNode characteristics = view.putObject("characteristics").put("primaryAccountNumberMask", mask(card))
                 .put("productLabel", card.path("productLabel").asText()).put("productRef", card.path("productRef").asText());
         characteristics.set("visualId", State.entityId("", card.path("productRef").asText()));
         view.putObject("cardHolder").put("cardHolderName", card.path("holderName").asText()).put("cardHolderCompanyName", card.path("holderCompany").asText());

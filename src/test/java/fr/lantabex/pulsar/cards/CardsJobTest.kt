@@ -1,0 +1,80 @@
+package fr.lantabex.pulsar.cards
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.cards.ui.manage.CardManageActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J15, cards: from the synthesis, the bottom bar's Cards shows the user's cards from the server; a temporary limits
+ * increase is kept by the server and shown; the lock switch locks the card (the carousel shows it locked).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CardsJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun device() = StandIn.device()
+    }
+
+    private lateinit var server: Server
+
+    @Before fun start() {
+        server = StandIn.server()
+    }
+
+    @After fun stop() = StandIn.stop(server)
+
+    private fun card() = server.state.user("1234567890").path("cards").get(0)
+
+    /** What the screen shows, the amounts' narrow and non-breaking spaces read as spaces. */
+    private fun shown(activity: Activity) = StandIn.text(activity.window.decorView).replace('\u202F', ' ').replace('\u00A0', ' ')
+
+    private fun show(activity: Activity, name: String) {
+        StandIn.draw(activity.window.decorView, name)
+        println("SCREEN $name: " + activity.javaClass.simpleName + " :: " + StandIn.text(activity.window.decorView))
+    }
+
+    @Test
+    fun cardsAreListedTheirLimitsIncreasedAndLocked() {
+        val synthesis = StandIn.logIn()
+        synthesis.findViewById<View>(R.id.acho_menu_item_cards).performClick()
+        val cards = StandIn.next(synthesis)
+        assertEquals(CardManageActivity::class.java, cards.javaClass)
+        assertTrue(StandIn.waitUntil { StandIn.text(cards.window.decorView).contains("XXXX 7890") })
+        show(cards, "cards-list")
+
+        StandIn.click(cards.window.decorView, "Lib cartes dd cartes submenu item plafonds title")
+        val limits = StandIn.next(cards)
+        assertTrue(StandIn.waitUntil { shown(limits).contains("2 500 €") })
+        show(limits, "cards-limits")
+        StandIn.click(limits.window.decorView, "Augmenter mes plafonds")
+        val increase = StandIn.next(limits)
+        StandIn.waitUntil { shown(increase).contains("5 000,00 €") }
+        var profile = StandIn.find(increase.window.decorView) { it is TextView && it.text.toString().replace('\u202F', ' ').replace('\u00A0', ' ') == "5 000,00 €" }!!
+        while (!profile.isClickable) profile = profile.parent as View
+        profile.performClick()
+        increase.findViewById<View>(R.id.action).performClick()
+        StandIn.waitUntil { card().path("limitProfile").path("distributorTemporaryCode").asText() == "T5000" }
+        val after = StandIn.back(increase)
+        StandIn.waitUntil { shown(after).contains("5 000 €") }
+        show(after, "cards-limits-increased")
+        assertEquals(5000, card().path("limits").get(0).path("limit").asInt())
+
+        cards.findViewById<View>(R.id.card_menu_item_switch).performClick()
+        StandIn.waitUntil { card().path("status").path("code").asText() == "300" && StandIn.text(cards.window.decorView).contains("Verrouillée") }
+        show(cards, "cards-locked")
+        assertTrue(StandIn.text(cards.window.decorView).contains("Verrouillée"))
+    }
+}
