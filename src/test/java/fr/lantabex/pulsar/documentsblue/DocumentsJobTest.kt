@@ -1,0 +1,98 @@
+package fr.lantabex.pulsar.documentsblue
+
+import android.app.Activity
+import android.view.View
+import android.webkit.WebView
+import android.widget.CheckBox
+import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.documentsblue.ui.activated.DocumentsBlueActivatedActivity
+import fr.lantabex.pulsar.documentsblue.ui.digitaldocuments.DigitalDocumentsActivity
+import fr.lantabex.pulsar.documentsblue.ui.digitalsafe.DigitalSafeActivity
+import fr.lantabex.pulsar.documentsblue.ui.eula.DocumentsBlueEulaActivity
+import fr.lantabex.pulsar.documentsblue.ui.hub.DocumentHubActivity
+import fr.lantabex.pulsar.documentsblue.ui.interstitial.DocumentInterstitialActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Documents: from the More menu the documents hub; the digital documents first offer the e-documents, whose
+ * conditions accepted subscribe the user and name the e-mail they are announced at; then the digital documents and
+ * the digital safe open the user's document pages.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DocumentsJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun device() = StandIn.device()
+    }
+
+    private lateinit var server: Server
+
+    @Before fun start() {
+        server = StandIn.server()
+    }
+
+    @After fun stop() = StandIn.stop(server)
+
+    private fun show(activity: Activity, name: String) {
+        StandIn.draw(activity.window.decorView, name)
+        println("SCREEN $name: " + activity.javaClass.name + " :: " + StandIn.text(activity.window.decorView))
+    }
+
+    /** Draws the screen at phone size (a list lays out the rows that fit), then opens its entry that shows text. */
+    private fun open(from: Activity, text: String, name: String): Activity {
+        StandIn.waitUntil { StandIn.draw(from.window.decorView, name); StandIn.text(from.window.decorView).contains(text) }
+        StandIn.click(from.window.decorView, text)
+        return StandIn.next(from)
+    }
+
+    @Test
+    fun hubOpensTheDocumentPages() {
+        val more = open(StandIn.logIn(), "Plus", "documents-0-synthesis")
+        val hub = open(more, more.getString(R.string.extra_menu_documents_title), "documents-0-more")
+        assertEquals(DocumentHubActivity::class.java, hub.javaClass)
+        // the user, eligible and not subscribed, is first offered the e-documents; the offer goes on to their
+        // conditions, whose acceptance subscribes the user and names the e-mail the documents are announced at
+        val offer = open(hub, hub.getString(R.string.documents_digital_documents_title), "documents-1-hub")
+        assertEquals(DocumentInterstitialActivity::class.java, offer.javaClass)
+        StandIn.waitUntil { offer.findViewById<View>(R.id.interstitialContent).isShown }
+        show(offer, "documents-2-offer")
+        offer.findViewById<View>(R.id.primaryButton).performClick()
+        val eula = StandIn.next(offer)
+        assertEquals(DocumentsBlueEulaActivity::class.java, eula.javaClass)
+        val accept = eula.findViewById<CheckBox>(R.id.eulaCheckBox)
+        accept.performClick()
+        StandIn.waitUntil { accept.isChecked }
+        accept.jumpDrawablesToCurrentState() // the box's check animation, ended
+        show(eula, "documents-3-eula")
+        eula.findViewById<View>(R.id.acceptButton).performClick()
+        val activated = StandIn.next(eula)
+        assertEquals(DocumentsBlueActivatedActivity::class.java, activated.javaClass)
+        show(activated, "documents-4-activated")
+        assertTrue(server.state.root.path("users").path(0).path("edocuments").path("subscribed").asBoolean())
+        activated.findViewById<View>(R.id.closeButton).performClick()
+        val documents = StandIn.next(StandIn.back(activated))
+        assertEquals(DigitalDocumentsActivity::class.java, documents.javaClass)
+        StandIn.waitUntil { loaded(documents) != null }
+        show(documents, "documents-5-digital")
+        assertTrue(loaded(documents)!!.substringBefore('?').endsWith("/documents/mde"))
+        val safe = open(hub, hub.getString(R.string.documents_digital_safe_title), "documents-6-hub")
+        assertEquals(DigitalSafeActivity::class.java, safe.javaClass)
+        StandIn.waitUntil { loaded(safe) != null }
+        show(safe, "documents-7-safe")
+        assertTrue(loaded(safe)!!.substringBefore('?').endsWith("/documents/cfn"))
+    }
+
+    private fun loaded(activity: Activity): String? =
+        (StandIn.find(activity.window.decorView) { it is WebView } as WebView?)?.let { shadowOf(it).lastLoadedUrl }
+}
