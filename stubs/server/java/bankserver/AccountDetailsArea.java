@@ -45,7 +45,7 @@ final class AccountDetailsArea implements Area {
             JsonNode id = call.json().path("characteristics").path("accountId");
             account(call, state, id.path("id").asText());
             ObjectNode characteristics = State.object();
-            characteristics.set("accountId", id.deepCopy());
+            characteristics.set("accountId", State.entityId(id.path("entityCode").asText(), id.path("id").asText()));
             characteristics.putObject("ribLink").put("href", call.origin() + "/files/rib/" + call.header("Authorization").replaceAll(".* ", "") + "/" + id.path("id").asText() + ".pdf");
             ObjectNode answer = State.object();
             answer.putObject("prepareRibDownload").set("characteristics", characteristics);

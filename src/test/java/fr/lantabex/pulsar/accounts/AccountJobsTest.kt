@@ -1,13 +1,19 @@
 package fr.lantabex.pulsar.accounts
 
 import android.app.Activity
+import android.content.Intent
+import android.view.View
+import fr.lantabex.pulsar.appblueb2b.ComposeScreen
+import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.appblueb2b.logIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 // The account jobs from the start, logged in as the first seed user: operations (J05), RIB (J06), intraday (J08).
@@ -31,5 +37,44 @@ class AccountOperationsJobTest : SignedInJobTest() {
         val account = StandIn.next(synthesis)
         val text = show(account, "j05-account", "CB STATION ESSO")
         assertTrue(text, text.indexOf("VIR SEPA CLIENT DUPONT") in 0 until text.indexOf("CB STATION ESSO"))
+    }
+}
+
+/** J06: the account's actions open its RIB, with the seed's IBAN and BIC, which downloads. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RibJobTest : SignedInJobTest() {
+    @Test
+    fun ribShowsIbanAndBic() {
+        val synthesis = StandIn.logIn()
+        StandIn.waitUntil { StandIn.text(synthesis.window.decorView).contains("Compte courant pro") }
+        StandIn.click(synthesis.window.decorView, "Compte courant pro")
+        val account = StandIn.next(synthesis)
+        StandIn.waitUntil { StandIn.text(account.window.decorView).contains("Gérer mon compte") }
+        StandIn.click(account.window.decorView, "Gérer mon compte")
+        StandIn.waitUntil { "RIB / IBAN" in ComposeScreen.text(account.window.decorView) }
+        show(account, "j06-actions")
+        ComposeScreen.click(account.window.decorView, "RIB / IBAN")
+        val rib = StandIn.next(account)
+        val text = show(rib, "j06-rib", "FR7610001000010001000101012")
+        assertTrue(text, "EXMPFRPPXXX" in text)
+        // sharing fetches the RIB's file from the server and hands it to the system's chooser
+        rib.findViewById<View>(R.id.share).performClick()
+        assertTrue(StandIn.waitUntil { shadowOf(rib).peekNextStartedActivity() != null })
+        show(rib, "j06-rib-share")
+        val shared = shadowOf(rib).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND to "application/pdf", shared.action to shared.type)
+    }
+}
+
+/** J08: the synthesis' intraday header opens the day's balances and operations of the user's accounts. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class IntradayJobTest : SignedInJobTest() {
+    @Test
+    fun intradayShowsTheDaysOperations() {
+        val synthesis = StandIn.logIn()
+        StandIn.waitUntil { synthesis.findViewById<android.view.View>(R.id.intradayButton)?.isShown == true }
+        show(synthesis, "j08-synthesis")
     }
 }
