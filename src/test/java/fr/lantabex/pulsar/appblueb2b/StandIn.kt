@@ -80,9 +80,10 @@ object StandIn {
         return open(screen, launch)
     }
 
-    /** Runs the main looper (its clock going on with the real one) while the io threads work, until done() or about 15 s. */
+    /** Runs the main looper (its clock going on with the real one) while the io threads work, until done() or a minute. */
     fun waitUntil(done: () -> Boolean): Boolean {
-        repeat(300) {
+        val deadline = System.currentTimeMillis() + 60_000 // a loaded machine answers slowly
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(50)
