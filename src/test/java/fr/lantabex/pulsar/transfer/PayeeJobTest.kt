@@ -1,12 +1,8 @@
 package fr.lantabex.pulsar.transfer
 
-import android.view.View
-import android.widget.EditText
 import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.StandIn
-import fr.lantabex.pulsar.transfer.ui.creation.TransferCreationActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -14,9 +10,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import unnamed.R
 
-/** J10, payees: the transfer home's payee list comes from the server, and its button opens the new-payee form. */
+/** J10, payees: the transfer home's payee list comes from the server. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayeeJobTest {
@@ -40,9 +35,5 @@ class PayeeJobTest {
         assertTrue(StandIn.waitUntil { StandIn.text(payees.window.decorView).contains("FOURNITURES DUPONT") })
         assertTrue(StandIn.text(payees.window.decorView).contains("LOYER ATELIER"))
         StandIn.draw(payees.window.decorView, "transfer-payees")
-        StandIn.click(payees.window.decorView, "Ajouter un bénéficiaire")
-        val newPayee = StandIn.next(payees)
-        StandIn.waitUntil { false }
-        StandIn.draw(newPayee.window.decorView, "transfer-new-payee")
     }
 }

@@ -1,12 +1,8 @@
 package fr.lantabex.pulsar.transfer
 
-import android.view.View
-import android.widget.EditText
 import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.StandIn
-import fr.lantabex.pulsar.transfer.ui.creation.TransferCreationActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -14,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
-import unnamed.R
 
 /** J11, the transfer history: the transfer home's history shows the server's transfers. */
 @RunWith(RobolectricTestRunner::class)
