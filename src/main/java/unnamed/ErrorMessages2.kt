@@ -19,6 +19,8 @@ object ErrorMessages2 {
                 customerSynthesisUrls +
                 getEndpoints() +
                 physicalPersonEndpoints +
+                personsEndpoints +
+                contextEndpoints +
                 SecurPassEndpoints.endpoints +
                 TransferEndpoints.endpoints +
                 SubscriptionUrls.urls +
@@ -27,6 +29,7 @@ object ErrorMessages2 {
                 EndpointPaths.paths +
                 synthesisUrls +
                 PfmEndpoints3.endpoints +
+                PfmEndpoints.endpoints +
                 revolvingCreditUrls +
                 agentEndpoints +
                 AgencyEndpoints.endpointPaths +
@@ -39,6 +42,7 @@ object ErrorMessages2 {
                 augmentedSynthesisViewFilterEndpoints +
                 AccountEndpoints2.endpoints +
                 DebitingEndpoints.endpoints +
+                mandateEndpoints +
                 OperationEndpoints.endpoints +
                 eventUrls +
                 PurchaseUrlRegistry.endpoints +

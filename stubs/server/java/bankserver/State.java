@@ -20,7 +20,7 @@ public final class State {
     static final ObjectMapper JSON = new ObjectMapper();
 
     /** The seed tree; writes change it. Guard multi-step changes with synchronized (state). */
-    final ObjectNode root;
+    public final ObjectNode root;
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
 
@@ -37,7 +37,7 @@ public final class State {
     }
 
     /** The seed user whose identifier matches (case apart), or null. */
-    ObjectNode user(String identifier) {
+    public ObjectNode user(String identifier) {
         for (JsonNode user : users())
             if (user.path("identifier").asText().equalsIgnoreCase(identifier)) return (ObjectNode) user;
         return null;
