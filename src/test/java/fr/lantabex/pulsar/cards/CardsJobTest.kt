@@ -1,6 +1,8 @@
 package fr.lantabex.pulsar.cards
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import bankserver.Server
@@ -19,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J15, cards: from the synthesis, the bottom bar's Cards shows the user's cards from the server; a temporary limits
- * increase is kept by the server and shown; the lock switch locks the card (the carousel shows it locked).
+ * increase is kept by the server and shown; the lock switch locks the card (the carousel shows it locked) and unlocks it;
+ * the opposition, through its reason and confirmation steps, opposes the card on the server and the list shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,7 +50,7 @@ class CardsJobTest {
     }
 
     @Test
-    fun cardsAreListedTheirLimitsIncreasedAndLocked() {
+    fun cardsAreListedTheirLimitsIncreasedLockedAndOpposed() {
         val synthesis = StandIn.logIn()
         synthesis.findViewById<View>(R.id.acho_menu_item_cards).performClick()
         val cards = StandIn.next(synthesis)
@@ -55,7 +58,7 @@ class CardsJobTest {
         assertTrue(StandIn.waitUntil { StandIn.text(cards.window.decorView).contains("XXXX 7890") })
         show(cards, "cards-list")
 
-        StandIn.click(cards.window.decorView, "Lib cartes dd cartes submenu item plafonds title")
+        StandIn.click(cards.window.decorView, "Plafonds")
         val limits = StandIn.next(cards)
         assertTrue(StandIn.waitUntil { shown(limits).contains("2 500 €") })
         show(limits, "cards-limits")
@@ -76,5 +79,35 @@ class CardsJobTest {
         StandIn.waitUntil { card().path("status").path("code").asText() == "300" && StandIn.text(cards.window.decorView).contains("Verrouillée") }
         show(cards, "cards-locked")
         assertTrue(StandIn.text(cards.window.decorView).contains("Verrouillée"))
+
+        // unlocked again, the card is opposed through the blocking steps: disclaimer, reason, confirmation, result
+        cards.findViewById<View>(R.id.card_menu_item_switch).performClick()
+        StandIn.waitUntil { card().path("status").path("code").asText() == "100" }
+        StandIn.click(cards.window.decorView, "Faire opposition")
+        val blocking = StandIn.next(cards)
+        step(blocking, R.id.blockingDisclaimerOnlineBlocking, "cards-opposition-1-disclaimer")
+        StandIn.waitUntil { blocking.findViewById<View>(R.id.thief_optionButton)?.isShown == true }
+        blocking.findViewById<View>(R.id.thief_optionButton).performClick()
+        step(blocking, R.id.actionButton, "cards-opposition-2-reason")
+        step(blocking, R.id.confirmButton, "cards-opposition-3-confirm")
+        StandIn.waitUntil { card().path("status").path("code").asText() == "200" }
+        val done = blocking.getString(R.string.st_card_action_block_check_hsitory)
+        StandIn.waitUntil { frame(blocking); StandIn.text(blocking.window.decorView).contains(done) }
+        show(blocking, "cards-opposition-4-result")
+        StandIn.click(blocking.window.decorView, done)
+        step(blocking, R.id.secondaryAction, "cards-opposition-5-order")
+        val list = StandIn.back(blocking)
+        assertTrue(StandIn.waitUntil { StandIn.text(list.window.decorView).contains("En opposition") })
+        show(list, "cards-opposition-6-list")
+    }
+
+    /** Robolectric draws no frame in software: one drawn lets the loaders' animations end on the main thread. */
+    private fun frame(activity: Activity) = activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+
+    /** Draws the blocking step shown, then taps its button. */
+    private fun step(blocking: Activity, button: Int, name: String) {
+        StandIn.waitUntil { blocking.findViewById<View>(button)?.isShown == true }
+        show(blocking, name)
+        blocking.findViewById<View>(button).performClick()
     }
 }
