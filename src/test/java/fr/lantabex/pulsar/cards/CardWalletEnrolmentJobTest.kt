@@ -1,0 +1,57 @@
+package fr.lantabex.pulsar.cards
+
+import android.app.Activity
+import android.content.Intent
+import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.cards.ui.samsung.CardSamsungEnrollmentActivity
+import fr.lantabex.pulsar.directdebit.JobSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import wallet.WalletApp
+
+/**
+ * J17, a wallet's card enrolment: signed in, the wallet app starts the bank app with its ".a2a" request for the card
+ * ending in 7890; the enrolment screen shows that card from the server, and its next step checks SecurPass.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CardWalletEnrolmentJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun device() = StandIn.device()
+    }
+
+    private lateinit var server: Server
+
+    @Before fun start() {
+        server = StandIn.server()
+    }
+
+    @After fun stop() = StandIn.stop(server)
+
+    @Test
+    fun theWalletsCardIsFoundThenSecurPassIsChecked() {
+        val synthesis = StandIn.logIn()
+        val launch = synthesis.packageManager.getLaunchIntentForPackage(synthesis.packageName)!!
+        val request = Intent(WalletApp.ACTION).setPackage(synthesis.packageName).putExtra(Intent.EXTRA_TEXT, WalletApp.payload("7890", "TR-WALLET", 4711L))
+        val resolved = synthesis.packageManager.resolveActivity(request, 0)!!.activityInfo
+        assertEquals(launch.component!!.className, resolved.name)
+        @Suppress("UNCHECKED_CAST")
+        val start = StandIn.open(Class.forName(resolved.name) as Class<out Activity>, request.setClassName(resolved.packageName, resolved.name))
+        val enrolment = StandIn.next(start)
+        assertEquals(CardSamsungEnrollmentActivity::class.java, enrolment.javaClass)
+        assertTrue(StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains("MARTIN CLAIRE") })
+        JobSession.show(enrolment, "wallet-1-card")
+        enrolment.findViewById<android.view.View>(R.id.actionButton).performClick()
+        assertTrue(StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains(enrolment.getString(R.string.card_securpass_disclaimer_title)) })
+        JobSession.show(enrolment, "wallet-2-securpass")
+    }
+}
