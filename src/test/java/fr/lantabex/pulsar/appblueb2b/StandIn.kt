@@ -132,7 +132,10 @@ object StandIn {
      * Logs in from the start as a customer does: the login home's first card, the identifier, the password on the
      * keypad; the onboarding's result goes back to the login home, which opens the post-login screen, returned.
      */
-    fun logIn(identifier: String = "1234567890", password: String = "11223344"): Activity {
+    fun logIn(identifier: String = "1234567890", password: String = "11223344"): Activity = next(back(onboarding(identifier, password)))
+
+    /** The same up to the onboarding that follows the password (its steps, such as an interstitial, still to go). */
+    fun onboarding(identifier: String, password: String): Activity {
         val home = next(launch())
         waitUntil { home.findViewById<View>(R.id.card) != null }
         home.findViewById<View>(R.id.card).performClick()
@@ -143,8 +146,7 @@ object StandIn {
         root.findViewById<View>(R.id.validateButton).performClick()
         waitUntil { root.findViewById<View>(R.id.validatePassword)?.isShown == true }
         password.forEach { click(root, it.toString()) }
-        val onboarding = next(login)
-        return next(back(onboarding))
+        return next(login)
     }
 
     /** Clicks the shown view whose text is text (or its nearest clickable parent), as a finger would. */
