@@ -82,9 +82,10 @@ object StandIn {
         return open(screen, launch)
     }
 
-    /** Runs the main looper (its clock going on with the real one) while the io threads work, until done() or about 15 s. */
+    /** Runs the main looper (its clock going on with the real one) while the io threads work, until done() or a minute. */
     fun waitUntil(done: () -> Boolean): Boolean {
-        repeat(300) {
+        val deadline = System.currentTimeMillis() + 60_000 // a loaded machine answers slowly
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(50)
@@ -136,7 +137,10 @@ object StandIn {
      * Logs in from the start as a customer does: the login home's first card, the identifier, the password on the
      * keypad; the onboarding's result goes back to the login home, which opens the post-login screen, returned.
      */
-    fun logIn(identifier: String = "1234567890", password: String = "11223344"): Activity {
+    fun logIn(identifier: String = "1234567890", password: String = "11223344"): Activity = next(back(onboarding(identifier, password)))
+
+    /** The same up to the onboarding that follows the password (its steps, such as an interstitial, still to go). */
+    fun onboarding(identifier: String, password: String): Activity {
         val home = next(launch())
         waitUntil { home.findViewById<View>(R.id.card) != null }
         home.findViewById<View>(R.id.card).performClick()
@@ -147,8 +151,7 @@ object StandIn {
         root.findViewById<View>(R.id.validateButton).performClick()
         waitUntil { root.findViewById<View>(R.id.validatePassword)?.isShown == true }
         password.forEach { click(root, it.toString()) }
-        val onboarding = next(login)
-        return next(back(onboarding))
+        return next(login)
     }
 
     /** Clicks the shown view whose text is text (or its nearest clickable parent), as a finger would. */
