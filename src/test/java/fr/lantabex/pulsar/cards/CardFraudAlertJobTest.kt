@@ -12,6 +12,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -38,10 +39,13 @@ class CardFraudAlertJobTest {
         val synthesis = StandIn.logIn("2345678901", "55667788")
         synthesis.findViewById<View>(R.id.acho_menu_item_cards).performClick()
         val cards = StandIn.next(synthesis)
-        assertTrue(StandIn.waitUntil { StandIn.text(cards.window.decorView).contains(cards.getString(R.string.cards_menu_alert_info)) })
-        JobSession.show(cards, "fraud-1-cards")
-        assertTrue(StandIn.text(cards.window.decorView).contains("XXXX 5678"))
+        val alert = cards.getString(R.string.cards_menu_alert_info)
+        StandIn.waitUntil { StandIn.text(cards.window.decorView).contains(alert) }
+        val shown = JobSession.show(cards, "fraud-1-cards")
+        assertTrue(shown, shown.contains(alert) && shown.contains("XXXX 5678"))
 
+        // what the cards screen started meanwhile (it may open itself again once loaded) is not what the link opens
+        while (shadowOf(cards).nextStartedActivity != null) continue
         val doubt = JobSession.deepLink("ad.dpn.link.cardDoubtRemoval")
         assertTrue(StandIn.waitUntil { StandIn.text(doubt.window.decorView).contains(doubt.getString(R.string.doubt_removal_call_crc)) })
         JobSession.show(doubt, "fraud-2-doubt-removal")
