@@ -1,0 +1,49 @@
+package fr.lantabex.pulsar.appblueb2b
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
+
+/** What the job tests do on the Compose screens of a view tree, through their semantics, as a finger would. */
+object ComposeScreen {
+    private fun nodes(root: View): List<SemanticsNode> {
+        val all = mutableListOf<SemanticsNode>()
+        fun add(node: SemanticsNode) {
+            all += node
+            node.children.forEach(::add)
+        }
+        fun walk(view: View) {
+            if (view is ViewRootForTest) add(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return all
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    /** The texts that the Compose screens show, in order ("" while a screen is being recomposed). */
+    fun text(root: View): String = runCatching { nodes(root).flatMap(::texts).filter { it.isNotBlank() }.joinToString(" | ") }.getOrDefault("")
+
+    /** Clicks the node showing text (or its nearest clickable parent). */
+    fun click(root: View, text: String) {
+        var node: SemanticsNode? = nodes(root).lastOrNull { n -> texts(n).any { it == text } } ?: error("no \"$text\" in: ${text(root)}")
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types value into the index-th text field of the screen. */
+    fun type(root: View, index: Int, value: String) {
+        nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

@@ -1,0 +1,170 @@
+package fr.lantabex.pulsar.login.ui.forgotcredentials
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.ComposeScreen
+import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.StandIn
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/** The way to the recovery of forgotten credentials, from the start: what the J02 tests share. */
+abstract class RecoveryJob {
+    protected lateinit var server: Server
+
+    @Before fun start() {
+        // a crash prints instead of ending the test's VM (Crashlytics exits when no handler is there to call)
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> println("UNCAUGHT in $thread"); error.printStackTrace(System.out) }
+        server = StandIn.server()
+    }
+
+    @After fun stop() = StandIn.stop(server)
+
+    protected fun outbox() = server.state.root.path("users").path(0).path("outbox")
+
+    /** The login home's "add an account", then the bank: the identifier screen. */
+    protected fun identifierScreen(): Activity {
+        val home = StandIn.next(StandIn.launch())
+        StandIn.waitUntil { StandIn.text(home.window.decorView).isNotEmpty() }
+        home.findViewById<View>(R.id.card).performClick()
+        val login = StandIn.next(home)
+        val identifier = { login.findViewById<View>(R.id.lostIdentifierButton)?.isShown == true }
+        StandIn.waitUntil { identifier() || StandIn.text(login.window.decorView).contains("Banque Exemple") }
+        if (!identifier()) {
+            StandIn.click(login.window.decorView, "Banque Exemple")
+            login.findViewById<View>(R.id.continueButton).performClick()
+            StandIn.waitUntil(identifier)
+        }
+        return login
+    }
+
+    /** The identifier screen's link. */
+    protected fun forgottenIdentifierScreen(login: Activity): Activity {
+        login.findViewById<View>(R.id.lostIdentifierButton).performClick()
+        return StandIn.next(login)
+    }
+
+    /** Clicks a text of the screen and waits for its state to settle. */
+    protected fun tap(root: View, text: String) {
+        ComposeScreen.click(root, text)
+        StandIn.waitUntil { Thread.sleep(100); true }
+    }
+
+    protected fun recover(forgot: Activity, password: String) {
+        val root = forgot.window.decorView
+        StandIn.waitUntil { ComposeScreen.text(root).contains(forgot.getString(R.string.continueButtonLabel)) }
+        tap(root, forgot.getString(R.string.continueButtonLabel))
+        StandIn.waitUntil { ComposeScreen.text(root).contains(forgot.getString(R.string.phoneNumber)) }
+        ComposeScreen.type(root, 0, "612345678")
+        tap(root, forgot.getString(R.string.next))
+        StandIn.waitUntil { ComposeScreen.text(root).contains(forgot.getString(R.string.passwordScreenTitle)) }
+        for (digit in password) tap(root, digit.toString())
+        tap(root, forgot.getString(R.string.validateButtonLabel))
+    }
+
+}
+
+/**
+ * J02, forgotten credentials: from the login home, the identifier screen's link opens the recovery of the identifier;
+ * the seed user's phone and password send it to that phone (the server's outbox), a wrong password shows the app's
+ * message and sends nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ForgotCredentialsJobTest : RecoveryJob() {
+    companion object {
+        @JvmStatic @BeforeClass fun device() = StandIn.device()
+    }
+
+    @Test
+    fun forgottenIdentifierIsSentToThePhone() {
+        val login = identifierScreen()
+        val forgot = forgottenIdentifierScreen(login)
+        recover(forgot, "99999999")
+        StandIn.waitUntil { StandIn.dialogs(forgot).isNotEmpty() }
+        val message = StandIn.dialogs(forgot).single().dialog!!.window!!.decorView
+        StandIn.draw(message, "forgot-identifier-wrong")
+        println("WRONG: " + StandIn.text(message))
+        assertEquals(0, outbox().size())
+        forgot.finish()
+        // the link ignores a second tap within the same second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        val again = forgottenIdentifierScreen(login)
+        recover(again, "11223344")
+        // the loader shows for a second at least, by the device's clock
+        StandIn.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); ComposeScreen.text(again.window.decorView).contains(again.getString(R.string.forgotLoginSuccess)) }
+        StandIn.draw(again.window.decorView, "forgot-identifier-sent")
+        assertEquals("1234567890", outbox().path(0).path("identifier").asText())
+        assertTrue(ComposeScreen.text(again.window.decorView).contains(again.getString(R.string.forgotLoginSuccess)))
+    }
+
+}
+
+/**
+ * J02, forgotten password: from the password screen, its link resets the password from the identifier, the birth date,
+ * the phone and the card's last digits: the new password goes to the phone, and the next log in accepts it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ForgotPasswordJobTest : RecoveryJob() {
+    companion object {
+        @JvmStatic @BeforeClass fun device() = StandIn.device()
+    }
+
+    @Test
+    fun forgottenPasswordIsResetAndTheNextLogInAcceptsIt() {
+        val login = identifierScreen()
+        val root = login.window.decorView
+        root.findViewById<EditText>(R.id.identifierInput).setText("1234567890")
+        root.findViewById<View>(R.id.validateButton).performClick()
+        StandIn.waitUntil { root.findViewById<View>(R.id.lostPassword)?.isShown == true }
+        root.findViewById<View>(R.id.lostPassword).performClick()
+        val forgot = StandIn.next(login)
+        val screen = forgot.window.decorView
+        StandIn.waitUntil { ComposeScreen.text(screen).contains(forgot.getString(R.string.forgot_password_type_selection_fill_information_button)) }
+        tap(screen, forgot.getString(R.string.forgot_password_type_selection_fill_information_button))
+        StandIn.waitUntil { ComposeScreen.text(screen).contains(forgot.getString(R.string.forgotPasswordSubtitle)) }
+        tap(screen, forgot.getString(R.string.next))
+        StandIn.waitUntil { ComposeScreen.text(screen).contains(forgot.getString(R.string.birthDate)) }
+        ComposeScreen.type(screen, 0, "612345678")
+        tap(screen, forgot.getString(R.string.birthDate))
+        StandIn.waitUntil { StandIn.dialogs(forgot).isNotEmpty() }
+        val picker = StandIn.dialogs(forgot).single().dialog!!.window!!.decorView
+        picker.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (StandIn.find(picker) { it is EditText && it.isShown } as EditText).setText("03/14/1980")
+        picker.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        StandIn.waitUntil { Thread.sleep(100); true }
+        StandIn.draw(screen, "forgot-password-details")
+        tap(screen, forgot.getString(R.string.next))
+        StandIn.waitUntil { ComposeScreen.text(screen).contains(forgot.getString(R.string.continueButton)) }
+        for (digit in "34567890") tap(screen, digit.toString())
+        tap(screen, forgot.getString(R.string.continueButton))
+        StandIn.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); ComposeScreen.text(screen).contains(forgot.getString(R.string.forgotPasswordSuccess)) }
+        StandIn.draw(screen, "forgot-password-sent")
+        val password = outbox().path(0).path("password").asText()
+        assertEquals(8, password.length)
+
+        // back to the password screen: the new password opens the session
+        tap(screen, forgot.getString(R.string.retryButtonLabel))
+        StandIn.waitUntil { root.findViewById<View>(R.id.validatePassword)?.isShown == true }
+        password.forEach { StandIn.click(root, it.toString()) }
+        val synthesis = StandIn.next(StandIn.back(StandIn.next(login)))
+        StandIn.waitUntil { StandIn.text(synthesis.window.decorView).contains("Plus") }
+        StandIn.draw(synthesis.window.decorView, "forgot-password-login")
+        assertEquals("the new password is accepted", 0, server.state.root.path("users").path(0).path("failedPasswords").asInt(-1))
+    }
+}
