@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a one-text row (layouts item_text and item_card_button_subtitle_action): one text view,
@@ -47,7 +46,7 @@ public final class ItemTextBinding implements ViewBinding {
     @NonNull
     public static ItemTextBinding bind(@NonNull View rootView) {
         int id = R.id.text;
-        TextView text = ViewBindings.findChildViewById(rootView, id);
+        TextView text = rootView.findViewById(id);
         if (text == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
         }

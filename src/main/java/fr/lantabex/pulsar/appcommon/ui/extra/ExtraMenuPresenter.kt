@@ -22,7 +22,6 @@ import unnamed.AnalyticsTagger
 import unnamed.UserRepository
 import unnamed.getHabilitation
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.kotlin.subscribeBy
 
 /**
  * Presenter du menu supplémentaire.
@@ -105,12 +104,13 @@ class ExtraMenuPresenter(
         view.clearSelection()
         tagManager.tag("application_Pageload_menuplus")
         // On error the menu is still shown, built with null parameters, so entries are hidden.
-        buildUserInfoSource().subscribeBy(
-                onSuccess = { userInfo ->
+        subscribe(
+                buildUserInfoSource(),
+                { userInfo ->
                     configuration.session.updateName(userInfo)
                     populateMenu(configuration.session, userInfo)
                 },
-                onError = { populateMenu(null, null) }
+                { populateMenu(null, null) }
         )
     }
 }

@@ -1,11 +1,14 @@
 package fr.lantabex.pulsar.appcommon.ui.extra
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.settings.ui.main.SettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -13,7 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J35, the More menu: logged in, the bottom bar's More opens the menu with the entries that the digital parameters enable. */
+/**
+ * J35, the More menu: logged in, the bottom bar's More opens the menu with the entries that the digital parameters enable;
+ * J34, its settings entry opens the settings with their rows.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExtraMenuJobTest {
@@ -30,13 +36,20 @@ class ExtraMenuJobTest {
     @After fun stop() = StandIn.stop(server)
 
     @Test
-    fun moreOpensTheEnabledEntries() {
+    fun moreOpensTheEnabledEntriesAndTheSettings() {
         val synthesis = StandIn.logIn()
         synthesis.findViewById<View>(R.id.acho_menu_item_more).performClick()
         val more = StandIn.next(synthesis)
-        StandIn.waitUntil { StandIn.text(more.window.decorView).contains(more.getString(R.string.extra_menu_settings_title)) }
-        StandIn.draw(more.window.decorView, "more-menu")
-        println("MORE: " + more.javaClass.simpleName + " :: " + StandIn.text(more.window.decorView))
         assertEquals(ExtraMenuActivity::class.java, more.javaClass)
+        assertTrue(StandIn.waitUntil { (more.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 })
+        // drawn at phone size, the menu lays out all its entries
+        StandIn.draw(more.window.decorView, "more-menu")
+
+        StandIn.click(more.window.decorView, more.getString(R.string.extra_menu_settings_title))
+        val settings = StandIn.next(more)
+        val identifier = settings.getString(R.string.settings_menu_identifier_title)
+        assertTrue(StandIn.waitUntil { StandIn.text(settings.window.decorView).contains(identifier) })
+        StandIn.draw(settings.window.decorView, "settings")
+        assertEquals(SettingsActivity::class.java, settings.javaClass)
     }
 }
