@@ -54,6 +54,7 @@ final class AccountsArea implements Area {
         identity.put("bankingClientLabel", user.path("labelName").asText()).put("bankingInstitutionLabel", account.path("bankLabel").asText("Banque Exemple"));
         identity.put("bic", account.path("bic").asText()).put("customerReference", account.path("number").asText()).put("entityCode", bank);
         if (account.has("userPfmRef")) identity.put("userPfmRef", account.path("userPfmRef").asText());
+        if (account.has("relationContext")) identity.set("relationContext", State.codeLabel(account.path("relationContext").asText(), account.path("relationContext").asText().equals("2") ? "Professionnel" : "Particulier"));
         identity.set("augmentedCards", State.JSON.createArrayNode());
         identity.set("status", State.codeLabel("2", "Actif"));
         return view;

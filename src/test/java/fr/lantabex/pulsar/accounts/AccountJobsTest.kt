@@ -67,14 +67,32 @@ class RibJobTest : SignedInJobTest() {
     }
 }
 
-/** J08: the synthesis' intraday header opens the day's balances and operations of the user's accounts. */
+/**
+ * J08: the professional accounts' tab of the synthesis heads with the day's balances; its button opens the intraday
+ * screen (after its welcome, the first time), whose booked operations open their list by type.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IntradayJobTest : SignedInJobTest() {
     @Test
     fun intradayShowsTheDaysOperations() {
         val synthesis = StandIn.logIn()
-        StandIn.waitUntil { synthesis.findViewById<android.view.View>(R.id.intradayButton)?.isShown == true }
-        show(synthesis, "j08-synthesis")
+        // drawn only once the tab's pager has settled: drawing lays the screen out at another size
+        StandIn.waitUntil { "Livret A" in StandIn.text(synthesis.window.decorView) }
+        StandIn.click(synthesis.window.decorView, "Comptes pro")
+        StandIn.waitUntil { synthesis.findViewById<View>(R.id.intradayButton)?.isShown == true }
+        show(synthesis, "j08-synthesis-pro", "Opérations comptabilisées du jour")
+        synthesis.findViewById<View>(R.id.intradayButton).performClick()
+        val intraday = StandIn.next(synthesis)
+        val welcome = StandIn.next(intraday)
+        show(welcome, "j08-welcome")
+        welcome.findViewById<View>(R.id.actionButton).performClick()
+        StandIn.back(welcome)
+        val home = show(intraday, "j08-intraday", "Solde en date de valeur")
+        assertTrue(home, "450,35" in home && "3 opérations, 810,00" in home)
+        intraday.findViewById<View>(R.id.intradayRecordedOperationsCard).performClick()
+        val operations = StandIn.next(intraday)
+        val text = show(operations, "j08-operations", "Virements")
+        assertTrue(text, "-320,00" in text && "Compte courant pro" in text)
     }
 }

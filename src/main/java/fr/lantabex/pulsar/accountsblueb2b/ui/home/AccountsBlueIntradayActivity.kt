@@ -89,8 +89,10 @@ internal class AccountsBlueIntradayActivity : MvpActivity<AccountsBlueIntradayVi
     }
     
     override fun showLoading() {
-        setLoadingState(true)
+        // hidden first, so that the swap's transition leaves the container itself alone (else its fade-out, ending
+        // after a quick answer's content, hides the container again)
         binding.accountsBlueAdVSbSkeletonTitle.stopShimmer()
+        setLoadingState(true)
         // Arrows stay hidden while loading. Only showContent brings them back, and only for a
         // count above zero.
         binding.intradayRecordedOperationsArrow.isInvisible = true

@@ -67,7 +67,7 @@ class IntradayOperationsPresenter(schedulerProvider: SchedulerProvider,
                 useCase.getOperations(category),
                 filterSubject,
                 { intradayOperationsModel, categories -> filterOperations(intradayOperationsModel, categories) }
-        ).subscribeBy(
+        ).execute(
                 onNext = { categories ->
                     view.showEntries(
                             entries = mapToItems(categories.categories),
