@@ -9,12 +9,14 @@ import fr.lantabex.pulsar.cards.ui.samsung.CardSamsungEnrollmentActivity
 import fr.lantabex.pulsar.directdebit.JobSession
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import wallet.WalletApp
 
@@ -53,5 +55,18 @@ class CardWalletEnrolmentJobTest {
         enrolment.findViewById<android.view.View>(R.id.actionButton).performClick()
         assertTrue(StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains(enrolment.getString(R.string.card_securpass_disclaimer_title)) })
         JobSession.show(enrolment, "wallet-2-securpass")
+
+        // SecurPass not enrolled: the screen offers its enrolment when the SecurPass service can prepare it, else only
+        // going back, which answers the wallet that the enrolment is not approved
+        val enrol = enrolment.findViewById<android.view.View>(R.id.securPassAction)
+        if (enrol.isShown) {
+            enrol.performClick()
+            StandIn.next(enrolment)
+            return
+        }
+        enrolment.findViewById<android.view.View>(R.id.finishAction).performClick()
+        assertTrue(StandIn.waitUntil { enrolment.isFinishing })
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(enrolment).resultCode)
+        assertFalse(WalletApp.approved(shadowOf(enrolment).resultIntent?.getStringExtra(WalletApp.RESPONSE)))
     }
 }
