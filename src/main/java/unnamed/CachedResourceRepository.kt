@@ -20,7 +20,7 @@ abstract class CachedResourceRepository<T : RestStatusAware>(
      * With refresh, this resource replaces the cached one.
      */
     protected fun <R : Any> Single<R>.cached(key: SessionState, refresh: Boolean = false): Single<R> =
-        if (refresh) cacheManager.registerProvider(key, this) else cacheManager.getOrRegisterProvider(key, this)
+        if (refresh) cacheManager.getOrRegisterProvider(key, this) else cacheManager.registerProvider(key, this)
     protected fun <R : Any> withCache(resource: Single<R>, key: SessionState, refresh: Boolean = false): Single<R> =
         resource.cached(key, refresh)
 

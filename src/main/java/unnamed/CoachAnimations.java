@@ -4,5 +4,5 @@ package unnamed;
  * Animations of the coach screens under the names the code reads them by.
  */
 public final class CoachAnimations {
-    public static final int layout_transactions = unnamed.R.anim.layout_animation;
+    public static final int layout_transactions = unnamed.R.anim.list_layout_animation;
 }

@@ -18,7 +18,7 @@ public final class LayoutIds4 {
     public static final int item_category = unnamed.R.layout.item_category;
     public static final int item_chart_balance = unnamed.R.layout.item_chart_balance;
     public static final int item_stepper = unnamed.R.layout.item_stepper;
-    public static final int notificationTitleDescriptionItem = unnamed.R.layout.notification_title_description_item;
+    public static final int notificationTitleDescriptionItem = unnamed.R.layout.edition_item;
     public static final int progressForm = unnamed.R.layout.progress_form;
     public static final int shimmerLoadingItem = unnamed.R.layout.shimmer_loading_item;
     public static final int subscriptionLogo = unnamed.R.layout.subscription_logo;

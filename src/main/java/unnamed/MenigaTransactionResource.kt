@@ -314,11 +314,11 @@ class MenigaTransactionResource(
     }
 
     /**
-     * Returns a [MerchantMeniga] cached with a [MerchantKey] built from [merchantId] (-1 if null).
+     * Returns a [MerchantMeniga] cached with a [MerchantItemKey] built from [merchantId] (-1 if null).
      */
     fun getMerchant(merchantId: Int?): Single<MerchantMeniga> =
         Single.just(MerchantMeniga())
-            .cached(key = MerchantKey(merchantId ?: -1))
+            .cached(key = MerchantItemKey(merchantId ?: -1))
 
     /**
      * Returns a [TransactionMeniga] cached with a [TransactionItemKey].

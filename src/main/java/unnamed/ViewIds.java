@@ -28,7 +28,7 @@ public final class ViewIds {
     public static final int helperText = unnamed.R.id.helperText;
     public static final int homeMenuItem = unnamed.R.id.homeMenuItem;
     public static final int homeTitle = unnamed.R.string.homeTitle;
-    public static final int itemText = unnamed.R.id.itemText;
+    public static final int itemText = unnamed.R.id.text;
     public static final int loginFragmentContainer = unnamed.R.id.loginFragmentContainer;
     public static final int menuClose = unnamed.R.id.menuClose;
     public static final int messageText = unnamed.R.id.messageText;

@@ -29,7 +29,7 @@ class CoreMandateTypesTest {
     }.build()
     private val bapi = HalResourceRequest({ "http://127.0.0.1" }, { "/bapi" }, http, ObjectMapper(), fake { _, _ -> Observable.empty<Pair<String, String>>() })
     private val repository = MandateRepositoryImpl(
-        ConsentmentRepository(fake { name, args -> if (name == "getOrRegisterProvider") args[1] else error("unexpected $name") }, fake { _, _ -> "/mandate/v1/mandateActivityViews" }, bapi),
+        ConsentmentRepository(fake { name, args -> if (name == "registerProvider" || name == "getOrRegisterProvider") args[1] else error("unexpected $name") }, fake { _, _ -> "/mandate/v1/mandateActivityViews" }, bapi),
         object : DateManager() { override fun today(): LocalDate = LocalDate.of(2026, 5, 31) })
 
     @Test

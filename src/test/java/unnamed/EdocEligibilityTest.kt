@@ -12,7 +12,7 @@ class EdocEligibilityTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
 
     private fun repository(answer: DocumentsBlueEligibilityWapi) = DocumentsBlueRepository(
-        fake { name, args -> if (name == "getOrRegisterProvider") args[1] else error("unexpected $name") },
+        fake { name, args -> if (name == "registerProvider" || name == "getOrRegisterProvider") args[1] else error("unexpected $name") },
         fake { _, _ -> "/ventes-e-document/eligibilite" },
         fake { name, _ -> if (name == "getResource") Single.just(answer) else error("unexpected $name") })
 

@@ -25,7 +25,7 @@ class RibDownloadTest {
         Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
             .body(answer.toResponseBody("application/hal+json".toMediaType())).build()
     }.build()
-    private val ribs = RibDownloadRepository(AccountRepository(fake { name, args -> if (name == "getOrRegisterProvider") args[1] else error("unexpected $name") },
+    private val ribs = RibDownloadRepository(AccountRepository(fake { name, args -> if (name == "registerProvider" || name == "getOrRegisterProvider") args[1] else error("unexpected $name") },
         fake { _, _ -> "/account/v1/accounts/prepareRibDownload" },
         HalResourceRequest({ "http://127.0.0.1" }, { "/bapi" }, http, ObjectMapper(), fake { _, _ -> Observable.empty<Pair<String, String>>() })))
 

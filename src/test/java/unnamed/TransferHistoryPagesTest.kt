@@ -27,7 +27,7 @@ class TransferHistoryPagesTest {
     private val pages = listOf(TransferHistoryPageId(""), TransferHistoryPageId("http://127.0.0.1/bapi/transfer/v1/transfers?index=20"), TransferKey.TRANSFER_ACCOUNT_CREDIT_LIST)
     private val registry = fake<ResourceRegistry> { name, args ->
         when (name) {
-            "getOrRegisterProvider" -> args[1]
+            "registerProvider", "getOrRegisterProvider" -> args[1]
             "removeResourcesIf" -> dropped += pages.filter { (args[0] as (SessionState) -> Boolean)(it) }
             else -> error("unexpected $name")
         }

@@ -28,13 +28,25 @@ final class PfmArea implements Area {
     public void routes(Router router, State state) {
         router.on("GET", ROOT + "/transactions", call -> {
             List<JsonNode> rows = search(transactions(call.user(state)), call.query);
+            Set<String> types = values(call.query.get("categoryTypes"));
+            if (!types.isEmpty()) rows.removeIf(r -> {
+                JsonNode category = category(state, r.path("categoryId").asInt());
+                return category == null || !types.contains(category.path("categoryType").asText());
+            });
             int skip = Integer.parseInt(call.query.getOrDefault("skip", "0"));
             int take = Integer.parseInt(call.query.getOrDefault("take", String.valueOf(rows.size())));
             ObjectNode answer = State.object();
             ArrayNode data = answer.putArray("data");
             rows.stream().skip(skip).limit(take).forEach(row -> data.add(row.deepCopy()));
             answer.putObject("meta").put("totalCount", rows.size()).put("totalAmount", rows.stream().mapToDouble(r -> r.path("amount").asDouble()).sum());
-            answer.putObject("included").putArray("merchants");
+            ArrayNode merchants = answer.putObject("included").putArray("merchants");
+            for (JsonNode merchant : call.user(state).path("pfm").path("merchants")) {
+                for (JsonNode row : data) {
+                    if (row.path("merchantId").asInt(-1) != merchant.path("id").asInt()) continue;
+                    merchants.addObject().put("id", merchant.path("id").asInt()).put("name", merchant.path("name").asText());
+                    break;
+                }
+            }
             call.send(answer);
         });
         router.on("GET", ROOT + "/transactions/suggestions", call -> {
@@ -120,8 +132,8 @@ final class PfmArea implements Area {
         boolean absolute = "true".equals(query.get("useAbsoluteAmountSearch"));
         if (query.get("amountFrom") != null) filters.add(r -> amount(r, absolute) >= Double.parseDouble(query.get("amountFrom")));
         if (query.get("amountTo") != null) filters.add(r -> amount(r, absolute) <= Double.parseDouble(query.get("amountTo")));
-        if (query.get("periodFrom") != null) filters.add(r -> r.path("originalDate").asText().compareTo(query.get("periodFrom").substring(0, 10)) >= 0);
-        if (query.get("periodTo") != null) filters.add(r -> r.path("originalDate").asText().substring(0, 10).compareTo(query.get("periodTo").substring(0, 10)) <= 0);
+        if (query.get("periodFrom") != null) filters.add(r -> day(r.path("originalDate").asText()).compareTo(day(query.get("periodFrom"))) >= 0);
+        if (query.get("periodTo") != null) filters.add(r -> day(r.path("originalDate").asText()).compareTo(day(query.get("periodTo"))) <= 0);
         String flag = query.get("withFlagState");
         if (flag != null) filters.add(r -> r.path("isFlagged").asBoolean() == flag.equals("Flagged"));
         String text = query.get("searchText") != null ? query.get("searchText") : query.get("text");
@@ -146,6 +158,11 @@ final class PfmArea implements Area {
                 : Comparator.comparing(r -> r.path("originalDate").asText());
         kept.sort("true".equals(query.get("ascendingOrder")) ? order : order.reversed());
         return kept;
+    }
+
+    /** A date's day as yyyyMMdd, whether it comes as an ISO date, a date-time or digits only (the coach's periods). */
+    static String day(String date) {
+        return date.replaceAll("[^0-9]", "").substring(0, 8);
     }
 
     private static Set<String> values(String list) {

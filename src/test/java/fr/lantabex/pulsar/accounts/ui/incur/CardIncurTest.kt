@@ -33,7 +33,7 @@ class CardIncurTest {
         Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("-")
             .body(body.toResponseBody("application/hal+json".toMediaType())).build()
     }.build()
-    private val cards = OutstandingCardRepository(CardRepository(fake { name, args -> if (name == "getOrRegisterProvider") args[1] else error("unexpected $name") },
+    private val cards = OutstandingCardRepository(CardRepository(fake { name, args -> if (name == "registerProvider" || name == "getOrRegisterProvider") args[1] else error("unexpected $name") },
         fake { _, _ -> "/card/v1/cardOutstandingSynthesisViews/search/byAccount" },
         HalResourceRequest({ "http://127.0.0.1" }, { "/bapi" }, http, ObjectMapper(), fake { _, _ -> Observable.empty<Pair<String, String>>() })))
 

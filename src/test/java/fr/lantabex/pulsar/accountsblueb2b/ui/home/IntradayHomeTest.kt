@@ -49,7 +49,7 @@ class IntradayHomeTest {
         type("CB", 3, "30", IntradayOperationStatus.T), type("CHQ", 1, "12.5", IntradayOperationStatus.S_T),
         type("EST", 5, "999", IntradayOperationStatus.P)))
 
-    private val registry = fake<unnamed.ResourceRegistry> { name, args -> if (name == "getOrRegisterProvider") args[1] else error("unexpected $name") }
+    private val registry = fake<unnamed.ResourceRegistry> { name, args -> if (name == "registerProvider" || name == "getOrRegisterProvider") args[1] else error("unexpected $name") }
     private val router = fake<unnamed.Router> { _, _ -> "http://127.0.0.1/wapi/synthese-intraday" }
     private val wapi = fake<unnamed.RestResourceClient<unnamed.RestStatusAware>> { name, _ -> if (name == "getResource") Single.just(synthesis) else error("unexpected $name") }
     private val bapi = HalResourceRequest({ "http://127.0.0.1" }, { "" }, OkHttpClient(), ObjectMapper(), fake { _, _ -> error("unused") })

@@ -31,7 +31,7 @@ class CoachBalanceTest {
             .body((body ?: "{}").toResponseBody("application/json".toMediaType())).build()
     }.build()
     private val config = fake<AppConfiguration> { name, _ -> if (name.contains("odule")) emptyList<ModuleConfiguration>() else error("unexpected $name") }
-    private val registry = fake<ResourceRegistry> { name, args -> if (name == "getOrRegisterProvider") args[1] else error("unexpected $name") }
+    private val registry = fake<ResourceRegistry> { name, args -> if (name == "registerProvider" || name == "getOrRegisterProvider") args[1] else error("unexpected $name") }
     private val router = fake<Router> { _, args -> "/" + args[0] }
     private val headers = fake<HeadersSource> { _, _ -> Observable.empty<Pair<String, String>>() }
     private val meniga = DataSource(http, ObjectMapper(), headers) { "http://127.0.0.1" }

@@ -33,7 +33,7 @@ class StartupTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
 
     private val config = fake<AppConfiguration> { name, _ -> if (name.contains("odule")) modules else error("unexpected $name") }
-    private val registry = fake<ResourceRegistry> { name, args -> if (name == "getOrRegisterProvider") args[1] else error("unexpected $name") }
+    private val registry = fake<ResourceRegistry> { name, args -> if (name == "registerProvider" || name == "getOrRegisterProvider") args[1] else error("unexpected $name") }
     private val router = fake<Router> { _, _ -> "/v1/mob" }
     private val headers = fake<HeadersSource> { _, _ -> Observable.empty<Pair<String, String>>() }
     private val http = OkHttpClient.Builder().addInterceptor { chain ->

@@ -30,7 +30,7 @@ class WithdrawalRulesTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
 
     private val information = Single.just(SmartWithdrawalInformationWapi(CodeLabelTypeWapi(code = "02"), 3, 0, ValueUnitWapi("500")))
-    private val registry = fake<ResourceRegistry> { name, args -> if (name == "getOrRegisterProvider") args[1] else error("unexpected $name") }
+    private val registry = fake<ResourceRegistry> { name, args -> if (name == "registerProvider" || name == "getOrRegisterProvider") args[1] else error("unexpected $name") }
     private val router = fake<Router> { _, _ -> "http://127.0.0.1/wapi/retraits" }
     private val rest = fake<RestResourceClient<unnamed.RestStatusAware>> { name, _ -> if (name == "getResource") information else error("unexpected $name") }
     private val bapi = SetPinCodeRepository(registry, router, HalResourceRequest({ "http://127.0.0.1" }, { "" }, okhttp3.OkHttpClient(), com.fasterxml.jackson.databind.ObjectMapper(), fake { _, _ -> error("unused") }))

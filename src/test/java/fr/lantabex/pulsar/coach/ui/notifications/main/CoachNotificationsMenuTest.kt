@@ -42,7 +42,7 @@ class CoachNotificationsMenuTest {
     private val config = fake<AppConfiguration> { name, _ ->
         if (name.contains("odule")) listOf(coach) else if (name.contains("ser") || name.contains("ession")) UserParameters() else error("unexpected $name")
     }
-    private val registry = fake<ResourceRegistry> { name, args -> if (name == "getOrRegisterProvider") args[1] else error("unexpected $name") }
+    private val registry = fake<ResourceRegistry> { name, args -> if (name == "registerProvider" || name == "getOrRegisterProvider") args[1] else error("unexpected $name") }
     private val router = fake<Router> { _, args -> "/" + args[0] }
     private val headers = fake<HeadersSource> { _, _ -> Observable.empty<Pair<String, String>>() }
     private val bapi = HalResourceRequest({ "http://127.0.0.1" }, { "" }, http, ObjectMapper(), headers)

@@ -27,7 +27,7 @@ class BankSearchTest {
             .body(ObjectMapper().writeValueAsString(mapOf("data" to mapOf("sessionToken" to "s1", "requiredParameters" to listOf(mapOf("dropDownValues" to banks)))))
                 .toResponseBody("application/json".toMediaType())).build()
     }.build()
-    private val registry = fake<ResourceRegistry> { name, args -> if (name == "getOrRegisterProvider") args[1] else error("unexpected $name") }
+    private val registry = fake<ResourceRegistry> { name, args -> if (name == "registerProvider" || name == "getOrRegisterProvider") args[1] else error("unexpected $name") }
     private val router = fake<Router> { _, _ -> "/pfm/user/v1.1/sync/realms" }
     private val headers = fake<HeadersSource> { _, _ -> Observable.empty<Pair<String, String>>() }
     private val meniga = MenigaAggregationSync(registry, router, DataSource(http, ObjectMapper(), headers) { "http://127.0.0.1" },

@@ -40,7 +40,7 @@ class EmailUpdateTest {
         Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (dqe == null) 500 else 200).message("-")
             .body("""{"1":{"IdError":"$dqe"}}""".toResponseBody("application/json".toMediaType())).build()
     }.build()
-    private val registry = fake<ResourceRegistry> { name, args -> if (name == "getOrRegisterProvider") args[1] else error("unexpected $name") }
+    private val registry = fake<ResourceRegistry> { name, args -> if (name == "registerProvider" || name == "getOrRegisterProvider") args[1] else error("unexpected $name") }
     private val router = fake<Router> { _, _ -> "/ria/dqm/DQEEMAILLOOKUP/" }
     private val headers = fake<HeadersSource> { _, _ -> Observable.empty<Pair<String, String>>() }
     private val bapi = HalResourceRequest({ "http://127.0.0.1" }, { "/bapi" }, http, ObjectMapper(), headers)

@@ -1,0 +1,35 @@
+package fr.lantabex.pulsar.coach.ui.notifications
+
+import android.view.View
+import android.widget.CompoundButton
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
+import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.coach.ui.main.shows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import unnamed.R
+import androidx.recyclerview.widget.RecyclerView
+
+/** Coach notifications: from the coach, the alerts the server keeps; a channel switched on in an alert's settings is kept and shown again. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CoachNotificationsJobTest : SignedInJobTest() {
+    @Test
+    fun alertsKeepTheirChannels() {
+        val synthesis = StandIn.logIn()
+        synthesis.findViewById<View>(R.id.iconCoach).performClick()
+        val coach = StandIn.next(synthesis)
+        val entries = coach.findViewById<RecyclerView>(R.id.recyclerView)
+        StandIn.waitUntil { entries.childCount > 3 }
+        entries.getChildAt(3).performClick()
+        val notifications = shows(StandIn.next(coach), "Solde de compte", "coach-notifications")
+        StandIn.click(notifications.window.decorView, "Solde de compte")
+        val balance = shows(StandIn.next(notifications), "claire.martin@exemple.fr", "coach-notification-balance")
+        // the e-mail channel switched on: the server keeps it, the alerts list shows it again
+        (StandIn.find(balance.window.decorView) { it is CompoundButton } as CompoundButton).performClick()
+        entries.getChildAt(3).performClick()
+        shows(StandIn.next(coach), "Email", "coach-notifications-again")
+    }
+}
