@@ -142,7 +142,9 @@ internal class EnrolmentPresenter(
 
         when (state) {
 
-            UserAuthenticationState.Disabled -> {
+            // The use case (re)starts the flow with RiskAssessment, names the friendly name step Skipped and the
+            // card step VerifyCard.
+            UserAuthenticationState.Disabled, UserAuthenticationState.RiskAssessment -> {
                 // The loader stays visible until prepareEnrolment completes.
                 view.showRetry()
 
@@ -153,7 +155,7 @@ internal class EnrolmentPresenter(
                 )
             }
 
-            UserAuthenticationState.Cancelled -> {
+            UserAuthenticationState.Cancelled, UserAuthenticationState.Skipped -> {
                 // If the account state has not been loaded yet, UNDEFINED is passed.
                 view.showOffer(
                     securPassState?.provisionSource
@@ -192,7 +194,7 @@ internal class EnrolmentPresenter(
             is UserAuthenticationState.Success ->
                 view.setRefreshing(state.isBiometryActivated)
 
-            UserAuthenticationState.Completed ->
+            UserAuthenticationState.Completed, UserAuthenticationState.VerifyCard ->
                 view.dismissDialog()
 
             is UserAuthenticationState.Interstitial -> {

@@ -82,8 +82,9 @@ class SecurPassHomePresenter(
             securPassStatus.reinstallInfo.hasUserReinstallAndLooseSecurpass() && configuration.isTransferReinstall() -> {
                 view.showContract(ConfirmationDialogType2.REINSTALL)
             }
-            // isInProgress becomes the activity's inProgress flag, which resolveEntry then uses.
-            securPassStatus.isEnrolled() -> view.setProgress(securPassStatus.isPending())
+            // A user who may enrol gets the onboarding; the pending flag becomes the activity's inProgress flag,
+            // which resolveEntry then uses.
+            securPassStatus.isEnrolmentAllowed() -> view.setProgress(securPassStatus.isPending())
             else -> view.showRetry()
         }
     }

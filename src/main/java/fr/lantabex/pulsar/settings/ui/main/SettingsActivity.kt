@@ -250,8 +250,8 @@ class SettingsActivity : MvpActivity<SettingsMainView, SettingsMainContract>(),
 
     private fun handleNavigationEntry(content: LabelDetailEntry) {
         when (content.type) {
-            // This is the same loading pattern as the SECURPASS action.
-            SettingAction.SECURITY_CONFIGURATION -> {
+            // The SecurPass entry is a label-detail row: it loads as the security configuration does.
+            SettingAction.SECURITY_CONFIGURATION, SettingAction.SECURPASS -> {
                 binding.toaster.showMessageResource(R.string.loading)
                 presenter.showLoading()
             }

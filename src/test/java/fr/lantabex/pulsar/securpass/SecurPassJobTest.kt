@@ -1,0 +1,76 @@
+package fr.lantabex.pulsar.securpass
+
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.securpass.ui.home.SecurPassHomeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+/** What the SecurPass job tests share: the way to SecurPass from the log in, a drawn screen, a tap. */
+object SecurPassSession {
+    fun string(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
+
+    /** Waits until the screen shows text, then draws it into target/<name>.png and prints what it shows. */
+    fun show(activity: Activity, name: String, text: String = ""): Activity {
+        repeat(3) { StandIn.waitUntil { StandIn.text(activity.window.decorView).contains(text) } }
+        StandIn.draw(activity.window.decorView, name)
+        println("SCREEN $name: ${activity.javaClass.simpleName} :: ${StandIn.text(activity.window.decorView)}")
+        return activity
+    }
+
+    /** A finger's tap on the shown text (its nearest clickable parent), leaving the looper to the waits that follow. */
+    fun tap(activity: Activity, text: String) {
+        var target = StandIn.find(activity.window.decorView) { it is TextView && it.isShown && it.text.toString() == text } ?: error("no \"$text\"")
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+    }
+
+    /** From the log in of a seed user: the More menu, its settings, their SecurPass entry; the screen it opens. */
+    fun open(identifier: String, password: String, name: String): Activity {
+        val synthesis = StandIn.logIn(identifier, password)
+        synthesis.findViewById<View>(R.id.acho_menu_item_more).performClick()
+        val more = StandIn.next(synthesis)
+        show(more, "$name-more", string(R.string.extra_menu_settings_title))
+        StandIn.click(more.window.decorView, string(R.string.extra_menu_settings_title))
+        val settings = show(StandIn.next(more), "$name-settings", "SecurPass")
+        StandIn.click(settings.window.decorView, "SecurPass")
+        return StandIn.next(settings)
+    }
+}
+
+/** J21 SecurPass: from the settings of the More menu, the SecurPass home reads the user's status and offers the enrolment of this device. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SecurPassJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun device() = StandIn.device()
+    }
+
+    private lateinit var server: Server
+
+    @Before fun start() {
+        server = StandIn.server()
+    }
+
+    @After fun stop() = StandIn.stop(server)
+
+    @Test
+    fun homeOffersTheEnrolment() {
+        val enrol = SecurPassSession.string(R.string.securpass_onboarding_enrol)
+        val home = SecurPassSession.show(SecurPassSession.open("1234567890", "11223344", "securpass-0"), "securpass-1-home", enrol)
+        assertEquals(SecurPassHomeActivity::class.java, home.javaClass)
+        assertTrue(StandIn.text(home.window.decorView).contains(enrol))
+    }
+}

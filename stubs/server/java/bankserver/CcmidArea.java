@@ -1,0 +1,431 @@
+/*
+ * Stand-in for SecurPass' CCMID server (the keyring server that the morpho CCMID SDK in the app talks to, at the
+ * activation link that the enrolment request gives): its API level, and the registration of a device with the
+ * activation code and the SMS code, each proven by an SRP-6a exchange whose server side is SpongyCastle's SRP6Server
+ * (the verifier computed from the code the bank gave, the client's evidence checked, the server's evidence sent, and
+ * the HMAC that chains a step to the session key of the step before it checked). Its state: the registrations under
+ * "ccmid" in the state, the user's keyring under the user's "securPass".
+ */
+package bankserver;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.HexFormat;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.Signature;
+import java.util.Date;
+import javax.crypto.Cipher;
+import javax.crypto.Mac;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+import org.spongycastle.asn1.x500.X500Name;
+import org.spongycastle.cert.jcajce.JcaX509v3CertificateBuilder;
+import org.spongycastle.crypto.agreement.srp.SRP6Server;
+import org.spongycastle.crypto.agreement.srp.SRP6StandardGroups;
+import org.spongycastle.crypto.agreement.srp.SRP6VerifierGenerator;
+import org.spongycastle.crypto.digests.SHA256Digest;
+import org.spongycastle.crypto.params.SRP6GroupParameters;
+import org.spongycastle.operator.jcajce.JcaContentSignerBuilder;
+
+final class CcmidArea implements Area {
+    static final String BASE = "/ccmid";
+    /** The API level this server speaks (before the event-suffixed URLs and the derived keys of later levels). */
+    static final int API_LEVEL = 8;
+    private static final SRP6GroupParameters GROUP = SRP6StandardGroups.rfc5054_2048;
+
+    /** One SRP exchange under way or done: its server side and, once proven, the session key. */
+    private static final class Exchange {
+        final String type;
+        final String identity;
+        final SRP6Server server = new SRP6Server();
+        BigInteger A;
+        BigInteger B;
+        BigInteger secret;
+        byte[] key;
+
+        Exchange(String type, String identity) {
+            this.type = type;
+            this.identity = identity;
+        }
+    }
+
+    /** An application instance (this device's SDK for this server): its keys of the device authentication, its terminal verifier. */
+    private static final class Instance {
+        String user;
+        String keyring;
+        byte[] devicePublicKey;
+        byte[] clientRandom;
+        byte[] transcript;
+        byte[] serverRandom;
+        byte[] encryptionKey;
+        byte[] macKey;
+        byte[] deviceToken;
+        byte[] salt;
+        BigInteger verifier;
+        String session;
+        Exchange exchange;
+    }
+
+    private final Map<String, Instance> instances = new ConcurrentHashMap<>();
+    /** The server's device-authentication key and its certificate, which the devices keep. */
+    private final KeyPair serverKey;
+    private final byte[] certificate;
+
+    CcmidArea() {
+        try {
+            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+            generator.initialize(2048);
+            serverKey = generator.generateKeyPair();
+            X500Name name = new X500Name("CN=CCMID stand-in");
+            certificate = new JcaX509v3CertificateBuilder(name, BigInteger.ONE, new Date(), new Date(System.currentTimeMillis() + 3650L * 86_400_000),
+                    name, serverKey.getPublic()).build(new JcaContentSignerBuilder("SHA256withRSA").build(serverKey.getPrivate())).getEncoded();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The exchanges by registration session (the last one is the session's current proof). */
+    private final Map<String, Exchange> exchanges = new ConcurrentHashMap<>();
+
+    @Override
+    public void routes(Router router, State state) {
+        String registrations = BASE + "/api/v" + API_LEVEL + "/transactions/registrations/";
+        router.on("GET", BASE + "/api/version", call -> {
+            ObjectNode answer = State.object();
+            answer.putArray("api").add("v" + API_LEVEL);
+            call.send(answer);
+        });
+        router.on("POST", registrations + "{event}", call -> {
+            JsonNode body = call.json();
+            String target = call.segment(0).replaceAll("events$", "");
+            synchronized (state) {
+                switch (body.path("type").asText()) {
+                    case "INIT_ACTIVATION_CODE" -> call.send(initActivationCode(state, call, target, body));
+                    case "VERIFY_ACTIVATION_CODE" -> call.send(verify(call, body, null));
+                    case "INIT_CONFIRMATION_CODE" -> call.send(initConfirmationCode(state, call, target, body));
+                    case "VERIFY_CONFIRMATION_CODE" -> call.send(verify(call, body, "ACODE"));
+                    case "GENERATE_APP_INSTANCE_KEYPAIR" -> call.send(keyPair(call, body));
+                    case "CREATE_APP_INSTANCE" -> call.send(createInstance(state, call, body));
+                    default -> throw refuse(call, 400, "REQUEST_VALIDATION_FAILURE", "unknown event " + body.path("type").asText());
+                }
+            }
+        });
+        router.on("POST", BASE + "/api/v" + API_LEVEL + "/appInstances/{event}", call -> {
+            JsonNode body = call.json();
+            String tid = call.segment(0).replaceAll("events$", "");
+            synchronized (state) {
+                switch (body.path("type").asText()) {
+                    case "INIT_APP_INSTANCE" -> call.send(initInstance(state, call, tid, body));
+                    case "VERIFY_APP_INSTANCE" -> call.send(verifyInstance(call, tid, body));
+                    default -> throw refuse(call, 400, "REQUEST_VALIDATION_FAILURE", "unknown event " + body.path("type").asText());
+                }
+            }
+        });
+        router.on("GET", registrations + "{identity}", call -> {
+            synchronized (state) {
+                call.send(registrationTransaction(state, call));
+            }
+        });
+    }
+
+    /** The registration that an activation code hash opened, refused when there is none. */
+    private static ObjectNode registrationOf(State state, Call call, String identity) {
+        JsonNode registration = state.root.path("ccmid").path("registrations").path(identity);
+        if (!registration.isObject()) throw refuse(call, 404, "TRANSACTION_NOT_FOUND", "no registration");
+        return (ObjectNode) registration;
+    }
+
+    /** The first SRP step with the activation code: the server's salt and public value for this registration session. */
+    private ObjectNode initActivationCode(State state, Call call, String identity, JsonNode body) {
+        ObjectNode registration = registrationOf(state, call, identity);
+        ObjectNode user = state.user(registration.path("user").asText());
+        String code = SecurPassArea.record(user).path("pending").path("activationCode").asText();
+        String session = "RS" + state.newId();
+        byte[] salt = SecurPassArea.randomBytes(16);
+        Exchange exchange = start("ACODE", identity, code, salt, body);
+        exchanges.put(session, exchange);
+        registration.put("session", session);
+        ObjectNode answer = State.object().put("salt", Base64.getEncoder().encodeToString(salt))
+                .put("serverPublicValue", exchange.B.toString(16)).put("sessionId", session);
+        String uniqueId = call.header("UNIQUE_ID");
+        return uniqueId == null ? answer : answer.put("uniqueId", uniqueId);
+    }
+
+    /** The SRP step with the code of the SMS sent at the registration's reading, chained to the activation code's step. */
+    private ObjectNode initConfirmationCode(State state, Call call, String transactionId, JsonNode body) {
+        String session = body.path("registrationSessionId").asText();
+        Exchange acode = proven(call, session, "ACODE");
+        checkHmac(call, acode, "ACODESECURE" + acode.identity + "ACODE" + acode.identity + body.path("clientPublicKey").asText(), body);
+        ObjectNode registration = registrationOf(state, call, acode.identity);
+        byte[] salt = SecurPassArea.randomBytes(16);
+        Exchange otp = start("ACODESECURE", acode.identity, registration.path("sms").asText(), salt, body);
+        exchanges.put(session + "/otp", otp);
+        return State.object().put("salt", hex(salt)).put("serverPublicValue", otp.B.toString(16));
+    }
+
+    /** The client's evidence of a step checked (with the HMAC that chains it to the step before), the server's sent back. */
+    private ObjectNode verify(Call call, JsonNode body, String precedent) {
+        String session = body.path("registrationSessionId").asText();
+        Exchange exchange = exchanges.get(precedent == null ? session : session + "/otp");
+        if (exchange == null) throw refuse(call, 404, "TRANSACTION_NOT_FOUND", "no SRP exchange under way");
+        BigInteger m1 = new BigInteger(1, Base64.getDecoder().decode(body.path("clientChallenge").asText()));
+        if (precedent != null) {
+            Exchange before = proven(call, session, precedent);
+            checkHmac(call, before, exchange.type + exchange.identity + before.type + before.identity + hex(unsigned(m1)), body);
+        }
+        try {
+            exchange.secret = exchange.server.calculateSecret(exchange.A);
+            if (!exchange.server.verifyClientEvidenceMessage(m1)) throw new IllegalArgumentException("evidence");
+            exchange.key = unsigned(exchange.server.calculateSessionKey());
+            return State.object().put("serverChallenge", hex(unsigned(exchange.server.calculateServerEvidenceMessage())));
+        } catch (Exception e) {
+            throw refuse(call, 401, "INVALID_CREDENTIALS", exchange.type.equals("ACODE") ? "Invalid Activation Code" : "Invalid confirmation code");
+        }
+    }
+
+    /** The registration transaction, for the session that proved the activation code; reading it sends the SMS code. */
+    private ObjectNode registrationTransaction(State state, Call call) {
+        String identity = call.segment(0);
+        ObjectNode registration = registrationOf(state, call, identity);
+        String session = String.valueOf(call.header("Authorization")).replace("RegistrationSession id=", "");
+        if (!session.equals(registration.path("session").asText())) throw refuse(call, 401, "UNAUTHORIZED_OPERATION", "no such session");
+        proven(call, session, "ACODE");
+        ObjectNode user = state.user(registration.path("user").asText());
+        String sms = String.format("%06d", SecurPassArea.RANDOM.nextInt(1_000_000));
+        registration.put("sms", sms);
+        // the SMS that the user's mobile receives
+        State.list(SecurPassArea.record(user), "sms").add(sms);
+        ObjectNode transaction = State.object().put("id", "T" + state.newId()).put("requiresOtp", true).put("status", "CREATED");
+        registration.put("transactionId", transaction.path("id").asText());
+        transaction.putObject("keyring").put("id", registration.path("securPassId").asText()).put("status", "PENDING");
+        return transaction;
+    }
+
+    /** A new exchange whose verifier comes from identity and secret under salt, with the client's public value A. */
+    private static Exchange start(String type, String identity, String secret, byte[] salt, JsonNode body) {
+        SRP6VerifierGenerator generator = new SRP6VerifierGenerator();
+        generator.init(GROUP, new SHA256Digest());
+        BigInteger verifier = generator.generateVerifier(salt, identity.getBytes(StandardCharsets.UTF_8), secret.getBytes(StandardCharsets.UTF_8));
+        return start(type, identity, verifier, body);
+    }
+
+    private static Exchange start(String type, String identity, BigInteger verifier, JsonNode body) {
+        Exchange exchange = new Exchange(type, identity);
+        exchange.server.init(GROUP, verifier, new SHA256Digest(), SecurPassArea.RANDOM);
+        exchange.B = exchange.server.generateServerCredentials();
+        exchange.A = new BigInteger(body.path("clientPublicKey").asText(), 16);
+        return exchange;
+    }
+
+    private Exchange proven(Call call, String session, String type) {
+        Exchange exchange = exchanges.get(type.equals("ACODE") ? session : session + "/otp");
+        if (exchange == null || exchange.key == null) throw refuse(call, 401, "UNAUTHORIZED_STATE", "step not proven");
+        return exchange;
+    }
+
+    private static void checkHmac(Call call, Exchange before, String message, JsonNode body) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(before.key, "HmacSHA256"));
+            byte[] expected = mac.doFinal(message.getBytes(StandardCharsets.UTF_8));
+            if (!MessageDigest.isEqual(expected, Base64.getDecoder().decode(body.path("hmac").asText())))
+                throw refuse(call, 401, "REQUEST_VALIDATION_FAILURE", "invalid hmac");
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Device authentication, first step of the registration: the server's random and certificate, signed over the device's offer. */
+    private ObjectNode keyPair(Call call, JsonNode body) throws Exception {
+        proven(call, body.path("registrationSessionId").asText(), "ACODESECURE");
+        Instance instance = new Instance();
+        String tid = body.path("appInstanceId").asText();
+        instance.devicePublicKey = b64(body.path("devicePublicKey"));
+        instance.serverRandom = SecurPassArea.randomBytes(32);
+        instance.clientRandom = b64(body.path("clientRandom"));
+        instance.transcript = concat(tid.getBytes(StandardCharsets.UTF_8), instance.clientRandom, instance.devicePublicKey, instance.serverRandom, certificate);
+        byte[] signature = sign(instance.transcript);
+        instance.transcript = concat0(instance.transcript, framed(signature));
+        instances.put(tid, instance);
+        Base64.Encoder base64 = Base64.getEncoder();
+        return State.object().put("serverRandom", base64.encodeToString(instance.serverRandom))
+                .put("serverCertificate", base64.encodeToString(certificate)).put("signature", base64.encodeToString(signature));
+    }
+
+    /**
+     * Device authentication, second step: the device's master secret unwrapped with the server's key, the session keys
+     * derived from it, the device's MAC checked, its environment data signed and a device token given (both under the
+     * encryption key); the terminal's SRP verifier kept from the registration's session key.
+     */
+    private ObjectNode createInstance(State state, Call call, JsonNode body) throws Exception {
+        String session = body.path("registrationSessionId").asText();
+        Exchange otp = proven(call, session, "ACODESECURE");
+        String tid = body.path("appInstanceId").asText();
+        Instance instance = instances.get(tid);
+        if (instance == null) throw refuse(call, 401, "UNAUTHORIZED_STATE", "no key pair generated");
+        byte[] wrapped = b64(body.path("encryptedMasterSecret"));
+        if (!deriveKeys(instance, instance.transcript, wrapped, b64(body.path("signature")), instance.serverRandom, null))
+            throw refuse(call, 401, "DEVICE_AUTHENTICATION_FAILURE", "invalid device signature");
+        byte[] environment = gcm(Cipher.DECRYPT_MODE, instance.encryptionKey, b64(body.path("encryptedDeviceEnvironmentData")), "deviceAuthenticator.deviceEnvironmentData");
+        instance.deviceToken = SecurPassArea.randomBytes(48);
+        instance.salt = b64(body.path("zkAppKeySalt"));
+        instance.verifier = new BigInteger(1, contextDecrypt(otp.key, b64(body.path("encryptedZkAppKey"))));
+        ObjectNode registration = registrationOf(state, call, otp.identity);
+        instance.user = registration.path("user").asText();
+        instance.keyring = registration.path("securPassId").asText();
+        registration.put("appInstanceId", tid);
+        Base64.Encoder base64 = Base64.getEncoder();
+        return State.object()
+                .put("encryptedDeviceEnvironmentDataSignature", base64.encodeToString(gcm(Cipher.ENCRYPT_MODE, instance.encryptionKey, sign(environment), "deviceAuthenticator.deviceEnvironmentDataSignature")))
+                .put("encryptedDeviceToken", base64.encodeToString(gcm(Cipher.ENCRYPT_MODE, instance.encryptionKey, instance.deviceToken, "deviceAuthenticator.deviceToken")));
+    }
+
+    /** Terminal authentication, first step: the SRP values for the terminal key, the server's random signed over the device's offer. */
+    private ObjectNode initInstance(State state, Call call, String tid, JsonNode body) throws Exception {
+        Instance instance = instances.get(tid);
+        if (instance == null || instance.verifier == null) throw refuse(call, 401, "DEVICE_AUTHENTICATION_FAILURE", "unknown application instance");
+        byte[] keyId = b64(body.path("keyId"));
+        if (!MessageDigest.isEqual(keyId, sha256(instance.devicePublicKey))) throw refuse(call, 401, "DEVICE_AUTHENTICATION_FAILURE", "unknown device key");
+        instance.exchange = start("TK", tid, instance.verifier, body);
+        instance.session = "AS" + state.newId();
+        instance.serverRandom = SecurPassArea.randomBytes(32);
+        instance.clientRandom = b64(body.path("clientRandom"));
+        instance.transcript = concat(tid.getBytes(StandardCharsets.UTF_8), instance.clientRandom, keyId, instance.serverRandom);
+        byte[] signature = sign(instance.transcript);
+        instance.transcript = concat0(instance.transcript, framed(signature));
+        Base64.Encoder base64 = Base64.getEncoder();
+        return State.object().put("salt", base64.encodeToString(instance.salt)).put("serverPublicValue", instance.exchange.B.toString(16))
+                .put("sessionId", instance.session).put("serverRandom", base64.encodeToString(instance.serverRandom))
+                .put("signature", base64.encodeToString(signature));
+    }
+
+    /** Terminal authentication, second step: the device's MAC (under its last keys) and its token checked, then its SRP evidence. */
+    private ObjectNode verifyInstance(Call call, String tid, JsonNode body) throws Exception {
+        Instance instance = instances.get(tid);
+        if (instance == null || instance.exchange == null) throw refuse(call, 401, "DEVICE_AUTHENTICATION_FAILURE", "unknown application instance");
+        if (!deriveKeys(instance, instance.transcript, b64(body.path("encryptedMasterSecret")), b64(body.path("signature")), instance.serverRandom, null))
+            throw refuse(call, 401, "DEVICE_AUTHENTICATION_FAILURE", "invalid device signature");
+        byte[] token = gcm(Cipher.DECRYPT_MODE, instance.encryptionKey, b64(body.path("encryptedDeviceToken")), "deviceAuthenticator.deviceToken");
+        if (!MessageDigest.isEqual(token, instance.deviceToken)) throw refuse(call, 401, "DEVICE_AUTHENTICATION_FAILURE", "invalid device token");
+        Exchange exchange = instance.exchange;
+        try {
+            exchange.secret = exchange.server.calculateSecret(exchange.A);
+            if (!exchange.server.verifyClientEvidenceMessage(new BigInteger(1, b64(body.path("clientChallenge"))))) throw new IllegalArgumentException();
+            exchange.key = unsigned(exchange.server.calculateSessionKey());
+            return State.object().put("serverChallenge", hex(unsigned(exchange.server.calculateServerEvidenceMessage())));
+        } catch (Exception e) {
+            throw refuse(call, 401, "INVALID_CREDENTIALS", "Invalid Terminal Authentication");
+        }
+    }
+
+    /** Checks the device's MAC (under its current MAC key, the new one at registration) and derives the keys of the new master secret. */
+    private boolean deriveKeys(Instance instance, byte[] transcript, byte[] wrapped, byte[] mac, byte[] serverRandom, byte[] context) throws Exception {
+        Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, serverKey.getPrivate());
+        byte[] master = rsa.doFinal(wrapped);
+        byte[] clientRandom = instance.clientRandom;
+        byte[] macKey = instance.macKey;
+        byte[] encryptionKey = hmac(master, "encryption", clientRandom, serverRandom, context);
+        byte[] newMacKey = hmac(master, "mac", clientRandom, serverRandom, context);
+        if (macKey == null) macKey = newMacKey;
+        if (!MessageDigest.isEqual(mac, hmac(macKey, null, concat0(transcript, framed(wrapped))))) return false;
+        // the keys of a registration stay the device's; a terminal authentication's are for its session only
+        instance.encryptionKey = encryptionKey;
+        if (instance.macKey == null) instance.macKey = newMacKey;
+        return true;
+    }
+
+    private byte[] sign(byte[] data) throws Exception {
+        Signature signature = Signature.getInstance("SHA256withRSA");
+        signature.initSign(serverKey.getPrivate());
+        signature.update(data);
+        return signature.sign();
+    }
+
+    private static byte[] hmac(byte[] key, String label, byte[]... parts) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(key, "HmacSHA256"));
+        if (label != null) mac.update(label.getBytes(StandardCharsets.UTF_8));
+        for (byte[] part : parts) if (part != null) mac.update(part);
+        return mac.doFinal();
+    }
+
+    /** AES-GCM as the device authenticator uses it: IV | ciphertext, the label as associated data. */
+    private static byte[] gcm(int mode, byte[] key, byte[] data, String label) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        byte[] iv = mode == Cipher.ENCRYPT_MODE ? SecurPassArea.randomBytes(12) : java.util.Arrays.copyOf(data, 12);
+        cipher.init(mode, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, iv));
+        cipher.updateAAD(label.getBytes(StandardCharsets.UTF_8));
+        return mode == Cipher.ENCRYPT_MODE ? concat0(iv, cipher.doFinal(data)) : cipher.doFinal(data, 12, data.length - 12);
+    }
+
+    /** Data that the SDK encrypted under an SRP session key (AES-GCM keyed by SHA-256 of it: IV | ciphertext). */
+    static byte[] contextDecrypt(byte[] sessionKey, byte[] data) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(sha256(sessionKey), "AES"), new GCMParameterSpec(128, data, 0, 12));
+        return cipher.doFinal(data, 12, data.length - 12);
+    }
+
+    private static byte[] b64(JsonNode node) {
+        return Base64.getDecoder().decode(node.asText());
+    }
+
+    /** Each part framed by its length (4 bytes, big-endian), as the device authenticator builds its transcript. */
+    private static byte[] concat(byte[]... parts) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (byte[] part : parts) out.writeBytes(framed(part));
+        return out.toByteArray();
+    }
+
+    private static byte[] framed(byte[] part) {
+        return concat0(java.nio.ByteBuffer.allocate(4).putInt(part.length).array(), part);
+    }
+
+    private static byte[] concat0(byte[] first, byte[] second) {
+        byte[] out = java.util.Arrays.copyOf(first, first.length + second.length);
+        System.arraycopy(second, 0, out, first.length, second.length);
+        return out;
+    }
+
+    /** Answers an error in the CCMID shape ({code, message}) and stops the handler. */
+    static Call.Refused refuse(Call call, int status, String code, String message) {
+        try {
+            call.send(status, State.object().put("code", code).put("message", message));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new Call.Refused();
+    }
+
+    /** A number's magnitude without its sign byte, as the SDK sends its SRP values. */
+    static byte[] unsigned(BigInteger value) {
+        byte[] bytes = value.toByteArray();
+        return bytes.length > 1 && bytes[0] == 0 ? java.util.Arrays.copyOfRange(bytes, 1, bytes.length) : bytes;
+    }
+
+    /** Records the pending SecurPass of an enrolment request: its activation code opens a registration. */
+    static void registration(State state, ObjectNode user, ObjectNode pending) {
+        String identity = hex(sha256(pending.path("activationCode").asText().getBytes(StandardCharsets.UTF_8)));
+        state.root.with("ccmid").with("registrations").putObject(identity)
+                .put("user", user.path("identifier").asText()).put("securPassId", pending.path("securPassId").asText());
+    }
+
+    static byte[] sha256(byte[] data) {
+        try {
+            return MessageDigest.getInstance("SHA-256").digest(data);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String hex(byte[] bytes) {
+        return HexFormat.of().formatHex(bytes);
+    }
+}
