@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.appcommon.ui.extra
 
 import android.view.View
+import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.R
@@ -51,5 +52,25 @@ class ExtraMenuJobTest {
         assertTrue(StandIn.waitUntil { StandIn.text(settings.window.decorView).contains(identifier) })
         StandIn.draw(settings.window.decorView, "settings")
         assertEquals(SettingsActivity::class.java, settings.javaClass)
+
+        // the accounts menu's transaction sort: the seed sorts by operation date; the accounting date is kept by the
+        // server and shown again
+        StandIn.click(settings.window.decorView, settings.getString(R.string.settings_menu_display_accounts_title))
+        val accounts = StandIn.next(settings)
+        val sortTitle = accounts.getString(R.string.transaction_sort_title)
+        assertTrue(StandIn.waitUntil { StandIn.text(accounts.window.decorView).contains(sortTitle) })
+        StandIn.draw(accounts.window.decorView, "settings-accounts")
+        StandIn.click(accounts.window.decorView, sortTitle)
+        val sort = StandIn.next(accounts)
+        assertTrue(StandIn.waitUntil { sort.findViewById<RadioButton>(R.id.operation).isChecked })
+        sort.findViewById<RadioButton>(R.id.accounting).performClick()
+        sort.findViewById<View>(R.id.applyButton).performClick()
+        assertTrue(StandIn.waitUntil { sort.isFinishing })
+        val ordering = server.state.root.path("users").path(0).path("preferences").first { it.path("preferenceType").path("code").asText() == "06" }
+        assertTrue(ordering.path("preferenceValue").asBoolean())
+        StandIn.click(accounts.window.decorView, sortTitle)
+        val again = StandIn.next(accounts)
+        assertTrue(StandIn.waitUntil { again.findViewById<RadioButton>(R.id.accounting).isChecked })
+        StandIn.draw(again.window.decorView, "settings-sort")
     }
 }
