@@ -52,8 +52,8 @@ class EmailUpdateJobTest {
 
     @Test
     fun emailAskedAfterLogInIsGivenForTheEDocuments() {
-        val user = { server.state.root.path("users").path(1) }
-        val onboarding = StandIn.onboarding("2345678901", "55667788")
+        val user = { server.state.root.path("users").path(2) }
+        val onboarding = StandIn.onboarding("3456789012", "66778899")
         StandIn.waitUntil { onboarding.findViewById<View>(R.id.leftAction)?.isShown == true }
         show(onboarding, "email-0-interstitial")
         onboarding.findViewById<View>(R.id.leftAction).performClick()
@@ -77,16 +77,16 @@ class EmailUpdateJobTest {
         assertEquals(EmailUpdateActivity::class.java, update.javaClass)
 
         val field = update.findViewById<EditText>(R.id.emailField)
-        field.setText("paul.durand@")
+        field.setText("louise.bernard@")
         StandIn.waitUntil { StandIn.text(update.window.decorView).contains(update.getString(R.string.email_invalid)) }
         show(update, "email-6-malformed")
-        field.setText("paul.durand@durand-conseil.fr")
+        field.setText("louise.bernard@bernard-conseil.fr")
         StandIn.waitUntil { update.findViewById<View>(R.id.validateButton).isEnabled }
         show(update, "email-7-typed")
         update.findViewById<View>(R.id.validateButton).performClick()
         StandIn.waitUntil { StandIn.text(update.window.decorView).contains(update.getString(R.string.email_success_title)) }
         show(update, "email-8-saved")
-        assertTrue(user().path("medias").any { it.path("reference").asText() == "paul.durand@durand-conseil.fr" })
+        assertTrue(user().path("medias").any { it.path("reference").asText() == "louise.bernard@bernard-conseil.fr" })
         update.findViewById<View>(R.id.actionButton).performClick()
 
         val eula = StandIn.next(StandIn.back(update))
