@@ -11,5 +11,5 @@ internal interface NotificationCenterContract : BaseView<ProgressView4> {
 
     fun onMessageClicked(notificationCenterMessageUiModel: NotificationCenterMessageUiModel)
 
-    fun loadMore(force: Boolean = false)
+    fun loadMore(force: Boolean = true)
 }

@@ -55,8 +55,11 @@ final class NotificationsArea implements Area {
         });
         router.on("POST", BASE + "/currentUserAcknowledgementAll", call -> {
             ObjectNode request = (ObjectNode) call.json();
-            JsonNode type = request.path("characteristics").path("acknowledgementType");
-            for (JsonNode message : call.user(state).path("notifications")) ((ObjectNode) message).put("status", type.path("code").asText());
+            // the app's plain mapper writes the characteristics under their Kotlin property's name
+            JsonNode type = request.path(request.has("characteristics") ? "characteristics" : "acknowledgementType").path("acknowledgementType");
+            // a message goes from not seen (01) to seen (02) to read (03), never back
+            for (JsonNode message : call.user(state).path("notifications"))
+                if (type.path("code").asText().compareTo(message.path("status").asText("01")) > 0) ((ObjectNode) message).put("status", type.path("code").asText());
             ObjectNode answer = State.object();
             ObjectNode all = answer.putObject("currentUserAcknowledgementAll");
             all.putObject("characteristics").set("acknowledgementType", type.deepCopy());

@@ -1,0 +1,56 @@
+package fr.lantabex.pulsar.sdk.ui.notification
+
+import android.os.Looper
+import android.view.View
+import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.StandIn
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J35, the notification centre: logged in, the synthesis' bell opens the server's notifications of the last 31 days,
+ * newest first; "mark all read" reads them on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NotificationCenterJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun device() = StandIn.device()
+    }
+
+    private lateinit var server: Server
+
+    @Before fun start() {
+        server = StandIn.server()
+    }
+
+    @After fun stop() = StandIn.stop(server)
+
+    @Test
+    fun bellListsTheNotificationsAndReadsThem() {
+        val synthesis = StandIn.logIn()
+        StandIn.waitUntil { synthesis.findViewById<View>(R.id.iconNotification)?.isShown == true }
+        synthesis.findViewById<View>(R.id.iconNotification).performClick()
+        val center = StandIn.next(synthesis)
+        // shown, the page marks them seen; "mark all read" reads them
+        assertTrue(StandIn.waitUntil { StandIn.text(center.window.decorView).contains("Demande traitée") })
+        assertEquals(listOf("02", "02", "03", "03"), statuses())
+        StandIn.draw(center.window.decorView, "notifications")
+        center.findViewById<View>(R.id.readButton).performClick()
+        assertTrue(StandIn.waitUntil { statuses() == listOf("03", "03", "03", "03") })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        StandIn.draw(center.window.decorView, "notifications-read")
+    }
+
+    private fun statuses() = server.state.root.path("users").path(0).path("notifications").map { it.path("status").asText() }
+}
