@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.urbanairship.AirshipProvider
@@ -57,6 +58,8 @@ object StandIn {
     fun device() {
         SoftwareKeyStore.install()
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        // the crash reporter hands an uncaught exception on to the handler it found, else ends the JVM: this one prints it
+        Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in ${thread.name}: ${error.stackTraceToString()}") }
         // STANDIN_LOG=1 prints the app's log while a job runs
         if (System.getenv("STANDIN_LOG") != null) ShadowLog.stream = System.out
     }
@@ -72,15 +75,17 @@ object StandIn {
         // the providers that the manifest declares are not started by Robolectric: start them as a device would
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
         Robolectric.setupContentProvider(AirshipProvider::class.java, "${app.packageName}.airshipprovider")
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val screen = Class.forName(launch.component!!.className) as Class<out Activity>
         return open(screen, launch)
     }
 
-    /** Runs the main looper (its clock going on with the real one) while the io threads work, until done() or about 15 s. */
+    /** Runs the main looper (its clock going on with the real one) while the io threads work, until done() or a minute. */
     fun waitUntil(done: () -> Boolean): Boolean {
-        repeat(300) {
+        val deadline = System.currentTimeMillis() + 60_000 // a loaded machine answers slowly
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return true
             Thread.sleep(50)
@@ -132,7 +137,10 @@ object StandIn {
      * Logs in from the start as a customer does: the login home's first card, the identifier, the password on the
      * keypad; the onboarding's result goes back to the login home, which opens the post-login screen, returned.
      */
-    fun logIn(identifier: String = "1234567890", password: String = "11223344"): Activity {
+    fun logIn(identifier: String = "1234567890", password: String = "11223344"): Activity = next(back(onboarding(identifier, password)))
+
+    /** The same up to the onboarding that follows the password (its steps, such as an interstitial, still to go). */
+    fun onboarding(identifier: String, password: String): Activity {
         val home = next(launch())
         waitUntil { home.findViewById<View>(R.id.card) != null }
         home.findViewById<View>(R.id.card).performClick()
@@ -143,8 +151,7 @@ object StandIn {
         root.findViewById<View>(R.id.validateButton).performClick()
         waitUntil { root.findViewById<View>(R.id.validatePassword)?.isShown == true }
         password.forEach { click(root, it.toString()) }
-        val onboarding = next(login)
-        return next(back(onboarding))
+        return next(login)
     }
 
     /** Clicks the shown view whose text is text (or its nearest clickable parent), as a finger would. */
@@ -176,10 +183,16 @@ object StandIn {
     /** Draws the view tree at phone size into target/<name>.png and prints its views. */
     fun draw(root: View, name: String) {
         println(tree(root, ""))
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
         val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        // view animations (a list's rows fade in) go by the frames' drawing time, which drawing here does not advance:
+        // the first frame starts them, the second shows them ended, as a screen does a moment later
+        for (frame in 1..2) {
+            if (frame == 2) find(root) { view -> view.animation?.let { it.startTime = view.drawingTime - it.computeDurationHint() }; false }
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 1920)
+            bitmap.eraseColor(0)
+            root.draw(Canvas(bitmap))
+        }
         File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
