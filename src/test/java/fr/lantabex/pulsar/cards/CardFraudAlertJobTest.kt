@@ -36,12 +36,7 @@ class CardFraudAlertJobTest {
 
     @Test
     fun theAlertedCardIsShownWithItsAlert() {
-        // the second user is first asked for a professional e-mail: he reads its help and goes on
-        val onboarding = StandIn.onboarding("2345678901", "55667788")
-        StandIn.waitUntil { onboarding.findViewById<View>(R.id.leftAction)?.isShown == true }
-        onboarding.findViewById<View>(R.id.leftAction).performClick()
-        StandIn.next(onboarding).finish()
-        val synthesis = StandIn.next(StandIn.back(onboarding))
+        val synthesis = StandIn.logIn("2345678901", "55667788")
         synthesis.findViewById<View>(R.id.acho_menu_item_cards).performClick()
         val cards = StandIn.next(synthesis)
         val alert = cards.getString(R.string.cards_menu_alert_info)
