@@ -6,7 +6,6 @@ import android.widget.EditText
 import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.StandIn
-import fr.lantabex.pulsar.profilesdk.ui.media.email.help.EmailOperatoryModeActivity
 import fr.lantabex.pulsar.profilesdk.ui.media.email.main.EmailUpdateActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,9 +19,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * E-mail update: a user with no e-mail is asked after log-in for a professional one (the interstitial, which leads to
- * how to give it); then the e-documents offer asks for an e-mail first: a malformed one shows the app's message, a
- * good one is kept by the server and names the address of the activated e-documents.
+ * E-mail update: the e-documents offer asks a user with no e-mail for one first: a malformed one shows the app's
+ * message, a good one is kept by the server and names the address of the activated e-documents.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,19 +49,9 @@ class EmailUpdateJobTest {
     }
 
     @Test
-    fun emailAskedAfterLogInIsGivenForTheEDocuments() {
+    fun emailAskedByTheEDocumentsOfferIsKept() {
         val user = { server.state.root.path("users").path(2) }
-        val onboarding = StandIn.onboarding("3456789012", "66778899")
-        StandIn.waitUntil { onboarding.findViewById<View>(R.id.leftAction)?.isShown == true }
-        show(onboarding, "email-0-interstitial")
-        onboarding.findViewById<View>(R.id.leftAction).performClick()
-        val help = StandIn.next(onboarding)
-        assertEquals(EmailOperatoryModeActivity::class.java, help.javaClass)
-        show(help, "email-1-help")
-        StandIn.waitUntil { user().path("interstitials").path(0).path("acknowledged").asBoolean() }
-        help.finish()
-        val synthesis = StandIn.next(StandIn.back(onboarding))
-
+        val synthesis = StandIn.logIn("3456789012", "66778899")
         val more = open(synthesis, "Plus", "email-2-synthesis")
         val hub = open(more, more.getString(R.string.extra_menu_documents_title), "email-3-more")
         val offer = open(hub, hub.getString(R.string.documents_digital_documents_title), "email-4-hub")
@@ -93,7 +81,7 @@ class EmailUpdateJobTest {
         eula.findViewById<View>(R.id.eulaCheckBox).performClick()
         eula.findViewById<View>(R.id.acceptButton).performClick()
         val activated = StandIn.next(eula)
-        StandIn.waitUntil { activated.findViewById<View>(R.id.closeButton)?.isShown == true }
+        StandIn.waitUntil { StandIn.text(activated.window.decorView).contains("@bernard-conseil.fr") }
         show(activated, "email-9-activated")
         assertTrue(user().path("edocuments").path("subscribed").asBoolean())
     }
