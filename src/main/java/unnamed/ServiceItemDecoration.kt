@@ -62,7 +62,8 @@ class ServiceItemDecoration : RecyclerView.ItemDecoration() {
         // Offsets are left untouched when the adapter is not of this type.
         @Suppress("UNCHECKED_CAST")
         val adapter = parent.adapter as? RecyclerView.Adapter<RecyclerView.ViewHolder> ?: return
-        val position = parent.getChildAdapterPosition(view)
+        // a row on its way out of a changing list has no position any more: it keeps no offsets
+        val position = parent.getChildAdapterPosition(view).takeIf { it != RecyclerView.NO_POSITION } ?: return
         val viewType = adapter.getItemViewType(position)
 
         // The helpers return dimension resource ids, not pixels, so each id is resolved to a pixel

@@ -25,16 +25,21 @@ private fun show(activity: Activity, name: String, text: String = ""): String {
     return StandIn.text(activity.window.decorView).also { println("SCREEN $name: ${activity.javaClass.simpleName} :: $it") }
 }
 
+/** Logs in and opens the current account from the synthesis (drawn by LoginJobTest: drawing it first would leave its pager laid out at another size). */
+private fun openAccount(): Activity {
+    val synthesis = StandIn.logIn()
+    StandIn.waitUntil { "Compte courant pro" in StandIn.text(synthesis.window.decorView) }
+    StandIn.click(synthesis.window.decorView, "Compte courant pro")
+    return StandIn.next(synthesis)
+}
+
 /** J05: from the synthesis, an account opens with its operations from the server, newest first. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountOperationsJobTest : SignedInJobTest() {
     @Test
     fun accountShowsItsOperationsNewestFirst() {
-        val synthesis = StandIn.logIn()
-        show(synthesis, "j05-synthesis", "Compte courant pro")
-        StandIn.click(synthesis.window.decorView, "Compte courant pro")
-        val account = StandIn.next(synthesis)
+        val account = openAccount()
         val text = show(account, "j05-account", "CB STATION ESSO")
         assertTrue(text, text.indexOf("VIR SEPA CLIENT DUPONT") in 0 until text.indexOf("CB STATION ESSO"))
     }
@@ -46,10 +51,7 @@ class AccountOperationsJobTest : SignedInJobTest() {
 class RibJobTest : SignedInJobTest() {
     @Test
     fun ribShowsIbanAndBic() {
-        val synthesis = StandIn.logIn()
-        StandIn.waitUntil { StandIn.text(synthesis.window.decorView).contains("Compte courant pro") }
-        StandIn.click(synthesis.window.decorView, "Compte courant pro")
-        val account = StandIn.next(synthesis)
+        val account = openAccount()
         StandIn.waitUntil { StandIn.text(account.window.decorView).contains("Gérer mon compte") }
         StandIn.click(account.window.decorView, "Gérer mon compte")
         StandIn.waitUntil { "RIB / IBAN" in ComposeScreen.text(account.window.decorView) }
