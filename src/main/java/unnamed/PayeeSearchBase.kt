@@ -9,7 +9,7 @@ abstract class PayeeSearchBase(private val transferRepository: TransferRepositor
     abstract fun resolvePayee(payee: Payee): Single<Payee>
 
     fun getPayeeNames(): Single<List<String>> {
-        return transferRepository.getPayees().map { payees -> payees.map { it.name } }
+        return transferRepository.getAllowedCountryCodes()
     }
 
     fun updateIbanScore(newIbanScore: IbanDetectionState) {

@@ -30,7 +30,7 @@ final class TransferArea implements Area {
             String iban = identity.path("iban").asText(identity.path("reference").asText()).replace(" ", "").toUpperCase();
             if (!validIban(iban)) throw call.error(400, "invalidIban", "the IBAN is not valid");
             ObjectNode payee = State.object().put("id", state.newId()).put("iban", iban)
-                    .put("label", identity.path("designationLabel").asText(identity.path("label").asText()))
+                    .put("label", identity.path("designationLabel").asText(identity.path("ownerLabel").asText(identity.path("label").asText())))
                     .put("bic", identity.path("bic").asText("")).put("bankLabel", identity.path("bankLabel").asText(""))
                     .put("activationDate", now());
             synchronized (state) {
@@ -42,6 +42,7 @@ final class TransferArea implements Area {
             ObjectNode payee = payee(call, state);
             JsonNode identity = call.json();
             if (identity.hasNonNull("designationLabel")) payee.put("label", identity.path("designationLabel").asText());
+            if (identity.hasNonNull("ownerLabel")) payee.put("label", identity.path("ownerLabel").asText());
             if (identity.hasNonNull("label")) payee.put("accountLabel", identity.path("label").asText());
             call.noContent();
         });

@@ -1,7 +1,11 @@
 package fr.lantabex.pulsar.transfer
 
+import android.view.View
+import android.widget.EditText
 import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.transfer.TransferScreens.shows
+import fr.lantabex.pulsar.transfer.TransferScreens.waitDrawn
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -10,8 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import unnamed.R
 
-/** J10, payees: the transfer home's payee list comes from the server. */
+/**
+ * J10, payees: the transfer home's payee list comes from the server; a malformed IBAN shows the app's message; a payee
+ * typed in is added on the server and shows in the list.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayeeJobTest {
@@ -28,12 +37,33 @@ class PayeeJobTest {
     @After fun stop() = StandIn.stop(server)
 
     @Test
-    fun payeesComeFromTheServer() {
+    fun payeeTypedInIsAdded() {
         val home = TransferScreens.home()
         StandIn.click(home.window.decorView, "Bénéficiaires")
         val payees = StandIn.next(home)
-        assertTrue(StandIn.waitUntil { StandIn.text(payees.window.decorView).contains("FOURNITURES DUPONT") })
-        assertTrue(StandIn.text(payees.window.decorView).contains("LOYER ATELIER"))
+        assertTrue(StandIn.waitUntil { shows(payees, "FOURNITURES DUPONT") })
+        assertTrue(shows(payees, "LOYER ATELIER"))
         StandIn.draw(payees.window.decorView, "transfer-payees")
+        // a new payee, its IBAN typed
+        StandIn.click(payees.window.decorView, "Ajouter un bénéficiaire")
+        val sheet = ShadowDialog.getLatestDialog()
+        StandIn.draw(sheet.window!!.decorView, "transfer-payee-sheet")
+        StandIn.click(sheet.window!!.decorView, "Saisir l’IBAN")
+        val form = StandIn.next(payees)
+        val iban = form.findViewById<EditText>(R.id.transfer_payee_item_iban)
+        assertTrue(StandIn.waitUntil { iban.isShown })
+        iban.setText("FR27 3000 3012 3400 0123 4567 881")
+        form.findViewById<EditText>(R.id.transfer_payee_item_name).setText("ATELIER MOREAU")
+        form.findViewById<EditText>(R.id.transfer_payee_item_name).requestFocus()
+        assertTrue(StandIn.waitUntil { shows(form, "L’IBAN saisi n’est pas valide") })
+        StandIn.draw(form.window.decorView, "transfer-payee-bad-iban")
+        iban.setText("FR26 3000 3012 3400 0123 4567 881")
+        form.findViewById<View>(R.id.validate_button).performClick()
+        assertTrue(waitDrawn(form) { shows(form, "Bénéficiaire ajouté") && shows(form, "Continuer") })
+        StandIn.draw(form.window.decorView, "transfer-payee-added")
+        StandIn.click(form.window.decorView, "Continuer")
+        StandIn.back(form)
+        assertTrue(StandIn.waitUntil { shows(payees, "ATELIER MOREAU") })
+        StandIn.draw(payees.window.decorView, "transfer-payees-added")
     }
 }
