@@ -1,0 +1,98 @@
+package fr.lantabex.pulsar.accounts
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import fr.lantabex.pulsar.appblueb2b.ComposeScreen
+import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
+import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.appblueb2b.logIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+// The account jobs from the start, logged in as the first seed user: operations (J05), RIB (J06), intraday (J08).
+
+/** Waits until the screen shows text, draws it into target/<name>.png and gives what it shows. */
+private fun show(activity: Activity, name: String, text: String = ""): String {
+    StandIn.waitUntil { StandIn.text(activity.window.decorView).contains(text) }
+    StandIn.draw(activity.window.decorView, name)
+    return StandIn.text(activity.window.decorView).also { println("SCREEN $name: ${activity.javaClass.simpleName} :: $it") }
+}
+
+/** J05: from the synthesis, an account opens with its operations from the server, newest first. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountOperationsJobTest : SignedInJobTest() {
+    @Test
+    fun accountShowsItsOperationsNewestFirst() {
+        val synthesis = StandIn.logIn()
+        show(synthesis, "j05-synthesis", "Compte courant pro")
+        StandIn.click(synthesis.window.decorView, "Compte courant pro")
+        val account = StandIn.next(synthesis)
+        val text = show(account, "j05-account", "CB STATION ESSO")
+        assertTrue(text, text.indexOf("VIR SEPA CLIENT DUPONT") in 0 until text.indexOf("CB STATION ESSO"))
+    }
+}
+
+/** J06: the account's actions open its RIB, with the seed's IBAN and BIC, which downloads. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RibJobTest : SignedInJobTest() {
+    @Test
+    fun ribShowsIbanAndBic() {
+        val synthesis = StandIn.logIn()
+        StandIn.waitUntil { StandIn.text(synthesis.window.decorView).contains("Compte courant pro") }
+        StandIn.click(synthesis.window.decorView, "Compte courant pro")
+        val account = StandIn.next(synthesis)
+        StandIn.waitUntil { StandIn.text(account.window.decorView).contains("Gérer mon compte") }
+        StandIn.click(account.window.decorView, "Gérer mon compte")
+        StandIn.waitUntil { "RIB / IBAN" in ComposeScreen.text(account.window.decorView) }
+        show(account, "j06-actions")
+        ComposeScreen.click(account.window.decorView, "RIB / IBAN")
+        val rib = StandIn.next(account)
+        val text = show(rib, "j06-rib", "FR7610001000010001000101012")
+        assertTrue(text, "EXMPFRPPXXX" in text)
+        // sharing fetches the RIB's file from the server and hands it to the system's chooser
+        rib.findViewById<View>(R.id.share).performClick()
+        assertTrue(StandIn.waitUntil { shadowOf(rib).peekNextStartedActivity() != null })
+        show(rib, "j06-rib-share")
+        val shared = shadowOf(rib).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND to "application/pdf", shared.action to shared.type)
+    }
+}
+
+/**
+ * J08: the professional accounts' tab of the synthesis heads with the day's balances; its button opens the intraday
+ * screen (after its welcome, the first time), whose booked operations open their list by type.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class IntradayJobTest : SignedInJobTest() {
+    @Test
+    fun intradayShowsTheDaysOperations() {
+        val synthesis = StandIn.logIn()
+        // drawn only once the tab's pager has settled: drawing lays the screen out at another size
+        StandIn.waitUntil { "Livret A" in StandIn.text(synthesis.window.decorView) }
+        StandIn.click(synthesis.window.decorView, "Comptes pro")
+        StandIn.waitUntil { synthesis.findViewById<View>(R.id.intradayButton)?.isShown == true }
+        show(synthesis, "j08-synthesis-pro", "Opérations comptabilisées du jour")
+        synthesis.findViewById<View>(R.id.intradayButton).performClick()
+        val intraday = StandIn.next(synthesis)
+        val welcome = StandIn.next(intraday)
+        show(welcome, "j08-welcome")
+        welcome.findViewById<View>(R.id.actionButton).performClick()
+        StandIn.back(welcome)
+        val home = show(intraday, "j08-intraday", "Solde en date de valeur")
+        assertTrue(home, "450,35" in home && "3 opérations, 810,00" in home)
+        intraday.findViewById<View>(R.id.intradayRecordedOperationsCard).performClick()
+        val operations = StandIn.next(intraday)
+        val text = show(operations, "j08-operations", "Virements")
+        assertTrue(text, "-320,00" in text && "Compte courant pro" in text)
+    }
+}
