@@ -29,12 +29,12 @@ class ActivityTimeoutTracker(
         // Disposing first keeps at most one wait active, so repeated resumes never stack
         // listeners.
         timeoutSubscription?.dispose()
-        // The listener runs on the IO scheduler, not the main thread, and fires on each TIME_OUT
-        // emitted until onStop cancels the wait.
+        // The listener shows the time-out dialog, so it runs on the main thread; it fires on each
+        // TIME_OUT emitted until onStop cancels the wait.
         timeoutSubscription = keepAliveManager.sessionState
             .filter(TimeOutPredicate)
-            .subscribeOn(scheduler.mainScheduler())
-            .observeOn(scheduler.ioScheduler())
+            .subscribeOn(scheduler.ioScheduler())
+            .observeOn(scheduler.mainScheduler())
             .subscribe {  timeOutListener.onTimeOut(activity) }
     }
 
