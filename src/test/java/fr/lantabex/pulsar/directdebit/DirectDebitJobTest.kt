@@ -30,7 +30,7 @@ class DirectDebitJobTest {
     fun companyMandateIsDeclaredAndListed() {
         val synthesis = StandIn.logIn()
         JobSession.show(synthesis, "directdebit-0")
-        val home = JobSession.deepLink("ad.dpn.link.directdebit")
+        val home = JobSession.fromPaymentMethods(synthesis, "Prélèvements")
         JobSession.show(home, "directdebit-1", "EDF")
         StandIn.click(home.window.decorView, "Mandats")
         JobSession.show(home, "directdebit-2", "LOCAPRO")

@@ -17,6 +17,18 @@ object JobSession {
         return StandIn.next(StandIn.open(start, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(launch.component)))
     }
 
+    /** The bottom bar's More, its payment methods entry, then the entry named entry there: the screen it opens. */
+    fun fromPaymentMethods(synthesis: Activity, entry: String): Activity {
+        StandIn.click(synthesis.window.decorView, "Plus")
+        val more = StandIn.next(synthesis)
+        StandIn.waitUntil { StandIn.text(more.window.decorView).contains("Moyens de paiement") }
+        StandIn.click(more.window.decorView, "Moyens de paiement")
+        val methods = StandIn.next(more)
+        show(methods, "payment-methods", entry)
+        StandIn.click(methods.window.decorView, entry)
+        return StandIn.next(methods)
+    }
+
     /** Waits until the screen shows text, then draws it into target/<name>.png and prints what it shows. */
     fun show(activity: Activity, name: String, text: String = ""): String {
         StandIn.waitUntil { StandIn.text(activity.window.decorView).contains(text) }

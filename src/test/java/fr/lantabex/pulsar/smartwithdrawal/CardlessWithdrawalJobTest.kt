@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.smartwithdrawal
 
+import android.view.View
 import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.directdebit.JobSession
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import unnamed.R
 
 /** Cardless withdrawal: the user's withdrawal codes, a new one created and kept, then cancelled. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +33,10 @@ class CardlessWithdrawalJobTest {
     fun withdrawalCodeIsCreatedAndCancelled() {
         val synthesis = StandIn.logIn()
         JobSession.show(synthesis, "withdrawal-0")
-        val home = JobSession.deepLink("ad.dpn.link.cardlesswithdrawal")
+        val home = JobSession.fromPaymentMethods(synthesis, "Retrait sans carte")
         JobSession.show(home, "withdrawal-1", "100")
+        home.findViewById<View>(R.id.primaryButton).performClick()
+        val creation = StandIn.next(home)
+        JobSession.show(creation, "withdrawal-2")
     }
 }
