@@ -89,7 +89,7 @@ final class AuthArea implements Area {
             if (user == null || !call.header("Authorization").startsWith("Basic ")) throw call.error(401, "invalid_client", "no signed-in user named");
             call.send(State.object().put("access_token", state.newToken(user)).put("token_type", "Bearer").put("expires_in", 3600));
         });
-        router.on("GET", SSO + "/keepalive.js", call -> call.sendText(200, "application/javascript", "/* session kept */"));
+        router.on("GET", SSO + "/keepalive.js", call -> call.sendText(200, "application/javascript", "var dacs_keepalive_success = true;"));
         router.on("POST", SSO + "/api/oauth/revoke", call -> {
             state.revoke(call.form().getOrDefault("token", ""));
             call.send(State.object());

@@ -49,14 +49,14 @@ class TransferJobTest {
         TransferScreens.pick(credit, "500,00")
         StandIn.back(credit)
         creation.findViewById<EditText>(R.id.transferAmount).setText("150")
-        StandIn.waitUntil { false }
+        StandIn.waitUntil { creation.findViewById<View>(R.id.submitButton).isEnabled }
         StandIn.draw(creation.window.decorView, "transfer-creation")
         creation.findViewById<View>(R.id.submitButton).performClick()
         val summary = StandIn.next(creation)
-        StandIn.waitUntil { false }
+        StandIn.waitUntil { StandIn.text(summary.window.decorView).contains("150,00") }
         StandIn.draw(summary.window.decorView, "transfer-summary")
         summary.findViewById<View>(R.id.make_transfer_button).performClick()
-        StandIn.waitUntil { false }
+        StandIn.waitUntil { summary.isFinishing || StandIn.text(summary.window.decorView).contains("Transfer progress") }
         StandIn.draw(summary.window.decorView, "transfer-done")
         // the debit list, read again from the server, shows the new balances
         home.findViewById<View>(R.id.transfer_main_content).performClick()

@@ -28,8 +28,8 @@ class BlueSessionDataSource(
 ) : ScreenProvider {
 
     /**
-     * Both arguments are evaluated here, so the keep-alive method and authManager.disconnect() are
-     * both called before d receives their results.
+     * Both arguments are evaluated here, so the keep-alive method and authManager.refreshToken() (the
+     * ICG session's keep-alive) are both called before andThen receives their results.
      */
     override val screen: Completable get() = renewReverseProxySession().andThen(renewIcgSession())
 
@@ -51,7 +51,7 @@ class BlueSessionDataSource(
             .flatMapCompletable(HeaderRequestMapper(url))
     }
 
-    private fun renewIcgSession(): Completable = authManager.disconnect()
+    private fun renewIcgSession(): Completable = authManager.refreshToken()
 
     // Sends a GET request to the url with the given headers; the emitter is notified by the response callback.
     private inner class HeaderRequestMapper(private val url: String) :
