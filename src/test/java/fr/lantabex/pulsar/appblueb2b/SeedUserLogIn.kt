@@ -17,7 +17,7 @@ fun StandIn.logIn(): Activity {
     waitUntil { root.findViewById<EditText>(R.id.identifierInput)?.isShown == true }
     root.findViewById<EditText>(R.id.identifierInput).setText("1234567890")
     root.findViewById<View>(R.id.validateButton).performClick()
-    waitUntil { root.findViewById<View>(R.id.validatePassword)?.isShown == true }
+    waitUntil { find(root) { it is android.widget.TextView && it.isShown && it.text.toString() == "1" } != null }
     "11223344".forEach { click(root, it.toString()) }
     val landing = next(login)
     waitUntil { text(landing.window.decorView).isNotEmpty() }

@@ -149,7 +149,7 @@ object StandIn {
         waitUntil { root.findViewById<EditText>(R.id.identifierInput)?.isShown == true }
         root.findViewById<EditText>(R.id.identifierInput).setText(identifier)
         root.findViewById<View>(R.id.validateButton).performClick()
-        waitUntil { root.findViewById<View>(R.id.validatePassword)?.isShown == true }
+        waitUntil { find(root) { it is TextView && it.isShown && it.text.toString() == password.take(1) } != null }
         password.forEach { click(root, it.toString()) }
         return next(login)
     }

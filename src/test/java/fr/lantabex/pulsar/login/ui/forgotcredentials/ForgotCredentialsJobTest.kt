@@ -160,7 +160,7 @@ class ForgotPasswordJobTest : RecoveryJob() {
 
         // back to the password screen: the new password opens the session
         tap(screen, forgot.getString(R.string.retryButtonLabel))
-        StandIn.waitUntil { root.findViewById<View>(R.id.validatePassword)?.isShown == true }
+        StandIn.waitUntil { StandIn.find(root) { it is android.widget.TextView && it.isShown && it.text.toString() == "1" } != null }
         password.forEach { StandIn.click(root, it.toString()) }
         val synthesis = StandIn.next(StandIn.back(StandIn.next(login)))
         StandIn.waitUntil { StandIn.text(synthesis.window.decorView).contains("Plus") }
