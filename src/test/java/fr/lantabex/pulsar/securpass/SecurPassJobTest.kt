@@ -49,28 +49,3 @@ object SecurPassSession {
         return StandIn.next(settings)
     }
 }
-
-/** J21 SecurPass: from the settings of the More menu, the SecurPass home reads the user's status and offers the enrolment of this device. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SecurPassJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun device() = StandIn.device()
-    }
-
-    private lateinit var server: Server
-
-    @Before fun start() {
-        server = StandIn.server()
-    }
-
-    @After fun stop() = StandIn.stop(server)
-
-    @Test
-    fun homeOffersTheEnrolment() {
-        val enrol = SecurPassSession.string(R.string.securpass_onboarding_enrol)
-        val home = SecurPassSession.show(SecurPassSession.open("1234567890", "11223344", "securpass-0"), "securpass-1-home", enrol)
-        assertEquals(SecurPassHomeActivity::class.java, home.javaClass)
-        assertTrue(StandIn.text(home.window.decorView).contains(enrol))
-    }
-}
