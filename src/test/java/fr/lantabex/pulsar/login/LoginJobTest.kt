@@ -48,7 +48,7 @@ class LoginJobTest {
         StandIn.waitUntil { root.findViewById<EditText>(R.id.identifierInput)?.isShown == true }
         root.findViewById<EditText>(R.id.identifierInput).setText("1234567890")
         root.findViewById<View>(R.id.validateButton).performClick()
-        StandIn.waitUntil { root.findViewById<View>(R.id.validatePassword)?.isShown == true }
+        StandIn.waitUntil { StandIn.find(root) { it is android.widget.TextView && it.isShown && it.text.toString() == "1" } != null }
         "11223355".forEach { StandIn.click(root, it.toString()) }
         StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val error = ShadowDialog.getLatestDialog().window!!.decorView
