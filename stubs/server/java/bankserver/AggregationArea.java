@@ -3,16 +3,21 @@
  * the terms and their acceptance, the bank list (the seed's "aggregationBanks"), a bank's log-in form and its check
  * against that bank's login and password, the bank's accounts, and the accounts the user authorizes, which join the
  * user's accounts (with the connection's id as userPfmRef) until the connection is removed. The other banks
- * themselves are not rebuilt: each is its seed entry. The sync configuration's key is made at start; the stand-in's
- * log-in fields are not encrypted, so it reads them as they come.
+ * themselves are not rebuilt: each is its seed entry. The sync configuration's key is made at start; the app encrypts
+ * each log-in field to it (compact JWE, RSA-OAEP and A256CBC-HS512), which the stand-in decrypts to check them.
  */
 package bankserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.interfaces.RSAPublicKey;
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import java.time.LocalDateTime;
 import java.util.Base64;
 import java.util.Map;
@@ -25,12 +30,13 @@ final class AggregationArea implements Area {
 
     @Override
     public void routes(Router router, State state) {
-        RSAPublicKey key = publicKey();
+        KeyPair keys = keyPair();
+        RSAPublicKey key = (RSAPublicKey) keys.getPublic();
         router.on("GET", ROOT + "/terms", call -> {
             ObjectNode user = call.user(state);
             ObjectNode terms = State.object().put("creationDate", "2026-01-01T00:00:00").put("content", state.root.path("aggregationTerms").asText()).put("culture", "fr-FR");
             terms.putObject("termsAndConditionsType").put("id", 1).put("name", "Agregation").put("description", "Conditions de l'agrégation");
-            terms.put("acceptanceRequired", true).put("termsAndConditionsState", user.path("aggregationTermsAccepted").asBoolean() ? "Accepted" : "NotAccepted").put("modifiedAt", "2026-01-01T00:00:00");
+            terms.put("acceptanceRequired", true).put("termsAndConditionsState", user.path("aggregationTermsAccepted").asBoolean() ? "Accepted" : null).put("modifiedAt", "2026-01-01T00:00:00");
             ObjectNode answer = State.object();
             answer.putArray("data").add(terms);
             call.send(answer);
@@ -43,7 +49,7 @@ final class AggregationArea implements Area {
         router.on("GET", ROOT + "/sync/config", call -> {
             call.user(state);
             Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
-            ObjectNode jwk = State.object().put("alg", "RSA-OAEP-256").put("e", base64.encodeToString(key.getPublicExponent().toByteArray()))
+            ObjectNode jwk = State.object().put("alg", "RSA-OAEP").put("e", base64.encodeToString(key.getPublicExponent().toByteArray()))
                     .put("kid", "standin").put("kty", "RSA").put("n", base64.encodeToString(unsigned(key.getModulus().toByteArray()))).put("use", "enc");
             ObjectNode answer = State.object();
             answer.putObject("data").putObject("encryption").setAll(jwk);
@@ -53,7 +59,7 @@ final class AggregationArea implements Area {
             ObjectNode user = call.user(state);
             JsonNode request = call.json();
             Map<String, String> parameters = new ConcurrentHashMap<>();
-            request.path("parameters").forEach(p -> parameters.put(p.path("name").asText(), p.path("value").asText()));
+            request.path("parameters").forEach(p -> parameters.put(p.path("name").asText(), decrypt(keys, p.path("value").asText())));
             String session = request.path("sessionToken").asText("");
             if (parameters.isEmpty()) call.send(answer(banks(state), null, null));
             else if (parameters.containsKey("id_bank")) {
@@ -198,11 +204,29 @@ final class AggregationArea implements Area {
         return bytes.length > 1 && bytes[0] == 0 ? java.util.Arrays.copyOfRange(bytes, 1, bytes.length) : bytes;
     }
 
-    private static RSAPublicKey publicKey() {
+    /** A field's value: a compact JWE (header.key.iv.text.tag) decrypted with the sync key, any other as it comes. */
+    private static String decrypt(KeyPair keys, String value) {
+        String[] parts = value.split("\\.", -1);
+        if (parts.length != 5) return value;
+        try {
+            Base64.Decoder base64 = Base64.getUrlDecoder();
+            Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
+            rsa.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+            byte[] contentKey = rsa.doFinal(base64.decode(parts[1]));
+            // A256CBC-HS512: the content key's first half signs, its second half encrypts
+            Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(contentKey, 32, 32, "AES"), new IvParameterSpec(base64.decode(parts[2])));
+            return new String(aes.doFinal(base64.decode(parts[3])), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new IllegalArgumentException("undecryptable field: " + e.getMessage(), e);
+        }
+    }
+
+    private static KeyPair keyPair() {
         try {
             KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
             generator.initialize(2048);
-            return (RSAPublicKey) generator.generateKeyPair().getPublic();
+            return generator.generateKeyPair();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

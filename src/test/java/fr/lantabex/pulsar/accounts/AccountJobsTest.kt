@@ -3,6 +3,8 @@ package fr.lantabex.pulsar.accounts
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-// The account jobs from the start, logged in as the first seed user: operations (J05), RIB (J06), intraday (J08).
+// The account jobs from the start, logged in as the first seed user: operations (J05), RIB (J06), aggregation (J07), intraday (J08).
 
 /** Waits until the screen shows text, draws it into target/<name>.png and gives what it shows. */
 private fun show(activity: Activity, name: String, text: String = ""): String {
@@ -96,5 +98,61 @@ class IntradayJobTest : SignedInJobTest() {
         val operations = StandIn.next(intraday)
         val text = show(operations, "j08-operations", "Virements")
         assertTrue(text, "-320,00" in text && "Compte courant pro" in text)
+    }
+}
+
+/**
+ * J07: the synthesis' entry point adds another bank: the tutorial, the terms accepted, the server's bank list, that
+ * bank's log-in form (its fields encrypted to the server's key), its accounts to choose and their types; the chosen
+ * accounts join the user's on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AggregationJobTest : SignedInJobTest() {
+    @Test
+    fun anotherBanksAccountsJoin() {
+        val synthesis = StandIn.logIn()
+        val root = synthesis.window.decorView
+        // the entry point closes the accounts list, below the rows a phone shows first: scrolled to, as a finger would
+        StandIn.waitUntil {
+            (StandIn.find(root) { it is RecyclerView && it.isShown } as RecyclerView?)?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+            synthesis.findViewById<View>(R.id.entryPointButton)?.isShown == true
+        }
+        synthesis.findViewById<View>(R.id.entryPointButton).performClick()
+        val tutorial = StandIn.next(synthesis)
+        show(tutorial, "j07-tutorial", "Suivant")
+        StandIn.click(tutorial.window.decorView, "Suivant")
+        StandIn.waitUntil { "Voir les conditions d'utilisation" in StandIn.text(tutorial.window.decorView) }
+        StandIn.click(tutorial.window.decorView, "Voir les conditions d'utilisation")
+        val terms = StandIn.next(tutorial)
+        StandIn.waitUntil { terms.findViewById<View>(R.id.validateTerms)?.isShown == true && StandIn.dialogs(terms).isNotEmpty() }
+        // Robolectric renders no PDF page: the app says so in its error dialog, closed as a customer would
+        StandIn.click(StandIn.dialogs(terms).single().dialog!!.window!!.decorView, "OK")
+        StandIn.waitUntil { StandIn.dialogs(terms).isEmpty() }
+        show(terms, "j07-terms", "Valider")
+        terms.findViewById<View>(R.id.validateTerms).performClick()
+        val banks = StandIn.next(terms)
+        val list = show(banks, "j07-banks", "Banque Test")
+        assertTrue(list, "Crédit Agricole" in list && "BNP Paribas" in list)
+        StandIn.click(banks.window.decorView, "Banque Test")
+        val authentication = StandIn.next(banks)
+        val fields = mutableListOf<EditText>()
+        StandIn.waitUntil { StandIn.find(authentication.window.decorView) { if (it is EditText && it.isShown) fields += it; false }; fields.size == 2 }
+        show(authentication, "j07-authentication", "Banque Test")
+        fields[0].setText("test")
+        fields[1].setText("test1234")
+        val validate = { StandIn.find(authentication.window.decorView) { it.id == R.id.validateButton && it.isShown && it.isEnabled } }
+        StandIn.waitUntil { validate() != null }
+        validate()!!.performClick()
+        val selection = StandIn.next(authentication)
+        val accounts = show(selection, "j07-accounts", "Livret Banque Test")
+        assertTrue(accounts, "Compte courant Banque Test" in accounts && "520,40" in accounts)
+        StandIn.waitUntil { selection.findViewById<View>(R.id.validateButton)?.isEnabled == true }
+        selection.findViewById<View>(R.id.validateButton).performClick()
+        StandIn.waitUntil { selection.findViewById<View>(R.id.continueButton)?.isShown == true }
+        show(selection, "j07-types", "Continuer")
+        selection.findViewById<View>(R.id.continueButton).performClick()
+        val joined = { server.state.root.path("users").path(0).path("accounts").count { it.path("bankLabel").asText() == "Banque Test" } }
+        assertTrue(StandIn.waitUntil { joined() == 2 })
     }
 }

@@ -18,6 +18,7 @@ import fr.lantabex.pulsar.accounts.ui.categorization.modal.CategorizationModalPr
 import fr.lantabex.pulsar.accounts.ui.customtabs.creation.CustomTabsCreationPresenter
 import fr.lantabex.pulsar.accounts.ui.customtabs.reorder.CustomTabsReorderPresenter
 import fr.lantabex.pulsar.accounts.ui.customtabs.selection.CustomTabsAccountSelectionPresenter
+import unnamed.AccountSelectionPresenter
 import fr.lantabex.pulsar.accounts.ui.incur.CardIncurPresenter
 import fr.lantabex.pulsar.accounts.ui.legalcapacity.LegalCapacityPresenter
 import fr.lantabex.pulsar.accounts.ui.location.LocationPreferencePresenter
@@ -177,6 +178,7 @@ internal fun Module.accountsPresenters() {
     factoryOf(::AggregationBankListPresenter, BankListBinding::addBindings)
     factoryOf(::SearchPresenter, BankSearchFactoryConfigurer)
     factoryOf(::AggregationAccountsPresenter, ChoicesFactoryConfigurer)
+    factoryOf(::AccountSelectionPresenter, AccountSelectionFactoryConfigurer)
     factoryOf(::LegalCapacityPresenter, LegalCapacityFactoryConfigurer)
     factoryOf(::LocationPreferencePresenter, LocationFactoryConfigurer)
     factoryOf(::BankConfigurationPresenter, BankConfigurationFactoryConfigurer)
