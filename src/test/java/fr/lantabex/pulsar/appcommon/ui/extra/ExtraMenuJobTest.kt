@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.appcommon.ui.extra
 
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.Server
@@ -9,6 +10,7 @@ import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.settings.ui.main.SettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -16,10 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J35, the More menu: logged in, the bottom bar's More opens the menu with the entries that the digital parameters enable;
- * J34, its settings entry opens the settings with their rows.
+ * J34, its settings entry opens the settings with their rows, the accounts menu's advanced banking and transaction sort.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,13 +56,30 @@ class ExtraMenuJobTest {
         StandIn.draw(settings.window.decorView, "settings")
         assertEquals(SettingsActivity::class.java, settings.javaClass)
 
-        // the accounts menu's transaction sort: the seed sorts by operation date; the accounting date is kept by the
-        // server and shown again
+        // the accounts menu's advanced banking: off while the seed's accounts are not synchronized; switched on, the
+        // server dates the synchronization request and the screen says that it is under way
         StandIn.click(settings.window.decorView, settings.getString(R.string.settings_menu_display_accounts_title))
         val accounts = StandIn.next(settings)
-        val sortTitle = accounts.getString(R.string.transaction_sort_title)
+        val sortTitle = accounts.getString(R.string.transactionSortTitle)
         assertTrue(StandIn.waitUntil { StandIn.text(accounts.window.decorView).contains(sortTitle) })
         StandIn.draw(accounts.window.decorView, "settings-accounts")
+        StandIn.click(accounts.window.decorView, accounts.getString(R.string.advancedBankingTitle))
+        val advanced = StandIn.next(accounts)
+        val activation = advanced.findViewById<CompoundButton>(R.id.activationSwitch)
+        assertTrue(StandIn.waitUntil { activation.isShown })
+        assertFalse(activation.isChecked)
+        activation.performClick()
+        assertTrue(StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(activation.isChecked)
+        val pfm = server.state.root.path("users").path(0).path("pfmSynchronization")
+        assertTrue(pfm.hasNonNull("requestDate"))
+        StandIn.draw(advanced.window.decorView, "settings-advanced-banking")
+        StandIn.draw(ShadowDialog.getLatestDialog().window!!.decorView, "settings-advanced-banking-dialog")
+        StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, advanced.getString(R.string.default_action_understood))
+        assertTrue(StandIn.waitUntil { advanced.isFinishing })
+
+        // the accounts menu's transaction sort: the seed sorts by operation date; the accounting date is kept by the
+        // server and shown again
         StandIn.click(accounts.window.decorView, sortTitle)
         val sort = StandIn.next(accounts)
         assertTrue(StandIn.waitUntil { sort.findViewById<RadioButton>(R.id.operation).isChecked })
