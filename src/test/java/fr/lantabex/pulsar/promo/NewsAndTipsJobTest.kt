@@ -1,0 +1,63 @@
+package fr.lantabex.pulsar.promo
+
+import android.content.Intent
+import android.net.Uri
+import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
+import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.login.ui.startup.StartUpActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * J35, news and tips: logged in, the news deep link opens the promo server's news and tips; a news item's button opens
+ * its page in the app's web screen, at the address the promo server gives.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NewsAndTipsJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun device() = StandIn.device()
+    }
+
+    private lateinit var server: Server
+
+    @Before fun start() {
+        server = StandIn.server()
+    }
+
+    @After fun stop() = StandIn.stop(server)
+
+    @Test
+    fun theNewsLinkShowsThePromoServersNewsAndOpensTheirPages() {
+        // a seed whose digital parameters turn the auto-promo and its news on
+        server.state.root.with("parameters").with("AutoPromo").put("NativeAd", "ON")
+        server.state.root.with("parameters").with("Account").put("Changelog", "ON")
+        StandIn.logIn()
+        val link = StandIn.open(StartUpActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("blueb2b://open?function=ad.dpn.link.news")))
+        val news = StandIn.next(link)
+        assertTrue(StandIn.waitUntil { (news.findViewById<RecyclerView>(R.id.promoNewAndTipsRecyclerView)?.adapter?.itemCount ?: 0) == 2 })
+        StandIn.draw(news.window.decorView, "news-and-tips")
+        val text = StandIn.text(news.window.decorView)
+        assertTrue(text.contains("Le virement instantané") && text.contains("Astuce : le mode discret"))
+
+        StandIn.click(news.window.decorView, "Découvrir")
+        val web = StandIn.next(news)
+        assertTrue(StandIn.waitUntil { StandIn.find(web.window.decorView) { it is WebView } != null })
+        val page = StandIn.find(web.window.decorView) { it is WebView } as WebView
+        assertTrue(StandIn.waitUntil { shadowOf(page).lastLoadedUrl != null })
+        assertEquals("/web/instant", Uri.parse(shadowOf(page).lastLoadedUrl).path)
+        assertTrue(StandIn.text(web.window.decorView).contains("Virement instantané"))
+        StandIn.draw(web.window.decorView, "news-and-tips-page")
+    }
+}
