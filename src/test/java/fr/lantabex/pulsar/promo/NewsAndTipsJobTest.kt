@@ -2,6 +2,7 @@ package fr.lantabex.pulsar.promo
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.Server
@@ -20,8 +21,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J35, news and tips: logged in, the news deep link opens the promo server's news and tips; a news item's button opens
- * its page in the app's web screen, at the address the promo server gives.
+ * J35, the web screens: logged in, the More menu's referral opens its web page with a rerouting token from the server;
+ * the news deep link opens the promo server's news and tips, and a news item's button opens its page in the app's web
+ * screen, at the address the promo server gives.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +45,21 @@ class NewsAndTipsJobTest {
         // a seed whose digital parameters turn the auto-promo and its news on
         server.state.root.with("parameters").with("AutoPromo").put("NativeAd", "ON")
         server.state.root.with("parameters").with("Account").put("Changelog", "ON")
-        StandIn.logIn()
+        val synthesis = StandIn.logIn()
+
+        // the More menu's referral: its web screen asks the server for a rerouting token, then opens its page with it
+        synthesis.findViewById<View>(R.id.acho_menu_item_more).performClick()
+        val more = StandIn.next(synthesis)
+        assertTrue(StandIn.waitUntil { (more.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 })
+        // drawn at phone size, the menu lays out all its entries
+        StandIn.draw(more.window.decorView, "referral-more")
+        StandIn.click(more.window.decorView, more.getString(R.string.extra_menu_sponsorship_title))
+        val referral = StandIn.next(more)
+        assertTrue(StandIn.waitUntil { StandIn.find(referral.window.decorView) { it is WebView } != null })
+        assertEquals(1, server.state.root.path("users").path(0).path("reroutingTokens").size())
+        StandIn.draw(referral.window.decorView, "referral-page")
+        referral.finish()
+
         val link = StandIn.open(StartUpActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("blueb2b://open?function=ad.dpn.link.news")))
         val news = StandIn.next(link)
         assertTrue(StandIn.waitUntil { (news.findViewById<RecyclerView>(R.id.promoNewAndTipsRecyclerView)?.adapter?.itemCount ?: 0) == 2 })
