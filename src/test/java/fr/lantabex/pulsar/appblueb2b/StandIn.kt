@@ -18,6 +18,7 @@ import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
 import com.urbanairship.AirshipProvider
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.time.Duration
 import java.io.IOException
@@ -46,9 +47,15 @@ object StandIn {
         server()
     }
 
-    /** After a test: the server stops, and Koin too (the next test's application starts it again). */
+    /**
+     * After a test: the server stops, and Koin too (the next test's application starts it again); the application's
+     * background work on RxJava's schedulers (its session's keep-alive pings, which time the session out once the server
+     * is gone) ends with it, as with its process, instead of reaching the next test's application.
+     */
     fun stop(server: Server?) {
         server?.stop()
+        Schedulers.shutdown()
+        Schedulers.start()
         stopKoin()
         callers.clear()
         controllers.clear()
@@ -142,7 +149,7 @@ object StandIn {
     /** The same up to the onboarding that follows the password (its steps, such as an interstitial, still to go). */
     fun onboarding(identifier: String, password: String): Activity {
         val home = next(launch())
-        waitUntil { home.findViewById<View>(R.id.card) != null }
+        waitUntil { home.findViewById<View>(R.id.card)?.isShown == true }
         home.findViewById<View>(R.id.card).performClick()
         val login = next(home)
         val root = login.window.decorView
@@ -180,16 +187,17 @@ object StandIn {
         root?.let(::walk)
     }
 
-    /** Draws the view tree at phone size into target/<name>.png and prints its views. */
+    /** Draws the view tree at the screen's size (robolectric.properties) into target/<name>.png and prints its views. */
     fun draw(root: View, name: String) {
         println(tree(root, ""))
-        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        val (width, height) = root.resources.displayMetrics.let { it.widthPixels to it.heightPixels }
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         // view animations (a list's rows fade in) go by the frames' drawing time, which drawing here does not advance:
         // the first frame starts them, the second shows them ended, as a screen does a moment later
         for (frame in 1..2) {
             if (frame == 2) find(root) { view -> view.animation?.let { it.startTime = view.drawingTime - it.computeDurationHint() }; false }
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, 1080, 1920)
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, width, height)
             bitmap.eraseColor(0)
             root.draw(Canvas(bitmap))
         }

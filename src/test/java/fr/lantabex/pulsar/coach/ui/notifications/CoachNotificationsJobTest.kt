@@ -29,6 +29,8 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         val balance = shows(StandIn.next(notifications), "claire.martin@exemple.fr", "coach-notification-balance")
         // the e-mail channel switched on: the server keeps it, the alerts list shows it again
         (StandIn.find(balance.window.decorView) { it is CompoundButton } as CompoundButton).performClick()
+        val events = { server.state.root.path("users").path(0).path("pfm").path("userEvents") }
+        StandIn.waitUntil { events().any { event -> event.path("subscriptions").any { it.path("channelName").asText() == "Email" && it.path("isSubscribed").asBoolean() } } }
         entries.getChildAt(3).performClick()
         shows(StandIn.next(coach), "Email", "coach-notifications-again")
     }

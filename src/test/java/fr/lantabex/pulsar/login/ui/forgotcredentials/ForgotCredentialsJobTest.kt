@@ -37,7 +37,7 @@ abstract class RecoveryJob {
     /** The login home's "add an account", then the bank: the identifier screen. */
     protected fun identifierScreen(): Activity {
         val home = StandIn.next(StandIn.launch())
-        StandIn.waitUntil { StandIn.text(home.window.decorView).isNotEmpty() }
+        StandIn.waitUntil { home.findViewById<View>(R.id.card)?.isShown == true }
         home.findViewById<View>(R.id.card).performClick()
         val login = StandIn.next(home)
         val identifier = { login.findViewById<View>(R.id.lostIdentifierButton)?.isShown == true }
