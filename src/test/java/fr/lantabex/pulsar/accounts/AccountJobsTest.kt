@@ -94,7 +94,7 @@ class IntradayJobTest : SignedInJobTest() {
         assertTrue(home, "450,35" in home && "3 opérations, 810,00" in home)
         intraday.findViewById<View>(R.id.intradayRecordedOperationsCard).performClick()
         val operations = StandIn.next(intraday)
-        val text = show(operations, "j08-operations", "Virements")
+        val text = show(operations, "j08-operations", "-320,00")
         assertTrue(text, "-320,00" in text && "Compte courant pro" in text)
     }
 }
