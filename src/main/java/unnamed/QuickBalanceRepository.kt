@@ -2,20 +2,23 @@ package unnamed
 
 import fr.lantabex.pulsar.comm.bapi.model.contract.AugmentedSynthesisViewBapi
 import fr.lantabex.pulsar.comm.bapi.model.easybalance.EasyBalanceItemBapi
+import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
 import fr.lantabex.pulsar.sdk.domain.model.login.AccountIdEntity
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
 /**
- * The quick balance's accounts (EligibleAccountSelector): the accounts eligible to the easy balance,
- * their balances (one account, or the augmented synthesis of several) and the offline access that
- * lets the home screen read them without a login.
+ * The quick balance's accounts (EligibleAccountSelector): the accounts eligible to the easy balance
+ * (for the augmented quick balance, the logged-in synthesis of the eligible family), their balances
+ * (one account, or the augmented synthesis of several) and the offline access that lets the home
+ * screen read them without a login.
  */
 class QuickBalanceRepository(
     private val easyBalanceRepository: EasyBalanceRepository,
     private val accountRepository: AccountRepository,
     private val offlineTokenProvider: AccessTokenProvider,
     private val configuration: AppConfiguration,
+    private val contractSynthesisService: ContractSynthesisService,
 ) {
 
     /** Drops the cached balances, so the next read asks the server again. */
@@ -51,9 +54,7 @@ class QuickBalanceRepository(
         easyBalanceRepository.searchAccountEasyBalance(accountIds.map { it.toIdBapi() }, pfmIndicator)
             .map { it.searchAccountEasyBalance?.characteristics?.accountSynthesis.orEmpty() }
 
-    /** The augmented synthesis of every eligible account. */
+    /** The augmented synthesis of every eligible account, read in the session (the settings screens). */
     fun getEligibleAugmentedSynthesis(pfmIndicator: Boolean): Single<List<AugmentedSynthesisViewBapi>> =
-        getEasyBalanceItems().flatMap { items ->
-            getAugmentedSynthesis(items.mapNotNull { item -> item.accountId?.let(::AccountIdEntity) }, pfmIndicator)
-        }
+        contractSynthesisService.getEasyBalanceEligibility(pfmIndicator).map { it.items.orEmpty() }
 }

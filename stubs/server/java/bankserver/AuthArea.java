@@ -4,7 +4,9 @@
  * certificate that the app ships as assets/icg.pem, whose key is stubs/server/password-key.pem), the SAML post that
  * ends in the redirect URL with the user's token in its fragment, the keep-alive and the revocation; and the token that
  * the wapi calls carry (as/2.0/tokens), given to the signed-in user that the Nameid header names. A wrong password
- * answers the failed step the app parses; after the seed's "auth.retries" failures the user is locked.
+ * answers the failed step the app parses; after the seed's "auth.retries" failures the user is locked. A single sign-on
+ * (bpcesta's "typ_act":"sso") for a signed-in user ends at once with an authorization code, which the offline client
+ * exchanges for a long-lived refresh token: that one is not used up, and gives the user's token before any log in.
  */
 package bankserver;
 
@@ -35,6 +37,7 @@ final class AuthArea implements Area {
         String identifier;
         String step = "IDENTIFIER";
         ObjectNode response;
+        boolean sso;
 
         Transaction(String id, String redirectUri) {
             this.id = id;
@@ -46,6 +49,9 @@ final class AuthArea implements Area {
     /** SAML code -> (transaction, user identifier or null when cancelled). */
     private final Map<String, String[]> samlCodes = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** Authorization code -> user identifier; long-lived (offline) refresh token -> user identifier. */
+    private final Map<String, String> authCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> offlineTokens = new ConcurrentHashMap<>();
 
     @Override
     public void routes(Router router, State state) {
@@ -60,6 +66,10 @@ final class AuthArea implements Area {
                 tx.step = "PASSWORD";
             }
             transactions.put(number, tx);
+            if (hint != null && state.signedIn(hint) && form.getOrDefault("bpcesta", "").contains("\"typ_act\":\"sso\"")) {
+                tx.sso = true;
+                endWith(call, tx, "AUTHENTICATION_SUCCESS", state.user(hint).path("identifier").asText());
+            }
             ObjectNode init = State.object().put("enctype", "application/x-www-form-urlencoded").put("method", "GET").put("action", call.origin() + SSO + tx.id);
             init.putObject("parameters");
             call.send(init);
@@ -78,6 +88,12 @@ final class AuthArea implements Area {
             ObjectNode user = saml[1] == null ? null : state.user(saml[1]);
             if (user == null) {
                 call.redirect(tx.redirectUri + "#error=access_denied&error_description=" + encode("authentication cancelled"));
+                return;
+            }
+            if (tx.sso) {
+                String authCode = UUID.randomUUID().toString();
+                authCodes.put(authCode, saml[1]);
+                call.redirect(tx.redirectUri + "?code=" + authCode);
                 return;
             }
             StringBuilder fragment = new StringBuilder();
@@ -102,12 +118,18 @@ final class AuthArea implements Area {
         return tx;
     }
 
-    /** The client-credentials token (no user) and the refresh of a user's token. */
+    /** The client-credentials token (no user), the refresh of a user's token and the offline token of a code. */
     private void token(Call call, State state) throws IOException {
         Map<String, String> form = call.form();
         String grant = form.getOrDefault("grant_type", "");
         if (grant.equals("client_credentials")) {
             call.send(State.object().put("access_token", "anonymous-" + UUID.randomUUID()).put("expires_in", 3600).put("token_type", "Bearer").put("refresh_token", ""));
+        } else if (grant.equals("authorization_code") && authCodes.containsKey(form.getOrDefault("code", ""))) {
+            String refresh = UUID.randomUUID().toString();
+            offlineTokens.put(refresh, authCodes.remove(form.get("code")));
+            call.send(offlineToken(state, refresh));
+        } else if (grant.equals("refresh_token") && offlineTokens.containsKey(form.getOrDefault("refresh_token", ""))) {
+            call.send(offlineToken(state, form.get("refresh_token")));
         } else if (grant.equals("refresh_token") && refreshTokens.containsKey(form.getOrDefault("refresh_token", ""))) {
             ObjectNode token = State.object();
             newToken(state, state.user(refreshTokens.remove(form.get("refresh_token")))).forEach(token::put);
@@ -116,6 +138,12 @@ final class AuthArea implements Area {
         } else {
             call.send(400, State.object().put("error", "invalid_grant").put("error_description", "unsupported grant"));
         }
+    }
+
+    /** A new token for the user of a long-lived refresh token, which stays (the offline client reads no id_token). */
+    private ObjectNode offlineToken(State state, String refresh) {
+        ObjectNode token = State.object().put("access_token", state.newToken(state.user(offlineTokens.get(refresh))));
+        return token.put("token_type", "Bearer").put("expires_in", 3600).put("refresh_token", refresh);
     }
 
     /** access_token, expires_in, token_type, id_token and refresh_token of a new token for the user. */

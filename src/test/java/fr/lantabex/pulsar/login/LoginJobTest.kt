@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import bankserver.Server
 import fr.lantabex.pulsar.accounts.ui.synthesis.SynthesisActivity
+import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.login.ui.home.main.HomeActivity
@@ -19,9 +20,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Log in (J01) and the accounts synthesis (J04): from the login home, a wrong password shows the app's message; the
- * seed user's password opens the synthesis with the user's accounts and balances; logging out from the More menu
- * comes back to the login home, which opens its assistance and legal screens.
+ * Log in (J01), the accounts synthesis (J04) and the quick balance (J03): from the login home, a wrong password shows
+ * the app's message; the seed user's password opens the synthesis with the user's accounts and balances; the settings'
+ * quick balance is turned on with an account chosen; logging out from the More menu comes back to the login home, which
+ * shows that account's balance without a session, and opens its assistance and legal screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +68,37 @@ class LoginJobTest {
         assertTrue(accounts(), accounts().contains("Compte courant pro | 00010001010 | +12 450,35 €"))
         synthesis.findViewById<View>(R.id.acho_menu_item_more).performClick()
         val more = StandIn.next(synthesis)
+        // the quick balance: More, settings, accounts, quick balance; turned on (the user kept on this device), an account chosen
+        val settingsTitle = more.getString(R.string.extra_menu_settings_title)
+        StandIn.waitUntil { StandIn.draw(more.window.decorView, "more-menu"); StandIn.text(more.window.decorView).contains(settingsTitle) }
+        StandIn.click(more.window.decorView, settingsTitle)
+        val settings = StandIn.next(more)
+        val accountsTitle = settings.getString(R.string.settings_menu_display_accounts_title)
+        StandIn.waitUntil { StandIn.draw(settings.window.decorView, "settings"); StandIn.text(settings.window.decorView).contains(accountsTitle) }
+        StandIn.click(settings.window.decorView, accountsTitle)
+        val accountSettings = StandIn.next(settings)
+        val quickBalanceTitle = accountSettings.getString(R.string.quickBalanceTitle)
+        StandIn.waitUntil { StandIn.text(accountSettings.window.decorView).contains(quickBalanceTitle) }
+        StandIn.click(accountSettings.window.decorView, quickBalanceTitle)
+        val quickBalance = StandIn.next(accountSettings)
+        val toggle = quickBalance.getString(R.string.quickBalanceToggle)
+        StandIn.waitUntil { ComposeScreen.text(quickBalance.window.decorView).contains(quickBalance.getString(R.string.o)) }
+        StandIn.draw(quickBalance.window.decorView, "quick-balance-settings")
+        ComposeScreen.click(quickBalance.window.decorView, toggle)
+        StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val keepUser = ShadowDialog.getLatestDialog().window!!.decorView
+        StandIn.draw(keepUser, "quick-balance-keep-user")
+        StandIn.click(keepUser, quickBalance.getString(R.string.default_action_accept))
+        val selection = StandIn.next(quickBalance)
+        StandIn.waitUntil { ComposeScreen.text(selection.window.decorView).contains("Compte courant pro") }
+        StandIn.draw(selection.window.decorView, "quick-balance-accounts")
+        ComposeScreen.click(selection.window.decorView, "Compte courant pro")
+        // validation is enabled once the choice is taken in
+        StandIn.waitUntil { runCatching { ComposeScreen.click(selection.window.decorView, selection.getString(R.string.validateLabel)) }; selection.isFinishing }
+        val chosen = StandIn.back(selection)
+        StandIn.waitUntil { ComposeScreen.text(chosen.window.decorView).contains("Compte courant pro") }
+        StandIn.draw(chosen.window.decorView, "quick-balance-chosen")
+        listOf(chosen, accountSettings, settings).forEach { it.finish() }
         StandIn.waitUntil { more.findViewById<View>(R.id.logout)?.isShown == true }
         more.findViewById<View>(R.id.logout).performClick()
         val confirm = ShadowDialog.getLatestDialog().window!!.decorView
@@ -73,9 +106,12 @@ class LoginJobTest {
         StandIn.draw(confirm, "logout-confirm")
         StandIn.click(confirm, more.getString(R.string.disconnect_negative_button))
         val loginHome = StandIn.next(more)
-        StandIn.waitUntil { StandIn.text(loginHome.window.decorView).isNotEmpty() }
+        // the quick balance, read without a session (the offline token): the chosen account and its balance
+        val quickBalanceShown = { StandIn.text(loginHome.window.decorView).replace('\u00a0', ' ').replace('\u202f', ' ') }
+        StandIn.waitUntil { quickBalanceShown().contains("Compte courant pro | +12 450,35 €") }
         StandIn.draw(loginHome.window.decorView, "logout-home")
         assertEquals(HomeActivity::class.java, loginHome.javaClass)
+        assertTrue(quickBalanceShown(), quickBalanceShown().contains("Compte courant pro | +12 450,35 €"))
         // the login home's assistance and legal screens
         loginHome.findViewById<View>(R.id.assistanceButton).performClick()
         val assistance = StandIn.next(loginHome)

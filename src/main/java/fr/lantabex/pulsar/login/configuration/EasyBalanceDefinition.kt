@@ -7,11 +7,12 @@ import org.koin.core.parameter.ParametersHolder
 internal object EasyBalanceDefinition : (Scope, ParametersHolder) -> QuickBalanceRepository {
 
     /**
-     * Four dependencies are resolved by type; the parameters are ignored, so callers need not pass
+     * Five dependencies are resolved by type; the parameters are ignored, so callers need not pass
      * any.
      */
     override fun invoke(scope: Scope, params: ParametersHolder): QuickBalanceRepository =
             QuickBalanceRepository(
+                    scope.get(),
                     scope.get(),
                     scope.get(),
                     scope.get(),

@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.sdk.configuration
 
-import unnamed.inputPassword
+import unnamed.offlineBapiDatasource
 import org.koin.core.scope.Scope
 import unnamed.EasyBalanceRepository
 import unnamed.HalResourceRequest
@@ -11,12 +11,12 @@ import org.koin.core.parameter.ParametersHolder
 object EasyBalanceRepositoryDefinition : (Scope, ParametersHolder) -> EasyBalanceRepository {
 
     /**
-     * Resolves the request qualified inputPassword, not the authenticated or anonymous datasource
-     * that the other repositories use.
+     * Resolves the offline request, not the authenticated or anonymous datasource that the other
+     * repositories use: the login home reads the quick balance before any log in.
      */
     override fun invoke(scope: Scope, parameterHolder: ParametersHolder) = EasyBalanceRepository(
         scope.get<ResourceRegistry>(),
         scope.get<Router>(),
-        scope.get<HalResourceRequest>(qualifier = inputPassword)
+        scope.get<HalResourceRequest>(qualifier = offlineBapiDatasource)
     )
 }

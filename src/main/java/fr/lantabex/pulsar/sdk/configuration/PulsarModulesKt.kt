@@ -436,7 +436,8 @@ private fun Module.addPulsarDomainModule() {
     single { DigitalParameterRepository(get(), get(), get(anonymousBapiDatasource)) }
     single { DigitalParameterRepository2Factory(this, it) }
     singleOf(::DocumentOcrRepository)
-    singleOf(::EasyBalanceRepository)
+    // the login home reads the quick balance before any log in: the offline client (its definition)
+    single { EasyBalanceRepositoryDefinition(this, it) }
     singleOf(::AgencyRepository)
     singleOf(::EmailLookupRepository)
     singleOf(::InterstitialDisplayRepository)
