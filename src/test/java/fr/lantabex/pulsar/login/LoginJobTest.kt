@@ -70,11 +70,11 @@ class LoginJobTest {
         val more = StandIn.next(synthesis)
         // the quick balance: More, settings, accounts, quick balance; turned on (the user kept on this device), an account chosen
         val settingsTitle = more.getString(R.string.extra_menu_settings_title)
-        StandIn.waitUntil { StandIn.draw(more.window.decorView, "more-menu"); StandIn.text(more.window.decorView).contains(settingsTitle) }
+        StandIn.waitUntil { StandIn.text(more.window.decorView).contains(settingsTitle) }
         StandIn.click(more.window.decorView, settingsTitle)
         val settings = StandIn.next(more)
         val accountsTitle = settings.getString(R.string.settings_menu_display_accounts_title)
-        StandIn.waitUntil { StandIn.draw(settings.window.decorView, "settings"); StandIn.text(settings.window.decorView).contains(accountsTitle) }
+        StandIn.waitUntil { StandIn.text(settings.window.decorView).contains(accountsTitle) }
         StandIn.click(settings.window.decorView, accountsTitle)
         val accountSettings = StandIn.next(settings)
         val quickBalanceTitle = accountSettings.getString(R.string.quickBalanceTitle)
