@@ -19,7 +19,7 @@ import unnamed.R
 
 /**
  * J10, payees: the transfer home's payee list comes from the server; a malformed IBAN shows the app's message; a payee
- * typed in is added on the server and shows in the list.
+ * typed in is added on the server and shows in the list; a payee's new name is kept, and a deleted payee leaves the list.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,7 +37,7 @@ class PayeeJobTest {
     @After fun stop() = StandIn.stop(server)
 
     @Test
-    fun payeeTypedInIsAdded() {
+    fun payeeIsAddedUpdatedAndDeleted() {
         val home = TransferScreens.home()
         StandIn.click(home.window.decorView, "Bénéficiaires")
         val payees = StandIn.next(home)
@@ -65,5 +65,33 @@ class PayeeJobTest {
         StandIn.back(form)
         assertTrue(StandIn.waitUntil { shows(payees, "ATELIER MOREAU") })
         StandIn.draw(payees.window.decorView, "transfer-payees-added")
+        // a payee's new name is kept
+        TransferScreens.pick(payees, "FOURNITURES DUPONT")
+        val detail = StandIn.next(payees)
+        assertTrue(waitDrawn(detail) { shows(detail, "BNP Paribas") })
+        StandIn.draw(detail.window.decorView, "transfer-payee-detail")
+        detail.findViewById<View>(R.id.transfer_payee_edit).performClick()
+        val update = StandIn.next(detail)
+        val name = update.findViewById<EditText>(R.id.transfer_payee_item_name)
+        assertTrue(StandIn.waitUntil { name.text.toString() == "FOURNITURES DUPONT" })
+        name.setText("FOURNITURES DUPONT SA")
+        StandIn.draw(update.window.decorView, "transfer-payee-update")
+        update.findViewById<View>(R.id.submit_button).performClick()
+        assertTrue(StandIn.waitUntil { update.isFinishing })
+        StandIn.back(StandIn.back(update))
+        assertTrue(StandIn.waitUntil { shows(payees, "FOURNITURES DUPONT SA") })
+        StandIn.draw(payees.window.decorView, "transfer-payees-updated")
+        // another payee is deleted, once its question is answered
+        TransferScreens.pick(payees, "LOYER ATELIER")
+        val other = StandIn.next(payees)
+        assertTrue(StandIn.waitUntil { shows(other, "La Banque Postale") })
+        other.findViewById<View>(R.id.transfer_payee_delete).performClick()
+        assertTrue(StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val question = ShadowDialog.getLatestDialog()
+        StandIn.draw(question.window!!.decorView, "transfer-payee-delete-question")
+        StandIn.click(question.window!!.decorView, "Supprimer")
+        StandIn.back(other)
+        assertTrue(StandIn.waitUntil { !shows(payees, "LOYER ATELIER") })
+        StandIn.draw(payees.window.decorView, "transfer-payees-deleted")
     }
 }
