@@ -59,13 +59,12 @@ final class TransferArea implements Area {
             ObjectNode account = account(call, user, call.segment(0));
             ObjectNode limit = State.object();
             limit.putObject("limit").set("transferDebtorId", id(user, account));
-            double max = account.path("transferLimit").asDouble(state.root.path("transferLimit").asDouble(10000));
-            double used = usedToday(user, account.path("id").asText());
-            ObjectNode item = ((ObjectNode) limit.get("limit")).putArray("limits").addObject();
-            item.set("limitType", State.codeLabel("1", "Plafond journalier"));
-            item.set("limitAmount", State.amount(max, "EUR"));
-            item.set("limitUsedAmount", State.amount(used, "EUR"));
-            item.set("limitAvailableAmount", State.amount(Math.max(0, max - used), "EUR"));
+            ArrayNode limits = ((ObjectNode) limit.get("limit")).putArray("limits");
+            double daily = account.path("transferLimit").asDouble(state.root.path("transferLimit").asDouble(10000));
+            String today = LocalDate.now().toString();
+            limitItem(limits, "10", "Plafond journalier", daily, usedSince(user, account.path("id").asText(), today));
+            limitItem(limits, "11", "Plafond mensuel", daily * state.root.path("transferMonthlyDays").asDouble(3),
+                    usedSince(user, account.path("id").asText(), today.substring(0, 8)));
             call.send(limit);
         });
         router.on("POST", T + "/v3/transfers/eligibility", call -> {
@@ -283,13 +282,22 @@ final class TransferArea implements Area {
             throw call.error(400, "insufficientBalance", "the amount is over the account's available balance");
     }
 
-    private static double usedToday(JsonNode user, String accountId) {
+    /** What the account's transfers made since the day or month (its date's start, "2026-12-17" or "2026-12-") came to. */
+    private static double usedSince(JsonNode user, String accountId, String period) {
         double used = 0;
-        String today = LocalDate.now().toString();
         for (JsonNode t : State.list(user, "transfers"))
-            if (t.path("creationDateTime").asText().startsWith(today) && t.path("debtor").path("id").asText().endsWith("-" + accountId))
+            if (t.path("creationDateTime").asText().startsWith(period) && t.path("debtor").path("id").asText().endsWith("-" + accountId))
                 used += t.path("amount").path("value").asDouble();
         return used;
+    }
+
+    /** A debit limit (10: the day's, 11: the month's): its amount, what is used and what is left. */
+    private static void limitItem(ArrayNode limits, String code, String label, double max, double used) {
+        ObjectNode item = limits.addObject();
+        item.set("limitType", State.codeLabel(code, label));
+        item.set("limitAmount", State.amount(max, "EUR"));
+        item.set("limitUsedAmount", State.amount(used, "EUR"));
+        item.set("limitAvailableAmount", State.amount(Math.max(0, max - used), "EUR"));
     }
 
     /** The transfer request: checks it, moves the money (now, or when a later date is given: then it stays alterable), keeps a history row. */

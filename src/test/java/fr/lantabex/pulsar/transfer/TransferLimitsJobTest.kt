@@ -1,0 +1,53 @@
+package fr.lantabex.pulsar.transfer
+
+import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.directdebit.JobSession
+import fr.lantabex.pulsar.transfer.TransferScreens.shows
+import fr.lantabex.pulsar.transfer.ui.main.TransferMainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** J09, the transfer limits: the transfer deep link's menu, its limits entry, an account's limits of the day and of the month as the server computes them. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TransferLimitsJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun device() = StandIn.device()
+    }
+
+    private lateinit var server: Server
+
+    @Before fun start() {
+        server = StandIn.server()
+    }
+
+    @After fun stop() = StandIn.stop(server)
+
+    @Test
+    fun anAccountsLimitsShow() {
+        StandIn.logIn()
+        val main = JobSession.deepLink("ad.dpn.link.transfer")
+        assertEquals(TransferMainActivity::class.java, main.javaClass)
+        assertTrue(StandIn.waitUntil { shows(main, "Plafonds de virement") })
+        StandIn.draw(main.window.decorView, "transfer-main")
+        TransferScreens.pick(main, "Plafonds de virement")
+        val accounts = StandIn.next(main)
+        StandIn.waitUntil { shows(accounts, "Compte courant pro") }
+        StandIn.draw(accounts.window.decorView, "transfer-limits-accounts")
+        TransferScreens.pick(accounts, "Compte courant pro")
+        val limits = StandIn.next(accounts)
+        assertTrue(TransferScreens.waitDrawn(limits) { shows(limits, "disponibles ce mois-ci") })
+        StandIn.draw(limits.window.decorView, "transfer-limits")
+        // the day's limit (the seed's), nothing paid today
+        val shown = StandIn.text(limits.window.decorView).replace('\u202f', ' ').replace('\u00a0', ' ')
+        assertTrue(shown, shown.contains("10 000 € disponibles aujourd’hui"))
+    }
+}
