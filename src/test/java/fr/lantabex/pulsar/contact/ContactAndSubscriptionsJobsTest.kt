@@ -1,12 +1,14 @@
 package fr.lantabex.pulsar.contact
 
+import android.app.Activity
+import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
-import fr.lantabex.pulsar.appblueb2b.logIn
-import fr.lantabex.pulsar.appblueb2b.open
 import fr.lantabex.pulsar.contact.ui.agency.ContactAgencyDetailActivity
 import fr.lantabex.pulsar.contact.ui.main.ContactMainActivity
 import fr.lantabex.pulsar.contactblue.ui.appointmentbooking.AppointmentBookingWebViewActivity
@@ -27,13 +29,26 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import unnamed.NavigationKey
 
 // The subscriptions, requests, insurances and contact jobs (J29-J33) from the start, logged in as the first seed user.
 
-/** Robolectric resets the settings between tests: each test gets the device's id again. */
+/** The bottom bar's More, then its nth entry titled by the string title: the screen that entry opens. */
+private fun fromMore(synthesis: Activity, title: Int, nth: Int = 0): Activity {
+    StandIn.click(synthesis.window.decorView, "Plus")
+    val more = StandIn.next(synthesis)
+    val entry = more.getString(title)
+    assertTrue(StandIn.waitUntil { (more.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 })
+    // drawn at phone size, the menu lays out all its entries: the entry is clicked before it lays out again at the test's size
+    StandIn.draw(more.window.decorView, "more-menu")
+    var seen = 0
+    var row = StandIn.find(more.window.decorView) { it is TextView && it.text.toString() == entry && seen++ == nth } ?: error("no $entry in the More menu")
+    while (!row.isClickable) row = row.parent as View
+    row.performClick()
+    return StandIn.next(more)
+}
+
 /**
- * J33, contact: the contact tab (its navigation key) shows the user's advisor from the server; the advisor's card opens
+ * J33, contact: the bottom bar's Contact shows the user's advisor from the server; the advisor's card opens
  * the agency's detail (address, opening days); a mail to the agency is sent and shown as sent; the appointment booking
  * opens its web page.
  */
@@ -42,12 +57,13 @@ import unnamed.NavigationKey
 class ContactJobTest : SignedInJobTest() {
     @Test
     fun contactTabShowsTheAdvisorAndSendsAMailToTheAgency() {
-        val signedIn = StandIn.logIn()
-        val contact = StandIn.open(signedIn, NavigationKey.CONTACT_MAIN)
+        val synthesis = StandIn.logIn()
+        StandIn.click(synthesis.window.decorView, "Contact")
+        val contact = StandIn.next(synthesis)
         assertEquals(ContactMainActivity::class.java, contact.javaClass)
         assertTrue(StandIn.waitUntil { "0140000001" in StandIn.text(contact.window.decorView) })
         StandIn.draw(contact.window.decorView, "contact-main")
-        contact.findViewById<android.view.View>(R.id.agency).performClick()
+        contact.findViewById<View>(R.id.agency).performClick()
         val agency = StandIn.next(contact)
         assertEquals(ContactAgencyDetailActivity::class.java, agency.javaClass)
         assertTrue(StandIn.waitUntil { "12 rue de la Paix" in StandIn.text(agency.window.decorView) })
@@ -59,7 +75,7 @@ class ContactJobTest : SignedInJobTest() {
         mail.findViewById<EditText>(R.id.objectEditText).setText("Question sur mes comptes")
         mail.findViewById<EditText>(R.id.messageEditText).setText("Bonjour, pouvez-vous me rappeler ?")
         StandIn.draw(mail.window.decorView, "contact-mail")
-        mail.findViewById<android.view.View>(R.id.sendButton).performClick()
+        mail.findViewById<View>(R.id.sendButton).performClick()
         val sent = StandIn.next(mail)
         assertEquals(ContactBlueMailSentActivity::class.java, sent.javaClass)
         StandIn.draw(sent.window.decorView, "contact-mail-sent")
@@ -72,7 +88,7 @@ class ContactJobTest : SignedInJobTest() {
 }
 
 /**
- * J30, the simulators hub: opened by its More-menu entry's navigation key, the hub lists the loan families that the digital parameters enable;
+ * J30, the simulators hub: opened by its More-menu entry, the hub lists the loan families that the digital parameters enable;
  * a simulator opens its web page at the address its setting gives.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -80,8 +96,8 @@ class ContactJobTest : SignedInJobTest() {
 class SubscriptionHubJobTest : SignedInJobTest() {
     @Test
     fun hubListsTheEnabledLoansAndOpensASimulator() {
-        val signedIn = StandIn.logIn()
-        val hub = StandIn.open(signedIn, NavigationKey.SUBSCRIPTION_MAIN)
+        val synthesis = StandIn.logIn()
+        val hub = fromMore(synthesis, R.string.extra_menu_subscription_title)
         assertEquals(SubscriptionHubActivity::class.java, hub.javaClass)
         assertTrue(StandIn.waitUntil { "Prêt étudiant" in StandIn.text(hub.window.decorView) })
         StandIn.draw(hub.window.decorView, "subscription-hub")
@@ -96,7 +112,7 @@ class SubscriptionHubJobTest : SignedInJobTest() {
 }
 
 /**
- * J31, requests: opened by its More-menu entry's navigation key, the requests screen counts the files awaiting signature and the documents to
+ * J31, requests: opened by its More-menu entry, the requests screen counts the files awaiting signature and the documents to
  * send from the server; the signatures list shows the files, the documents list the documents asked for.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,8 +120,8 @@ class SubscriptionHubJobTest : SignedInJobTest() {
 class RequestsJobTest : SignedInJobTest() {
     @Test
     fun requestsListTheFilesToSignAndTheDocumentsToSend() {
-        val signedIn = StandIn.logIn()
-        val requests = StandIn.open(signedIn, NavigationKey.REQUESTS_MAIN)
+        val synthesis = StandIn.logIn()
+        val requests = fromMore(synthesis, R.string.extra_menu_requests_title)
         assertEquals(RequestsBlueMainActivity::class.java, requests.javaClass)
         assertTrue(StandIn.waitUntil { "Documents à envoyer" in StandIn.text(requests.window.decorView) })
         StandIn.draw(requests.window.decorView, "requests-main")
@@ -123,14 +139,14 @@ class RequestsJobTest : SignedInJobTest() {
     }
 }
 
-/** J32, insurances: opened by its More-menu entry's navigation key, the user's insurance contracts come from the server; one opens its detail screen. */
+/** J32, insurances: opened by the More menu's second Assurances entry (the first opens the hub), the user's insurance contracts come from the server; one opens its detail screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InsurancesJobTest : SignedInJobTest() {
     @Test
     fun insuranceContractsListAndOpen() {
-        val signedIn = StandIn.logIn()
-        val insurances = StandIn.open(signedIn, NavigationKey.INSURANCES_B2B_MAIN)
+        val synthesis = StandIn.logIn()
+        val insurances = fromMore(synthesis, R.string.extra_menu_insurance_title, 1)
         assertEquals(InsurancesB2BMainActivity::class.java, insurances.javaClass)
         assertTrue(StandIn.waitUntil { "RESPONSABILITE CIVILE PRO" in StandIn.text(insurances.window.decorView) })
         StandIn.draw(insurances.window.decorView, "insurances-main")
@@ -142,7 +158,7 @@ class InsurancesJobTest : SignedInJobTest() {
 }
 
 /**
- * J29, subscriptions: opened by its More-menu entry's navigation key, the offers come from the bank's catalogue and the user's requests from the
+ * J29, subscriptions: opened by its More-menu entry, the offers come from the bank's catalogue and the user's requests from the
  * server, with the action each awaits.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -150,8 +166,8 @@ class InsurancesJobTest : SignedInJobTest() {
 class SubscriptionManagementJobTest : SignedInJobTest() {
     @Test
     fun offersAndRequestsComeFromTheServer() {
-        val signedIn = StandIn.logIn()
-        val subscriptions = StandIn.open(signedIn, NavigationKey.SUBSCRIPTION_MANAGEMENT_MAIN)
+        val synthesis = StandIn.logIn()
+        val subscriptions = fromMore(synthesis, R.string.extra_menu_subscription_management_title)
         assertEquals(SubscriptionManagementActivity::class.java, subscriptions.javaClass)
         // the offers' categories are drawn by Compose: the search field above them is the view that shows they came
         assertTrue(StandIn.waitUntil { "Rechercher une offre" in StandIn.text(subscriptions.window.decorView) })
