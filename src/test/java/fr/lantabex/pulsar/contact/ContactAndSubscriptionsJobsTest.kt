@@ -173,6 +173,8 @@ class SubscriptionManagementJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { "Rechercher une offre" in StandIn.text(subscriptions.window.decorView) })
         StandIn.draw(subscriptions.window.decorView, "subscriptions-offers")
         StandIn.click(subscriptions.window.decorView, "Mes demandes")
+        val waited = StandIn.waitUntil { "Prêt équipement professionnel" in StandIn.text(subscriptions.window.decorView) }
         StandIn.draw(subscriptions.window.decorView, "subscriptions-requests")
+        assertTrue(StandIn.text(subscriptions.window.decorView), waited)
     }
 }
