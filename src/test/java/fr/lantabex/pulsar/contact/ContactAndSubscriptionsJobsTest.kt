@@ -22,6 +22,7 @@ import fr.lantabex.pulsar.requestblue.ui.uploaddocumentslist.RequestsBlueUploadD
 import fr.lantabex.pulsar.subscription.ui.hub.SubscriptionHubActivity
 import fr.lantabex.pulsar.subscription.ui.loansimulator.SubscriptionLoanSimulatorWebViewActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.main.SubscriptionManagementActivity
+import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.detail.MyRequestsDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -153,13 +154,14 @@ class InsurancesJobTest : SignedInJobTest() {
         StandIn.click(insurances.window.decorView, "MULTIRISQUE PROFESSIONNELLE")
         val detail = StandIn.next(insurances)
         assertEquals(InsurancesDetailActivity::class.java, detail.javaClass)
+        assertTrue(StandIn.waitUntil { "MRP20240117" in StandIn.text(detail.window.decorView) })
         StandIn.draw(detail.window.decorView, "insurances-detail")
     }
 }
 
 /**
  * J29, subscriptions: opened by its More-menu entry, the offers come from the bank's catalogue and the user's requests from the
- * server, with the action each awaits.
+ * server; a request opens its detail with its dates and the action it awaits.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -176,5 +178,10 @@ class SubscriptionManagementJobTest : SignedInJobTest() {
         val waited = StandIn.waitUntil { "Prêt équipement professionnel" in StandIn.text(subscriptions.window.decorView) }
         StandIn.draw(subscriptions.window.decorView, "subscriptions-requests")
         assertTrue(StandIn.text(subscriptions.window.decorView), waited)
+        StandIn.click(subscriptions.window.decorView, "Prêt équipement professionnel")
+        val detail = StandIn.next(subscriptions)
+        assertEquals(MyRequestsDetailActivity::class.java, detail.javaClass)
+        assertTrue(StandIn.waitUntil { "31/12/2026" in StandIn.text(detail.window.decorView) })
+        StandIn.draw(detail.window.decorView, "subscriptions-request-detail")
     }
 }
