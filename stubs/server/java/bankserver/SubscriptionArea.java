@@ -2,7 +2,8 @@
  * Stand-in for the subscription management services: the bank's offers catalogues (file resources
  * /resources/offers/subscription/offers-data/prod/{brand}/{catalogue}.json, from the seed's "offers", one per catalogue
  * name) and the signed-in user's requests (bapi purchaseFolder v2: the purchase proposals and the actions they await,
- * from the seed user's "proposals").
+ * from the seed user's "proposals"; a signature folder that one of their actions names can be signed on the small monitor
+ * while that action is not signed).
  */
 package bankserver;
 
@@ -32,6 +33,18 @@ final class SubscriptionArea implements Area {
                     return;
                 }
             throw call.error(404, "purchaseProposalNotFound", "unknown request " + call.segment(0));
+        });
+        router.on("POST", "/bapi/signatureFolder/v1/signatureFolders/{folder}/checkAvailabilitySmallMonitor", call -> {
+            ObjectNode user = call.user(state);
+            for (JsonNode proposal : State.list(user, "proposals"))
+                for (JsonNode action : proposal.path("actions"))
+                    if (call.segment(0).equals(user.path("bankCode").asText() + action.path("signatureFolderId").asText())) {
+                        ObjectNode answer = State.object();
+                        answer.putObject("characteristics").put("recommendationIndicator", !action.path("signed").asBoolean(false));
+                        call.send(answer);
+                        return;
+                    }
+            throw call.error(404, "signatureFolderNotFound", "unknown signature folder " + call.segment(0));
         });
     }
 

@@ -161,7 +161,7 @@ class InsurancesJobTest : SignedInJobTest() {
 
 /**
  * J29, subscriptions: opened by its More-menu entry, the offers come from the bank's catalogue and the user's requests from the
- * server; a request opens its detail with its dates and the action it awaits.
+ * server; a request opens its detail with its dates and the action it awaits, whose signature opens the signing tunnel.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -183,5 +183,12 @@ class SubscriptionManagementJobTest : SignedInJobTest() {
         assertEquals(MyRequestsDetailActivity::class.java, detail.javaClass)
         assertTrue(StandIn.waitUntil { "31/12/2026" in StandIn.text(detail.window.decorView) })
         StandIn.draw(detail.window.decorView, "subscriptions-request-detail")
+        StandIn.click(detail.window.decorView, detail.getString(R.string.my_requests_rave_type_sign))
+        val signing = StandIn.next(StandIn.next(detail))
+        lateinit var page: WebView
+        StandIn.waitUntil { StandIn.find(signing.window.decorView) { it is WebView }?.let { page = it as WebView } != null }
+        StandIn.draw(signing.window.decorView, "subscriptions-signing")
+        // the server found the request's signature folder open to signing: the signature tunnel opens at its setting's address
+        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.contains("/web/subscribe/signature?folder=10001SF501"))
     }
 }
