@@ -15,6 +15,7 @@ import fr.lantabex.pulsar.contactblue.ui.appointmentbooking.AppointmentBookingWe
 import fr.lantabex.pulsar.contactblue.ui.mail.ContactBlueMailActivity
 import fr.lantabex.pulsar.contactblue.ui.mail.mailsent.ContactBlueMailSentActivity
 import fr.lantabex.pulsar.insurancesb2b.ui.main.InsurancesB2BMainActivity
+import fr.lantabex.pulsar.insurancesblue.ui.hub.InsurancesBlueHubActivity
 import fr.lantabex.pulsar.insurancessdk.ui.detail.InsurancesDetailActivity
 import fr.lantabex.pulsar.requestblue.ui.main.RequestsBlueMainActivity
 import fr.lantabex.pulsar.requestblue.ui.subscriptionlist.RequestsBlueSubscriptionListActivity
@@ -33,10 +34,17 @@ import org.robolectric.annotation.GraphicsMode
 
 // The subscriptions, requests, insurances and contact jobs (J29-J33) from the start, logged in as the first seed user.
 
-/** The bottom bar's More, then its nth entry titled by the string title: the screen that entry opens. */
-private fun fromMore(synthesis: Activity, title: Int, nth: Int = 0): Activity {
+/** The bottom bar's More, then its entry titled by the string title: the screen that entry opens. */
+private fun fromMore(synthesis: Activity, title: Int): Activity = moreEntry(more(synthesis), title)
+
+/** The bottom bar's More: the menu. */
+private fun more(synthesis: Activity): Activity {
     StandIn.click(synthesis.window.decorView, "Plus")
-    val more = StandIn.next(synthesis)
+    return StandIn.next(synthesis)
+}
+
+/** The More menu's nth entry titled by the string title: the screen that entry opens. */
+private fun moreEntry(more: Activity, title: Int, nth: Int = 0): Activity {
     val entry = more.getString(title)
     assertTrue(StandIn.waitUntil { (more.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 })
     // drawn at phone size, the menu lays out all its entries: the entry is clicked before it lays out again at the test's size
@@ -140,14 +148,18 @@ class RequestsJobTest : SignedInJobTest() {
     }
 }
 
-/** J32, insurances: opened by the More menu's second Assurances entry (the first opens the hub), the user's insurance contracts come from the server; one opens its detail screen. */
+/**
+ * J32, insurances: the More menu's second Assurances entry lists the user's insurance contracts from the server; one opens its detail
+ * screen; the first Assurances entry opens the insurance hub with the same contracts.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InsurancesJobTest : SignedInJobTest() {
     @Test
     fun insuranceContractsListAndOpen() {
         val synthesis = StandIn.logIn()
-        val insurances = fromMore(synthesis, R.string.extra_menu_insurance_title, 1)
+        val more = more(synthesis)
+        val insurances = moreEntry(more, R.string.extra_menu_insurance_title, 1)
         assertEquals(InsurancesB2BMainActivity::class.java, insurances.javaClass)
         assertTrue(StandIn.waitUntil { "RESPONSABILITE CIVILE PRO" in StandIn.text(insurances.window.decorView) })
         StandIn.draw(insurances.window.decorView, "insurances-main")
@@ -156,6 +168,10 @@ class InsurancesJobTest : SignedInJobTest() {
         assertEquals(InsurancesDetailActivity::class.java, detail.javaClass)
         assertTrue(StandIn.waitUntil { "MRP20240117" in StandIn.text(detail.window.decorView) })
         StandIn.draw(detail.window.decorView, "insurances-detail")
+        val hub = moreEntry(more, R.string.extra_menu_insurance_title)
+        assertEquals(InsurancesBlueHubActivity::class.java, hub.javaClass)
+        assertTrue(StandIn.waitUntil { "RCP20230402" in StandIn.text(hub.window.decorView) })
+        StandIn.draw(hub.window.decorView, "insurances-hub")
     }
 }
 
