@@ -5,7 +5,6 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
@@ -46,8 +45,7 @@ private fun more(synthesis: Activity): Activity {
 /** The More menu's nth entry titled by the string title: the screen that entry opens. */
 private fun moreEntry(more: Activity, title: Int, nth: Int = 0): Activity {
     val entry = more.getString(title)
-    assertTrue(StandIn.waitUntil { (more.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 })
-    // drawn at phone size, the menu lays out all its entries: the entry is clicked before it lays out again at the test's size
+    assertTrue(StandIn.waitUntil { entry in StandIn.text(more.window.decorView) })
     StandIn.draw(more.window.decorView, "more-menu")
     var seen = 0
     var row = StandIn.find(more.window.decorView) { it is TextView && it.text.toString() == entry && seen++ == nth } ?: error("no $entry in the More menu")
