@@ -135,8 +135,9 @@ class RequestsJobTest : SignedInJobTest() {
         StandIn.click(requests.window.decorView, "Signatures")
         val signatures = StandIn.next(requests)
         assertEquals(RequestsBlueSubscriptionListActivity::class.java, signatures.javaClass)
-        assertTrue(StandIn.waitUntil { "Carte Business" in StandIn.text(signatures.window.decorView) })
+        val listed = StandIn.waitUntil { "Carte Business" in StandIn.text(signatures.window.decorView) }
         StandIn.draw(signatures.window.decorView, "requests-signatures")
+        assertTrue(StandIn.text(signatures.window.decorView), listed)
         assertTrue("Convention de compte professionnel" in StandIn.text(signatures.window.decorView))
         StandIn.click(requests.window.decorView, "Documents à envoyer")
         val documents = StandIn.next(requests)
