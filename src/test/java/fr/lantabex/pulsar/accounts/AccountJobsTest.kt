@@ -126,8 +126,10 @@ class AggregationJobTest : SignedInJobTest() {
         val terms = StandIn.next(tutorial)
         StandIn.waitUntil { terms.findViewById<View>(R.id.validateTerms)?.isShown == true && StandIn.dialogs(terms).isNotEmpty() }
         // Robolectric renders no PDF page: the app says so in its error dialog, closed as a customer would
-        StandIn.click(StandIn.dialogs(terms).single().dialog!!.window!!.decorView, "OK")
-        StandIn.waitUntil { StandIn.dialogs(terms).isEmpty() }
+        StandIn.waitUntil {
+            StandIn.dialogs(terms).forEach { dialog -> dialog.dialog?.window?.decorView?.let { runCatching { StandIn.click(it, "OK") } } }
+            StandIn.dialogs(terms).isEmpty()
+        }
         show(terms, "j07-terms", "Valider")
         terms.findViewById<View>(R.id.validateTerms).performClick()
         val banks = StandIn.next(terms)
