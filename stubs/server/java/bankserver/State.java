@@ -11,10 +11,15 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.io.File;
 import java.io.IOException;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.temporal.ChronoUnit;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.regex.Pattern;
 
 public final class State {
     static final ObjectMapper JSON = new ObjectMapper();
@@ -29,7 +34,32 @@ public final class State {
     }
 
     static State load(File seed) throws IOException {
-        return new State((ObjectNode) JSON.readTree(seed));
+        ObjectNode root = (ObjectNode) JSON.readTree(seed);
+        if (root.hasNonNull("today")) moveDates(root, false, LocalDate.parse(root.path("today").asText()), LocalDate.now());
+        return new State(root);
+    }
+
+    private static final Pattern DATE = Pattern.compile("\\d{4}-\\d{2}-\\d{2}.*");
+
+    /**
+     * The seed's dates are written as of the day it names ("today"): each moves by the days from that day to today, so
+     * what was two days before is two days before today; an operation ("transactions") of that day's month stays in the
+     * current month (on its first day at the earliest), so a month's figures hold on any day.
+     */
+    private static void moveDates(JsonNode node, boolean operation, LocalDate seedDay, LocalDate today) {
+        for (Iterator<Map.Entry<String, JsonNode>> fields = node.fields(); fields.hasNext(); ) {
+            Map.Entry<String, JsonNode> field = fields.next();
+            JsonNode value = field.getValue();
+            String text = value.asText();
+            if (value.isTextual() && DATE.matcher(text).matches()) {
+                LocalDate date = LocalDate.parse(text.substring(0, 10)), moved = date.plusDays(ChronoUnit.DAYS.between(seedDay, today));
+                if (operation && YearMonth.from(date).equals(YearMonth.from(seedDay)) && moved.isBefore(today.withDayOfMonth(1))) moved = today.withDayOfMonth(1);
+                ((ObjectNode) node).put(field.getKey(), moved + text.substring(10));
+            }
+            boolean operations = operation || field.getKey().equals("transactions");
+            if (value.isObject()) moveDates(value, operations, seedDay, today);
+            else for (JsonNode item : value) if (item.isObject()) moveDates(item, operations, seedDay, today);
+        }
     }
 
     ArrayNode users() {
