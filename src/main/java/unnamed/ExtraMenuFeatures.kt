@@ -6,6 +6,7 @@ package unnamed
  */
 object ExtraMenuFeatures {
     private val coachFeature = ExtraMenuFeature.EXTRA_MENU_FEATURE_COACH
+    private val greenCoachFeature = ExtraMenuFeature.EXTRA_MENU_FEATURE_GREEN_COACH
     private val paymentMethodFeature = ExtraMenuFeature.EXTRA_MENU_FEATURE_PAYMENT_METHOD
     private val requestsFeature = ExtraMenuFeature.EXTRA_MENU_FEATURE_REQUESTS
     private val documentsFeature = ExtraMenuFeature.EXTRA_MENU_FEATURE_DOCUMENTS
@@ -26,6 +27,7 @@ object ExtraMenuFeatures {
      */
     private val features: Map<ExtraMenuFeature, Boolean> = mapOf(
         coachFeature to false,
+        greenCoachFeature to false,
         paymentMethodFeature to false,
         insuranceFeature to false,
         insuranceB2BFeature to false,
