@@ -188,19 +188,23 @@ final class MandatesArea implements Area {
     private static ObjectNode mandateItem(JsonNode user, JsonNode mandate) {
         ObjectNode item = State.object();
         item.putObject("identification").set("mandateId", State.entityId(user.path("bankCode").asText(), mandate.path("id").asText()));
-        ObjectNode identity = item.putObject("identity");
+        ObjectNode identity = item.putObject("characteristics");
         identity.put("uniqueMandateReference", mandate.path("umr").asText()).put("recurrenceIndicator", "RCUR".equals(mandate.path("paymentType").asText()));
         identity.set("categoryType", State.codeLabel("1", "Core"));
         identity.set("paymentType", State.codeLabel(mandate.path("paymentType").asText(), ""));
         identity.put("signatureDate", mandate.path("signatureDate").asText());
         identity.set("creditor", creditor(mandate));
         identity.putObject("debitor").putObject("iban").put("type", "").put("value", mandate.path("iban").asText());
-        identity.put("mandateLimitIndicator", false).put("mandateListIndicator", false).put("presenceListIndicator", false);
+        // an opposition puts the mandate on the user's black list, from which it is reactivated
         JsonNode opposition = mandate.path("opposition");
-        identity.put("mandateOppositionIndicator", !opposition.isMissingNode());
-        if (!opposition.isMissingNode()) {
+        boolean opposed = !opposition.isMissingNode();
+        identity.put("mandateLimitIndicator", false).put("mandateListIndicator", opposed).put("presenceListIndicator", opposed);
+        identity.put("mandateOppositionIndicator", opposed);
+        if (opposed) {
             ObjectNode characteristic = identity.putObject("oppositionCharacteristic").put("creationDate", opposition.path("creationDate").asText());
             characteristic.set("mandateOppositionType", State.codeLabel(opposition.path("type").asText(), "Mandat"));
+            ObjectNode list = identity.putObject("listCharacteristic").put("startingDate", opposition.path("creationDate").asText());
+            list.set("listType", State.codeLabel("2", "Liste noire"));
         }
         return item;
     }

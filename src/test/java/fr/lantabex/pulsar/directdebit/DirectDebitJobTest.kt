@@ -5,12 +5,14 @@ import fr.lantabex.pulsar.appblueb2b.StandIn
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
-/** Direct debits: the debits and mandates of the user, filtered and searched; a company mandate declared, kept and listed. */
+/** Direct debits: the debits and mandates of the user; a core mandate blocked, the block kept by the server and shown. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DirectDebitJobTest {
@@ -27,14 +29,32 @@ class DirectDebitJobTest {
     @After fun stop() = StandIn.stop(server)
 
     @Test
-    fun companyMandateIsDeclaredAndListed() {
+    fun mandatesAreListedAndACoreMandateIsBlocked() {
         val synthesis = StandIn.logIn()
         JobSession.show(synthesis, "directdebit-0")
         val home = JobSession.fromPaymentMethods(synthesis, "Prélèvements")
         JobSession.show(home, "directdebit-1", "EDF")
-        StandIn.click(home.window.decorView, "Mandats")
-        JobSession.show(home, "directdebit-2", "LOCAPRO")
         StandIn.click(home.window.decorView, "Mandats entreprise")
-        JobSession.show(home, "directdebit-3", "ACME")
+        JobSession.show(home, "directdebit-2", "ACME")
+        StandIn.click(home.window.decorView, "Mandats")
+        JobSession.show(home, "directdebit-3", "LOCAPRO")
+        // a core mandate blocked from its detail: the server keeps the opposition, the detail shows it when opened again
+        StandIn.click(home.window.decorView, "EDF PRO")
+        val detail = StandIn.next(home)
+        JobSession.show(detail, "directdebit-core-1", "Bloquer les prélèvements")
+        StandIn.click(detail.window.decorView, "Bloquer les prélèvements")
+        StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val confirm = ShadowDialog.getLatestDialog().window!!.decorView
+        JobSession.show(confirm, "directdebit-core-2", "Bloquer les prélèvements ?")
+        StandIn.click(confirm, "Bloquer")
+        StandIn.waitUntil { StandIn.dialogs(detail).any { StandIn.text(it.dialog?.window?.decorView).contains("sont bloqués") } }
+        val done = StandIn.dialogs(detail).first().dialog!!.window!!.decorView
+        JobSession.show(done, "directdebit-core-3", "sont bloqués")
+        StandIn.click(done, "Fermer")
+        StandIn.waitUntil { detail.isFinishing }
+        StandIn.click(home.window.decorView, "EDF PRO")
+        val blocked = StandIn.next(home)
+        val shown = JobSession.show(blocked, "directdebit-core-4", "Réactiver les prélèvements")
+        assertTrue(shown, shown.contains("Les prélèvements de ce mandat sont bloqués."))
     }
 }

@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.directdebit
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import fr.lantabex.pulsar.appblueb2b.StandIn
 
@@ -30,12 +31,15 @@ object JobSession {
     }
 
     /** Waits until the screen shows text, then draws it into target/<name>.png and prints what it shows. */
-    fun show(activity: Activity, name: String, text: String = ""): String {
-        StandIn.waitUntil { StandIn.text(activity.window.decorView).contains(text) }
-        StandIn.draw(activity.window.decorView, name)
-        StandIn.waitUntil { StandIn.text(activity.window.decorView).contains(text) }
-        val shown = StandIn.text(activity.window.decorView)
-        println("SCREEN $name: ${activity.javaClass.simpleName} :: $shown")
+    fun show(activity: Activity, name: String, text: String = ""): String = show(activity.window.decorView, name, text, activity.javaClass.simpleName)
+
+    /** The same for a view tree, such as a dialog's. */
+    fun show(root: View, name: String, text: String = "", label: String = "dialog"): String {
+        StandIn.waitUntil { StandIn.text(root).contains(text) }
+        StandIn.draw(root, name)
+        StandIn.waitUntil { StandIn.text(root).contains(text) }
+        val shown = StandIn.text(root)
+        println("SCREEN $name: $label :: $shown")
         return shown
     }
 }

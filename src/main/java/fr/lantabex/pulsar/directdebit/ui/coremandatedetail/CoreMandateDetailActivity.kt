@@ -26,6 +26,8 @@ import unnamed.ManageActionRequested
 import unnamed.DrawableResources
 import unnamed.EmptyState
 import unnamed.GoToError
+import unnamed.GoToSuccess
+import unnamed.DrawableIds
 import unnamed.ItemAdapter
 import unnamed.LayoutIds
 import unnamed.MajorMinor
@@ -246,6 +248,9 @@ class CoreMandateDetailActivity : MviActivity() {
                     // GoToError and ShowStatusError build the same message screen and differ only
                     // in their illustration.
                     showGenericMessage(effect.screenTitle, effect.title, DrawableResources.error_illustration)
+                }
+                is GoToSuccess -> {
+                    showGenericMessage(effect.title, effect.message, DrawableIds.iconSuccess)
                 }
                 is ShowStatusError -> {
                     showGenericMessage(effect.screenTitle, effect.title, DrawableResources.status_error_illustration)
