@@ -9,7 +9,7 @@ public final class CountLabelKeys {
     public static final int deletePartialSuccess = unnamed.R.string.deletePartialSuccess;
     public static final int deleteSuccess = unnamed.R.string.deleteSuccess;
     public static final int errorDetails = unnamed.R.string.errorDetails;
-    public static final int ordersCount = unnamed.R.string.ordersCount;
+    public static final int ordersCount = unnamed.R.plurals.operation_trays_view_number_of_order;
     public static final int totalDeliveries = unnamed.R.plurals.totalDeliveries;
     public static final int validateActionTitle = unnamed.R.string.validateActionTitle;
     public static final int validatedCount = unnamed.R.string.validatedCount;

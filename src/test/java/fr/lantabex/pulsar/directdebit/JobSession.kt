@@ -35,8 +35,9 @@ object JobSession {
 
     /** The same for a view tree, such as a dialog's. */
     fun show(root: View, name: String, text: String = "", label: String = "dialog"): String {
-        StandIn.waitUntil { StandIn.text(root).contains(text) }
+        val shows = StandIn.waitUntil { StandIn.text(root).contains(text) }
         StandIn.draw(root, name)
+        check(shows) { "$name ($label) shows no \"$text\": ${StandIn.text(root)}" }
         StandIn.waitUntil { StandIn.text(root).contains(text) }
         val shown = StandIn.text(root)
         println("SCREEN $name: $label :: $shown")

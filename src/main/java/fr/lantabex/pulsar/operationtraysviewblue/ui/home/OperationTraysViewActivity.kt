@@ -17,9 +17,9 @@ import unnamed.MessageOptions
 import unnamed.OperationsSynthesis
 import unnamed.OperationTraysViewBinding
 import unnamed.OperationTraysView10
-import unnamed.historyAccountsFilterIntent
 import unnamed.operationsIntent
 import unnamed.ordersHistoryFilterIntent
+import unnamed.welcomeIntent
 import unnamed.launchWithLauncher
 
 class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, OperationTraysView10>(),
@@ -71,7 +71,7 @@ class OperationTraysViewActivity : MvpActivity<OperationTraysViewContract, Opera
     }
 
     override fun openAccountPicker() {
-        launchWithLauncher(historyAccountsFilterIntent(), filterResultLauncher)
+        launchWithLauncher(welcomeIntent {}, filterResultLauncher)
     }
 
     /**
