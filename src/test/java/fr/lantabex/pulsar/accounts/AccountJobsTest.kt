@@ -25,16 +25,21 @@ private fun show(activity: Activity, name: String, text: String = ""): String {
     return StandIn.text(activity.window.decorView).also { println("SCREEN $name: ${activity.javaClass.simpleName} :: $it") }
 }
 
+/** Logs in and opens the current account from the synthesis (drawn by LoginJobTest: drawing it first would leave its pager laid out at another size). */
+private fun openAccount(): Activity {
+    val synthesis = StandIn.logIn()
+    StandIn.waitUntil { "Compte courant pro" in StandIn.text(synthesis.window.decorView) }
+    StandIn.click(synthesis.window.decorView, "Compte courant pro")
+    return StandIn.next(synthesis)
+}
+
 /** J05: from the synthesis, an account opens with its operations from the server, newest first. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountOperationsJobTest : SignedInJobTest() {
     @Test
     fun accountShowsItsOperationsNewestFirst() {
-        val synthesis = StandIn.logIn()
-        show(synthesis, "j05-synthesis", "Compte courant pro")
-        StandIn.click(synthesis.window.decorView, "Compte courant pro")
-        val account = StandIn.next(synthesis)
+        val account = openAccount()
         val text = show(account, "j05-account", "CB STATION ESSO")
         assertTrue(text, text.indexOf("VIR SEPA CLIENT DUPONT") in 0 until text.indexOf("CB STATION ESSO"))
     }
@@ -46,10 +51,7 @@ class AccountOperationsJobTest : SignedInJobTest() {
 class RibJobTest : SignedInJobTest() {
     @Test
     fun ribShowsIbanAndBic() {
-        val synthesis = StandIn.logIn()
-        StandIn.waitUntil { StandIn.text(synthesis.window.decorView).contains("Compte courant pro") }
-        StandIn.click(synthesis.window.decorView, "Compte courant pro")
-        val account = StandIn.next(synthesis)
+        val account = openAccount()
         StandIn.waitUntil { StandIn.text(account.window.decorView).contains("Gérer mon compte") }
         StandIn.click(account.window.decorView, "Gérer mon compte")
         StandIn.waitUntil { "RIB / IBAN" in ComposeScreen.text(account.window.decorView) }
@@ -67,14 +69,32 @@ class RibJobTest : SignedInJobTest() {
     }
 }
 
-/** J08: the synthesis' intraday header opens the day's balances and operations of the user's accounts. */
+/**
+ * J08: the professional accounts' tab of the synthesis heads with the day's balances; its button opens the intraday
+ * screen (after its welcome, the first time), whose booked operations open their list by type.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IntradayJobTest : SignedInJobTest() {
     @Test
     fun intradayShowsTheDaysOperations() {
         val synthesis = StandIn.logIn()
-        StandIn.waitUntil { synthesis.findViewById<android.view.View>(R.id.intradayButton)?.isShown == true }
-        show(synthesis, "j08-synthesis")
+        // drawn only once the tab's pager has settled: drawing lays the screen out at another size
+        StandIn.waitUntil { "Livret A" in StandIn.text(synthesis.window.decorView) }
+        StandIn.click(synthesis.window.decorView, "Comptes pro")
+        StandIn.waitUntil { synthesis.findViewById<View>(R.id.intradayButton)?.isShown == true }
+        show(synthesis, "j08-synthesis-pro", "Opérations comptabilisées du jour")
+        synthesis.findViewById<View>(R.id.intradayButton).performClick()
+        val intraday = StandIn.next(synthesis)
+        val welcome = StandIn.next(intraday)
+        show(welcome, "j08-welcome")
+        welcome.findViewById<View>(R.id.actionButton).performClick()
+        StandIn.back(welcome)
+        val home = show(intraday, "j08-intraday", "Solde en date de valeur")
+        assertTrue(home, "450,35" in home && "3 opérations, 810,00" in home)
+        intraday.findViewById<View>(R.id.intradayRecordedOperationsCard).performClick()
+        val operations = StandIn.next(intraday)
+        val text = show(operations, "j08-operations", "Virements")
+        assertTrue(text, "-320,00" in text && "Compte courant pro" in text)
     }
 }
