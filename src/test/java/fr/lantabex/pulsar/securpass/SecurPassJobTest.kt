@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.securpass
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.StandIn
@@ -42,10 +43,37 @@ object SecurPassSession {
         val synthesis = StandIn.logIn(identifier, password)
         synthesis.findViewById<View>(R.id.acho_menu_item_more).performClick()
         val more = StandIn.next(synthesis)
-        show(more, "$name-more", string(R.string.extra_menu_settings_title))
+        // drawn at phone size, the menu lays out all its entries, the settings among them
+        StandIn.waitUntil { (more.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        show(more, "$name-more")
         StandIn.click(more.window.decorView, string(R.string.extra_menu_settings_title))
         val settings = show(StandIn.next(more), "$name-settings", "SecurPass")
         StandIn.click(settings.window.decorView, "SecurPass")
         return StandIn.next(settings)
+    }
+}
+
+/** J21 SecurPass: from the settings of the More menu, the SecurPass home reads the user's status and offers the enrolment of this device. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SecurPassJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun device() = StandIn.device()
+    }
+
+    private lateinit var server: Server
+
+    @Before fun start() {
+        server = StandIn.server()
+    }
+
+    @After fun stop() = StandIn.stop(server)
+
+    @Test
+    fun homeOffersTheEnrolment() {
+        val enrol = SecurPassSession.string(R.string.securpass_onboarding_enrol)
+        val home = SecurPassSession.show(SecurPassSession.open("1234567890", "11223344", "securpass-0"), "securpass-1-home", enrol)
+        assertEquals(SecurPassHomeActivity::class.java, home.javaClass)
+        assertTrue(StandIn.text(home.window.decorView).contains(enrol))
     }
 }
