@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /** What the SecurPass job tests share: the way to SecurPass from the log in, a drawn screen, a tap. */
 object SecurPassSession {
@@ -41,6 +42,10 @@ object SecurPassSession {
     /** From the log in of a seed user: the More menu, its settings, their SecurPass entry; the screen it opens. */
     fun open(identifier: String, password: String, name: String): Activity {
         val synthesis = StandIn.logIn(identifier, password)
+        // SecurPass' loaders animate without end (each frame asks for the next one), which Robolectric's choreographer
+        // runs at once, moving its clock on, so the looper's idle() (in each step of an activity's start) never ends:
+        // paused, it gives a frame only when the clock passes the next vsync, as a device does
+        ShadowChoreographer.setPaused(true)
         synthesis.findViewById<View>(R.id.acho_menu_item_more).performClick()
         val more = StandIn.next(synthesis)
         // drawn at phone size, the menu lays out all its entries, the settings among them
@@ -75,5 +80,14 @@ class SecurPassJobTest {
         val home = SecurPassSession.show(SecurPassSession.open("1234567890", "11223344", "securpass-0"), "securpass-1-home", enrol)
         assertEquals(SecurPassHomeActivity::class.java, home.javaClass)
         assertTrue(StandIn.text(home.window.decorView).contains(enrol))
+        SecurPassSession.tap(home, enrol)
+        val enrolment = StandIn.next(home)
+        // this device's name first (the one it gets by default is offered)
+        StandIn.waitUntil { enrolment.findViewById<View>(R.id.friendlyNameEditText) != null }
+        SecurPassSession.show(enrolment, "securpass-2-name")
+        enrolment.findViewById<TextView>(R.id.friendlyNameEditText).text = "Mobile pro"
+        enrolment.findViewById<View>(R.id.friendlyNameConfirmButton).performClick()
+        StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains("Mobile pro").not() }
+        SecurPassSession.show(enrolment, "securpass-3-card")
     }
 }

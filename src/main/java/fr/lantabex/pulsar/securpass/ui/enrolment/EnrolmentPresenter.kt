@@ -70,12 +70,12 @@ internal class EnrolmentPresenter(
         securPassStatus.subscribeSingle(
             onSuccess = { state ->
                 when {
-                    // An account that is not activated continues only when enrolment is enabled in
-                    // configuration and biometry is set. Otherwise the activity is closed.
+                    // A user who may not enrol continues only when enrolment is enabled in
+                    // configuration and the agency invited them. Otherwise the activity is closed.
                     state.isInError() ->
                         view.showErrorPage()
 
-                    state.isActivationAvailable().not() ->
+                    state.isEnrolmentAllowed().not() ->
                         if (pulsarConfiguration.isEnrolmentEnabled().not() ||
                             state.hasAgencyInvitation().not()
                         ) {
@@ -128,7 +128,7 @@ internal class EnrolmentPresenter(
                 hasInvitation = isBiometrySet,
                 enrolmentState = UserAuthenticationState.Disabled
             )
-                .observeOn(scheduler.ioScheduler())
+                .observeOn(scheduler.mainScheduler())
                 .subscribe({ state ->
                     handleState(state, previousState)
                     // Updated after handling, so handleState always compares against the state
