@@ -54,15 +54,15 @@ internal class SdkClientImpl(
     }
 
     override fun confirmOtp(otp: String, transactionId: String, activationCode: String, activationLink: String): Completable {
-        return Completable.fromCallable { currentSdk.confirmOtp(otp, transactionId, activationCode, activationLink) }
+        return Completable.defer { currentSdk.confirmOtp(otp, transactionId, activationCode, activationLink) }
     }
 
     override fun cancel(transactionId: String): Completable {
-        return Completable.fromCallable { currentSdk.cancel(transactionId) }
+        return Completable.defer { currentSdk.cancel(transactionId) }
     }
 
     override fun verifyCode(code: String, transactionId: String): Completable {
-        return Completable.fromCallable { currentSdk.verifyCode(code, transactionId) }
+        return Completable.defer { currentSdk.verifyCode(code, transactionId) }
     }
 
     override fun initServer(serverUrl: String): Completable {
@@ -78,7 +78,7 @@ internal class SdkClientImpl(
     }
 
     override fun abort(transactionId: String): Completable {
-        return Completable.fromCallable { currentSdk.abort(transactionId) }
+        return Completable.defer { currentSdk.abort(transactionId) }
     }
 
     override fun registerAuthenticatorFactor(
@@ -87,7 +87,7 @@ internal class SdkClientImpl(
         authenticatorFactorType: AuthenticationMethod,
         extraOptions: Bundle
     ): Completable {
-        return Completable.fromCallable { currentSdk.registerAuthenticatorFactor(transactionId, key, authenticatorFactorType, extraOptions) }
+        return Completable.defer { currentSdk.registerAuthenticatorFactor(transactionId, key, authenticatorFactorType, extraOptions) }
     }
 
     override fun listKeyrings(keyringId: String, remoteServerUrl: String): Single<List<SecurPassTransaction>> {
@@ -95,7 +95,7 @@ internal class SdkClientImpl(
     }
 
     override fun signTransaction(signature: Signature, transactionId: String): Completable {
-        return Completable.fromCallable { currentSdk.signTransaction(signature, transactionId) }
+        return Completable.defer { currentSdk.signTransaction(signature, transactionId) }
     }
 
     override fun isTerminalRegistered(idTerminal: String): Boolean {

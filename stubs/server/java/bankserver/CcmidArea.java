@@ -183,8 +183,10 @@ final class CcmidArea implements Area {
         try {
             exchange.secret = exchange.server.calculateSecret(exchange.A);
             if (!exchange.server.verifyClientEvidenceMessage(m1)) throw new IllegalArgumentException("evidence");
+            // the server's evidence first: SRP6Server derives the session key only after it
+            String evidence = hex(unsigned(exchange.server.calculateServerEvidenceMessage()));
             exchange.key = unsigned(exchange.server.calculateSessionKey());
-            return State.object().put("serverChallenge", hex(unsigned(exchange.server.calculateServerEvidenceMessage())));
+            return State.object().put("serverChallenge", evidence);
         } catch (Exception e) {
             throw refuse(call, 401, "INVALID_CREDENTIALS", exchange.type.equals("ACODE") ? "Invalid Activation Code" : "Invalid confirmation code");
         }
@@ -318,8 +320,10 @@ final class CcmidArea implements Area {
         try {
             exchange.secret = exchange.server.calculateSecret(exchange.A);
             if (!exchange.server.verifyClientEvidenceMessage(new BigInteger(1, b64(body.path("clientChallenge"))))) throw new IllegalArgumentException();
+            // the server's evidence first: SRP6Server derives the session key only after it
+            String evidence = hex(unsigned(exchange.server.calculateServerEvidenceMessage()));
             exchange.key = unsigned(exchange.server.calculateSessionKey());
-            return State.object().put("serverChallenge", hex(unsigned(exchange.server.calculateServerEvidenceMessage())));
+            return State.object().put("serverChallenge", evidence);
         } catch (Exception e) {
             throw refuse(call, 401, "INVALID_CREDENTIALS", "Invalid Terminal Authentication");
         }

@@ -81,8 +81,9 @@ final class SecurPassArea implements Area {
         JsonNode card = user.path("cards").path(0);
         String pan = card.path("pan").asText();
         if (!pan.isEmpty()) {
-            String mask = pan.substring(0, 6) + "X".repeat(pan.length() - 10) + pan.substring(pan.length() - 4);
-            cards.addObject().put("primaryAccountNumberMask", mask.replaceAll("(.{4})(?!$)", "$1 "))
+            // the digits that the user types stand as '_' (the app spaces the mask itself)
+            String mask = pan.substring(0, 4) + "_".repeat(pan.length() - 8) + pan.substring(pan.length() - 4);
+            cards.addObject().put("primaryAccountNumberMask", mask)
                     .put("cardHolder", user.path("labelName").asText()).put("expirationDate", card.path("expirationDate").asText("12/29"))
                     .putNull("visualId");
         }

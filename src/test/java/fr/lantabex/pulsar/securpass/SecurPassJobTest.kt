@@ -39,6 +39,10 @@ object SecurPassSession {
         target.performClick()
     }
 
+    /** Digits typed on the screen's keypad. */
+    fun type(activity: Activity, digits: String) =
+        digits.forEach { StandIn.click(activity.findViewById(R.id.virtualPasswordKeyBoard), it.toString()) }
+
     /** From the log in of a seed user: the More menu, its settings, their SecurPass entry; the screen it opens. */
     fun open(identifier: String, password: String, name: String): Activity {
         val synthesis = StandIn.logIn(identifier, password)
@@ -58,7 +62,7 @@ object SecurPassSession {
     }
 }
 
-/** J21 SecurPass: from the settings of the More menu, the SecurPass home reads the user's status and offers the enrolment of this device. */
+/** J21 SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code sent. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SecurPassJobTest {
@@ -75,7 +79,7 @@ class SecurPassJobTest {
     @After fun stop() = StandIn.stop(server)
 
     @Test
-    fun homeOffersTheEnrolment() {
+    fun enrolmentChecksTheCardAndSendsTheSmsCode() {
         val enrol = SecurPassSession.string(R.string.securpass_onboarding_enrol)
         val home = SecurPassSession.show(SecurPassSession.open("1234567890", "11223344", "securpass-0"), "securpass-1-home", enrol)
         assertEquals(SecurPassHomeActivity::class.java, home.javaClass)
@@ -88,6 +92,14 @@ class SecurPassJobTest {
         enrolment.findViewById<TextView>(R.id.friendlyNameEditText).text = "Mobile pro"
         enrolment.findViewById<View>(R.id.friendlyNameConfirmButton).performClick()
         StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains("Mobile pro").not() }
-        SecurPassSession.show(enrolment, "securpass-3-card")
+        SecurPassSession.show(enrolment, "securpass-3-card", "7890")
+        // the card's middle digits (the seed's card 4970 1012 3456 7890) on the keypad: the card proves the user
+        SecurPassSession.type(enrolment, "10123456")
+        // the activation code that the bank gave proven to the SecurPass server, the SMS code is sent to the mobile (its end shown)
+        SecurPassSession.show(enrolment, "securpass-4-sms", "•• 78")
+        // the server holds the pending SecurPass under the name given, and the SMS it sent
+        val record = server.state.root.path("users").path(0).path("securPass")
+        assertEquals("Mobile pro", record.path("pending").path("friendlyName").asText())
+        assertEquals(6, record.path("sms").last().asText().length)
     }
 }

@@ -1913,6 +1913,8 @@ public abstract class CcmidBasicTerminalService implements ICcmidBasicTerminalSe
 
         final Bundle additionalParam = new Bundle();
         additionalParam.putString("UNIQUE_ID", uniqueId);
+        // the activation code's first request tells the server this terminal's model and OS
+        additionalParam.putSerializable("TERMINAL_METADATA", new AndroidTerminalMetadata(context, null));
 
         // On the activation request itself, pinning is flagged only for enhanced codes.
         if ((activationData.getKind() == QrCodeData.Kind.ENHANCED_ACTIVATION ||
