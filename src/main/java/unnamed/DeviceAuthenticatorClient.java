@@ -134,6 +134,7 @@ public class DeviceAuthenticatorClient extends AbstractDeviceAuthenticator imple
 
         Objects.requireNonNull(publicKeyBuffer);
         request.setPublicKey(publicKeyBuffer);
+        request.setClientRandom(publicKeyBuffer);
 
         DeviceAuthUtils.appendTo(request.getIdentity().getBytes(StandardCharsets.UTF_8), responseBuffer);
         DeviceAuthUtils.appendTo(request.getPublicKey(), responseBuffer);

@@ -60,6 +60,7 @@ final class CcmidArea implements Area {
     private static final class Instance {
         String user;
         String keyring;
+        String registration;
         byte[] devicePublicKey;
         byte[] clientRandom;
         byte[] transcript;
@@ -113,6 +114,7 @@ final class CcmidArea implements Area {
                     case "VERIFY_CONFIRMATION_CODE" -> call.send(verify(call, body, "ACODE"));
                     case "GENERATE_APP_INSTANCE_KEYPAIR" -> call.send(keyPair(call, body));
                     case "CREATE_APP_INSTANCE" -> call.send(createInstance(state, call, body));
+                    case "CREATE_PIN_SRP" -> call.send(createPin(state, call, target, body));
                     default -> throw refuse(call, 400, "REQUEST_VALIDATION_FAILURE", "unknown event " + body.path("type").asText());
                 }
             }
@@ -124,6 +126,7 @@ final class CcmidArea implements Area {
                 switch (body.path("type").asText()) {
                     case "INIT_APP_INSTANCE" -> call.send(initInstance(state, call, tid, body));
                     case "VERIFY_APP_INSTANCE" -> call.send(verifyInstance(call, tid, body));
+                    case "UPDATE_METADATA" -> call.send(updateMetadata(state, call, tid, body));
                     default -> throw refuse(call, 400, "REQUEST_VALIDATION_FAILURE", "unknown event " + body.path("type").asText());
                 }
             }
@@ -283,6 +286,7 @@ final class CcmidArea implements Area {
         instance.user = registration.path("user").asText();
         instance.keyring = registration.path("securPassId").asText();
         registration.put("appInstanceId", tid);
+        instance.registration = otp.identity;
         Base64.Encoder base64 = Base64.getEncoder();
         return State.object()
                 .put("encryptedDeviceEnvironmentDataSignature", base64.encodeToString(gcm(Cipher.ENCRYPT_MODE, instance.encryptionKey, sign(environment), "deviceAuthenticator.deviceEnvironmentDataSignature")))
@@ -327,6 +331,40 @@ final class CcmidArea implements Area {
         } catch (Exception e) {
             throw refuse(call, 401, "INVALID_CREDENTIALS", "Invalid Terminal Authentication");
         }
+    }
+
+    /**
+     * The PIN of the keyring under registration: its SRP verifier (for the keyring's id and the PIN, under the salt
+     * sent), which the device encrypted under the session key of its terminal authentication, kept on the user's keyring.
+     */
+    private ObjectNode createPin(State state, Call call, String transactionId, JsonNode body) throws Exception {
+        String tid = instances.entrySet().stream().filter(e -> body.path("appInstanceSessionId").asText().equals(e.getValue().session))
+                .map(Map.Entry::getKey).findFirst().orElse("");
+        Instance instance = authenticated(call, tid, body);
+        JsonNode registration = state.root.path("ccmid").path("registrations").path(instance.registration);
+        if (!transactionId.equals(registration.path("transactionId").asText())) throw refuse(call, 404, "TRANSACTION_NOT_FOUND", "no such registration");
+        byte[] verifier = contextDecrypt(proven(call, registration.path("session").asText(), "ACODESECURE").key, b64(body.path("encryptedZkPin")));
+        SecurPassArea.record(state.user(instance.user)).putObject("pin").put("salt", body.path("zkPinSalt").asText())
+                .put("verifier", hex(verifier));
+        return State.object();
+    }
+
+    /** The terminal's metadata (its push token among them) kept for the application instance of an authenticated session. */
+    private ObjectNode updateMetadata(State state, Call call, String tid, JsonNode body) {
+        authenticated(call, tid, body);
+        ObjectNode metadata = ((ObjectNode) body).deepCopy();
+        metadata.remove(java.util.List.of("type", "appInstanceSessionId"));
+        state.root.with("ccmid").with("appInstances").with(tid).set("metadata", metadata);
+        return State.object();
+    }
+
+    /** The application instance whose terminal authentication opened the body's session. */
+    private Instance authenticated(Call call, String tid, JsonNode body) {
+        Instance instance = instances.get(tid);
+        if (instance == null || instance.exchange == null || instance.exchange.key == null
+                || !instance.session.equals(body.path("appInstanceSessionId").asText()))
+            throw refuse(call, 401, "UNAUTHORIZED_OPERATION", "no authenticated session");
+        return instance;
     }
 
     /** Checks the device's MAC (under its current MAC key, the new one at registration) and derives the keys of the new master secret. */

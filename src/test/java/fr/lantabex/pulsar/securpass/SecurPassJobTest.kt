@@ -2,6 +2,8 @@ package fr.lantabex.pulsar.securpass
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.Server
@@ -62,7 +64,7 @@ object SecurPassSession {
     }
 }
 
-/** J21 SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code sent. */
+/** J21 SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code typed (this device registered and logged in to that server), a PIN the rules refuse, the PIN created, biometrics offered. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SecurPassJobTest {
@@ -79,7 +81,7 @@ class SecurPassJobTest {
     @After fun stop() = StandIn.stop(server)
 
     @Test
-    fun enrolmentChecksTheCardAndSendsTheSmsCode() {
+    fun enrolmentRegistersThisDeviceAndItsPin() {
         val enrol = SecurPassSession.string(R.string.securpass_onboarding_enrol)
         val home = SecurPassSession.show(SecurPassSession.open("1234567890", "11223344", "securpass-0"), "securpass-1-home", enrol)
         assertEquals(SecurPassHomeActivity::class.java, home.javaClass)
@@ -101,5 +103,23 @@ class SecurPassJobTest {
         val record = server.state.root.path("users").path(0).path("securPass")
         assertEquals("Mobile pro", record.path("pending").path("friendlyName").asText())
         assertEquals(6, record.path("sms").last().asText().length)
+        // the SMS code typed: the device registered and logged in to the SecurPass server, the PIN to create
+        enrolment.findViewById<TextView>(R.id.otpCodeInput).text = record.path("sms").last().asText()
+        StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains("•• 78").not() }
+        SecurPassSession.show(enrolment, "securpass-5-pin", SecurPassSession.string(R.string.pinCreationTitle))
+        // a PIN that the rules refuse (ascending digits) shows the app's message, then is cleared
+        val pin = enrolment.findViewById<ViewGroup>(R.id.pinView)
+        fun typed() = (0 until pin.childCount).count { (pin.getChildAt(it) as? CheckBox)?.isChecked == true }
+        SecurPassSession.type(enrolment, "1234")
+        SecurPassSession.show(enrolment, "securpass-6-pin-refused", SecurPassSession.string(R.string.invalidPin))
+        StandIn.waitUntil { typed() == 0 }
+        SecurPassSession.type(enrolment, "2580")
+        SecurPassSession.show(enrolment, "securpass-7-pin-again", SecurPassSession.string(R.string.pinConfirmationTitle))
+        SecurPassSession.type(enrolment, "2580")
+        StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains(SecurPassSession.string(R.string.pinConfirmationTitle)).not() }
+        // the PIN's verifier kept on the user's keyring, then biometrics offered
+        StandIn.waitUntil { enrolment.findViewById<View>(R.id.biometricAccepted) != null }
+        SecurPassSession.show(enrolment, "securpass-8-biometrics")
+        assertTrue(record.path("pin").path("verifier").asText().isNotEmpty())
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper
 import unnamed.PresenterHolder
 import unnamed.ViewPresenter
 
-abstract class MvpActivity<V : Any, P : ViewPresenter<V>> : BaseActivity(),
+abstract class MvpActivity<V : Any, P : ViewPresenter<V>> : AbstractActivity(),
     PresenterHolder<P> {
 
     override fun onCreate(savedInstanceState: Bundle?) {
