@@ -33,7 +33,7 @@ abstract class PinValidationUseCase(private val pinValidator: PinValidator) {
 
     fun shouldNavigate(pin: String): Boolean = isPinValid(pin)
 
-    fun reset(displayDifferentPinError: Boolean = false) = onPinCreationRequired(displayDifferentPinError)
+    fun reset(displayDifferentPinError: Boolean) = onPinCreationRequired(displayDifferentPinError)
 
     /**
      * Fails with PinRulesException when the PIN breaks a rule; otherwise keeps it for verifyPin.

@@ -115,6 +115,7 @@ final class CcmidArea implements Area {
                     case "GENERATE_APP_INSTANCE_KEYPAIR" -> call.send(keyPair(call, body));
                     case "CREATE_APP_INSTANCE" -> call.send(createInstance(state, call, body));
                     case "CREATE_PIN_SRP" -> call.send(createPin(state, call, target, body));
+                    case "ACTIVATE_KEYRING" -> call.send(activateKeyring(state, call, target, body));
                     default -> throw refuse(call, 400, "REQUEST_VALIDATION_FAILURE", "unknown event " + body.path("type").asText());
                 }
             }
@@ -338,15 +339,33 @@ final class CcmidArea implements Area {
      * sent), which the device encrypted under the session key of its terminal authentication, kept on the user's keyring.
      */
     private ObjectNode createPin(State state, Call call, String transactionId, JsonNode body) throws Exception {
+        Instance instance = registering(state, call, transactionId, body);
+        JsonNode registration = state.root.path("ccmid").path("registrations").path(instance.registration);
+        byte[] verifier = contextDecrypt(proven(call, registration.path("session").asText(), "ACODESECURE").key, b64(body.path("encryptedZkPin")));
+        SecurPassArea.record(state.user(instance.user)).putObject("pin").put("salt", body.path("zkPinSalt").asText())
+                .put("verifier", hex(verifier));
+        return State.object();
+    }
+
+    /** The keyring activated once its PIN is set: the pending SecurPass becomes the user's active device. */
+    private ObjectNode activateKeyring(State state, Call call, String transactionId, JsonNode body) {
+        Instance instance = registering(state, call, transactionId, body);
+        ObjectNode record = SecurPassArea.record(state.user(instance.user));
+        if (!record.has("pin")) throw refuse(call, 401, "UNAUTHORIZED_STATE", "no PIN set");
+        ObjectNode device = ((ObjectNode) record.remove("pending")).put("status", "0").put("activationDate", SecurPassArea.now());
+        device.remove("activationCode");
+        State.list(record, "devices").add(device);
+        return State.object();
+    }
+
+    /** The application instance of the body's authenticated session, registering the keyring of the transaction. */
+    private Instance registering(State state, Call call, String transactionId, JsonNode body) {
         String tid = instances.entrySet().stream().filter(e -> body.path("appInstanceSessionId").asText().equals(e.getValue().session))
                 .map(Map.Entry::getKey).findFirst().orElse("");
         Instance instance = authenticated(call, tid, body);
         JsonNode registration = state.root.path("ccmid").path("registrations").path(instance.registration);
         if (!transactionId.equals(registration.path("transactionId").asText())) throw refuse(call, 404, "TRANSACTION_NOT_FOUND", "no such registration");
-        byte[] verifier = contextDecrypt(proven(call, registration.path("session").asText(), "ACODESECURE").key, b64(body.path("encryptedZkPin")));
-        SecurPassArea.record(state.user(instance.user)).putObject("pin").put("salt", body.path("zkPinSalt").asText())
-                .put("verifier", hex(verifier));
-        return State.object();
+        return instance;
     }
 
     /** The terminal's metadata (its push token among them) kept for the application instance of an authenticated session. */

@@ -121,5 +121,10 @@ class SecurPassJobTest {
         StandIn.waitUntil { enrolment.findViewById<View>(R.id.biometricAccepted) != null }
         SecurPassSession.show(enrolment, "securpass-8-biometrics")
         assertTrue(record.path("pin").path("verifier").asText().isNotEmpty())
+        // biometrics later: the keyring activated, the enrolment finalized
+        enrolment.findViewById<View>(R.id.biometricAfterLater).performClick()
+        StandIn.waitUntil { enrolment.findViewById<TextView>(R.id.confirmationTitle)?.text?.isNotEmpty() == true }
+        SecurPassSession.show(enrolment, "securpass-9-done")
+        assertEquals("0", record.path("devices").last().path("status").asText())
     }
 }

@@ -33,7 +33,7 @@ internal class BiometricEnrolmentPresenter(
     }
 
     override fun hideLoading() {
-        securPassEnrolmentUseCase.reset()
+        securPassEnrolmentUseCase.emitSuccess()
     }
 
     // Nothing is deleted if showMessage was never called.
@@ -45,7 +45,7 @@ internal class BiometricEnrolmentPresenter(
         clearSubscriptions()
         removeKeyring()
         view.cancelAuthentication()
-        securPassEnrolmentUseCase.reset()
+        securPassEnrolmentUseCase.emitSuccess()
     }
 
     private fun handleBiometricManagerState(biometricState: BiometricState) {
