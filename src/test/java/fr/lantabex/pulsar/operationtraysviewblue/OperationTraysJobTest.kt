@@ -1,0 +1,48 @@
+package fr.lantabex.pulsar.operationtraysviewblue
+
+import android.view.View
+import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.directdebit.JobSession
+import fr.lantabex.pulsar.transfer.TransferScreens
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import unnamed.R
+
+/** Operation trays: from the transfer home, the welcome, then the trays' counts and the orders waiting for the user's decision. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OperationTraysJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun device() = StandIn.device()
+    }
+
+    private lateinit var server: Server
+
+    @Before fun start() {
+        server = StandIn.server()
+    }
+
+    @After fun stop() = StandIn.stop(server)
+
+    @Test
+    fun theTraysListTheOrdersToValidate() {
+        val transfers = TransferScreens.home()
+        StandIn.click(transfers.window.decorView, "Corbeilles d’opérations")
+        val trays = StandIn.next(transfers)
+        JobSession.show(trays, "trays-1")
+        val welcome = StandIn.next(trays)
+        JobSession.show(welcome, "trays-2", "Valider")
+        StandIn.click(welcome.window.decorView, "Valider")
+        StandIn.back(welcome)
+        JobSession.show(trays, "trays-3", "2 ordres")
+        trays.findViewById<View>(R.id.operationTraysViewOrdersToValidateCard).performClick()
+        val operations = StandIn.next(trays)
+        JobSession.show(operations, "trays-4", "Virements SEPA unitaires")
+    }
+}
