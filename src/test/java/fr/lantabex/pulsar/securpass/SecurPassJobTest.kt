@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.securpass
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.StandIn
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /** What the SecurPass job tests share: the way to SecurPass from the log in, a drawn screen, a tap. */
 object SecurPassSession {
@@ -37,15 +39,67 @@ object SecurPassSession {
         target.performClick()
     }
 
+    /** Digits typed on the screen's keypad. */
+    fun type(activity: Activity, digits: String) =
+        digits.forEach { StandIn.click(activity.findViewById(R.id.virtualPasswordKeyBoard), it.toString()) }
+
     /** From the log in of a seed user: the More menu, its settings, their SecurPass entry; the screen it opens. */
     fun open(identifier: String, password: String, name: String): Activity {
         val synthesis = StandIn.logIn(identifier, password)
+        // SecurPass' loaders animate without end (each frame asks for the next one), which Robolectric's choreographer
+        // runs at once, moving its clock on, so the looper's idle() (in each step of an activity's start) never ends:
+        // paused, it gives a frame only when the clock passes the next vsync, as a device does
+        ShadowChoreographer.setPaused(true)
         synthesis.findViewById<View>(R.id.acho_menu_item_more).performClick()
         val more = StandIn.next(synthesis)
-        show(more, "$name-more", string(R.string.extra_menu_settings_title))
+        // drawn at phone size, the menu lays out all its entries, the settings among them
+        StandIn.waitUntil { (more.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        show(more, "$name-more")
         StandIn.click(more.window.decorView, string(R.string.extra_menu_settings_title))
         val settings = show(StandIn.next(more), "$name-settings", "SecurPass")
         StandIn.click(settings.window.decorView, "SecurPass")
         return StandIn.next(settings)
+    }
+}
+
+/** J21 SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code sent. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SecurPassJobTest {
+    companion object {
+        @JvmStatic @BeforeClass fun device() = StandIn.device()
+    }
+
+    private lateinit var server: Server
+
+    @Before fun start() {
+        server = StandIn.server()
+    }
+
+    @After fun stop() = StandIn.stop(server)
+
+    @Test
+    fun enrolmentChecksTheCardAndSendsTheSmsCode() {
+        val enrol = SecurPassSession.string(R.string.securpass_onboarding_enrol)
+        val home = SecurPassSession.show(SecurPassSession.open("1234567890", "11223344", "securpass-0"), "securpass-1-home", enrol)
+        assertEquals(SecurPassHomeActivity::class.java, home.javaClass)
+        assertTrue(StandIn.text(home.window.decorView).contains(enrol))
+        SecurPassSession.tap(home, enrol)
+        val enrolment = StandIn.next(home)
+        // this device's name first (the one it gets by default is offered)
+        StandIn.waitUntil { enrolment.findViewById<View>(R.id.friendlyNameEditText) != null }
+        SecurPassSession.show(enrolment, "securpass-2-name")
+        enrolment.findViewById<TextView>(R.id.friendlyNameEditText).text = "Mobile pro"
+        enrolment.findViewById<View>(R.id.friendlyNameConfirmButton).performClick()
+        StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains("Mobile pro").not() }
+        SecurPassSession.show(enrolment, "securpass-3-card", "7890")
+        // the card's middle digits (the seed's card 4970 1012 3456 7890) on the keypad: the card proves the user
+        SecurPassSession.type(enrolment, "10123456")
+        // the activation code that the bank gave proven to the SecurPass server, the SMS code is sent to the mobile (its end shown)
+        SecurPassSession.show(enrolment, "securpass-4-sms", "•• 78")
+        // the server holds the pending SecurPass under the name given, and the SMS it sent
+        val record = server.state.root.path("users").path(0).path("securPass")
+        assertEquals("Mobile pro", record.path("pending").path("friendlyName").asText())
+        assertEquals(6, record.path("sms").last().asText().length)
     }
 }
