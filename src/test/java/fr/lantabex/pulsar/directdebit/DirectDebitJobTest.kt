@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /** Direct debits: the debits and mandates of the user; a core mandate blocked, the block kept by the server and shown. */
@@ -31,6 +32,10 @@ class DirectDebitJobTest {
     @Test
     fun mandatesAreListedAndACoreMandateIsBlocked() {
         val synthesis = StandIn.logIn()
+        // the lists' loading shimmer shows them at the end of a cycle; Robolectric's choreographer runs an animation's
+        // frames at once, moving its clock on, so the cycles could end before the server answered and the list never
+        // showed: paused, it gives a frame only when the clock passes the next vsync, as a device does
+        ShadowChoreographer.setPaused(true)
         JobSession.show(synthesis, "directdebit-0")
         val home = JobSession.fromPaymentMethods(synthesis, "Prélèvements")
         JobSession.show(home, "directdebit-1", "EDF")
