@@ -157,7 +157,7 @@ final class CcmidArea implements Area {
         exchanges.put(session, exchange);
         registration.put("session", session);
         ObjectNode answer = State.object().put("salt", Base64.getEncoder().encodeToString(salt))
-                .put("serverPublicValue", exchange.B.toString(16)).put("sessionId", session);
+                .put("serverPublicValue", hex(unsigned(exchange.B))).put("sessionId", session);
         String uniqueId = call.header("UNIQUE_ID");
         return uniqueId == null ? answer : answer.put("uniqueId", uniqueId);
     }
@@ -171,7 +171,7 @@ final class CcmidArea implements Area {
         byte[] salt = SecurPassArea.randomBytes(16);
         Exchange otp = start("ACODESECURE", acode.identity, registration.path("sms").asText(), salt, body);
         exchanges.put(session + "/otp", otp);
-        return State.object().put("salt", hex(salt)).put("serverPublicValue", otp.B.toString(16));
+        return State.object().put("salt", hex(salt)).put("serverPublicValue", hex(unsigned(otp.B)));
     }
 
     /** The client's evidence of a step checked (with the HMAC that chains it to the step before), the server's sent back. */
@@ -308,7 +308,7 @@ final class CcmidArea implements Area {
         byte[] signature = sign(instance.transcript);
         instance.transcript = concat0(instance.transcript, framed(signature));
         Base64.Encoder base64 = Base64.getEncoder();
-        return State.object().put("salt", base64.encodeToString(instance.salt)).put("serverPublicValue", instance.exchange.B.toString(16))
+        return State.object().put("salt", base64.encodeToString(instance.salt)).put("serverPublicValue", hex(unsigned(instance.exchange.B)))
                 .put("sessionId", instance.session).put("serverRandom", base64.encodeToString(instance.serverRandom))
                 .put("signature", base64.encodeToString(signature));
     }
