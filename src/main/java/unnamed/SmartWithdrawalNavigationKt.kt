@@ -102,11 +102,6 @@ fun Context.startTokenConfirmation() {
     )
 }
 
-/** Opens the code confirmation; its result comes back to [launcher]. */
-fun Activity.startTokenConfirmationForResult(launcher: ActivityResultLauncher<Intent>) {
-    launcher.launch(Intent(this, SmartWithdrawalTokenConfirmationActivity::class.java))
-}
-
 fun Fragment.startTokenCreation(launcher: ActivityResultLauncher<Intent>) {
     launcher.launch(
         Intent(requireContext(), SmartWithdrawalTokenCreationActivity::class.java)

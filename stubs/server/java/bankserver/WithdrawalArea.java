@@ -45,7 +45,7 @@ final class WithdrawalArea implements Area {
             ObjectNode token = State.object();
             synchronized (state) {
                 if (active(withdrawal) >= withdrawal.path("maxTokens").asInt())
-                    throw call.error(409, "nombreJetonsMax", "Nombre maximal de retraits en cours atteint");
+                    throw call.error(409, "nbreMaxJetonEnCoursAtteint", "Nombre maximal de retraits en cours atteint");
                 LocalDateTime start = OffsetDateTime.parse(asked.path("dateRetrait").asText()).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
                 token.put("id", "R" + state.newId()).put("status", ACTIVE).put("amount", amount).put("account", account)
                         .put("created", LocalDateTime.now().format(DATE)).put("start", start.format(DATE))

@@ -23,7 +23,7 @@ import unnamed.attachScrollElevation
 import unnamed.hideKeyboard
 import unnamed.createTextSingleButtonDialog
 import unnamed.startTokenConfirmation
-import unnamed.startTokenConfirmationForResult
+import unnamed.startAccounts
 
 internal class SmartWithdrawalTokenCreationActivity :
     MvpActivity<AccountSettingsView, WithdrawalTokenCreationPresenterContract>(),
@@ -204,7 +204,7 @@ internal class SmartWithdrawalTokenCreationActivity :
     }
 
     private fun openTokenConfirmation() {
-        startTokenConfirmationForResult(resultLauncher)
+        startAccounts(resultLauncher)
     }
 
     /**
