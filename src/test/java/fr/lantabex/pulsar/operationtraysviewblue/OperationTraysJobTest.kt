@@ -44,5 +44,11 @@ class OperationTraysJobTest {
         trays.findViewById<View>(R.id.operationTraysViewOrdersToValidateCard).performClick()
         val operations = StandIn.next(trays)
         JobSession.show(operations, "trays-4", "Virements SEPA unitaires")
+        StandIn.click(operations.window.decorView, "Virements SEPA unitaires")
+        val detail = StandIn.next(operations)
+        JobSession.show(detail, "trays-5", "VIREMENTS SEPA UNITAIRES")
+        detail.findViewById<View>(R.id.validateButton).performClick()
+        val summary = StandIn.next(detail)
+        JobSession.show(summary, "trays-6", "Virements SEPA unitaires")
     }
 }
