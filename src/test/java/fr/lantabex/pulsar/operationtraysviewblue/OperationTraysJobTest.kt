@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import unnamed.R
 
 /** Operation trays: from the transfer home, the welcome, then the trays' counts and the orders waiting for the user's decision. */
@@ -33,6 +34,9 @@ class OperationTraysJobTest {
     @Test
     fun theTraysListTheOrdersToValidate() {
         val transfers = TransferScreens.home()
+        // the trays' counts show at the end of a loading shimmer's cycle: paused, the choreographer gives a frame only
+        // when the clock passes the next vsync, so the cycles go on until the server has answered (as in DirectDebitJobTest)
+        ShadowChoreographer.setPaused(true)
         StandIn.click(transfers.window.decorView, "Corbeilles d’opérations")
         val trays = StandIn.next(transfers)
         JobSession.show(trays, "trays-1")
