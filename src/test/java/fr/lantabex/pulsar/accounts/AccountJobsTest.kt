@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
@@ -26,6 +27,14 @@ private fun show(activity: Activity, name: String, text: String = ""): String {
     return StandIn.text(activity.window.decorView).also { println("SCREEN $name: ${activity.javaClass.simpleName} :: $it") }
 }
 
+/** The same for an operation's detail pager, drawn alone: its screen's root draws blank under Robolectric. */
+private fun showDetail(activity: Activity, name: String, text: String): String {
+    val pager = StandIn.find(activity.window.decorView) { it is ViewPager2 }!!
+    StandIn.waitUntil { StandIn.text(pager).contains(text) }
+    StandIn.draw(pager, name)
+    return StandIn.text(pager).also { println("SCREEN $name: ${activity.javaClass.simpleName} :: $it") }
+}
+
 /** Logs in and opens the current account from the synthesis (drawn by LoginJobTest: drawing it first would leave its pager laid out at another size). */
 private fun openAccount(): Activity {
     val synthesis = StandIn.logIn()
@@ -43,6 +52,22 @@ class AccountOperationsJobTest : SignedInJobTest() {
         val account = openAccount()
         val text = show(account, "j05-account", "CB STATION ESSO")
         assertTrue(text, text.indexOf("VIR SEPA CLIENT DUPONT") in 0 until text.indexOf("CB STATION ESSO"))
+        // a row opens its detail: the server's operation with its category
+        StandIn.click(account.window.decorView, "CB STATION ESSO")
+        val detail = StandIn.next(account)
+        assertTrue(showDetail(detail, "j05-detail", "Commentaire").contains("-48,00 € | CB STATION ESSO | Carburant"))
+        // on its page, a comment written and saved is kept by the server
+        val page = StandIn.find(detail.window.decorView) { it.parent is RecyclerView && "CB STATION ESSO" in StandIn.text(it) }!!
+        StandIn.click(page, "Commentaire")
+        val comment = StandIn.next(detail)
+        StandIn.waitUntil { comment.findViewById<View>(R.id.textInput)?.isShown == true }
+        comment.findViewById<EditText>(R.id.textInput).setText("Plein du camion #livraison")
+        show(comment, "j05-comment", "Plein du camion")
+        comment.findViewById<View>(R.id.secondaryButton).performClick()
+        StandIn.closed(comment, detail)
+        assertTrue(StandIn.waitUntil { "Plein du camion #livraison" in server.state.root.path("users").path(0).path("transactions").path(6).toString() })
+        // and shown again on the detail
+        assertTrue(showDetail(detail, "j05-detail-commented", "Plein du camion #livraison").contains("CB STATION ESSO"))
     }
 }
 

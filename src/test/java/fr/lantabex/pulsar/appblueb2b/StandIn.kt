@@ -140,6 +140,14 @@ object StandIn {
         return caller
     }
 
+    /** Once the activity has finished (started with no result asked), the one below comes back to the front, returned. */
+    fun closed(finished: Activity, below: Activity): Activity {
+        waitUntil { finished.isFinishing }
+        controllers[below]?.restart()?.start()?.resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        return below
+    }
+
     /**
      * Logs in from the start as a customer does: the login home's first card, the identifier, the password on the
      * keypad; the onboarding's result goes back to the login home, which opens the post-login screen, returned.

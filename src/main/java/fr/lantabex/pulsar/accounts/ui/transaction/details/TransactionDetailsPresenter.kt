@@ -8,7 +8,11 @@ import unnamed.ParamKey2
 import unnamed.ProductFilterType
 import unnamed.SchedulerProvider
 import unnamed.TransactionDetailHeader
+import unnamed.TransactionCategory
 import unnamed.TransactionDetails
+import unnamed.TransactionIcons
+import unnamed.messageOf
+import fr.lantabex.pulsar.accounts.R
 import unnamed.TransactionDetailsService
 import unnamed.TransactionRepository
 import unnamed.UrlBuilder
@@ -40,8 +44,14 @@ class TransactionDetailsPresenter(
         transaction.amount?.let { amount ->
             view.showSummary(TransactionDetailHeader(transaction, amount, ACCENT))
         }
+        // the category heads the detail, a tap on it recategorises; the last comment (or the invitation to write one) opens its edition
+        transaction.category?.let { category ->
+            view.showTransaction(TransactionCategory(messageOf(category.name), category.id, ON_ACCENT, TransactionIcons.defaultIcon))
+            view.showAccentColor(ACCENT)
+        }
         view.showDetails(transactionDetails {
             addFlag(transaction.isFlagged)
+            addTag(transaction.comments.lastOrNull()?.text?.let { messageOf(it) } ?: messageOf(R.string.text_item_comment), R.drawable.ic_chevron_right)
             if (transaction.canBeDeferred) addDeferredPayment()
             if (transaction.canBeOptimized) addOptimizedPayment()
         })
@@ -92,5 +102,8 @@ class TransactionDetailsPresenter(
     private companion object {
         /** The header and map accent: the theme's primary colour. */
         val ACCENT = FromAttribute(android.R.attr.colorPrimary)
+
+        /** The category's name on the header: the colour that reads on the primary one. */
+        val ON_ACCENT = FromAttribute(com.google.android.material.R.attr.colorOnPrimary)
     }
 }
