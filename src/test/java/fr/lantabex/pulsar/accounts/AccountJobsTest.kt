@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.accounts
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import androidx.activity.ComponentActivity
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -68,6 +69,20 @@ class AccountOperationsJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { "Plein du camion #livraison" in server.state.root.path("users").path(0).path("transactions").path(6).toString() })
         // and shown again on the detail
         assertTrue(showDetail(detail, "j05-detail-commented", "Plein du camion #livraison").contains("CB STATION ESSO"))
+        // back on the account, its actions rename it: the server keeps the label, which the account shows
+        (detail as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(detail, account)
+        StandIn.click(account.window.decorView, "Gérer mon compte")
+        StandIn.waitUntil { "Renommer le compte" in ComposeScreen.text(account.window.decorView) }
+        ComposeScreen.click(account.window.decorView, "Renommer le compte")
+        val label = StandIn.next(account)
+        StandIn.waitUntil { label.findViewById<View>(R.id.contractLabel)?.isShown == true }
+        label.findViewById<EditText>(R.id.contractLabel).setText("Compte livraisons")
+        show(label, "j05-label", "Compte livraisons")
+        label.findViewById<View>(R.id.save).performClick()
+        assertTrue(StandIn.waitUntil { server.state.root.path("users").path(0).path("accounts").any { it.path("label").asText() == "Compte livraisons" } })
+        StandIn.closed(label, account)
+        assertTrue(show(account, "j05-account-renamed", "Compte livraisons").startsWith("Compte livraisons"))
     }
 }
 
