@@ -83,6 +83,14 @@ class AccountOperationsJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { server.state.root.path("users").path(0).path("accounts").any { it.path("label").asText() == "Compte livraisons" } })
         StandIn.closed(label, account)
         assertTrue(show(account, "j05-account-renamed", "Compte livraisons").startsWith("Compte livraisons"))
+        // the search (the advanced one, which the app opens) narrows the account's operations to those the text names
+        StandIn.waitUntil { "CB STATION ESSO" in StandIn.text(account.window.decorView) }
+        StandIn.click(account.window.decorView, "Rechercher")
+        val search = StandIn.next(account)
+        StandIn.waitUntil { search.findViewById<View>(R.id.searchView)?.isShown == true }
+        search.findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("station", false)
+        val found = show(search, "j05-search", "CB STATION ESSO")
+        assertTrue(found, "2 opérations" in found && "CB STATION TOTAL" in found && "PRLV LOYER BUREAU" !in found)
     }
 }
 
