@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 // The subscriptions, requests, insurances and contact jobs (J29-J33) from the start, logged in as the first seed user.
 
@@ -128,6 +129,9 @@ class RequestsJobTest : SignedInJobTest() {
     @Test
     fun requestsListTheFilesToSignAndTheDocumentsToSend() {
         val synthesis = StandIn.logIn()
+        // the lists come in as their loader's animation ends: paused, Robolectric's choreographer gives a frame only when
+        // the clock passes the next vsync, so the animation goes with the clock (DirectDebitJobTest says more)
+        ShadowChoreographer.setPaused(true)
         val requests = fromMore(synthesis, R.string.extra_menu_requests_title)
         assertEquals(RequestsBlueMainActivity::class.java, requests.javaClass)
         assertTrue(StandIn.waitUntil { "Documents à envoyer" in StandIn.text(requests.window.decorView) })
