@@ -21,20 +21,8 @@ import org.robolectric.annotation.GraphicsMode
 
 // The account jobs from the start, logged in as the first seed user: operations (J05), RIB (J06), aggregation (J07), intraday (J08).
 
-/** Waits until the screen shows text, draws it into target/<name>.png and gives what it shows. */
-private fun show(activity: Activity, name: String, text: String = ""): String {
-    StandIn.waitUntil { StandIn.text(activity.window.decorView).contains(text) }
-    StandIn.draw(activity.window.decorView, name)
-    return StandIn.text(activity.window.decorView).also { println("SCREEN $name: ${activity.javaClass.simpleName} :: $it") }
-}
-
-/** The same for an operation's detail pager, drawn alone: its screen's root draws blank under Robolectric. */
-private fun showDetail(activity: Activity, name: String, text: String): String {
-    val pager = StandIn.find(activity.window.decorView) { it is ViewPager2 }!!
-    StandIn.waitUntil { StandIn.text(pager).contains(text) }
-    StandIn.draw(pager, name)
-    return StandIn.text(pager).also { println("SCREEN $name: ${activity.javaClass.simpleName} :: $it") }
-}
+/** An operation's detail pager, drawn alone: its screen's root draws blank under Robolectric. */
+private fun pager(activity: Activity): View = StandIn.find(activity.window.decorView) { it is ViewPager2 }!!
 
 /** Logs in and opens the current account from the synthesis (drawn by LoginJobTest: drawing it first would leave its pager laid out at another size). */
 private fun openAccount(): Activity {
@@ -51,24 +39,24 @@ class AccountOperationsJobTest : SignedInJobTest() {
     @Test
     fun accountShowsItsOperationsNewestFirst() {
         val account = openAccount()
-        val text = show(account, "j05-account", "CB STATION ESSO")
+        val text = StandIn.show(account, "j05-account", "CB STATION ESSO")
         assertTrue(text, text.indexOf("VIR SEPA CLIENT DUPONT") in 0 until text.indexOf("CB STATION ESSO"))
         // a row opens its detail: the server's operation with its category
         StandIn.click(account.window.decorView, "CB STATION ESSO")
         val detail = StandIn.next(account)
-        assertTrue(showDetail(detail, "j05-detail", "Commentaire").contains("-48,00 € | CB STATION ESSO | Carburant"))
+        assertTrue(StandIn.show(pager(detail), "j05-detail", "Commentaire").contains("-48,00 € | CB STATION ESSO | Carburant"))
         // on its page, a comment written and saved is kept by the server
         val page = StandIn.find(detail.window.decorView) { it.parent is RecyclerView && "CB STATION ESSO" in StandIn.text(it) }!!
         StandIn.click(page, "Commentaire")
         val comment = StandIn.next(detail)
         StandIn.waitUntil { comment.findViewById<View>(R.id.textInput)?.isShown == true }
         comment.findViewById<EditText>(R.id.textInput).setText("Plein du camion #livraison")
-        show(comment, "j05-comment", "Plein du camion")
+        StandIn.show(comment, "j05-comment", "Plein du camion")
         comment.findViewById<View>(R.id.secondaryButton).performClick()
         StandIn.closed(comment, detail)
         assertTrue(StandIn.waitUntil { "Plein du camion #livraison" in server.state.root.path("users").path(0).path("transactions").path(6).toString() })
         // and shown again on the detail
-        assertTrue(showDetail(detail, "j05-detail-commented", "Plein du camion #livraison").contains("CB STATION ESSO"))
+        assertTrue(StandIn.show(pager(detail), "j05-detail-commented", "Plein du camion #livraison").contains("CB STATION ESSO"))
         // back on the account, its actions rename it: the server keeps the label, which the account shows
         (detail as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(detail, account)
@@ -78,18 +66,18 @@ class AccountOperationsJobTest : SignedInJobTest() {
         val label = StandIn.next(account)
         StandIn.waitUntil { label.findViewById<View>(R.id.contractLabel)?.isShown == true }
         label.findViewById<EditText>(R.id.contractLabel).setText("Compte livraisons")
-        show(label, "j05-label", "Compte livraisons")
+        StandIn.show(label, "j05-label", "Compte livraisons")
         label.findViewById<View>(R.id.save).performClick()
         assertTrue(StandIn.waitUntil { server.state.root.path("users").path(0).path("accounts").any { it.path("label").asText() == "Compte livraisons" } })
         StandIn.closed(label, account)
-        assertTrue(show(account, "j05-account-renamed", "Compte livraisons").startsWith("Compte livraisons"))
+        assertTrue(StandIn.show(account, "j05-account-renamed", "Compte livraisons").startsWith("Compte livraisons"))
         // the search (the advanced one, which the app opens) narrows the account's operations to those the text names
         StandIn.waitUntil { "CB STATION ESSO" in StandIn.text(account.window.decorView) }
         StandIn.click(account.window.decorView, "Rechercher")
         val search = StandIn.next(account)
         StandIn.waitUntil { search.findViewById<View>(R.id.searchView)?.isShown == true }
         search.findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("station", false)
-        val found = show(search, "j05-search", "CB STATION ESSO")
+        val found = StandIn.show(search, "j05-search", "CB STATION ESSO")
         assertTrue(found, "2 opérations" in found && "CB STATION TOTAL" in found && "PRLV LOYER BUREAU" !in found)
     }
 }
@@ -104,15 +92,15 @@ class RibJobTest : SignedInJobTest() {
         StandIn.waitUntil { StandIn.text(account.window.decorView).contains("Gérer mon compte") }
         StandIn.click(account.window.decorView, "Gérer mon compte")
         StandIn.waitUntil { "RIB / IBAN" in ComposeScreen.text(account.window.decorView) }
-        show(account, "j06-actions")
+        StandIn.show(account, "j06-actions")
         ComposeScreen.click(account.window.decorView, "RIB / IBAN")
         val rib = StandIn.next(account)
-        val text = show(rib, "j06-rib", "FR7610001000010001000101012")
+        val text = StandIn.show(rib, "j06-rib", "FR7610001000010001000101012")
         assertTrue(text, "EXMPFRPPXXX" in text)
         // sharing fetches the RIB's file from the server and hands it to the system's chooser
         rib.findViewById<View>(R.id.share).performClick()
         assertTrue(StandIn.waitUntil { shadowOf(rib).peekNextStartedActivity() != null })
-        show(rib, "j06-rib-share")
+        StandIn.show(rib, "j06-rib-share")
         val shared = shadowOf(rib).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND to "application/pdf", shared.action to shared.type)
     }
@@ -132,18 +120,18 @@ class IntradayJobTest : SignedInJobTest() {
         StandIn.waitUntil { "Livret A" in StandIn.text(synthesis.window.decorView) }
         StandIn.click(synthesis.window.decorView, "Comptes pro")
         StandIn.waitUntil { synthesis.findViewById<View>(R.id.intradayButton)?.isShown == true }
-        show(synthesis, "j08-synthesis-pro", "Opérations comptabilisées du jour")
+        StandIn.show(synthesis, "j08-synthesis-pro", "Opérations comptabilisées du jour")
         synthesis.findViewById<View>(R.id.intradayButton).performClick()
         val intraday = StandIn.next(synthesis)
         val welcome = StandIn.next(intraday)
-        show(welcome, "j08-welcome")
+        StandIn.show(welcome, "j08-welcome")
         welcome.findViewById<View>(R.id.actionButton).performClick()
         StandIn.back(welcome)
-        val home = show(intraday, "j08-intraday", "Solde en date de valeur")
+        val home = StandIn.show(intraday, "j08-intraday", "Solde en date de valeur")
         assertTrue(home, "450,35" in home && "3 opérations, 810,00" in home)
         intraday.findViewById<View>(R.id.intradayRecordedOperationsCard).performClick()
         val operations = StandIn.next(intraday)
-        val text = show(operations, "j08-operations", "-320,00")
+        val text = StandIn.show(operations, "j08-operations", "-320,00")
         assertTrue(text, "-320,00" in text && "Compte courant pro" in text)
     }
 }
@@ -167,7 +155,7 @@ class AggregationJobTest : SignedInJobTest() {
         }
         synthesis.findViewById<View>(R.id.entryPointButton).performClick()
         val tutorial = StandIn.next(synthesis)
-        show(tutorial, "j07-tutorial", "Suivant")
+        StandIn.show(tutorial, "j07-tutorial", "Suivant")
         StandIn.click(tutorial.window.decorView, "Suivant")
         StandIn.waitUntil { "Voir les conditions d'utilisation" in StandIn.text(tutorial.window.decorView) }
         StandIn.click(tutorial.window.decorView, "Voir les conditions d'utilisation")
@@ -178,28 +166,28 @@ class AggregationJobTest : SignedInJobTest() {
             StandIn.dialogs(terms).forEach { dialog -> dialog.dialog?.window?.decorView?.let { runCatching { StandIn.click(it, "OK") } } }
             StandIn.dialogs(terms).isEmpty()
         }
-        show(terms, "j07-terms", "Valider")
+        StandIn.show(terms, "j07-terms", "Valider")
         terms.findViewById<View>(R.id.validateTerms).performClick()
         val banks = StandIn.next(terms)
-        val list = show(banks, "j07-banks", "Banque Test")
+        val list = StandIn.show(banks, "j07-banks", "Banque Test")
         assertTrue(list, "Crédit Agricole" in list && "BNP Paribas" in list)
         StandIn.click(banks.window.decorView, "Banque Test")
         val authentication = StandIn.next(banks)
         val fields = mutableListOf<EditText>()
         StandIn.waitUntil { StandIn.find(authentication.window.decorView) { if (it is EditText && it.isShown) fields += it; false }; fields.size == 2 }
-        show(authentication, "j07-authentication", "Banque Test")
+        StandIn.show(authentication, "j07-authentication", "Banque Test")
         fields[0].setText("test")
         fields[1].setText("test1234")
         val validate = { StandIn.find(authentication.window.decorView) { it.id == R.id.validateButton && it.isShown && it.isEnabled } }
         StandIn.waitUntil { validate() != null }
         validate()!!.performClick()
         val selection = StandIn.next(authentication)
-        val accounts = show(selection, "j07-accounts", "Livret Banque Test")
+        val accounts = StandIn.show(selection, "j07-accounts", "Livret Banque Test")
         assertTrue(accounts, "Compte courant Banque Test" in accounts && "520,40" in accounts)
         StandIn.waitUntil { selection.findViewById<View>(R.id.validateButton)?.isEnabled == true }
         selection.findViewById<View>(R.id.validateButton).performClick()
         StandIn.waitUntil { selection.findViewById<View>(R.id.continueButton)?.isShown == true }
-        show(selection, "j07-types", "Continuer")
+        StandIn.show(selection, "j07-types", "Continuer")
         selection.findViewById<View>(R.id.continueButton).performClick()
         val joined = { server.state.root.path("users").path(0).path("accounts").count { it.path("bankLabel").asText() == "Banque Test" } }
         assertTrue(StandIn.waitUntil { joined() == 2 })

@@ -195,6 +195,30 @@ object StandIn {
         root?.let(::walk)
     }
 
+    /**
+     * Waits until the screen shows text, laid out (when asked) and drawn meanwhile as a device's frames do (a list binds
+     * its rows, a loader's animation and what waits for its end go on), then draws it into target/<name>.png and gives
+     * what it shows.
+     */
+    fun show(activity: Activity, name: String, text: String = ""): String = show(activity.window.decorView, name, text, activity.javaClass.simpleName)
+
+    /** The same for a view tree, such as a dialog's or a pager's. */
+    fun show(root: View, name: String, text: String = "", label: String = "dialog"): String {
+        val frame = root.resources.displayMetrics.let { Canvas(Bitmap.createBitmap(it.widthPixels, it.heightPixels, Bitmap.Config.ARGB_8888)) }
+        val shows = waitUntil {
+            text(root).contains(text) || run {
+                if (root.isLayoutRequested) layOut(root)
+                root.draw(frame)
+                text(root).contains(text)
+            }
+        }
+        draw(root, name)
+        val shown = text(root)
+        println("SCREEN $name: $label :: $shown")
+        check(shows) { "$name ($label) shows no \"$text\": $shown" }
+        return shown
+    }
+
     /** Draws the view tree at the screen's size (robolectric.properties) into target/<name>.png and prints its views. */
     fun draw(root: View, name: String) {
         println(tree(root, ""))
@@ -204,12 +228,18 @@ object StandIn {
         // the first frame starts them, the second shows them ended, as a screen does a moment later
         for (frame in 1..2) {
             if (frame == 2) find(root) { view -> view.animation?.let { it.startTime = view.drawingTime - it.computeDurationHint() }; false }
-            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-            root.layout(0, 0, width, height)
+            layOut(root)
             bitmap.eraseColor(0)
             root.draw(Canvas(bitmap))
         }
         File("target/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Measures and lays the view tree out at the screen's size, as the screen's next frame does (a list binds its rows). */
+    fun layOut(root: View) {
+        val (width, height) = root.resources.displayMetrics.let { it.widthPixels to it.heightPixels }
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, width, height)
     }
 
     private fun tree(view: View, indent: String): String = buildString {

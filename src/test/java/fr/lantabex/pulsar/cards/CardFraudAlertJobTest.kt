@@ -1,14 +1,11 @@
 package fr.lantabex.pulsar.cards
 
 import android.view.View
-import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.directdebit.JobSession
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,19 +18,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CardFraudAlertJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun device() = StandIn.device()
-    }
-
-    private lateinit var server: Server
-
-    @Before fun start() {
-        server = StandIn.server()
-    }
-
-    @After fun stop() = StandIn.stop(server)
-
+class CardFraudAlertJobTest : SignedInJobTest() {
     @Test
     fun theAlertedCardIsShownWithItsAlert() {
         val synthesis = StandIn.logIn("2345678901", "55667788")
@@ -41,14 +26,14 @@ class CardFraudAlertJobTest {
         val cards = StandIn.next(synthesis)
         val alert = cards.getString(R.string.cards_menu_alert_info)
         StandIn.waitUntil { StandIn.text(cards.window.decorView).contains(alert) }
-        val shown = JobSession.show(cards, "fraud-1-cards")
+        val shown = StandIn.show(cards, "fraud-1-cards")
         assertTrue(shown, shown.contains(alert) && shown.contains("XXXX 5678"))
 
         // what the cards screen started meanwhile (it may open itself again once loaded) is not what the link opens
         while (shadowOf(cards).nextStartedActivity != null) continue
         val doubt = JobSession.deepLink("ad.dpn.link.cardDoubtRemoval")
         assertTrue(StandIn.waitUntil { StandIn.text(doubt.window.decorView).contains(doubt.getString(R.string.doubt_removal_call_crc)) })
-        JobSession.show(doubt, "fraud-2-doubt-removal")
+        StandIn.show(doubt, "fraud-2-doubt-removal")
         assertTrue(StandIn.text(doubt.window.decorView).contains("XXXX 5678"))
     }
 }

@@ -2,17 +2,13 @@ package fr.lantabex.pulsar.cards
 
 import android.app.Activity
 import android.content.Intent
-import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.cards.ui.samsung.CardSamsungEnrollmentActivity
-import fr.lantabex.pulsar.directdebit.JobSession
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,19 +22,7 @@ import wallet.WalletApp
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CardWalletEnrolmentJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun device() = StandIn.device()
-    }
-
-    private lateinit var server: Server
-
-    @Before fun start() {
-        server = StandIn.server()
-    }
-
-    @After fun stop() = StandIn.stop(server)
-
+class CardWalletEnrolmentJobTest : SignedInJobTest() {
     @Test
     fun theWalletsCardIsFoundThenSecurPassIsChecked() {
         val synthesis = StandIn.logIn()
@@ -51,10 +35,10 @@ class CardWalletEnrolmentJobTest {
         val enrolment = StandIn.next(start)
         assertEquals(CardSamsungEnrollmentActivity::class.java, enrolment.javaClass)
         assertTrue(StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains("MARTIN CLAIRE") })
-        JobSession.show(enrolment, "wallet-1-card")
+        StandIn.show(enrolment, "wallet-1-card")
         enrolment.findViewById<android.view.View>(R.id.actionButton).performClick()
         assertTrue(StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains(enrolment.getString(R.string.card_securpass_disclaimer_title)) })
-        JobSession.show(enrolment, "wallet-2-securpass")
+        StandIn.show(enrolment, "wallet-2-securpass")
 
         // SecurPass not enrolled: the screen offers its enrolment when the SecurPass service can prepare it, else only
         // going back, which answers the wallet that the enrolment is not approved

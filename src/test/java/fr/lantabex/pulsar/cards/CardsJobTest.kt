@@ -5,15 +5,12 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
-import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.cards.ui.manage.CardManageActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,28 +23,12 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CardsJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun device() = StandIn.device()
-    }
-
-    private lateinit var server: Server
-
-    @Before fun start() {
-        server = StandIn.server()
-    }
-
-    @After fun stop() = StandIn.stop(server)
-
+class CardsJobTest : SignedInJobTest() {
     private fun card() = server.state.user("1234567890").path("cards").get(0)
 
     /** What the screen shows, the amounts' narrow and non-breaking spaces read as spaces. */
     private fun shown(activity: Activity) = StandIn.text(activity.window.decorView).replace('\u202F', ' ').replace('\u00A0', ' ')
 
-    private fun show(activity: Activity, name: String) {
-        StandIn.draw(activity.window.decorView, name)
-        println("SCREEN $name: " + activity.javaClass.simpleName + " :: " + StandIn.text(activity.window.decorView))
-    }
 
     @Test
     fun cardsAreListedTheirLimitsIncreasedLockedAndOpposed() {
@@ -56,12 +37,12 @@ class CardsJobTest {
         val cards = StandIn.next(synthesis)
         assertEquals(CardManageActivity::class.java, cards.javaClass)
         assertTrue(StandIn.waitUntil { StandIn.text(cards.window.decorView).contains("XXXX 7890") })
-        show(cards, "cards-list")
+        StandIn.show(cards, "cards-list")
 
         StandIn.click(cards.window.decorView, "Plafonds")
         val limits = StandIn.next(cards)
         assertTrue(StandIn.waitUntil { shown(limits).contains("2 500 €") })
-        show(limits, "cards-limits")
+        StandIn.show(limits, "cards-limits")
         StandIn.click(limits.window.decorView, "Augmenter mes plafonds")
         val increase = StandIn.next(limits)
         StandIn.waitUntil { shown(increase).contains("5 000,00 €") }
@@ -72,12 +53,12 @@ class CardsJobTest {
         StandIn.waitUntil { card().path("limitProfile").path("distributorTemporaryCode").asText() == "T5000" }
         val after = StandIn.back(increase)
         StandIn.waitUntil { shown(after).contains("5 000 €") }
-        show(after, "cards-limits-increased")
+        StandIn.show(after, "cards-limits-increased")
         assertEquals(5000, card().path("limits").get(0).path("limit").asInt())
 
         cards.findViewById<View>(R.id.card_menu_item_switch).performClick()
         StandIn.waitUntil { card().path("status").path("code").asText() == "300" && StandIn.text(cards.window.decorView).contains("Verrouillée") }
-        show(cards, "cards-locked")
+        StandIn.show(cards, "cards-locked")
         assertTrue(StandIn.text(cards.window.decorView).contains("Verrouillée"))
 
         // unlocked again, the card is opposed through the blocking steps: disclaimer, reason, confirmation, result
@@ -93,12 +74,12 @@ class CardsJobTest {
         StandIn.waitUntil { card().path("status").path("code").asText() == "200" }
         val done = blocking.getString(R.string.st_card_action_block_check_hsitory)
         StandIn.waitUntil { frame(blocking); StandIn.text(blocking.window.decorView).contains(done) }
-        show(blocking, "cards-opposition-4-result")
+        StandIn.show(blocking, "cards-opposition-4-result")
         StandIn.click(blocking.window.decorView, done)
         step(blocking, R.id.secondaryAction, "cards-opposition-5-order")
         val list = StandIn.back(blocking)
         assertTrue(StandIn.waitUntil { StandIn.text(list.window.decorView).contains("En opposition") })
-        show(list, "cards-opposition-6-list")
+        StandIn.show(list, "cards-opposition-6-list")
     }
 
     /** Robolectric draws no frame in software: one drawn lets the loaders' animations end on the main thread. */
@@ -107,7 +88,7 @@ class CardsJobTest {
     /** Draws the blocking step shown, then taps its button. */
     private fun step(blocking: Activity, button: Int, name: String) {
         StandIn.waitUntil { blocking.findViewById<View>(button)?.isShown == true }
-        show(blocking, name)
+        StandIn.show(blocking, name)
         blocking.findViewById<View>(button).performClick()
     }
 }

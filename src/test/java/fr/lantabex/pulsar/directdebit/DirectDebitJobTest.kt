@@ -1,10 +1,7 @@
 package fr.lantabex.pulsar.directdebit
 
-import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
-import org.junit.After
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,19 +13,7 @@ import org.robolectric.shadows.ShadowDialog
 /** Direct debits: the debits and mandates of the user; a core mandate blocked, the block kept by the server and shown. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class DirectDebitJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun device() = StandIn.device()
-    }
-
-    private lateinit var server: Server
-
-    @Before fun start() {
-        server = StandIn.server()
-    }
-
-    @After fun stop() = StandIn.stop(server)
-
+class DirectDebitJobTest : SignedInJobTest() {
     @Test
     fun mandatesAreListedAndACoreMandateIsBlocked() {
         val synthesis = StandIn.logIn()
@@ -36,30 +21,30 @@ class DirectDebitJobTest {
         // frames at once, moving its clock on, so the cycles could end before the server answered and the list never
         // showed: paused, it gives a frame only when the clock passes the next vsync, as a device does
         ShadowChoreographer.setPaused(true)
-        JobSession.show(synthesis, "directdebit-0")
+        StandIn.show(synthesis, "directdebit-0")
         val home = JobSession.fromPaymentMethods(synthesis, "Prélèvements")
-        JobSession.show(home, "directdebit-1", "EDF")
+        StandIn.show(home, "directdebit-1", "EDF")
         StandIn.click(home.window.decorView, "Mandats entreprise")
-        JobSession.show(home, "directdebit-2", "ACME")
+        StandIn.show(home, "directdebit-2", "ACME")
         StandIn.click(home.window.decorView, "Mandats")
-        JobSession.show(home, "directdebit-3", "LOCAPRO")
+        StandIn.show(home, "directdebit-3", "LOCAPRO")
         // a core mandate blocked from its detail: the server keeps the opposition, the detail shows it when opened again
         StandIn.click(home.window.decorView, "EDF PRO")
         val detail = StandIn.next(home)
-        JobSession.show(detail, "directdebit-core-1", "Bloquer les prélèvements")
+        StandIn.show(detail, "directdebit-core-1", "Bloquer les prélèvements")
         StandIn.click(detail.window.decorView, "Bloquer les prélèvements")
         StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val confirm = ShadowDialog.getLatestDialog().window!!.decorView
-        JobSession.show(confirm, "directdebit-core-2", "Bloquer les prélèvements ?")
+        StandIn.show(confirm, "directdebit-core-2", "Bloquer les prélèvements ?")
         StandIn.click(confirm, "Bloquer")
         StandIn.waitUntil { StandIn.dialogs(detail).any { StandIn.text(it.dialog?.window?.decorView).contains("sont bloqués") } }
         val done = StandIn.dialogs(detail).first().dialog!!.window!!.decorView
-        JobSession.show(done, "directdebit-core-3", "sont bloqués")
+        StandIn.show(done, "directdebit-core-3", "sont bloqués")
         StandIn.click(done, "Fermer")
         StandIn.waitUntil { detail.isFinishing }
         StandIn.click(home.window.decorView, "EDF PRO")
         val blocked = StandIn.next(home)
-        val shown = JobSession.show(blocked, "directdebit-core-4", "Réactiver les prélèvements")
+        val shown = StandIn.show(blocked, "directdebit-core-4", "Réactiver les prélèvements")
         assertTrue(shown, shown.contains("Les prélèvements de ce mandat sont bloqués."))
     }
 }

@@ -3,11 +3,10 @@ package fr.lantabex.pulsar.directdebit
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import fr.lantabex.pulsar.appblueb2b.StandIn
 
-/** What the direct-debit, operation-tray and cardless-withdrawal job tests share: a deep link, a drawn screen. */
+/** What the direct-debit, operation-tray and cardless-withdrawal job tests share: a deep link, the payment methods' entries. */
 object JobSession {
     /** The deep link opened as the system hands it to the app's launcher activity: the screen it leads to. */
     fun deepLink(link: String): Activity {
@@ -25,22 +24,8 @@ object JobSession {
         StandIn.waitUntil { StandIn.text(more.window.decorView).contains("Moyens de paiement") }
         StandIn.click(more.window.decorView, "Moyens de paiement")
         val methods = StandIn.next(more)
-        show(methods, "payment-methods", entry)
+        StandIn.show(methods, "payment-methods", entry)
         StandIn.click(methods.window.decorView, entry)
         return StandIn.next(methods)
-    }
-
-    /** Waits until the screen shows text, then draws it into target/<name>.png and prints what it shows. */
-    fun show(activity: Activity, name: String, text: String = ""): String = show(activity.window.decorView, name, text, activity.javaClass.simpleName)
-
-    /** The same for a view tree, such as a dialog's. */
-    fun show(root: View, name: String, text: String = "", label: String = "dialog"): String {
-        val shows = StandIn.waitUntil { StandIn.text(root).contains(text) }
-        StandIn.draw(root, name)
-        check(shows) { "$name ($label) shows no \"$text\": ${StandIn.text(root)}" }
-        StandIn.waitUntil { StandIn.text(root).contains(text) }
-        val shown = StandIn.text(root)
-        println("SCREEN $name: $label :: $shown")
-        return shown
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
-import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.documentsblue.ui.activated.DocumentsBlueActivatedActivity
 import fr.lantabex.pulsar.documentsblue.ui.digitaldocuments.DigitalDocumentsActivity
@@ -13,11 +13,8 @@ import fr.lantabex.pulsar.documentsblue.ui.digitalsafe.DigitalSafeActivity
 import fr.lantabex.pulsar.documentsblue.ui.eula.DocumentsBlueEulaActivity
 import fr.lantabex.pulsar.documentsblue.ui.hub.DocumentHubActivity
 import fr.lantabex.pulsar.documentsblue.ui.interstitial.DocumentInterstitialActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,23 +28,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class DocumentsJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun device() = StandIn.device()
-    }
-
-    private lateinit var server: Server
-
-    @Before fun start() {
-        server = StandIn.server()
-    }
-
-    @After fun stop() = StandIn.stop(server)
-
-    private fun show(activity: Activity, name: String) {
-        StandIn.draw(activity.window.decorView, name)
-        println("SCREEN $name: " + activity.javaClass.name + " :: " + StandIn.text(activity.window.decorView))
-    }
+class DocumentsJobTest : SignedInJobTest() {
 
     /** Draws the screen at phone size (a list lays out the rows that fit), then opens its entry that shows text. */
     private fun open(from: Activity, text: String, name: String): Activity {
@@ -66,7 +47,7 @@ class DocumentsJobTest {
         val offer = open(hub, hub.getString(R.string.documents_digital_documents_title), "documents-1-hub")
         assertEquals(DocumentInterstitialActivity::class.java, offer.javaClass)
         StandIn.waitUntil { offer.findViewById<View>(R.id.interstitialContent).isShown }
-        show(offer, "documents-2-offer")
+        StandIn.show(offer, "documents-2-offer")
         offer.findViewById<View>(R.id.primaryButton).performClick()
         val eula = StandIn.next(offer)
         assertEquals(DocumentsBlueEulaActivity::class.java, eula.javaClass)
@@ -74,22 +55,22 @@ class DocumentsJobTest {
         accept.performClick()
         StandIn.waitUntil { accept.isChecked }
         accept.jumpDrawablesToCurrentState() // the box's check animation, ended
-        show(eula, "documents-3-eula")
+        StandIn.show(eula, "documents-3-eula")
         eula.findViewById<View>(R.id.acceptButton).performClick()
         val activated = StandIn.next(eula)
         assertEquals(DocumentsBlueActivatedActivity::class.java, activated.javaClass)
-        show(activated, "documents-4-activated")
+        StandIn.show(activated, "documents-4-activated")
         assertTrue(server.state.root.path("users").path(0).path("edocuments").path("subscribed").asBoolean())
         activated.findViewById<View>(R.id.closeButton).performClick()
         val documents = StandIn.next(StandIn.back(activated))
         assertEquals(DigitalDocumentsActivity::class.java, documents.javaClass)
         StandIn.waitUntil { loaded(documents) != null }
-        show(documents, "documents-5-digital")
+        StandIn.show(documents, "documents-5-digital")
         assertTrue(loaded(documents)!!.substringBefore('?').endsWith("/documents/mde"))
         val safe = open(hub, hub.getString(R.string.documents_digital_safe_title), "documents-6-hub")
         assertEquals(DigitalSafeActivity::class.java, safe.javaClass)
         StandIn.waitUntil { loaded(safe) != null }
-        show(safe, "documents-7-safe")
+        StandIn.show(safe, "documents-7-safe")
         assertTrue(loaded(safe)!!.substringBefore('?').endsWith("/documents/cfn"))
     }
 

@@ -6,16 +6,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
-import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.docupload.ui.DocUploadActivity
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,23 +29,7 @@ import unnamed.DocumentType
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class DocUploadJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun device() = StandIn.device()
-    }
-
-    private lateinit var server: Server
-
-    @Before fun start() {
-        server = StandIn.server()
-    }
-
-    @After fun stop() = StandIn.stop(server)
-
-    private fun show(activity: Activity, name: String) {
-        StandIn.draw(activity.window.decorView, name)
-        println("SCREEN $name: " + activity.javaClass.name + " :: " + StandIn.text(activity.window.decorView))
-    }
+class DocUploadJobTest : SignedInJobTest() {
 
     @Test
     fun chosenFileIsSentAndKept() {
@@ -64,7 +45,7 @@ class DocUploadJobTest {
         root.findViewById<android.view.View>(R.id.typeDocumentInputEdit).performClick()
         StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, "Quittance de loyer")
-        show(upload, "docupload-1-type")
+        StandIn.show(upload, "docupload-1-type")
         root.findViewById<android.view.View>(R.id.actionButton).performClick()
         StandIn.waitUntil { root.findViewById<android.view.View>(R.id.secondaryAction)?.isShown == true }
         root.findViewById<android.view.View>(R.id.secondaryAction).performClick()
@@ -75,11 +56,11 @@ class DocUploadJobTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick!!.action)
         shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo(upload))))
         StandIn.waitUntil { root.findViewById<android.view.View>(R.id.primaryAction)?.isEnabled == true }
-        show(upload, "docupload-2-chosen")
+        StandIn.show(upload, "docupload-2-chosen")
         root.findViewById<android.view.View>(R.id.primaryAction).performClick()
         val request = { server.state.root.path("users").path(0).path("documentOcrRequests").path(0) }
         StandIn.waitUntil { request().path("status").asText() == "3" }
-        show(upload, "docupload-3-sent")
+        StandIn.show(upload, "docupload-3-sent")
         assertTrue(request().path("files").path(0).path("size").asInt() > 0)
     }
 

@@ -1,13 +1,9 @@
 package fr.lantabex.pulsar.operationtraysviewblue
 
 import android.view.View
-import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
-import fr.lantabex.pulsar.directdebit.JobSession
 import fr.lantabex.pulsar.transfer.TransferScreens
-import org.junit.After
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,19 +14,7 @@ import unnamed.R
 /** Operation trays: from the transfer home, the welcome, then the trays' counts and the orders waiting for the user's decision. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class OperationTraysJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun device() = StandIn.device()
-    }
-
-    private lateinit var server: Server
-
-    @Before fun start() {
-        server = StandIn.server()
-    }
-
-    @After fun stop() = StandIn.stop(server)
-
+class OperationTraysJobTest : SignedInJobTest() {
     @Test
     fun theTraysListTheOrdersToValidate() {
         val transfers = TransferScreens.home()
@@ -39,20 +23,20 @@ class OperationTraysJobTest {
         ShadowChoreographer.setPaused(true)
         StandIn.click(transfers.window.decorView, "Corbeilles d’opérations")
         val trays = StandIn.next(transfers)
-        JobSession.show(trays, "trays-1")
+        StandIn.show(trays, "trays-1")
         val welcome = StandIn.next(trays)
-        JobSession.show(welcome, "trays-2", "Valider")
+        StandIn.show(welcome, "trays-2", "Valider")
         StandIn.click(welcome.window.decorView, "Valider")
         StandIn.back(welcome)
-        JobSession.show(trays, "trays-3", "2 ordres")
+        StandIn.show(trays, "trays-3", "2 ordres")
         trays.findViewById<View>(R.id.operationTraysViewOrdersToValidateCard).performClick()
         val operations = StandIn.next(trays)
-        JobSession.show(operations, "trays-4", "Virements SEPA unitaires")
+        StandIn.show(operations, "trays-4", "Virements SEPA unitaires")
         StandIn.click(operations.window.decorView, "Virements SEPA unitaires")
         val detail = StandIn.next(operations)
-        JobSession.show(detail, "trays-5", "VIREMENTS SEPA UNITAIRES")
+        StandIn.show(detail, "trays-5", "VIREMENTS SEPA UNITAIRES")
         detail.findViewById<View>(R.id.validateButton).performClick()
         val summary = StandIn.next(detail)
-        JobSession.show(summary, "trays-6", "Virements SEPA unitaires")
+        StandIn.show(summary, "trays-6", "Virements SEPA unitaires")
     }
 }

@@ -3,15 +3,12 @@ package fr.lantabex.pulsar.profilesdk
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.profilesdk.ui.media.email.main.EmailUpdateActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,23 +21,7 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class EmailUpdateJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun device() = StandIn.device()
-    }
-
-    private lateinit var server: Server
-
-    @Before fun start() {
-        server = StandIn.server()
-    }
-
-    @After fun stop() = StandIn.stop(server)
-
-    private fun show(activity: Activity, name: String) {
-        StandIn.draw(activity.window.decorView, name)
-        println("SCREEN $name: " + activity.javaClass.name + " :: " + StandIn.text(activity.window.decorView))
-    }
+class EmailUpdateJobTest : SignedInJobTest() {
 
     private fun open(from: Activity, text: String, name: String): Activity {
         StandIn.waitUntil { StandIn.draw(from.window.decorView, name); StandIn.text(from.window.decorView).contains(text) }
@@ -67,13 +48,13 @@ class EmailUpdateJobTest {
         val field = update.findViewById<EditText>(R.id.emailField)
         field.setText("louise.bernard@")
         StandIn.waitUntil { StandIn.text(update.window.decorView).contains(update.getString(R.string.email_invalid)) }
-        show(update, "email-6-malformed")
+        StandIn.show(update, "email-6-malformed")
         field.setText("louise.bernard@bernard-conseil.fr")
         StandIn.waitUntil { update.findViewById<View>(R.id.validateButton).isEnabled }
-        show(update, "email-7-typed")
+        StandIn.show(update, "email-7-typed")
         update.findViewById<View>(R.id.validateButton).performClick()
         StandIn.waitUntil { StandIn.text(update.window.decorView).contains(update.getString(R.string.email_success_title)) }
-        show(update, "email-8-saved")
+        StandIn.show(update, "email-8-saved")
         assertTrue(user().path("medias").any { it.path("reference").asText() == "louise.bernard@bernard-conseil.fr" })
         update.findViewById<View>(R.id.actionButton).performClick()
 
@@ -82,7 +63,7 @@ class EmailUpdateJobTest {
         eula.findViewById<View>(R.id.acceptButton).performClick()
         val activated = StandIn.next(eula)
         StandIn.waitUntil { StandIn.text(activated.window.decorView).contains("@bernard-conseil.fr") }
-        show(activated, "email-9-activated")
+        StandIn.show(activated, "email-9-activated")
         assertTrue(user().path("edocuments").path("subscribed").asBoolean())
     }
 }

@@ -1,13 +1,10 @@
 package fr.lantabex.pulsar.securpass
 
-import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.securpass.ui.ineligible.SecurPassIneligibleActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,23 +13,11 @@ import org.robolectric.annotation.GraphicsMode
 /** J21 SecurPass, the ineligible case: a user whom the bank knows no mobile number of is told why SecurPass can't be had. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SecurPassIneligibleJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun device() = StandIn.device()
-    }
-
-    private lateinit var server: Server
-
-    @Before fun start() {
-        server = StandIn.server()
-    }
-
-    @After fun stop() = StandIn.stop(server)
-
+class SecurPassIneligibleJobTest : SignedInJobTest() {
     @Test
     fun userWithoutMobileIsIneligible() {
         val ineligible = StandIn.next(SecurPassSession.open("2345678901", "55667788", "securpass-ineligible"))
-        SecurPassSession.show(ineligible, "securpass-ineligible", SecurPassSession.string(R.string.securpass_ineligibility_phone_missing_title))
+        StandIn.show(ineligible, "securpass-ineligible", SecurPassSession.string(R.string.securpass_ineligibility_phone_missing_title))
         assertEquals(SecurPassIneligibleActivity::class.java, ineligible.javaClass)
     }
 }

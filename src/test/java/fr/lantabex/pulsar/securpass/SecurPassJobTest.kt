@@ -8,13 +8,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.securpass.ui.home.SecurPassHomeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,14 +23,6 @@ import org.robolectric.shadows.ShadowChoreographer
 /** What the SecurPass job tests share: the way to SecurPass from the log in, a drawn screen, a tap. */
 object SecurPassSession {
     fun string(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
-
-    /** Waits until the screen shows text, then draws it into target/<name>.png and prints what it shows. */
-    fun show(activity: Activity, name: String, text: String = ""): Activity {
-        repeat(3) { StandIn.waitUntil { StandIn.text(activity.window.decorView).contains(text) } }
-        StandIn.draw(activity.window.decorView, name)
-        println("SCREEN $name: ${activity.javaClass.simpleName} :: ${StandIn.text(activity.window.decorView)}")
-        return activity
-    }
 
     /** A finger's tap on the shown text (its nearest clickable parent), leaving the looper to the waits that follow. */
     fun tap(activity: Activity, text: String) {
@@ -56,49 +46,36 @@ object SecurPassSession {
         val more = StandIn.next(synthesis)
         // drawn at phone size, the menu lays out all its entries, the settings among them
         StandIn.waitUntil { (more.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
-        show(more, "$name-more")
+        StandIn.show(more, "$name-more")
         StandIn.click(more.window.decorView, string(R.string.extra_menu_settings_title))
-        val settings = show(StandIn.next(more), "$name-settings", "SecurPass")
+        val settings = StandIn.next(more).also { StandIn.show(it, "$name-settings", "SecurPass") }
         StandIn.click(settings.window.decorView, "SecurPass")
         return StandIn.next(settings)
     }
-}
 
-/** J21 SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code typed (this device registered and logged in to that server), a PIN the rules refuse, the PIN created, biometrics offered. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class SecurPassJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun device() = StandIn.device()
-    }
-
-    private lateinit var server: Server
-
-    @Before fun start() {
-        server = StandIn.server()
-    }
-
-    @After fun stop() = StandIn.stop(server)
-
-    @Test
-    fun enrolmentRegistersThisDeviceAndItsPin() {
-        val enrol = SecurPassSession.string(R.string.securpass_onboarding_enrol)
-        val home = SecurPassSession.show(SecurPassSession.open("1234567890", "11223344", "securpass-0"), "securpass-1-home", enrol)
+    /**
+     * J21's enrolment of this device from the log in of the first seed user, as a customer goes through it (the steps
+     * that the job tests after it start from): the SecurPass home, the device's name, the card check, the SMS code, a
+     * PIN the rules refuse, then 2580 created, biometrics later; the enrolment's last screen.
+     */
+    fun enrol(server: Server): Activity {
+        val enrol = string(R.string.securpass_onboarding_enrol)
+        val home = open("1234567890", "11223344", "securpass-0").also { StandIn.show(it, "securpass-1-home", enrol) }
         assertEquals(SecurPassHomeActivity::class.java, home.javaClass)
         assertTrue(StandIn.text(home.window.decorView).contains(enrol))
-        SecurPassSession.tap(home, enrol)
+        tap(home, enrol)
         val enrolment = StandIn.next(home)
         // this device's name first (the one it gets by default is offered)
         StandIn.waitUntil { enrolment.findViewById<View>(R.id.friendlyNameEditText) != null }
-        SecurPassSession.show(enrolment, "securpass-2-name")
+        StandIn.show(enrolment, "securpass-2-name")
         enrolment.findViewById<TextView>(R.id.friendlyNameEditText).text = "Mobile pro"
         enrolment.findViewById<View>(R.id.friendlyNameConfirmButton).performClick()
         StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains("Mobile pro").not() }
-        SecurPassSession.show(enrolment, "securpass-3-card", "7890")
+        StandIn.show(enrolment, "securpass-3-card", "7890")
         // the card's middle digits (the seed's card 4970 1012 3456 7890) on the keypad: the card proves the user
-        SecurPassSession.type(enrolment, "10123456")
+        type(enrolment, "10123456")
         // the activation code that the bank gave proven to the SecurPass server, the SMS code is sent to the mobile (its end shown)
-        SecurPassSession.show(enrolment, "securpass-4-sms", "•• 78")
+        StandIn.show(enrolment, "securpass-4-sms", "•• 78")
         // the server holds the pending SecurPass under the name given, and the SMS it sent
         val record = server.state.root.path("users").path(0).path("securPass")
         assertEquals("Mobile pro", record.path("pending").path("friendlyName").asText())
@@ -106,25 +83,37 @@ class SecurPassJobTest {
         // the SMS code typed: the device registered and logged in to the SecurPass server, the PIN to create
         enrolment.findViewById<TextView>(R.id.otpCodeInput).text = record.path("sms").last().asText()
         StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains("•• 78").not() }
-        SecurPassSession.show(enrolment, "securpass-5-pin", SecurPassSession.string(R.string.pinCreationTitle))
+        StandIn.show(enrolment, "securpass-5-pin", string(R.string.pinCreationTitle))
         // a PIN that the rules refuse (ascending digits) shows the app's message, then is cleared
         val pin = enrolment.findViewById<ViewGroup>(R.id.pinView)
         fun typed() = (0 until pin.childCount).count { (pin.getChildAt(it) as? CheckBox)?.isChecked == true }
-        SecurPassSession.type(enrolment, "1234")
-        SecurPassSession.show(enrolment, "securpass-6-pin-refused", SecurPassSession.string(R.string.invalidPin))
+        type(enrolment, "1234")
+        StandIn.show(enrolment, "securpass-6-pin-refused", string(R.string.invalidPin))
         StandIn.waitUntil { typed() == 0 }
-        SecurPassSession.type(enrolment, "2580")
-        SecurPassSession.show(enrolment, "securpass-7-pin-again", SecurPassSession.string(R.string.pinConfirmationTitle))
-        SecurPassSession.type(enrolment, "2580")
-        StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains(SecurPassSession.string(R.string.pinConfirmationTitle)).not() }
+        type(enrolment, "2580")
+        StandIn.show(enrolment, "securpass-7-pin-again", string(R.string.pinConfirmationTitle))
+        type(enrolment, "2580")
+        StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains(string(R.string.pinConfirmationTitle)).not() }
         // the PIN's verifier kept on the user's keyring, then biometrics offered
         StandIn.waitUntil { enrolment.findViewById<View>(R.id.biometricAccepted) != null }
-        SecurPassSession.show(enrolment, "securpass-8-biometrics")
+        StandIn.show(enrolment, "securpass-8-biometrics")
         assertTrue(record.path("pin").path("verifier").asText().isNotEmpty())
         // biometrics later: the keyring activated, the enrolment finalized
         enrolment.findViewById<View>(R.id.biometricAfterLater).performClick()
         StandIn.waitUntil { enrolment.findViewById<TextView>(R.id.confirmationTitle)?.text?.isNotEmpty() == true }
-        SecurPassSession.show(enrolment, "securpass-9-done")
+        StandIn.show(enrolment, "securpass-9-done")
         assertEquals("0", record.path("devices").last().path("status").asText())
+        return enrolment
+    }
+}
+
+/** J21 SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code typed (this device registered and logged in to that server), a PIN the rules refuse, the PIN created, biometrics offered. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SecurPassJobTest : SignedInJobTest() {
+    @Test
+    fun enrolmentRegistersThisDeviceAndItsPin() {
+        val done = SecurPassSession.enrol(server)
+        assertTrue(StandIn.text(done.window.decorView).contains("SecurPass est activé sur ce mobile"))
     }
 }

@@ -2,12 +2,9 @@ package fr.lantabex.pulsar.smartwithdrawal
 
 import android.view.View
 import android.widget.EditText
-import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.directdebit.JobSession
-import org.junit.After
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,32 +15,20 @@ import unnamed.R
 /** Cardless withdrawal: the user's withdrawal codes, a new one created and kept, then cancelled. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CardlessWithdrawalJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun device() = StandIn.device()
-    }
-
-    private lateinit var server: Server
-
-    @Before fun start() {
-        server = StandIn.server()
-    }
-
-    @After fun stop() = StandIn.stop(server)
-
+class CardlessWithdrawalJobTest : SignedInJobTest() {
     @Test
     fun withdrawalCodeIsCreatedAndCancelled() {
         val synthesis = StandIn.logIn()
         val home = JobSession.fromPaymentMethods(synthesis, "Retrait sans carte")
-        JobSession.show(home, "withdrawal-1", "Retrait n° R1")
+        StandIn.show(home, "withdrawal-1", "Retrait n° R1")
         home.findViewById<View>(R.id.primaryButton).performClick()
         val creation = StandIn.next(home)
         val form = creation.window.decorView
-        JobSession.show(creation, "withdrawal-2", "Compte à débiter")
+        StandIn.show(creation, "withdrawal-2", "Compte à débiter")
         // the account to debit, from the server's eligible accounts
         form.findViewById<View>(R.id.continueButton).performClick()
         val accounts = StandIn.next(creation)
-        JobSession.show(accounts, "withdrawal-3", "Compte courant pro")
+        StandIn.show(accounts, "withdrawal-3", "Compte courant pro")
         StandIn.click(accounts.window.decorView, "Compte courant pro")
         StandIn.back(accounts)
         StandIn.click(form, "Choisir une date")
@@ -54,31 +39,31 @@ class CardlessWithdrawalJobTest {
         choose("withdrawal-5", "OK")
         StandIn.waitUntil { form.findViewById<EditText>(R.id.withdrawalAmount).text.toString() == "20" }
         form.findViewById<EditText>(R.id.withdrawalAmount).setText("120")
-        JobSession.show(creation, "withdrawal-6", "Compte courant pro")
+        StandIn.show(creation, "withdrawal-6", "Compte courant pro")
         form.findViewById<View>(R.id.validateAmountButton).performClick()
         val summary = StandIn.next(creation)
-        JobSession.show(summary, "withdrawal-7", "120")
+        StandIn.show(summary, "withdrawal-7", "120")
         summary.findViewById<View>(R.id.confirmButton).performClick()
         choose("withdrawal-8", "Continuer")
         val success = StandIn.next(summary)
-        JobSession.show(success, "withdrawal-9", "120")
+        StandIn.show(success, "withdrawal-9", "120")
         StandIn.back(summary)
         // the server keeps the new code: the home's list, read again, shows it
-        JobSession.show(home, "withdrawal-10", "120 EUR")
+        StandIn.show(home, "withdrawal-10", "120 EUR")
         StandIn.click(home.window.decorView, "120 EUR")
         val detail = StandIn.next(home)
-        JobSession.show(detail, "withdrawal-11", "Supprimer le code")
+        StandIn.show(detail, "withdrawal-11", "Supprimer le code")
         StandIn.click(detail.window.decorView, "Supprimer le code")
         choose("withdrawal-12", "Oui")
         StandIn.back(detail)
         // the server keeps the cancellation: the home, read again, opens its history, where the code shows deleted
-        JobSession.show(home, "withdrawal-13", "SUPPRIMÉ LE")
+        StandIn.show(home, "withdrawal-13", "SUPPRIMÉ LE")
     }
 
     /** Waits for the latest dialog to show text, draws it, then clicks text there. */
     private fun choose(name: String, text: String) {
         StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && StandIn.text(ShadowDialog.getLatestDialog().window!!.decorView).contains(text) }
-        JobSession.show(ShadowDialog.getLatestDialog().window!!.decorView, name, text)
+        StandIn.show(ShadowDialog.getLatestDialog().window!!.decorView, name, text)
         StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, text)
     }
 }

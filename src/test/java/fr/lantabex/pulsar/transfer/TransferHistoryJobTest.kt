@@ -2,13 +2,10 @@ package fr.lantabex.pulsar.transfer
 
 import android.view.View
 import android.widget.EditText
-import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.transfer.TransferScreens.shows
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,19 +16,7 @@ import unnamed.R
 /** J11, the transfer history: the transfer home's history shows the server's transfers; a standing order's detail opens, its new amount is kept, and it is cancelled. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class TransferHistoryJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun device() = StandIn.device()
-    }
-
-    private lateinit var server: Server
-
-    @Before fun start() {
-        server = StandIn.server()
-    }
-
-    @After fun stop() = StandIn.stop(server)
-
+class TransferHistoryJobTest : SignedInJobTest() {
     @Test
     fun historyShowsTheTransfersAndAStandingOrderIsEditedThenCancelled() {
         val home = TransferScreens.home()

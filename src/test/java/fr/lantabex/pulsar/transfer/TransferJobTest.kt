@@ -2,14 +2,11 @@ package fr.lantabex.pulsar.transfer
 
 import android.view.View
 import android.widget.EditText
-import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.transfer.ui.creation.TransferCreationActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,19 +16,7 @@ import unnamed.R
 /** J09, the transfer: from the bottom bar's Transfer, a transfer between two of the user's accounts (debit, credit, amount, summary, confirmation) debits the one and credits the other on the server; the debit list read again shows the new balances. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class TransferJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun device() = StandIn.device()
-    }
-
-    private lateinit var server: Server
-
-    @Before fun start() {
-        server = StandIn.server()
-    }
-
-    @After fun stop() = StandIn.stop(server)
-
+class TransferJobTest : SignedInJobTest() {
     @Test
     fun transferBetweenOwnAccountsMovesTheMoney() {
         val home = TransferScreens.home()

@@ -1,15 +1,12 @@
 package fr.lantabex.pulsar.transfer
 
-import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.directdebit.JobSession
 import fr.lantabex.pulsar.transfer.TransferScreens.shows
 import fr.lantabex.pulsar.transfer.ui.main.TransferMainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,19 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 /** J09, the transfer limits: the transfer deep link's menu, its limits entry, an account's limits of the day and of the month as the server computes them. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class TransferLimitsJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun device() = StandIn.device()
-    }
-
-    private lateinit var server: Server
-
-    @Before fun start() {
-        server = StandIn.server()
-    }
-
-    @After fun stop() = StandIn.stop(server)
-
+class TransferLimitsJobTest : SignedInJobTest() {
     @Test
     fun anAccountsLimitsShow() {
         StandIn.logIn()

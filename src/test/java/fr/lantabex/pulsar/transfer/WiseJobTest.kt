@@ -1,15 +1,12 @@
 package fr.lantabex.pulsar.transfer
 
-import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.directdebit.JobSession
 import fr.lantabex.pulsar.transfer.TransferScreens.shows
 import fr.lantabex.pulsar.transfer.ui.wise.onboarding.WiseOnBoardingActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,19 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 /** J13, Wise: the Wise deep link (the transfer home with its Wise flag) opens the Wise onboarding, whose pages lead to its start. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class WiseJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun device() = StandIn.device()
-    }
-
-    private lateinit var server: Server
-
-    @Before fun start() {
-        server = StandIn.server()
-    }
-
-    @After fun stop() = StandIn.stop(server)
-
+class WiseJobTest : SignedInJobTest() {
     @Test
     fun theWiseDeepLinkOpensItsOnboarding() {
         StandIn.logIn()

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,29 +26,18 @@ class CoachJobTest : SignedInJobTest() {
         // top categories, balance, subscriptions: the month's figures as the server sums the seed's operations;
         // a category's and a subscription's operations, and one of them opened in the carousel
         entries.getChildAt(0).performClick()
-        val categories = shows(StandIn.next(coach), "200,00", "coach-top-categories")
+        val categories = StandIn.next(coach).also { StandIn.show(it, "coach-top-categories", "200,00") }
         StandIn.click(categories.window.decorView, "Loyer")
-        val rent = shows(StandIn.next(categories), "PRLV LOYER BUREAU", "coach-category")
+        val rent = StandIn.next(categories).also { StandIn.show(it, "coach-category", "PRLV LOYER BUREAU") }
         StandIn.click(rent.window.decorView, "PRLV LOYER BUREAU")
-        shows(StandIn.next(rent), "200,00", "coach-category-operation")
+        StandIn.show(StandIn.next(rent), "coach-category-operation", "200,00")
         entries.getChildAt(1).performClick()
-        shows(StandIn.next(coach), "044,71", "coach-balance")
+        StandIn.show(StandIn.next(coach), "coach-balance", "044,71")
         entries.getChildAt(2).performClick()
-        val subscriptions = shows(StandIn.next(coach), "Opérateur Mobile", "coach-subscriptions")
+        val subscriptions = StandIn.next(coach).also { StandIn.show(it, "coach-subscriptions", "Opérateur Mobile") }
         StandIn.click(subscriptions.window.decorView, "Opérateur Mobile")
-        val mobile = shows(StandIn.next(subscriptions), "PRLV OPERATEUR MOBILE", "coach-subscription")
+        val mobile = StandIn.next(subscriptions).also { StandIn.show(it, "coach-subscription", "PRLV OPERATEUR MOBILE") }
         StandIn.click(mobile.window.decorView, "PRLV OPERATEUR MOBILE")
-        shows(StandIn.next(mobile), "39,99", "coach-subscription-operation")
+        StandIn.show(StandIn.next(mobile), "coach-subscription-operation", "39,99")
     }
-}
-
-/** Waits for the screen to show the text, then draws it. */
-internal fun shows(screen: Activity, text: String, name: String): Activity {
-    val shown = StandIn.waitUntil { StandIn.text(screen.window.decorView).contains(text) }
-    // the first frame starts the rows' fade-in, which a drawing outside the window's frames never ends: ended, drawn again
-    StandIn.draw(screen.window.decorView, name)
-    StandIn.find(screen.window.decorView) { it.clearAnimation(); false }
-    StandIn.draw(screen.window.decorView, name)
-    assertTrue("$name shows $text", shown)
-    return screen
 }

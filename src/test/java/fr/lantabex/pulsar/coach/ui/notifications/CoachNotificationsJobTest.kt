@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.CompoundButton
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
-import fr.lantabex.pulsar.coach.ui.main.shows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,14 +23,14 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         val entries = coach.findViewById<RecyclerView>(R.id.recyclerView)
         StandIn.waitUntil { entries.childCount > 3 }
         entries.getChildAt(3).performClick()
-        val notifications = shows(StandIn.next(coach), "Solde de compte", "coach-notifications")
+        val notifications = StandIn.next(coach).also { StandIn.show(it, "coach-notifications", "Solde de compte") }
         StandIn.click(notifications.window.decorView, "Solde de compte")
-        val balance = shows(StandIn.next(notifications), "claire.martin@exemple.fr", "coach-notification-balance")
+        val balance = StandIn.next(notifications).also { StandIn.show(it, "coach-notification-balance", "claire.martin@exemple.fr") }
         // the e-mail channel switched on: the server keeps it, the alerts list shows it again
         (StandIn.find(balance.window.decorView) { it is CompoundButton } as CompoundButton).performClick()
         val events = { server.state.root.path("users").path(0).path("pfm").path("userEvents") }
         StandIn.waitUntil { events().any { event -> event.path("subscriptions").any { it.path("channelName").asText() == "Email" && it.path("isSubscribed").asBoolean() } } }
         entries.getChildAt(3).performClick()
-        shows(StandIn.next(coach), "Email", "coach-notifications-again")
+        StandIn.show(StandIn.next(coach), "coach-notifications-again", "Email")
     }
 }
