@@ -1,6 +1,6 @@
 /*
  * Stand-in for the bapi services of one account: its custom label (customized contracts), its account view with the
- * RIB/IBAN and the RIB document, and the history download (the file is made from the account's operations in the
+ * RIB/IBAN and the RIB document, a loan's contract (its loan synthesis view, from the seed's loan terms), and the history download (the file is made from the account's operations in the
  * asked period, the download date kept per account). The files are served by this server's file paths (/files/...).
  */
 package bankserver;
@@ -39,6 +39,23 @@ final class AccountDetailsArea implements Area {
             current.put("bic", account.path("bic").asText()).put("iban", iban).put("bankDomiciliationLabel", account.path("bankLabel").asText("Banque Exemple"));
             ObjectNode answer = State.object();
             answer.set("accountSynthesisView", view);
+            call.send(answer);
+        });
+        router.on("GET", "/bapi/contractSynthesis/v1/loanSynthesisView/{entity}-{id}", call -> {
+            ObjectNode account = account(call, state, call.segment(1));
+            JsonNode loan = account.path("loan");
+            if (loan.isMissingNode()) throw call.error(404, "contractSynthesis.loan.notFound", "no loan contract for this account");
+            String currency = account.path("currency").asText("EUR");
+            JsonNode debited = State.byId(State.list(call.user(state), "accounts"), loan.path("debitAccount").asText());
+            ObjectNode contract = State.object();
+            contract.set("amountBorrowed", State.amount(loan.path("borrowed").asDouble(), currency));
+            contract.put("lastDuedate", loan.path("lastDue").asText()).put("nextDuedateDate", loan.path("nextDue").asText());
+            contract.putObject("directDebitAccount").put("label", debited.path("label").asText()).put("iban", debited.path("iban").asText()).put("bic", debited.path("bic").asText());
+            contract.put("duration", loan.path("months").asInt()).put("nominalRate", loan.path("rate").asDouble());
+            contract.set("periodicityType", State.codeLabel("M", "Mensuelle"));
+            contract.set("nextDuedateAmount", State.amount(loan.path("instalment").asDouble(), currency));
+            ObjectNode answer = State.object();
+            answer.putObject("loanSynthesisView").set("loanContract", contract);
             call.send(answer);
         });
         router.on("POST", "/bapi/account/v1/accounts/prepareRibDownload", call -> {
