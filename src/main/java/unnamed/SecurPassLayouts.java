@@ -19,7 +19,7 @@ public final class SecurPassLayouts {
     public static final int clickableItem = unnamed.R.layout.clickable_item;
     public static final int d0 = unnamed.R.layout.d0;
     public static final int dividerItem = unnamed.R.layout.divider_item;
-    public static final int editableItem = unnamed.R.layout.editable_item;
+    public static final int editableItem = unnamed.R.layout.edition_item;
     public static final int headerLayout = unnamed.R.layout.header_layout;
     public static final int historySuggestionItem = unnamed.R.layout.history_suggestion_item;
     public static final int itemIncur = unnamed.R.layout.item_incur;

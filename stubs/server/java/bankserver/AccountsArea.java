@@ -14,6 +14,7 @@ import java.util.List;
 final class AccountsArea implements Area {
     @Override
     public void routes(Router router, State state) {
+        filterRoutes(router, state);
         router.on("GET", "/bapi/contract/v2/augmentedSynthesisViews", call -> {
             ObjectNode user = call.user(state);
             List<String> families = split(call.query("productFamilyPFM"));
@@ -29,6 +30,68 @@ final class AccountsArea implements Area {
             answer.set("items", items);
             call.send(answer);
         });
+    }
+
+    private static final String FILTERS = "/bapi/userSetting/v1/augmentedSynthesisViewFilters";
+
+    /** The user's custom tabs: listed by order; created last, edited, deleted, reordered as the app asks. */
+    private static void filterRoutes(Router router, State state) {
+        router.on("GET", FILTERS + "/search/byUser", call -> {
+            ArrayNode items = State.JSON.createArrayNode();
+            State.list(call.user(state), "viewFilters").forEach(filter -> items.add(filterView(filter)));
+            call.send(State.halList(items));
+        });
+        router.on("POST", FILTERS + "/reorder", call -> {
+            ArrayNode filters = State.list(call.user(state), "viewFilters");
+            for (JsonNode item : call.json().path("characteristics").path("augmentedSynthesisViewFilters")) {
+                ObjectNode filter = State.byId(filters, item.path("augmentedSynthesisViewFilterId").path("id").asText());
+                if (filter == null) throw call.error(404, "viewFilterNotFound", "no such filter");
+                filter.put("order", item.path("order").asInt());
+            }
+            List<JsonNode> sorted = new java.util.ArrayList<>();
+            filters.forEach(sorted::add);
+            sorted.sort(java.util.Comparator.comparingInt(filter -> filter.path("order").asInt()));
+            filters.removeAll();
+            filters.addAll(sorted);
+            call.noContent();
+        });
+        router.on("POST", FILTERS, call -> {
+            ArrayNode filters = State.list(call.user(state), "viewFilters");
+            ObjectNode filter = filters.addObject().put("id", state.newId()).put("order", filters.size());
+            edit(filter, call.json());
+            call.noContent();
+        });
+        router.on("PUT", FILTERS + "/{id}", call -> {
+            ObjectNode filter = State.byId(State.list(call.user(state), "viewFilters"), call.segment(0));
+            if (filter == null) throw call.error(404, "viewFilterNotFound", "no such filter");
+            edit(filter, call.json());
+            call.noContent();
+        });
+        router.on("DELETE", FILTERS + "/{id}", call -> {
+            ArrayNode filters = State.list(call.user(state), "viewFilters");
+            for (int i = 0; i < filters.size(); i++) if (filters.get(i).path("id").asText().equals(call.segment(0))) filters.remove(i--);
+            call.noContent();
+        });
+    }
+
+    /** A custom tab's label and accounts, as the app sends them. */
+    private static void edit(ObjectNode filter, JsonNode body) {
+        filter.put("label", body.path("label").asText());
+        ArrayNode accounts = filter.putArray("accounts");
+        for (JsonNode view : body.path("augmentedSynthesisViews")) accounts.add(view.path("augmentedSynthesisViewId").path("id").asText());
+    }
+
+    /** One custom tab as the filters' search lists it: a view type named by the seed (Custom unless it says). */
+    private static ObjectNode filterView(JsonNode filter) {
+        ObjectNode view = State.object();
+        view.putObject("identification").putObject("augmentedSynthesisViewFilterId").put("id", filter.path("id").asText());
+        ObjectNode identity = view.putObject("identity");
+        identity.put("label", filter.path("label").asText()).put("order", filter.path("order").asInt());
+        identity.set("viewType", State.codeLabel(filter.path("viewType").asText("Custom"), filter.path("label").asText()));
+        identity.set("selectionType", State.codeLabel(filter.path("selection").asText("CUSTOM"), ""));
+        ArrayNode accounts = identity.putArray("augmentedSynthesisViews");
+        for (JsonNode id : filter.path("accounts")) accounts.addObject().putObject("augmentedSynthesisViewId").put("id", id.asText()).put("identifierType", "CONTRACT");
+        return view;
     }
 
     private static List<String> split(String list) {

@@ -1,6 +1,11 @@
 package fr.lantabex.pulsar.accounts.ui.synthesis
 
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import fr.lantabex.pulsar.accounts.ui.customtabs.reorder.CustomTabsReorderActivity
 import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailsActivity
+import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import org.junit.Assert.assertEquals
@@ -23,5 +28,38 @@ class SynthesisJobTest : SignedInJobTest() {
         val terms = StandIn.show(loan, "synthesis-loan", "Mensuelle").replace('\u00a0', ' ').replace('\u202f', ' ')
         assertEquals(LoanDetailsActivity::class.java, loan.javaClass)
         assertTrue(terms, "Montant emprunté | 60 000,00 €" in terms && "84 mois" in terms && "Compte courant pro" in terms)
+    }
+}
+
+/** J04, the other user's synthesis: their own accounts in the custom tabs that the server keeps for them, a new order kept. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CustomTabsJobTest : SignedInJobTest() {
+    @Test
+    fun customTabsAreTheUsersAndTheirNewOrderIsKept() {
+        val synthesis = StandIn.logIn("2345678901", "55667788")
+        val root = synthesis.window.decorView
+        StandIn.show(synthesis, "synthesis-tabs", "Personnaliser")
+        val tabs = StandIn.find(root) { it is TabLayout } as TabLayout
+        fun labels() = (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() }
+        assertEquals(listOf("Courant", "Placements", "Personnaliser"), labels())
+        tabs.getTabAt(2)!!.select()
+        StandIn.show(synthesis, "synthesis-customize", "Réorganiser les listes")
+        StandIn.click(root, "Réorganiser les listes")
+        val reorder = StandIn.next(synthesis)
+        assertEquals(CustomTabsReorderActivity::class.java, reorder.javaClass)
+        StandIn.show(reorder, "synthesis-reorder", "Placements")
+        // a finger drags Placements above Courant: the list's touch helper hands the move to its callback
+        val list = reorder.findViewById<RecyclerView>(R.id.recyclerView)
+        val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
+        val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback").apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
+        callback.onMove(list, list.findViewHolderForAdapterPosition(1)!!, list.findViewHolderForAdapterPosition(0)!!)
+        reorder.findViewById<android.view.View>(R.id.saveButton).performClick()
+        StandIn.waitUntil { reorder.isFinishing }
+        val order = server.state.root.path("users").path(1).path("viewFilters").map { it.path("label").asText() }
+        assertEquals(listOf("Placements", "Courant"), order)
+        StandIn.closed(reorder, synthesis)
+        assertTrue(StandIn.waitUntil { labels() == listOf("Placements", "Courant", "Personnaliser") })
+        StandIn.show(synthesis, "synthesis-tabs-reordered", "Placements")
     }
 }
