@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
+import android.webkit.WebView
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
@@ -24,8 +25,9 @@ import unnamed.DocUploadData
 import unnamed.DocumentType
 
 /**
- * Document upload: the journey takes the document types it is handed, the chosen file (the picker's answer, as the
- * system gives it) is shown and previewed, then sent: the stand-in server keeps the request with the file's bytes.
+ * Document upload: the documents hub lists the documents the bank asks for, one of which opens the bank's collect page
+ * for its folder; the upload journey takes the document types it is handed, the chosen file (the picker's answer, as
+ * the system gives it) is shown and previewed, then sent: the stand-in server keeps the request with the file's bytes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,7 +35,15 @@ class DocUploadJobTest : SignedInJobTest() {
 
     @Test
     fun chosenFileIsSentAndKept() {
-        val from = StandIn.logIn()
+        val synthesis = StandIn.logIn()
+        val more = open(synthesis, "Plus", "docupload-0-synthesis")
+        val hub = open(more, more.getString(R.string.extra_menu_documents_title), "docupload-0-more")
+        val requested = open(hub, hub.getString(R.string.documents_upload_title), "docupload-0-hub")
+        val collect = open(requested, "Extrait Kbis de moins de 3 mois", "docupload-0-requested")
+        StandIn.waitUntil { loaded(collect) != null }
+        StandIn.show(collect, "docupload-0-collect")
+        assertTrue(loaded(collect)!!.contains("/web/collect?folder=10001-DDD70"))
+        val from = requested
         val data = DocUploadData(
             "Justificatif de domicile", "Une facture de moins de trois mois", "Envoyer", 30, null, null,
             listOf(DocumentType("1", "Facture d'électricité"), DocumentType("2", "Quittance de loyer"))
@@ -63,6 +73,16 @@ class DocUploadJobTest : SignedInJobTest() {
         StandIn.show(upload, "docupload-3-sent")
         assertTrue(request().path("files").path(0).path("size").asInt() > 0)
     }
+
+    /** Shows the screen once it shows text, then opens its entry that shows it. */
+    private fun open(from: Activity, text: String, name: String): Activity {
+        StandIn.show(from, name, text)
+        StandIn.click(from.window.decorView, text)
+        return StandIn.next(from)
+    }
+
+    private fun loaded(activity: Activity): String? =
+        (StandIn.find(activity.window.decorView) { it is WebView } as WebView?)?.let { shadowOf(it).lastLoadedUrl }
 
     /** A photo of a document, as a camera app would save it. */
     private fun photo(activity: Activity): File {

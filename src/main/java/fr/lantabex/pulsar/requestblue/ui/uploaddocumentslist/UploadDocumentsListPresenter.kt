@@ -2,7 +2,6 @@ package fr.lantabex.pulsar.requestblue.ui.uploaddocumentslist
 
 import unnamed.fromAttribute
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.uploaddoc.NatureDossierVente
-import io.reactivex.rxjava3.kotlin.subscribeBy
 import timber.log.Timber
 import unnamed.ATTRIBUTE_DEFAULT
 import unnamed.AbstractBaseHolder
@@ -69,7 +68,7 @@ internal class UploadDocumentsListPresenter(
     private fun loadDocuments() {
         view.showEmptyState()
         uploadDocumentsUseCase.getUploadDocuments()
-            .subscribeBy(onSuccess = { results ->
+            .handleSubscription(onSuccess = { results ->
                 if (results.isEmpty()) {
                     // An empty result shows the empty-list image instead of an empty list.
                     view.showRetry()
