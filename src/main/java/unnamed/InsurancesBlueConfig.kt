@@ -2,6 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.insurancesblue.ui.context.InsurancesBlueContextActivity
 import fr.lantabex.pulsar.insurancesblue.ui.hub.InsurancesBlueHubActivity
+import fr.lantabex.pulsar.insurancesblue.ui.simulations.subscription.InsurancesBlueSubscriptionActivity
 
 /**
  * The insurances module: the hub (contracts and simulations) and the context screen that opens the
@@ -20,6 +21,7 @@ val insurancesBlueConfig = ModuleConfiguration(
         NavigationKey.INSURANCES_SINISTERS to InsurancesBlueContextActivity::class.java,
         NavigationKey.INSURANCES_SERVICES to InsurancesBlueContextActivity::class.java,
         NavigationKey.INSURANCES_SIMULATIONS_CONSULT to InsurancesBlueContextActivity::class.java,
+        NavigationKey.SUBSCRIPTION_INSURANCE to InsurancesBlueSubscriptionActivity::class.java,
         NavigationKey.SUBSCRIPTION_INSURANCE_CAR to InsurancesBlueContextActivity::class.java,
         NavigationKey.SUBSCRIPTION_INSURANCE_MOTORCYCLE to InsurancesBlueContextActivity::class.java,
         NavigationKey.SUBSCRIPTION_INSURANCE_HOUSE to InsurancesBlueContextActivity::class.java

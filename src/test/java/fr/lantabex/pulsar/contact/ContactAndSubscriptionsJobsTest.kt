@@ -14,7 +14,10 @@ import fr.lantabex.pulsar.contactblue.ui.appointmentbooking.AppointmentBookingWe
 import fr.lantabex.pulsar.contactblue.ui.mail.ContactBlueMailActivity
 import fr.lantabex.pulsar.contactblue.ui.mail.mailsent.ContactBlueMailSentActivity
 import fr.lantabex.pulsar.insurancesb2b.ui.main.InsurancesB2BMainActivity
+import fr.lantabex.pulsar.insurancesblue.ui.context.InsurancesBlueContextActivity
 import fr.lantabex.pulsar.insurancesblue.ui.hub.InsurancesBlueHubActivity
+import fr.lantabex.pulsar.insurancesblue.ui.simulations.subscription.InsurancesBlueSubscriptionActivity
+import fr.lantabex.pulsar.insurancesblue.ui.webview.PegaWebViewActivity
 import fr.lantabex.pulsar.insurancessdk.ui.detail.InsurancesDetailActivity
 import fr.lantabex.pulsar.requestblue.ui.main.RequestsBlueMainActivity
 import fr.lantabex.pulsar.requestblue.ui.subscriptionlist.RequestsBlueSubscriptionListActivity
@@ -24,6 +27,7 @@ import fr.lantabex.pulsar.subscription.ui.loansimulator.SubscriptionLoanSimulato
 import fr.lantabex.pulsar.subscriptionmanagement.ui.main.SubscriptionManagementActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.detail.MyRequestsDetailActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -115,7 +119,7 @@ class SubscriptionHubJobTest : SignedInJobTest() {
         lateinit var page: WebView
         StandIn.waitUntil { StandIn.find(simulator.window.decorView) { it is WebView }?.let { page = it as WebView } != null }
         StandIn.draw(simulator.window.decorView, "subscription-simulator")
-        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.contains("/web/subscribe/conso-loan?simulator="))
+        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.contains("/web/subscribe/conso-loan?simulator=") && shadowOf(page).lastLoadedUrl.contains("tracking=P100"))
     }
 }
 
@@ -153,7 +157,9 @@ class RequestsJobTest : SignedInJobTest() {
 
 /**
  * J32, insurances: the More menu's second Assurances entry lists the user's insurance contracts from the server; one opens its detail
- * screen; the first Assurances entry opens the insurance hub with the same contracts.
+ * screen; the first Assurances entry opens the insurance hub with the same contracts, and its simulations from the server; a new
+ * simulation lists the insurances the server finds the user eligible to, and the car insurance opens the insurer's pages on a
+ * context the server keeps.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -175,6 +181,26 @@ class InsurancesJobTest : SignedInJobTest() {
         assertEquals(InsurancesBlueHubActivity::class.java, hub.javaClass)
         assertTrue(StandIn.waitUntil { "RCP20230402" in StandIn.text(hub.window.decorView) })
         StandIn.draw(hub.window.decorView, "insurances-hub")
+        // the simulations asked for by the session's tracking id: the abandoned one (state 07) is not
+        StandIn.click(hub.window.decorView, "Simulations")
+        assertTrue(StandIn.waitUntil { "Flotte automobile" in StandIn.text(hub.window.decorView) })
+        StandIn.draw(hub.window.decorView, "insurances-simulations")
+        assertFalse("Moto de livraison" in StandIn.text(hub.window.decorView))
+        StandIn.click(hub.window.decorView, hub.getString(R.string.insurances_simulate_action))
+        val subscription = StandIn.next(hub)
+        assertEquals(InsurancesBlueSubscriptionActivity::class.java, subscription.javaClass)
+        assertTrue(StandIn.waitUntil { "Assurance auto" in StandIn.text(subscription.window.decorView) })
+        StandIn.draw(subscription.window.decorView, "insurances-subscription")
+        StandIn.click(subscription.window.decorView, "Assurance auto")
+        val context = StandIn.next(subscription)
+        assertEquals(InsurancesBlueContextActivity::class.java, context.javaClass)
+        val pega = StandIn.next(context)
+        assertEquals(PegaWebViewActivity::class.java, pega.javaClass)
+        StandIn.draw(pega.window.decorView, "insurances-pega")
+        // the server kept the context the app opened for the car insurance (51D017); the insurer's pages open on it
+        val kept = server.state.user("1234567890").path("insuranceContexts").last()
+        assertTrue(kept.toString(), kept.path("context").path("contextCharacteristics").toString().contains("10001-51D017"))
+        assertEquals("10001-" + kept.path("id").asText(), pega.intent.getStringExtra("INSURANCES_INTENT_CONTEXT_ID"))
     }
 }
 

@@ -138,8 +138,9 @@ data class UserParameters(
     )
 
     // Blank incoming names keep the current value, but physicalPersonId is always replaced, even
-    // by a blank one.
+    // by a blank one. The subscriber's person number is the session's tracking id.
     fun updateName(userInfo: UserInfo): UserParameters = copy(
+        trackingId = userInfo.personId.takeIf { it.isNotBlank() } ?: trackingId,
         firstName = userInfo.firstName.takeIf { it.isNotBlank() } ?: firstName,
         lastName = userInfo.lastName.takeIf { it.isNotBlank() } ?: lastName,
         companyName = userInfo.companyName.takeIf { it.isNotBlank() } ?: companyName,

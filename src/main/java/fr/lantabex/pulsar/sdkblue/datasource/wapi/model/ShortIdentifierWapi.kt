@@ -7,6 +7,6 @@ import com.fasterxml.jackson.annotation.JsonProperty
  * Same keys as IdentifierWapi minus timestamp; either field is null when absent.
  */
 data class ShortIdentifierWapi @JsonCreator constructor(
-    @JsonProperty("codeBanque") val bankCode: String? = null,
-    @JsonProperty("identifiant") val identifier: String? = null
+    @JsonProperty("codeBanque") @get:JsonProperty("codeBanque") val bankCode: String? = null,
+    @JsonProperty("identifiant") @get:JsonProperty("identifiant") val identifier: String? = null
 )
