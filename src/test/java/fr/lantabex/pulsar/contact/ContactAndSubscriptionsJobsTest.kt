@@ -27,7 +27,6 @@ import fr.lantabex.pulsar.subscription.ui.loansimulator.SubscriptionLoanSimulato
 import fr.lantabex.pulsar.subscriptionmanagement.ui.main.SubscriptionManagementActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.detail.MyRequestsDetailActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,13 +49,28 @@ private fun more(synthesis: Activity): Activity {
 /** The More menu's nth entry titled by the string title: the screen that entry opens. */
 private fun moreEntry(more: Activity, title: Int, nth: Int = 0): Activity {
     val entry = more.getString(title)
-    assertTrue(StandIn.waitUntil { entry in StandIn.text(more.window.decorView) })
-    StandIn.draw(more.window.decorView, "more-menu")
+    StandIn.show(more, "more-menu", entry)
     var seen = 0
     var row = StandIn.find(more.window.decorView) { it is TextView && it.text.toString() == entry && seen++ == nth } ?: error("no $entry in the More menu")
     while (!row.isClickable) row = row.parent as View
     row.performClick()
     return StandIn.next(more)
+}
+
+/** The screen that from started, checked to be the expected one. */
+private fun next(from: Activity, screen: Class<out Activity>): Activity = StandIn.next(from).also { assertEquals(screen, it.javaClass) }
+
+/** After a click on the text shown by from, the screen it started, checked to be the expected one. */
+private fun open(from: Activity, text: String, screen: Class<out Activity>): Activity {
+    StandIn.click(from.window.decorView, text)
+    return next(from, screen)
+}
+
+/** The address that the web screen's page was loaded from, once it has one. */
+private fun loadedUrl(screen: Activity): String {
+    lateinit var page: WebView
+    assertTrue(StandIn.waitUntil { (StandIn.find(screen.window.decorView) { it is WebView } as WebView?)?.takeIf { shadowOf(it).lastLoadedUrl != null }?.let { page = it } != null })
+    return shadowOf(page).lastLoadedUrl
 }
 
 /**
@@ -69,57 +83,39 @@ private fun moreEntry(more: Activity, title: Int, nth: Int = 0): Activity {
 class ContactJobTest : SignedInJobTest() {
     @Test
     fun contactTabShowsTheAdvisorAndSendsAMailToTheAgency() {
-        val synthesis = StandIn.logIn()
-        StandIn.click(synthesis.window.decorView, "Contact")
-        val contact = StandIn.next(synthesis)
-        assertEquals(ContactMainActivity::class.java, contact.javaClass)
-        assertTrue(StandIn.waitUntil { "0140000001" in StandIn.text(contact.window.decorView) })
-        StandIn.draw(contact.window.decorView, "contact-main")
+        val contact = open(StandIn.logIn(), "Contact", ContactMainActivity::class.java)
+        StandIn.show(contact, "contact-main", "0140000001")
         contact.findViewById<View>(R.id.agency).performClick()
-        val agency = StandIn.next(contact)
-        assertEquals(ContactAgencyDetailActivity::class.java, agency.javaClass)
-        assertTrue(StandIn.waitUntil { "12 rue de la Paix" in StandIn.text(agency.window.decorView) })
-        StandIn.draw(agency.window.decorView, "contact-agency")
-        StandIn.click(agency.window.decorView, "Envoyer un message")
-        val mail = StandIn.next(agency)
-        assertEquals(ContactBlueMailActivity::class.java, mail.javaClass)
+        val agency = next(contact, ContactAgencyDetailActivity::class.java)
+        StandIn.show(agency, "contact-agency", "12 rue de la Paix")
+        val mail = open(agency, "Envoyer un message", ContactBlueMailActivity::class.java)
         StandIn.waitUntil { mail.findViewById<EditText>(R.id.emailEditText).text.isNotEmpty() }
         mail.findViewById<EditText>(R.id.objectEditText).setText("Question sur mes comptes")
         mail.findViewById<EditText>(R.id.messageEditText).setText("Bonjour, pouvez-vous me rappeler ?")
-        StandIn.draw(mail.window.decorView, "contact-mail")
+        StandIn.show(mail, "contact-mail", "Bonjour, pouvez-vous me rappeler ?")
         mail.findViewById<View>(R.id.sendButton).performClick()
-        val sent = StandIn.next(mail)
-        assertEquals(ContactBlueMailSentActivity::class.java, sent.javaClass)
-        StandIn.draw(sent.window.decorView, "contact-mail-sent")
-        StandIn.click(agency.window.decorView, "Prendre rendez-vous")
-        val booking = StandIn.next(agency)
-        assertEquals(AppointmentBookingWebViewActivity::class.java, booking.javaClass)
-        StandIn.draw(booking.window.decorView, "contact-appointment")
-        assertTrue(StandIn.text(booking.window.decorView).isNotEmpty())
+        StandIn.show(next(mail, ContactBlueMailSentActivity::class.java), "contact-mail-sent")
+        val booking = open(agency, "Prendre rendez-vous", AppointmentBookingWebViewActivity::class.java)
+        assertTrue(StandIn.show(booking, "contact-appointment").isNotEmpty())
     }
 }
 
 /**
  * J30, the simulators hub: opened by its More-menu entry, the hub lists the loan families that the digital parameters enable;
- * a simulator opens its web page at the address its setting gives.
+ * a simulator opens its web page at the address its setting gives, with the session's tracking id.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SubscriptionHubJobTest : SignedInJobTest() {
     @Test
     fun hubListsTheEnabledLoansAndOpensASimulator() {
-        val synthesis = StandIn.logIn()
-        val hub = fromMore(synthesis, R.string.extra_menu_subscription_title)
+        val hub = fromMore(StandIn.logIn(), R.string.extra_menu_subscription_title)
         assertEquals(SubscriptionHubActivity::class.java, hub.javaClass)
-        assertTrue(StandIn.waitUntil { "Prêt étudiant" in StandIn.text(hub.window.decorView) })
-        StandIn.draw(hub.window.decorView, "subscription-hub")
-        StandIn.click(hub.window.decorView, "Prêt auto")
-        val simulator = StandIn.next(hub)
-        assertEquals(SubscriptionLoanSimulatorWebViewActivity::class.java, simulator.javaClass)
-        lateinit var page: WebView
-        StandIn.waitUntil { StandIn.find(simulator.window.decorView) { it is WebView }?.let { page = it as WebView } != null }
-        StandIn.draw(simulator.window.decorView, "subscription-simulator")
-        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.contains("/web/subscribe/conso-loan?simulator=") && shadowOf(page).lastLoadedUrl.contains("tracking=P100"))
+        StandIn.show(hub, "subscription-hub", "Prêt étudiant")
+        val simulator = open(hub, "Prêt auto", SubscriptionLoanSimulatorWebViewActivity::class.java)
+        val url = loadedUrl(simulator)
+        StandIn.show(simulator, "subscription-simulator")
+        assertTrue(url, url.contains("/web/subscribe/conso-loan?simulator=") && url.contains("tracking=P100"))
     }
 }
 
@@ -138,20 +134,11 @@ class RequestsJobTest : SignedInJobTest() {
         ShadowChoreographer.setPaused(true)
         val requests = fromMore(synthesis, R.string.extra_menu_requests_title)
         assertEquals(RequestsBlueMainActivity::class.java, requests.javaClass)
-        assertTrue(StandIn.waitUntil { "Documents à envoyer" in StandIn.text(requests.window.decorView) })
-        StandIn.draw(requests.window.decorView, "requests-main")
-        StandIn.click(requests.window.decorView, "Signatures")
-        val signatures = StandIn.next(requests)
-        assertEquals(RequestsBlueSubscriptionListActivity::class.java, signatures.javaClass)
-        val listed = StandIn.waitUntil { "Carte Business" in StandIn.text(signatures.window.decorView) }
-        StandIn.draw(signatures.window.decorView, "requests-signatures")
-        assertTrue(StandIn.text(signatures.window.decorView), listed)
-        assertTrue("Convention de compte professionnel" in StandIn.text(signatures.window.decorView))
-        StandIn.click(requests.window.decorView, "Documents à envoyer")
-        val documents = StandIn.next(requests)
-        assertEquals(RequestsBlueUploadDocumentsListActivity::class.java, documents.javaClass)
-        assertTrue(StandIn.waitUntil { "Extrait Kbis de moins de 3 mois" in StandIn.text(documents.window.decorView) })
-        StandIn.draw(documents.window.decorView, "requests-documents")
+        StandIn.show(requests, "requests-main", "Documents à envoyer")
+        val signatures = open(requests, "Signatures", RequestsBlueSubscriptionListActivity::class.java)
+        assertTrue("Convention de compte professionnel" in StandIn.show(signatures, "requests-signatures", "Carte Business"))
+        val documents = open(requests, "Documents à envoyer", RequestsBlueUploadDocumentsListActivity::class.java)
+        StandIn.show(documents, "requests-documents", "Extrait Kbis de moins de 3 mois")
     }
 }
 
@@ -166,37 +153,24 @@ class RequestsJobTest : SignedInJobTest() {
 class InsurancesJobTest : SignedInJobTest() {
     @Test
     fun insuranceContractsListAndOpen() {
-        val synthesis = StandIn.logIn()
-        val more = more(synthesis)
+        val more = more(StandIn.logIn())
         val insurances = moreEntry(more, R.string.extra_menu_insurance_title, 1)
         assertEquals(InsurancesB2BMainActivity::class.java, insurances.javaClass)
-        assertTrue(StandIn.waitUntil { "RESPONSABILITE CIVILE PRO" in StandIn.text(insurances.window.decorView) })
-        StandIn.draw(insurances.window.decorView, "insurances-main")
-        StandIn.click(insurances.window.decorView, "MULTIRISQUE PROFESSIONNELLE")
-        val detail = StandIn.next(insurances)
-        assertEquals(InsurancesDetailActivity::class.java, detail.javaClass)
-        assertTrue(StandIn.waitUntil { "MRP20240117" in StandIn.text(detail.window.decorView) })
-        StandIn.draw(detail.window.decorView, "insurances-detail")
+        StandIn.show(insurances, "insurances-main", "RESPONSABILITE CIVILE PRO")
+        val detail = open(insurances, "MULTIRISQUE PROFESSIONNELLE", InsurancesDetailActivity::class.java)
+        StandIn.show(detail, "insurances-detail", "MRP20240117")
         val hub = moreEntry(more, R.string.extra_menu_insurance_title)
         assertEquals(InsurancesBlueHubActivity::class.java, hub.javaClass)
-        assertTrue(StandIn.waitUntil { "RCP20230402" in StandIn.text(hub.window.decorView) })
-        StandIn.draw(hub.window.decorView, "insurances-hub")
+        StandIn.show(hub, "insurances-hub", "RCP20230402")
         // the simulations asked for by the session's tracking id: the abandoned one (state 07) is not
         StandIn.click(hub.window.decorView, "Simulations")
-        assertTrue(StandIn.waitUntil { "Flotte automobile" in StandIn.text(hub.window.decorView) })
-        StandIn.draw(hub.window.decorView, "insurances-simulations")
-        assertFalse("Moto de livraison" in StandIn.text(hub.window.decorView))
-        StandIn.click(hub.window.decorView, hub.getString(R.string.insurances_simulate_action))
-        val subscription = StandIn.next(hub)
-        assertEquals(InsurancesBlueSubscriptionActivity::class.java, subscription.javaClass)
-        assertTrue(StandIn.waitUntil { "Assurance auto" in StandIn.text(subscription.window.decorView) })
-        StandIn.draw(subscription.window.decorView, "insurances-subscription")
-        StandIn.click(subscription.window.decorView, "Assurance auto")
-        val context = StandIn.next(subscription)
-        assertEquals(InsurancesBlueContextActivity::class.java, context.javaClass)
-        val pega = StandIn.next(context)
-        assertEquals(PegaWebViewActivity::class.java, pega.javaClass)
-        StandIn.draw(pega.window.decorView, "insurances-pega")
+        val simulations = StandIn.show(hub, "insurances-simulations", "Local commercial Lyon 3e")
+        assertTrue(simulations, "Flotte automobile" in simulations && "Moto de livraison" !in simulations)
+        val subscription = open(hub, hub.getString(R.string.insurances_simulate_action), InsurancesBlueSubscriptionActivity::class.java)
+        StandIn.show(subscription, "insurances-subscription", "Assurance auto")
+        val context = open(subscription, "Assurance auto", InsurancesBlueContextActivity::class.java)
+        val pega = next(context, PegaWebViewActivity::class.java)
+        StandIn.show(pega, "insurances-pega")
         // the server kept the context the app opened for the car insurance (51D017); the insurer's pages open on it
         val kept = server.state.user("1234567890").path("insuranceContexts").last()
         assertTrue(kept.toString(), kept.path("context").path("contextCharacteristics").toString().contains("10001-51D017"))
@@ -213,27 +187,19 @@ class InsurancesJobTest : SignedInJobTest() {
 class SubscriptionManagementJobTest : SignedInJobTest() {
     @Test
     fun offersAndRequestsComeFromTheServer() {
-        val synthesis = StandIn.logIn()
-        val subscriptions = fromMore(synthesis, R.string.extra_menu_subscription_management_title)
+        val subscriptions = fromMore(StandIn.logIn(), R.string.extra_menu_subscription_management_title)
         assertEquals(SubscriptionManagementActivity::class.java, subscriptions.javaClass)
         // the offers' categories are drawn by Compose: the search field above them is the view that shows they came
-        assertTrue(StandIn.waitUntil { "Rechercher une offre" in StandIn.text(subscriptions.window.decorView) })
-        StandIn.draw(subscriptions.window.decorView, "subscriptions-offers")
+        StandIn.show(subscriptions, "subscriptions-offers", "Rechercher une offre")
         StandIn.click(subscriptions.window.decorView, "Mes demandes")
-        val waited = StandIn.waitUntil { "Prêt équipement professionnel" in StandIn.text(subscriptions.window.decorView) }
-        StandIn.draw(subscriptions.window.decorView, "subscriptions-requests")
-        assertTrue(StandIn.text(subscriptions.window.decorView), waited)
-        StandIn.click(subscriptions.window.decorView, "Prêt équipement professionnel")
-        val detail = StandIn.next(subscriptions)
-        assertEquals(MyRequestsDetailActivity::class.java, detail.javaClass)
-        assertTrue(StandIn.waitUntil { "31/12/2026" in StandIn.text(detail.window.decorView) })
-        StandIn.draw(detail.window.decorView, "subscriptions-request-detail")
+        StandIn.show(subscriptions, "subscriptions-requests", "Prêt équipement professionnel")
+        val detail = open(subscriptions, "Prêt équipement professionnel", MyRequestsDetailActivity::class.java)
+        StandIn.show(detail, "subscriptions-request-detail", "31/12/2026")
         StandIn.click(detail.window.decorView, detail.getString(R.string.my_requests_rave_type_sign))
         val signing = StandIn.next(StandIn.next(detail))
-        lateinit var page: WebView
-        StandIn.waitUntil { StandIn.find(signing.window.decorView) { it is WebView }?.let { page = it as WebView } != null }
-        StandIn.draw(signing.window.decorView, "subscriptions-signing")
+        val url = loadedUrl(signing)
+        StandIn.show(signing, "subscriptions-signing")
         // the server found the request's signature folder open to signing: the signature tunnel opens at its setting's address
-        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.contains("/web/subscribe/signature?folder=10001SF501"))
+        assertTrue(url, url.contains("/web/subscribe/signature?folder=10001SF501"))
     }
 }
