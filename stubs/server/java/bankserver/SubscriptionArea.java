@@ -3,7 +3,7 @@
  * /resources/offers/subscription/offers-data/prod/{brand}/{catalogue}.json, from the seed's "offers", one per catalogue
  * name) and the signed-in user's requests (bapi purchaseFolder v2: the purchase proposals and the actions they await,
  * from the seed user's "proposals"; a signature folder that one of their actions names can be signed on the small monitor
- * while that action is not signed).
+ * while that action is not signed; a loan request's detail, from its "loan").
  */
 package bankserver;
 
@@ -22,17 +22,39 @@ final class SubscriptionArea implements Area {
         router.on("GET", "/bapi/purchaseFolder/v2/purchaseProposalsActionView/search/byUser", call -> {
             ObjectNode user = call.user(state);
             ArrayNode items = State.JSON.createArrayNode();
-            for (JsonNode proposal : State.list(user, "proposals")) items.add(proposal(user, proposal));
+            for (JsonNode proposal : State.list(user, "proposals")) items.add(proposal(call, user, proposal));
             call.send(State.halList(items));
         });
         router.on("GET", "/bapi/purchaseFolder/v2/purchaseProposalsActionView/{id}", call -> {
             ObjectNode user = call.user(state);
             for (JsonNode proposal : State.list(user, "proposals"))
                 if (call.segment(0).equals(user.path("bankCode").asText() + "-" + proposal.path("id").asText()) || call.segment(0).equals(proposal.path("id").asText())) {
-                    call.send(proposal(user, proposal));
+                    call.send(proposal(call, user, proposal));
                     return;
                 }
             throw call.error(404, "purchaseProposalNotFound", "unknown request " + call.segment(0));
+        });
+        router.on("GET", "/bapi/personalLoanPurchase/v1/personalLoanSynthesisViews/{id}", call -> {
+            ObjectNode user = call.user(state);
+            String bank = user.path("bankCode").asText();
+            for (JsonNode proposal : State.list(user, "proposals")) {
+                JsonNode loan = proposal.path("loan");
+                if (!loan.isObject() || !call.segment(0).equals(proposal.path("id").asText())) continue;
+                ObjectNode view = State.object();
+                view.putObject("identification").set("personalLoanSynthesisViewId", State.entityId(bank, proposal.path("id").asText()));
+                ObjectNode folder = view.putObject("personalLoanFolderCharacteristics");
+                folder.set("personalLoanFolderId", State.entityId(bank, proposal.path("folderId").asText()));
+                folder.set("personalLoanType", State.codeLabel(loan.path("type").asText(), ""));
+                ObjectNode characteristics = view.putObject("proposalCharacteristics").put("loanDuration", loan.path("months").asInt());
+                characteristics.set("proposalId", State.entityId(bank, proposal.path("id").asText()));
+                characteristics.set("amountBorrowed", State.amount(loan.path("amount").asDouble(), "EUR"));
+                characteristics.set("montlyPayment", State.amount(loan.path("monthly").asDouble(), "EUR"));
+                ObjectNode answer = State.object();
+                answer.set("personalLoanSynthesisView", view);
+                call.send(answer);
+                return;
+            }
+            throw call.error(404, "personalLoanSynthesisViewNotFound", "no loan for request " + call.segment(0));
         });
         router.on("POST", "/bapi/signatureFolder/v1/signatureFolders/{folder}/checkAvailabilitySmallMonitor", call -> {
             ObjectNode user = call.user(state);
@@ -48,8 +70,11 @@ final class SubscriptionArea implements Area {
         });
     }
 
-    /** One request as the purchase proposals list gives it: its proposal, its folder and the actions it awaits. */
-    private static ObjectNode proposal(JsonNode user, JsonNode proposal) {
+    /**
+     * One request as the purchase proposals list gives it: its proposal, its folder, the actions it awaits and, for a loan,
+     * the link to the loan's detail.
+     */
+    private static ObjectNode proposal(Call call, JsonNode user, JsonNode proposal) {
         String bank = user.path("bankCode").asText();
         ObjectNode view = State.object();
         view.putObject("identification").set("purchaseProposalActionViewId", State.entityId(bank, proposal.path("id").asText()));
@@ -72,6 +97,8 @@ final class SubscriptionArea implements Area {
         }
         ObjectNode answer = State.object();
         answer.set("purchaseProposalActionView", view);
+        if (proposal.has("loan")) answer.putObject("_links").putObject("viewDetail")
+                .put("href", call.origin() + "/bapi/personalLoanPurchase/v1/personalLoanSynthesisViews/" + proposal.path("id").asText());
         return answer;
     }
 }

@@ -180,7 +180,8 @@ class InsurancesJobTest : SignedInJobTest() {
 
 /**
  * J29, subscriptions: opened by its More-menu entry, the offers come from the bank's catalogue and the user's requests from the
- * server; a request opens its detail with its dates and the action it awaits, whose signature opens the signing tunnel.
+ * server; a loan request opens the loan's detail; a request opens its detail with its dates and the action it awaits, whose
+ * signature opens the signing tunnel.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -192,7 +193,10 @@ class SubscriptionManagementJobTest : SignedInJobTest() {
         // the offers' categories are drawn by Compose: the search field above them is the view that shows they came
         StandIn.show(subscriptions, "subscriptions-offers", "Rechercher une offre")
         StandIn.click(subscriptions.window.decorView, "Mes demandes")
-        StandIn.show(subscriptions, "subscriptions-requests", "Prêt équipement professionnel")
+        StandIn.show(subscriptions, "subscriptions-requests", "Prêt trésorerie")
+        // a loan request's detail comes from the loan its link names
+        val loan = open(subscriptions, "Prêt trésorerie", MyRequestsDetailActivity::class.java)
+        assertTrue("342,15" in StandIn.show(loan, "subscriptions-request-loan", "48 mois"))
         val detail = open(subscriptions, "Prêt équipement professionnel", MyRequestsDetailActivity::class.java)
         StandIn.show(detail, "subscriptions-request-detail", "31/12/2026")
         StandIn.click(detail.window.decorView, detail.getString(R.string.my_requests_rave_type_sign))
