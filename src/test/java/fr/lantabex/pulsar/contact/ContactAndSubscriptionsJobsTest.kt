@@ -22,8 +22,12 @@ import fr.lantabex.pulsar.insurancessdk.ui.detail.InsurancesDetailActivity
 import fr.lantabex.pulsar.requestblue.ui.main.RequestsBlueMainActivity
 import fr.lantabex.pulsar.requestblue.ui.subscriptionlist.RequestsBlueSubscriptionListActivity
 import fr.lantabex.pulsar.requestblue.ui.uploaddocumentslist.RequestsBlueUploadDocumentsListActivity
+import fr.lantabex.pulsar.directdebit.JobSession
+import fr.lantabex.pulsar.subscription.ui.consopotentiel.CreditConsoWebViewActivity
+import fr.lantabex.pulsar.subscription.ui.czen.CzenWebViewActivity
 import fr.lantabex.pulsar.subscription.ui.hub.SubscriptionHubActivity
 import fr.lantabex.pulsar.subscription.ui.loansimulator.SubscriptionLoanSimulatorWebViewActivity
+import fr.lantabex.pulsar.subscription.ui.realestateloan.SubscriptionRealEstateLoanWebViewActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.main.SubscriptionManagementActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.detail.MyRequestsDetailActivity
 import org.junit.Assert.assertEquals
@@ -102,7 +106,8 @@ class ContactJobTest : SignedInJobTest() {
 
 /**
  * J30, the simulators hub: opened by its More-menu entry, the hub lists the loan families that the digital parameters enable;
- * a simulator opens its web page at the address its setting gives, with the session's tracking id.
+ * each simulator (car loan and real-estate loan from the hub, savings and potential credit from their deep links) opens its web
+ * page at the address its setting gives, the car loan's with the session's tracking id.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,6 +121,17 @@ class SubscriptionHubJobTest : SignedInJobTest() {
         val url = loadedUrl(simulator)
         StandIn.show(simulator, "subscription-simulator")
         assertTrue(url, url.contains("/web/subscribe/conso-loan?simulator=") && url.contains("tracking=P100"))
+        val realEstate = open(hub, "Prêt immobilier", SubscriptionRealEstateLoanWebViewActivity::class.java)
+        assertTrue(loadedUrl(realEstate).contains("/web/subscribe/real-estate-loan"))
+        StandIn.show(realEstate, "subscription-real-estate")
+        // the savings and potential-credit simulators open from their deep links
+        val czen = JobSession.deepLink("ad.dpn.link.souscrire.czen")
+        assertEquals(CzenWebViewActivity::class.java, czen.javaClass)
+        assertTrue(loadedUrl(czen).contains("/web/subscribe/czen"))
+        val conso = JobSession.deepLink("ad.dpn.link.souscrire.conso.potentiel")
+        assertEquals(CreditConsoWebViewActivity::class.java, conso.javaClass)
+        assertTrue(loadedUrl(conso).contains("/web/subscribe/conso-potentiel"))
+        StandIn.show(conso, "subscription-credit-conso")
     }
 }
 
