@@ -1,7 +1,11 @@
 package fr.lantabex.pulsar.contact
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -19,9 +23,11 @@ import fr.lantabex.pulsar.insurancesblue.ui.hub.InsurancesBlueHubActivity
 import fr.lantabex.pulsar.insurancesblue.ui.simulations.subscription.InsurancesBlueSubscriptionActivity
 import fr.lantabex.pulsar.insurancesblue.ui.webview.PegaWebViewActivity
 import fr.lantabex.pulsar.insurancessdk.ui.detail.InsurancesDetailActivity
+import fr.lantabex.pulsar.requestblue.ui.guide.RequestsBlueSignaturesGuideActivity
 import fr.lantabex.pulsar.requestblue.ui.main.RequestsBlueMainActivity
 import fr.lantabex.pulsar.requestblue.ui.subscriptionlist.RequestsBlueSubscriptionListActivity
 import fr.lantabex.pulsar.requestblue.ui.uploaddocumentslist.RequestsBlueUploadDocumentsListActivity
+import fr.lantabex.pulsar.requestblue.ui.webview.RequestsBlueSignaturesWebViewActivity
 import fr.lantabex.pulsar.directdebit.JobSession
 import fr.lantabex.pulsar.subscription.ui.consopotentiel.CreditConsoWebViewActivity
 import fr.lantabex.pulsar.subscription.ui.czen.CzenWebViewActivity
@@ -137,7 +143,8 @@ class SubscriptionHubJobTest : SignedInJobTest() {
 
 /**
  * J31, requests: opened by its More-menu entry, the requests screen counts the files awaiting signature and the documents to
- * send from the server; the signatures list shows the files, the documents list the documents asked for.
+ * send from the server; the signatures list shows the files, one of which is chosen and signed (the guide, the signing page, its
+ * result recorded by the server); the documents list shows the documents asked for.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,6 +160,31 @@ class RequestsJobTest : SignedInJobTest() {
         StandIn.show(requests, "requests-main", "Documents à envoyer")
         val signatures = open(requests, "Signatures", RequestsBlueSubscriptionListActivity::class.java)
         assertTrue("Convention de compte professionnel" in StandIn.show(signatures, "requests-signatures", "Carte Business"))
+        // one file chosen and signed: the guide, then the signing page, which ends on its back address with the status OK
+        StandIn.click(signatures.window.decorView, "Carte Business")
+        val guide = open(signatures, "Valider", RequestsBlueSignaturesGuideActivity::class.java)
+        StandIn.show(guide, "requests-signature-guide")
+        guide.findViewById<View>(R.id.actionButton).performClick()
+        // the signing page opens once the loader's end animation has run, which goes on as the screen is drawn
+        val frame = Canvas(Bitmap.createBitmap(guide.window.decorView.width, guide.window.decorView.height, Bitmap.Config.ARGB_8888))
+        assertTrue(StandIn.waitUntil { guide.window.decorView.draw(frame); shadowOf(guide).peekNextStartedActivity() != null })
+        val signing = next(guide, RequestsBlueSignaturesWebViewActivity::class.java)
+        val page = StandIn.find(signing.window.decorView) { it is WebView } as WebView
+        assertTrue(loadedUrl(signing).contains("/web/signature?session="))
+        val back = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(loadedUrl(signing).substringBefore("/web/") + "/signature-en-mobilite-backurl?status=OK")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, back)
+        StandIn.back(StandIn.back(signing))
+        // the list records the page's result: the server holds the file signed, and the list is read again
+        val card = server.state.user("1234567890").path("saleFiles").single { it.path("id").asText() == "DV602" }
+        assertTrue(StandIn.waitUntil { card.path("signed").asBoolean() })
+        StandIn.show(signatures, "requests-signed", "Convention de compte professionnel")
         val documents = open(requests, "Documents à envoyer", RequestsBlueUploadDocumentsListActivity::class.java)
         StandIn.show(documents, "requests-documents", "Extrait Kbis de moins de 3 mois")
     }

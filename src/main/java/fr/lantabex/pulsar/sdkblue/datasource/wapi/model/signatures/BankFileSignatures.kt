@@ -11,6 +11,6 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.IdentifierWapi
  * identifiantDossierBancaire.
  */
 data class BankFileSignatures @JsonCreator constructor(
-    @JsonProperty("identifiantDossierBancaire")
+    @JsonProperty("identifiantDossierBancaire") @get:JsonProperty("identifiantDossierBancaire")
     val identifiant: IdentifierWapi
 ) : HalResource()

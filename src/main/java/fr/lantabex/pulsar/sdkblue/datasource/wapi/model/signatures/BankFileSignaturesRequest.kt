@@ -8,6 +8,6 @@ import fr.lantabex.pulsar.comm.bapi.resources.HalResource
  * The list is written under idsDossiersBancaires, not under its Kotlin property name.
  */
 class BankFileSignaturesRequest(
-    @JsonProperty("idsDossiersBancaires")
+    @JsonProperty("idsDossiersBancaires") @get:JsonProperty("idsDossiersBancaires")
     var signatureDossiersBancaires: List<BankFileSignatures>
 ) : HalResource()
