@@ -1,7 +1,11 @@
 package fr.lantabex.pulsar.contact
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -14,13 +18,22 @@ import fr.lantabex.pulsar.contactblue.ui.appointmentbooking.AppointmentBookingWe
 import fr.lantabex.pulsar.contactblue.ui.mail.ContactBlueMailActivity
 import fr.lantabex.pulsar.contactblue.ui.mail.mailsent.ContactBlueMailSentActivity
 import fr.lantabex.pulsar.insurancesb2b.ui.main.InsurancesB2BMainActivity
+import fr.lantabex.pulsar.insurancesblue.ui.context.InsurancesBlueContextActivity
 import fr.lantabex.pulsar.insurancesblue.ui.hub.InsurancesBlueHubActivity
+import fr.lantabex.pulsar.insurancesblue.ui.simulations.subscription.InsurancesBlueSubscriptionActivity
+import fr.lantabex.pulsar.insurancesblue.ui.webview.PegaWebViewActivity
 import fr.lantabex.pulsar.insurancessdk.ui.detail.InsurancesDetailActivity
+import fr.lantabex.pulsar.requestblue.ui.guide.RequestsBlueSignaturesGuideActivity
 import fr.lantabex.pulsar.requestblue.ui.main.RequestsBlueMainActivity
 import fr.lantabex.pulsar.requestblue.ui.subscriptionlist.RequestsBlueSubscriptionListActivity
 import fr.lantabex.pulsar.requestblue.ui.uploaddocumentslist.RequestsBlueUploadDocumentsListActivity
+import fr.lantabex.pulsar.requestblue.ui.webview.RequestsBlueSignaturesWebViewActivity
+import fr.lantabex.pulsar.directdebit.JobSession
+import fr.lantabex.pulsar.subscription.ui.consopotentiel.CreditConsoWebViewActivity
+import fr.lantabex.pulsar.subscription.ui.czen.CzenWebViewActivity
 import fr.lantabex.pulsar.subscription.ui.hub.SubscriptionHubActivity
 import fr.lantabex.pulsar.subscription.ui.loansimulator.SubscriptionLoanSimulatorWebViewActivity
+import fr.lantabex.pulsar.subscription.ui.realestateloan.SubscriptionRealEstateLoanWebViewActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.main.SubscriptionManagementActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.detail.MyRequestsDetailActivity
 import org.junit.Assert.assertEquals
@@ -46,13 +59,28 @@ private fun more(synthesis: Activity): Activity {
 /** The More menu's nth entry titled by the string title: the screen that entry opens. */
 private fun moreEntry(more: Activity, title: Int, nth: Int = 0): Activity {
     val entry = more.getString(title)
-    assertTrue(StandIn.waitUntil { entry in StandIn.text(more.window.decorView) })
-    StandIn.draw(more.window.decorView, "more-menu")
+    StandIn.show(more, "more-menu", entry)
     var seen = 0
     var row = StandIn.find(more.window.decorView) { it is TextView && it.text.toString() == entry && seen++ == nth } ?: error("no $entry in the More menu")
     while (!row.isClickable) row = row.parent as View
     row.performClick()
     return StandIn.next(more)
+}
+
+/** The screen that from started, checked to be the expected one. */
+private fun next(from: Activity, screen: Class<out Activity>): Activity = StandIn.next(from).also { assertEquals(screen, it.javaClass) }
+
+/** After a click on the text shown by from, the screen it started, checked to be the expected one. */
+private fun open(from: Activity, text: String, screen: Class<out Activity>): Activity {
+    StandIn.click(from.window.decorView, text)
+    return next(from, screen)
+}
+
+/** The address that the web screen's page was loaded from, once it has one. */
+private fun loadedUrl(screen: Activity): String {
+    lateinit var page: WebView
+    assertTrue(StandIn.waitUntil { (StandIn.find(screen.window.decorView) { it is WebView } as WebView?)?.takeIf { shadowOf(it).lastLoadedUrl != null }?.let { page = it } != null })
+    return shadowOf(page).lastLoadedUrl
 }
 
 /**
@@ -65,63 +93,58 @@ private fun moreEntry(more: Activity, title: Int, nth: Int = 0): Activity {
 class ContactJobTest : SignedInJobTest() {
     @Test
     fun contactTabShowsTheAdvisorAndSendsAMailToTheAgency() {
-        val synthesis = StandIn.logIn()
-        StandIn.click(synthesis.window.decorView, "Contact")
-        val contact = StandIn.next(synthesis)
-        assertEquals(ContactMainActivity::class.java, contact.javaClass)
-        assertTrue(StandIn.waitUntil { "0140000001" in StandIn.text(contact.window.decorView) })
-        StandIn.draw(contact.window.decorView, "contact-main")
+        val contact = open(StandIn.logIn(), "Contact", ContactMainActivity::class.java)
+        StandIn.show(contact, "contact-main", "0140000001")
         contact.findViewById<View>(R.id.agency).performClick()
-        val agency = StandIn.next(contact)
-        assertEquals(ContactAgencyDetailActivity::class.java, agency.javaClass)
-        assertTrue(StandIn.waitUntil { "12 rue de la Paix" in StandIn.text(agency.window.decorView) })
-        StandIn.draw(agency.window.decorView, "contact-agency")
-        StandIn.click(agency.window.decorView, "Envoyer un message")
-        val mail = StandIn.next(agency)
-        assertEquals(ContactBlueMailActivity::class.java, mail.javaClass)
+        val agency = next(contact, ContactAgencyDetailActivity::class.java)
+        StandIn.show(agency, "contact-agency", "12 rue de la Paix")
+        val mail = open(agency, "Envoyer un message", ContactBlueMailActivity::class.java)
         StandIn.waitUntil { mail.findViewById<EditText>(R.id.emailEditText).text.isNotEmpty() }
         mail.findViewById<EditText>(R.id.objectEditText).setText("Question sur mes comptes")
         mail.findViewById<EditText>(R.id.messageEditText).setText("Bonjour, pouvez-vous me rappeler ?")
-        StandIn.draw(mail.window.decorView, "contact-mail")
+        StandIn.show(mail, "contact-mail", "Bonjour, pouvez-vous me rappeler ?")
         mail.findViewById<View>(R.id.sendButton).performClick()
-        val sent = StandIn.next(mail)
-        assertEquals(ContactBlueMailSentActivity::class.java, sent.javaClass)
-        StandIn.draw(sent.window.decorView, "contact-mail-sent")
-        StandIn.click(agency.window.decorView, "Prendre rendez-vous")
-        val booking = StandIn.next(agency)
-        assertEquals(AppointmentBookingWebViewActivity::class.java, booking.javaClass)
-        StandIn.draw(booking.window.decorView, "contact-appointment")
-        assertTrue(StandIn.text(booking.window.decorView).isNotEmpty())
+        StandIn.show(next(mail, ContactBlueMailSentActivity::class.java), "contact-mail-sent")
+        val booking = open(agency, "Prendre rendez-vous", AppointmentBookingWebViewActivity::class.java)
+        assertTrue(StandIn.show(booking, "contact-appointment").isNotEmpty())
     }
 }
 
 /**
  * J30, the simulators hub: opened by its More-menu entry, the hub lists the loan families that the digital parameters enable;
- * a simulator opens its web page at the address its setting gives.
+ * each simulator (car loan and real-estate loan from the hub, savings and potential credit from their deep links) opens its web
+ * page at the address its setting gives, the car loan's with the session's tracking id.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SubscriptionHubJobTest : SignedInJobTest() {
     @Test
     fun hubListsTheEnabledLoansAndOpensASimulator() {
-        val synthesis = StandIn.logIn()
-        val hub = fromMore(synthesis, R.string.extra_menu_subscription_title)
+        val hub = fromMore(StandIn.logIn(), R.string.extra_menu_subscription_title)
         assertEquals(SubscriptionHubActivity::class.java, hub.javaClass)
-        assertTrue(StandIn.waitUntil { "Prêt étudiant" in StandIn.text(hub.window.decorView) })
-        StandIn.draw(hub.window.decorView, "subscription-hub")
-        StandIn.click(hub.window.decorView, "Prêt auto")
-        val simulator = StandIn.next(hub)
-        assertEquals(SubscriptionLoanSimulatorWebViewActivity::class.java, simulator.javaClass)
-        lateinit var page: WebView
-        StandIn.waitUntil { StandIn.find(simulator.window.decorView) { it is WebView }?.let { page = it as WebView } != null }
-        StandIn.draw(simulator.window.decorView, "subscription-simulator")
-        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.contains("/web/subscribe/conso-loan?simulator="))
+        StandIn.show(hub, "subscription-hub", "Prêt étudiant")
+        val simulator = open(hub, "Prêt auto", SubscriptionLoanSimulatorWebViewActivity::class.java)
+        val url = loadedUrl(simulator)
+        StandIn.show(simulator, "subscription-simulator")
+        assertTrue(url, url.contains("/web/subscribe/conso-loan?simulator=") && url.contains("tracking=P100"))
+        val realEstate = open(hub, "Prêt immobilier", SubscriptionRealEstateLoanWebViewActivity::class.java)
+        assertTrue(loadedUrl(realEstate).contains("/web/subscribe/real-estate-loan"))
+        StandIn.show(realEstate, "subscription-real-estate")
+        // the savings and potential-credit simulators open from their deep links
+        val czen = JobSession.deepLink("ad.dpn.link.souscrire.czen")
+        assertEquals(CzenWebViewActivity::class.java, czen.javaClass)
+        assertTrue(loadedUrl(czen).contains("/web/subscribe/czen"))
+        val conso = JobSession.deepLink("ad.dpn.link.souscrire.conso.potentiel")
+        assertEquals(CreditConsoWebViewActivity::class.java, conso.javaClass)
+        assertTrue(loadedUrl(conso).contains("/web/subscribe/conso-potentiel"))
+        StandIn.show(conso, "subscription-credit-conso")
     }
 }
 
 /**
  * J31, requests: opened by its More-menu entry, the requests screen counts the files awaiting signature and the documents to
- * send from the server; the signatures list shows the files, the documents list the documents asked for.
+ * send from the server; the signatures list shows the files, one of which is chosen and signed (the guide, the signing page, its
+ * result recorded by the server); the documents list shows the documents asked for.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -134,80 +157,101 @@ class RequestsJobTest : SignedInJobTest() {
         ShadowChoreographer.setPaused(true)
         val requests = fromMore(synthesis, R.string.extra_menu_requests_title)
         assertEquals(RequestsBlueMainActivity::class.java, requests.javaClass)
-        assertTrue(StandIn.waitUntil { "Documents à envoyer" in StandIn.text(requests.window.decorView) })
-        StandIn.draw(requests.window.decorView, "requests-main")
-        StandIn.click(requests.window.decorView, "Signatures")
-        val signatures = StandIn.next(requests)
-        assertEquals(RequestsBlueSubscriptionListActivity::class.java, signatures.javaClass)
-        val listed = StandIn.waitUntil { "Carte Business" in StandIn.text(signatures.window.decorView) }
-        StandIn.draw(signatures.window.decorView, "requests-signatures")
-        assertTrue(StandIn.text(signatures.window.decorView), listed)
-        assertTrue("Convention de compte professionnel" in StandIn.text(signatures.window.decorView))
-        StandIn.click(requests.window.decorView, "Documents à envoyer")
-        val documents = StandIn.next(requests)
-        assertEquals(RequestsBlueUploadDocumentsListActivity::class.java, documents.javaClass)
-        assertTrue(StandIn.waitUntil { "Extrait Kbis de moins de 3 mois" in StandIn.text(documents.window.decorView) })
-        StandIn.draw(documents.window.decorView, "requests-documents")
+        StandIn.show(requests, "requests-main", "Documents à envoyer")
+        val signatures = open(requests, "Signatures", RequestsBlueSubscriptionListActivity::class.java)
+        assertTrue("Convention de compte professionnel" in StandIn.show(signatures, "requests-signatures", "Carte Business"))
+        // one file chosen and signed: the guide, then the signing page, which ends on its back address with the status OK
+        StandIn.click(signatures.window.decorView, "Carte Business")
+        val guide = open(signatures, "Valider", RequestsBlueSignaturesGuideActivity::class.java)
+        StandIn.show(guide, "requests-signature-guide")
+        guide.findViewById<View>(R.id.actionButton).performClick()
+        // the signing page opens once the loader's end animation has run, which goes on as the screen is drawn
+        val frame = Canvas(Bitmap.createBitmap(guide.window.decorView.width, guide.window.decorView.height, Bitmap.Config.ARGB_8888))
+        assertTrue(StandIn.waitUntil { guide.window.decorView.draw(frame); shadowOf(guide).peekNextStartedActivity() != null })
+        val signing = next(guide, RequestsBlueSignaturesWebViewActivity::class.java)
+        val page = StandIn.find(signing.window.decorView) { it is WebView } as WebView
+        assertTrue(loadedUrl(signing).contains("/web/signature?session="))
+        val back = object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(loadedUrl(signing).substringBefore("/web/") + "/signature-en-mobilite-backurl?status=OK")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        shadowOf(page).webViewClient.shouldOverrideUrlLoading(page, back)
+        StandIn.back(StandIn.back(signing))
+        // the list records the page's result: the server holds the file signed, and the list is read again
+        val card = server.state.user("1234567890").path("saleFiles").single { it.path("id").asText() == "DV602" }
+        assertTrue(StandIn.waitUntil { card.path("signed").asBoolean() })
+        StandIn.show(signatures, "requests-signed", "Convention de compte professionnel")
+        val documents = open(requests, "Documents à envoyer", RequestsBlueUploadDocumentsListActivity::class.java)
+        StandIn.show(documents, "requests-documents", "Extrait Kbis de moins de 3 mois")
     }
 }
 
 /**
  * J32, insurances: the More menu's second Assurances entry lists the user's insurance contracts from the server; one opens its detail
- * screen; the first Assurances entry opens the insurance hub with the same contracts.
+ * screen; the first Assurances entry opens the insurance hub with the same contracts, and its simulations from the server; a new
+ * simulation lists the insurances the server finds the user eligible to, and the car insurance opens the insurer's pages on a
+ * context the server keeps.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class InsurancesJobTest : SignedInJobTest() {
     @Test
     fun insuranceContractsListAndOpen() {
-        val synthesis = StandIn.logIn()
-        val more = more(synthesis)
+        val more = more(StandIn.logIn())
         val insurances = moreEntry(more, R.string.extra_menu_insurance_title, 1)
         assertEquals(InsurancesB2BMainActivity::class.java, insurances.javaClass)
-        assertTrue(StandIn.waitUntil { "RESPONSABILITE CIVILE PRO" in StandIn.text(insurances.window.decorView) })
-        StandIn.draw(insurances.window.decorView, "insurances-main")
-        StandIn.click(insurances.window.decorView, "MULTIRISQUE PROFESSIONNELLE")
-        val detail = StandIn.next(insurances)
-        assertEquals(InsurancesDetailActivity::class.java, detail.javaClass)
-        assertTrue(StandIn.waitUntil { "MRP20240117" in StandIn.text(detail.window.decorView) })
-        StandIn.draw(detail.window.decorView, "insurances-detail")
+        StandIn.show(insurances, "insurances-main", "RESPONSABILITE CIVILE PRO")
+        val detail = open(insurances, "MULTIRISQUE PROFESSIONNELLE", InsurancesDetailActivity::class.java)
+        StandIn.show(detail, "insurances-detail", "MRP20240117")
         val hub = moreEntry(more, R.string.extra_menu_insurance_title)
         assertEquals(InsurancesBlueHubActivity::class.java, hub.javaClass)
-        assertTrue(StandIn.waitUntil { "RCP20230402" in StandIn.text(hub.window.decorView) })
-        StandIn.draw(hub.window.decorView, "insurances-hub")
+        StandIn.show(hub, "insurances-hub", "RCP20230402")
+        // the simulations asked for by the session's tracking id: the abandoned one (state 07) is not
+        StandIn.click(hub.window.decorView, "Simulations")
+        val simulations = StandIn.show(hub, "insurances-simulations", "Local commercial Lyon 3e")
+        assertTrue(simulations, "Flotte automobile" in simulations && "Moto de livraison" !in simulations)
+        val subscription = open(hub, hub.getString(R.string.insurances_simulate_action), InsurancesBlueSubscriptionActivity::class.java)
+        StandIn.show(subscription, "insurances-subscription", "Assurance auto")
+        val context = open(subscription, "Assurance auto", InsurancesBlueContextActivity::class.java)
+        val pega = next(context, PegaWebViewActivity::class.java)
+        StandIn.show(pega, "insurances-pega")
+        // the server kept the context the app opened for the car insurance (51D017); the insurer's pages open on it
+        val kept = server.state.user("1234567890").path("insuranceContexts").last()
+        assertTrue(kept.toString(), kept.path("context").path("contextCharacteristics").toString().contains("10001-51D017"))
+        assertEquals("10001-" + kept.path("id").asText(), pega.intent.getStringExtra("INSURANCES_INTENT_CONTEXT_ID"))
     }
 }
 
 /**
  * J29, subscriptions: opened by its More-menu entry, the offers come from the bank's catalogue and the user's requests from the
- * server; a request opens its detail with its dates and the action it awaits, whose signature opens the signing tunnel.
+ * server; a loan request opens the loan's detail; a request opens its detail with its dates and the action it awaits, whose
+ * signature opens the signing tunnel.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SubscriptionManagementJobTest : SignedInJobTest() {
     @Test
     fun offersAndRequestsComeFromTheServer() {
-        val synthesis = StandIn.logIn()
-        val subscriptions = fromMore(synthesis, R.string.extra_menu_subscription_management_title)
+        val subscriptions = fromMore(StandIn.logIn(), R.string.extra_menu_subscription_management_title)
         assertEquals(SubscriptionManagementActivity::class.java, subscriptions.javaClass)
         // the offers' categories are drawn by Compose: the search field above them is the view that shows they came
-        assertTrue(StandIn.waitUntil { "Rechercher une offre" in StandIn.text(subscriptions.window.decorView) })
-        StandIn.draw(subscriptions.window.decorView, "subscriptions-offers")
+        StandIn.show(subscriptions, "subscriptions-offers", "Rechercher une offre")
         StandIn.click(subscriptions.window.decorView, "Mes demandes")
-        val waited = StandIn.waitUntil { "Prêt équipement professionnel" in StandIn.text(subscriptions.window.decorView) }
-        StandIn.draw(subscriptions.window.decorView, "subscriptions-requests")
-        assertTrue(StandIn.text(subscriptions.window.decorView), waited)
-        StandIn.click(subscriptions.window.decorView, "Prêt équipement professionnel")
-        val detail = StandIn.next(subscriptions)
-        assertEquals(MyRequestsDetailActivity::class.java, detail.javaClass)
-        assertTrue(StandIn.waitUntil { "31/12/2026" in StandIn.text(detail.window.decorView) })
-        StandIn.draw(detail.window.decorView, "subscriptions-request-detail")
+        StandIn.show(subscriptions, "subscriptions-requests", "Prêt trésorerie")
+        // a loan request's detail comes from the loan its link names
+        val loan = open(subscriptions, "Prêt trésorerie", MyRequestsDetailActivity::class.java)
+        assertTrue("342,15" in StandIn.show(loan, "subscriptions-request-loan", "48 mois"))
+        val detail = open(subscriptions, "Prêt équipement professionnel", MyRequestsDetailActivity::class.java)
+        StandIn.show(detail, "subscriptions-request-detail", "31/12/2026")
         StandIn.click(detail.window.decorView, detail.getString(R.string.my_requests_rave_type_sign))
         val signing = StandIn.next(StandIn.next(detail))
-        lateinit var page: WebView
-        StandIn.waitUntil { StandIn.find(signing.window.decorView) { it is WebView }?.let { page = it as WebView } != null }
-        StandIn.draw(signing.window.decorView, "subscriptions-signing")
+        val url = loadedUrl(signing)
+        StandIn.show(signing, "subscriptions-signing")
         // the server found the request's signature folder open to signing: the signature tunnel opens at its setting's address
-        assertTrue(shadowOf(page).lastLoadedUrl, shadowOf(page).lastLoadedUrl.contains("/web/subscribe/signature?folder=10001SF501"))
+        assertTrue(url, url.contains("/web/subscribe/signature?folder=10001SF501"))
     }
 }
