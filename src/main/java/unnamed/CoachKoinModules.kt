@@ -164,11 +164,11 @@ private fun Module.addFactories() {
         OutstandingSettingsPresenter(get(), get(), get(), get())
     }
     // The green coach hub screens' presenters.
-    factory { GreenCoachCarbonFootprintHubPresenter(get()) }
+    factory { GreenCoachCarbonFootprintHubPresenter(get(), get()) }
     factory { GreenCoachCarbonFootprintResultPresenter(get()) }
     factory { GreenCoachAdaptMyHomePresenter(get()) }
     factory { GreenCoachGetKnowHelpAvailablePresenter(get()) }
-    factory { GreenCoachMainPresenter(get()) }
+    factory { GreenCoachMainPresenter(get(), get()) }
     factory { (subscriptionId: Int) ->
         CoachNotificationsTransactionsSettingsPresenter(get(), get(), get(), get(), get(), subscriptionId)
     }
@@ -286,7 +286,7 @@ private fun Module.addViewModels() {
     }
     // The green coach screens' view models.
     viewModel { CarbonAverageViewModel(get()) }
-    viewModel { ConvertorViewModel(get()) }
+    viewModel { ConvertorViewModel(get(), get()) }
     viewModel { EquivalentViewModel(get()) }
     viewModel { CarbonModifierViewModel(get()) }
     viewModel { GoalViewModel(get()) }

@@ -1,11 +1,12 @@
 package unnamed
 
 /**
- * Presenter of the carbon footprint hub screen. The screen's view type is Any and
- * its layout binds no view that the presenter fills, so it follows the screen's life cycle only.
+ * Presenter of the carbon footprint hub screen: the ADEME simulator and the convertor, as their
+ * digital parameters switch them on.
  */
-class GreenCoachCarbonFootprintHubPresenter(scheduler: SchedulerProvider) : BasePresenter<Any>(scheduler) {
+class GreenCoachCarbonFootprintHubPresenter(scheduler: SchedulerProvider, configuration: AppConfiguration) :
+    GreenCoachHubPresenter(scheduler, configuration, NavigationKey.GREEN_COACH_CARBON_FOOTPRINT_HUB) {
 
-    /** Called by the screen once its layout is set and its page tagged. Nothing to load: the screen holds no content from the presenter. */
+    /** Called by the screen once its layout is set and its page tagged; the entries show once it has started. */
     fun onAction() {}
 }

@@ -1,15 +1,16 @@
 package unnamed
 
 /**
- * Presenter of the green coach main screen. The screen asks it for its empty state once created
- * and for its error state once its layout is set (the two calls of [ErrorView]); the screen's view
- * type is Any and no member of it is called back, so it follows the screen's life cycle only.
+ * Presenter of the green coach main screen: the hub of the green coach's themes. The screen asks
+ * it for its empty state once created and for its error state once its layout is set (the two
+ * calls of [ErrorView]); the entries show once the screen has started.
  */
-class GreenCoachMainPresenter(scheduler: SchedulerProvider) : BasePresenter<Any>(scheduler), ErrorView {
+class GreenCoachMainPresenter(scheduler: SchedulerProvider, configuration: AppConfiguration) :
+    GreenCoachHubPresenter(scheduler, configuration, NavigationKey.GREEN_COACH_MAIN), ErrorView {
 
-    /** Nothing to show from here: the screen keeps its loader and hidden list. */
+    /** Nothing to show from here: the screen keeps its loader until the entries show. */
     override fun showError() {}
 
-    /** Nothing to show from here: the screen keeps its loader and hidden list. */
+    /** Nothing to show from here: the screen keeps its loader until the entries show. */
     override fun showEmpty() {}
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
 
 /**
@@ -7,4 +9,11 @@ import fr.lantabex.pulsar.sdk.ui.BaseActivity
  */
 fun BaseActivity.openGreenCoach() {
     navigator.navigateTo(this, NavigationKey.GREEN_COACH_MAIN)
+}
+
+/** Lists a green coach hub's entries in [list]; a click opens the entry's screen. */
+fun BaseActivity.showHubEntries(list: RecyclerView, entries: List<GreenCoachHubEntry>) {
+    list.adapter = ItemAdapter(entries.map { entry ->
+        ClickableTitleItem(entry) { startActivity(Intent(this, (it as GreenCoachHubEntry).screen)) }
+    })
 }

@@ -40,6 +40,9 @@ class UserDataStore(
         saveUserData(userDataPref)
     }
 
+    /** The value saved under [featureName] for the current user, or null. */
+    fun getFeature(featureName: String): String? = loadUserData()?.features?.get(featureName)
+
     private fun hashIdentifier(identifier: String) = hashComputer.compute(identifier)
 
     private fun saveUserData(userDataPref: UserDataPref) =

@@ -1,10 +1,10 @@
 package fr.lantabex.pulsar.greencoach
 
 import android.view.View
+import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
-import fr.lantabex.pulsar.greencoach.ui.main.GreenCoachMainActivity
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,23 +12,46 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import unnamed.R
 
-/** Green coach: the digital parameters switch on its More entry, which opens the green coach. */
+/**
+ * Green coach: the digital parameters switch on its More entry and its hubs' entries; the carbon
+ * footprint hub opens the convertor, which computes the equivalents of the figure it shows.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GreenCoachJobTest : SignedInJobTest() {
     @Test
-    fun moreOpensTheGreenCoach() {
+    fun moreOpensTheGreenCoachAndItsConvertor() {
         val synthesis = StandIn.logIn()
         synthesis.findViewById<View>(R.id.acho_menu_item_more).performClick()
         val more = StandIn.next(synthesis)
         val title = more.getString(R.string.extra_menu_green_coach_title)
         assertTrue(StandIn.waitUntil { StandIn.text(more.window.decorView).contains(title) })
-        StandIn.draw(more.window.decorView, "green-coach-more")
         StandIn.click(more.window.decorView, title)
         val greenCoach = StandIn.next(more)
-        assertEquals(GreenCoachMainActivity::class.java, greenCoach.javaClass)
-        // its header; nothing in the app fills its list (the screen keeps its loader)
-        assertTrue(StandIn.waitUntil { greenCoach.findViewById<View>(R.id.greenCoachMainImageView).isShown })
+        // the main hub lists the themes the seed's parameters switch on
+        val carbon = greenCoach.getString(R.string.green_coach_activity_carbon_footprint)
+        assertTrue(StandIn.waitUntil { StandIn.text(greenCoach.window.decorView).contains(carbon) })
         StandIn.draw(greenCoach.window.decorView, "green-coach-main")
+        assertTrue(StandIn.text(greenCoach.window.decorView).contains(greenCoach.getString(R.string.green_coach_hub_decarbonize_mobility)))
+        StandIn.click(greenCoach.window.decorView, carbon)
+        val hub = StandIn.next(greenCoach)
+        val convertorEntry = hub.getString(R.string.green_coach_hub_convertor)
+        assertTrue(StandIn.waitUntil { StandIn.text(hub.window.decorView).contains(convertorEntry) })
+        StandIn.draw(hub.window.decorView, "green-coach-carbon-hub")
+        StandIn.click(hub.window.decorView, convertorEntry)
+        val convertor = StandIn.next(hub)
+        val root = convertor.window.decorView
+        // no ADEME result kept: the 2050 goal's 2000 kg, 10 000 km by car; the French average's 9000 kg, 45 000 km
+        assertTrue(StandIn.waitUntil { ComposeScreen.text(root).contains("2000") })
+        assertTrue(digits(ComposeScreen.text(root)).contains("|10000|"))
+        StandIn.draw(root, "green-coach-convertor")
+        ComposeScreen.click(root, convertor.getString(R.string.convertor_chip_french_average))
+        assertTrue(StandIn.waitUntil { ComposeScreen.text(root).contains("9000") })
+        assertTrue(digits(ComposeScreen.text(root)).contains("|45000|"))
+        assertFalse(digits(ComposeScreen.text(root)).contains("|10000|"))
+        StandIn.draw(root, "green-coach-convertor-average")
     }
+
+    /** The screen's texts without the spaces that group thousands. */
+    private fun digits(text: String) = "|" + text.replace(Regex("[\\s\u202f\u00a0]"), "") + "|"
 }

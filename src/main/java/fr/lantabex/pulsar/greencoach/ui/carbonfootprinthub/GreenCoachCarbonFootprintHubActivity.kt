@@ -2,11 +2,16 @@ package fr.lantabex.pulsar.greencoach.ui.carbonfootprinthub
 
 import android.os.Bundle
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import org.koin.android.ext.android.inject
 import unnamed.GreenCoachCarbonFootprintHubBinding
 import unnamed.GreenCoachCarbonFootprintHubPresenter
+import unnamed.GreenCoachHubEntry
+import unnamed.GreenCoachHubView
+import unnamed.showHubEntries
 
-class GreenCoachCarbonFootprintHubActivity : MvpActivity<Any, GreenCoachCarbonFootprintHubPresenter>() {
+class GreenCoachCarbonFootprintHubActivity : MvpActivity<GreenCoachHubView, GreenCoachCarbonFootprintHubPresenter>(), GreenCoachHubView {
 
     /**
      * NONE skips locking, so read the binding from one thread only.
@@ -24,5 +29,11 @@ class GreenCoachCarbonFootprintHubActivity : MvpActivity<Any, GreenCoachCarbonFo
 
         tagger.tag("coachgreen_application_Pageload_coachgreen_empreintecarbone_menu")
 
+    }
+
+    override fun showEntries(entries: List<GreenCoachHubEntry>) {
+        val list = RecyclerView(this).apply { layoutManager = LinearLayoutManager(context) }
+        binding.root.addView(list)
+        showHubEntries(list, entries)
     }
 }

@@ -9,8 +9,13 @@ import unnamed.CarbonModifierEvent
 import unnamed.EmptyPlugin
 import unnamed.SingletonHolder2
 import unnamed.Shared
+import unnamed.CarbonResult
+import unnamed.UserDataStore
 
-class ConvertorViewModel(dispatcherProvider: ModelSource = DefaultDispatcherProvider()) : BaseViewModel(dispatcherProvider, EmptyMarker) {
+class ConvertorViewModel(
+    dispatcherProvider: ModelSource = DefaultDispatcherProvider(),
+    private val userData: UserDataStore,
+) : BaseViewModel(dispatcherProvider, EmptyMarker) {
 
     fun start() = action { loadInitialState() }
 
@@ -28,7 +33,15 @@ class ConvertorViewModel(dispatcherProvider: ModelSource = DefaultDispatcherProv
 
     fun onLearnClicked() = action { sendEffect(Shared) }
 
-    private suspend fun loadInitialState() {}
+    /**
+     * The user's own emission is the figure that leads the ADEME simulation's result, as the
+     * simulator's web client saved it (its pieces comma-joined); with none, the screen starts on the
+     * 2050 goal chip and its figure.
+     */
+    private suspend fun loadInitialState() {
+        val myCarbon = userData.getFeature("USER_ADEME_RESULT")?.substringBefore(',').orEmpty()
+        setState(CarbonResult(myCarbon = myCarbon, textValue = myCarbon.ifEmpty { "2000" }))
+    }
 
     companion object
 }

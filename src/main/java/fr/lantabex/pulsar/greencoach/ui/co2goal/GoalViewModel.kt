@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.DefaultDispatcherProvider
 import unnamed.EmptyMarker
 import unnamed.ModelSource
-import unnamed.CarbonGoalSource
+import unnamed.SimulatorResult
 import unnamed.FinishGoalEvent
 import unnamed.AdemeWebEvent
 
@@ -14,12 +14,10 @@ import unnamed.AdemeWebEvent
  */
 class GoalViewModel(dispatcherProvider: ModelSource = DefaultDispatcherProvider()) : BaseViewModel(dispatcherProvider, EmptyMarker) {
 
-    private val goalSource: CarbonGoalSource? = null
-
+    /** Shows the 2050 goal. */
     fun start() {
         action {
-            // The goal source is never set, so starting always fails with a NullPointerException.
-            goalSource!!
+            setState(SimulatorResult())
         }
     }
 

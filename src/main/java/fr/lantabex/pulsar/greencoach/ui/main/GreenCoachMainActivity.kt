@@ -5,10 +5,13 @@ import android.os.Bundle
 import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
+import unnamed.GreenCoachHubEntry
+import unnamed.GreenCoachHubView
 import unnamed.GreenCoachMainPresenter
 import unnamed.GreenCoachMainBinding
+import unnamed.showHubEntries
 
-class GreenCoachMainActivity : MvpActivity<Any, GreenCoachMainPresenter>() {
+class GreenCoachMainActivity : MvpActivity<GreenCoachHubView, GreenCoachMainPresenter>(), GreenCoachHubView {
 
     override val isBackEnabled: Boolean = true
 
@@ -39,6 +42,12 @@ class GreenCoachMainActivity : MvpActivity<Any, GreenCoachMainPresenter>() {
         binding.greenCoachMainRecyclerView.visibility = View.GONE
         binding.greenCoachMainLoader.showRes()
         presenter.showError()
+    }
+
+    override fun showEntries(entries: List<GreenCoachHubEntry>) {
+        binding.greenCoachMainLoader.hide()
+        binding.greenCoachMainRecyclerView.visibility = View.VISIBLE
+        showHubEntries(binding.greenCoachMainRecyclerView, entries)
     }
 
     /**

@@ -1,0 +1,60 @@
+package unnamed
+
+import android.app.Activity
+import androidx.annotation.StringRes
+import fr.lantabex.pulsar.greencoach.ui.actuality.ActualityActivity
+import fr.lantabex.pulsar.greencoach.ui.adaptmyhome.GreenCoachAdaptMyHomeActivity
+import fr.lantabex.pulsar.greencoach.ui.carbonfootprinthub.GreenCoachCarbonFootprintHubActivity
+import fr.lantabex.pulsar.greencoach.ui.co2convertor.ConvertorActivity
+import fr.lantabex.pulsar.greencoach.ui.decarbonizemymobility.DecarbonizeMobilityActivity
+import fr.lantabex.pulsar.greencoach.ui.orientmysavings.OrientMySavingsActivity
+import fr.lantabex.pulsar.greencoach.ui.webview.AdemeWebViewActivity
+
+/**
+ * The entries of the green coach hubs, in display order: each shows in its [hub] while the digital
+ * parameter of its [feature] is on, and opens its [screen] when clicked.
+ */
+enum class GreenCoachHubEntry(
+    @StringRes override val title: Int,
+    val hub: NavigationKey,
+    val feature: HubFeature,
+    val screen: Class<out Activity>,
+) : TitledSource, LinkItem {
+    COMPUTE_CARBON_FOOTPRINT(R.string.green_coach_activity_carbon_footprint, NavigationKey.GREEN_COACH_MAIN, HubFeature.COMPUTE_CARBON_FOOTPRINT_ENABLED, GreenCoachCarbonFootprintHubActivity::class.java),
+    ADAPT_MY_HOME(R.string.green_coach_hub_adapt_my_home, NavigationKey.GREEN_COACH_MAIN, HubFeature.ADAPT_MY_HOME_ENABLED, GreenCoachAdaptMyHomeActivity::class.java),
+    DECARBONIZE_MOBILITY(R.string.green_coach_hub_decarbonize_mobility, NavigationKey.GREEN_COACH_MAIN, HubFeature.DECARBONIZE_MOBILITY_ENABLED, DecarbonizeMobilityActivity::class.java),
+    ORIENT_MY_SAVINGS(R.string.green_coach_hub_orient_my_savings, NavigationKey.GREEN_COACH_MAIN, HubFeature.ORIENT_MY_SAVINGS_ENABLED, OrientMySavingsActivity::class.java),
+    ACTUALITY(R.string.green_coach_hub_actuality, NavigationKey.GREEN_COACH_MAIN, HubFeature.ACTUALITY_ENABLED, ActualityActivity::class.java),
+    ADEME_SIMULATOR(R.string.simulator_title, NavigationKey.GREEN_COACH_CARBON_FOOTPRINT_HUB, HubFeature.ADEME_SIMULATOR_ENABLED, AdemeWebViewActivity::class.java),
+    CONVERTOR(R.string.green_coach_hub_convertor, NavigationKey.GREEN_COACH_CARBON_FOOTPRINT_HUB, HubFeature.CONVERTOR_ENABLED, ConvertorActivity::class.java);
+
+    override val number: Int? get() = null
+
+    override val source: LinkItem get() = this
+
+    override val key: String get() = name
+
+    override val type: TipActionType? get() = null
+
+    override val url: String get() = ""
+}
+
+/** A green coach hub screen: it shows the entries its presenter gives. */
+interface GreenCoachHubView {
+    fun showEntries(entries: List<GreenCoachHubEntry>)
+}
+
+/**
+ * Presenter of a green coach hub: once the screen is started, it shows the hub's entries whose
+ * digital parameter is on.
+ */
+open class GreenCoachHubPresenter(
+    scheduler: SchedulerProvider,
+    private val configuration: AppConfiguration,
+    private val hub: NavigationKey,
+) : BasePresenter<GreenCoachHubView>(scheduler) {
+
+    override fun start() {
+        view.showEntries(GreenCoachHubEntry.values().filter { it.hub == hub && configuration.hasFeature(it.feature) })
+    }
+}
