@@ -14,7 +14,8 @@ import unnamed.R
 
 /**
  * Green coach: the digital parameters switch on its More entry and its hubs' entries; the carbon
- * footprint hub opens the convertor, which computes the equivalents of the figure it shows.
+ * footprint hub opens the convertor, which computes the equivalents of the figure it shows and
+ * explains the French average and the 2050 goal.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,11 +46,22 @@ class GreenCoachJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { ComposeScreen.text(root).contains("2000") })
         assertTrue(digits(ComposeScreen.text(root)).contains("|10000|"))
         StandIn.draw(root, "green-coach-convertor")
+        // the row under each figure explains it: the 2050 goal, then the French average
+        ComposeScreen.click(root, convertor.getString(R.string.convertor_save_money_input_label))
+        val goal = StandIn.next(convertor)
+        assertTrue(StandIn.waitUntil { ComposeScreen.text(goal.window.decorView).contains(goal.getString(R.string.co2_goal_screen_text_one)) })
+        StandIn.draw(goal.window.decorView, "green-coach-goal")
+        ComposeScreen.click(goal.window.decorView, goal.getString(R.string.co2_goal_screen_button))
+        StandIn.back(goal)
         ComposeScreen.click(root, convertor.getString(R.string.convertor_chip_french_average))
         assertTrue(StandIn.waitUntil { ComposeScreen.text(root).contains("9000") })
         assertTrue(digits(ComposeScreen.text(root)).contains("|45000|"))
         assertFalse(digits(ComposeScreen.text(root)).contains("|10000|"))
         StandIn.draw(root, "green-coach-convertor-average")
+        ComposeScreen.click(root, convertor.getString(R.string.convertor_save_money_input_label_helper))
+        val average = StandIn.next(convertor)
+        assertTrue(StandIn.waitUntil { ComposeScreen.text(average.window.decorView).contains(average.getString(R.string.carbon_average_content_title)) })
+        StandIn.draw(average.window.decorView, "green-coach-average")
     }
 
     /** The screen's texts without the spaces that group thousands. */
