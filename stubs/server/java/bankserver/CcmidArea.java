@@ -60,6 +60,7 @@ final class CcmidArea implements Area {
     private static final class Instance {
         String user;
         String keyring;
+        String registration;
         byte[] devicePublicKey;
         byte[] clientRandom;
         byte[] transcript;
@@ -113,6 +114,8 @@ final class CcmidArea implements Area {
                     case "VERIFY_CONFIRMATION_CODE" -> call.send(verify(call, body, "ACODE"));
                     case "GENERATE_APP_INSTANCE_KEYPAIR" -> call.send(keyPair(call, body));
                     case "CREATE_APP_INSTANCE" -> call.send(createInstance(state, call, body));
+                    case "CREATE_PIN_SRP" -> call.send(createPin(state, call, target, body));
+                    case "ACTIVATE_KEYRING" -> call.send(activateKeyring(state, call, target, body));
                     default -> throw refuse(call, 400, "REQUEST_VALIDATION_FAILURE", "unknown event " + body.path("type").asText());
                 }
             }
@@ -124,6 +127,7 @@ final class CcmidArea implements Area {
                 switch (body.path("type").asText()) {
                     case "INIT_APP_INSTANCE" -> call.send(initInstance(state, call, tid, body));
                     case "VERIFY_APP_INSTANCE" -> call.send(verifyInstance(call, tid, body));
+                    case "UPDATE_METADATA" -> call.send(updateMetadata(state, call, tid, body));
                     default -> throw refuse(call, 400, "REQUEST_VALIDATION_FAILURE", "unknown event " + body.path("type").asText());
                 }
             }
@@ -153,7 +157,7 @@ final class CcmidArea implements Area {
         exchanges.put(session, exchange);
         registration.put("session", session);
         ObjectNode answer = State.object().put("salt", Base64.getEncoder().encodeToString(salt))
-                .put("serverPublicValue", exchange.B.toString(16)).put("sessionId", session);
+                .put("serverPublicValue", hex(unsigned(exchange.B))).put("sessionId", session);
         String uniqueId = call.header("UNIQUE_ID");
         return uniqueId == null ? answer : answer.put("uniqueId", uniqueId);
     }
@@ -167,7 +171,7 @@ final class CcmidArea implements Area {
         byte[] salt = SecurPassArea.randomBytes(16);
         Exchange otp = start("ACODESECURE", acode.identity, registration.path("sms").asText(), salt, body);
         exchanges.put(session + "/otp", otp);
-        return State.object().put("salt", hex(salt)).put("serverPublicValue", otp.B.toString(16));
+        return State.object().put("salt", hex(salt)).put("serverPublicValue", hex(unsigned(otp.B)));
     }
 
     /** The client's evidence of a step checked (with the HMAC that chains it to the step before), the server's sent back. */
@@ -183,8 +187,10 @@ final class CcmidArea implements Area {
         try {
             exchange.secret = exchange.server.calculateSecret(exchange.A);
             if (!exchange.server.verifyClientEvidenceMessage(m1)) throw new IllegalArgumentException("evidence");
+            // the server's evidence first: SRP6Server derives the session key only after it
+            String evidence = hex(unsigned(exchange.server.calculateServerEvidenceMessage()));
             exchange.key = unsigned(exchange.server.calculateSessionKey());
-            return State.object().put("serverChallenge", hex(unsigned(exchange.server.calculateServerEvidenceMessage())));
+            return State.object().put("serverChallenge", evidence);
         } catch (Exception e) {
             throw refuse(call, 401, "INVALID_CREDENTIALS", exchange.type.equals("ACODE") ? "Invalid Activation Code" : "Invalid confirmation code");
         }
@@ -281,6 +287,7 @@ final class CcmidArea implements Area {
         instance.user = registration.path("user").asText();
         instance.keyring = registration.path("securPassId").asText();
         registration.put("appInstanceId", tid);
+        instance.registration = otp.identity;
         Base64.Encoder base64 = Base64.getEncoder();
         return State.object()
                 .put("encryptedDeviceEnvironmentDataSignature", base64.encodeToString(gcm(Cipher.ENCRYPT_MODE, instance.encryptionKey, sign(environment), "deviceAuthenticator.deviceEnvironmentDataSignature")))
@@ -301,7 +308,7 @@ final class CcmidArea implements Area {
         byte[] signature = sign(instance.transcript);
         instance.transcript = concat0(instance.transcript, framed(signature));
         Base64.Encoder base64 = Base64.getEncoder();
-        return State.object().put("salt", base64.encodeToString(instance.salt)).put("serverPublicValue", instance.exchange.B.toString(16))
+        return State.object().put("salt", base64.encodeToString(instance.salt)).put("serverPublicValue", hex(unsigned(instance.exchange.B)))
                 .put("sessionId", instance.session).put("serverRandom", base64.encodeToString(instance.serverRandom))
                 .put("signature", base64.encodeToString(signature));
     }
@@ -318,11 +325,65 @@ final class CcmidArea implements Area {
         try {
             exchange.secret = exchange.server.calculateSecret(exchange.A);
             if (!exchange.server.verifyClientEvidenceMessage(new BigInteger(1, b64(body.path("clientChallenge"))))) throw new IllegalArgumentException();
+            // the server's evidence first: SRP6Server derives the session key only after it
+            String evidence = hex(unsigned(exchange.server.calculateServerEvidenceMessage()));
             exchange.key = unsigned(exchange.server.calculateSessionKey());
-            return State.object().put("serverChallenge", hex(unsigned(exchange.server.calculateServerEvidenceMessage())));
+            return State.object().put("serverChallenge", evidence);
         } catch (Exception e) {
             throw refuse(call, 401, "INVALID_CREDENTIALS", "Invalid Terminal Authentication");
         }
+    }
+
+    /**
+     * The PIN of the keyring under registration: its SRP verifier (for the keyring's id and the PIN, under the salt
+     * sent), which the device encrypted under the session key of its terminal authentication, kept on the user's keyring.
+     */
+    private ObjectNode createPin(State state, Call call, String transactionId, JsonNode body) throws Exception {
+        Instance instance = registering(state, call, transactionId, body);
+        JsonNode registration = state.root.path("ccmid").path("registrations").path(instance.registration);
+        byte[] verifier = contextDecrypt(proven(call, registration.path("session").asText(), "ACODESECURE").key, b64(body.path("encryptedZkPin")));
+        SecurPassArea.record(state.user(instance.user)).putObject("pin").put("salt", body.path("zkPinSalt").asText())
+                .put("verifier", hex(verifier));
+        return State.object();
+    }
+
+    /** The keyring activated once its PIN is set: the pending SecurPass becomes the user's active device. */
+    private ObjectNode activateKeyring(State state, Call call, String transactionId, JsonNode body) {
+        Instance instance = registering(state, call, transactionId, body);
+        ObjectNode record = SecurPassArea.record(state.user(instance.user));
+        if (!record.has("pin")) throw refuse(call, 401, "UNAUTHORIZED_STATE", "no PIN set");
+        ObjectNode device = ((ObjectNode) record.remove("pending")).put("status", "0").put("activationDate", SecurPassArea.now());
+        device.remove("activationCode");
+        State.list(record, "devices").add(device);
+        return State.object();
+    }
+
+    /** The application instance of the body's authenticated session, registering the keyring of the transaction. */
+    private Instance registering(State state, Call call, String transactionId, JsonNode body) {
+        String tid = instances.entrySet().stream().filter(e -> body.path("appInstanceSessionId").asText().equals(e.getValue().session))
+                .map(Map.Entry::getKey).findFirst().orElse("");
+        Instance instance = authenticated(call, tid, body);
+        JsonNode registration = state.root.path("ccmid").path("registrations").path(instance.registration);
+        if (!transactionId.equals(registration.path("transactionId").asText())) throw refuse(call, 404, "TRANSACTION_NOT_FOUND", "no such registration");
+        return instance;
+    }
+
+    /** The terminal's metadata (its push token among them) kept for the application instance of an authenticated session. */
+    private ObjectNode updateMetadata(State state, Call call, String tid, JsonNode body) {
+        authenticated(call, tid, body);
+        ObjectNode metadata = ((ObjectNode) body).deepCopy();
+        metadata.remove(java.util.List.of("type", "appInstanceSessionId"));
+        state.root.with("ccmid").with("appInstances").with(tid).set("metadata", metadata);
+        return State.object();
+    }
+
+    /** The application instance whose terminal authentication opened the body's session. */
+    private Instance authenticated(Call call, String tid, JsonNode body) {
+        Instance instance = instances.get(tid);
+        if (instance == null || instance.exchange == null || instance.exchange.key == null
+                || !instance.session.equals(body.path("appInstanceSessionId").asText()))
+            throw refuse(call, 401, "UNAUTHORIZED_OPERATION", "no authenticated session");
+        return instance;
     }
 
     /** Checks the device's MAC (under its current MAC key, the new one at registration) and derives the keys of the new master secret. */

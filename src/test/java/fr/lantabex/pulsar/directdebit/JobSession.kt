@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import fr.lantabex.pulsar.appblueb2b.StandIn
 
-/** What the direct-debit, operation-tray and cardless-withdrawal job tests share: a deep link, a drawn screen. */
+/** What the direct-debit, operation-tray and cardless-withdrawal job tests share: a deep link, the payment methods' entries. */
 object JobSession {
     /** The deep link opened as the system hands it to the app's launcher activity: the screen it leads to. */
     fun deepLink(link: String): Activity {
@@ -24,18 +24,8 @@ object JobSession {
         StandIn.waitUntil { StandIn.text(more.window.decorView).contains("Moyens de paiement") }
         StandIn.click(more.window.decorView, "Moyens de paiement")
         val methods = StandIn.next(more)
-        show(methods, "payment-methods", entry)
+        StandIn.show(methods, "payment-methods", entry)
         StandIn.click(methods.window.decorView, entry)
         return StandIn.next(methods)
-    }
-
-    /** Waits until the screen shows text, then draws it into target/<name>.png and prints what it shows. */
-    fun show(activity: Activity, name: String, text: String = ""): String {
-        StandIn.waitUntil { StandIn.text(activity.window.decorView).contains(text) }
-        StandIn.draw(activity.window.decorView, name)
-        StandIn.waitUntil { StandIn.text(activity.window.decorView).contains(text) }
-        val shown = StandIn.text(activity.window.decorView)
-        println("SCREEN $name: ${activity.javaClass.simpleName} :: $shown")
-        return shown
     }
 }

@@ -2,33 +2,27 @@ package fr.lantabex.pulsar.securpass
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.securpass.ui.home.SecurPassHomeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /** What the SecurPass job tests share: the way to SecurPass from the log in, a drawn screen, a tap. */
 object SecurPassSession {
     fun string(id: Int): String = RuntimeEnvironment.getApplication().getString(id)
-
-    /** Waits until the screen shows text, then draws it into target/<name>.png and prints what it shows. */
-    fun show(activity: Activity, name: String, text: String = ""): Activity {
-        repeat(3) { StandIn.waitUntil { StandIn.text(activity.window.decorView).contains(text) } }
-        StandIn.draw(activity.window.decorView, name)
-        println("SCREEN $name: ${activity.javaClass.simpleName} :: ${StandIn.text(activity.window.decorView)}")
-        return activity
-    }
 
     /** A finger's tap on the shown text (its nearest clickable parent), leaving the looper to the waits that follow. */
     fun tap(activity: Activity, text: String) {
@@ -37,15 +31,89 @@ object SecurPassSession {
         target.performClick()
     }
 
+    /** Digits typed on the screen's keypad. */
+    fun type(activity: Activity, digits: String) =
+        digits.forEach { StandIn.click(activity.findViewById(R.id.virtualPasswordKeyBoard), it.toString()) }
+
     /** From the log in of a seed user: the More menu, its settings, their SecurPass entry; the screen it opens. */
     fun open(identifier: String, password: String, name: String): Activity {
         val synthesis = StandIn.logIn(identifier, password)
+        // SecurPass' loaders animate without end (each frame asks for the next one), which Robolectric's choreographer
+        // runs at once, moving its clock on, so the looper's idle() (in each step of an activity's start) never ends:
+        // paused, it gives a frame only when the clock passes the next vsync, as a device does
+        ShadowChoreographer.setPaused(true)
         synthesis.findViewById<View>(R.id.acho_menu_item_more).performClick()
         val more = StandIn.next(synthesis)
-        show(more, "$name-more", string(R.string.extra_menu_settings_title))
+        // drawn at phone size, the menu lays out all its entries, the settings among them
+        StandIn.waitUntil { (more.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        StandIn.show(more, "$name-more")
         StandIn.click(more.window.decorView, string(R.string.extra_menu_settings_title))
-        val settings = show(StandIn.next(more), "$name-settings", "SecurPass")
+        val settings = StandIn.next(more).also { StandIn.show(it, "$name-settings", "SecurPass") }
         StandIn.click(settings.window.decorView, "SecurPass")
         return StandIn.next(settings)
+    }
+
+    /**
+     * J21's enrolment of this device from the log in of the first seed user, as a customer goes through it (the steps
+     * that the job tests after it start from): the SecurPass home, the device's name, the card check, the SMS code, a
+     * PIN the rules refuse, then 2580 created, biometrics later; the enrolment's last screen.
+     */
+    fun enrol(server: Server): Activity {
+        val enrol = string(R.string.securpass_onboarding_enrol)
+        val home = open("1234567890", "11223344", "securpass-0").also { StandIn.show(it, "securpass-1-home", enrol) }
+        assertEquals(SecurPassHomeActivity::class.java, home.javaClass)
+        assertTrue(StandIn.text(home.window.decorView).contains(enrol))
+        tap(home, enrol)
+        val enrolment = StandIn.next(home)
+        // this device's name first (the one it gets by default is offered)
+        StandIn.waitUntil { enrolment.findViewById<View>(R.id.friendlyNameEditText) != null }
+        StandIn.show(enrolment, "securpass-2-name")
+        enrolment.findViewById<TextView>(R.id.friendlyNameEditText).text = "Mobile pro"
+        enrolment.findViewById<View>(R.id.friendlyNameConfirmButton).performClick()
+        StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains("Mobile pro").not() }
+        StandIn.show(enrolment, "securpass-3-card", "7890")
+        // the card's middle digits (the seed's card 4970 1012 3456 7890) on the keypad: the card proves the user
+        type(enrolment, "10123456")
+        // the activation code that the bank gave proven to the SecurPass server, the SMS code is sent to the mobile (its end shown)
+        StandIn.show(enrolment, "securpass-4-sms", "•• 78")
+        // the server holds the pending SecurPass under the name given, and the SMS it sent
+        val record = server.state.root.path("users").path(0).path("securPass")
+        assertEquals("Mobile pro", record.path("pending").path("friendlyName").asText())
+        assertEquals(6, record.path("sms").last().asText().length)
+        // the SMS code typed: the device registered and logged in to the SecurPass server, the PIN to create
+        enrolment.findViewById<TextView>(R.id.otpCodeInput).text = record.path("sms").last().asText()
+        StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains("•• 78").not() }
+        StandIn.show(enrolment, "securpass-5-pin", string(R.string.pinCreationTitle))
+        // a PIN that the rules refuse (ascending digits) shows the app's message, then is cleared
+        val pin = enrolment.findViewById<ViewGroup>(R.id.pinView)
+        fun typed() = (0 until pin.childCount).count { (pin.getChildAt(it) as? CheckBox)?.isChecked == true }
+        type(enrolment, "1234")
+        StandIn.show(enrolment, "securpass-6-pin-refused", string(R.string.invalidPin))
+        StandIn.waitUntil { typed() == 0 }
+        type(enrolment, "2580")
+        StandIn.show(enrolment, "securpass-7-pin-again", string(R.string.pinConfirmationTitle))
+        type(enrolment, "2580")
+        StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains(string(R.string.pinConfirmationTitle)).not() }
+        // the PIN's verifier kept on the user's keyring, then biometrics offered
+        StandIn.waitUntil { enrolment.findViewById<View>(R.id.biometricAccepted) != null }
+        StandIn.show(enrolment, "securpass-8-biometrics")
+        assertTrue(record.path("pin").path("verifier").asText().isNotEmpty())
+        // biometrics later: the keyring activated, the enrolment finalized
+        enrolment.findViewById<View>(R.id.biometricAfterLater).performClick()
+        StandIn.waitUntil { enrolment.findViewById<TextView>(R.id.confirmationTitle)?.text?.isNotEmpty() == true }
+        StandIn.show(enrolment, "securpass-9-done")
+        assertEquals("0", record.path("devices").last().path("status").asText())
+        return enrolment
+    }
+}
+
+/** J21 SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code typed (this device registered and logged in to that server), a PIN the rules refuse, the PIN created, biometrics offered. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SecurPassJobTest : SignedInJobTest() {
+    @Test
+    fun enrolmentRegistersThisDeviceAndItsPin() {
+        val done = SecurPassSession.enrol(server)
+        assertTrue(StandIn.text(done.window.decorView).contains("SecurPass est activé sur ce mobile"))
     }
 }
