@@ -13,9 +13,9 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.R
 
 /**
- * Green coach: the digital parameters switch on its More entry and its hubs' entries; the carbon
- * footprint hub opens the convertor, which computes the equivalents of the figure it shows and
- * explains the French average and the 2050 goal.
+ * Green coach: the digital parameters switch on its More entry and its hubs' entries; its onboarding
+ * shows on the first visit only; the carbon footprint hub opens the convertor, which computes the
+ * equivalents of the figure it shows and explains the French average and the 2050 goal.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,19 +26,26 @@ class GreenCoachJobTest : SignedInJobTest() {
         synthesis.findViewById<View>(R.id.acho_menu_item_more).performClick()
         val more = StandIn.next(synthesis)
         val title = more.getString(R.string.extra_menu_green_coach_title)
-        assertTrue(StandIn.waitUntil { StandIn.text(more.window.decorView).contains(title) })
+        StandIn.show(more, "green-coach-more", title)
         StandIn.click(more.window.decorView, title)
-        val greenCoach = StandIn.next(more)
+        // the first visit goes through the onboarding's four pages
+        val onboarding = StandIn.next(StandIn.next(more))
+        val next = onboarding.getString(R.string.onboarding_next_button)
+        StandIn.show(onboarding, "green-coach-onboarding", onboarding.getString(R.string.onboarding_first_page_title))
+        listOf(R.string.onboarding_second_page_title, R.string.onboarding_third_page_title, R.string.onboarding_forth_page_title).forEachIndexed { page, pageTitle ->
+            StandIn.click(onboarding.window.decorView, next)
+            StandIn.show(onboarding, "green-coach-onboarding-${page + 2}", onboarding.getString(pageTitle))
+        }
+        StandIn.click(onboarding.window.decorView, onboarding.getString(R.string.onboarding_discover_button))
+        val greenCoach = StandIn.next(onboarding)
         // the main hub lists the themes the seed's parameters switch on
         val carbon = greenCoach.getString(R.string.green_coach_activity_carbon_footprint)
-        assertTrue(StandIn.waitUntil { StandIn.text(greenCoach.window.decorView).contains(carbon) })
-        StandIn.draw(greenCoach.window.decorView, "green-coach-main")
-        assertTrue(StandIn.text(greenCoach.window.decorView).contains(greenCoach.getString(R.string.green_coach_hub_decarbonize_mobility)))
+        val themes = StandIn.show(greenCoach, "green-coach-main", carbon)
+        assertTrue(themes.contains(greenCoach.getString(R.string.green_coach_hub_decarbonize_mobility)))
         StandIn.click(greenCoach.window.decorView, carbon)
         val hub = StandIn.next(greenCoach)
         val convertorEntry = hub.getString(R.string.green_coach_hub_convertor)
-        assertTrue(StandIn.waitUntil { StandIn.text(hub.window.decorView).contains(convertorEntry) })
-        StandIn.draw(hub.window.decorView, "green-coach-carbon-hub")
+        StandIn.show(hub, "green-coach-carbon-hub", convertorEntry)
         StandIn.click(hub.window.decorView, convertorEntry)
         val convertor = StandIn.next(hub)
         val root = convertor.window.decorView
@@ -62,6 +69,11 @@ class GreenCoachJobTest : SignedInJobTest() {
         val average = StandIn.next(convertor)
         assertTrue(StandIn.waitUntil { ComposeScreen.text(average.window.decorView).contains(average.getString(R.string.carbon_average_content_title)) })
         StandIn.draw(average.window.decorView, "green-coach-average")
+        // the onboarding was shown once: the next visit opens the green coach itself
+        StandIn.click(more.window.decorView, title)
+        val again = StandIn.next(more)
+        StandIn.show(again, "green-coach-main-again", carbon)
+        assertFalse(again.isFinishing)
     }
 
     /** The screen's texts without the spaces that group thousands. */

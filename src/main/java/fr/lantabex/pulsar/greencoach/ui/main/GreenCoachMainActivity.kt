@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
+import unnamed.FeatureDisplayStore
+import unnamed.NavigationKey
 import unnamed.GreenCoachHubEntry
 import unnamed.GreenCoachHubView
 import unnamed.GreenCoachMainPresenter
@@ -21,6 +23,8 @@ class GreenCoachMainActivity : MvpActivity<GreenCoachHubView, GreenCoachMainPres
 
     private val viewModel by inject<GreenCoachMainPresenter>()
 
+    private val settings: FeatureDisplayStore by inject()
+
     /**
      * Back navigation closes this screen directly.
      */
@@ -30,6 +34,11 @@ class GreenCoachMainActivity : MvpActivity<GreenCoachHubView, GreenCoachMainPres
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The onboarding shows once, in place of this screen: leaving it marks it shown and opens this screen again.
+        if (!settings.isFeatureEnabled("GREENCOACH_ONBOARDING")) {
+            navigator.navigateTo(this, NavigationKey.GREEN_COACH_ONBOARDING)
+            finish()
+        }
         scaleImageToWidth()
         presenter.showEmpty()
     }
