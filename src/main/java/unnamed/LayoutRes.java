@@ -8,7 +8,7 @@ public final class LayoutRes {
     public static final int INFO_BOX = unnamed.R.layout.info_box_item;
     public static final int TEXT_LIST_ITEM = unnamed.R.layout.text_list_item;
     public static final int accountLabelEdition = unnamed.R.layout.account_label_edition;
-    public static final int imageTitleItem = unnamed.R.layout.image_title_item;
+    public static final int imageTitleItem = unnamed.R.layout.image_title;
     public static final int m = unnamed.R.layout.m;
     public static final int x = unnamed.R.layout.login_emv_fragment;
 }

@@ -40,8 +40,14 @@ class GreenCoachJobTest : SignedInJobTest() {
         val greenCoach = StandIn.next(onboarding)
         // the main hub lists the themes the seed's parameters switch on
         val carbon = greenCoach.getString(R.string.green_coach_activity_carbon_footprint)
-        val themes = StandIn.show(greenCoach, "green-coach-main", carbon)
-        assertTrue(themes.contains(greenCoach.getString(R.string.green_coach_hub_decarbonize_mobility)))
+        StandIn.show(greenCoach, "green-coach-main", carbon)
+        // two themes' own hubs list the entries their parameters switch on
+        StandIn.click(greenCoach.window.decorView, greenCoach.getString(R.string.green_coach_hub_decarbonize_mobility))
+        val mobility = StandIn.show(StandIn.next(greenCoach), "green-coach-mobility", greenCoach.getString(R.string.adopt_eco_mobility))
+        assertTrue(mobility.contains(greenCoach.getString(R.string.understand_issues)))
+        StandIn.click(greenCoach.window.decorView, greenCoach.getString(R.string.green_coach_hub_orient_my_savings))
+        val savings = StandIn.show(StandIn.next(greenCoach), "green-coach-savings", greenCoach.getString(R.string.turn_green_transitions_title))
+        assertTrue(savings.contains(greenCoach.getString(R.string.association_green_rules_title)))
         StandIn.click(greenCoach.window.decorView, carbon)
         val hub = StandIn.next(greenCoach)
         val convertorEntry = hub.getString(R.string.green_coach_hub_convertor)
