@@ -1,10 +1,10 @@
 package fr.lantabex.pulsar.greencoach
 
 import android.view.View
+import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
-import fr.lantabex.pulsar.greencoach.ui.main.GreenCoachMainActivity
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,23 +12,76 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import unnamed.R
 
-/** Green coach: the digital parameters switch on its More entry, which opens the green coach. */
+/**
+ * Green coach: the digital parameters switch on its More entry and its hubs' entries; its onboarding
+ * shows on the first visit only; the carbon footprint hub opens the convertor, which computes the
+ * equivalents of the figure it shows and explains the French average and the 2050 goal.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GreenCoachJobTest : SignedInJobTest() {
     @Test
-    fun moreOpensTheGreenCoach() {
+    fun moreOpensTheGreenCoachAndItsConvertor() {
         val synthesis = StandIn.logIn()
         synthesis.findViewById<View>(R.id.acho_menu_item_more).performClick()
         val more = StandIn.next(synthesis)
         val title = more.getString(R.string.extra_menu_green_coach_title)
-        assertTrue(StandIn.waitUntil { StandIn.text(more.window.decorView).contains(title) })
-        StandIn.draw(more.window.decorView, "green-coach-more")
+        StandIn.show(more, "green-coach-more", title)
         StandIn.click(more.window.decorView, title)
-        val greenCoach = StandIn.next(more)
-        assertEquals(GreenCoachMainActivity::class.java, greenCoach.javaClass)
-        // its header; nothing in the app fills its list (the screen keeps its loader)
-        assertTrue(StandIn.waitUntil { greenCoach.findViewById<View>(R.id.greenCoachMainImageView).isShown })
-        StandIn.draw(greenCoach.window.decorView, "green-coach-main")
+        // the first visit goes through the onboarding's four pages
+        val onboarding = StandIn.next(StandIn.next(more))
+        val next = onboarding.getString(R.string.onboarding_next_button)
+        StandIn.show(onboarding, "green-coach-onboarding", onboarding.getString(R.string.onboarding_first_page_title))
+        listOf(R.string.onboarding_second_page_title, R.string.onboarding_third_page_title, R.string.onboarding_forth_page_title).forEachIndexed { page, pageTitle ->
+            StandIn.click(onboarding.window.decorView, next)
+            StandIn.show(onboarding, "green-coach-onboarding-${page + 2}", onboarding.getString(pageTitle))
+        }
+        StandIn.click(onboarding.window.decorView, onboarding.getString(R.string.onboarding_discover_button))
+        val greenCoach = StandIn.next(onboarding)
+        // the main hub lists the themes the seed's parameters switch on
+        val carbon = greenCoach.getString(R.string.green_coach_activity_carbon_footprint)
+        StandIn.show(greenCoach, "green-coach-main", carbon)
+        // two themes' own hubs list the entries their parameters switch on
+        StandIn.click(greenCoach.window.decorView, greenCoach.getString(R.string.green_coach_hub_decarbonize_mobility))
+        val mobility = StandIn.show(StandIn.next(greenCoach), "green-coach-mobility", greenCoach.getString(R.string.adopt_eco_mobility))
+        assertTrue(mobility.contains(greenCoach.getString(R.string.understand_issues)))
+        StandIn.click(greenCoach.window.decorView, greenCoach.getString(R.string.green_coach_hub_orient_my_savings))
+        val savings = StandIn.show(StandIn.next(greenCoach), "green-coach-savings", greenCoach.getString(R.string.turn_green_transitions_title))
+        assertTrue(savings.contains(greenCoach.getString(R.string.association_green_rules_title)))
+        StandIn.click(greenCoach.window.decorView, carbon)
+        val hub = StandIn.next(greenCoach)
+        val convertorEntry = hub.getString(R.string.green_coach_hub_convertor)
+        StandIn.show(hub, "green-coach-carbon-hub", convertorEntry)
+        StandIn.click(hub.window.decorView, convertorEntry)
+        val convertor = StandIn.next(hub)
+        val root = convertor.window.decorView
+        // no ADEME result kept: the 2050 goal's 2000 kg, 10 000 km by car; the French average's 9000 kg, 45 000 km
+        assertTrue(StandIn.waitUntil { ComposeScreen.text(root).contains("2000") })
+        assertTrue(digits(ComposeScreen.text(root)).contains("|10000|"))
+        StandIn.draw(root, "green-coach-convertor")
+        // the row under each figure explains it: the 2050 goal, then the French average
+        ComposeScreen.click(root, convertor.getString(R.string.convertor_save_money_input_label))
+        val goal = StandIn.next(convertor)
+        assertTrue(StandIn.waitUntil { ComposeScreen.text(goal.window.decorView).contains(goal.getString(R.string.co2_goal_screen_text_one)) })
+        StandIn.draw(goal.window.decorView, "green-coach-goal")
+        ComposeScreen.click(goal.window.decorView, goal.getString(R.string.co2_goal_screen_button))
+        StandIn.back(goal)
+        ComposeScreen.click(root, convertor.getString(R.string.convertor_chip_french_average))
+        assertTrue(StandIn.waitUntil { ComposeScreen.text(root).contains("9000") })
+        assertTrue(digits(ComposeScreen.text(root)).contains("|45000|"))
+        assertFalse(digits(ComposeScreen.text(root)).contains("|10000|"))
+        StandIn.draw(root, "green-coach-convertor-average")
+        ComposeScreen.click(root, convertor.getString(R.string.convertor_save_money_input_label_helper))
+        val average = StandIn.next(convertor)
+        assertTrue(StandIn.waitUntil { ComposeScreen.text(average.window.decorView).contains(average.getString(R.string.carbon_average_content_title)) })
+        StandIn.draw(average.window.decorView, "green-coach-average")
+        // the onboarding was shown once: the next visit opens the green coach itself
+        StandIn.click(more.window.decorView, title)
+        val again = StandIn.next(more)
+        StandIn.show(again, "green-coach-main-again", carbon)
+        assertFalse(again.isFinishing)
     }
+
+    /** The screen's texts without the spaces that group thousands. */
+    private fun digits(text: String) = "|" + text.replace(Regex("[\\s\u202f\u00a0]"), "") + "|"
 }

@@ -5,10 +5,15 @@ import android.os.Bundle
 import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
+import unnamed.FeatureDisplayStore
+import unnamed.NavigationKey
+import unnamed.GreenCoachHubEntry
+import unnamed.GreenCoachHubView
 import unnamed.GreenCoachMainPresenter
 import unnamed.GreenCoachMainBinding
+import unnamed.showHubEntries
 
-class GreenCoachMainActivity : MvpActivity<Any, GreenCoachMainPresenter>() {
+class GreenCoachMainActivity : MvpActivity<GreenCoachHubView, GreenCoachMainPresenter>(), GreenCoachHubView {
 
     override val isBackEnabled: Boolean = true
 
@@ -17,6 +22,8 @@ class GreenCoachMainActivity : MvpActivity<Any, GreenCoachMainPresenter>() {
     }
 
     private val viewModel by inject<GreenCoachMainPresenter>()
+
+    private val settings: FeatureDisplayStore by inject()
 
     /**
      * Back navigation closes this screen directly.
@@ -27,6 +34,11 @@ class GreenCoachMainActivity : MvpActivity<Any, GreenCoachMainPresenter>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The onboarding shows once, in place of this screen: leaving it marks it shown and opens this screen again.
+        if (!settings.isFeatureEnabled("GREENCOACH_ONBOARDING")) {
+            navigator.navigateTo(this, NavigationKey.GREEN_COACH_ONBOARDING)
+            finish()
+        }
         scaleImageToWidth()
         presenter.showEmpty()
     }
@@ -39,6 +51,12 @@ class GreenCoachMainActivity : MvpActivity<Any, GreenCoachMainPresenter>() {
         binding.greenCoachMainRecyclerView.visibility = View.GONE
         binding.greenCoachMainLoader.showRes()
         presenter.showError()
+    }
+
+    override fun showEntries(entries: List<GreenCoachHubEntry>) {
+        binding.greenCoachMainLoader.hide()
+        binding.greenCoachMainRecyclerView.visibility = View.VISIBLE
+        showHubEntries(binding.greenCoachMainRecyclerView, entries)
     }
 
     /**
