@@ -50,6 +50,7 @@ final class AccountsArea implements Area {
         identity.set("upcomingTransactionsTotalAmount", State.amount(account.path("upcoming").asDouble(), currency));
         if (account.has("overdraft")) identity.set("authorizedOverdraft", State.amount(account.path("overdraft").asDouble(), currency));
         identity.set("productFamilyPFM", account.path("family").deepCopy());
+        if (account.has("subFamily")) identity.set("subProductFamilyPFM", account.path("subFamily").deepCopy());
         identity.put("holderIndicator", account.path("holder").asBoolean(true)).put("internalIndicator", !account.has("userPfmRef"));
         identity.put("bankingClientLabel", user.path("labelName").asText()).put("bankingInstitutionLabel", account.path("bankLabel").asText("Banque Exemple"));
         identity.put("bic", account.path("bic").asText()).put("customerReference", account.path("number").asText()).put("entityCode", bank);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the bapi life-insurance services: the signed-in user's life-insurance contracts (the seed's
- * "lifeInsurances") and their eligibility to a payment by transfer.
+ * accounts of a life-insurance sub-family) and their eligibility to a payment by transfer.
  */
 package bankserver;
 
@@ -14,7 +14,7 @@ final class LifeInsuranceArea implements Area {
         router.on("GET", "/bapi/lifeInsuranceBPCE/v1/lifeInsurances/search/byPerson", call -> {
             ObjectNode user = call.user(state);
             ArrayNode items = State.JSON.createArrayNode();
-            for (JsonNode contract : State.list(user, "lifeInsurances")) {
+            for (JsonNode contract : contracts(user)) {
                 ObjectNode item = items.addObject();
                 item.putObject("lifeInsuranceIdentification").set("lifeInsuranceId", TransferArea.id(user, contract));
                 item.putObject("lifeInsuranceIdentity").set("balance", State.amount(contract.path("balance").asDouble(), "EUR"));
@@ -29,7 +29,7 @@ final class LifeInsuranceArea implements Area {
             ObjectNode characteristics = State.object();
             characteristics.set("personId", UserArea.personId(user));
             ArrayNode contracts = characteristics.putArray("lifeInsuranceContracts");
-            for (JsonNode contract : State.list(user, "lifeInsurances")) {
+            for (JsonNode contract : contracts(user)) {
                 ObjectNode item = contracts.addObject();
                 item.set("contractId", TransferArea.id(user, contract));
                 item.set("status", State.codeLabel("1", contract.path("status").asText("En cours")));
@@ -43,5 +43,13 @@ final class LifeInsuranceArea implements Area {
             answer.putObject("eligibility").set("characteristics", characteristics);
             call.send(answer);
         });
+    }
+
+    /** The user's accounts whose sub-family is a life insurance (05, 25, 26: the product types' life-insurance codes). */
+    private static ArrayNode contracts(JsonNode user) {
+        ArrayNode contracts = State.JSON.createArrayNode();
+        for (JsonNode account : State.list(user, "accounts"))
+            if (account.path("subFamily").path("code").asText().matches("05|25|26")) contracts.add(account);
+        return contracts;
     }
 }

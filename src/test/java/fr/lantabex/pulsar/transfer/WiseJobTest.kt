@@ -1,21 +1,29 @@
 package fr.lantabex.pulsar.transfer
 
+import android.webkit.WebView
 import bankserver.Server
+import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.directdebit.JobSession
 import fr.lantabex.pulsar.transfer.TransferScreens.shows
 import fr.lantabex.pulsar.transfer.ui.wise.onboarding.WiseOnBoardingActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** J13, Wise: the Wise deep link (the transfer home with its Wise flag) opens the Wise onboarding, whose pages lead to its start. */
+/**
+ * J13, Wise: the Wise deep link (the transfer home with its Wise flag) opens the Wise onboarding, whose pages lead to its start.
+ * J14, the life-insurance payment: back on that transfer home, its life-insurance entry (the user holds a life-insurance account)
+ * lists the contracts the server finds eligible; one tapped opens the payment's web page for it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WiseJobTest {
@@ -32,7 +40,7 @@ class WiseJobTest {
     @After fun stop() = StandIn.stop(server)
 
     @Test
-    fun theWiseDeepLinkOpensItsOnboarding() {
+    fun theTransferDeepLinkOpensWiseAndTheLifeInsurancePayment() {
         StandIn.logIn()
         val main = JobSession.deepLink("ad.dpn.link.transfer.transferwise")
         val onboarding = StandIn.next(main)
@@ -42,5 +50,21 @@ class WiseJobTest {
         StandIn.click(onboarding.window.decorView, "Suivant")
         assertTrue(StandIn.waitUntil { shows(onboarding, "Commencer") })
         StandIn.draw(onboarding.window.decorView, "wise-onboarding-start")
+        val home = StandIn.closed(onboarding.also { it.onBackPressed() }, main)
+        val offered = StandIn.waitUntil { shows(home, "Alimenter une assurance vie") }
+        StandIn.draw(home.window.decorView, "life-insurance-entry")
+        assertTrue(offered)
+        StandIn.click(home.window.decorView, "Alimenter une assurance vie")
+        val contracts = StandIn.next(home)
+        val listed = StandIn.waitUntil { "Contrat n° V401" in ComposeScreen.text(contracts.window.decorView) }
+        StandIn.draw(contracts.window.decorView, "life-insurance-contracts")
+        assertTrue(listed)
+        assertFalse("V402" in ComposeScreen.text(contracts.window.decorView))
+        ComposeScreen.click(contracts.window.decorView, "Assurance vie Horizon")
+        val payment = StandIn.next(contracts)
+        val page = { (StandIn.find(payment.window.decorView) { it is WebView } as WebView?)?.let { shadowOf(it).lastLoadedUrl }.orEmpty() }
+        val loaded = StandIn.waitUntil { "/web/lifeinsurance/payment?contractId=V401&businessEventType=AS04&" in page() }
+        StandIn.draw(payment.window.decorView, "life-insurance-payment")
+        assertTrue(page(), loaded)
     }
 }
