@@ -1,18 +1,14 @@
 package fr.lantabex.pulsar.transfer
 
 import android.webkit.WebView
-import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.directdebit.JobSession
-import fr.lantabex.pulsar.transfer.TransferScreens.shows
 import fr.lantabex.pulsar.transfer.ui.wise.onboarding.WiseOnBoardingActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,34 +22,18 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class WiseJobTest {
-    companion object {
-        @JvmStatic @BeforeClass fun device() = StandIn.device()
-    }
-
-    private lateinit var server: Server
-
-    @Before fun start() {
-        server = StandIn.server()
-    }
-
-    @After fun stop() = StandIn.stop(server)
-
+class WiseJobTest : SignedInJobTest() {
     @Test
     fun theTransferDeepLinkOpensWiseAndTheLifeInsurancePayment() {
         StandIn.logIn()
         val main = JobSession.deepLink("ad.dpn.link.transfer.transferwise")
         val onboarding = StandIn.next(main)
         assertEquals(WiseOnBoardingActivity::class.java, onboarding.javaClass)
-        assertTrue(StandIn.waitUntil { shows(onboarding, "Vos virements internationaux avec Wise") })
-        StandIn.draw(onboarding.window.decorView, "wise-onboarding")
+        StandIn.show(onboarding, "wise-onboarding", "Vos virements internationaux avec Wise")
         StandIn.click(onboarding.window.decorView, "Suivant")
-        assertTrue(StandIn.waitUntil { shows(onboarding, "Commencer") })
-        StandIn.draw(onboarding.window.decorView, "wise-onboarding-start")
+        StandIn.show(onboarding, "wise-onboarding-start", "Commencer")
         val home = StandIn.closed(onboarding.also { it.onBackPressed() }, main)
-        val offered = StandIn.waitUntil { shows(home, "Alimenter une assurance vie") }
-        StandIn.draw(home.window.decorView, "life-insurance-entry")
-        assertTrue(offered)
+        StandIn.show(home, "life-insurance-entry", "Alimenter une assurance vie")
         StandIn.click(home.window.decorView, "Alimenter une assurance vie")
         val contracts = StandIn.next(home)
         val listed = StandIn.waitUntil { "Contrat n° V401" in ComposeScreen.text(contracts.window.decorView) }
