@@ -239,7 +239,14 @@ final class TransferArea implements Area {
     private static ArrayNode creditors(ObjectNode user) {
         ArrayNode items = State.JSON.createArrayNode();
         for (JsonNode account : transferable(user)) items.add(creditor(user, account, true));
-        for (JsonNode payee : State.list(user, "payees")) items.add(creditor(user, payee, false));
+        for (JsonNode payee : State.list(user, "payees")) {
+            ObjectNode item = creditor(user, payee, false);
+            // the list gives an activation date only while the payee waits for it
+            String activation = payee.path("activationDate").asText();
+            if (!activation.isEmpty() && !OffsetDateTime.parse(activation).isAfter(OffsetDateTime.now()))
+                ((ObjectNode) item.get("transferCreditorIdentity")).remove("activationDate");
+            items.add(item);
+        }
         return items;
     }
 
@@ -277,9 +284,9 @@ final class TransferArea implements Area {
     private static void check(Call call, State state, JsonNode debtorId, JsonNode amount) {
         ObjectNode account = account(call, call.user(state), debtorId.isObject() ? debtorId.path("id").asText() : debtorId.asText());
         double value = amount.path("value").asDouble();
-        if (value <= 0) throw call.error(400, "invalidAmount", "the amount must be above zero");
+        if (value <= 0) throw call.error(400, "bpce.badAmount", "Le montant doit être supérieur à zéro.");
         if (value > account.path("balance").asDouble() + account.path("overdraft").asDouble())
-            throw call.error(400, "insufficientBalance", "the amount is over the account's available balance");
+            throw call.error(400, "bpce.balance", "Le montant dépasse le solde disponible du compte à débiter.");
     }
 
     /** What the account's transfers made since the day or month (its date's start, "2026-12-17" or "2026-12-") came to. */

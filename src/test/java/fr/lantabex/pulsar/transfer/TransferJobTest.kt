@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.transfer
 
+import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
@@ -13,12 +14,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import unnamed.R
 
-/** J09, the transfer: from the bottom bar's Transfer, a transfer between two of the user's accounts (debit, credit, amount, summary, confirmation) debits the one and credits the other on the server; the debit list read again shows the new balances. */
+/**
+ * J09, the transfer: from the bottom bar's Transfer, a transfer between two of the user's accounts (debit, credit, amount, summary,
+ * confirmation) debits the one and credits the other on the server; the debit list read again shows the new balances. A transfer to a
+ * payee over the debit account's balance is refused with the server's reason, shown on the summary and then on the amount; a smaller
+ * one goes through and shows in the history.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TransferJobTest : SignedInJobTest() {
     @Test
-    fun transferBetweenOwnAccountsMovesTheMoney() {
+    fun transfersMoveTheMoneyAndOneOverTheBalanceIsRefused() {
         val home = TransferScreens.home()
         StandIn.draw(home.window.decorView, "transfer-home")
         StandIn.click(home.window.decorView, "Virement")
@@ -41,13 +47,48 @@ class TransferJobTest : SignedInJobTest() {
         StandIn.waitUntil { StandIn.text(summary.window.decorView).contains("150,00") }
         StandIn.draw(summary.window.decorView, "transfer-summary")
         summary.findViewById<View>(R.id.make_transfer_button).performClick()
-        StandIn.waitUntil { summary.isFinishing || StandIn.text(summary.window.decorView).contains("Transfer progress") }
-        StandIn.draw(summary.window.decorView, "transfer-done")
+        StandIn.show(summary, "transfer-done", "Virement effectué")
+        StandIn.click(summary.window.decorView, "Terminer")
+        StandIn.closed(StandIn.back(summary), home)
         // the debit list, read again from the server, shows the new balances
         home.findViewById<View>(R.id.transfer_main_content).performClick()
         val debitAgain = StandIn.next(home)
         assertTrue(StandIn.waitUntil { StandIn.text(debitAgain.window.decorView).contains("300,35") })
         assertTrue(StandIn.text(debitAgain.window.decorView).contains("650,00"))
         StandIn.draw(debitAgain.window.decorView, "transfer-balances")
+        // a transfer to a payee: over the debit account's balance the server refuses it and the app shows why
+        StandIn.closed(debitAgain.also { it.onBackPressed() }, home)
+        StandIn.click(home.window.decorView, "Virement")
+        val toPayee = StandIn.next(home)
+        // the debit account of the last transfer stays chosen
+        StandIn.show(toPayee, "transfer-payee-creation", "Compte courant pro")
+        toPayee.findViewById<View>(R.id.firstAccount).performClick()
+        val payees = StandIn.next(toPayee)
+        StandIn.show(payees, "transfer-payee-credit-list", "Bénéficiaires")
+        StandIn.click(payees.window.decorView, "Bénéficiaires")
+        StandIn.show(payees, "transfer-payee-payees-list", "FOURNITURES DUPONT")
+        TransferScreens.pick(payees, "FOURNITURES DUPONT")
+        StandIn.back(payees)
+        // the amount typed in its field, the transfer submitted, the summary confirmed: what the summary then shows
+        fun confirmed(value: String, name: String, text: String): Activity {
+            toPayee.findViewById<EditText>(R.id.transferAmount).apply { requestFocus() }.setText(value)
+            StandIn.waitUntil { toPayee.findViewById<View>(R.id.submitButton).isEnabled }
+            toPayee.findViewById<View>(R.id.submitButton).performClick()
+            val summary = StandIn.next(toPayee)
+            StandIn.show(summary, "$name-summary", "FOURNITURES DUPONT")
+            summary.findViewById<View>(R.id.make_transfer_button).performClick()
+            StandIn.show(summary, name, text)
+            return summary
+        }
+        val refusedSummary = confirmed("20000", "transfer-payee-over-balance", "dépasse le solde disponible")
+        StandIn.click(refusedSummary.window.decorView, "Modifier le virement")
+        StandIn.back(refusedSummary)
+        StandIn.show(toPayee, "transfer-payee-amount-refused", "dépasse le solde disponible")
+        val payeeSummary = confirmed("250", "transfer-payee-done", "Virement effectué")
+        StandIn.click(payeeSummary.window.decorView, "Terminer")
+        StandIn.closed(StandIn.back(payeeSummary), home)
+        StandIn.click(home.window.decorView, "Historique")
+        val history = StandIn.next(home)
+        StandIn.show(history, "transfer-payee-history", "250,00")
     }
 }
