@@ -13,11 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J12, P2P/Paylib: More, settings, Paylib opens the Paylib configuration (not enrolled, from the server); its switch leads
  * through the conditions and the terms to the receiving account, picked among the eligible ones; the enrollment is sent,
- * and the configuration, read again, shows Paylib on and the account kept.
+ * and the configuration, read again, shows Paylib on and the account kept. Turned off (after its question), Paylib is
+ * deactivated on the server: the configuration opened again shows it off.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,6 +67,23 @@ class P2pJobTest : SignedInJobTest() {
         assertTrue(again.findViewById<android.widget.CompoundButton>(R.id.safe_switch).isChecked)
         // the receiving account kept by the server is shown again
         StandIn.click(again.window.decorView, terms.getString(R.string.transfer_ptop_account_settings_entry))
-        StandIn.show(StandIn.next(again), "p2p-account-kept", "Compte courant pro")
+        val kept = StandIn.next(again)
+        StandIn.show(kept, "p2p-account-kept", "Compte courant pro")
+        // deactivation: the switch turned off asks first, then the server forgets the enrollment
+        StandIn.closed(kept.also { it.onBackPressed() }, again)
+        val enrolledSwitch = again.findViewById<View>(R.id.safe_switch)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { enrolledSwitch.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        assertTrue(StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val question = ShadowDialog.getLatestDialog().window!!.decorView
+        StandIn.show(question, "p2p-deactivate-question", again.getString(R.string.transfer_ptop_deactivate_title))
+        StandIn.click(question, again.getString(R.string.transfer_ptop_deactivate))
+        // the server forgot the enrollment: the configuration opened again from the settings shows the switch off
+        assertTrue(StandIn.waitUntil { !again.findViewById<android.widget.CompoundButton>(R.id.safe_switch).isChecked })
+        StandIn.closed(again.also { it.onBackPressed() }, settings)
+        StandIn.click(settings.window.decorView, paylibTitle)
+        val reopened = StandIn.next(settings)
+        StandIn.show(reopened, "p2p-deactivated", settings.getString(R.string.titleResourceItem))
+        assertTrue(!reopened.findViewById<android.widget.CompoundButton>(R.id.safe_switch).isChecked)
+        assertTrue("Compte de réception" !in StandIn.text(reopened.window.decorView))
     }
 }
