@@ -17,7 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J15, cards: from the synthesis, the bottom bar's Cards shows the user's cards from the server; a temporary limits
+ * J15, cards: from the synthesis, the bottom bar's Cards shows the user's cards from the server (the carousel's next
+ * card shows the second card with its alert, its previous card the first again); a temporary limits
  * increase is kept by the server and shown; the lock switch locks the card (the carousel shows it locked) and unlocks it;
  * the opposition, through its reason and confirmation steps, opposes the card on the server and the list shows it.
  */
@@ -38,6 +39,14 @@ class CardsJobTest : SignedInJobTest() {
         assertEquals(CardManageActivity::class.java, cards.javaClass)
         assertTrue(StandIn.waitUntil { StandIn.text(cards.window.decorView).contains("XXXX 7890") })
         StandIn.show(cards, "cards-list")
+        // the carousel's next card: the second card, in alert; then back to the first
+        val alert = cards.getString(R.string.cards_menu_alert_info)
+        cards.findViewById<View>(R.id.nextCardButton).performClick()
+        // the second card's menu fades in as the first one's fades out
+        assertTrue(StandIn.waitUntil { frame(cards); StandIn.text(cards.window.decorView).let { it.contains(alert) && it.split("Plafonds").size == 2 } })
+        StandIn.show(cards, "cards-list-next", alert)
+        cards.findViewById<View>(R.id.previousCardButton).performClick()
+        assertTrue(StandIn.waitUntil { !StandIn.text(cards.window.decorView).contains(alert) })
 
         StandIn.click(cards.window.decorView, "Plafonds")
         val limits = StandIn.next(cards)

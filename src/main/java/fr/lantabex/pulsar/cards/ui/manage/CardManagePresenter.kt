@@ -188,6 +188,7 @@ internal class CardManagePresenter constructor(
      */
     override fun loadCards(message: String?, show: Boolean) {
         if (show) {
+            view.displayComponentsToShimmer()
             submitCardRequest(message)
         } else if (!cardUseCase.isLoading() && !cardUseCase.isInfoLoaded()) {
             view.showCardOption(CardManageState.Loading)
