@@ -18,7 +18,8 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * J15, cards: from the synthesis, the bottom bar's Cards shows the user's cards from the server (the carousel's next
- * card shows the second card with its alert, its previous card the first again); a temporary limits
+ * card shows the second card with its alert, its previous card the first again); its Visa offers and its services'
+ * detail open; a temporary limits
  * increase is kept by the server and shown; the lock switch locks the card (the carousel shows it locked) and unlocks it;
  * the opposition, through its reason and confirmation steps, opposes the card on the server and the list shows it.
  */
@@ -47,6 +48,14 @@ class CardsJobTest : SignedInJobTest() {
         StandIn.show(cards, "cards-list-next", alert)
         cards.findViewById<View>(R.id.previousCardButton).performClick()
         assertTrue(StandIn.waitUntil { !StandIn.text(cards.window.decorView).contains(alert) })
+        // the card's services: its Visa offers (the server's benefits document for its product), the services' detail
+        for ((entry, name, shows) in listOf(Triple("Offres Visa", "cards-visa-offers", "Vos avantages Visa Business"), Triple("Détail des services", "cards-services", "Mes cartes"))) {
+            StandIn.click(cards.window.decorView, entry)
+            val screen = StandIn.next(cards)
+            StandIn.show(screen, name, shows)
+            (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+            StandIn.closed(screen, cards)
+        }
 
         StandIn.click(cards.window.decorView, "Plafonds")
         val limits = StandIn.next(cards)
