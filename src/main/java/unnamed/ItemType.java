@@ -9,7 +9,7 @@ public final class ItemType {
     public static final int TEXT = R.layout.text_item;
     public static final int VERIFY_CARD = R.layout.secur_pass_verify_card;
     public static final int editionItem = R.layout.edition_item;
-    public static final int info_box = R.layout.info_box;
+    public static final int info_box = R.layout.info_box_item;
     public static final int securPassConfirmProcessFragment = R.layout.secur_pass_confirm_process_fragment;
     public static final int securPassThreeDsFraudFragment = R.layout.secur_pass_three_ds_fraud_fragment;
     public static final int secur_pass_otp_sms = R.layout.secur_pass_otp_sms;

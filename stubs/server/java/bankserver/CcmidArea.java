@@ -5,6 +5,11 @@
  * (the verifier computed from the code the bank gave, the client's evidence checked, the server's evidence sent, and
  * the HMAC that chains a step to the session key of the step before it checked). Its state: the registrations under
  * "ccmid" in the state, the user's keyring under the user's "securPass".
+ * Then the validation of an operation: the bank asks for a signature of the user's keyring (its description, the push
+ * that the device gets), the device lists its keyring's pending transactions in a session of its terminal
+ * authentication, and signs one with its PIN (an SRP exchange against the PIN's verifier kept at enrolment, chained by
+ * an HMAC to the terminal's session key) or cancels it: the transaction under "ccmid"/"signatures" ends FINISHED
+ * (signed) or CANCELLED.
  */
 package bankserver;
 
@@ -94,6 +99,11 @@ final class CcmidArea implements Area {
 
     /** The exchanges by registration session (the last one is the session's current proof). */
     private final Map<String, Exchange> exchanges = new ConcurrentHashMap<>();
+    /** A terminal's authenticated session: its application instance, SRP session key and encryption key. */
+    private record Session(String tid, byte[] key, byte[] encryptionKey) {}
+    private final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    /** The PIN exchange under way, by signature transaction. */
+    private final Map<String, Exchange> pins = new ConcurrentHashMap<>();
 
     @Override
     public void routes(Router router, State state) {
@@ -135,6 +145,32 @@ final class CcmidArea implements Area {
         router.on("GET", registrations + "{identity}", call -> {
             synchronized (state) {
                 call.send(registrationTransaction(state, call));
+            }
+        });
+        String signatures = BASE + "/api/v" + API_LEVEL + "/transactions/signatures";
+        router.on("POST", signatures, call -> {
+            synchronized (state) {
+                call.send(signatureRequest(state, call, call.json()));
+            }
+        });
+        router.on("POST", signatures + "/{event}", call -> {
+            JsonNode body = call.json();
+            String id = call.segment(0).replaceAll("events$", "");
+            synchronized (state) {
+                switch (body.path("type").asText()) {
+                    case "INIT_PIN_SRP" -> call.send(initPin(state, call, id, body));
+                    case "VERIFY_PIN_SRP" -> call.send(verifyPin(state, call, id, body));
+                    case "CANCEL_TRANSACTION" -> {
+                        signing(state, call, id, body).put("status", "CANCELLED").put("endDate", SecurPassArea.now());
+                        call.send(State.object());
+                    }
+                    default -> throw refuse(call, 400, "REQUEST_VALIDATION_FAILURE", "unknown event " + body.path("type").asText());
+                }
+            }
+        });
+        router.on("GET", BASE + "/api/v" + API_LEVEL + "/appInstances/{tid}/keyrings/{keyring}/pendingTransactions", call -> {
+            synchronized (state) {
+                call.send(pendingTransactions(state, call));
             }
         });
     }
@@ -237,9 +273,13 @@ final class CcmidArea implements Area {
     }
 
     private static void checkHmac(Call call, Exchange before, String message, JsonNode body) {
+        checkHmac(call, before.key, message, body);
+    }
+
+    private static void checkHmac(Call call, byte[] key, String message, JsonNode body) {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(before.key, "HmacSHA256"));
+            mac.init(new SecretKeySpec(key, "HmacSHA256"));
             byte[] expected = mac.doFinal(message.getBytes(StandardCharsets.UTF_8));
             if (!MessageDigest.isEqual(expected, Base64.getDecoder().decode(body.path("hmac").asText())))
                 throw refuse(call, 401, "REQUEST_VALIDATION_FAILURE", "invalid hmac");
@@ -328,6 +368,7 @@ final class CcmidArea implements Area {
             // the server's evidence first: SRP6Server derives the session key only after it
             String evidence = hex(unsigned(exchange.server.calculateServerEvidenceMessage()));
             exchange.key = unsigned(exchange.server.calculateSessionKey());
+            sessions.put(instance.session, new Session(tid, exchange.key, instance.encryptionKey));
             return State.object().put("serverChallenge", evidence);
         } catch (Exception e) {
             throw refuse(call, 401, "INVALID_CREDENTIALS", "Invalid Terminal Authentication");
@@ -384,6 +425,110 @@ final class CcmidArea implements Area {
                 || !instance.session.equals(body.path("appInstanceSessionId").asText()))
             throw refuse(call, 401, "UNAUTHORIZED_OPERATION", "no authenticated session");
         return instance;
+    }
+
+    /**
+     * The bank asks the user's device to sign an operation: a transaction for the active keyring of the body's
+     * securPassId, targeted at the application instance that registered it, with the operation's description; the
+     * push that the device's messaging receives (its RequestID, Title, Text) kept under that instance.
+     */
+    private ObjectNode signatureRequest(State state, Call call, JsonNode body) {
+        String keyring = body.path("securPassId").asText();
+        JsonNode registration = keyringRegistration(state, keyring);
+        if (!registration.has("appInstanceId")) throw refuse(call, 404, "KEYRING_NOT_FOUND", "no device for " + keyring);
+        boolean active = false;
+        for (JsonNode device : SecurPassArea.record(state.user(registration.path("user").asText())).path("devices"))
+            active |= device.path("securPassId").asText().equals(keyring) && device.path("status").asText().equals("0");
+        if (!active) throw refuse(call, 401, "UNAUTHORIZED_STATE", "keyring not active");
+        String id = "S" + state.newId();
+        String tid = registration.path("appInstanceId").asText();
+        ObjectNode transaction = state.root.with("ccmid").with("signatures").putObject(id).put("id", id).put("keyringId", keyring)
+                .put("appInstanceId", tid).put("status", "CREATED").put("description", body.path("description").toString())
+                .put("creationDate", SecurPassArea.now());
+        State.list(state.root.with("ccmid").with("appInstances").with(tid), "pushes").addObject()
+                .put("RequestID", id).put("Title", body.path("title").asText()).put("Text", body.path("text").asText());
+        return transaction;
+    }
+
+    /** The keyring's transactions waiting for this application instance, for a session of its terminal authentication. */
+    private ObjectNode pendingTransactions(State state, Call call) {
+        String tid = call.segment(0);
+        Session session = sessions.get(String.valueOf(call.header("Authorization")).replace("AppInstanceSession id=", ""));
+        if (session == null || !session.tid.equals(tid)) throw refuse(call, 401, "UNAUTHORIZED_OPERATION", "no authenticated session");
+        ObjectNode answer = State.object();
+        com.fasterxml.jackson.databind.node.ArrayNode list = answer.putArray("signatureTransactions");
+        for (JsonNode transaction : state.root.path("ccmid").path("signatures")) {
+            if (!transaction.path("appInstanceId").asText().equals(tid) || !transaction.path("keyringId").asText().equals(call.segment(1))
+                    || !transaction.path("status").asText().equals("CREATED")) continue;
+            ObjectNode item = list.addObject().put("id", transaction.path("id").asText()).put("status", "CREATED")
+                    .put("description", transaction.path("description").asText());
+            item.putObject("keyring").put("id", transaction.path("keyringId").asText()).put("status", "ACTIVE");
+            item.putArray("authenticatorFactorCombinations").addArray().addObject().put("type", "PIN_SRP")
+                    .put("maxAuthenticationRetriesAllowed", MAX_PIN_ERRORS).put("authenticationRetriesCounter", transaction.path("pinErrors").asInt());
+        }
+        return answer;
+    }
+
+    static final int MAX_PIN_ERRORS = 3;
+
+    /** The signature transaction of the id, waiting, for the application instance of the body's authenticated session. */
+    private ObjectNode signing(State state, Call call, String id, JsonNode body) {
+        Session session = sessions.get(body.path("appInstanceSessionId").asText());
+        JsonNode transaction = state.root.path("ccmid").path("signatures").path(id);
+        if (session == null) throw refuse(call, 401, "UNAUTHORIZED_OPERATION", "no authenticated session");
+        if (!transaction.isObject() || !transaction.path("appInstanceId").asText().equals(session.tid)) throw refuse(call, 404, "TRANSACTION_NOT_FOUND", "no such transaction");
+        if (!transaction.path("status").asText().equals("CREATED")) throw refuse(call, 401, "UNAUTHORIZED_STATE", "transaction " + transaction.path("status").asText());
+        return (ObjectNode) transaction;
+    }
+
+    /** The PIN's SRP step: chained by its HMAC to the terminal's session, against the verifier of the keyring's PIN. */
+    private ObjectNode initPin(State state, Call call, String id, JsonNode body) {
+        ObjectNode transaction = signing(state, call, id, body);
+        Session session = sessions.get(body.path("appInstanceSessionId").asText());
+        String keyring = transaction.path("keyringId").asText();
+        checkHmac(call, session.key, "PIN" + keyring + "TK" + session.tid + body.path("clientPublicKey").asText(), body);
+        String user = keyringRegistration(state, keyring).path("user").asText();
+        JsonNode pin = SecurPassArea.record(state.user(user)).path("pin");
+        Exchange exchange = start("PIN", keyring, new BigInteger(pin.path("verifier").asText(), 16), body);
+        pins.put(id, exchange);
+        return State.object().put("salt", hex(Base64.getDecoder().decode(pin.path("salt").asText())))
+                .put("serverPublicValue", hex(unsigned(exchange.B)));
+    }
+
+    /**
+     * The PIN's evidence checked: the transaction signed (FINISHED), the server's evidence and a new device token (under
+     * the session's encryption key) sent back; a wrong PIN counts against the keyring's tries.
+     */
+    private ObjectNode verifyPin(State state, Call call, String id, JsonNode body) throws Exception {
+        ObjectNode transaction = signing(state, call, id, body);
+        Session session = sessions.get(body.path("appInstanceSessionId").asText());
+        Exchange exchange = pins.remove(id);
+        if (exchange == null) throw refuse(call, 401, "UNAUTHORIZED_STATE", "no PIN exchange under way");
+        BigInteger m1 = new BigInteger(1, Base64.getDecoder().decode(body.path("clientChallenge").asText()));
+        checkHmac(call, session.key, "PIN" + exchange.identity + "TK" + session.tid + hex(unsigned(m1)), body);
+        String evidence;
+        try {
+            exchange.secret = exchange.server.calculateSecret(exchange.A);
+            if (!exchange.server.verifyClientEvidenceMessage(m1)) throw new IllegalArgumentException("evidence");
+            evidence = hex(unsigned(exchange.server.calculateServerEvidenceMessage()));
+        } catch (Exception e) {
+            int errors = transaction.path("pinErrors").asInt() + 1;
+            transaction.put("pinErrors", errors);
+            if (errors >= MAX_PIN_ERRORS) throw refuse(call, 401, "CREDENTIALS_BLOCKED", "PIN blocked");
+            throw refuse(call, 401, "INVALID_CREDENTIALS", "Invalid PIN");
+        }
+        transaction.put("status", "FINISHED").put("signatureDate", SecurPassArea.now());
+        Instance instance = instances.get(session.tid);
+        instance.deviceToken = SecurPassArea.randomBytes(48);
+        return State.object().put("serverChallenge", evidence).put("encryptedDeviceToken", Base64.getEncoder()
+                .encodeToString(gcm(Cipher.ENCRYPT_MODE, session.encryptionKey, instance.deviceToken, "deviceAuthenticator.deviceToken")));
+    }
+
+    /** The registration that created the keyring (a missing node when none did). */
+    private static JsonNode keyringRegistration(State state, String keyring) {
+        for (JsonNode registration : state.root.path("ccmid").path("registrations"))
+            if (registration.path("securPassId").asText().equals(keyring)) return registration;
+        return com.fasterxml.jackson.databind.node.MissingNode.getInstance();
     }
 
     /** Checks the device's MAC (under its current MAC key, the new one at registration) and derives the keys of the new master secret. */

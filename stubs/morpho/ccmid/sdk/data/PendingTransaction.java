@@ -23,6 +23,8 @@ public class PendingTransaction extends Transaction {
         visual = json.has("visual") ? Base64.decodeBase64(json.optString("visual")) : null;
         dataToSignRepresentation = json.has("dataToSignRepresentation")
                 ? Base64.decodeBase64(json.optString("dataToSignRepresentation")) : null;
+        // read from the server, it waits for the user's factors
+        setWorkflowStatus(WorkflowStatus.INITIALIZED_AUTHENTICATION);
     }
 
     public String getSenderName() { return senderName; }
