@@ -3,7 +3,7 @@ package morpho.ccmid.api.error.exceptions;
 /**
  * Stand-in for the vendor SDK exception CcmidCredentialsBlockedException (not served by any registry).
  */
-public class CcmidCredentialsBlockedException extends CcmidException {
+public class CcmidCredentialsBlockedException extends CcmidAuthenticationException {
 
     public CcmidCredentialsBlockedException() {
     }

@@ -3,7 +3,7 @@ package morpho.ccmid.api.error.exceptions;
 /**
  * Stand-in for the vendor SDK exception CcmidCredentialsLockedException (not served by any registry).
  */
-public class CcmidCredentialsLockedException extends CcmidException {
+public class CcmidCredentialsLockedException extends CcmidAuthenticationException {
 
     public CcmidCredentialsLockedException() {
     }

@@ -3,7 +3,7 @@ package morpho.ccmid.api.error.exceptions;
 /**
  * Stand-in for the vendor SDK exception CcmidInvalidCredentialsException (not served by any registry).
  */
-public class CcmidInvalidCredentialsException extends CcmidException {
+public class CcmidInvalidCredentialsException extends CcmidAuthenticationException {
 
     public CcmidInvalidCredentialsException() {
     }
