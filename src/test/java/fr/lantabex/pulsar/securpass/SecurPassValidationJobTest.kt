@@ -1,0 +1,99 @@
+package fr.lantabex.pulsar.securpass
+
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
+import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.gms.push.GmsMessagingService
+import fr.lantabex.pulsar.securpass.ui.validation.outband.ConfirmOperationOutbandActivity
+import fr.lantabex.pulsar.securpass.ui.validation.outband.success.OutbandSuccessActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * J22 SecurPass validation: with this device enrolled, the bank asks the SecurPass server for the signature of an
+ * operation; its push, as the messaging library delivers it, posts a notification whose tap opens the operation read
+ * from the server; a wrong PIN is refused and counted, the right one signs it (proven to the server in the device's
+ * authenticated session) and the success screen follows; a second operation refused is cancelled on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SecurPassValidationJobTest : SignedInJobTest() {
+
+    /** The bank's back end asks the SecurPass server to have the keyring sign a transfer; the push it sends, delivered and tapped. */
+    private fun operation(keyring: String, amount: String, creditor: String): ConfirmOperationOutbandActivity {
+        val description = """{"type_Fonct":"OPS","type_Tech":"out-band","ops_Type":"OPS_VIRT_UNIT","ops_Mt":"$amount","ops_Cur":"EUR","ops_Nomben":"$creditor","ops_Pays":"FR"}"""
+        val request = """{"securPassId":"$keyring","description":$description,"title":"Validez votre virement","text":"Un virement de $amount EUR attend votre validation"}"""
+        val connection = URL("http://127.0.0.1:8080/ccmid/api/v8/transactions/signatures").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(request.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val push = server.state.root.path("ccmid").path("appInstances").elements().next().path("pushes").last()
+        val data = Bundle().apply { push.fields().forEach { putString(it.key, it.value.asText()) } }
+        Robolectric.buildService(GmsMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(data))
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        StandIn.waitUntil { notifications.allNotifications.any { it.extras.getString("android.text").orEmpty().contains(amount) } }
+        val tap = shadowOf(notifications.allNotifications.last().contentIntent).savedIntent
+        return StandIn.open(ConfirmOperationOutbandActivity::class.java, tap) as ConfirmOperationOutbandActivity
+    }
+
+    private fun signature(at: Int) = server.state.root.path("ccmid").path("signatures").elements().asSequence().elementAt(at)
+
+    @Test
+    fun anOperationSignedWithThePinAnotherRefused() {
+        SecurPassSession.enrol(server)
+        val keyring = server.state.root.path("users").path(0).path("securPass").path("devices").last().path("securPassId").asText()
+        // the operation read from the server: the transfer's amount and creditor, accepted with the PIN
+        val confirmation = operation(keyring, "120.00", "Garage Martin")
+        StandIn.show(confirmation, "securpass-validation-1-operation", "Garage Martin")
+        SecurPassSession.tap(confirmation, "Valider")
+        StandIn.waitUntil { confirmation.findViewById<View>(R.id.virtualPasswordKeyBoard) != null }
+        StandIn.show(confirmation, "securpass-validation-2-pin", SecurPassSession.string(R.string.pinValidationTitle))
+        // a wrong PIN: the server refuses its proof and counts it, the app says how many tries are left
+        SecurPassSession.type(confirmation, "1111")
+        StandIn.show(confirmation, "securpass-validation-3-pin-wrong", "Il vous reste 2 essais")
+        assertEquals(1, signature(0).path("pinErrors").asInt())
+        // the typed digits are cleared once the error has played
+        val pin = confirmation.findViewById<ViewGroup>(R.id.pinView)
+        StandIn.waitUntil { (0 until pin.childCount).none { (pin.getChildAt(it) as? CheckBox)?.isChecked == true } }
+        SecurPassSession.type(confirmation, "2580")
+        val success = StandIn.next(confirmation)
+        assertEquals(OutbandSuccessActivity::class.java, success.javaClass)
+        StandIn.show(success, "securpass-validation-4-signed", "Opération validée")
+        assertEquals("FINISHED", signature(0).path("status").asText())
+        // closed, the validation screen has no other operation to show and closes too
+        StandIn.click(success.window.decorView, "Fermer")
+        StandIn.waitUntil { StandIn.back(success).isFinishing }
+        // another one refused: cancelled on the server
+        val refusal = operation(keyring, "980.00", "Inconnu SARL")
+        StandIn.show(refusal, "securpass-validation-5-operation", "Inconnu SARL")
+        SecurPassSession.tap(refusal, "Refuser")
+        StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val ask = ShadowDialog.getLatestDialog().window!!.decorView
+        StandIn.show(ask, "securpass-validation-6-refuse", SecurPassSession.string(R.string.pin_security_title))
+        StandIn.click(ask, "Oui")
+        StandIn.show(StandIn.next(refusal), "securpass-validation-7-refused", "Opération refusée")
+        assertEquals("CANCELLED", signature(1).path("status").asText())
+    }
+}
