@@ -96,7 +96,7 @@ object SecurPassSession {
         StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains(string(R.string.pinConfirmationTitle)).not() }
         // the PIN's verifier kept on the user's keyring, then biometrics offered
         StandIn.waitUntil { enrolment.findViewById<View>(R.id.biometricAccepted) != null }
-        StandIn.show(enrolment, "securpass-8-biometrics")
+        StandIn.show(enrolment, "securpass-8-biometrics", string(R.string.securpass_biometric_later))
         assertTrue(record.path("pin").path("verifier").asText().isNotEmpty())
         // biometrics later: the keyring activated, the enrolment finalized
         enrolment.findViewById<View>(R.id.biometricAfterLater).performClick()
