@@ -1,9 +1,11 @@
 package fr.lantabex.pulsar.operationtraysviewblue
 
+import android.app.Activity
 import android.view.View
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.transfer.TransferScreens
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import unnamed.R
 
-/** Operation trays: from the transfer home, the welcome, then the trays' counts and the orders waiting for the user's decision. */
+/** Operation trays: from the transfer home, the welcome, the trays' counts and the orders waiting for the user's decision; one validated, one deleted, the counts going down. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OperationTraysJobTest : SignedInJobTest() {
@@ -32,11 +34,32 @@ class OperationTraysJobTest : SignedInJobTest() {
         trays.findViewById<View>(R.id.operationTraysViewOrdersToValidateCard).performClick()
         val operations = StandIn.next(trays)
         StandIn.show(operations, "trays-4", "Virements SEPA unitaires")
-        StandIn.click(operations.window.decorView, "Virements SEPA unitaires")
+        // the user's signature and a removal go to the server, which keeps them: each order leaves the list, read again
+        decide(operations, "Virements SEPA unitaires", R.id.validateButton, "trays-validate", "Votre opération a bien été validée.")
+        StandIn.show(operations, "trays-5", "1 ordre")
+        decide(operations, "Virements de salaires SEPA", R.id.deleteButton, "trays-delete", "Votre opération a bien été supprimée.")
+        StandIn.show(operations, "trays-6", "Aucun ordre")
+        // back on the trays, their counts read again: no order left to validate, one fewer pending
+        @Suppress("DEPRECATION") operations.onBackPressed()
+        StandIn.back(operations)
+        val counts = StandIn.show(trays, "trays-7", "Aucun ordre")
+        assertTrue(counts, counts.contains("Opérations en attente | 2 ordres"))
+    }
+
+    /** From the orders list: an order's detail, a decision (button), its summary, the server's answer on the confirmation, the list again. */
+    private fun decide(operations: Activity, order: String, button: Int, name: String, done: String) {
+        StandIn.click(operations.window.decorView, order)
         val detail = StandIn.next(operations)
-        StandIn.show(detail, "trays-5", "VIREMENTS SEPA UNITAIRES")
-        detail.findViewById<View>(R.id.validateButton).performClick()
+        StandIn.show(detail, "$name-1", order.uppercase())
+        detail.findViewById<View>(button).performClick()
         val summary = StandIn.next(detail)
-        StandIn.show(summary, "trays-6", "Virements SEPA unitaires")
+        StandIn.show(summary, "$name-2", order)
+        summary.findViewById<View>(R.id.confirmButton).performClick()
+        val confirmation = StandIn.next(summary)
+        StandIn.show(confirmation, "$name-3", done)
+        confirmation.findViewById<View>(R.id.primaryButton).performClick()
+        StandIn.back(summary)
+        StandIn.back(detail)
+        StandIn.waitUntil { !StandIn.text(operations.window.decorView).contains(order) }
     }
 }

@@ -10,6 +10,7 @@ import fr.lantabex.pulsar.operationtraysviewblue.databinding.OperationTraysViewO
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.ActionButtons
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationCategory
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewTechnicalId
+import fr.lantabex.pulsar.operationtraysviewblue.ui.operations.OperationTraysViewOperationsActivity
 import fr.lantabex.pulsar.operationtraysviewblue.ui.search.OperationTraysViewSearchItemModel
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import fr.lantabex.pulsar.sdk.utils.extension.android.getPluralString
@@ -145,12 +146,12 @@ class OperationListFragment : MvpFragment<OperationTraysView3, OperationTraysVie
         // When the fragment is not attached, the call returns without navigating.
         val ctx = activity
             ?: return
-        ctx.startActivity(
-            ctx.detailIntent(
-                category,
-                technicalId
-            )
+        val intent = ctx.detailIntent(
+            category,
+            technicalId
         )
+        // The host's launcher reads the detail's result: 1 once the operation was decided, the lists are read again.
+        (ctx as? OperationTraysViewOperationsActivity)?.activityResultLauncher?.launch(intent) ?: ctx.startActivity(intent)
     }
 
     /**

@@ -59,7 +59,7 @@ internal class OperationTraysViewOperationsActivity :
     /**
      * Launches the operation details screen and forwards its result code
      */
-    private val activityResultLauncher = registerForActivityResult(
+    internal val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { activityResult ->
         presenter.scrollToPosition(activityResult.resultCode)
