@@ -10,7 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** Direct debits: the debits and mandates of the user; a core mandate blocked, the block kept by the server and shown. */
+/** Direct debits: the debits and mandates of the user; a core mandate blocked, then reactivated, each kept by the server and shown. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DirectDebitJobTest : SignedInJobTest() {
@@ -46,5 +46,18 @@ class DirectDebitJobTest : SignedInJobTest() {
         val blocked = StandIn.next(home)
         val shown = StandIn.show(blocked, "directdebit-core-4", "Réactiver les prélèvements")
         assertTrue(shown, shown.contains("Les prélèvements de ce mandat sont bloqués."))
+        // reactivated from the same detail: the server lifts the opposition, the detail opened again offers the block
+        StandIn.click(blocked.window.decorView, "Réactiver les prélèvements")
+        StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && StandIn.text(ShadowDialog.getLatestDialog().window!!.decorView).contains("Réactiver") }
+        val reactivate = ShadowDialog.getLatestDialog().window!!.decorView
+        StandIn.show(reactivate, "directdebit-core-5", "Réactiver les prélèvements ?")
+        StandIn.click(reactivate, "Réactiver")
+        StandIn.waitUntil { StandIn.dialogs(blocked).any { StandIn.text(it.dialog?.window?.decorView).contains("sont réactivés") } }
+        val reactivated = StandIn.dialogs(blocked).first().dialog!!.window!!.decorView
+        StandIn.show(reactivated, "directdebit-core-6", "sont réactivés")
+        StandIn.click(reactivated, "Fermer")
+        StandIn.waitUntil { blocked.isFinishing }
+        StandIn.click(home.window.decorView, "EDF PRO")
+        StandIn.show(StandIn.next(home), "directdebit-core-7", "Bloquer les prélèvements")
     }
 }
