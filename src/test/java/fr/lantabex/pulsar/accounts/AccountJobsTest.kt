@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 // The account jobs from the start, logged in as the first seed user: operations (J05), RIB (J06), aggregation (J07), intraday (J08).
 
@@ -162,17 +164,23 @@ class AggregationJobTest : SignedInJobTest() {
         val terms = StandIn.next(tutorial)
         StandIn.waitUntil { terms.findViewById<View>(R.id.validateTerms)?.isShown == true && StandIn.dialogs(terms).isNotEmpty() }
         // Robolectric renders no PDF page: the app says so in its error dialog, closed as a customer would
-        StandIn.waitUntil {
-            StandIn.dialogs(terms).forEach { dialog -> dialog.dialog?.window?.decorView?.let { runCatching { StandIn.click(it, "OK") } } }
-            StandIn.dialogs(terms).isEmpty()
-        }
+        val closeErrors = { StandIn.dialogs(terms).forEach { dialog -> dialog.dialog?.window?.decorView?.let { runCatching { StandIn.click(it, "OK") } } } }
+        closeErrors()
         StandIn.show(terms, "j07-terms", "Valider")
         terms.findViewById<View>(R.id.validateTerms).performClick()
+        StandIn.waitUntil { closeErrors(); shadowOf(terms).peekNextStartedActivity() != null }
         val banks = StandIn.next(terms)
         val list = StandIn.show(banks, "j07-banks", "Banque Test")
         assertTrue(list, "Crédit Agricole" in list && "BNP Paribas" in list)
-        StandIn.click(banks.window.decorView, "Banque Test")
-        val authentication = StandIn.next(banks)
+        // the list's search finds the bank by a part of its name
+        StandIn.click(banks.window.decorView, "Rechercher")
+        val search = StandIn.next(banks)
+        StandIn.waitUntil { search.findViewById<View>(R.id.searchView)?.isShown == true }
+        search.findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("test", false)
+        val found = StandIn.show(search, "j07-bank-search", "Banque Test")
+        assertTrue(found, "BNP Paribas" !in found)
+        StandIn.click(search.window.decorView, "Banque Test")
+        val authentication = StandIn.next(search)
         val fields = mutableListOf<EditText>()
         StandIn.waitUntil { StandIn.find(authentication.window.decorView) { if (it is EditText && it.isShown) fields += it; false }; fields.size == 2 }
         StandIn.show(authentication, "j07-authentication", "Banque Test")
@@ -180,6 +188,9 @@ class AggregationJobTest : SignedInJobTest() {
         fields[1].setText("test1234")
         val validate = { StandIn.find(authentication.window.decorView) { it.id == R.id.validateButton && it.isShown && it.isEnabled } }
         StandIn.waitUntil { validate() != null }
+        // the other bank's accounts' loader spins for ever: until they are chosen, frames only as the clock passes each
+        // vsync, as on a device (DirectDebitJobTest)
+        ShadowChoreographer.setPaused(true)
         validate()!!.performClick()
         val selection = StandIn.next(authentication)
         val accounts = StandIn.show(selection, "j07-accounts", "Livret Banque Test")
@@ -191,5 +202,35 @@ class AggregationJobTest : SignedInJobTest() {
         selection.findViewById<View>(R.id.continueButton).performClick()
         val joined = { server.state.root.path("users").path(0).path("accounts").count { it.path("bankLabel").asText() == "Banque Test" } }
         assertTrue(StandIn.waitUntil { joined() == 2 })
+        // the success's toaster gone, the log-in screen hears the selection ended and goes back to the synthesis
+        val authenticated = StandIn.back(selection)
+        ShadowChoreographer.setPaused(false)
+        val home = shadowOf(authenticated).nextStartedActivity
+        assertEquals(synthesis.componentName, home.component)
+        StandIn.closed(authenticated, synthesis)
+        StandIn.show(synthesis, "j07-synthesis", "Banque Test")
+        StandIn.click(synthesis.window.decorView, "Personnaliser")
+        StandIn.show(synthesis, "j07-customize", "Gérer les comptes d'autres banques")
+        StandIn.click(synthesis.window.decorView, "Gérer les comptes d'autres banques")
+        val configuration = StandIn.next(synthesis)
+        StandIn.show(configuration, "j07-configuration", "Banque Test")
+        StandIn.click(configuration.window.decorView, "Banque Test")
+        StandIn.show(configuration, "j07-bank", "Livret Banque Test")
+        configuration.findViewById<View>(R.id.deleteBankLabel).performClick()
+        StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val confirm = ShadowDialog.getLatestDialog().window!!.decorView
+        StandIn.show(confirm, "j07-delete-bank", "Oui")
+        StandIn.click(confirm, "Oui")
+        assertTrue(StandIn.waitUntil { server.state.root.path("users").path(0).path("accounts").none { it.path("bankLabel").asText() == "Banque Test" } })
+        // the removed bank's row goes with the list's animation
+        StandIn.show(configuration, "j07-configuration-empty", "Ajouter une banque")
+        assertTrue(StandIn.waitUntil { "Banque Test" !in StandIn.text(configuration.window.decorView) })
+        StandIn.show(configuration, "j07-configuration-empty", "Ajouter une banque")
+        (configuration as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(configuration, synthesis)
+        StandIn.waitUntil { "Personnaliser" !in StandIn.text(synthesis.window.decorView) }
+        StandIn.click(synthesis.window.decorView, "Comptes pro")
+        val removed = StandIn.show(synthesis, "j07-synthesis-removed", "Compte courant pro")
+        assertTrue(removed, "Banque Test" !in removed)
     }
 }
