@@ -228,9 +228,9 @@ class AggregationJobTest : SignedInJobTest() {
         StandIn.show(configuration, "j07-configuration-empty", "Ajouter une banque")
         (configuration as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(configuration, synthesis)
-        StandIn.waitUntil { "Personnaliser" !in StandIn.text(synthesis.window.decorView) }
         StandIn.click(synthesis.window.decorView, "Comptes pro")
-        val removed = StandIn.show(synthesis, "j07-synthesis-removed", "Compte courant pro")
-        assertTrue(removed, "Banque Test" !in removed)
+        StandIn.show(synthesis, "j07-synthesis-removed", "Compte courant pro")
+        assertTrue(StandIn.waitUntil { "Banque Test" !in StandIn.text(synthesis.window.decorView) })
+        StandIn.show(synthesis, "j07-synthesis-removed", "Compte courant pro")
     }
 }
