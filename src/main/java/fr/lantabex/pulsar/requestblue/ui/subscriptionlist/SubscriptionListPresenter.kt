@@ -16,7 +16,6 @@ import unnamed.StatusCode
 import unnamed.ContractView3
 import unnamed.AnalyticsTagger
 import unnamed.RequestsBlueUrlKey
-import io.reactivex.rxjava3.kotlin.subscribeBy
 
 internal class SubscriptionListPresenter(
     schedulers: SchedulerProvider,
@@ -46,7 +45,7 @@ internal class SubscriptionListPresenter(
         view.showLoading()
         // Items are cleared first, so the old list is not shown while contracts are fetched. A
         // failure is logged and passed to the view.
-        signaturesUseCase.getSignaturesContracts().subscribeBy(
+        signaturesUseCase.getSignaturesContracts().handleSubscription(
             onSuccess = { data ->
                 view.showContracts(ContractListModel(data))
             },
@@ -65,7 +64,7 @@ internal class SubscriptionListPresenter(
         signaturesUseCase.recordSignature(errorCode)
             .ignoreElement()
             .andThen(signaturesUseCase.getSignaturesContracts())
-            .subscribeBy(
+            .handleSubscription(
                 onSuccess = { data ->
                     view.showContracts(ContractListModel(data))
                 },
