@@ -188,8 +188,8 @@ class AggregationJobTest : SignedInJobTest() {
         fields[1].setText("test1234")
         val validate = { StandIn.find(authentication.window.decorView) { it.id == R.id.validateButton && it.isShown && it.isEnabled } }
         StandIn.waitUntil { validate() != null }
-        // the other bank's accounts' loader spins for ever: until they are chosen, frames only as the clock passes each
-        // vsync, as on a device (DirectDebitJobTest)
+        // the other bank's accounts' loader spins for ever: from here on, frames only as the clock passes each vsync, as
+        // on a device (DirectDebitJobTest); unpaused after the choice, the looper's idling once never ended
         ShadowChoreographer.setPaused(true)
         validate()!!.performClick()
         val selection = StandIn.next(authentication)
@@ -204,7 +204,6 @@ class AggregationJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { joined() == 2 })
         // the success's toaster gone, the log-in screen hears the selection ended and goes back to the synthesis
         val authenticated = StandIn.back(selection)
-        ShadowChoreographer.setPaused(false)
         val home = shadowOf(authenticated).nextStartedActivity
         assertEquals(synthesis.componentName, home.component)
         StandIn.closed(authenticated, synthesis)
