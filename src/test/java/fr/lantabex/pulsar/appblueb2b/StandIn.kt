@@ -219,6 +219,15 @@ object StandIn {
         return shown
     }
 
+    /**
+     * Waits as waitUntil does, drawing the view tree meanwhile as a device's frames do: a loader's animation, and what
+     * waits for its end, go on only while the screen is drawn.
+     */
+    fun waitDrawn(root: View, done: () -> Boolean): Boolean {
+        val frame = root.resources.displayMetrics.let { Canvas(Bitmap.createBitmap(it.widthPixels, it.heightPixels, Bitmap.Config.ARGB_8888)) }
+        return waitUntil { root.draw(frame); done() }
+    }
+
     /** Draws the view tree at the screen's size (robolectric.properties) into target/<name>.png and prints its views. */
     fun draw(root: View, name: String) {
         println(tree(root, ""))

@@ -1,8 +1,6 @@
 package fr.lantabex.pulsar.cards
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import fr.lantabex.pulsar.appblueb2b.R
@@ -44,7 +42,7 @@ class CardsJobTest : SignedInJobTest() {
         val alert = cards.getString(R.string.cards_menu_alert_info)
         cards.findViewById<View>(R.id.nextCardButton).performClick()
         // the second card's menu fades in as the first one's fades out
-        assertTrue(StandIn.waitUntil { frame(cards); StandIn.text(cards.window.decorView).let { it.contains(alert) && it.split("Plafonds").size == 2 } })
+        assertTrue(StandIn.waitDrawn(cards.window.decorView) { StandIn.text(cards.window.decorView).let { it.contains(alert) && it.split("Plafonds").size == 2 } })
         StandIn.show(cards, "cards-list-next", alert)
         cards.findViewById<View>(R.id.previousCardButton).performClick()
         assertTrue(StandIn.waitUntil { !StandIn.text(cards.window.decorView).contains(alert) })
@@ -91,7 +89,7 @@ class CardsJobTest : SignedInJobTest() {
         step(blocking, R.id.confirmButton, "cards-opposition-3-confirm")
         StandIn.waitUntil { card().path("status").path("code").asText() == "200" }
         val done = blocking.getString(R.string.st_card_action_block_check_hsitory)
-        StandIn.waitUntil { frame(blocking); StandIn.text(blocking.window.decorView).contains(done) }
+        StandIn.waitDrawn(blocking.window.decorView) { StandIn.text(blocking.window.decorView).contains(done) }
         StandIn.show(blocking, "cards-opposition-4-result")
         StandIn.click(blocking.window.decorView, done)
         step(blocking, R.id.secondaryAction, "cards-opposition-5-order")
@@ -101,7 +99,6 @@ class CardsJobTest : SignedInJobTest() {
     }
 
     /** Robolectric draws no frame in software: one drawn lets the loaders' animations end on the main thread. */
-    private fun frame(activity: Activity) = activity.window.decorView.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
 
     /** Draws the blocking step shown, then taps its button. */
     private fun step(blocking: Activity, button: Int, name: String) {

@@ -1,8 +1,6 @@
 package fr.lantabex.pulsar.contact
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
@@ -166,8 +164,7 @@ class RequestsJobTest : SignedInJobTest() {
         StandIn.show(guide, "requests-signature-guide")
         guide.findViewById<View>(R.id.actionButton).performClick()
         // the signing page opens once the loader's end animation has run, which goes on as the screen is drawn
-        val frame = Canvas(Bitmap.createBitmap(guide.window.decorView.width, guide.window.decorView.height, Bitmap.Config.ARGB_8888))
-        assertTrue(StandIn.waitUntil { guide.window.decorView.draw(frame); shadowOf(guide).peekNextStartedActivity() != null })
+        assertTrue(StandIn.waitDrawn(guide.window.decorView) { shadowOf(guide).peekNextStartedActivity() != null })
         val signing = next(guide, RequestsBlueSignaturesWebViewActivity::class.java)
         val page = StandIn.find(signing.window.decorView) { it is WebView } as WebView
         assertTrue(loadedUrl(signing).contains("/web/signature?session="))

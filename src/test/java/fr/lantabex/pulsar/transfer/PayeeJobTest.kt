@@ -5,7 +5,6 @@ import android.widget.EditText
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.transfer.TransferScreens.shows
-import fr.lantabex.pulsar.transfer.TransferScreens.waitDrawn
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +43,7 @@ class PayeeJobTest : SignedInJobTest() {
         StandIn.draw(form.window.decorView, "transfer-payee-bad-iban")
         iban.setText("FR26 3000 3012 3400 0123 4567 881")
         form.findViewById<View>(R.id.validate_button).performClick()
-        assertTrue(waitDrawn(form) { shows(form, "Bénéficiaire ajouté") && shows(form, "Continuer") })
+        assertTrue(StandIn.waitDrawn(form.window.decorView) { shows(form, "Bénéficiaire ajouté") && shows(form, "Continuer") })
         StandIn.draw(form.window.decorView, "transfer-payee-added")
         StandIn.click(form.window.decorView, "Continuer")
         StandIn.back(form)
@@ -53,7 +52,7 @@ class PayeeJobTest : SignedInJobTest() {
         // a payee's new name is kept
         TransferScreens.pick(payees, "FOURNITURES DUPONT")
         val detail = StandIn.next(payees)
-        assertTrue(waitDrawn(detail) { shows(detail, "BNP Paribas") })
+        assertTrue(StandIn.waitDrawn(detail.window.decorView) { shows(detail, "BNP Paribas") })
         StandIn.draw(detail.window.decorView, "transfer-payee-detail")
         detail.findViewById<View>(R.id.transfer_payee_edit).performClick()
         val update = StandIn.next(detail)

@@ -36,7 +36,7 @@ class TransferHistoryJobTest : SignedInJobTest() {
         amount.setText("900")
         StandIn.draw(edition.window.decorView, "transfer-history-edition")
         edition.findViewById<View>(R.id.transfer_history_edition_valid_button).performClick()
-        assertTrue(TransferScreens.waitDrawn(edition) { shows(edition, "Virement modifié") && edition.findViewById<View>(R.id.transfer_history_edition_action_button).isShown })
+        assertTrue(StandIn.waitDrawn(edition.window.decorView) { shows(edition, "Virement modifié") && edition.findViewById<View>(R.id.transfer_history_edition_action_button).isShown })
         StandIn.draw(edition.window.decorView, "transfer-history-edited")
         edition.findViewById<View>(R.id.transfer_history_edition_action_button).performClick()
         val detailAgain = StandIn.back(edition)

@@ -29,7 +29,7 @@ class TransferLimitsJobTest : SignedInJobTest() {
         StandIn.draw(accounts.window.decorView, "transfer-limits-accounts")
         TransferScreens.pick(accounts, "Compte courant pro")
         val limits = StandIn.next(accounts)
-        assertTrue(TransferScreens.waitDrawn(limits) { shows(limits, "disponibles ce mois-ci") })
+        assertTrue(StandIn.waitDrawn(limits.window.decorView) { shows(limits, "disponibles ce mois-ci") })
         StandIn.draw(limits.window.decorView, "transfer-limits")
         // the day's limit (the seed's), nothing paid today
         val shown = StandIn.text(limits.window.decorView).replace('\u202f', ' ').replace('\u00a0', ' ')

@@ -1,8 +1,6 @@
 package fr.lantabex.pulsar.transfer
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -36,12 +34,6 @@ object TransferScreens {
         var view: View = StandIn.find(root, match)!!
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
-    }
-
-    /** Waits as StandIn.waitUntil does, drawing the screen meanwhile as a device's frames do: the loading view's animations, and what waits for their end, run only when drawn. */
-    fun waitDrawn(activity: Activity, done: () -> Boolean): Boolean {
-        val canvas = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
-        return StandIn.waitUntil { activity.window.decorView.draw(canvas); done() }
     }
 
     /** Whether the activity shows text containing part. */
