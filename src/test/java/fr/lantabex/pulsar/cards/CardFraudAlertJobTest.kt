@@ -9,7 +9,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -29,8 +28,6 @@ class CardFraudAlertJobTest : SignedInJobTest() {
         val shown = StandIn.show(cards, "fraud-1-cards")
         assertTrue(shown, shown.contains(alert) && shown.contains("XXXX 5678"))
 
-        // what the cards screen started meanwhile (it may open itself again once loaded) is not what the link opens
-        while (shadowOf(cards).nextStartedActivity != null) continue
         val doubt = JobSession.deepLink("ad.dpn.link.cardDoubtRemoval")
         assertTrue(StandIn.waitUntil { StandIn.text(doubt.window.decorView).contains(doubt.getString(R.string.doubt_removal_call_crc)) })
         StandIn.show(doubt, "fraud-2-doubt-removal")

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import fr.lantabex.pulsar.appblueb2b.StandIn
+import org.robolectric.Shadows.shadowOf
 
 /** What the direct-debit, operation-tray and cardless-withdrawal job tests share: a deep link, the payment methods' entries. */
 object JobSession {
@@ -14,6 +15,9 @@ object JobSession {
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val start = Class.forName(launch.component!!.className) as Class<out Activity>
+        // an earlier link's task stack left its bottom screen (the synthesis) in Robolectric's list of started activities:
+        // unopened, as a device keeps it in the back stack, it is not this link's screen
+        while (shadowOf(app).nextStartedActivity != null) Unit
         return StandIn.next(StandIn.open(start, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setComponent(launch.component)))
     }
 
