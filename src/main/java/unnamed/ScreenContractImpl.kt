@@ -7,9 +7,8 @@ import io.reactivex.rxjava3.core.Single
 
 /**
  * The SecurPass status of the user: the server's status (cached by [securPassService] until
- * [reset]) read against this device: a SecurPass whose technical id is this terminal's is enrolled
- * here, or lost by a reinstall when the SDK no longer holds the terminal; any other is enrolled
- * on another device.
+ * [reset]) read against this device: a SecurPass whose technical id the SDK knows for one of this
+ * device's static ids is enrolled here; any other is enrolled on another device.
  */
 internal class ScreenContractImpl(
     private val securPassService: SecurPassService,
@@ -29,8 +28,8 @@ internal class ScreenContractImpl(
     override fun isActivated(): Boolean = securPassSdk.isTerminalRegistered(securPassSdk.getTerminalId())
 
     private fun SecurPassStatusModel.toAccountList(): AccountList {
-        val terminalId = securPassSdk.getTerminalId()
-        val local = enrolment.securPassIdentifications.firstOrNull { it.technicalId == terminalId }
+        // the SDK tells whether a SecurPass' technical id is one of this device's static ids
+        val local = enrolment.securPassIdentifications.firstOrNull { it.technicalId?.let(securPassSdk::isTerminalRegistered) == true }
         val status = when (enrolment.enrollmentStatus) {
             EnrollmentStatus.NOT_ENROLLED -> SecurPassEnrolmentStatus.NotEnrolled()
             EnrollmentStatus.TEMPORARY_LOCKED_STATUS -> SecurPassEnrolmentStatus.NotEnrolled(temporaryLocked = true)
@@ -39,11 +38,7 @@ internal class ScreenContractImpl(
             EnrollmentStatus.ENROLLED -> SecurPassEnrolmentStatus.Enrolled(
                 creationDate = local?.creationDate?.let { runCatching { parseDateTime(it) }.getOrNull() },
                 activationDate = local?.activationDate?.let { runCatching { parseDateTime(it) }.getOrNull() },
-                enrolmentType = when {
-                    local == null -> SecurPassEnrolmentType.TRANSFER
-                    securPassSdk.isTerminalRegistered(terminalId) -> SecurPassEnrolmentType.LOCALLY
-                    else -> SecurPassEnrolmentType.REINSTALL
-                },
+                enrolmentType = if (local == null) SecurPassEnrolmentType.TRANSFER else SecurPassEnrolmentType.LOCALLY,
                 onValidation = enrolment.accountStatus == SecurPassStatus.ON_VALIDATION,
                 isLocked = enrolment.accountStatus == SecurPassStatus.BLOCKED_STATUS
             )

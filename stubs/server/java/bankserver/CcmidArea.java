@@ -3,7 +3,8 @@
  * activation link that the enrolment request gives): its API level, and the registration of a device with the
  * activation code and the SMS code, each proven by an SRP-6a exchange whose server side is SpongyCastle's SRP6Server
  * (the verifier computed from the code the bank gave, the client's evidence checked, the server's evidence sent, and
- * the HMAC that chains a step to the session key of the step before it checked). Its state: the registrations under
+ * the HMAC that chains a step to the session key of the step before it checked); the device's static id that its
+ * registration sends becomes the SecurPass' technical id. Its state: the registrations under
  * "ccmid" in the state, the user's keyring under the user's "securPass".
  * Then the validation of an operation: the bank asks for a signature of the user's keyring (its description, the push
  * that the device gets), the device lists its keyring's pending transactions in a session of its terminal
@@ -325,6 +326,9 @@ final class CcmidArea implements Area {
         instance.verifier = new BigInteger(1, contextDecrypt(otp.key, b64(body.path("encryptedZkAppKey"))));
         ObjectNode registration = registrationOf(state, call, otp.identity);
         instance.user = registration.path("user").asText();
+        // the terminal's static id is the SecurPass' technical id that the bank's status gives (in hex, as the app reads it)
+        byte[] staticId = gcm(Cipher.DECRYPT_MODE, instance.encryptionKey, b64(body.path("encryptedDeviceStaticId")), "deviceAuthenticator.deviceStaticId");
+        SecurPassArea.record(state.user(instance.user)).with("pending").put("technicalId", hex(staticId));
         instance.keyring = registration.path("securPassId").asText();
         registration.put("appInstanceId", tid);
         instance.registration = otp.identity;

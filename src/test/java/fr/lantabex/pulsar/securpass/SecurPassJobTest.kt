@@ -35,6 +35,9 @@ object SecurPassSession {
     fun type(activity: Activity, digits: String) =
         digits.forEach { StandIn.click(activity.findViewById(R.id.virtualPasswordKeyBoard), it.toString()) }
 
+    /** The app's settings that [open] went through (SecurPass' screens go back to them). */
+    lateinit var settings: Activity
+
     /** From the log in of a seed user: the More menu, its settings, their SecurPass entry; the screen it opens. */
     fun open(identifier: String, password: String, name: String): Activity {
         val synthesis = StandIn.logIn(identifier, password)
@@ -48,7 +51,7 @@ object SecurPassSession {
         StandIn.waitUntil { (more.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
         StandIn.show(more, "$name-more")
         StandIn.click(more.window.decorView, string(R.string.extra_menu_settings_title))
-        val settings = StandIn.next(more).also { StandIn.show(it, "$name-settings", "SecurPass") }
+        settings = StandIn.next(more).also { StandIn.show(it, "$name-settings", "SecurPass") }
         StandIn.click(settings.window.decorView, "SecurPass")
         return StandIn.next(settings)
     }
@@ -107,7 +110,7 @@ object SecurPassSession {
     }
 }
 
-/** J21 SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code typed (this device registered and logged in to that server), a PIN the rules refuse, the PIN created, biometrics offered. */
+/** J21 SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code typed (this device registered and logged in to that server), a PIN the rules refuse, the PIN created, biometrics offered; after Terminer and the notification screen, SecurPass's settings show this device enrolled. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SecurPassJobTest : SignedInJobTest() {
@@ -115,5 +118,16 @@ class SecurPassJobTest : SignedInJobTest() {
     fun enrolmentRegistersThisDeviceAndItsPin() {
         val done = SecurPassSession.enrol(server)
         assertTrue(StandIn.text(done.window.decorView).contains("SecurPass est activé sur ce mobile"))
+        // Terminer: the notification activation screen, answered later, closes; the app's settings are back
+        done.findViewById<View>(R.id.confirmButton).performClick()
+        val notification = StandIn.next(done)
+        StandIn.show(notification, "securpass-10-notification")
+        notification.findViewById<View>(R.id.secondButton).performClick()
+        val settings = StandIn.closed(notification, SecurPassSession.settings)
+        // SecurPass again: the server's SecurPass is this device's (its technical id one of the device's static ids),
+        // so the SecurPass home opens SecurPass' own settings, which show this device enrolled
+        StandIn.click(settings.window.decorView, "SecurPass")
+        val securPass = StandIn.next(StandIn.next(settings))
+        StandIn.show(securPass, "securpass-11-settings", SecurPassSession.string(R.string.securPassStatusActive))
     }
 }

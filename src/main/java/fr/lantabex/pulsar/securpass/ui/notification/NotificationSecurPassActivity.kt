@@ -3,19 +3,18 @@ package fr.lantabex.pulsar.securpass.ui.notification
 import android.os.Bundle
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import fr.lantabex.pulsar.securpass.ui.notification.onboarding.NotificationOnboardingFragment
-import unnamed.BiometricAction
 
 /**
- * Hosts the SecurPass notification onboarding, opened once the enrolment is confirmed
- * (CONFIRM_PROCESS carries the BiometricAction ordinal).
+ * Hosts the SecurPass notification activation, opened once the enrolment is confirmed: a screen
+ * of its own, which closes when the user has answered (the login onboarding shows the same
+ * fragment in its own flow, through SecurPassNotificationGate, and refreshes its step there).
  */
 class NotificationSecurPassActivity : BaseActivity() {
 
     override fun onViewReady(savedInstanceState: Bundle?) {
         if (savedInstanceState != null) return
-        val action = BiometricAction.values()[intent.getIntExtra("CONFIRM_PROCESS", 0)]
         supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, NotificationOnboardingFragment.newInstance(action == BiometricAction.ENROLMENT))
+            .replace(android.R.id.content, NotificationOnboardingFragment.newInstance(false))
             .commit()
     }
 }

@@ -27,7 +27,7 @@ import unnamed.PinScreen
 import unnamed.PinScreenMode
 import unnamed.PostTransferAction
 import unnamed.ProvisionSource
-import unnamed.Refreshable5
+import unnamed.Refreshable2
 import unnamed.SecurPassEnrolmentPresenter
 import unnamed.SecurPassManager
 import unnamed.SecurPassNotificationGate
@@ -61,7 +61,7 @@ internal class SecurPassOnboardingStep(
         private val securPassEnrolmentUseCase: SecurPassEnrolmentPresenter,
         private val schedulerProvider: SchedulerProvider,
         private val securPassCancelationDelegate: EnrolmentEligibilityChecker
-) : Refreshable5 {
+) : Refreshable2 {
 
     override val id = "ONBOARDING_SECURPASS"
 
@@ -94,6 +94,8 @@ internal class SecurPassOnboardingStep(
     override fun refresh() {
         stepController.refresh()
     }
+
+    override fun refresh2() = refresh()
 
     private fun observeSecurPassStatus(): ObservableSource<PrivateConstructorBase> {
         return securPassRepository.getInbandStatus()
