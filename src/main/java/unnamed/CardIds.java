@@ -5,7 +5,7 @@ package unnamed;
  */
 public final class CardIds {
     public static final int F2 = unnamed.R.id.F2;
-    public static final int FRAGMENT_CONTAINER = unnamed.R.layout.fragment_container;
+    public static final int FRAGMENT_CONTAINER = unnamed.R.id.fragment_container;
     public static final int P = unnamed.R.id.P;
     public static final int actionButton = unnamed.R.id.actionButton;
     public static final int aggregation_configuration_container = unnamed.R.id.aggregation_configuration_container;

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the personal-finance server (Meniga, /pfm/user/v1.1): the signed-in user's operations (the seed user's
  * "transactions", each on the account whose pfmId is its accountId) searched, filtered, sorted and paged as the app's
- * queries ask; a category, a flag and comments set on an operation; the search suggestions, the popular tags and the
- * bank's categories (the seed's "pfmCategories").
+ * queries ask; a category (also on the earlier operations of the same text when asked), a flag and comments set on an
+ * operation; the search suggestions, the popular tags and the bank's categories (the seed's "pfmCategories").
  */
 package bankserver;
 
@@ -71,6 +71,11 @@ final class PfmArea implements Area {
             ObjectNode row = transaction(call, state);
             synchronized (state) {
                 if (body.has("categoryId")) row.put("categoryId", body.path("categoryId").asInt());
+                // "recategorizePast": the user's earlier operations with the same text take the category too
+                if (body.has("categoryId") && "true".equals(call.header("recategorizePast")))
+                    for (JsonNode other : transactions(call.user(state)))
+                        if (other.path("text").equals(row.path("text")) && other.path("originalDate").asText().compareTo(row.path("originalDate").asText()) < 0)
+                            ((ObjectNode) other).put("categoryId", body.path("categoryId").asInt());
                 if (body.has("isFlagged")) row.put("isFlagged", body.path("isFlagged").asBoolean());
             }
             call.send(data(row.deepCopy()));

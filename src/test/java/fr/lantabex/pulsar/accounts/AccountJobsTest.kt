@@ -59,6 +59,21 @@ class AccountOperationsJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { "Plein du camion #livraison" in server.state.root.path("users").path(0).path("transactions").path(6).toString() })
         // and shown again on the detail
         assertTrue(StandIn.show(pager(detail), "j05-detail-commented", "Plein du camion #livraison").contains("CB STATION ESSO"))
+        // its category opens the category picker
+        StandIn.click(StandIn.find(detail.window.decorView) { it.parent is RecyclerView && "CB STATION ESSO" in StandIn.text(it) }!!, "Carburant")
+        val categories = StandIn.next(detail)
+        StandIn.show(categories, "j05-categories", "Charges")
+        StandIn.click(categories.window.decorView, "Charges")
+        StandIn.show(categories, "j05-categories-charges", "Télécom")
+        StandIn.click(categories.window.decorView, "Télécom")
+        // back on the detail, the app asks whether similar operations take it too; the server keeps the category chosen, which the detail shows
+        StandIn.closed(categories, detail)
+        StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val similar = ShadowDialog.getLatestDialog().window!!.decorView
+        StandIn.show(similar, "j05-category-similar", "Oui")
+        StandIn.click(similar, "Oui")
+        assertTrue(StandIn.waitUntil { server.state.root.path("users").path(0).path("transactions").path(6).path("categoryId").asInt() == 22 })
+        StandIn.show(pager(detail), "j05-detail-recategorized", "Télécom")
         // back on the account, its actions rename it: the server keeps the label, which the account shows
         (detail as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(detail, account)

@@ -6,6 +6,7 @@ import unnamed.FromAttribute
 import unnamed.MapLocation
 import unnamed.ParamKey2
 import unnamed.ProductFilterType
+import unnamed.RecategorizationViewModel
 import unnamed.SchedulerProvider
 import unnamed.TransactionDetailHeader
 import unnamed.TransactionCategory
@@ -31,12 +32,17 @@ class TransactionDetailsPresenter(
     private val transactionRepository: TransactionRepository,
     private val urlBuilder: UrlBuilder,
     private val configuration: AppConfiguration,
+    private val recategorization: RecategorizationViewModel,
 ) : BasePresenter<TransactionDetailsView>(scheduler) {
 
     /** A refresh reloads the transaction from the server side; otherwise the cached one serves. */
     fun load(transactionId: Int, refreshData: Boolean) {
         if (refreshData) view.showLoading()
         subscribe(detailsService.getTransactionDetail(transactionId), ::render) { view.showRetry() }
+        // back from the categorization modal: the category chosen there, once asked whether similar operations take it too
+        subscribe(recategorization.getRecategorizationInfo(), { info ->
+            if (info.transactionId == transactionId) view.showErrorMessage(info.newCategoryId)
+        })
     }
 
     private fun render(details: TransactionDetails) {
