@@ -1,15 +1,18 @@
 /*
  * Stand-in for the bapi account services: the accounts synthesis (augmented synthesis views) of the signed-in user,
  * from the seed's accounts (filtered by product family and aggregation reference, as the app asks), and the
- * synthesis' custom tabs (filters), kept per user.
+ * synthesis' custom tabs (filters), kept per user; an account's cards (the user's seed cards on it) with a deferred
+ * debit card's outstanding amounts from its operations.
  */
 package bankserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeMap;
 
 final class AccountsArea implements Area {
     @Override
@@ -119,8 +122,37 @@ final class AccountsArea implements Area {
         identity.put("bic", account.path("bic").asText()).put("customerReference", account.path("number").asText()).put("entityCode", bank);
         if (account.has("userPfmRef")) identity.put("userPfmRef", account.path("userPfmRef").asText());
         if (account.has("relationContext")) identity.set("relationContext", State.codeLabel(account.path("relationContext").asText(), account.path("relationContext").asText().equals("2") ? "Professionnel" : "Particulier"));
-        identity.set("augmentedCards", State.JSON.createArrayNode());
+        ArrayNode cards = identity.putArray("augmentedCards");
+        for (JsonNode card : user.path("cards")) if (card.path("accountId").asText().equals(account.path("id").asText())) cards.add(augmentedCard(user, card, bank, currency));
         identity.set("status", State.codeLabel("2", "Actif"));
+        return view;
+    }
+
+    /**
+     * A card of the account as the synthesis lists it. A deferred debit card's outstanding amounts are the sums of its
+     * operations (those on its pfmId) by due date: the first due date not past is the current month's, the next one the
+     * next month's.
+     */
+    private static ObjectNode augmentedCard(JsonNode user, JsonNode card, String bank, String currency) {
+        String pan = card.path("pan").asText();
+        ObjectNode view = State.object();
+        view.set("cardId", State.entityId(bank, card.path("id").asText()));
+        view.put("cardPfmId", card.path("pfmId").asInt()).put("primaryAccountNumberMask", pan.substring(0, 4) + "X".repeat(pan.length() - 8) + pan.substring(pan.length() - 4));
+        view.put("cardProductLabel", card.path("productLabel").asText()).put("cardHolder", card.path("holderName").asText());
+        view.set("cardStatusType", card.path("status").deepCopy());
+        view.put("defferedDebitIndicator", card.path("deferredDebit").asBoolean()).put("cardCreditIndicator", false);
+        if (!card.path("deferredDebit").asBoolean()) return view;
+        TreeMap<String, Double> byDueDate = new TreeMap<>();
+        for (JsonNode operation : user.path("transactions"))
+            if (operation.path("accountId").asInt() == card.path("pfmId").asInt() && operation.hasNonNull("dueDate"))
+                byDueDate.merge(PfmArea.day(operation.path("dueDate").asText()), operation.path("amount").asDouble(), Double::sum);
+        String today = PfmArea.day(LocalDate.now().toString());
+        String current = byDueDate.ceilingKey(today) != null ? byDueDate.ceilingKey(today) : byDueDate.isEmpty() ? null : byDueDate.lastKey();
+        if (current == null) return view;
+        ObjectNode outstanding = view.putObject("outstandingCard");
+        outstanding.putObject("currentMonth").put("date", current).set("amount", State.amount(byDueDate.get(current), currency));
+        String next = byDueDate.higherKey(current);
+        if (next != null) outstanding.putObject("nextMonth").put("date", next).set("amount", State.amount(byDueDate.get(next), currency));
         return view;
     }
 }

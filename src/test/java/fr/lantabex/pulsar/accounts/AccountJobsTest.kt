@@ -34,6 +34,17 @@ private fun openAccount(): Activity {
     return StandIn.next(synthesis)
 }
 
+/** Taps the row that shows [row] on [below], draws the screen it opens once it shows [text], goes back and returns what it showed. */
+private fun visit(below: Activity, row: String, name: String, text: String): String {
+    StandIn.waitUntil { row in StandIn.text(below.window.decorView) }
+    StandIn.click(below.window.decorView, row)
+    val screen = StandIn.next(below)
+    val shown = StandIn.show(screen, name, text)
+    (screen as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+    StandIn.closed(screen, below)
+    return shown
+}
+
 /** J05: from the synthesis, an account opens with its operations from the server, newest first. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,13 +110,36 @@ class AccountOperationsJobTest : SignedInJobTest() {
     }
 }
 
-/** J06: the account's actions open its RIB, with the seed's IBAN and BIC, which downloads. */
+/**
+ * J05's deferred debit card, then J06: the synthesis' card row opens the card with its outstanding amount and its
+ * operations; the account's debit of the card's statement opens the payments it gathers; the account's history filtered
+ * keeps its credits; the account's actions open its RIB, with the seed's IBAN and BIC, which downloads, and the history
+ * download, which prepares the file of the month's operations.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RibJobTest : SignedInJobTest() {
     @Test
     fun ribShowsIbanAndBic() {
-        val account = openAccount()
+        val synthesis = StandIn.logIn()
+        val operations = visit(synthesis, "Visa Business", "j05-card", "CB HOTEL GARE PART-DIEU")
+        assertTrue(operations, "221,90" in operations && "CB RESTAURANT LE MARAIS" in operations && "CB STATION ESSO" !in operations)
+        StandIn.click(synthesis.window.decorView, "Compte courant pro")
+        val account = StandIn.next(synthesis)
+        // the account's debit of the card's last statement opens the card payments it gathers
+        val payments = visit(account, "FACTURE CARTE VISA BUSINESS", "j05-card-payment", "CB GARAGE DU CENTRE")
+        assertTrue(payments, "154,30" in payments && "CB LIBRAIRIE DU PARC" in payments && "CB HOTEL GARE PART-DIEU" !in payments)
+        // the history's filter keeps the credits only
+        StandIn.click(account.window.decorView, "Filtrer")
+        val filter = StandIn.next(account)
+        StandIn.waitUntil { "Crédits" in StandIn.text(filter.window.decorView) }
+        StandIn.click(filter.window.decorView, "Crédits")
+        StandIn.show(filter, "j05-filter", "Crédits")
+        filter.findViewById<View>(R.id.submit).performClick()
+        StandIn.back(filter)
+        assertTrue(StandIn.waitUntil { "CB STATION ESSO" !in StandIn.text(account.window.decorView) })
+        val credits = StandIn.show(account, "j05-filtered", "VIR SEPA CLIENT LEROY")
+        assertTrue(credits, "VIR SEPA CLIENT DUPONT" in credits && "FACTURE CARTE VISA BUSINESS" !in credits)
         StandIn.waitUntil { StandIn.text(account.window.decorView).contains("Gérer mon compte") }
         StandIn.click(account.window.decorView, "Gérer mon compte")
         StandIn.waitUntil { "RIB / IBAN" in ComposeScreen.text(account.window.decorView) }
@@ -120,6 +154,19 @@ class RibJobTest : SignedInJobTest() {
         StandIn.show(rib, "j06-rib-share")
         val shared = shadowOf(rib).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND to "application/pdf", shared.action to shared.type)
+        // back on the account's actions, the history download prepares the file of the month's operations and shares it
+        (rib as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(rib, account)
+        StandIn.waitUntil { "Télécharger l'historique" in ComposeScreen.text(account.window.decorView) }
+        ComposeScreen.click(account.window.decorView, "Télécharger l'historique")
+        val download = StandIn.next(account)
+        StandIn.waitUntil { download.findViewById<View>(R.id.downloadButton)?.isEnabled == true }
+        StandIn.show(download, "j05-history-download", "Télécharger")
+        download.findViewById<View>(R.id.downloadButton).performClick()
+        assertTrue(StandIn.waitUntil { shadowOf(download).peekNextStartedActivity() != null })
+        val file = shadowOf(download).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val lines = download.contentResolver.openInputStream(file.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!)!!.reader().readText()
+        assertTrue(lines, "CB STATION ESSO" in lines && "FACTURE CARTE VISA BUSINESS" !in lines && "CB HOTEL GARE PART-DIEU" !in lines)
     }
 }
 

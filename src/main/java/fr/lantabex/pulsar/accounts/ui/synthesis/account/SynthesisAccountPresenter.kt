@@ -316,15 +316,15 @@ class SynthesisAccountPresenter(
     }
 
     /**
-     * The id here is a card label. The first account owning a card with that label is used, and
-     * then its first matching card.
+     * The id here is a card's id (its row's). The first account owning a card with that id is used,
+     * and then its first matching card.
      */
     override fun showMessage(id: String) {
-        accountList.firstOrNull { it.account.cards.any { card -> card.label == id } }
+        accountList.firstOrNull { it.account.cards.any { card -> card.cardId == id } }
             ?.let { augmentedAccount ->
                 augmentedAccount.account
                     ?.cards
-                    ?.firstOrNull { it.label == id }
+                    ?.firstOrNull { it.cardId == id }
                     ?.let { card ->
                         when (val action = synthesisActionHelper.mapCardItem(card, augmentedAccount.syncErrorCode)) {
                             is ScreenEvent.None -> {
@@ -399,14 +399,14 @@ class SynthesisAccountPresenter(
     }
 
     /**
-     * Relies on the returned account holding a card with this label, since first throws otherwise.
+     * Relies on the returned account holding a card with this id, since first throws otherwise.
      * A failed lookup shows the generic error.
      */
     private fun openCardTransactions(cardId: String) {
         subscribeSingle(
             synthesisHelper.getAccountByCardId(cardId),
             { account ->
-                val card = account.cards.first { it.label == cardId }
+                val card = account.cards.first { it.cardId == cardId }
                 showCardDetails(CardSource(cardId, card.pfmId, account.aggregated, card.isActive))
             },
             { view.showGenericError() }
