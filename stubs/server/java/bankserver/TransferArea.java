@@ -1,6 +1,7 @@
 /*
  * Stand-in for the bapi transfer services: the debit accounts (the user's accounts), the credit accounts (the user's
- * accounts and payees), payees added, changed and deleted, eligibility, the transfer request (debits the debit
+ * accounts and payees), payees added, changed and deleted, eligibility (instant payment to another's account from an account
+ * whose instant-payment setting is on, with the seed's fee), the transfer request (debits the debit
  * account, credits the credit account when it is the user's own, adds a history row), the transfer history (newest
  * first; a scheduled one is changed or cancelled), the debit limits, instant-payment settings and Wise quotes (the
  * seed's rates and fee); and the file server's transfer resources (the seed's "resources").
@@ -81,9 +82,22 @@ final class TransferArea implements Area {
             call.send(request);
         });
         router.on("POST", T + "/v1/transfers/eligibility", call -> {
+            JsonNode request = call.json();
+            ObjectNode user = call.user(state);
+            ObjectNode debtor = account(call, user, request.path("debtor").path("id").asText());
+            String creditorId = request.path("creditor").path("id").asText();
+            boolean own = State.byId(State.list(user, "accounts"), creditorId.substring(creditorId.indexOf('-') + 1)) != null;
+            JsonNode instant = state.root.path("instantPayment");
             ArrayNode items = State.JSON.createArrayNode();
-            for (JsonNode type : call.json().path("transferTypes"))
-                items.addObject().put("transferFeeAmount", "0").put("transferExecutionDelay", "0").set("transferType", type);
+            for (JsonNode type : request.path("transferTypes")) {
+                // an instant transfer only to another's account, from an account whose instant payment is on (its settings), with the seed's fee and delay
+                if (type.path("code").asText().equals("3")) {
+                    if (!own && debtor.path("instantPayment").asBoolean(false))
+                        items.addObject().put("transferFeeAmount", String.format(java.util.Locale.FRANCE, "%.2f", instant.path("fee").asDouble()))
+                                .put("transferExecutionDelay", instant.path("delay").asText("0"))
+                                .put("additionalInformation", instant.path("information").asText()).set("transferType", type);
+                } else items.addObject().put("transferFeeAmount", "0").put("transferExecutionDelay", "0").set("transferType", type);
+            }
             call.send(State.halList(items));
         });
         router.on("POST", T + "/v2/transfers/eligibility", call -> {
@@ -120,7 +134,7 @@ final class TransferArea implements Area {
         router.on("GET", T + "/v1/transferDebtorSettings", call -> {
             ObjectNode user = call.user(state);
             ArrayNode items = State.JSON.createArrayNode();
-            for (JsonNode account : State.list(user, "accounts")) {
+            for (JsonNode account : transferable(user)) {
                 ObjectNode item = items.addObject();
                 item.putObject("debtor").put("id", id(user, account).path("id").asText()).set("idType", State.codeLabel("1", "Compte"));
                 item.put("reference", account.path("iban").asText()).put("ownerLabel", user.path("labelName").asText())

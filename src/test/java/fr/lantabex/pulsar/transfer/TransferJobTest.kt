@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.transfer
 import android.app.Activity
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.transfer.ui.creation.TransferCreationActivity
@@ -18,7 +19,8 @@ import unnamed.R
  * J09, the transfer: from the bottom bar's Transfer, a transfer between two of the user's accounts (debit, credit, amount, summary,
  * confirmation) debits the one and credits the other on the server; the debit list read again shows the new balances. A transfer to a
  * payee over the debit account's balance is refused with the server's reason, shown on the summary and then on the amount; a smaller
- * one goes through and shows in the history.
+ * one goes through and shows in the history. To a payee, the form offers the instant payment (the debit account's instant payment is
+ * on): the standard transfer for the refused one, the instant one (the server's information and fee) for the other.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,24 +71,30 @@ class TransferJobTest : SignedInJobTest() {
         StandIn.show(payees, "transfer-payee-payees-list", "FOURNITURES DUPONT")
         TransferScreens.pick(payees, "FOURNITURES DUPONT")
         StandIn.back(payees)
-        // the amount typed in its field, the transfer submitted, the summary confirmed: what the summary then shows
-        fun confirmed(value: String, name: String, text: String): Activity {
+        // the amount typed in its field, the transfer submitted; the debit account's instant payment is on, so the form offers it
+        // (the server's information and fee): the button chosen, the summary confirmed: what the summary then shows
+        lateinit var choice: Activity
+        fun confirmed(value: String, name: String, text: String, button: Int): Activity {
             toPayee.findViewById<EditText>(R.id.transferAmount).apply { requestFocus() }.setText(value)
             StandIn.waitUntil { toPayee.findViewById<View>(R.id.submitButton).isEnabled }
             toPayee.findViewById<View>(R.id.submitButton).performClick()
-            val summary = StandIn.next(toPayee)
+            choice = StandIn.next(toPayee)
+            StandIn.show(choice, "$name-instant", "en quelques secondes")
+            assertEquals("Virement instantané (0,50 € de frais)", choice.findViewById<TextView>(R.id.make_transfer_instant_payment_button).text)
+            choice.findViewById<View>(button).performClick()
+            val summary = StandIn.next(choice)
             StandIn.show(summary, "$name-summary", "FOURNITURES DUPONT")
             summary.findViewById<View>(R.id.make_transfer_button).performClick()
             StandIn.show(summary, name, text)
             return summary
         }
-        val refusedSummary = confirmed("20000", "transfer-payee-over-balance", "dépasse le solde disponible")
+        val refusedSummary = confirmed("20000", "transfer-payee-over-balance", "dépasse le solde disponible", R.id.make_transfer_simple_button)
         StandIn.click(refusedSummary.window.decorView, "Modifier le virement")
-        StandIn.back(refusedSummary)
+        StandIn.back(StandIn.back(refusedSummary))
         StandIn.show(toPayee, "transfer-payee-amount-refused", "dépasse le solde disponible")
-        val payeeSummary = confirmed("250", "transfer-payee-done", "Virement effectué")
+        val payeeSummary = confirmed("250", "transfer-payee-done", "Virement instantané effectué", R.id.make_transfer_instant_payment_button)
         StandIn.click(payeeSummary.window.decorView, "Terminer")
-        StandIn.closed(StandIn.back(payeeSummary), home)
+        StandIn.closed(StandIn.back(StandIn.back(payeeSummary)), home)
         StandIn.click(home.window.decorView, "Historique")
         val history = StandIn.next(home)
         StandIn.show(history, "transfer-payee-history", "250,00")

@@ -1,11 +1,14 @@
 package fr.lantabex.pulsar.transfer
 
+import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.directdebit.JobSession
 import fr.lantabex.pulsar.transfer.ui.wise.onboarding.WiseOnBoardingActivity
+import fr.lantabex.pulsar.transfer.ui.wise.quote.WiseQuoteActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,9 +17,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import unnamed.R
 
 /**
- * J13, Wise: the Wise deep link (the transfer home with its Wise flag) opens the Wise onboarding, whose pages lead to its start.
+ * J13, Wise: the Wise deep link (the transfer home with its Wise flag) opens the Wise onboarding, whose pages lead to its start,
+ * then to the quote: an amount typed is quoted by the server's simulator (the seed's rate and fee), again in the currency picked
+ * from the file server's list; the quote's menu opens the FAQ.
  * J14, the life-insurance payment: back on that transfer home, its life-insurance entry (the user holds a life-insurance account)
  * lists the contracts the server finds eligible; one tapped opens the payment's web page for it.
  */
@@ -32,7 +38,31 @@ class WiseJobTest : SignedInJobTest() {
         StandIn.show(onboarding, "wise-onboarding", "Vos virements internationaux avec Wise")
         StandIn.click(onboarding.window.decorView, "Suivant")
         StandIn.show(onboarding, "wise-onboarding-start", "Commencer")
-        val home = StandIn.closed(onboarding.also { it.onBackPressed() }, main)
+        StandIn.click(onboarding.window.decorView, "Commencer")
+        // the quote: the file server's currencies (the pound sterling first); 1000 € typed, the server's simulator gives the fee and the amount received
+        val quote = StandIn.next(onboarding)
+        assertEquals(WiseQuoteActivity::class.java, quote.javaClass)
+        StandIn.show(quote, "wise-quote", "GBP")
+        val sent = quote.findViewById<View>(R.id.targetAmountLayout).findViewById<EditText>(R.id.transferAmount)
+        sent.apply { requestFocus() }.setText("1000")
+        val received = quote.findViewById<View>(R.id.sourceAmountLayout).findViewById<EditText>(R.id.transferAmount)
+        assertTrue(StandIn.waitUntil { received.text.toString().filter(Char::isDigit) == "85355" })
+        StandIn.show(quote, "wise-quote-gbp", "Frais")
+        assertTrue(StandIn.text(quote.window.decorView).replace('\u202f', ' ').contains("Frais : 7,50"))
+        // another currency from the list: the quote is computed again at its rate
+        quote.findViewById<View>(R.id.sourceButton).performClick()
+        val currencies = StandIn.next(quote)
+        StandIn.show(currencies, "wise-currencies", "Dollar américain")
+        TransferScreens.pick(currencies, "Dollar américain")
+        StandIn.back(currencies)
+        assertTrue(StandIn.waitUntil { received.text.toString().filter(Char::isDigit) == "107190" })
+        StandIn.show(quote, "wise-quote-usd", "USD")
+        // the FAQ from the quote's menu, its questions from the file server
+        StandIn.click(quote.window.decorView, quote.getString(R.string.wise_faq_title))
+        val faq = StandIn.next(quote)
+        StandIn.show(faq, "wise-faq", "Qu'est-ce que Wise ?")
+        StandIn.closed(faq.also { it.onBackPressed() }, quote)
+        val home = StandIn.closed(quote.also { it.onBackPressed() }, main)
         StandIn.show(home, "life-insurance-entry", "Alimenter une assurance vie")
         StandIn.click(home.window.decorView, "Alimenter une assurance vie")
         val contracts = StandIn.next(home)

@@ -37,6 +37,8 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuoteContract>(),
 
     override val titleRes: Int? = TransferResources.quoteTitle
 
+    override val menuResId: Int = unnamed.R.menu.wise_quote
+
     /**
      * Only RESULT_OK tells the presenter a currency was picked. Any other result code leaves the
      * current selection in place.

@@ -90,11 +90,11 @@ internal class WiseQuotePresenter(
         onQuoteQuery(
             if (wiseQuoteUseCase.quote.isDebtor) WiseQuoteQuery(
                 isDebtor = true,
-                creditorAmount = wiseQuoteUseCase.quote.sourceAmount.amount
+                debtorAmount = wiseQuoteUseCase.quote.sourceAmount.amount
             )
             else WiseQuoteQuery(
                 isDebtor = false,
-                debtorAmount = wiseQuoteUseCase.quote.targetAmount.amount
+                creditorAmount = wiseQuoteUseCase.quote.targetAmount.amount
             )
         )
     }
@@ -122,14 +122,14 @@ internal class WiseQuotePresenter(
             }
             .debounce(500, TimeUnit.MILLISECONDS, scheduler.mainScheduler())
             .filter { hasQuoteChanged(currentQuote) }
-            .observeOn(scheduler.ioScheduler())
+            .observeOn(scheduler.mainScheduler())
             .doOnNext {
                 // The stored quote becomes the baseline for the next hasQuoteChanged check and the
                 // request body for fetchQuote.
                 wiseQuoteUseCase.quote = currentQuote
                 updateViewState(wiseQuoteUseCase.quote.isDebtor)
             }
-            .observeOn(scheduler.mainScheduler())
+            .observeOn(scheduler.ioScheduler())
             .switchMap { wiseQuoteUseCase.updateQuote(wiseQuoteUseCase.quote).toObservable() }
         subscribeObservable(
             quotes,
