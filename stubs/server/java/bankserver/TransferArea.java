@@ -79,7 +79,7 @@ final class TransferArea implements Area {
             ip.set("feeAmount", State.amount(0, "EUR"));
             ip.put("transferExecutionDelay", "0");
             request.set("response", response("0", "OK"));
-            call.send(request);
+            call.send(withoutCoreIds(request));
         });
         router.on("POST", T + "/v1/transfers/eligibility", call -> {
             JsonNode request = call.json();
@@ -337,7 +337,9 @@ final class TransferArea implements Area {
             ObjectNode from = account(call, user, debtorId);
             ObjectNode to = State.byId(State.list(user, "accounts"), creditorId.substring(creditorId.indexOf('-') + 1));
             JsonNode payee = to != null ? null : State.byId(State.list(user, "payees"), creditorId.substring(creditorId.indexOf('-') + 1));
-            if (to == null && payee == null && !creditor.hasNonNull("phoneNumber")) throw call.error(404, "creditorNotFound", "no such credit account");
+            // a Paylib transfer goes to a phone number (v2: its phoneNumber; v1: a creditor of id type 6)
+            boolean phone = creditor.hasNonNull("phoneNumber") || creditor.path("idType").path("code").asText().equals("6");
+            if (to == null && payee == null && !phone) throw call.error(404, "creditorNotFound", "no such credit account");
             String date = c.path("uniqueTransfer").path("requestedExecutionDate").asText(c.path("requestedExecutionDate").asText(""));
             boolean standing = c.path("standingTransfer").isObject() && c.path("standingTransfer").size() > 0;
             boolean later = standing || (!date.isEmpty() && date.substring(0, Math.min(10, date.length())).compareTo(LocalDate.now().toString()) > 0);
@@ -353,7 +355,9 @@ final class TransferArea implements Area {
             row.set("debtor", party(user, from, null));
             row.set("creditor", to != null ? party(user, to, c.path("transferLabel").asText(creditor.path("transferLabel").asText(null)))
                     : payee != null ? party(null, payee, creditor.path("transferLabel").asText(null))
-                    : State.object().put("id", creditorId).put("accountLabel", creditor.path("phoneNumber").path("value").asText()));
+                    : State.object().put("id", creditorId).put("ownerLabel", creditor.path("ownerLabel").asText(""))
+                            .put("accountLabel", creditor.path("phoneNumber").path("value").asText(creditor.path("accountLabel").asText()))
+                            .put("transferLabel", creditor.path("transferLabel").asText(c.path("transferLabel").asText(""))));
             row.put("remittanceInformation", c.path("remittanceInformation").asText(""));
             if (standing) row.set("standingTransfer", c.get("standingTransfer"));
             else row.putObject("uniqueTransfer").put("requestedExecutionDate", date.isEmpty() ? row.path("creationDateTime").asText() : date);
@@ -368,7 +372,14 @@ final class TransferArea implements Area {
             if (!v2) c.set("transferStatus", row.get("transferStatus"));
         }
         request.set("response", response("0", "OK"));
-        call.send(request);
+        call.send(withoutCoreIds(request));
+    }
+
+    /** The answer that echoes a request, without the "coreId" that the app's ids write and do not read back. */
+    private static JsonNode withoutCoreIds(JsonNode node) {
+        if (node.isObject()) ((ObjectNode) node).remove("coreId");
+        for (JsonNode child : node) withoutCoreIds(child);
+        return node;
     }
 
     /** A debtor or creditor of a history row. */

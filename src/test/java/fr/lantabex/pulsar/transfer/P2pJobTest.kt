@@ -1,24 +1,35 @@
 package fr.lantabex.pulsar.transfer
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.directdebit.JobSession
 import fr.lantabex.pulsar.transfer.ui.ptopconfiguration.PtoPConfigurationActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * J12, P2P/Paylib: More, settings, Paylib opens the Paylib configuration (not enrolled, from the server); its switch leads
  * through the conditions and the terms to the receiving account, picked among the eligible ones; the enrollment is sent,
- * and the configuration, read again, shows Paylib on and the account kept. Turned off (after its question), Paylib is
+ * and the configuration, read again, shows Paylib on and the account kept. Enrolled, the Paylib link opens the Paylib transfer:
+ * a phone contact picked from the device's contacts, an amount, the summary confirmed; the history shows it. Turned off (after its question), Paylib is
  * deactivated on the server: the configuration opened again shows it off.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,8 +80,35 @@ class P2pJobTest : SignedInJobTest() {
         StandIn.click(again.window.decorView, terms.getString(R.string.transfer_ptop_account_settings_entry))
         val kept = StandIn.next(again)
         StandIn.show(kept, "p2p-account-kept", "Compte courant pro")
-        // deactivation: the switch turned off asks first, then the server forgets the enrollment
         StandIn.closed(kept.also { it.onBackPressed() }, again)
+        // enrolled, the Paylib link opens the Paylib transfer: to a phone contact (the device's contacts), an amount, the summary confirmed
+        Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
+        shadowOf(again.application).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val main = JobSession.deepLink("ad.dpn.link.transfer.paylib")
+        val creation = StandIn.next(main)
+        // the link's task stack left the synthesis under it, unopened: not a screen the next steps open
+        while (shadowOf(creation.application).nextStartedActivity != null) Unit
+        StandIn.show(creation, "p2p-transfer", "Compte courant pro")
+        creation.findViewById<View>(R.id.account_credit_list_transfer_button).performClick()
+        val contacts = StandIn.next(creation)
+        StandIn.show(contacts, "p2p-contacts", "Julie Petit")
+        TransferScreens.pick(contacts, "Julie Petit")
+        StandIn.back(contacts)
+        StandIn.show(creation, "p2p-transfer-contact", "Julie Petit")
+        creation.findViewById<View>(R.id.transfer_amount_layout).findViewById<EditText>(R.id.transferAmount).apply { requestFocus() }.setText("40")
+        StandIn.waitUntil { creation.findViewById<View>(R.id.button_validate_transfer_paylib).isEnabled }
+        StandIn.show(creation, "p2p-transfer-amount", "40")
+        creation.findViewById<View>(R.id.button_validate_transfer_paylib).performClick()
+        val summary = StandIn.next(creation)
+        StandIn.show(summary, "p2p-transfer-summary", "40,00")
+        summary.findViewById<View>(R.id.make_transfer_button).performClick()
+        StandIn.show(summary, "p2p-transfer-done", "Terminer")
+        StandIn.click(summary.window.decorView, "Terminer")
+        StandIn.closed(StandIn.back(summary), main)
+        StandIn.click(main.window.decorView, "Historique des virements")
+        val history = StandIn.next(main)
+        StandIn.show(history, "p2p-transfer-history", "40,00")
+        // deactivation: the switch turned off asks first, then the server forgets the enrollment
         val enrolledSwitch = again.findViewById<View>(R.id.safe_switch)
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { enrolledSwitch.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
         assertTrue(StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
@@ -86,4 +124,23 @@ class P2pJobTest : SignedInJobTest() {
         assertTrue(!reopened.findViewById<android.widget.CompoundButton>(R.id.safe_switch).isChecked)
         assertTrue("Compte de réception" !in StandIn.text(reopened.window.decorView))
     }
+}
+
+/** The device's contacts (a stand-in for the phone's contacts provider): one contact with a mobile number. */
+class PhoneContacts : ContentProvider() {
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+        MatrixCursor(projection).apply {
+            val row = mapOf(
+                ContactsContract.Data.MIMETYPE to ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE,
+                ContactsContract.RawContacts.CONTACT_ID to "1", ContactsContract.Contacts.DISPLAY_NAME to "Julie Petit",
+                ContactsContract.Data.DATA1 to "06 12 34 56 78"
+            )
+            addRow(projection!!.map { row[it] })
+        }
+
+    override fun onCreate() = true
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
 }
