@@ -1,6 +1,7 @@
 /*
  * Stand-in for the bapi transfer services: the debit accounts (the user's accounts), the credit accounts (the user's
- * accounts and payees), payees added, changed and deleted, eligibility, the transfer request (debits the debit
+ * accounts and payees), payees added, changed and deleted, eligibility (instant payment to another's account from an account
+ * whose instant-payment setting is on, with the seed's fee), the transfer request (debits the debit
  * account, credits the credit account when it is the user's own, adds a history row), the transfer history (newest
  * first; a scheduled one is changed or cancelled), the debit limits, instant-payment settings and Wise quotes (the
  * seed's rates and fee); and the file server's transfer resources (the seed's "resources").
@@ -78,12 +79,25 @@ final class TransferArea implements Area {
             ip.set("feeAmount", State.amount(0, "EUR"));
             ip.put("transferExecutionDelay", "0");
             request.set("response", response("0", "OK"));
-            call.send(request);
+            call.send(withoutCoreIds(request));
         });
         router.on("POST", T + "/v1/transfers/eligibility", call -> {
+            JsonNode request = call.json();
+            ObjectNode user = call.user(state);
+            ObjectNode debtor = account(call, user, request.path("debtor").path("id").asText());
+            String creditorId = request.path("creditor").path("id").asText();
+            boolean own = State.byId(State.list(user, "accounts"), creditorId.substring(creditorId.indexOf('-') + 1)) != null;
+            JsonNode instant = state.root.path("instantPayment");
             ArrayNode items = State.JSON.createArrayNode();
-            for (JsonNode type : call.json().path("transferTypes"))
-                items.addObject().put("transferFeeAmount", "0").put("transferExecutionDelay", "0").set("transferType", type);
+            for (JsonNode type : request.path("transferTypes")) {
+                // an instant transfer only to another's account, from an account whose instant payment is on (its settings), with the seed's fee and delay
+                if (type.path("code").asText().equals("3")) {
+                    if (!own && debtor.path("instantPayment").asBoolean(false))
+                        items.addObject().put("transferFeeAmount", String.format(java.util.Locale.FRANCE, "%.2f", instant.path("fee").asDouble()))
+                                .put("transferExecutionDelay", instant.path("delay").asText("0"))
+                                .put("additionalInformation", instant.path("information").asText()).set("transferType", type);
+                } else items.addObject().put("transferFeeAmount", "0").put("transferExecutionDelay", "0").set("transferType", type);
+            }
             call.send(State.halList(items));
         });
         router.on("POST", T + "/v2/transfers/eligibility", call -> {
@@ -120,7 +134,7 @@ final class TransferArea implements Area {
         router.on("GET", T + "/v1/transferDebtorSettings", call -> {
             ObjectNode user = call.user(state);
             ArrayNode items = State.JSON.createArrayNode();
-            for (JsonNode account : State.list(user, "accounts")) {
+            for (JsonNode account : transferable(user)) {
                 ObjectNode item = items.addObject();
                 item.putObject("debtor").put("id", id(user, account).path("id").asText()).set("idType", State.codeLabel("1", "Compte"));
                 item.put("reference", account.path("iban").asText()).put("ownerLabel", user.path("labelName").asText())
@@ -323,7 +337,9 @@ final class TransferArea implements Area {
             ObjectNode from = account(call, user, debtorId);
             ObjectNode to = State.byId(State.list(user, "accounts"), creditorId.substring(creditorId.indexOf('-') + 1));
             JsonNode payee = to != null ? null : State.byId(State.list(user, "payees"), creditorId.substring(creditorId.indexOf('-') + 1));
-            if (to == null && payee == null && !creditor.hasNonNull("phoneNumber")) throw call.error(404, "creditorNotFound", "no such credit account");
+            // a Paylib transfer goes to a phone number (v2: its phoneNumber; v1: a creditor of id type 6)
+            boolean phone = creditor.hasNonNull("phoneNumber") || creditor.path("idType").path("code").asText().equals("6");
+            if (to == null && payee == null && !phone) throw call.error(404, "creditorNotFound", "no such credit account");
             String date = c.path("uniqueTransfer").path("requestedExecutionDate").asText(c.path("requestedExecutionDate").asText(""));
             boolean standing = c.path("standingTransfer").isObject() && c.path("standingTransfer").size() > 0;
             boolean later = standing || (!date.isEmpty() && date.substring(0, Math.min(10, date.length())).compareTo(LocalDate.now().toString()) > 0);
@@ -339,7 +355,9 @@ final class TransferArea implements Area {
             row.set("debtor", party(user, from, null));
             row.set("creditor", to != null ? party(user, to, c.path("transferLabel").asText(creditor.path("transferLabel").asText(null)))
                     : payee != null ? party(null, payee, creditor.path("transferLabel").asText(null))
-                    : State.object().put("id", creditorId).put("accountLabel", creditor.path("phoneNumber").path("value").asText()));
+                    : State.object().put("id", creditorId).put("ownerLabel", creditor.path("ownerLabel").asText(""))
+                            .put("accountLabel", creditor.path("phoneNumber").path("value").asText(creditor.path("accountLabel").asText()))
+                            .put("transferLabel", creditor.path("transferLabel").asText(c.path("transferLabel").asText(""))));
             row.put("remittanceInformation", c.path("remittanceInformation").asText(""));
             if (standing) row.set("standingTransfer", c.get("standingTransfer"));
             else row.putObject("uniqueTransfer").put("requestedExecutionDate", date.isEmpty() ? row.path("creationDateTime").asText() : date);
@@ -354,7 +372,14 @@ final class TransferArea implements Area {
             if (!v2) c.set("transferStatus", row.get("transferStatus"));
         }
         request.set("response", response("0", "OK"));
-        call.send(request);
+        call.send(withoutCoreIds(request));
+    }
+
+    /** The answer that echoes a request, without the "coreId" that the app's ids write and do not read back. */
+    private static JsonNode withoutCoreIds(JsonNode node) {
+        if (node.isObject()) ((ObjectNode) node).remove("coreId");
+        for (JsonNode child : node) withoutCoreIds(child);
+        return node;
     }
 
     /** A debtor or creditor of a history row. */
