@@ -20,10 +20,14 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PublicKey;
+import java.security.SecureRandom;
 import java.security.spec.X509EncodedKeySpec;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.Base64;
+import java.util.HexFormat;
 import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 final class CardsArea implements Area {
@@ -157,6 +161,23 @@ final class CardsArea implements Area {
             ObjectNode activation = interaction(State.object().put("cardId", card.path("id").asText()), "OK");
             ObjectNode answer = State.object();
             answer.set("cardOnlineActivation", activation);
+            call.send(answer);
+        });
+        router.on("POST", CARDS + "BccRestitution", call -> {
+            ObjectNode card = card(call, state);
+            if (!card.path("digitalPin").asBoolean()) throw call.error(403, "noDigitalPin", "the card's secret code is not given digitally");
+            PublicKey key = publicKey(call.json().path("characteristics").path("rsaPemPublicKey").asText());
+            // the PIN block (ISO 9564 format 0: the code's length, the code, F padding, xor the PAN's 12 last digits but the check
+            // digit) under a fresh working key, that key under a fresh transport key, that one with its banner under the app's key
+            String pan = card.path("pan").asText(), diver = pan.substring(pan.length() - 13, pan.length() - 1), pin = card.path("pin").asText();
+            byte[] block = xor(hex("0" + pin.length() + pin + "F".repeat(14 - pin.length())), hex("0000" + diver));
+            byte[] working = random(16), transport = random(16);
+            ObjectNode restitution = State.object()
+                    .put("ktk", Base64.getEncoder().encodeToString(encrypt(key, concat(hex("0000" + diver + "9999"), transport))))
+                    .put("kta", Base64.getEncoder().encodeToString(tripleDes(transport, working)))
+                    .put("pinBlock", Base64.getEncoder().encodeToString(tripleDes(working, block)));
+            ObjectNode answer = State.object();
+            answer.set("bccRestitution", interaction(restitution, "OK"));
             call.send(answer);
         });
         router.on("POST", CARDS + "onlinePaymentInformation", call -> {
@@ -346,13 +367,15 @@ final class CardsArea implements Area {
         for (JsonNode zone : card.path("geoBlockings"))
             zones.addObject().put("indicator", zone.path("blocked").asBoolean()).set("zoneType", State.codeLabel(zone.path("code").asText(), zone.path("label").asText()));
         ArrayNode functions = indicators.putObject("userFunctions").putArray("userFunctionList");
+        // a function is its code, or its code with the rights the bank withholds ("activation": false, "deactivation": false)
         for (JsonNode function : card.path("functions"))
-            functions.addObject().put("activation", true).put("deactivation", true).put("availability", true).set("serviceCode", State.codeLabel(function.asText(), ""));
+            functions.addObject().put("activation", function.path("activation").asBoolean(true)).put("deactivation", function.path("deactivation").asBoolean(true))
+                    .put("availability", true).set("serviceCode", State.codeLabel(function.isTextual() ? function.asText() : function.path("code").asText(), ""));
         JsonNode cash = card.path("cashWithdraw");
         indicators.putObject("cashWithdrawBlocking").put("cashWithdrawBlockingIndicator", cash.path("blocked").asBoolean())
                 .put("updateCapabilityIndicator", cash.path("updatable").asBoolean()).put("featureAvailabilityIndicator", cash.path("featured").asBoolean());
         view.putObject("restitutionModalities").put("visualizeCVx2Indicator", card.has("cvv")).put("visualizePINIndicator", card.has("pin"))
-                .put("digitalCVx2Indicator", false).put("digitalPINIndicator", false);
+                .put("digitalCVx2Indicator", false).put("digitalPINIndicator", card.path("digitalPin").asBoolean());
         return view;
     }
 
@@ -376,9 +399,42 @@ final class CardsArea implements Area {
         return KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(base64)));
     }
 
-    private static byte[] encrypt(PublicKey key, String text) throws Exception {
+    private static byte[] encrypt(PublicKey key, byte[] data) throws Exception {
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, key);
-        return cipher.doFinal(text.getBytes(StandardCharsets.UTF_8));
+        return cipher.doFinal(data);
+    }
+
+    /** Two-key triple DES (the key's first half again as its third), one block at a time, no padding. */
+    private static byte[] tripleDes(byte[] key, byte[] data) throws Exception {
+        Cipher cipher = Cipher.getInstance("DESede/ECB/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(concat(key, Arrays.copyOf(key, 8)), "DESede"));
+        return cipher.doFinal(data);
+    }
+
+    private static byte[] hex(String digits) {
+        return HexFormat.of().parseHex(digits);
+    }
+
+    private static byte[] xor(byte[] a, byte[] b) {
+        byte[] out = new byte[a.length];
+        for (int i = 0; i < a.length; i++) out[i] = (byte) (a[i] ^ b[i]);
+        return out;
+    }
+
+    private static byte[] concat(byte[] a, byte[] b) {
+        byte[] out = Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, out, a.length, b.length);
+        return out;
+    }
+
+    private static byte[] random(int size) {
+        byte[] out = new byte[size];
+        new SecureRandom().nextBytes(out);
+        return out;
+    }
+
+    private static byte[] encrypt(PublicKey key, String text) throws Exception {
+        return encrypt(key, text.getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -7,6 +7,7 @@ import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.cards.ui.manage.CardManageActivity
+import fr.lantabex.pulsar.cards.ui.manage.error.featurenotallowed.CardFeatureNotAllowedActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,13 +48,23 @@ class CardsJobTest : SignedInJobTest() {
         cards.findViewById<View>(R.id.previousCardButton).performClick()
         assertTrue(StandIn.waitUntil { !StandIn.text(cards.window.decorView).contains(alert) })
         // the card's services: its Visa offers (the server's benefits document for its product), the services' detail
-        for ((entry, name, shows) in listOf(Triple("Offres Visa", "cards-visa-offers", "Vos avantages Visa Business"), Triple("Détail des services", "cards-services", "Mes cartes"))) {
+        for ((entry, name, shows) in listOf(Triple("Offres Visa", "cards-visa-offers", "Vos avantages Visa Business"), Triple("Détail des services", "cards-services", "Mes cartes"),
+                Triple("Assurances et assistance", "cards-insurances", "Annulation de voyage"), Triple("Avantages de la carte", "cards-benefits", "Retraits aux distributeurs"))) {
             StandIn.click(cards.window.decorView, entry)
             val screen = StandIn.next(cards)
             StandIn.show(screen, name, shows)
             (screen as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             StandIn.closed(screen, cards)
         }
+
+        // the bank withholds turning off this card's remote payments: the switch leads to the screen that says so (its
+        // message goes to a loading overlay that the screen has hidden: only its bar shows)
+        StandIn.click(cards.window.decorView, "Paiements à distance")
+        val notAllowed = StandIn.next(cards)
+        assertEquals(CardFeatureNotAllowedActivity::class.java, notAllowed.javaClass)
+        StandIn.show(notAllowed, "cards-not-allowed")
+        (notAllowed as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(notAllowed, cards)
 
         StandIn.click(cards.window.decorView, "Plafonds")
         val limits = StandIn.next(cards)
