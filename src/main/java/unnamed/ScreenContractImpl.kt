@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Build
 import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
 import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentType
 import io.reactivex.rxjava3.core.Single
@@ -22,8 +21,8 @@ internal class ScreenContractImpl(
 
     override fun reset() = securPassService.cancelStatusCheck()
 
-    /** The name the SecurPass of this device goes by: the device model. */
-    override fun getToolbarTitle(): String = Build.MODEL.orEmpty()
+    /** The name the SecurPass of this device goes by: the friendly name that the SDK keeps for this terminal. */
+    override fun getToolbarTitle(): String = securPassSdk.getTerminalId()
 
     override fun isActivated(): Boolean = securPassSdk.isTerminalRegistered(securPassSdk.getTerminalId())
 

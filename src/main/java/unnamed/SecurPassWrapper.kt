@@ -1,19 +1,14 @@
 package unnamed
 
-import android.os.Build
 import io.reactivex.rxjava3.core.Completable
 
 class SecurPassWrapper(private val securPassSdk: AuthenticatorRegistry) {
-    /** The name last registered; the device model until the user chooses one. */
-    private var friendlyName: String = Build.MODEL.orEmpty()
-
     /**
      * The friendly name is passed to renameAuthenticator; no other registration call happens.
      */
-    fun register(friendlyName: String): Completable {
-        this.friendlyName = friendlyName
-        return securPassSdk.renameAuthenticator(friendlyName)
-    }
-    fun getFriendlyName(): String = friendlyName
+    fun register(friendlyName: String): Completable = securPassSdk.renameAuthenticator(friendlyName)
+
+    /** The name last registered, as the SDK keeps it for this terminal (its brand and device until one is chosen). */
+    fun getFriendlyName(): String = getDeviceId()
     fun getDeviceId(): String = securPassSdk.getTerminalId()
 }

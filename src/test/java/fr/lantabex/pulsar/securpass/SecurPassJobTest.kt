@@ -129,5 +129,17 @@ class SecurPassJobTest : SignedInJobTest() {
         StandIn.click(settings.window.decorView, "SecurPass")
         val securPass = StandIn.next(StandIn.next(settings))
         StandIn.show(securPass, "securpass-11-settings", SecurPassSession.string(R.string.securPassStatusActive))
+        assertTrue(StandIn.text(securPass.window.decorView).contains("Mobile pro"))
+        // this device's name changed: kept, the settings show the new one
+        StandIn.click(securPass.window.decorView, "Mobile pro")
+        val rename = StandIn.next(securPass)
+        StandIn.waitUntil { rename.findViewById<TextView>(R.id.friendlyNameEditText)?.text?.toString() == "Mobile pro" }
+        StandIn.show(rename, "securpass-12-rename")
+        rename.findViewById<TextView>(R.id.friendlyNameEditText).text = "Mobile du bureau"
+        rename.findViewById<View>(R.id.friendlyNameConfirmButton).performClick()
+        StandIn.closed(rename, securPass)
+        StandIn.show(securPass, "securpass-13-renamed", "Mobile du bureau")
+        // and the SecurPass server holds it in this terminal's metadata
+        assertEquals("Mobile du bureau", server.state.root.path("ccmid").path("appInstances").first().path("metadata").path("terminalFriendlyName").asText())
     }
 }
