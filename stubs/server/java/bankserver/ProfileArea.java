@@ -1,7 +1,8 @@
 /*
  * Stand-in for the bapi person services of the profile: the signed-in person's medias (e-mails, mobile and land-line
- * phones) from the seed user's "medias", their creation and update, the check of a media's date, and the change of
- * the secured mobile, which needs the person's birth date ("birthDate") and current secured number as control data.
+ * phones) from the seed user's "medias", their creation (a person's first e-mail is their favourite) and update, the
+ * check of a media's date, and the change of the secured mobile, which needs the person's birth date ("birthDate")
+ * and current secured number as control data.
  */
 package bankserver;
 
@@ -24,6 +25,8 @@ final class ProfileArea implements Area {
             media.set("mediaId", State.entityId(call.user(state).path("bankCode").asText(), "M" + state.newId()));
             copy(call.json(), media);
             synchronized (state) {
+                // the person's first e-mail is their favourite one, the address the bank writes to
+                if (isEmail(media) && !hasFavoriteEmail(medias)) media.put("favorite", true);
                 medias.add(media);
             }
             call.send(media);
@@ -73,6 +76,15 @@ final class ProfileArea implements Area {
         for (JsonNode media : medias(state, call))
             if (media.path("mediaId").path("id").asText().equals(id)) return (ObjectNode) media;
         throw call.error(404, "mediaNotFound", "no media " + id);
+    }
+
+    private static boolean isEmail(JsonNode media) {
+        return media.path("type").path("code").asText().equals("3");
+    }
+
+    private static boolean hasFavoriteEmail(JsonNode medias) {
+        for (JsonNode media : medias) if (isEmail(media) && media.path("favorite").asBoolean()) return true;
+        return false;
     }
 
     private static void copy(JsonNode from, ObjectNode to) {

@@ -6,6 +6,7 @@ import android.widget.EditText
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.profilesdk.ui.media.email.help.EmailOperatoryModeActivity
 import fr.lantabex.pulsar.profilesdk.ui.media.email.main.EmailUpdateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * E-mail update: the e-documents offer asks a user with no e-mail for one first: a malformed one shows the app's
+ * E-mail update: after the log in of a user with no e-mail, the bank's interstitial asks for a professional one (this
+ * app leaves that to the adviser); then the e-documents offer asks for one first: a malformed one shows the app's
  * message, a good one is kept by the server and names the address of the activated e-documents.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +34,17 @@ class EmailUpdateJobTest : SignedInJobTest() {
     @Test
     fun emailAskedByTheEDocumentsOfferIsKept() {
         val user = { server.state.root.path("users").path(2) }
-        val synthesis = StandIn.logIn("3456789012", "66778899")
+        // after the password the pending interstitial asks for a professional e-mail: this app updates none itself
+        // (its profile module enables no e-mail change), so the button leads to the operatory mode, and the
+        // interstitial is acknowledged
+        val onboarding = StandIn.onboarding("3456789012", "66778899")
+        StandIn.show(onboarding, "email-1-interstitial", "Renseigner mon e-mail")
+        StandIn.click(onboarding.window.decorView, "Renseigner mon e-mail")
+        val operatoryMode = StandIn.next(onboarding)
+        assertEquals(EmailOperatoryModeActivity::class.java, operatoryMode.javaClass)
+        StandIn.show(operatoryMode, "email-1-operatory-mode", "Contactez votre conseiller")
+        assertTrue(StandIn.waitUntil { user().path("interstitials").path(0).path("acknowledged").asBoolean() })
+        val synthesis = StandIn.next(StandIn.back(onboarding))
         val more = open(synthesis, "Plus", "email-2-synthesis")
         val hub = open(more, more.getString(R.string.extra_menu_documents_title), "email-3-more")
         val offer = open(hub, hub.getString(R.string.documents_digital_documents_title), "email-4-hub")
@@ -62,8 +74,7 @@ class EmailUpdateJobTest : SignedInJobTest() {
         eula.findViewById<View>(R.id.eulaCheckBox).performClick()
         eula.findViewById<View>(R.id.acceptButton).performClick()
         val activated = StandIn.next(eula)
-        StandIn.waitUntil { StandIn.text(activated.window.decorView).contains("@bernard-conseil.fr") }
-        StandIn.show(activated, "email-9-activated")
+        StandIn.show(activated, "email-9-activated", "@bernard-conseil.fr")
         assertTrue(user().path("edocuments").path("subscribed").asBoolean())
     }
 }

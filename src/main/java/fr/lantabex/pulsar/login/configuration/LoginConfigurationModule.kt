@@ -136,7 +136,7 @@ internal object LoginConfigurationModule {
         single(definition = InterstitialUseCaseDefinition)
         single(definition = biometricServiceDefinition)
         factory(definition = OnboardingDefinition)
-        factory(definition = sessionServiceDefinition) bind ItemsListener2::class
+        single(definition = sessionServiceDefinition) bind ItemsListener2::class
         factory(definition = onboardingViewModelDefinition)
     }
 

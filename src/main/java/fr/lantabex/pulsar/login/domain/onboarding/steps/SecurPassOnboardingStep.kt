@@ -36,7 +36,7 @@ import unnamed.SecurPassStatusRepository
 import unnamed.ServerBand
 import unnamed.UserAuthenticationState
 import unnamed.PrivateConstructorBase
-import unnamed.isBiometricEnabled
+import unnamed.isAutopromotion
 import unnamed.isEnrolmentAgency
 import unnamed.prefixSecurPassLog
 import io.reactivex.rxjava3.core.Observable
@@ -278,7 +278,7 @@ internal class SecurPassOnboardingStep(
     private fun isNotificationActivated(): Boolean =
         securPassNotificationActivationManager.isActivationNeeded(pulsarConf.userParameters.loginMethod)
 
-    private fun isBioEnabled(): Boolean = pulsarConf.isBiometricEnabled()
+    private fun isBioEnabled(): Boolean = pulsarConf.isAutopromotion()
 
     private fun isReinstall(): Boolean = transferReinstallManager.isReinstallNeeded()
 
