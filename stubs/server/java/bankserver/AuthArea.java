@@ -246,8 +246,12 @@ final class AuthArea implements Area {
     }
 
     static PrivateKey passwordKey() throws Exception {
-        Path pem = Path.of(System.getProperty("server.passwordKey", "stubs/server/password-key.pem"));
-        String base64 = Files.readString(pem).replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", "");
+        return privateKey(System.getProperty("server.passwordKey", "stubs/server/password-key.pem"));
+    }
+
+    /** An RSA private key from its PKCS#8 PEM file. */
+    static PrivateKey privateKey(String file) throws Exception {
+        String base64 = Files.readString(Path.of(file)).replaceAll("-----[A-Z ]+-----", "").replaceAll("\\s", "");
         return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(base64)));
     }
 

@@ -1,23 +1,32 @@
 /*
  * Stand-in for the cardless withdrawal services: the wapi subscriber's withdrawal information (eligibility, limits,
  * the accounts a withdrawal may debit), its withdrawal tokens (list, creation, deletion) and the subscription, and the
- * bapi cash-withdraw service's secret code, from the signed-in user's seed cardlessWithdrawal and accounts.
+ * bapi cash-withdraw service's secret code, from the signed-in user's seed cardlessWithdrawal and accounts. The secret
+ * code comes encrypted under assets/smartretrait_prod_cert.pem, a certificate made for the stand-in in place of the
+ * bank's; its key, stubs/server/withdrawal-pin-key.pem, decrypts it here.
  */
 package bankserver;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
+import java.util.Base64;
+import javax.crypto.Cipher;
 
 final class WithdrawalArea implements Area {
     private static final String WAPI = "/api-bp/wapi/2.0/abonnes/current/";
     /** How the app reads a token's dates. */
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss.SSSSSSSSS");
     private static final String ACTIVE = "01", DELETED = "08";
+    /** The key of the certificate that the app encrypts the secret code with. */
+    private static final String PIN_KEY = "stubs/server/withdrawal-pin-key.pem";
 
     @Override
     public void routes(Router router, State state) {
@@ -68,12 +77,36 @@ final class WithdrawalArea implements Area {
         });
         router.on("POST", "/bapi/cashWithdraw/v1/cashWithdrawServices/currentUser/setPinCode", call -> {
             ObjectNode withdrawal = withdrawal(call, call.user(state));
-            ObjectNode request = (ObjectNode) call.json();
-            boolean given = !request.path("characteristics").path("encryptedPincode").asText().isEmpty();
-            if (given) withdrawal.put("status", "00").put("pinSet", true);
-            request.putObject("response").put("code", given ? "OK" : "KO").put("label", given ? "Code secret enregistré" : "Code secret absent");
-            call.send(request);
+            JsonNode asked = call.json().path("characteristics");
+            String pin = pin(asked.path("encryptedPincode").asText());
+            if (pin != null) withdrawal.put("status", "00").put("pin", pin);
+            ObjectNode answer = State.object();
+            JsonNode service = asked.path("cashWithdrawServiceId");
+            answer.putObject("characteristics").putObject("cashWithdrawServiceId")
+                    .put("entityCode", service.path("entityCode").asText()).put("id", service.path("id").asText());
+            answer.putObject("response").put("code", pin != null ? "OK" : "KO").put("label", pin != null ? "Code secret enregistré" : "Code secret illisible");
+            call.send(answer);
         });
+    }
+
+    /**
+     * The secret code that the app sends: base64 of RSA-OAEP, under the certificate it ships as
+     * assets/smartretrait_prod_cert.pem, of 20 padding digits, the code, and the SHA-256 of both; null when it does not
+     * decrypt, its digest differs or it is no 4-digit code.
+     */
+    private static String pin(String encrypted) {
+        try {
+            Cipher cipher = Cipher.getInstance("RSA/ECB/OAEPWithSHA-1AndMGF1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, AuthArea.privateKey(PIN_KEY));
+            byte[] plain = cipher.doFinal(Base64.getMimeDecoder().decode(encrypted));
+            byte[] padded = Arrays.copyOf(plain, plain.length - 32);
+            if (!Arrays.equals(MessageDigest.getInstance("SHA-256").digest(padded), Arrays.copyOfRange(plain, padded.length, plain.length)))
+                return null;
+            String pin = new String(padded, 20, padded.length - 20, StandardCharsets.UTF_8);
+            return pin.matches("[0-9]{4}") ? pin : null;
+        } catch (Exception unreadable) {
+            return null;
+        }
     }
 
     private static ObjectNode withdrawal(Call call, ObjectNode user) {
