@@ -71,8 +71,12 @@ final class WithdrawalArea implements Area {
         });
         router.on("POST", WAPI + "souscription-retrait-sans-carte", call -> {
             ObjectNode withdrawal = withdrawal(call, call.user(state));
-            if (!"02".equals(withdrawal.path("status").asText())) throw call.error(409, "dejaSouscrit", "Service déjà souscrit");
-            withdrawal.put("status", "01");
+            String status = withdrawal.path("status").asText();
+            if ("03".equals(status) || "04".equals(status)) throw call.error(403, "nonEligible", "Service indisponible");
+            // subscribing again (the way to a forgotten secret code) ends the codes in progress and waits for a new secret code
+            for (JsonNode token : withdrawal.path("tokens"))
+                if (ACTIVE.equals(token.path("status").asText())) ((ObjectNode) token).put("status", DELETED);
+            withdrawal.put("status", "01").remove("pin");
             call.noContent();
         });
         router.on("POST", "/bapi/cashWithdraw/v1/cashWithdrawServices/currentUser/setPinCode", call -> {

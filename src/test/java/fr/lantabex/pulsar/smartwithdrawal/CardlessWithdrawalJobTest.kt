@@ -58,6 +58,11 @@ class CardlessWithdrawalJobTest : SignedInJobTest() {
         StandIn.back(detail)
         // the server keeps the cancellation: the home, read again, opens its history, where the code shows deleted
         StandIn.show(home, "withdrawal-13", "SUPPRIMÉ LE")
+        // a forgotten secret code: the home leads to the subscription again, whose new code ends the codes in progress
+        StandIn.click(home.window.decorView, "En cours")
+        StandIn.click(home.window.decorView, "Code secret oublié ?")
+        val again = CardlessWithdrawalSubscriptionJobTest.subscribe(StandIn.next(home), "forgotten-code")
+        StandIn.show(again, "withdrawal-14", "Aucun code de retrait en cours")
     }
 
     /** Waits for the latest dialog to show text, draws it, then clicks text there. */

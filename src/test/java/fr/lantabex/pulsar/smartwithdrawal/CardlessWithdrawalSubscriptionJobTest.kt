@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.smartwithdrawal
 
+import android.app.Activity
 import android.view.View
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
@@ -16,34 +17,40 @@ import unnamed.R
 class CardlessWithdrawalSubscriptionJobTest : SignedInJobTest() {
     @Test
     fun aUserWithoutTheServiceSubscribes() {
-        // the second seed user is eligible but not subscribed: the service's offer, its terms, then a secret code
+        // the second seed user is eligible but not subscribed: the home leads to the service's offer
         val synthesis = StandIn.logIn("2345678901", "55667788")
-        val home = JobSession.fromPaymentMethods(synthesis, "Retrait sans carte")
-        val offer = StandIn.next(home)
-        StandIn.show(offer, "subscription-1", "pas encore activé")
-        offer.findViewById<View>(R.id.button).performClick()
-        val eula = StandIn.next(offer)
-        StandIn.show(eula, "subscription-2", "Votre code secret")
-        StandIn.click(eula.window.decorView, "J'ai lu et j'accepte les conditions générales d'utilisation du retrait sans carte")
-        eula.findViewById<View>(R.id.acceptButton).performClick()
-        // a run of digits is refused with the app's message; the secret code typed on the app's keypad, then again to confirm it
-        val code = StandIn.next(eula)
-        "1234".forEach { StandIn.click(code.window.decorView, it.toString()) }
-        StandIn.show(code, "subscription-3", "trop simple")
-        StandIn.waitUntil { code.findViewById<View>(R.id.virtualPasswordKeyBoard).isEnabled }
-        "2580".forEach { StandIn.click(code.window.decorView, it.toString()) }
-        val again = StandIn.next(code)
-        StandIn.show(again, "subscription-4", "8")
-        "2580".forEach { StandIn.click(again.window.decorView, it.toString()) }
-        StandIn.back(again)
-        val information = StandIn.next(code)
-        StandIn.show(information, "subscription-5", "Enregistrer mon code secret")
-        StandIn.click(information.window.decorView, "Enregistrer mon code secret")
-        // the code goes encrypted under the app's certificate; the server decrypts it and keeps the subscription
-        val activated = StandIn.next(information)
-        StandIn.show(activated, "subscription-6", "Créer un code de retrait")
-        StandIn.click(activated.window.decorView, "Créer un code de retrait")
+        val home = subscribe(StandIn.next(JobSession.fromPaymentMethods(synthesis, "Retrait sans carte")), "subscription")
         // the home, read again, finds the service subscribed: the user's withdrawal codes in place of the offer
-        StandIn.show(StandIn.next(activated), "subscription-7", "Historique")
+        StandIn.show(home, "subscription-7", "Historique")
+    }
+
+    companion object {
+        /** From the offer: its terms accepted, a too simple code refused, a secret code typed twice and kept; returns the home it leads to. */
+        fun subscribe(offer: Activity, name: String): Activity {
+            StandIn.show(offer, "$name-1", "pas encore activé")
+            offer.findViewById<View>(R.id.button).performClick()
+            val eula = StandIn.next(offer)
+            StandIn.show(eula, "$name-2", "Votre code secret")
+            StandIn.click(eula.window.decorView, "J'ai lu et j'accepte les conditions générales d'utilisation du retrait sans carte")
+            eula.findViewById<View>(R.id.acceptButton).performClick()
+            // a run of digits is refused with the app's message; the secret code typed on the app's keypad, then again to confirm it
+            val code = StandIn.next(eula)
+            "1234".forEach { StandIn.click(code.window.decorView, it.toString()) }
+            StandIn.show(code, "$name-3", "trop simple")
+            StandIn.waitUntil { code.findViewById<View>(R.id.virtualPasswordKeyBoard).isEnabled }
+            "2580".forEach { StandIn.click(code.window.decorView, it.toString()) }
+            val again = StandIn.next(code)
+            StandIn.show(again, "$name-4", "8")
+            "2580".forEach { StandIn.click(again.window.decorView, it.toString()) }
+            StandIn.back(again)
+            val information = StandIn.next(code)
+            StandIn.show(information, "$name-5", "Enregistrer mon code secret")
+            StandIn.click(information.window.decorView, "Enregistrer mon code secret")
+            // the code goes encrypted under the app's certificate; the server decrypts it and keeps the subscription
+            val activated = StandIn.next(information)
+            StandIn.show(activated, "$name-6", "Créer un code de retrait")
+            StandIn.click(activated.window.decorView, "Créer un code de retrait")
+            return StandIn.next(activated)
+        }
     }
 }
