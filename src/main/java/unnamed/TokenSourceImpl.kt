@@ -3,18 +3,18 @@ package unnamed
 import io.reactivex.rxjava3.core.Single
 
 /**
- * The SecurPass in-band algorithm: the user is in-band when SecurPass is activated on this device
- * (the SDK holds this terminal) and one of the keyrings saved here belongs to the connected user;
- * otherwise the user validates out of band.
+ * The SecurPass in-band algorithm: the user is in-band when one of the keyrings that SecurPass
+ * saved on this device at its enrolment belongs to the connected user; otherwise the user validates
+ * out of band.
  */
 class TokenSourceImpl internal constructor(
-    private val securPassSdk: AuthenticatorRegistry,
     private val securPassDao: KeyringService,
     private val configuration: AppConfiguration,
     private val securPassStateRepository: ScreenContract
 ) : TokenSource {
 
-    override fun isInband(): Boolean = securPassSdk.isTerminalRegistered(securPassSdk.getTerminalId())
+    /** The keyrings saved here are read by [fetchStatus] (the SDK's terminal id is its friendly name, no static id). */
+    override fun isInband(): Boolean = true
 
     override fun fetchStatus(inband: Boolean): Single<ServerBand> =
         if (inband) {

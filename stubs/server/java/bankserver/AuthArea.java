@@ -7,6 +7,8 @@
  * answers the failed step the app parses; after the seed's "auth.retries" failures the user is locked. A single sign-on
  * (bpcesta's "typ_act":"sso") for a signed-in user ends at once with an authorization code, which the offline client
  * exchanges for a long-lived refresh token: that one is not used up, and gives the user's token before any log in.
+ * A password reset (bpcesta's "phase":"resetpassword") asks for SecurPass instead of the password: the SecurPass server
+ * gets a signature request for the user's active keyring, and the factor passes once that request is signed.
  */
 package bankserver;
 
@@ -38,6 +40,10 @@ final class AuthArea implements Area {
         String step = "IDENTIFIER";
         ObjectNode response;
         boolean sso;
+        boolean reset;
+        /** The SecurPass signature request of a reset, and the name of the device that signs it. */
+        String request;
+        String device;
 
         Transaction(String id, String redirectUri) {
             this.id = id;
@@ -61,9 +67,10 @@ final class AuthArea implements Area {
             String number = state.newId();
             Transaction tx = new Transaction("/transactions/" + number, form.getOrDefault("redirect_uri", ""));
             String hint = form.get("login_hint");
+            tx.reset = form.getOrDefault("bpcesta", "").contains("\"phase\":\"resetpassword\"");
             if (hint != null && !hint.isEmpty()) {
                 tx.identifier = hint;
-                tx.step = "PASSWORD";
+                next(call, state, tx);
             }
             transactions.put(number, tx);
             if (hint != null && state.signedIn(hint) && form.getOrDefault("bpcesta", "").contains("\"typ_act\":\"sso\"")) {
@@ -177,6 +184,7 @@ final class AuthArea implements Area {
             phase.put("retryCounter", auth.path("retries").asInt(3) - state.user(tx.identifier).path("failedPasswords").asInt(0));
         ObjectNode factor = step.putArray("validationUnits").addObject().putArray("unit").addObject().put("id", tx.step.toLowerCase()).put("type", tx.step);
         if (tx.step.equals("PASSWORD")) factor.put("minSize", auth.path("passwordMinSize").asText("8")).put("maxSize", auth.path("passwordMaxSize").asText("8"));
+        if (tx.step.equals("CLOUDCARD")) factor.put("cloudCardRequestId", tx.request).putArray("devices").addObject().put("friendlyName", tx.device);
         return step;
     }
 
@@ -196,12 +204,40 @@ final class AuthArea implements Area {
         switch (factor.path("type").asText()) {
             case "IDENTIFIER" -> {
                 tx.identifier = factor.path("login").asText();
-                tx.step = "PASSWORD";
+                next(call, state, tx);
                 call.send(transaction(call, state, tx));
             }
             case "PASSWORD" -> password(call, state, tx, decrypt(factor.path("password").asText(), tx.id));
+            case "CLOUDCARD" -> {
+                if (tx.request != null && state.root.path("ccmid").path("signatures").path(tx.request).path("status").asText().equals("FINISHED"))
+                    endWith(call, tx, "AUTHENTICATION_SUCCESS", tx.identifier);
+                else {
+                    call.send(step(state, tx, "FAILED_AUTHENTICATION"));
+                    return;
+                }
+                call.send(transaction(call, state, tx));
+            }
             default -> throw call.error(400, "unsupportedFactor", "factor " + factor.path("type").asText());
         }
+    }
+
+    /**
+     * The factor after the identifier: the password, or for a reset SecurPass, whose signature request goes to the
+     * user's last active keyring.
+     */
+    private void next(Call call, State state, Transaction tx) {
+        tx.step = tx.reset ? "CLOUDCARD" : "PASSWORD";
+        ObjectNode user = state.user(tx.identifier);
+        JsonNode device = null;
+        if (tx.reset && user != null)
+            for (JsonNode each : user.path("securPass").path("devices")) if (each.path("status").asText().equals("0")) device = each;
+        if (device == null) return;
+        ObjectNode body = State.object().put("securPassId", device.path("securPassId").asText()).put("title", "Mot de passe oublié");
+        body.putObject("description").put("type_Fonct", "GENE").put("type_Tech", "in-band");
+        synchronized (state) {
+            tx.request = CcmidArea.signatureRequest(state, call, body).path("id").asText();
+        }
+        tx.device = device.path("friendlyName").asText();
     }
 
     private void password(Call call, State state, Transaction tx, String password) throws IOException {

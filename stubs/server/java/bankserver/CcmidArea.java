@@ -436,7 +436,7 @@ final class CcmidArea implements Area {
      * securPassId, targeted at the application instance that registered it, with the operation's description; the
      * push that the device's messaging receives (its RequestID, Title, Text) kept under that instance.
      */
-    private ObjectNode signatureRequest(State state, Call call, JsonNode body) {
+    static ObjectNode signatureRequest(State state, Call call, JsonNode body) {
         String keyring = body.path("securPassId").asText();
         JsonNode registration = keyringRegistration(state, keyring);
         if (!registration.has("appInstanceId")) throw refuse(call, 404, "KEYRING_NOT_FOUND", "no device for " + keyring);

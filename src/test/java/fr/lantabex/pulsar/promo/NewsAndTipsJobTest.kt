@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.promo
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -15,16 +16,39 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowWebView
 
 /**
- * J35, the web screens: logged in, the More menu's referral opens its web page with a rerouting token from the server;
+ * J35, the web screens: logged in, the More menu's referral and loyalty programme open their partners' pages, posted at
+ * the addresses of their settings with a rerouting token from the server;
  * the news deep link opens the promo server's news and tips, and a news item's button opens its page in the app's web
  * screen, at the address the promo server gives.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [PostingWebView::class])
 class NewsAndTipsJobTest : SignedInJobTest() {
+    /** A More menu entry's partner page: posted at the address of its setting with the server's rerouting token. */
+    private fun partnerPage(more: Activity, entry: Int, product: String, path: String, name: String) {
+        StandIn.click(more.window.decorView, more.getString(entry))
+        val partner = StandIn.next(more)
+        assertTrue(StandIn.waitUntil { StandIn.find(partner.window.decorView) { it is WebView } != null })
+        val page = Shadow.extract<PostingWebView>(StandIn.find(partner.window.decorView) { it is WebView })
+        assertTrue(StandIn.waitUntil { page.posted != null })
+        StandIn.draw(partner.window.decorView, name)
+        val token = server.state.root.path("users").path(0).path("reroutingTokens").last()
+        assertEquals(product, token.path("product").asText())
+        assertEquals(path, Uri.parse(page.posted!!.first).path)
+        assertEquals("userdata=" + token.path("token").asText(), page.posted!!.second)
+        partner.finish()
+        StandIn.closed(partner, more)
+    }
+
     @Test
     fun theNewsLinkShowsThePromoServersNewsAndOpensTheirPages() {
         // a seed whose digital parameters turn the auto-promo and its news on
@@ -38,12 +62,9 @@ class NewsAndTipsJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { (more.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 })
         // drawn at phone size, the menu lays out all its entries
         StandIn.draw(more.window.decorView, "referral-more")
-        StandIn.click(more.window.decorView, more.getString(R.string.extra_menu_sponsorship_title))
-        val referral = StandIn.next(more)
-        assertTrue(StandIn.waitUntil { StandIn.find(referral.window.decorView) { it is WebView } != null })
-        assertEquals(1, server.state.root.path("users").path(0).path("reroutingTokens").size())
-        StandIn.draw(referral.window.decorView, "referral-page")
-        referral.finish()
+        partnerPage(more, R.string.extra_menu_sponsorship_title, "PLANETE_PARTENAIRE", "/web/parrainage", "referral-page")
+        // the loyalty programme's the same way, at its own address
+        partnerPage(more, R.string.extra_menu_loyalty_title, "VERYPOP", "/web/verypop", "loyalty-page")
 
         val link = StandIn.open(StartUpActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("blueb2b://open?function=ad.dpn.link.news")))
         val news = StandIn.next(link)
@@ -60,5 +81,16 @@ class NewsAndTipsJobTest : SignedInJobTest() {
         assertEquals("/web/instant", Uri.parse(shadowOf(page).lastLoadedUrl).path)
         assertTrue(StandIn.text(web.window.decorView).contains("Virement instantané"))
         StandIn.draw(web.window.decorView, "news-and-tips-page")
+    }
+}
+
+/** Robolectric's WebView keeps no page that is posted: this one keeps its address and body, the page a device would load. */
+@Implements(WebView::class)
+class PostingWebView : ShadowWebView() {
+    var posted: Pair<String, String>? = null
+
+    @Implementation
+    protected fun postUrl(url: String, postData: ByteArray) {
+        posted = url to String(postData)
     }
 }

@@ -137,7 +137,8 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
             when (result.data?.getIntExtra("forgot_credential_result", -1) ?: -1) {
                 100 -> {
                     showFragment(this, LoginLoadingFragment.newInstance())
-                    loginViewModel.showLoader()
+                    // the SecurPass choice: the presenter's hideLoader starts the log in of the reset with SecurPass
+                    loginViewModel.hideLoader()
                 }
                 101 -> {
                     trackForgotPasswordDisplay()
@@ -155,8 +156,9 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
             ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
-            // Any result other than RESULT_OK, including a cancel, closes the login activity.
-            loginViewModel.navigateHome()
+            // Any result other than RESULT_OK, including a cancel, closes the login activity. The session was closed
+            // with the reset: back to the login home (the biometric prompt would need the old password stored).
+            loginViewModel.showLoader()
         } else {
             finish()
         }

@@ -6,7 +6,10 @@ import android.view.View
 import android.widget.EditText
 import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import fr.lantabex.pulsar.appblueb2b.R
+import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import java.time.Duration
 import org.junit.After
@@ -19,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import fr.lantabex.pulsar.securpass.SecurPassSession
 
 /** The way to the recovery of forgotten credentials, from the start: what the J02 tests share. */
 abstract class RecoveryJob {
@@ -165,6 +170,81 @@ class ForgotPasswordJobTest : RecoveryJob() {
         val synthesis = StandIn.next(StandIn.back(StandIn.next(login)))
         StandIn.waitUntil { StandIn.text(synthesis.window.decorView).contains("Plus") }
         StandIn.draw(synthesis.window.decorView, "forgot-password-login")
+        assertEquals("the new password is accepted", 0, server.state.root.path("users").path(0).path("failedPasswords").asInt(-1))
+    }
+}
+
+/**
+ * J02, forgotten password with SecurPass: with this device enrolled, logged out, the password screen's link and its
+ * SecurPass choice open a reset session proven by the PIN on the SecurPass server; the new password goes to the phone,
+ * and the next log in accepts it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ForgotPasswordWithSecurPassJobTest : SignedInJobTest() {
+    private fun outbox() = server.state.root.path("users").path(0).path("outbox")
+
+    /** From the login home (drawn): its first card, the seed user's identifier; the password screen, its keypad shown. */
+    private fun passwordScreen(home: Activity, name: String): Activity {
+        StandIn.waitUntil { home.findViewById<View>(R.id.card)?.isShown == true }
+        StandIn.show(home, name)
+        home.findViewById<View>(R.id.card).performClick()
+        val login = StandIn.next(home)
+        val root = login.window.decorView
+        StandIn.waitUntil { root.findViewById<EditText>(R.id.identifierInput)?.isShown == true }
+        root.findViewById<EditText>(R.id.identifierInput).setText("1234567890")
+        root.findViewById<View>(R.id.validateButton).performClick()
+        StandIn.waitUntil { StandIn.find(root) { it is android.widget.TextView && it.isShown && it.text.toString() == "1" } != null }
+        return login
+    }
+
+    /**
+     * What the login screen opened. The login screens finished before it are not destroyed under Robolectric, and
+     * their presenters, still listening to the shared log in, start the same screen: those intents are dropped.
+     */
+    private fun opened(login: Activity) = StandIn.next(login).also { while (shadowOf(login).nextStartedActivity != null) continue }
+
+    @Test
+    fun securPassResetsThePasswordAndTheNextLogInAcceptsIt() {
+        val enrolment = SecurPassSession.enrol(server)
+        // back to the More menu, whose button logs out
+        val below = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.STOPPED)
+        val more = below.first { it.javaClass.simpleName == "ExtraMenuActivity" }
+        (below - more + enrolment).forEach { if (it.javaClass.simpleName != "SynthesisActivity") it.finish() }
+        StandIn.closed(enrolment, more)
+        StandIn.waitUntil { more.findViewById<View>(R.id.logout)?.isShown == true }
+        more.findViewById<View>(R.id.logout).performClick()
+        StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, more.getString(R.string.disconnect_negative_button))
+        val password = passwordScreen(StandIn.next(more), "forgot-securpass-1-home")
+        StandIn.show(password, "forgot-securpass-2-password", password.getString(R.string.password_lost_button))
+        password.findViewById<View>(R.id.lostPassword).performClick()
+        val forgot = StandIn.next(password)
+        val screen = forgot.window.decorView
+        val choice = forgot.getString(R.string.forgot_password_type_selection_securpass_button)
+        StandIn.waitUntil { ComposeScreen.text(screen).contains(choice) }
+        StandIn.draw(screen, "forgot-securpass-3-choice")
+        ComposeScreen.click(screen, choice)
+        // the reset session asks for SecurPass: this device's keyring signs the request with the PIN
+        val pin = opened(StandIn.back(forgot))
+        StandIn.show(pin, "forgot-securpass-4-identity", forgot.getString(R.string.continueButton))
+        pin.findViewById<View>(R.id.identityCheckButton).performClick()
+        StandIn.waitUntil { pin.findViewById<View>(R.id.virtualPasswordKeyBoard) != null }
+        StandIn.show(pin, "forgot-securpass-5-pin", SecurPassSession.string(R.string.pinValidationTitle))
+        SecurPassSession.type(pin, "2580")
+        // the PIN signed on the SecurPass server opens the reset session: the new password sent, the session closed
+        val reset = opened(StandIn.back(pin))
+        val close = reset.getString(R.string.forgot_password_securpass_close)
+        StandIn.waitUntil { ComposeScreen.text(reset.window.decorView).contains(close) }
+        StandIn.draw(reset.window.decorView, "forgot-securpass-6-sent")
+        assertEquals("FINISHED", server.state.root.path("ccmid").path("signatures").elements().next().path("status").asText())
+        val newPassword = outbox().path(0).path("password").asText()
+        assertEquals(8, newPassword.length)
+        // closed, back to the login home: the new password opens the session
+        ComposeScreen.click(reset.window.decorView, close)
+        val next = passwordScreen(StandIn.next(StandIn.back(reset)), "forgot-securpass-7-home")
+        newPassword.forEach { StandIn.click(next.window.decorView, it.toString()) }
+        val synthesis = StandIn.next(StandIn.back(opened(next)))
+        StandIn.show(synthesis, "forgot-securpass-8-login", "Compte courant pro")
         assertEquals("the new password is accepted", 0, server.state.root.path("users").path(0).path("failedPasswords").asInt(-1))
     }
 }
