@@ -1,6 +1,8 @@
 package fr.lantabex.pulsar.appblueb2b
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -38,6 +40,21 @@ object ComposeScreen {
         var node: SemanticsNode? = nodes(root).lastOrNull { n -> texts(n).any { it == text } } ?: error("no \"$text\" in: ${text(root)}")
         while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
         node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the node showing text at its centre, as a finger does (a text that reads the touches itself has no click action). */
+    fun tap(root: View, text: String) {
+        val views = mutableListOf<View>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) views += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        val view = views.lastOrNull { nodes(it).any { node -> text in texts(node) } } ?: error("no \"$text\" in: ${text(root)}")
+        val centre = nodes(view).last { text in texts(it) }.boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, centre.x, centre.y, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 

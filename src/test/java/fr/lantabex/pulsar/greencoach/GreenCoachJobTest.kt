@@ -1,21 +1,27 @@
 package fr.lantabex.pulsar.greencoach
 
+import android.net.Uri
 import android.view.View
+import android.webkit.WebView
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import unnamed.R
 
 /**
  * Green coach: the digital parameters switch on its More entry and its hubs' entries; its onboarding
- * shows on the first visit only; the carbon footprint hub opens the convertor, which computes the
- * equivalents of the figure it shows and explains the French average and the 2050 goal.
+ * shows on the first visit only; the climate news compares the month's spending with the year before;
+ * the carbon footprint hub opens the ADEME simulator's page and the convertor, which computes the
+ * equivalents of the figure it shows and explains them, the French average and the 2050 goal.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,6 +29,8 @@ class GreenCoachJobTest : SignedInJobTest() {
     @Test
     fun moreOpensTheGreenCoachAndItsConvertor() {
         val synthesis = StandIn.logIn()
+        // the actuality's loader and the web screen ask for frames without end: frames go with the clock
+        ShadowChoreographer.setPaused(true)
         synthesis.findViewById<View>(R.id.acho_menu_item_more).performClick()
         val more = StandIn.next(synthesis)
         val title = more.getString(R.string.extra_menu_green_coach_title)
@@ -41,6 +49,14 @@ class GreenCoachJobTest : SignedInJobTest() {
         // the main hub lists the themes the seed's parameters switch on
         val carbon = greenCoach.getString(R.string.green_coach_activity_carbon_footprint)
         StandIn.show(greenCoach, "green-coach-main", carbon)
+        // the climate news: this month's energy and transport spending against the same days a year before, as the
+        // server sums the seed's operations (energy 180 € against 150 €, transport 96 € against 40 €)
+        StandIn.click(greenCoach.window.decorView, greenCoach.getString(R.string.green_coach_hub_actuality))
+        val actuality = StandIn.next(greenCoach)
+        val news = StandIn.show(actuality, "green-coach-actuality", greenCoach.getString(R.string.greencoach_actuality_energy_title))
+        assertTrue(news, "30,00" in news && "56,00" in news)
+        actuality.finish()
+        StandIn.closed(actuality, greenCoach)
         // two themes' own hubs list the entries their parameters switch on
         StandIn.click(greenCoach.window.decorView, greenCoach.getString(R.string.green_coach_hub_decarbonize_mobility))
         val mobility = StandIn.show(StandIn.next(greenCoach), "green-coach-mobility", greenCoach.getString(R.string.adopt_eco_mobility))
@@ -52,6 +68,15 @@ class GreenCoachJobTest : SignedInJobTest() {
         val hub = StandIn.next(greenCoach)
         val convertorEntry = hub.getString(R.string.green_coach_hub_convertor)
         StandIn.show(hub, "green-coach-carbon-hub", convertorEntry)
+        // the ADEME simulator's web screen loads the address its setting gives
+        StandIn.click(hub.window.decorView, hub.getString(R.string.simulator_title))
+        val simulator = StandIn.next(hub)
+        lateinit var page: WebView
+        assertTrue(StandIn.waitUntil { (StandIn.find(simulator.window.decorView) { it is WebView } as WebView?)?.takeIf { shadowOf(it).lastLoadedUrl != null }?.let { page = it } != null })
+        assertEquals("/web/ademe/simulateur/bilan", Uri.parse(shadowOf(page).lastLoadedUrl).path)
+        StandIn.show(simulator, "green-coach-ademe", carbon)
+        simulator.finish()
+        StandIn.closed(simulator, hub)
         StandIn.click(hub.window.decorView, convertorEntry)
         val convertor = StandIn.next(hub)
         val root = convertor.window.decorView
@@ -59,6 +84,13 @@ class GreenCoachJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { ComposeScreen.text(root).contains("2000") })
         assertTrue(digits(ComposeScreen.text(root)).contains("|10000|"))
         StandIn.draw(root, "green-coach-convertor")
+        // its ADEME line explains what a tonne of CO2 stands for
+        ComposeScreen.tap(root, convertor.getString(R.string.textPrefix))
+        val equivalent = StandIn.next(convertor)
+        assertTrue(StandIn.waitUntil { ComposeScreen.text(equivalent.window.decorView).contains(equivalent.getString(R.string.equivalent_title)) })
+        StandIn.draw(equivalent.window.decorView, "green-coach-equivalent")
+        equivalent.finish()
+        StandIn.closed(equivalent, convertor)
         // the row under each figure explains it: the 2050 goal, then the French average
         ComposeScreen.click(root, convertor.getString(R.string.convertor_save_money_input_label))
         val goal = StandIn.next(convertor)

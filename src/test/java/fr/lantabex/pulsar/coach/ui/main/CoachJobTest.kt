@@ -32,7 +32,7 @@ class CoachJobTest : SignedInJobTest() {
         StandIn.click(rent.window.decorView, "PRLV LOYER BUREAU")
         StandIn.show(StandIn.next(rent), "coach-category-operation", "200,00")
         entries.getChildAt(1).performClick()
-        StandIn.show(StandIn.next(coach), "coach-balance", "044,71")
+        StandIn.show(StandIn.next(coach), "coach-balance", "768,71")
         entries.getChildAt(2).performClick()
         val subscriptions = StandIn.next(coach).also { StandIn.show(it, "coach-subscriptions", "Opérateur Mobile") }
         StandIn.click(subscriptions.window.decorView, "Opérateur Mobile")

@@ -2,8 +2,10 @@ package fr.lantabex.pulsar.coach.ui.notifications
 
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,19 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         val events = { server.state.root.path("users").path(0).path("pfm").path("userEvents") }
         StandIn.waitUntil { events().any { event -> event.path("subscriptions").any { it.path("channelName").asText() == "Email" && it.path("isSubscribed").asBoolean() } } }
         entries.getChildAt(3).performClick()
-        StandIn.show(StandIn.next(coach), "coach-notifications-again", "Email")
+        val again = StandIn.next(coach).also { StandIn.show(it, "coach-notifications-again", "Email") }
+        // the balance alert's threshold: 500 € raised to 800 €, kept by the server and shown again
+        StandIn.click(again.window.decorView, "Solde de compte")
+        val detail = StandIn.next(again)
+        StandIn.show(detail, "coach-notification-thresholds", "Solde en dessous de 500 €")
+        StandIn.click(detail.window.decorView, "Solde en dessous de 500 €")
+        val threshold = StandIn.next(detail)
+        StandIn.show(threshold, "coach-notification-threshold", "500")
+        threshold.findViewById<EditText>(R.id.textInputEditText).setText("800")
+        threshold.findViewById<View>(R.id.secondaryButton).performClick()
+        val alerts = { events().first { it.path("userEventTypeIdentifier").asText() == "AccountBalanceThresholdEvent" }.path("settings").path(0).path("value").asText() }
+        assertTrue(StandIn.waitUntil { "\"Amount\":800" in alerts() })
+        StandIn.closed(threshold, detail)
+        StandIn.show(detail, "coach-notification-thresholds-again", "Solde en dessous de 800 €")
     }
 }

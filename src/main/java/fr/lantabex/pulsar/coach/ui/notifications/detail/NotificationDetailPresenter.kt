@@ -244,7 +244,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
             // Only accounts still available count as selected
             val selectedCount = balance.accountIds.filter { accountIds.contains(it.toString()) }.size
             val title = StringResources.fromRes(CoachStrings.notificationBalanceThreshold,
-                    balance.thresholdType?.label, balance.amount.toString())
+                    balance.thresholdType?.let { StringResources.fromRes(it.label) }, balance.amount.toString())
             // Reads as selected of total. For example, 2 matching ids out of 4 listed accounts
             // gives "2" and "4".
             val subtitle = StringResources.fromPlurals(CoachPlurals.selectedAccounts, selectedCount,
