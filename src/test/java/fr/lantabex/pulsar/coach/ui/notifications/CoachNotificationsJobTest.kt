@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.R
 import androidx.recyclerview.widget.RecyclerView
 
-/** Coach notifications: from the coach, the alerts the server keeps; a channel switched on in an alert's settings is kept and shown again. */
+/** Coach notifications: from the coach, the alerts the server keeps; a channel switched on, a balance threshold changed and an account chosen in an alert's settings are kept and shown again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CoachNotificationsJobTest : SignedInJobTest() {
@@ -47,5 +47,23 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { "\"Amount\":800" in alerts() })
         StandIn.closed(threshold, detail)
         StandIn.show(detail, "coach-notification-thresholds-again", "Solde en dessous de 800 €")
+        // the salary alert's accounts: a second account chosen is kept by the server and counted again
+        detail.finish()
+        StandIn.closed(detail, again)
+        StandIn.click(again.window.decorView, "Versement du salaire")
+        val salary = StandIn.next(again)
+        StandIn.show(salary, "coach-notification-salary", "1 compte sélectionné sur 6")
+        StandIn.click(salary.window.decorView, "1 compte sélectionné sur 6")
+        val choice = StandIn.next(salary)
+        StandIn.show(choice, "coach-notification-accounts", "6 comptes")
+        choice.findViewById<View>(R.id.expandableIcon).performClick()
+        val accounts = StandIn.show(choice, "coach-notification-accounts-open", "Livret")
+        StandIn.click(choice.window.decorView, accounts.split(" | ").first { it.startsWith("Livret") })
+        choice.findViewById<View>(R.id.saveButton).performClick()
+        val chosen = { events().first { it.path("userEventTypeIdentifier").asText() == "SalaryEvent" }.path("settings").path(0).path("value").asText() }
+        assertTrue(StandIn.waitUntil { chosen() == "[1,2]" })
+        choice.finish()
+        StandIn.closed(choice, salary)
+        StandIn.show(salary, "coach-notification-salary-again", "2 comptes sélectionnés sur 6")
     }
 }
