@@ -65,5 +65,24 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         choice.finish()
         StandIn.closed(choice, salary)
         StandIn.show(salary, "coach-notification-salary-again", "2 comptes sélectionnés sur 6")
+        // an operations alert added: its name, amount, type and direction are kept by the server and listed again
+        salary.finish()
+        StandIn.closed(salary, again)
+        StandIn.click(again.window.decorView, "Opérations")
+        val operations = StandIn.next(again)
+        StandIn.show(operations, "coach-notification-operations", "Ajouter un seuil")
+        StandIn.click(operations.window.decorView, "Ajouter un seuil")
+        val alert = StandIn.next(operations)
+        StandIn.show(alert, "coach-notification-operation-alert", "Paiement par carte")
+        alert.findViewById<EditText>(R.id.nameEditText).setText("Gros achat")
+        alert.findViewById<EditText>(R.id.amountEditText).setText("300")
+        StandIn.click(alert.window.decorView, "Paiement par carte")
+        StandIn.click(alert.window.decorView, "Opérations débitrices")
+        alert.findViewById<View>(R.id.saveButton).performClick()
+        val kept = { events().first { it.path("userEventTypeIdentifier").asText() == "TransactionUserDefinedEvent" }.path("settings").toString() }
+        assertTrue(StandIn.waitUntil { "Gros achat" in kept() })
+        assertTrue(kept(), "300" in kept() && "CB" in kept())
+        StandIn.closed(alert, operations)
+        StandIn.show(operations, "coach-notification-operations-again", "Gros achat")
     }
 }
