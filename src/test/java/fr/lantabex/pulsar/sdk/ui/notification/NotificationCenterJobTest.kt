@@ -13,10 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * J35, the notification centre: logged in, the synthesis' bell opens the server's notifications of the last 31 days,
- * newest first; "mark all read" reads them on the server.
+ * newest first; one tapped is read on the server and opens the customer's requests; "mark all read" reads them all.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +32,16 @@ class NotificationCenterJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { StandIn.text(center.window.decorView).contains("Demande traitée") })
         assertEquals(listOf("02", "02", "03", "03"), statuses())
         StandIn.draw(center.window.decorView, "notifications")
+        // one tapped is read on the server, and its request opens
+        StandIn.click(center.window.decorView, "Demande traitée")
+        assertTrue(StandIn.waitUntil { statuses() == listOf("02", "03", "03", "03") })
+        // (through a loader that finds where the request stands)
+        val request = StandIn.next(StandIn.next(center))
+        StandIn.show(request, "notification-request", "Mes demandes")
+        request.finish()
+        // back on the list, its reload's shimmer animates without end: frames only as the clock passes them
+        ShadowChoreographer.setPaused(true)
+        StandIn.closed(request, center)
         center.findViewById<View>(R.id.readButton).performClick()
         assertTrue(StandIn.waitUntil { statuses() == listOf("03", "03", "03", "03") })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
