@@ -192,11 +192,42 @@ class IntradayJobTest : SignedInJobTest() {
         welcome.findViewById<View>(R.id.actionButton).performClick()
         StandIn.back(welcome)
         val home = StandIn.show(intraday, "j08-intraday", "Solde en date de valeur")
-        assertTrue(home, "450,35" in home && "3 opérations, 810,00" in home)
+        assertTrue(home, "450,35" in home && "4 opérations, 791,10" in home)
         intraday.findViewById<View>(R.id.intradayRecordedOperationsCard).performClick()
         val operations = StandIn.next(intraday)
         val text = StandIn.show(operations, "j08-operations", "-320,00")
-        assertTrue(text, "-320,00" in text && "Compte courant pro" in text)
+        assertTrue(text, "-320,00" in text && "-18,90" in text && "Compte courant pro" in text)
+        // its filter keeps the transfers only
+        operations.findViewById<View>(R.id.filterButton).performClick()
+        val filter = StandIn.next(operations)
+        StandIn.waitUntil { "Virements" in StandIn.text(filter.window.decorView) }
+        StandIn.click(filter.window.decorView, "Virements")
+        StandIn.waitUntil { filter.findViewById<View>(R.id.applyButton).isEnabled }
+        StandIn.show(filter, "j08-filter", "Virements")
+        filter.findViewById<View>(R.id.applyButton).performClick()
+        StandIn.back(filter)
+        assertTrue(StandIn.waitUntil { "-18,90" !in StandIn.text(operations.window.decorView) })
+        StandIn.show(operations, "j08-operations-filtered", "-320,00")
+        (operations as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(operations, intraday)
+        // its settings keep one account, whose day the screen then shows
+        intraday.findViewById<View>(R.id.accountsBlueAdVSepAccountDetails).performClick()
+        val settings = StandIn.next(intraday)
+        StandIn.waitUntil { settings.findViewById<View>(R.id.accountSelector)?.isShown == true }
+        StandIn.show(settings, "j08-settings", "Tous les comptes")
+        settings.findViewById<View>(R.id.accountSelector).performClick()
+        val accounts = StandIn.next(settings)
+        StandIn.show(accounts, "j08-settings-accounts", "Compte courant pro")
+        StandIn.click(accounts.window.decorView, "Compte courant pro")
+        StandIn.back(accounts)
+        StandIn.waitUntil { settings.findViewById<View>(R.id.saveButton).isEnabled }
+        StandIn.show(settings, "j08-settings-chosen", "Compte courant pro")
+        // the reload's shimmer waits for the end of its cycle: frames only as the clock passes each vsync, as on a device
+        ShadowChoreographer.setPaused(true)
+        settings.findViewById<View>(R.id.saveButton).performClick()
+        StandIn.back(settings)
+        val chosen = StandIn.show(intraday, "j08-intraday-account", "3 opérations, 641,10")
+        assertTrue(chosen, "Compte courant pro" in chosen)
     }
 }
 
