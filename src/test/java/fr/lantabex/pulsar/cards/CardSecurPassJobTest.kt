@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.cards
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import fr.lantabex.pulsar.appblueb2b.R
@@ -13,11 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import wallet.WalletApp
 
 /**
- * J15's secret code and J16's alert, with SecurPass on this phone: the card in alert (the first user's second one) shows
- * its secret code (the server's PIN block, under keys the app unwraps with its own key pair); its alert lists the
- * operations from the server, and the customer's "it was me" is recorded by the server, which lifts the alert.
+ * J15's secret code, J16's alert and J17's wallet enrolment, with SecurPass on this phone: the card in alert (the first
+ * user's second one) shows its secret code (the server's PIN block, under keys the app unwraps with its own key pair); its
+ * alert lists the operations from the server, and the customer's "it was me" is recorded by the server, which lifts the
+ * alert; a wallet's request for the first card goes past the SecurPass check to the server's enrolment of its token.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,5 +55,21 @@ class CardSecurPassJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { card("4970102").path("status").path("code").asText() == "100" })
         val confirmation = StandIn.next(list)
         StandIn.show(confirmation, "securcard-5-confirmation", "XXXX 4321")
+
+        // J17: the wallet app starts the bank app with its ".a2a" request for the card ending in 7890; with SecurPass on this
+        // phone the enrolment goes on: the server records the wallet's token (a token requestor id is a number) on the card
+        val app = confirmation.application
+        val request = Intent(WalletApp.ACTION).setPackage(app.packageName).putExtra(Intent.EXTRA_TEXT, WalletApp.payload("7890", "40010030273", 4711L))
+        val resolved = app.packageManager.resolveActivity(request, 0)!!.activityInfo
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        @Suppress("UNCHECKED_CAST")
+        val start = StandIn.open(Class.forName(resolved.name) as Class<out Activity>, request.setClassName(resolved.packageName, resolved.name))
+        val enrolment = StandIn.next(start)
+        StandIn.show(enrolment, "securcard-6-wallet-card", "MARTIN CLAIRE")
+        enrolment.findViewById<View>(R.id.actionButton).performClick()
+        // (the confirmation's loader never ends its animation here, so its success and the approval handed back to the
+        // wallet are not reached)
+        assertTrue(StandIn.waitUntil { card("4970101").path("walletTokens").path(0).path("tokenReferenceId").asText() == "4711" })
+        StandIn.show(enrolment, "securcard-7-wallet-enrolling")
     }
 }
