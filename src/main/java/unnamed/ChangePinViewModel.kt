@@ -10,27 +10,29 @@ class ChangePinViewModel(
 ) : PinValidationUseCase(pinValidator) {
 
     /**
-     * Starts at Success, where a submitted code is taken as a new PIN.
+     * Starts at Intro, where the submitted code is the current PIN (the steps as the change-PIN
+     * screen shows them: Intro the current PIN, PinCreation the new one, Confirmation the new one
+     * again, Success the end).
      */
-    private var pinStateSubject = BehaviorSubject.createDefault(PinStep.Success as PinStep)
+    private var pinStateSubject = BehaviorSubject.createDefault(PinStep.Intro as PinStep)
 
     val changePinState: PinStep?
         get() = pinStateSubject.value
 
     /**
-     * Any code passes in the Success state; otherwise it must equal the code stored earlier.
+     * Any code passes in the Intro state; otherwise it must equal the code stored earlier.
      */
     override fun isPinValid(code: String): Boolean {
-        return changePinState == PinStep.Success || code == this.code
+        return changePinState == PinStep.Intro || code == this.code
     }
 
     /**
-     * Success leads to PinCreation, PinCreation to Intro, and any other state enrols the code once
-     * both entries match, then emits Confirmation.
+     * Intro leads to PinCreation, PinCreation to Confirmation, and any other state enrols the code
+     * once both entries match, then emits Success.
      */
     override fun validatePin(code: String): Completable {
         return when (changePinState) {
-            PinStep.Success -> submitNewPin(code)
+            PinStep.Intro -> submitNewPin(code)
             is PinStep.PinCreation -> createPin(code).doOnComplete { emitIdleState() }
             else -> verifyPin(code)
                 .andThen(updateSecurPassCredentialController.enrol(code))
@@ -39,20 +41,20 @@ class ChangePinViewModel(
     }
 
     override fun onPinCreationRequired(pinMatch: Boolean) {
-        // Acts only from Intro: clears the stored code and moves to PinCreation with the match
-        // result.
-        if (pinStateSubject.value == PinStep.Intro) {
+        // Acts only from Confirmation: clears the stored code and moves to PinCreation with the
+        // match result.
+        if (pinStateSubject.value == PinStep.Confirmation) {
             code = null
             pinStateSubject.onNext(PinStep.PinCreation(pinMatch))
         }
     }
 
     private fun emitIdleState() {
-        pinStateSubject.onNext(PinStep.Intro)
+        pinStateSubject.onNext(PinStep.Confirmation)
     }
 
     private fun emitCompletedState() {
-        pinStateSubject.onNext(PinStep.Confirmation)
+        pinStateSubject.onNext(PinStep.Success)
     }
 
     fun submitNewPin(code: String): Completable {

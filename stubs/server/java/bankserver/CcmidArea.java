@@ -10,7 +10,8 @@
  * that the device gets), the device lists its keyring's pending transactions in a session of its terminal
  * authentication, and signs one with its PIN (an SRP exchange against the PIN's verifier kept at enrolment, chained by
  * an HMAC to the terminal's session key) or cancels it: the transaction under "ccmid"/"signatures" ends FINISHED
- * (signed) or CANCELLED.
+ * (signed) or CANCELLED. A change of PIN goes the same way: an update transaction of the keyring ("ccmid"/"updates"),
+ * the current PIN proven, then the new PIN's verifier (encrypted under that proof's session key) kept.
  */
 package bankserver;
 
@@ -103,8 +104,10 @@ final class CcmidArea implements Area {
     /** A terminal's authenticated session: its application instance, SRP session key and encryption key. */
     private record Session(String tid, byte[] key, byte[] encryptionKey) {}
     private final Map<String, Session> sessions = new ConcurrentHashMap<>();
-    /** The PIN exchange under way, by signature transaction. */
+    /** The PIN exchange under way, by signature or update transaction. */
     private final Map<String, Exchange> pins = new ConcurrentHashMap<>();
+    /** The current PIN proven, by update transaction (its session key encrypts the new PIN). */
+    private final Map<String, Exchange> provenPins = new ConcurrentHashMap<>();
 
     @Override
     public void routes(Router router, State state) {
@@ -154,15 +157,22 @@ final class CcmidArea implements Area {
                 call.send(signatureRequest(state, call, call.json()));
             }
         });
-        router.on("POST", signatures + "/{event}", call -> {
+        String updates = BASE + "/api/v" + API_LEVEL + "/transactions/updateAfs";
+        router.on("POST", updates, call -> {
+            synchronized (state) {
+                call.send(updateRequest(state, call, call.json()));
+            }
+        });
+        for (String kind : new String[] {"signatures", "updates"}) router.on("POST", (kind.equals("updates") ? updates : signatures) + "/{event}", call -> {
             JsonNode body = call.json();
             String id = call.segment(0).replaceAll("events$", "");
             synchronized (state) {
                 switch (body.path("type").asText()) {
-                    case "INIT_PIN_SRP" -> call.send(initPin(state, call, id, body));
-                    case "VERIFY_PIN_SRP" -> call.send(verifyPin(state, call, id, body));
+                    case "INIT_PIN_SRP" -> call.send(initPin(state, call, kind, id, body));
+                    case "VERIFY_PIN_SRP" -> call.send(verifyPin(state, call, kind, id, body));
+                    case "UPDATE_PIN_SRP" -> call.send(updatePin(state, call, id, body));
                     case "CANCEL_TRANSACTION" -> {
-                        signing(state, call, id, body).put("status", "CANCELLED").put("endDate", SecurPassArea.now());
+                        signing(state, call, kind, id, body).put("status", "CANCELLED").put("endDate", SecurPassArea.now());
                         call.send(State.object());
                     }
                     default -> throw refuse(call, 400, "REQUEST_VALIDATION_FAILURE", "unknown event " + body.path("type").asText());
@@ -475,10 +485,10 @@ final class CcmidArea implements Area {
 
     static final int MAX_PIN_ERRORS = 3;
 
-    /** The signature transaction of the id, waiting, for the application instance of the body's authenticated session. */
-    private ObjectNode signing(State state, Call call, String id, JsonNode body) {
+    /** The transaction of the id (of that kind: signatures, updates), waiting, for the application instance of the body's authenticated session. */
+    private ObjectNode signing(State state, Call call, String kind, String id, JsonNode body) {
         Session session = sessions.get(body.path("appInstanceSessionId").asText());
-        JsonNode transaction = state.root.path("ccmid").path("signatures").path(id);
+        JsonNode transaction = state.root.path("ccmid").path(kind).path(id);
         if (session == null) throw refuse(call, 401, "UNAUTHORIZED_OPERATION", "no authenticated session");
         if (!transaction.isObject() || !transaction.path("appInstanceId").asText().equals(session.tid)) throw refuse(call, 404, "TRANSACTION_NOT_FOUND", "no such transaction");
         if (!transaction.path("status").asText().equals("CREATED")) throw refuse(call, 401, "UNAUTHORIZED_STATE", "transaction " + transaction.path("status").asText());
@@ -486,8 +496,8 @@ final class CcmidArea implements Area {
     }
 
     /** The PIN's SRP step: chained by its HMAC to the terminal's session, against the verifier of the keyring's PIN. */
-    private ObjectNode initPin(State state, Call call, String id, JsonNode body) {
-        ObjectNode transaction = signing(state, call, id, body);
+    private ObjectNode initPin(State state, Call call, String kind, String id, JsonNode body) {
+        ObjectNode transaction = signing(state, call, kind, id, body);
         Session session = sessions.get(body.path("appInstanceSessionId").asText());
         String keyring = transaction.path("keyringId").asText();
         checkHmac(call, session.key, "PIN" + keyring + "TK" + session.tid + body.path("clientPublicKey").asText(), body);
@@ -503,8 +513,8 @@ final class CcmidArea implements Area {
      * The PIN's evidence checked: the transaction signed (FINISHED), the server's evidence and a new device token (under
      * the session's encryption key) sent back; a wrong PIN counts against the keyring's tries.
      */
-    private ObjectNode verifyPin(State state, Call call, String id, JsonNode body) throws Exception {
-        ObjectNode transaction = signing(state, call, id, body);
+    private ObjectNode verifyPin(State state, Call call, String kind, String id, JsonNode body) throws Exception {
+        ObjectNode transaction = signing(state, call, kind, id, body);
         Session session = sessions.get(body.path("appInstanceSessionId").asText());
         Exchange exchange = pins.remove(id);
         if (exchange == null) throw refuse(call, 401, "UNAUTHORIZED_STATE", "no PIN exchange under way");
@@ -515,17 +525,46 @@ final class CcmidArea implements Area {
             exchange.secret = exchange.server.calculateSecret(exchange.A);
             if (!exchange.server.verifyClientEvidenceMessage(m1)) throw new IllegalArgumentException("evidence");
             evidence = hex(unsigned(exchange.server.calculateServerEvidenceMessage()));
+            exchange.key = unsigned(exchange.server.calculateSessionKey());
         } catch (Exception e) {
             int errors = transaction.path("pinErrors").asInt() + 1;
             transaction.put("pinErrors", errors);
             if (errors >= MAX_PIN_ERRORS) throw refuse(call, 401, "CREDENTIALS_BLOCKED", "PIN blocked");
             throw refuse(call, 401, "INVALID_CREDENTIALS", "Invalid PIN");
         }
-        transaction.put("status", "FINISHED").put("signatureDate", SecurPassArea.now());
+        if (kind.equals("updates")) provenPins.put(id, exchange);
+        else transaction.put("status", "FINISHED").put("signatureDate", SecurPassArea.now());
         Instance instance = instances.get(session.tid);
         instance.deviceToken = SecurPassArea.randomBytes(48);
         return State.object().put("serverChallenge", evidence).put("encryptedDeviceToken", Base64.getEncoder()
                 .encodeToString(gcm(Cipher.ENCRYPT_MODE, session.encryptionKey, instance.deviceToken, "deviceAuthenticator.deviceToken")));
+    }
+
+    /** The keyring's update transaction for the application instance of the body's authenticated session, its PIN to prove. */
+    private ObjectNode updateRequest(State state, Call call, JsonNode body) {
+        Session session = sessions.get(body.path("appInstanceSessionId").asText());
+        if (session == null) throw refuse(call, 401, "UNAUTHORIZED_OPERATION", "no authenticated session");
+        String keyring = body.path("keyringId").asText();
+        if (!keyringRegistration(state, keyring).path("appInstanceId").asText().equals(session.tid)) throw refuse(call, 404, "KEYRING_NOT_FOUND", "no keyring " + keyring);
+        String id = "U" + state.newId();
+        state.root.with("ccmid").with("updates").putObject(id).put("id", id).put("keyringId", keyring).put("appInstanceId", session.tid)
+                .put("status", "CREATED").put("creationDate", SecurPassArea.now());
+        ObjectNode answer = State.object().put("id", id).put("status", "CREATED");
+        answer.putObject("keyring").put("id", keyring).put("status", "ACTIVE");
+        answer.putArray("authenticatorFactorCombinations").addArray().addObject().put("type", "PIN_SRP").put("maxAuthenticationRetriesAllowed", MAX_PIN_ERRORS);
+        return answer;
+    }
+
+    /** The new PIN of an update whose current PIN was proven: its verifier (encrypted under that proof's session key) kept on the keyring. */
+    private ObjectNode updatePin(State state, Call call, String id, JsonNode body) throws Exception {
+        ObjectNode transaction = signing(state, call, "updates", id, body);
+        Exchange exchange = provenPins.remove(id);
+        if (exchange == null) throw refuse(call, 401, "UNAUTHORIZED_STATE", "current PIN not proven");
+        byte[] verifier = contextDecrypt(exchange.key, b64(body.path("encryptedZkPin")));
+        String user = keyringRegistration(state, transaction.path("keyringId").asText()).path("user").asText();
+        SecurPassArea.record(state.user(user)).putObject("pin").put("salt", body.path("zkPinSalt").asText()).put("verifier", hex(verifier));
+        transaction.put("status", "FINISHED").put("endDate", SecurPassArea.now());
+        return State.object();
     }
 
     /** The registration that created the keyring (a missing node when none did). */

@@ -117,6 +117,7 @@ class SecurPassJobTest : SignedInJobTest() {
     @Test
     fun enrolmentRegistersThisDeviceAndItsPin() {
         val done = SecurPassSession.enrol(server)
+        val record = server.state.root.path("users").path(0).path("securPass")
         assertTrue(StandIn.text(done.window.decorView).contains("SecurPass est activé sur ce mobile"))
         // Terminer: the notification activation screen, answered later, closes; the app's settings are back
         done.findViewById<View>(R.id.confirmButton).performClick()
@@ -141,5 +142,17 @@ class SecurPassJobTest : SignedInJobTest() {
         StandIn.show(securPass, "securpass-13-renamed", "Mobile du bureau")
         // and the SecurPass server holds it in this terminal's metadata
         assertEquals("Mobile du bureau", server.state.root.path("ccmid").path("appInstances").first().path("metadata").path("terminalFriendlyName").asText())
+        // the PIN changed: the current one proven to the SecurPass server, then the new one twice, whose verifier it keeps
+        val verifier = record.path("pin").path("verifier").asText()
+        StandIn.click(securPass.window.decorView, SecurPassSession.string(R.string.default_title))
+        val change = StandIn.next(securPass)
+        StandIn.show(change, "securpass-14-pin-current", SecurPassSession.string(R.string.pinVerificationTitle))
+        SecurPassSession.type(change, "2580")
+        StandIn.show(change, "securpass-15-pin-new", SecurPassSession.string(R.string.pinCreationTitle))
+        SecurPassSession.type(change, "1397")
+        StandIn.show(change, "securpass-16-pin-confirm", SecurPassSession.string(R.string.pinConfirmationTitle))
+        SecurPassSession.type(change, "1397")
+        StandIn.show(change, "securpass-17-pin-changed", SecurPassSession.string(R.string.changePinTitle))
+        assertTrue(record.path("pin").path("verifier").asText().let { it.isNotEmpty() && it != verifier })
     }
 }
