@@ -110,7 +110,7 @@ object SecurPassSession {
     }
 }
 
-/** J21 SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code typed (this device registered and logged in to that server), a PIN the rules refuse, the PIN created, biometrics offered; after Terminer and the notification screen, SecurPass's settings show this device enrolled. */
+/** J21 SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code typed (this device registered and logged in to that server), a PIN the rules refuse, the PIN created, biometrics offered; after Terminer and the notification screen, SecurPass's settings show this device enrolled; its name changed (kept by the SDK and the SecurPass server), its PIN changed, the FAQ. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SecurPassJobTest : SignedInJobTest() {
@@ -154,5 +154,12 @@ class SecurPassJobTest : SignedInJobTest() {
         SecurPassSession.type(change, "1397")
         StandIn.show(change, "securpass-17-pin-changed", SecurPassSession.string(R.string.changePinTitle))
         assertTrue(record.path("pin").path("verifier").asText().let { it.isNotEmpty() && it != verifier })
+        // Terminer, back to the settings; their FAQ entry shows the questions
+        change.findViewById<View>(R.id.confirmButton).performClick()
+        StandIn.closed(change, securPass)
+        StandIn.click(securPass.window.decorView, SecurPassSession.string(R.string.defaultTitle))
+        val faq = StandIn.next(securPass).also { StandIn.show(it, "securpass-18-faq", "Qu'est-ce que SecurPass ?") }
+        SecurPassSession.tap(faq, "Qu'est-ce que SecurPass ?")
+        StandIn.show(faq, "securpass-19-faq-answer", "sans code reçu par SMS")
     }
 }
