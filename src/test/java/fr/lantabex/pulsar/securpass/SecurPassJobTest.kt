@@ -110,7 +110,7 @@ object SecurPassSession {
     }
 }
 
-/** J21 SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code typed (this device registered and logged in to that server), a PIN the rules refuse, the PIN created, biometrics offered; after Terminer and the notification screen, SecurPass's settings show this device enrolled; its name changed (kept by the SDK and the SecurPass server), its PIN changed, the FAQ. */
+/** J21 SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code typed (this device registered and logged in to that server), a PIN the rules refuse, the PIN created, biometrics offered; after Terminer and the notification screen, SecurPass's settings show this device enrolled; its name changed (kept by the SDK and the SecurPass server), its PIN changed, the FAQ, a forgotten PIN (the enrolment again). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SecurPassJobTest : SignedInJobTest() {
@@ -161,5 +161,13 @@ class SecurPassJobTest : SignedInJobTest() {
         val faq = StandIn.next(securPass).also { StandIn.show(it, "securpass-18-faq", "Qu'est-ce que SecurPass ?") }
         SecurPassSession.tap(faq, "Qu'est-ce que SecurPass ?")
         StandIn.show(faq, "securpass-19-faq-answer", "sans code reçu par SMS")
+        // back to the settings; a forgotten PIN: SecurPass reactivated on this device, the enrolment starts again
+        faq.onBackPressed()
+        StandIn.closed(faq, securPass)
+        StandIn.click(securPass.window.decorView, SecurPassSession.string(R.string.FORGOT_PIN_TITLE))
+        val forgot = StandIn.next(securPass)
+        StandIn.show(forgot, "securpass-20-forgot", SecurPassSession.string(R.string.reactivation_action))
+        forgot.findViewById<View>(R.id.forgotButton).performClick()
+        StandIn.show(StandIn.next(forgot), "securpass-21-forgot-enrolment", "7890")
     }
 }
