@@ -110,13 +110,14 @@ object SecurPassSession {
     }
 }
 
-/** J21 SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code typed (this device registered and logged in to that server), a PIN the rules refuse, the PIN created, biometrics offered; after Terminer and the notification screen, SecurPass's settings show this device enrolled. */
+/** J21 SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code typed (this device registered and logged in to that server), a PIN the rules refuse, the PIN created, biometrics offered; after Terminer and the notification screen, SecurPass's settings show this device enrolled; its name changed (kept by the SDK and the SecurPass server), its PIN changed, the FAQ, a forgotten PIN (the enrolment again). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SecurPassJobTest : SignedInJobTest() {
     @Test
     fun enrolmentRegistersThisDeviceAndItsPin() {
         val done = SecurPassSession.enrol(server)
+        val record = server.state.root.path("users").path(0).path("securPass")
         assertTrue(StandIn.text(done.window.decorView).contains("SecurPass est activé sur ce mobile"))
         // Terminer: the notification activation screen, answered later, closes; the app's settings are back
         done.findViewById<View>(R.id.confirmButton).performClick()
@@ -141,5 +142,32 @@ class SecurPassJobTest : SignedInJobTest() {
         StandIn.show(securPass, "securpass-13-renamed", "Mobile du bureau")
         // and the SecurPass server holds it in this terminal's metadata
         assertEquals("Mobile du bureau", server.state.root.path("ccmid").path("appInstances").first().path("metadata").path("terminalFriendlyName").asText())
+        // the PIN changed: the current one proven to the SecurPass server, then the new one twice, whose verifier it keeps
+        val verifier = record.path("pin").path("verifier").asText()
+        StandIn.click(securPass.window.decorView, SecurPassSession.string(R.string.default_title))
+        val change = StandIn.next(securPass)
+        StandIn.show(change, "securpass-14-pin-current", SecurPassSession.string(R.string.pinVerificationTitle))
+        SecurPassSession.type(change, "2580")
+        StandIn.show(change, "securpass-15-pin-new", SecurPassSession.string(R.string.pinCreationTitle))
+        SecurPassSession.type(change, "1397")
+        StandIn.show(change, "securpass-16-pin-confirm", SecurPassSession.string(R.string.pinConfirmationTitle))
+        SecurPassSession.type(change, "1397")
+        StandIn.show(change, "securpass-17-pin-changed", SecurPassSession.string(R.string.changePinTitle))
+        assertTrue(record.path("pin").path("verifier").asText().let { it.isNotEmpty() && it != verifier })
+        // Terminer, back to the settings; their FAQ entry shows the questions
+        change.findViewById<View>(R.id.confirmButton).performClick()
+        StandIn.closed(change, securPass)
+        StandIn.click(securPass.window.decorView, SecurPassSession.string(R.string.defaultTitle))
+        val faq = StandIn.next(securPass).also { StandIn.show(it, "securpass-18-faq", "Qu'est-ce que SecurPass ?") }
+        SecurPassSession.tap(faq, "Qu'est-ce que SecurPass ?")
+        StandIn.show(faq, "securpass-19-faq-answer", "sans code reçu par SMS")
+        // back to the settings; a forgotten PIN: SecurPass reactivated on this device, the enrolment starts again
+        faq.onBackPressed()
+        StandIn.closed(faq, securPass)
+        StandIn.click(securPass.window.decorView, SecurPassSession.string(R.string.FORGOT_PIN_TITLE))
+        val forgot = StandIn.next(securPass)
+        StandIn.show(forgot, "securpass-20-forgot", SecurPassSession.string(R.string.reactivation_action))
+        forgot.findViewById<View>(R.id.forgotButton).performClick()
+        StandIn.show(StandIn.next(forgot), "securpass-21-forgot-enrolment", "7890")
     }
 }
