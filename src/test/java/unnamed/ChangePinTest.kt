@@ -39,7 +39,7 @@ class ChangePinTest {
     @Test
     fun currentPinThenNewPinTwiceThenEnrolled() {
         viewModel.validate("111999").test().assertError(WrongCurrentPinException::class.java)
-        assertEquals(PinStep.Success, viewModel.changePinState)
+        assertEquals(PinStep.Intro, viewModel.changePinState)
         assertEquals(emptyList<String>(), calls)
 
         viewModel.validate("135790").test().assertComplete()
@@ -48,14 +48,14 @@ class ChangePinTest {
         viewModel.validate("123456").test().assertError(PinRulesException::class.java)
         assertEquals(PinStep.PinCreation(), viewModel.changePinState)
         viewModel.validate("258147").test().assertComplete()
-        assertEquals(PinStep.Intro, viewModel.changePinState)
+        assertEquals(PinStep.Confirmation, viewModel.changePinState)
         viewModel.validate("258148").test().assertError(DifferentPinsException::class.java)
         viewModel.reset(displayDifferentPinError = true)
         assertEquals(PinStep.PinCreation(true), viewModel.changePinState)
 
         viewModel.validate("258147").test().assertComplete()
         viewModel.validate("258147").test().assertComplete()
-        assertEquals(PinStep.Confirmation, viewModel.changePinState)
+        assertEquals(PinStep.Success, viewModel.changePinState)
         assertEquals(listOf("enrol 258147 tx-kr1"), calls)
     }
 
@@ -63,6 +63,6 @@ class ChangePinTest {
     fun noAttemptLeftResetsSecurPass() {
         viewModel.validate("000000").test().assertError(WrongCurrentPinException::class.java)
         assertEquals(listOf("reset", "clear"), calls)
-        assertEquals(PinStep.Success, viewModel.changePinState)
+        assertEquals(PinStep.Intro, viewModel.changePinState)
     }
 }
