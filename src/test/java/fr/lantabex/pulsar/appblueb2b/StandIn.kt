@@ -171,7 +171,10 @@ object StandIn {
 
     /** Clicks the shown view whose text is text (or its nearest clickable parent), as a finger would. */
     fun click(root: View, text: String) {
-        val view = find(root) { it is TextView && it.isShown && it.text.toString() == text } ?: error("no \"$text\" in: ${text(root)}")
+        val shown = { find(root) { it is TextView && it.isShown && it.text.toString() == text } }
+        // a screen come back to may reload its rows: the finger waits until they show
+        if (shown() == null) waitLaidOut(root) { shown() != null }
+        val view = shown() ?: error("no \"$text\" in: ${text(root)}")
         var target: View = view
         while (!target.isClickable && target.parent is View) target = target.parent as View
         target.performClick()
@@ -204,14 +207,7 @@ object StandIn {
 
     /** The same for a view tree, such as a dialog's or a pager's. */
     fun show(root: View, name: String, text: String = "", label: String = "dialog"): String {
-        val frame = root.resources.displayMetrics.let { Canvas(Bitmap.createBitmap(it.widthPixels, it.heightPixels, Bitmap.Config.ARGB_8888)) }
-        val shows = waitUntil {
-            text(root).contains(text) || run {
-                if (root.isLayoutRequested) layOut(root)
-                root.draw(frame)
-                text(root).contains(text)
-            }
-        }
+        val shows = waitLaidOut(root) { text(root).contains(text) }
         draw(root, name)
         val shown = text(root)
         println("SCREEN $name: $label :: $shown")
@@ -226,6 +222,18 @@ object StandIn {
     fun waitDrawn(root: View, done: () -> Boolean): Boolean {
         val frame = root.resources.displayMetrics.let { Canvas(Bitmap.createBitmap(it.widthPixels, it.heightPixels, Bitmap.Config.ARGB_8888)) }
         return waitUntil { root.draw(frame); done() }
+    }
+
+    /** Waits until done, laying the tree out (when asked) and drawing it meanwhile, as a device's frames do. */
+    private fun waitLaidOut(root: View, done: () -> Boolean): Boolean {
+        val frame = root.resources.displayMetrics.let { Canvas(Bitmap.createBitmap(it.widthPixels, it.heightPixels, Bitmap.Config.ARGB_8888)) }
+        return waitUntil {
+            done() || run {
+                if (root.isLayoutRequested) layOut(root)
+                root.draw(frame)
+                done()
+            }
+        }
     }
 
     /** Draws the view tree at the screen's size (robolectric.properties) into target/<name>.png and prints its views. */

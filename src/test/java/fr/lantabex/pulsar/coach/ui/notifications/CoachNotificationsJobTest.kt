@@ -50,8 +50,6 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         // the salary alert's accounts: a second account chosen is kept by the server and counted again
         detail.finish()
         StandIn.closed(detail, again)
-        // back on the alerts list, which is laid out again before it shows its rows
-        StandIn.show(again, "coach-notifications-back", "Versement du salaire")
         StandIn.click(again.window.decorView, "Versement du salaire")
         val salary = StandIn.next(again)
         StandIn.show(salary, "coach-notification-salary", "1 compte sélectionné sur 6")
@@ -70,7 +68,6 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         // an operations alert added: its name, amount, type and direction are kept by the server and listed again
         salary.finish()
         StandIn.closed(salary, again)
-        StandIn.show(again, "coach-notifications-back", "Opérations")
         StandIn.click(again.window.decorView, "Opérations")
         val operations = StandIn.next(again)
         StandIn.show(operations, "coach-notification-operations", "Ajouter un seuil")
