@@ -9,6 +9,7 @@ import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.directdebit.JobSession
 import fr.lantabex.pulsar.securpass.SecurPassSession
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,8 @@ import wallet.WalletApp
  * J15's secret code, J16's alert and J17's wallet enrolment, with SecurPass on this phone: the card in alert (the first
  * user's second one) shows its secret code (the server's PIN block, under keys the app unwraps with its own key pair); its
  * alert lists the operations from the server, and the customer's "it was me" is recorded by the server, which lifts the
- * alert; a wallet's request for the first card goes past the SecurPass check to the server's enrolment of its token.
+ * alert; a wallet's request for the first card goes past the SecurPass check to the server's enrolment of its token, and
+ * the wallet gets the approval back.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,9 +69,14 @@ class CardSecurPassJobTest : SignedInJobTest() {
         val enrolment = StandIn.next(start)
         StandIn.show(enrolment, "securcard-6-wallet-card", "MARTIN CLAIRE")
         enrolment.findViewById<View>(R.id.actionButton).performClick()
-        // (the confirmation's loader never ends its animation here, so its success and the approval handed back to the
-        // wallet are not reached)
         assertTrue(StandIn.waitUntil { card("4970101").path("walletTokens").path(0).path("tokenReferenceId").asText() == "4711" })
-        StandIn.show(enrolment, "securcard-7-wallet-enrolling")
+        // the confirmation's loader ends its animation only while it is drawn (a vector animation runs once drawn)
+        val done = enrolment.findViewById<View>(R.id.confirmAction)
+        assertTrue(StandIn.waitDrawn(enrolment.window.decorView) { done.isShown })
+        StandIn.show(enrolment, "securcard-7-wallet-enrolled", "XXXX 7890")
+        done.performClick()
+        assertTrue(StandIn.waitUntil { enrolment.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(enrolment).resultCode)
+        assertTrue(WalletApp.approved(shadowOf(enrolment).resultIntent?.getStringExtra(WalletApp.RESPONSE)))
     }
 }
