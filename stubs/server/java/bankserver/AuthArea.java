@@ -8,7 +8,8 @@
  * (bpcesta's "typ_act":"sso") for a signed-in user ends at once with an authorization code, which the offline client
  * exchanges for a long-lived refresh token: that one is not used up, and gives the user's token before any log in.
  * A password reset (bpcesta's "phase":"resetpassword") asks for SecurPass instead of the password: the SecurPass server
- * gets a signature request for the user's active keyring, and the factor passes once that request is signed.
+ * gets a signature request for the user's active keyring, and the factor passes once that request is signed; with no
+ * active keyring the reset ends on the error redirect whose description names "NoPlugin".
  */
 package bankserver;
 
@@ -52,7 +53,7 @@ final class AuthArea implements Area {
     }
 
     private final Map<String, Transaction> transactions = new ConcurrentHashMap<>();
-    /** SAML code -> (transaction, user identifier or null when cancelled). */
+    /** SAML code -> (transaction, user identifier or null when cancelled, the error's description). */
     private final Map<String, String[]> samlCodes = new ConcurrentHashMap<>();
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     /** Authorization code -> user identifier; long-lived (offline) refresh token -> user identifier. */
@@ -94,7 +95,7 @@ final class AuthArea implements Area {
             Transaction tx = transactions.remove(saml[0]);
             ObjectNode user = saml[1] == null ? null : state.user(saml[1]);
             if (user == null) {
-                call.redirect(tx.redirectUri + "#error=access_denied&error_description=" + encode("authentication cancelled"));
+                call.redirect(tx.redirectUri + "#error=access_denied&error_description=" + encode(saml[2]));
                 return;
             }
             if (tx.sso) {
@@ -231,7 +232,11 @@ final class AuthArea implements Area {
         JsonNode device = null;
         if (tx.reset && user != null)
             for (JsonNode each : user.path("securPass").path("devices")) if (each.path("status").asText().equals("0")) device = each;
-        if (device == null) return;
+        if (device == null) {
+            // a reset for a user with no active keyring ends on the error the app reads as "no SecurPass"
+            if (tx.reset) endWith(call, tx, "AUTHENTICATION_FAILED", null, "NoPlugin: no active SecurPass keyring");
+            return;
+        }
         ObjectNode body = State.object().put("securPassId", device.path("securPassId").asText()).put("title", "Mot de passe oublié");
         body.putObject("description").put("type_Fonct", "GENE").put("type_Tech", "in-band");
         synchronized (state) {
@@ -266,9 +271,9 @@ final class AuthArea implements Area {
     }
 
     /** Ends the transaction on a response whose SAML post leads to the token (identifier given) or to an error. */
-    private void endWith(Call call, Transaction tx, String status, String identifier) {
+    private void endWith(Call call, Transaction tx, String status, String identifier, String... error) {
         String code = UUID.randomUUID().toString();
-        samlCodes.put(code, new String[] {tx.id.substring(tx.id.lastIndexOf('/') + 1), identifier});
+        samlCodes.put(code, new String[] {tx.id.substring(tx.id.lastIndexOf('/') + 1), identifier, error.length > 0 ? error[0] : "authentication cancelled"});
         tx.response = State.object().put("status", status);
         tx.response.putObject("saml2_post").put("samlResponse", code).put("method", "POST").put("action", call.origin() + SSO + "/saml");
     }

@@ -120,7 +120,8 @@ class ForgotCredentialsJobTest : RecoveryJob() {
 
 /**
  * J02, forgotten password: from the password screen, its link resets the password from the identifier, the birth date,
- * the phone and the card's last digits: the new password goes to the phone, and the next log in accepts it.
+ * the phone and the card's last digits: the new password goes to the phone, and the next log in accepts it. Its SecurPass
+ * choice first, for this user with no SecurPass, ends on the app's message, whose button leads to those details.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -137,10 +138,18 @@ class ForgotPasswordJobTest : RecoveryJob() {
         root.findViewById<View>(R.id.validateButton).performClick()
         StandIn.waitUntil { root.findViewById<View>(R.id.lostPassword)?.isShown == true }
         root.findViewById<View>(R.id.lostPassword).performClick()
+        val choice = StandIn.next(login)
+        val securPass = choice.getString(R.string.forgot_password_type_selection_securpass_button)
+        StandIn.waitUntil { ComposeScreen.text(choice.window.decorView).contains(securPass) }
+        ComposeScreen.click(choice.window.decorView, securPass)
+        // this user has no SecurPass: the reset ends on the server's "NoPlugin" error, whose message leads to the details
+        StandIn.back(choice)
+        StandIn.waitUntil { StandIn.dialogs(login).isNotEmpty() }
+        val message = StandIn.dialogs(login).single().dialog!!.window!!.decorView
+        StandIn.show(message, "forgot-password-no-securpass", login.getString(R.string.login_securpass_required_message))
+        StandIn.find(message) { it is android.widget.Button && it.isShown }!!.performClick()
         val forgot = StandIn.next(login)
         val screen = forgot.window.decorView
-        StandIn.waitUntil { ComposeScreen.text(screen).contains(forgot.getString(R.string.forgot_password_type_selection_fill_information_button)) }
-        tap(screen, forgot.getString(R.string.forgot_password_type_selection_fill_information_button))
         StandIn.waitUntil { ComposeScreen.text(screen).contains(forgot.getString(R.string.forgotPasswordSubtitle)) }
         tap(screen, forgot.getString(R.string.next))
         StandIn.waitUntil { ComposeScreen.text(screen).contains(forgot.getString(R.string.birthDate)) }
@@ -163,13 +172,17 @@ class ForgotPasswordJobTest : RecoveryJob() {
         val password = outbox().path(0).path("password").asText()
         assertEquals(8, password.length)
 
-        // back to the password screen: the new password opens the session
-        tap(screen, forgot.getString(R.string.retryButtonLabel))
-        StandIn.waitUntil { StandIn.find(root) { it is android.widget.TextView && it.isShown && it.text.toString() == "1" } != null }
-        password.forEach { StandIn.click(root, it.toString()) }
-        val synthesis = StandIn.next(StandIn.back(StandIn.next(login)))
-        StandIn.waitUntil { StandIn.text(synthesis.window.decorView).contains("Plus") }
-        StandIn.draw(synthesis.window.decorView, "forgot-password-login")
+        // the login screen still waits on the SecurPass reset: from the start again, the new password opens the session
+        while (shadowOf(forgot.application).nextStartedActivity != null) Unit
+        val next = identifierScreen()
+        next.findViewById<EditText>(R.id.identifierInput).setText("1234567890")
+        next.findViewById<View>(R.id.validateButton).performClick()
+        StandIn.waitUntil { StandIn.find(next.window.decorView) { it is android.widget.TextView && it.isShown && it.text.toString() == "1" } != null }
+        password.forEach { StandIn.click(next.window.decorView, it.toString()) }
+        // the login screen left waiting also takes this log in and opens its onboarding: that intent is dropped
+        val onboarding = StandIn.next(next).also { while (shadowOf(next).nextStartedActivity != null) continue }
+        val synthesis = StandIn.next(StandIn.back(onboarding))
+        StandIn.show(synthesis, "forgot-password-login", "Plus")
         assertEquals("the new password is accepted", 0, server.state.root.path("users").path(0).path("failedPasswords").asInt(-1))
     }
 }
