@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.R
 import androidx.recyclerview.widget.RecyclerView
 
-/** Coach notifications: from the coach, the alerts the server keeps; a channel switched on, a balance threshold changed and an account chosen in an alert's settings are kept and shown again. */
+/** Coach notifications: from the coach, the alerts the server keeps; a channel switched on, a balance threshold changed and an account or a card chosen in an alert's settings are kept and shown again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CoachNotificationsJobTest : SignedInJobTest() {
@@ -84,5 +84,23 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         assertTrue(kept(), "300" in kept() && "CB" in kept())
         StandIn.closed(alert, operations)
         StandIn.show(operations, "coach-notification-operations-again", "Gros achat")
+        // the card outstanding alert: the card chosen is kept by the server and counted again
+        operations.finish()
+        StandIn.closed(operations, again)
+        StandIn.show(again, "coach-notifications-cards", "Encours carte")
+        StandIn.click(again.window.decorView, "Encours carte")
+        val outstanding = StandIn.next(again)
+        StandIn.show(outstanding, "coach-notification-outstanding", "Cartes concernées")
+        StandIn.click(outstanding.window.decorView, "Cartes concernées")
+        val cards = StandIn.next(outstanding)
+        val shown = StandIn.show(cards, "coach-notification-cards", "Visa")
+        StandIn.click(cards.window.decorView, shown.split(" | ").first { it.startsWith("Visa") })
+        cards.findViewById<View>(R.id.saveChoiceButton).performClick()
+        val cardsKept = { events().first { it.path("userEventTypeIdentifier").asText() == "PendingThresholdEvent" }.path("settings").toString() }
+        assertTrue(StandIn.waitUntil { "[11]" in cardsKept() })
+        // the saved status closes the screen once its animation, which goes on only while drawn, has ended
+        assertTrue(StandIn.waitDrawn(cards.window.decorView) { cards.isFinishing })
+        StandIn.closed(cards, outstanding)
+        StandIn.show(outstanding, "coach-notification-outstanding-again", "1 carte sélectionnée sur 1")
     }
 }

@@ -558,7 +558,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
                     item = NotificationsTitleDescriptionItem(title = CoachStrings.notificationPendingThresholdTitle,
                             label = StringResources.fromRes(CoachStrings.notificationPendingThresholdDescription,
                                     thresholdValue.toString(),
-                                    thresholdType.label
+                                    StringResources.fromRes(thresholdType.label)
                             )
                     )
             )
