@@ -15,17 +15,24 @@ import org.robolectric.Shadows.shadowOf
 
 /** What the job tests do on the Compose screens of a view tree, through their semantics, as a finger would. */
 object ComposeScreen {
+    /** The Compose roots of the view tree. */
+    private fun composeViews(root: View): List<View> {
+        val views = mutableListOf<View>()
+        fun walk(view: View) {
+            if (view is ViewRootForTest) views += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(root)
+        return views
+    }
+
     private fun nodes(root: View): List<SemanticsNode> {
         val all = mutableListOf<SemanticsNode>()
         fun add(node: SemanticsNode) {
             all += node
             node.children.forEach(::add)
         }
-        fun walk(view: View) {
-            if (view is ViewRootForTest) add(view.semanticsOwner.unmergedRootSemanticsNode)
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
+        composeViews(root).forEach { add((it as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode) }
         return all
     }
 
@@ -45,13 +52,7 @@ object ComposeScreen {
 
     /** Taps the node showing text at its centre, as a finger does (a text that reads the touches itself has no click action). */
     fun tap(root: View, text: String) {
-        val views = mutableListOf<View>()
-        fun walk(view: View) {
-            if (view is ViewRootForTest) views += view
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        walk(root)
-        val view = views.lastOrNull { nodes(it).any { node -> text in texts(node) } } ?: error("no \"$text\" in: ${text(root)}")
+        val view = composeViews(root).lastOrNull { nodes(it).any { node -> text in texts(node) } } ?: error("no \"$text\" in: ${text(root)}")
         val centre = nodes(view).last { text in texts(it) }.boundsInRoot.center
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) view.dispatchTouchEvent(MotionEvent.obtain(time, time, action, centre.x, centre.y, 0))
