@@ -15,7 +15,10 @@ class CoachCardNotificationRepository(private val cardRepository: CardRepository
 
     /** Sends each (card id, notification on) pair; the batch response code tells how it went. */
     fun saveCards(cards: List<Pair<String, Boolean>>): Single<CardForNonEuroInEEEUpdateBatch> =
-        cardRepository.updateNonEuroNotifications(cards).map { response ->
+        cardRepository.updateNonEuroNotifications(cards).doOnSuccess {
+            // the cards' next read (the alert's screen, on its return) shows what was saved, not the cached list
+            cardRepository.invalidateCarouselCache(CardCarouselTab.CARD_NOTIFICATIONS)
+        }.map { response ->
             val batch = response.notificationForNonEuroInEEEUpdateBatch?.response
             CardForNonEuroInEEEUpdateBatch(responseCode = batch?.code.orEmpty(), responseLabel = batch?.label.orEmpty())
         }

@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.R
 import androidx.recyclerview.widget.RecyclerView
 
-/** Coach notifications: from the coach, the alerts the server keeps; a channel switched on, a balance threshold changed and an account or a card chosen in an alert's settings are kept and shown again. */
+/** Coach notifications: from the coach, the alerts the server keeps; a channel switched on, a balance threshold changed and an account or a card chosen in an alert's settings (the non-euro alert's cards by the card server) are kept and shown again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CoachNotificationsJobTest : SignedInJobTest() {
@@ -102,5 +102,23 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitDrawn(cards.window.decorView) { cards.isFinishing })
         StandIn.closed(cards, outstanding)
         StandIn.show(outstanding, "coach-notification-outstanding-again", "1 carte sélectionnée sur 1")
+        // the non-euro alert: its switch turned on offers every card, one is left out; the other is flagged by the card server
+        outstanding.finish()
+        StandIn.closed(outstanding, again)
+        StandIn.click(again.window.decorView, "Carte utilisée hors zone euro")
+        val usage = StandIn.next(again)
+        StandIn.show(usage, "coach-notification-usage", "claire.martin@exemple.fr")
+        (StandIn.find(usage.window.decorView) { it is CompoundButton } as CompoundButton).performClick()
+        val nonEuro = StandIn.next(usage)
+        StandIn.show(nonEuro, "coach-notification-usage-cards", "4970102400")
+        StandIn.click(nonEuro.window.decorView, "4970101234")
+        nonEuro.findViewById<View>(R.id.saveButton).performClick()
+        val flagged = { server.state.root.path("users").path(0).path("cards").filter { it.path("notificationForNonEuroInEEE").asBoolean() }.map { it.path("id").asText() } }
+        assertTrue(StandIn.waitUntil { flagged() == listOf("4970102") })
+        assertTrue(StandIn.waitDrawn(nonEuro.window.decorView) { nonEuro.isFinishing })
+        StandIn.closed(nonEuro, usage)
+        // the alert's screen reads the cards again: its switch is on, one card of two counted
+        StandIn.show(usage, "coach-notification-usage-again", "1 carte sélectionnée sur 2")
+        assertTrue((StandIn.find(usage.window.decorView) { it is CompoundButton } as CompoundButton).isChecked)
     }
 }

@@ -94,7 +94,8 @@ class CoachNotificationsCardsForNonEuroInEEEChoiceActivity :
   }
 
   override fun showLoader() {
-    binding.cardsLoader.showRes()
+    // the cards came: the loader that hideCardsAndLoader started ends (left going, it came over the list)
+    binding.cardsLoader.hide()
     // Null means no forced value. An absent extra is thus distinct from an explicit false.
     presenter.setCheckedForcedValue(if (hasAutoChoiceExtra()) autoChoice else null)
   }
