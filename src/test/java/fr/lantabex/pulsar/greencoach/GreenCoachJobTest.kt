@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.greencoach
 
+import android.app.Activity
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
@@ -19,7 +20,8 @@ import unnamed.R
 
 /**
  * Green coach: the digital parameters switch on its More entry and its hubs' entries; its onboarding
- * shows on the first visit only; the climate news compares the month's spending with the year before;
+ * shows on the first visit only; the climate news compares the month's spending with the year before
+ * and opens the partner's (papernest) page;
  * the carbon footprint hub opens the ADEME simulator's page and the convertor, which computes the
  * equivalents of the figure it shows and explains them, the French average and the 2050 goal.
  */
@@ -55,6 +57,13 @@ class GreenCoachJobTest : SignedInJobTest() {
         val actuality = StandIn.next(greenCoach)
         val news = StandIn.show(actuality, "green-coach-actuality", greenCoach.getString(R.string.greencoach_actuality_energy_title))
         assertTrue(news, "30,00" in news && "56,00" in news)
+        // the partner's offer under the news opens its page at the address its setting gives
+        StandIn.click(actuality.window.decorView, greenCoach.getString(R.string.greencoach_actuality_ad_content))
+        val papernest = StandIn.next(actuality)
+        assertEquals("/web/papernest/energie", loadedPath(papernest))
+        StandIn.show(papernest, "green-coach-papernest", greenCoach.getString(R.string.papernest_webview_title))
+        papernest.finish()
+        StandIn.closed(papernest, actuality)
         actuality.finish()
         StandIn.closed(actuality, greenCoach)
         // two themes' own hubs list the entries their parameters switch on
@@ -71,9 +80,7 @@ class GreenCoachJobTest : SignedInJobTest() {
         // the ADEME simulator's web screen loads the address its setting gives
         StandIn.click(hub.window.decorView, hub.getString(R.string.simulator_title))
         val simulator = StandIn.next(hub)
-        lateinit var page: WebView
-        assertTrue(StandIn.waitUntil { (StandIn.find(simulator.window.decorView) { it is WebView } as WebView?)?.takeIf { shadowOf(it).lastLoadedUrl != null }?.let { page = it } != null })
-        assertEquals("/web/ademe/simulateur/bilan", Uri.parse(shadowOf(page).lastLoadedUrl).path)
+        assertEquals("/web/ademe/simulateur/bilan", loadedPath(simulator))
         StandIn.show(simulator, "green-coach-ademe", carbon)
         simulator.finish()
         StandIn.closed(simulator, hub)
@@ -116,4 +123,11 @@ class GreenCoachJobTest : SignedInJobTest() {
 
     /** The screen's texts without the spaces that group thousands. */
     private fun digits(text: String) = "|" + text.replace(Regex("[\\s\u202f\u00a0]"), "") + "|"
+
+    /** The path of the address that the web screen's page loaded, once it did. */
+    private fun loadedPath(web: Activity): String? {
+        lateinit var page: WebView
+        assertTrue(StandIn.waitUntil { (StandIn.find(web.window.decorView) { it is WebView } as WebView?)?.takeIf { shadowOf(it).lastLoadedUrl != null }?.let { page = it } != null })
+        return Uri.parse(shadowOf(page).lastLoadedUrl).path
+    }
 }

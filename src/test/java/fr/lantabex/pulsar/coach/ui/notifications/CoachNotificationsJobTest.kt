@@ -1,8 +1,10 @@
 package fr.lantabex.pulsar.coach.ui.notifications
 
+import android.app.Activity
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import org.junit.Assert.assertTrue
@@ -13,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.R
 import androidx.recyclerview.widget.RecyclerView
 
-/** Coach notifications: from the coach, the alerts the server keeps; a channel switched on, a balance threshold changed and an account or a card chosen in an alert's settings (the non-euro alert's cards by the card server) are kept and shown again. */
+/** Coach notifications: from the coach, the alerts the server keeps; a channel switched on, a balance threshold changed and an account or a card chosen in an alert's settings (the non-euro alert's cards by the card server; the card withdrawal and payment alerts) are kept and shown again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CoachNotificationsJobTest : SignedInJobTest() {
@@ -84,24 +86,11 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         assertTrue(kept(), "300" in kept() && "CB" in kept())
         StandIn.closed(alert, operations)
         StandIn.show(operations, "coach-notification-operations-again", "Gros achat")
-        // the card outstanding alert: the card chosen is kept by the server and counted again
+        // the card outstanding alert: the card chosen is kept by the server and counted again (chooseCard)
         operations.finish()
         StandIn.closed(operations, again)
         StandIn.show(again, "coach-notifications-cards", "Encours carte")
-        StandIn.click(again.window.decorView, "Encours carte")
-        val outstanding = StandIn.next(again)
-        StandIn.show(outstanding, "coach-notification-outstanding", "Cartes concernées")
-        StandIn.click(outstanding.window.decorView, "Cartes concernées")
-        val cards = StandIn.next(outstanding)
-        val shown = StandIn.show(cards, "coach-notification-cards", "Visa")
-        StandIn.click(cards.window.decorView, shown.split(" | ").first { it.startsWith("Visa") })
-        cards.findViewById<View>(R.id.saveChoiceButton).performClick()
-        val cardsKept = { events().first { it.path("userEventTypeIdentifier").asText() == "PendingThresholdEvent" }.path("settings").toString() }
-        assertTrue(StandIn.waitUntil { "[11]" in cardsKept() })
-        // the saved status closes the screen once its animation, which goes on only while drawn, has ended
-        assertTrue(StandIn.waitDrawn(cards.window.decorView) { cards.isFinishing })
-        StandIn.closed(cards, outstanding)
-        StandIn.show(outstanding, "coach-notification-outstanding-again", "1 carte sélectionnée sur 1")
+        val outstanding = chooseCard(again, "Encours carte", "PendingThresholdEvent", "outstanding")
         // the non-euro alert: its switch turned on offers every card, one is left out; the other is flagged by the card server
         outstanding.finish()
         StandIn.closed(outstanding, again)
@@ -120,5 +109,43 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         // the alert's screen reads the cards again: its switch is on, one card of two counted
         StandIn.show(usage, "coach-notification-usage-again", "1 carte sélectionnée sur 2")
         assertTrue((StandIn.find(usage.window.decorView) { it is CompoundButton } as CompoundButton).isChecked)
+        // the card withdrawal alert: the same
+        usage.finish()
+        StandIn.closed(usage, again)
+        StandIn.show(again, "coach-notifications-thresholds", "Paiements carte")
+        val withdrawal = chooseCard(again, "Retraits carte", "CardWithdrawalThresholdEvent", "withdrawal")
+        // the card payment alert: its push channel switched on is kept by the server and shown again
+        withdrawal.finish()
+        StandIn.closed(withdrawal, again)
+        StandIn.click(again.window.decorView, "Paiements carte")
+        val payment = StandIn.next(again)
+        StandIn.show(payment, "coach-notification-payment", "Push mobile")
+        val pushRow = generateSequence(StandIn.find(payment.window.decorView) { it is TextView && it.text == "Push mobile" }) { it.parent as? View }
+            .first { row -> StandIn.find(row) { it is CompoundButton } != null }
+        (StandIn.find(pushRow) { it is CompoundButton } as CompoundButton).performClick()
+        val pushOn = { events().first { it.path("userEventTypeIdentifier").asText() == "CardPaymentThresholdEvent" }.path("subscriptions").any { it.path("channelName").asText() == "Push_Mobile" && it.path("isSubscribed").asBoolean() } }
+        assertTrue(StandIn.waitUntil { pushOn() })
+        payment.finish()
+        StandIn.closed(payment, again)
+        StandIn.show(again, "coach-notifications-payment-again", "Paiements carte | Push mobile")
+    }
+
+    /** From the alerts list, a card alert's card chosen: kept by the server in the alert's settings, counted again on the alert's screen, returned. */
+    private fun chooseCard(alerts: Activity, title: String, code: String, name: String): Activity {
+        StandIn.click(alerts.window.decorView, title)
+        val alert = StandIn.next(alerts)
+        StandIn.show(alert, "coach-notification-$name", "Cartes concernées")
+        StandIn.click(alert.window.decorView, "Cartes concernées")
+        val cards = StandIn.next(alert)
+        val shown = StandIn.show(cards, "coach-notification-$name-cards", "Visa")
+        StandIn.click(cards.window.decorView, shown.split(" | ").first { it.startsWith("Visa") })
+        cards.findViewById<View>(R.id.saveChoiceButton).performClick()
+        val kept = { server.state.root.path("users").path(0).path("pfm").path("userEvents").first { it.path("userEventTypeIdentifier").asText() == code }.path("settings").toString() }
+        assertTrue(StandIn.waitUntil { "[11]" in kept() })
+        // the saved status closes the screen once its animation, which goes on only while drawn, has ended
+        assertTrue(StandIn.waitDrawn(cards.window.decorView) { cards.isFinishing })
+        StandIn.closed(cards, alert)
+        StandIn.show(alert, "coach-notification-$name-again", "1 carte sélectionnée sur 1")
+        return alert
     }
 }
