@@ -1,11 +1,12 @@
 package unnamed
 
 /**
- * Presenter of the adapt-my-home hub screen. The screen's view type is Any and
- * its layout binds no view that the presenter fills, so it follows the screen's life cycle only.
+ * Presenter of the adapt-my-home hub screen: once the screen is started, it shows the theme's
+ * entries whose digital parameter (under HubAdaptMyHome) is on.
  */
-class GreenCoachAdaptMyHomePresenter(scheduler: SchedulerProvider) : BasePresenter<Any>(scheduler) {
+class GreenCoachAdaptMyHomePresenter(scheduler: SchedulerProvider, configuration: AppConfiguration) :
+    GreenCoachHubPresenter(scheduler, configuration, HubFeature.ADAPT_MY_HOME_ENABLED) {
 
-    /** Called by the screen once its layout and toolbar are set. Nothing to load: the screen holds no content from the presenter. */
+    /** Called by the screen once its layout and toolbar are set; the entries show once it has started. */
     fun onInit() {}
 }

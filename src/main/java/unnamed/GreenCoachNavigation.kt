@@ -14,6 +14,10 @@ fun BaseActivity.openGreenCoach() {
 /** Lists a green coach hub's entries in [list]; a click opens the entry's screen. */
 fun BaseActivity.showHubEntries(list: RecyclerView, entries: List<GreenCoachHubEntry>) {
     list.adapter = ItemAdapter(entries.map { entry ->
-        ClickableTitleItem(entry) { startActivity(Intent(this, (it as GreenCoachHubEntry).screen)) }
+        ClickableTitleItem(entry) {
+            val screen = Intent(this, entry.screen)
+            entry.cozynergyPortal?.let { portal -> screen.putExtra("GREENCOACH_INTENT_COZYNERGY_PORTAL", portal) }
+            startActivity(screen)
+        }
     })
 }

@@ -21,7 +21,7 @@ import unnamed.R
 /**
  * Green coach: the digital parameters switch on its More entry and its hubs' entries; its onboarding
  * shows on the first visit only; the climate news compares the month's spending with the year before
- * and opens the partner's (papernest) page;
+ * and opens the partner's (papernest) page; the home theme lists the financing hub and Cozynergy's pages;
  * the carbon footprint hub opens the ADEME simulator's page and the convertor, which computes the
  * equivalents of the figure it shows and explains them, the French average and the 2050 goal.
  */
@@ -73,6 +73,18 @@ class GreenCoachJobTest : SignedInJobTest() {
         StandIn.click(greenCoach.window.decorView, greenCoach.getString(R.string.green_coach_hub_orient_my_savings))
         val savings = StandIn.show(StandIn.next(greenCoach), "green-coach-savings", greenCoach.getString(R.string.turn_green_transitions_title))
         assertTrue(savings.contains(greenCoach.getString(R.string.association_green_rules_title)))
+        // the home theme lists the financing hub and Cozynergy's two pages, which load their settings' addresses
+        StandIn.click(greenCoach.window.decorView, greenCoach.getString(R.string.green_coach_hub_adapt_my_home))
+        val home = StandIn.next(greenCoach)
+        StandIn.show(home, "green-coach-home", greenCoach.getString(R.string.green_coach_cozynergy_portal_title))
+        StandIn.click(home.window.decorView, greenCoach.getString(R.string.financial_green_projects_title))
+        StandIn.show(StandIn.next(home), "green-coach-home-financing", greenCoach.getString(R.string.energy_renovation_loan_title))
+        StandIn.click(home.window.decorView, greenCoach.getString(R.string.green_coach_activity_card_identify_energy))
+        val energy = StandIn.next(home)
+        assertEquals("/web/cozynergy/Exemple/depenses-energie", loadedPath(energy)) // the bank's short name in its place
+        StandIn.show(energy, "green-coach-cozynergy", greenCoach.getString(R.string.green_coach_activity_card_identify_energy))
+        StandIn.click(home.window.decorView, greenCoach.getString(R.string.green_coach_cozynergy_portal_title))
+        assertEquals("/web/cozynergy/portail", loadedPath(StandIn.next(home)))
         StandIn.click(greenCoach.window.decorView, carbon)
         val hub = StandIn.next(greenCoach)
         val convertorEntry = hub.getString(R.string.green_coach_hub_convertor)

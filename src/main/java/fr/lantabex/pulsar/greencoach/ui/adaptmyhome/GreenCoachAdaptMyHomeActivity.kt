@@ -5,9 +5,12 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.ActivityLauncher
 import unnamed.GreenCoachAdaptMyHomePresenter
+import unnamed.GreenCoachHubEntry
+import unnamed.GreenCoachHubView
 import unnamed.ToolbarRecyclerLayoutBinding
+import unnamed.showHubEntries
 
-class GreenCoachAdaptMyHomeActivity : MvpActivity<Any, GreenCoachAdaptMyHomePresenter>() {
+class GreenCoachAdaptMyHomeActivity : MvpActivity<GreenCoachHubView, GreenCoachAdaptMyHomePresenter>(), GreenCoachHubView {
 
     private val showNavigation = false
 
@@ -28,6 +31,8 @@ class GreenCoachAdaptMyHomeActivity : MvpActivity<Any, GreenCoachAdaptMyHomePres
         tagger.tag("coachgreen_application_Pageload_coachgreen_logement_menu")
 
     }
+
+    override fun showEntries(entries: List<GreenCoachHubEntry>) = showHubEntries(binding.recyclerView, entries)
 
     /**
      * Returns the fixed false flag, so this screen opts out of navigation.
