@@ -68,8 +68,15 @@ class GreenCoachJobTest : SignedInJobTest() {
         StandIn.closed(actuality, greenCoach)
         // two themes' own hubs list the entries their parameters switch on
         StandIn.click(greenCoach.window.decorView, greenCoach.getString(R.string.green_coach_hub_decarbonize_mobility))
-        val mobility = StandIn.show(StandIn.next(greenCoach), "green-coach-mobility", greenCoach.getString(R.string.adopt_eco_mobility))
+        val mobilityHub = StandIn.next(greenCoach)
+        val mobility = StandIn.show(mobilityHub, "green-coach-mobility", greenCoach.getString(R.string.adopt_eco_mobility))
         assertTrue(mobility.contains(greenCoach.getString(R.string.understand_issues)))
+        // its issues' page lists the topics switched on; one opens its page at its setting's address
+        StandIn.click(mobilityHub.window.decorView, greenCoach.getString(R.string.understand_issues))
+        val issues = StandIn.next(mobilityHub)
+        StandIn.show(issues, "green-coach-issues", greenCoach.getString(R.string.regulatory_changes_title))
+        StandIn.click(issues.window.decorView, greenCoach.getString(R.string.low_emission_zone_title))
+        assertEquals("/web/zfe", loadedPath(StandIn.next(issues)))
         StandIn.click(greenCoach.window.decorView, greenCoach.getString(R.string.green_coach_hub_orient_my_savings))
         val savings = StandIn.show(StandIn.next(greenCoach), "green-coach-savings", greenCoach.getString(R.string.turn_green_transitions_title))
         assertTrue(savings.contains(greenCoach.getString(R.string.association_green_rules_title)))
