@@ -255,8 +255,15 @@ object StandIn {
     /** Measures and lays the view tree out at the screen's size, as the screen's next frame does (a list binds its rows). */
     fun layOut(root: View) {
         val (width, height) = root.resources.displayMetrics.let { it.widthPixels to it.heightPixels }
-        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, width, height)
+        for (pass in 1..2) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, width, height)
+            // a view that asked for a layout while its parent was laid out gets a second pass, as Android's view root gives
+            val asked = mutableListOf<View>()
+            find(root) { if (it.isLayoutRequested && it.isShown) asked += it; false }
+            if (asked.isEmpty() || pass == 2) break
+            asked.forEach { view -> generateSequence(view) { it.parent as? View }.forEach(View::forceLayout) }
+        }
     }
 
     private fun tree(view: View, indent: String): String = buildString {

@@ -84,9 +84,8 @@ class CardsJobTest : SignedInJobTest() {
         assertEquals(5000, card().path("limits").get(0).path("limit").asInt())
 
         cards.findViewById<View>(R.id.card_menu_item_switch).performClick()
-        StandIn.waitUntil { card().path("status").path("code").asText() == "300" && StandIn.text(cards.window.decorView).contains("Verrouillée") }
-        StandIn.show(cards, "cards-locked")
-        assertTrue(StandIn.text(cards.window.decorView).contains("Verrouillée"))
+        StandIn.waitUntil { card().path("status").path("code").asText() == "300" }
+        StandIn.show(cards, "cards-locked", "Verrouillée")
 
         // unlocked again, the card is opposed through the blocking steps: disclaimer, reason, confirmation, result
         cards.findViewById<View>(R.id.card_menu_item_switch).performClick()
