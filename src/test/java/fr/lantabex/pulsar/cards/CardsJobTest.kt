@@ -82,6 +82,9 @@ class CardsJobTest : SignedInJobTest() {
         StandIn.waitUntil { shown(after).contains("5 000 €") }
         StandIn.show(after, "cards-limits-increased")
         assertEquals(5000, card().path("limits").get(0).path("limit").asInt())
+        // back on the card screen, as a customer goes, before its switch
+        (after as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(after, cards)
 
         cards.findViewById<View>(R.id.card_menu_item_switch).performClick()
         StandIn.waitUntil { card().path("status").path("code").asText() == "300" }
