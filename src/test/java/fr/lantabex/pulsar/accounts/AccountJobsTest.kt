@@ -92,7 +92,8 @@ class AccountOperationsJobTest : SignedInJobTest() {
         StandIn.waitUntil { "Renommer le compte" in ComposeScreen.text(account.window.decorView) }
         ComposeScreen.click(account.window.decorView, "Renommer le compte")
         val label = StandIn.next(account)
-        StandIn.waitUntil { label.findViewById<View>(R.id.contractLabel)?.isShown == true }
+        // the field is filled with the account's label before it is typed over
+        StandIn.waitUntil { label.findViewById<EditText>(R.id.contractLabel)?.let { it.isShown && it.text.toString() == "Compte courant pro" } == true }
         label.findViewById<EditText>(R.id.contractLabel).setText("Compte livraisons")
         StandIn.show(label, "j05-label", "Compte livraisons")
         label.findViewById<View>(R.id.save).performClick()
