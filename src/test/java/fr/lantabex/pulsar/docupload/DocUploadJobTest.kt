@@ -70,8 +70,12 @@ class DocUploadJobTest : SignedInJobTest() {
         root.findViewById<android.view.View>(R.id.primaryAction).performClick()
         val request = { server.state.root.path("users").path(0).path("documentOcrRequests").path(0) }
         StandIn.waitUntil { request().path("status").asText() == "3" }
-        StandIn.show(upload, "docupload-3-sent")
         assertTrue(request().path("files").path(0).path("size").asInt() > 0)
+        // the request's status read back from the server ("3", done) ends the analysis: one button closes the journey
+        StandIn.show(upload, "docupload-3-sent", upload.getString(R.string.doc_upload_action_cancel))
+        StandIn.click(root, upload.getString(R.string.doc_upload_action_cancel))
+        StandIn.waitUntil { upload.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(upload).resultCode)
     }
 
     /** Shows the screen once it shows text, then opens its entry that shows it. */
