@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * Documents: from the More menu the documents hub; the digital documents first offer the e-documents, whose
  * conditions accepted subscribe the user and name the e-mail they are announced at; then the digital documents and
- * the digital safe open the user's document pages.
+ * the digital safe open the user's document pages; the subscription kept, the digital documents open with no offer.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,6 +72,13 @@ class DocumentsJobTest : SignedInJobTest() {
         StandIn.waitUntil { loaded(safe) != null }
         StandIn.show(safe, "documents-7-safe")
         assertTrue(loaded(safe)!!.substringBefore('?').endsWith("/documents/cfn"))
+        // the subscription is kept: back on the hub, the digital documents open with no offer
+        safe.onBackPressed()
+        StandIn.closed(safe, hub)
+        val again = open(hub, hub.getString(R.string.documents_digital_documents_title), "documents-8-hub")
+        assertEquals(DigitalDocumentsActivity::class.java, again.javaClass)
+        StandIn.waitUntil { loaded(again) != null }
+        StandIn.show(again, "documents-9-digital-again")
     }
 
     private fun loaded(activity: Activity): String? =
