@@ -83,12 +83,18 @@ final class WithdrawalArea implements Area {
             ObjectNode withdrawal = withdrawal(call, call.user(state));
             JsonNode asked = call.json().path("characteristics");
             String pin = pin(asked.path("encryptedPincode").asText());
-            if (pin != null) withdrawal.put("status", "00").put("pin", pin);
+            // a new secret code within pinDelayHours of the last one kept is refused with the delay's code, DELAI
+            JsonNode last = withdrawal.path("pinSet");
+            boolean early = pin != null && last.isTextual() && withdrawal.has("pinDelayHours")
+                    && LocalDateTime.parse(last.asText(), DATE).plusHours(withdrawal.path("pinDelayHours").asInt()).isAfter(LocalDateTime.now());
+            if (pin != null && !early) withdrawal.put("status", "00").put("pin", pin).put("pinSet", LocalDateTime.now().format(DATE));
+            String code = pin == null ? "KO" : early ? "DELAI" : "OK";
             ObjectNode answer = State.object();
             JsonNode service = asked.path("cashWithdrawServiceId");
             answer.putObject("characteristics").putObject("cashWithdrawServiceId")
                     .put("entityCode", service.path("entityCode").asText()).put("id", service.path("id").asText());
-            answer.putObject("response").put("code", pin != null ? "OK" : "KO").put("label", pin != null ? "Code secret enregistré" : "Code secret illisible");
+            answer.putObject("response").put("code", code)
+                    .put("label", pin == null ? "Code secret illisible" : early ? "Nouveau code secret trop proche du précédent" : "Code secret enregistré");
             call.send(answer);
         });
     }

@@ -61,7 +61,7 @@ class CardlessWithdrawalJobTest : SignedInJobTest() {
         // a forgotten secret code: the home leads to the subscription again, whose new code ends the codes in progress
         StandIn.click(home.window.decorView, "En cours")
         StandIn.click(home.window.decorView, "Code secret oublié ?")
-        val again = CardlessWithdrawalSubscriptionJobTest.subscribe(StandIn.next(home), "forgotten-code")
+        val again = CardlessWithdrawalSubscriptionJobTest.run { activated(subscribe(StandIn.next(home), "forgotten-code"), "forgotten-code") }
         StandIn.show(again, "withdrawal-14", "Aucun code de retrait en cours")
     }
 
