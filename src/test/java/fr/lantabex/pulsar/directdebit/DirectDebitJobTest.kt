@@ -1,7 +1,9 @@
 package fr.lantabex.pulsar.directdebit
 
+import androidx.appcompat.widget.SearchView
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,8 +11,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import unnamed.R
 
-/** Direct debits: the debits and mandates of the user; a core mandate blocked, then reactivated, each kept by the server and shown. */
+/** Direct debits: the debits and mandates of the user, the debits searched; a core mandate blocked, then reactivated, each kept by the server and shown. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DirectDebitJobTest : SignedInJobTest() {
@@ -24,6 +27,14 @@ class DirectDebitJobTest : SignedInJobTest() {
         StandIn.show(synthesis, "directdebit-0")
         val home = JobSession.fromPaymentMethods(synthesis, "Prélèvements")
         StandIn.show(home, "directdebit-1", "EDF")
+        // the search narrows the debits to those whose text holds what is typed
+        StandIn.click(home.window.decorView, "Rechercher")
+        val search = StandIn.next(home)
+        search.findViewById<SearchView>(R.id.searchView).setQuery("orange", false)
+        val found = StandIn.show(search, "directdebit-search", "ORANGE BUSINESS")
+        assertFalse(found, found.contains("EDF PRO"))
+        @Suppress("DEPRECATION") search.onBackPressed()
+        StandIn.back(search)
         StandIn.click(home.window.decorView, "Mandats entreprise")
         StandIn.show(home, "directdebit-2", "ACME")
         StandIn.click(home.window.decorView, "Mandats")
