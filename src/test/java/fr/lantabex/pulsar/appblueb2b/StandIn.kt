@@ -155,7 +155,10 @@ object StandIn {
     fun logIn(identifier: String = "1234567890", password: String = "11223344"): Activity = next(back(onboarding(identifier, password)))
 
     /** The same up to the onboarding that follows the password (its steps, such as an interstitial, still to go). */
-    fun onboarding(identifier: String, password: String): Activity {
+    fun onboarding(identifier: String, password: String): Activity = next(typePassword(identifier, password))
+
+    /** From the start to the password typed on the login screen's keypad: the login screen, returned. */
+    fun typePassword(identifier: String, password: String): Activity {
         val home = next(launch())
         waitUntil { home.findViewById<View>(R.id.card)?.isShown == true }
         home.findViewById<View>(R.id.card).performClick()
@@ -166,7 +169,7 @@ object StandIn {
         root.findViewById<View>(R.id.validateButton).performClick()
         waitUntil { find(root) { it is TextView && it.isShown && it.text.toString() == password.take(1) } != null }
         password.forEach { click(root, it.toString()) }
-        return next(login)
+        return login
     }
 
     /** Clicks the shown view whose text is text (or its nearest clickable parent), as a finger would. */

@@ -4,7 +4,9 @@ import android.view.View
 import android.widget.EditText
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.directdebit.JobSession
 import fr.lantabex.pulsar.transfer.TransferScreens.shows
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +17,8 @@ import unnamed.R
 
 /**
  * J10, payees: the transfer home's payee list comes from the server; a malformed IBAN shows the app's message; a payee
- * typed in is added on the server and shows in the list; a payee's new name is kept, and a deleted payee leaves the list.
+ * typed in is added on the server and shows in the list; a payee's new name is kept, and a deleted payee leaves the list. The
+ * new-payee deep link opens the same form.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,5 +80,10 @@ class PayeeJobTest : SignedInJobTest() {
         StandIn.back(other)
         assertTrue(StandIn.waitUntil { !shows(payees, "LOYER ATELIER") })
         StandIn.draw(payees.window.decorView, "transfer-payees-deleted")
+        // the new-payee deep link opens the same form
+        val linked = JobSession.deepLink("ad.dpn.link.tranfer.createpayee")
+        assertEquals("TransferNewPayeeActivity", linked.javaClass.simpleName)
+        assertTrue(StandIn.waitDrawn(linked.window.decorView) { linked.findViewById<View>(R.id.transfer_payee_item_iban).isShown })
+        StandIn.draw(linked.window.decorView, "transfer-payee-deep-link")
     }
 }
