@@ -2,12 +2,13 @@ package unnamed
 
 /**
  * Wise onboarding pager: the first page moves on to the next one, the last one opens the quote
- * screen; each page shown sends its page-load tag.
+ * screen and records the onboarding as seen (the transfer home then opens the quote at once); each
+ * page shown sends its page-load tag.
  */
 class WiseOnBoardingPresenter(
     scheduler: SchedulerProvider,
     private val tagManager: AnalyticsTagger,
-    private val configuration: AppConfiguration
+    private val userDisplayFeaturesDao: FeatureDisplayStore
 ) : BasePresenter<ListContract>(scheduler), PagerView {
 
     override fun onPageSelected(index: Int) {
@@ -16,6 +17,9 @@ class WiseOnBoardingPresenter(
 
     override fun getTabs(): List<TutorialButtonModel> = listOf(
         TutorialButtonModel(R.string.onboarding_next_button, { view.onRetry() }),
-        TutorialButtonModel(R.string.wise_onboarding_start, { view.onDismiss() })
+        TutorialButtonModel(R.string.wise_onboarding_start, {
+            userDisplayFeaturesDao.setFeatureEnabled("TRANSFER_WISE_ONBOARDING", true)
+            view.onDismiss()
+        })
     )
 }

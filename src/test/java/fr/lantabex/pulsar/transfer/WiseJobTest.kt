@@ -22,7 +22,7 @@ import unnamed.R
 /**
  * J13, Wise: the Wise deep link (the transfer home with its Wise flag) opens the Wise onboarding, whose pages lead to its start,
  * then to the quote: an amount typed is quoted by the server's simulator (the seed's rate and fee), again in the currency picked
- * from the file server's list; the quote's menu opens the FAQ.
+ * from the file server's list; the quote's menu opens the FAQ. Seen once, the onboarding is passed: the home's Wise entry opens the quote.
  * J14, the life-insurance payment: back on that transfer home, its life-insurance entry (the user holds a life-insurance account)
  * lists the contracts the server finds eligible; one tapped opens the payment's web page for it.
  */
@@ -64,6 +64,12 @@ class WiseJobTest : SignedInJobTest() {
         StandIn.closed(faq.also { it.onBackPressed() }, quote)
         val home = StandIn.closed(quote.also { it.onBackPressed() }, main)
         StandIn.show(home, "life-insurance-entry", "Alimenter une assurance vie")
+        // the onboarding was seen: the home's Wise entry opens the quote at once
+        StandIn.click(home.window.decorView, "Virement international")
+        val quoteAgain = StandIn.next(home)
+        assertEquals(WiseQuoteActivity::class.java, quoteAgain.javaClass)
+        StandIn.show(quoteAgain, "wise-quote-again", "Vous envoyez")
+        StandIn.closed(quoteAgain.also { it.onBackPressed() }, home)
         StandIn.click(home.window.decorView, "Alimenter une assurance vie")
         val contracts = StandIn.next(home)
         val listed = StandIn.waitUntil { "Contrat n° V401" in ComposeScreen.text(contracts.window.decorView) }
