@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 class PrivateCustomerJobTest : SignedInJobTest() {
     @Test
     fun aPrivateCustomerIsSentToTheOtherApp() {
-        val login = StandIn.typePassword("4567890123", "77889900")
+        val login = StandIn.typePassword("5678901234", "88990011")
         StandIn.show(login, "login-private-customer", login.getString(R.string.professional_bridge_header_app_title_not_installed))
         assertNull(shadowOf(login).nextStartedActivity)
     }
