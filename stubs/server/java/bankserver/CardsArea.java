@@ -2,7 +2,7 @@
  * Stand-in for the bapi card services and the cards' file resources: the signed-in user's cards (carousel views, from
  * the seed's "cards" under the user), their lock and unlock, the opposition settings and the opposition, the remote,
  * abroad and cash-withdrawal blockings, the limits with the temporary and permanent profiles a card may take, the
- * online activation, the online-payment information a wallet enrolment asks for (encrypted to the key the app sends),
+ * online activation, the online-payment information the digital card display asks for (encrypted to the key it sends),
  * the card fraud alert and the decision on it; on the file server, the fraud centres' list (the seed's "fraudCenters") and
  * the cards' documents (benefits, FAQ, insurance: the seed's "cardDocuments", by path under /resources/plc/) and their
  * visuals (a plain card-sized image in the colour the seed's "cardVisuals" gives each product).
@@ -219,7 +219,7 @@ final class CardsArea implements Area {
             ObjectNode card = card(call, state);
             ObjectNode answer = State.object();
             for (JsonNode alert : State.list(call.user(state), "cardFraudAlerts"))
-                if (alert.path("cardId").asText().equals(card.path("id").asText()) && !alert.has("decision") && card.path("status").path("code").asText().equals(call.query("statusType"))) {
+                if (alert.path("cardId").asText().equals(card.path("id").asText()) && card.path("status").path("code").asText().equals(call.query("statusType"))) {
                     answer.set("cardFraudAlert", fraudAlert(call.user(state), alert));
                     break;
                 }
@@ -234,11 +234,13 @@ final class CardsArea implements Area {
             String type = decision.path("fraudAlertDecisionType").path("code").asText();
             synchronized (state) {
                 if (alert.has("decision")) throw call.error(409, "decisionAlreadySent", "the decision on this alert was already sent");
-                alert.put("decision", type);
+                // the alert read next answers "03", the app's "decision already sent"; operations not the customer's, with the
+                // card kept, leave it in alert until the fraud centre acts (the app keeps its actions off meanwhile)
+                alert.put("decision", type).set("status", State.codeLabel("03", "Décision transmise"));
                 if (type.equals("CONFIRMED_ALERT_WITH_OPPOSITION")) {
                     card.set("status", State.codeLabel("200", "En opposition"));
                     card.put("blockedReason", "04").put("blockedDate", LocalDate.now().toString());
-                } else card.set("status", State.codeLabel("100", "Active"));
+                } else if (type.equals("NOT_CONFIRMED_ALERT")) card.set("status", State.codeLabel("100", "Active"));
             }
             ObjectNode registration = State.object().put("cardId", card.path("id").asText()).put("doubtRemovalRegistrationIndicator", true);
             registration.set("cardFraudAlertId", State.entityId(user.path("bankCode").asText(), alert.path("id").asText()));

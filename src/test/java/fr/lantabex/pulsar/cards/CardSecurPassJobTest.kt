@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
@@ -22,7 +23,7 @@ import wallet.WalletApp
  * J15's secret code, J16's alert and J17's wallet enrolment, with SecurPass on this phone: the card in alert (the first
  * user's second one) shows its secret code (the server's PIN block, under keys the app unwraps with its own key pair); its
  * alert lists the operations from the server, and the customer's "it was me" is recorded by the server, which lifts the
- * alert; a wallet's request for the first card goes past the SecurPass check to the server's enrolment of its token, and
+ * alert; the third card's alert, answered before, shows that the answer was already sent; a wallet's request for the first card goes past the SecurPass check to the server's enrolment of its token, and
  * the wallet gets the approval back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +58,20 @@ class CardSecurPassJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { card("4970102").path("status").path("code").asText() == "100" })
         val confirmation = StandIn.next(list)
         StandIn.show(confirmation, "securcard-5-confirmation", "XXXX 4321")
+        // back on the cards, the third card's alert was answered elsewhere (the seed's alert in "03"): the app reads it and
+        // shows that the answer was already sent, instead of the operations
+        confirmation.findViewById<View>(R.id.cardFraudAlertConfirmationButton).performClick()
+        val again = StandIn.next(confirmation)
+        // the cards open again on the decided card, its menu drawn; the next one's alert was answered before
+        StandIn.show(again, "securcard-6-cards-again", "Verrouiller temporairement")
+        val pager = again.findViewById<ViewPager2>(R.id.cardsViewPager)
+        assertEquals(1, pager.currentItem)
+        again.findViewById<View>(R.id.nextCardButton).performClick()
+        assertTrue(StandIn.waitDrawn(again.window.decorView) { pager.currentItem == 2 })
+        StandIn.show(again, "securcard-6-decided-card", details)
+        again.findViewById<View>(R.id.cardActionButton).performClick()
+        val sent = StandIn.next(StandIn.next(again))
+        StandIn.show(sent, "securcard-7-decision-already-sent", sent.getString(R.string.card_fraud_decision_already_sent_title))
 
         // J17: the wallet app starts the bank app with its ".a2a" request for the card ending in 7890; with SecurPass on this
         // phone the enrolment goes on: the server records the wallet's token (a token requestor id is a number) on the card
@@ -67,13 +82,13 @@ class CardSecurPassJobTest : SignedInJobTest() {
         @Suppress("UNCHECKED_CAST")
         val start = StandIn.open(Class.forName(resolved.name) as Class<out Activity>, request.setClassName(resolved.packageName, resolved.name))
         val enrolment = StandIn.next(start)
-        StandIn.show(enrolment, "securcard-6-wallet-card", "MARTIN CLAIRE")
+        StandIn.show(enrolment, "securcard-8-wallet-card", "MARTIN CLAIRE")
         enrolment.findViewById<View>(R.id.actionButton).performClick()
         assertTrue(StandIn.waitUntil { card("4970101").path("walletTokens").path(0).path("tokenReferenceId").asText() == "4711" })
         // the confirmation's loader ends its animation only while it is drawn (a vector animation runs once drawn)
         val done = enrolment.findViewById<View>(R.id.confirmAction)
         assertTrue(StandIn.waitDrawn(enrolment.window.decorView) { done.isShown })
-        StandIn.show(enrolment, "securcard-7-wallet-enrolled", "XXXX 7890")
+        StandIn.show(enrolment, "securcard-9-wallet-enrolled", "XXXX 7890")
         done.performClick()
         assertTrue(StandIn.waitUntil { enrolment.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(enrolment).resultCode)
