@@ -187,7 +187,7 @@ final class CardsArea implements Area {
             PublicKey key = publicKey(request.path("rsaPemPublicKey").asText());
             String alea = state.newId();
             ObjectNode cardBlock = State.object().put("alea", alea).put("primaryAccountNumber", card.path("pan").asText())
-                    .put("cardExpirationDate", card.path("expirationDate").asText());
+                    .put("cardExpirationDate", card.path("expirationDate").asText().substring(0, 7).replace("-", "")); // yyyyMM
             ObjectNode code = State.object().put("alea", alea).put("algo", "RSA").put("cvx2", card.path("cvv").asText());
             ObjectNode information = State.object().put("cardId", card.path("id").asText()).put("bankId", call.user(state).path("bankCode").asText())
                     .put("expirationDate", card.path("expirationDate").asText()).put("productLabel", card.path("productLabel").asText())

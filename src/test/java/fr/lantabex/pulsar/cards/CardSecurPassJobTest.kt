@@ -20,7 +20,8 @@ import org.robolectric.annotation.GraphicsMode
 import wallet.WalletApp
 
 /**
- * J15's secret code, J16's alert and J17's wallet enrolment, with SecurPass on this phone: the card in alert (the first
+ * J15's digital card and secret code, J16's alert and J17's wallet enrolment, with SecurPass on this phone: the first card
+ * shows its number, expiry and code from the server's online-payment information; the card in alert (the first
  * user's second one) shows its secret code (the server's PIN block, under keys the app unwraps with its own key pair); its
  * alert lists the operations from the server, and the customer's "it was me" is recorded by the server, which lifts the
  * alert; the third card's alert, answered before, shows that the answer was already sent; a wallet's request for the first card goes past the SecurPass check to the server's enrolment of its token, and
@@ -38,6 +39,17 @@ class CardSecurPassJobTest : SignedInJobTest() {
         // the link's task stack put the synthesis under the cards: unopened, it is not what the card screen starts
         while (shadowOf(cards.application).nextStartedActivity != null) Unit
         StandIn.show(cards, "securcard-1-cards", "XXXX 7890")
+        // the first card's digital card: past the SecurPass check, its number, expiry and code from the server's online-payment
+        // information, encrypted to the key the app sends
+        StandIn.click(cards.window.decorView, cards.getString(R.string.lib_cartes_Flux2_DD_Title_Bar_Card_Details_VisualisationCarteDematerialisee))
+        val digital = StandIn.next(cards)
+        StandIn.show(digital, "securcard-1-digital-card", digital.getString(R.string.digital_card_display))
+        digital.findViewById<View>(R.id.displayButton).performClick()
+        StandIn.show(digital, "securcard-1-digital-card-shown", "4970 1012 3456 7890")
+        // the expiry month as the app formats it (yyyyMM read as its first day)
+        assertTrue(StandIn.text(digital.window.decorView).contains("01/09/2028"))
+        (digital as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(digital, cards)
         cards.findViewById<View>(R.id.nextCardButton).performClick()
         val details = cards.getString(R.string.card_manage_action_card_details)
         StandIn.show(cards, "securcard-2-alerted-card", details)
@@ -69,6 +81,9 @@ class CardSecurPassJobTest : SignedInJobTest() {
         again.findViewById<View>(R.id.nextCardButton).performClick()
         assertTrue(StandIn.waitDrawn(again.window.decorView) { pager.currentItem == 2 })
         StandIn.show(again, "securcard-6-decided-card", details)
+        // the cards' use case replays its last action (a BehaviorSubject) to the new screen, which starts that action's screen
+        // again (the secret code): not what the button below starts
+        while (shadowOf(again.application).nextStartedActivity != null) Unit
         again.findViewById<View>(R.id.cardActionButton).performClick()
         val sent = StandIn.next(StandIn.next(again))
         StandIn.show(sent, "securcard-7-decision-already-sent", sent.getString(R.string.card_fraud_decision_already_sent_title))
