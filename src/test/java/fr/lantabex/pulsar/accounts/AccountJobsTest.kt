@@ -113,8 +113,9 @@ class AccountOperationsJobTest : SignedInJobTest() {
 /**
  * J05's deferred debit card, then J06: the synthesis' card row opens the card with its outstanding amount and its
  * operations; the account's debit of the card's statement opens the payments it gathers; the account's history filtered
- * keeps its credits; the account's actions open its RIB, with the seed's IBAN and BIC, which downloads, and the history
- * download, which prepares the file of the month's operations.
+ * keeps its credits, whose details go on to a card remittance that opens the card sales it gathers; the account's
+ * actions open its RIB, with the seed's IBAN and BIC, which downloads, and the history download, which prepares the
+ * file of the month's operations.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,6 +141,21 @@ class RibJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { "CB STATION ESSO" !in StandIn.text(account.window.decorView) })
         val credits = StandIn.show(account, "j05-filtered", "VIR SEPA CLIENT LEROY")
         assertTrue(credits, "VIR SEPA CLIENT DUPONT" in credits && "FACTURE CARTE VISA BUSINESS" !in credits)
+        // a credit's detail, swiped on to the card remittance: its row opens the card payments the remittance gathers
+        StandIn.click(account.window.decorView, "VIR SEPA CLIENT LEROY")
+        val detail = StandIn.next(account)
+        val carousel = pager(detail) as ViewPager2
+        StandIn.show(carousel, "j05-credit-detail", "VIR SEPA CLIENT LEROY")
+        carousel.currentItem += 1
+        StandIn.show(carousel, "j05-remittance-detail", "Voir les opérations")
+        StandIn.click(carousel, "Voir les opérations")
+        val remittance = StandIn.next(detail)
+        val gathered = StandIn.show(remittance, "j05-remittance", "VENTE CB TPE01 CARTE 4970")
+        assertTrue(gathered, "245,60" in gathered && "VENTE CB TPE01 CARTE 4513" in gathered && "VIR SEPA CLIENT LEROY" !in gathered)
+        (remittance as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(remittance, detail)
+        (detail as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(detail, account)
         StandIn.waitUntil { StandIn.text(account.window.decorView).contains("Gérer mon compte") }
         StandIn.click(account.window.decorView, "Gérer mon compte")
         StandIn.waitUntil { "RIB / IBAN" in ComposeScreen.text(account.window.decorView) }

@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.accounts.ui.transaction.details
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.FromAttribute
+import unnamed.GlobalCardRemittanceInput
 import unnamed.MapLocation
 import unnamed.ParamKey2
 import unnamed.ProductFilterType
@@ -38,14 +39,14 @@ class TransactionDetailsPresenter(
     /** A refresh reloads the transaction from the server side; otherwise the cached one serves. */
     fun load(transactionId: Int, refreshData: Boolean) {
         if (refreshData) view.showLoading()
-        subscribe(detailsService.getTransactionDetail(transactionId), ::render) { view.showRetry() }
+        subscribe(detailsService.getTransactionDetail(transactionId), { render(it, transactionId) }) { view.showRetry() }
         // back from the categorization modal: the category chosen there, once asked whether similar operations take it too
         subscribe(recategorization.getRecategorizationInfo(), { info ->
             if (info.transactionId == transactionId) view.showErrorMessage(info.newCategoryId)
         })
     }
 
-    private fun render(details: TransactionDetails) {
+    private fun render(details: TransactionDetails, transactionId: Int) {
         val transaction = details.transaction
         transaction.amount?.let { amount ->
             view.showSummary(TransactionDetailHeader(transaction, amount, ACCENT))
@@ -60,6 +61,8 @@ class TransactionDetailsPresenter(
             addTag(transaction.comments.lastOrNull()?.text?.let { messageOf(it) } ?: messageOf(R.string.text_item_comment), R.drawable.ic_chevron_right)
             if (transaction.canBeDeferred) addDeferredPayment()
             if (transaction.canBeOptimized) addOptimizedPayment()
+            // a card remittance opens the card payments it gathers
+            if (transaction.isCardDepositIn()) addGlobalCardRemittance(GlobalCardRemittanceInput(transaction.accountId.orEmpty(), transaction.instructionId.orEmpty(), transactionId))
         })
         details.mapDetails?.let { map ->
             view.showMap(
