@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.fasterxml.jackson.databind.node.ObjectNode
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
@@ -187,15 +188,35 @@ class RibJobTest : SignedInJobTest() {
 }
 
 /**
- * J08: the professional accounts' tab of the synthesis heads with the day's balances; its button opens the intraday
- * screen (after its welcome, the first time), whose booked operations open their list by type.
+ * J05's classic search, then J08: with the bank's settings turning the advanced search off, the account's search is the
+ * classic one, whose suggestion chosen lists its operations. The professional accounts' tab of the synthesis heads with
+ * the day's balances; its button opens the intraday screen (after its welcome, the first time), whose booked operations
+ * open their list by type.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IntradayJobTest : SignedInJobTest() {
     @Test
     fun intradayShowsTheDaysOperations() {
+        // the bank's settings turn the advanced search off before the app reads them: the account's search is the classic one
+        (server.state.root.path("parameters").path("Account") as ObjectNode).put("AdvancedSearch", "OFF")
         val synthesis = StandIn.logIn()
+        StandIn.waitUntil { "Compte courant pro" in StandIn.text(synthesis.window.decorView) }
+        StandIn.click(synthesis.window.decorView, "Compte courant pro")
+        val account = StandIn.next(synthesis)
+        StandIn.waitUntil { "CB STATION ESSO" in StandIn.text(account.window.decorView) }
+        StandIn.click(account.window.decorView, "Rechercher")
+        val search = StandIn.next(account)
+        StandIn.waitUntil { search.findViewById<View>(R.id.searchView)?.isShown == true }
+        search.findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("station", false)
+        StandIn.show(search, "j05-classic-search", "CB STATION TOTAL")
+        StandIn.click(search.window.decorView, "CB STATION TOTAL")
+        val found = StandIn.show(search, "j05-classic-search-found", "-64,90")
+        assertTrue(found, "CB STATION ESSO" !in found && "PRLV LOYER BUREAU" !in found)
+        (search as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(search, account)
+        (account as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(account, synthesis)
         // drawn only once the tab's pager has settled: drawing lays the screen out at another size
         StandIn.waitUntil { "Livret A" in StandIn.text(synthesis.window.decorView) }
         StandIn.click(synthesis.window.decorView, "Comptes pro")
