@@ -7,6 +7,7 @@ import androidx.activity.ComponentActivity
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.fasterxml.jackson.databind.node.ObjectNode
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
@@ -77,12 +78,15 @@ class AccountOperationsJobTest : SignedInJobTest() {
         StandIn.click(categories.window.decorView, "Charges")
         StandIn.show(categories, "j05-categories-charges", "Télécom")
         StandIn.click(categories.window.decorView, "Télécom")
-        // back on the detail, the app asks whether similar operations take it too (not here); the server keeps the category chosen, which the detail shows
+        // back on the detail, the app asks whether similar operations take it too (yes); the server keeps the category chosen, which the detail shows
         StandIn.closed(categories, detail)
         StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val similar = ShadowDialog.getLatestDialog().window!!.decorView
-        StandIn.show(similar, "j05-category-similar", "Non")
-        StandIn.click(similar, "Non")
+        StandIn.show(similar, "j05-category-similar", "Oui")
+        // the reload's loading overlay loops its animation until an end is asked, which its hide never asks: frames only
+        // as the clock passes each vsync, as on a device
+        ShadowChoreographer.setPaused(true)
+        StandIn.click(similar, "Oui")
         assertTrue(StandIn.waitUntil { server.state.root.path("users").path(0).path("transactions").path(6).path("categoryId").asInt() == 22 })
         StandIn.show(pager(detail), "j05-detail-recategorized", "Télécom")
         // back on the account, its actions rename it: the server keeps the label, which the account shows
@@ -114,8 +118,9 @@ class AccountOperationsJobTest : SignedInJobTest() {
 /**
  * J05's deferred debit card, then J06: the synthesis' card row opens the card with its outstanding amount and its
  * operations; the account's debit of the card's statement opens the payments it gathers; the account's history filtered
- * keeps its credits; the account's actions open its RIB, with the seed's IBAN and BIC, which downloads, and the history
- * download, which prepares the file of the month's operations.
+ * keeps its credits, whose details go on to a card remittance that opens the card sales it gathers; the account's
+ * actions open its RIB, with the seed's IBAN and BIC, which downloads, and the history download, which prepares the
+ * file of the month's operations.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -141,6 +146,21 @@ class RibJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { "CB STATION ESSO" !in StandIn.text(account.window.decorView) })
         val credits = StandIn.show(account, "j05-filtered", "VIR SEPA CLIENT LEROY")
         assertTrue(credits, "VIR SEPA CLIENT DUPONT" in credits && "FACTURE CARTE VISA BUSINESS" !in credits)
+        // a credit's detail, swiped on to the card remittance: its row opens the card payments the remittance gathers
+        StandIn.click(account.window.decorView, "VIR SEPA CLIENT LEROY")
+        val detail = StandIn.next(account)
+        val carousel = pager(detail) as ViewPager2
+        StandIn.show(carousel, "j05-credit-detail", "VIR SEPA CLIENT LEROY")
+        carousel.currentItem += 1
+        StandIn.show(carousel, "j05-remittance-detail", "Voir les opérations")
+        StandIn.click(carousel, "Voir les opérations")
+        val remittance = StandIn.next(detail)
+        val gathered = StandIn.show(remittance, "j05-remittance", "VENTE CB TPE01 CARTE 4970")
+        assertTrue(gathered, "245,60" in gathered && "VENTE CB TPE01 CARTE 4513" in gathered && "VIR SEPA CLIENT LEROY" !in gathered)
+        (remittance as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(remittance, detail)
+        (detail as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(detail, account)
         StandIn.waitUntil { StandIn.text(account.window.decorView).contains("Gérer mon compte") }
         StandIn.click(account.window.decorView, "Gérer mon compte")
         StandIn.waitUntil { "RIB / IBAN" in ComposeScreen.text(account.window.decorView) }
@@ -172,15 +192,35 @@ class RibJobTest : SignedInJobTest() {
 }
 
 /**
- * J08: the professional accounts' tab of the synthesis heads with the day's balances; its button opens the intraday
- * screen (after its welcome, the first time), whose booked operations open their list by type.
+ * J05's classic search, then J08: with the bank's settings turning the advanced search off, the account's search is the
+ * classic one, whose suggestion chosen lists its operations. The professional accounts' tab of the synthesis heads with
+ * the day's balances; its button opens the intraday screen (after its welcome, the first time), whose booked operations
+ * open their list by type.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IntradayJobTest : SignedInJobTest() {
     @Test
     fun intradayShowsTheDaysOperations() {
+        // the bank's settings turn the advanced search off before the app reads them: the account's search is the classic one
+        (server.state.root.path("parameters").path("Account") as ObjectNode).put("AdvancedSearch", "OFF")
         val synthesis = StandIn.logIn()
+        StandIn.waitUntil { "Compte courant pro" in StandIn.text(synthesis.window.decorView) }
+        StandIn.click(synthesis.window.decorView, "Compte courant pro")
+        val account = StandIn.next(synthesis)
+        StandIn.waitUntil { "CB STATION ESSO" in StandIn.text(account.window.decorView) }
+        StandIn.click(account.window.decorView, "Rechercher")
+        val search = StandIn.next(account)
+        StandIn.waitUntil { search.findViewById<View>(R.id.searchView)?.isShown == true }
+        search.findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("station", false)
+        StandIn.show(search, "j05-classic-search", "CB STATION TOTAL")
+        StandIn.click(search.window.decorView, "CB STATION TOTAL")
+        val found = StandIn.show(search, "j05-classic-search-found", "-64,90")
+        assertTrue(found, "CB STATION ESSO" !in found && "PRLV LOYER BUREAU" !in found)
+        (search as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(search, account)
+        (account as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(account, synthesis)
         // drawn only once the tab's pager has settled: drawing lays the screen out at another size
         StandIn.waitUntil { "Livret A" in StandIn.text(synthesis.window.decorView) }
         StandIn.click(synthesis.window.decorView, "Comptes pro")
