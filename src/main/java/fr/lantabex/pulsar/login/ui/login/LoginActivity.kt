@@ -143,7 +143,8 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
                 101 -> {
                     trackForgotPasswordDisplay()
                     showFragment(this, LoginLoadingFragment.newInstance())
-                    loginViewModel.navigateHome()
+                    // back to the login home, where the new password is typed, as at the end of the reset with SecurPass
+                    loginViewModel.showLoader()
                 }
             }
         }

@@ -40,8 +40,7 @@ abstract class RecoveryJob {
     protected fun outbox() = server.state.root.path("users").path(0).path("outbox")
 
     /** The login home's "add an account", then the bank: the identifier screen. */
-    protected fun identifierScreen(): Activity {
-        val home = StandIn.next(StandIn.launch())
+    protected fun identifierScreen(home: Activity = StandIn.next(StandIn.launch())): Activity {
         StandIn.waitUntil { home.findViewById<View>(R.id.card)?.isShown == true }
         home.findViewById<View>(R.id.card).performClick()
         val login = StandIn.next(home)
@@ -172,14 +171,19 @@ class ForgotPasswordJobTest : RecoveryJob() {
         val password = outbox().path(0).path("password").asText()
         assertEquals(8, password.length)
 
-        // the login screen still waits on the SecurPass reset: from the start again, the new password opens the session
-        while (shadowOf(forgot.application).nextStartedActivity != null) Unit
-        val next = identifierScreen()
+        // its button closes the reset, and the login screen opens the login home: there the new password opens the session
+        tap(screen, forgot.getString(R.string.retryButtonLabel))
+        StandIn.back(forgot)
+        StandIn.waitUntil { login.isFinishing }
+        val home = StandIn.next(login)
+        StandIn.waitUntil { home.findViewById<View>(R.id.card)?.isShown == true }
+        StandIn.show(home, "forgot-password-home")
+        val next = identifierScreen(home)
         next.findViewById<EditText>(R.id.identifierInput).setText("1234567890")
         next.findViewById<View>(R.id.validateButton).performClick()
         StandIn.waitUntil { StandIn.find(next.window.decorView) { it is android.widget.TextView && it.isShown && it.text.toString() == "1" } != null }
         password.forEach { StandIn.click(next.window.decorView, it.toString()) }
-        // the login screen left waiting also takes this log in and opens its onboarding: that intent is dropped
+        // the finished login screens also take this log in and open their onboarding: those intents are dropped
         val onboarding = StandIn.next(next).also { while (shadowOf(next).nextStartedActivity != null) continue }
         val synthesis = StandIn.next(StandIn.back(onboarding))
         StandIn.show(synthesis, "forgot-password-login", "Plus")
