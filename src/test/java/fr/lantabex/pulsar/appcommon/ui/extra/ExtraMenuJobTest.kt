@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.sdk.ui.comingsoon.ComingSoonActivity
 import fr.lantabex.pulsar.settings.ui.main.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,8 +19,10 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J35, the More menu: logged in, the bottom bar's More opens the menu with the entries that the digital parameters enable;
- * J34, its settings entry opens the settings with their rows, the accounts menu's advanced banking and transaction sort.
+ * J35, the More menu: logged in, the bottom bar's More opens the menu with the entries that the digital parameters enable,
+ * and its profile header the screen still to come;
+ * J34, its settings entry opens the settings with their rows, the accounts menu's advanced banking, discreet mode and
+ * transaction sort.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +36,13 @@ class ExtraMenuJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { (more.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 })
         // drawn at phone size, the menu lays out all its entries
         StandIn.draw(more.window.decorView, "more-menu")
+        // the profile header opens the profile's key, which this app maps to the screen still to come
+        more.findViewById<View>(R.id.profileHeader).performClick()
+        val profile = StandIn.next(more)
+        assertEquals(ComingSoonActivity::class.java, profile.javaClass)
+        StandIn.show(profile, "more-profile", profile.getString(R.string.coming_soon_title))
+        profile.finish()
+        StandIn.closed(profile, more)
 
         StandIn.click(more.window.decorView, more.getString(R.string.extra_menu_settings_title))
         val settings = StandIn.next(more)
@@ -41,15 +51,27 @@ class ExtraMenuJobTest : SignedInJobTest() {
         StandIn.draw(settings.window.decorView, "settings")
         assertEquals(SettingsActivity::class.java, settings.javaClass)
 
-        // the accounts menu's advanced banking: off while the seed's accounts are not synchronized; switched on, the
-        // server dates the synchronization request and the screen says that it is under way
         StandIn.click(settings.window.decorView, settings.getString(R.string.settings_menu_display_accounts_title))
         val accounts = StandIn.next(settings)
         val sortTitle = accounts.getString(R.string.transactionSortTitle)
         assertTrue(StandIn.waitUntil { StandIn.text(accounts.window.decorView).contains(sortTitle) })
         StandIn.draw(accounts.window.decorView, "settings-accounts")
-        StandIn.click(accounts.window.decorView, accounts.getString(R.string.advancedBankingTitle))
-        val advanced = StandIn.next(accounts)
+        // its discreet mode, off in the seed: switched on, the server keeps it, and the menu opened again shows it on
+        val discreet = { screen: android.app.Activity -> StandIn.find(screen.window.decorView) { it is CompoundButton && it.isShown } as CompoundButton }
+        assertFalse(discreet(accounts).isChecked)
+        discreet(accounts).performClick()
+        assertTrue(StandIn.waitUntil { preference("07")?.path("preferenceValue")?.asBoolean() == true })
+        accounts.finish()
+        StandIn.closed(accounts, settings)
+        StandIn.click(settings.window.decorView, settings.getString(R.string.settings_menu_display_accounts_title))
+        val shown = StandIn.next(settings)
+        assertTrue(StandIn.waitUntil { StandIn.text(shown.window.decorView).contains(sortTitle) })
+        StandIn.show(shown, "settings-accounts-discreet")
+        assertTrue(discreet(shown).isChecked)
+        // its advanced banking: off while the seed's accounts are not synchronized; switched on, the
+        // server dates the synchronization request and the screen says that it is under way
+        StandIn.click(shown.window.decorView, shown.getString(R.string.advancedBankingTitle))
+        val advanced = StandIn.next(shown)
         val activation = advanced.findViewById<CompoundButton>(R.id.activationSwitch)
         assertTrue(StandIn.waitUntil { activation.isShown })
         assertFalse(activation.isChecked)
@@ -65,17 +87,19 @@ class ExtraMenuJobTest : SignedInJobTest() {
 
         // the accounts menu's transaction sort: the seed sorts by operation date; the accounting date is kept by the
         // server and shown again
-        StandIn.click(accounts.window.decorView, sortTitle)
-        val sort = StandIn.next(accounts)
+        StandIn.click(shown.window.decorView, sortTitle)
+        val sort = StandIn.next(shown)
         assertTrue(StandIn.waitUntil { sort.findViewById<RadioButton>(R.id.operation).isChecked })
         sort.findViewById<RadioButton>(R.id.accounting).performClick()
         sort.findViewById<View>(R.id.applyButton).performClick()
         assertTrue(StandIn.waitUntil { sort.isFinishing })
-        val ordering = server.state.root.path("users").path(0).path("preferences").first { it.path("preferenceType").path("code").asText() == "06" }
-        assertTrue(ordering.path("preferenceValue").asBoolean())
-        StandIn.click(accounts.window.decorView, sortTitle)
-        val again = StandIn.next(accounts)
+        assertTrue(preference("06")!!.path("preferenceValue").asBoolean())
+        StandIn.click(shown.window.decorView, sortTitle)
+        val again = StandIn.next(shown)
         assertTrue(StandIn.waitUntil { again.findViewById<RadioButton>(R.id.accounting).isChecked })
         StandIn.draw(again.window.decorView, "settings-sort")
     }
+
+    private fun preference(code: String) =
+        server.state.root.path("users").path(0).path("preferences").firstOrNull { it.path("preferenceType").path("code").asText() == code }
 }
