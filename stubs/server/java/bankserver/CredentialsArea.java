@@ -32,7 +32,7 @@ final class CredentialsArea implements Area {
                     return;
                 }
             }
-            throw call.error(404, "userNotFound", "no customer matches these details");
+            throw call.error(404, "userNotFound", "Aucun client ne correspond à ces informations.");
         });
         router.on("POST", "/bapi/user/v2/users/userForgottenPasswordReset", call -> {
             ObjectNode request = (ObjectNode) call.json();
@@ -43,7 +43,7 @@ final class CredentialsArea implements Area {
             if (user != null) for (JsonNode item : user.path("cards")) card |= item.path("pan").asText().endsWith(digits);
             if (user == null || !card || !samePhoneAndBank(user, characteristics)
                     || !user.path("birthDate").asText().equals(characteristics.path("physicalPerson").path("birthDate").asText()))
-                throw call.error(404, "userNotFound", "no customer matches these details");
+                throw call.error(404, "userNotFound", "Aucun client ne correspond à ces informations.");
             newPassword(state, user);
             call.send(request);
         });
