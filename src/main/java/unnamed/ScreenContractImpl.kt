@@ -24,7 +24,8 @@ internal class ScreenContractImpl(
     /** The name the SecurPass of this device goes by: the friendly name that the SDK keeps for this terminal. */
     override fun getToolbarTitle(): String = securPassSdk.getTerminalId()
 
-    override fun isActivated(): Boolean = securPassSdk.isTerminalRegistered(securPassSdk.getTerminalId())
+    /** The status (cached) pairs one of the server's SecurPass with this device, as [uiState] reads it. */
+    override fun isActivated(): Boolean = uiState.map { it.keyringId != null }.onErrorReturnItem(false).blockingGet()
 
     private fun SecurPassStatusModel.toAccountList(): AccountList {
         // the SDK tells whether a SecurPass' technical id is one of this device's static ids

@@ -10,6 +10,9 @@
  * A password reset (bpcesta's "phase":"resetpassword") asks for SecurPass instead of the password: the SecurPass server
  * gets a signature request for the user's active keyring, and the factor passes once that request is signed; with no
  * active keyring the reset ends on the error redirect whose description names "NoPlugin".
+ * A step-up: a bank call that asks more than a log in, for a user whose SecurPass is active, is refused with a token
+ * (X-StepUp-Token); the log in that hands it back (id_token_hint) asks that SecurPass the same way, and once it is signed
+ * the next such call of the user passes.
  */
 package bankserver;
 
@@ -42,6 +45,8 @@ final class AuthArea implements Area {
         ObjectNode response;
         boolean sso;
         boolean reset;
+        /** The step-up token this log in answers. */
+        String stepUp;
         /** The SecurPass signature request of a reset, and the name of the device that signs it. */
         String request;
         String device;
@@ -69,7 +74,11 @@ final class AuthArea implements Area {
             Transaction tx = new Transaction("/transactions/" + number, form.getOrDefault("redirect_uri", ""));
             String hint = form.get("login_hint");
             tx.reset = form.getOrDefault("bpcesta", "").contains("\"phase\":\"resetpassword\"");
-            if (hint != null && !hint.isEmpty()) {
+            if (state.root.path("stepUps").has(form.getOrDefault("id_token_hint", ""))) {
+                tx.stepUp = form.get("id_token_hint");
+                tx.identifier = state.root.path("stepUps").path(tx.stepUp).asText();
+                next(call, state, tx);
+            } else if (hint != null && !hint.isEmpty()) {
                 tx.identifier = hint;
                 next(call, state, tx);
             }
@@ -210,9 +219,10 @@ final class AuthArea implements Area {
             }
             case "PASSWORD" -> password(call, state, tx, decrypt(factor.path("password").asText(), tx.id));
             case "CLOUDCARD" -> {
-                if (tx.request != null && state.root.path("ccmid").path("signatures").path(tx.request).path("status").asText().equals("FINISHED"))
+                if (tx.request != null && state.root.path("ccmid").path("signatures").path(tx.request).path("status").asText().equals("FINISHED")) {
+                    if (tx.stepUp != null) state.user(tx.identifier).put("stepUpPassed", ((ObjectNode) state.root.path("stepUps")).remove(tx.stepUp) != null);
                     endWith(call, tx, "AUTHENTICATION_SUCCESS", tx.identifier);
-                else {
+                } else {
                     call.send(step(state, tx, "FAILED_AUTHENTICATION"));
                     return;
                 }
@@ -227,22 +237,37 @@ final class AuthArea implements Area {
      * user's last active keyring.
      */
     private void next(Call call, State state, Transaction tx) {
-        tx.step = tx.reset ? "CLOUDCARD" : "PASSWORD";
-        ObjectNode user = state.user(tx.identifier);
-        JsonNode device = null;
-        if (tx.reset && user != null)
-            for (JsonNode each : user.path("securPass").path("devices")) if (each.path("status").asText().equals("0")) device = each;
+        boolean securPass = tx.reset || tx.stepUp != null;
+        tx.step = securPass ? "CLOUDCARD" : "PASSWORD";
+        JsonNode device = securPass ? activeDevice(state.user(tx.identifier)) : null;
         if (device == null) {
             // a reset for a user with no active keyring ends on the error the app reads as "no SecurPass"
-            if (tx.reset) endWith(call, tx, "AUTHENTICATION_FAILED", null, "NoPlugin: no active SecurPass keyring");
+            if (securPass) endWith(call, tx, "AUTHENTICATION_FAILED", null, "NoPlugin: no active SecurPass keyring");
             return;
         }
-        ObjectNode body = State.object().put("securPassId", device.path("securPassId").asText()).put("title", "Mot de passe oublié");
+        ObjectNode body = State.object().put("securPassId", device.path("securPassId").asText()).put("title", tx.reset ? "Mot de passe oublié" : "Opération sensible");
         body.putObject("description").put("type_Fonct", "GENE").put("type_Tech", "in-band");
         synchronized (state) {
             tx.request = CcmidArea.signatureRequest(state, call, body).path("id").asText();
         }
         tx.device = device.path("friendlyName").asText();
+    }
+
+    /** The user's last active SecurPass device, or null. */
+    private static JsonNode activeDevice(ObjectNode user) {
+        JsonNode device = null;
+        if (user != null)
+            for (JsonNode each : user.path("securPass").path("devices")) if (each.path("status").asText().equals("0")) device = each;
+        return device;
+    }
+
+    /** Refuses the call with a step-up token when the user's SecurPass is active, unless a step-up of the user passed since. */
+    static void stepUp(Call call, State state, ObjectNode user) {
+        if (activeDevice(user) == null || user.remove("stepUpPassed") != null) return;
+        String token = UUID.randomUUID().toString();
+        state.root.with("stepUps").put(token, user.path("identifier").asText());
+        call.exchange.getResponseHeaders().set("X-StepUp-Token", token);
+        throw call.error(403, "insufficientAuthLevel", "SecurPass validation required");
     }
 
     private void password(Call call, State state, Transaction tx, String password) throws IOException {

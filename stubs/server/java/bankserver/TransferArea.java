@@ -340,6 +340,7 @@ final class TransferArea implements Area {
             // a Paylib transfer goes to a phone number (v2: its phoneNumber; v1: a creditor of id type 6)
             boolean phone = creditor.hasNonNull("phoneNumber") || creditor.path("idType").path("code").asText().equals("6");
             if (to == null && payee == null && !phone) throw call.error(404, "creditorNotFound", "no such credit account");
+            if (payee != null) AuthArea.stepUp(call, state, user);
             String date = c.path("uniqueTransfer").path("requestedExecutionDate").asText(c.path("requestedExecutionDate").asText(""));
             boolean standing = c.path("standingTransfer").isObject() && c.path("standingTransfer").size() > 0;
             boolean later = standing || (!date.isEmpty() && date.substring(0, Math.min(10, date.length())).compareTo(LocalDate.now().toString()) > 0);

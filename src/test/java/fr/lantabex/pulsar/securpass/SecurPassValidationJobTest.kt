@@ -5,10 +5,14 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.firebase.messaging.RemoteMessage
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
@@ -16,8 +20,10 @@ import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.gms.push.GmsMessagingService
 import fr.lantabex.pulsar.securpass.ui.validation.outband.ConfirmOperationOutbandActivity
 import fr.lantabex.pulsar.securpass.ui.validation.outband.success.OutbandSuccessActivity
+import fr.lantabex.pulsar.transfer.TransferScreens
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +38,9 @@ import org.robolectric.shadows.ShadowDialog
  * operation; its push, as the messaging library delivers it, posts a notification whose tap opens the operation read
  * from the server; a wrong PIN is refused and counted, the right one signs it (proven to the server in the device's
  * authenticated session) and the success screen follows; a second operation refused is cancelled on the server.
+ * In band: a transfer to a payee, which the bank lets through only once SecurPass has signed it (a step-up), goes on
+ * this device from its summary to the log in, which has this device's keyring sign the operation with the PIN; the
+ * transfer then goes through.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,5 +104,55 @@ class SecurPassValidationJobTest : SignedInJobTest() {
         StandIn.click(ask, "Oui")
         StandIn.show(StandIn.next(refusal), "securpass-validation-7-refused", "Opération refusée")
         assertEquals("CANCELLED", signature(1).path("status").asText())
+        inBand()
+    }
+
+    /** From the More menu's bottom bar, a transfer to a payee: its summary confirmed, the step-up the bank asks runs in band. */
+    private fun inBand() {
+        val below = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.STOPPED)
+        val more = below.first { it.javaClass.simpleName == "ExtraMenuActivity" }
+        val front = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+        (below + front - more).forEach { if (it.javaClass.simpleName != "SynthesisActivity") it.finish() }
+        StandIn.closed(front.first(), more)
+        StandIn.click(more.window.decorView, "Virements")
+        val home = StandIn.next(more)
+        StandIn.waitUntil { TransferScreens.shows(home, "Historique") }
+        // the menu holds its clicks while it settles
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        StandIn.click(home.window.decorView, "Virement")
+        val creation = StandIn.next(home)
+        creation.findViewById<View>(R.id.secondAccount).performClick()
+        val debit = StandIn.next(creation)
+        TransferScreens.pick(debit, "450,35")
+        StandIn.back(debit)
+        creation.findViewById<View>(R.id.firstAccount).performClick()
+        val credit = StandIn.next(creation)
+        // the tabs take a click once the user's accounts are listed
+        StandIn.show(credit, "securpass-inband-1-credit", "Livret A")
+        StandIn.click(credit.window.decorView, "Bénéficiaires")
+        TransferScreens.pick(credit, "FOURNITURES DUPONT")
+        StandIn.back(credit)
+        creation.findViewById<EditText>(R.id.transferAmount).apply { requestFocus() }.setText("250")
+        StandIn.waitUntil { creation.findViewById<View>(R.id.submitButton).isEnabled }
+        creation.findViewById<View>(R.id.submitButton).performClick()
+        val choice = StandIn.next(creation)
+        StandIn.show(choice, "securpass-inband-2-choice", "Virement standard")
+        choice.findViewById<View>(R.id.make_transfer_simple_button).performClick()
+        val summary = StandIn.next(choice)
+        StandIn.show(summary, "securpass-inband-3-summary", "FOURNITURES DUPONT")
+        summary.findViewById<View>(R.id.make_transfer_button).performClick()
+        // refused for want of SecurPass: the log in with the bank's step-up token has this device's keyring sign it
+        val validation = StandIn.next(StandIn.next(summary))
+        StandIn.show(validation, "securpass-inband-4-identity", SecurPassSession.string(R.string.continueButton))
+        validation.findViewById<View>(R.id.identityCheckButton).performClick()
+        StandIn.waitUntil { validation.findViewById<View>(R.id.virtualPasswordKeyBoard) != null }
+        StandIn.show(validation, "securpass-inband-5-pin", SecurPassSession.string(R.string.pinValidationTitle))
+        SecurPassSession.type(validation, "2580")
+        // signed, the log in ends and the summary sends the transfer again: the bank takes it
+        StandIn.back(StandIn.back(validation))
+        StandIn.show(summary, "securpass-inband-6-done", "Terminer")
+        assertEquals("FINISHED", signature(2).path("status").asText())
+        val transfers = server.state.root.path("users").path(0).path("transfers")
+        assertEquals(250.0, transfers.last().path("amount").path("value").asDouble(), 0.0)
     }
 }
