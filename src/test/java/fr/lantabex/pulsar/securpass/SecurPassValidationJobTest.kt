@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog
  * authenticated session) and the success screen follows; a second operation refused is cancelled on the server.
  * In band: a transfer to a payee, which the bank lets through only once SecurPass has signed it (a step-up), goes on
  * this device from its summary to the log in, which has this device's keyring sign the operation with the PIN; the
- * transfer then goes through.
+ * transfer then goes through. A third operation pushed is shown (not the refused one), and three wrong PINs block it:
+ * the blocked PIN screen offers SecurPass' reactivation.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +106,21 @@ class SecurPassValidationJobTest : SignedInJobTest() {
         StandIn.show(StandIn.next(refusal), "securpass-validation-7-refused", "Opération refusée")
         assertEquals("CANCELLED", signature(1).path("status").asText())
         inBand()
+        // a third operation: shown (not the refused one), three wrong PINs block the keyring
+        val third = operation(keyring, "45.00", "Papeterie Centrale")
+        StandIn.show(third, "securpass-blocked-1-operation", "Papeterie Centrale")
+        SecurPassSession.tap(third, "Valider")
+        StandIn.waitUntil { third.findViewById<View>(R.id.virtualPasswordKeyBoard) != null }
+        val digits = third.findViewById<ViewGroup>(R.id.pinView)
+        for (wrong in 1..2) {
+            SecurPassSession.type(third, "1111")
+            StandIn.waitUntil { signature(3).path("pinErrors").asInt() == wrong }
+            StandIn.show(third, "securpass-blocked-2-pin-wrong-$wrong", "Il vous reste")
+            StandIn.waitUntil { (0 until digits.childCount).none { (digits.getChildAt(it) as? CheckBox)?.isChecked == true } }
+        }
+        SecurPassSession.type(third, "1111")
+        StandIn.show(StandIn.next(third), "securpass-blocked-3-blocked", "Réactiver SecurPass")
+        assertEquals(3, signature(3).path("pinErrors").asInt())
     }
 
     /** From the More menu's bottom bar, a transfer to a payee: its summary confirmed, the step-up the bank asks runs in band. */
@@ -142,7 +158,8 @@ class SecurPassValidationJobTest : SignedInJobTest() {
         StandIn.show(summary, "securpass-inband-3-summary", "FOURNITURES DUPONT")
         summary.findViewById<View>(R.id.make_transfer_button).performClick()
         // refused for want of SecurPass: the log in with the bank's step-up token has this device's keyring sign it
-        val validation = StandIn.next(StandIn.next(summary))
+        // (the log in screen of the session's start, still listening to the shared log in, starts the same screen: dropped)
+        val validation = StandIn.next(StandIn.next(summary)).also { while (shadowOf(it.application).nextStartedActivity != null) Unit }
         StandIn.show(validation, "securpass-inband-4-identity", SecurPassSession.string(R.string.continueButton))
         validation.findViewById<View>(R.id.identityCheckButton).performClick()
         StandIn.waitUntil { validation.findViewById<View>(R.id.virtualPasswordKeyBoard) != null }

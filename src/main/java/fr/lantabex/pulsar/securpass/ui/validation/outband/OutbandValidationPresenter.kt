@@ -60,7 +60,7 @@ class OutbandValidationPresenter(
 				}
 			}
 			is ValidationState.Validated -> view.launchResult()
-			is ValidationState.Finished -> view.onOperationFinished(state.status)
+			is ValidationState.Finished -> finishShown(state.status)
 		}
 	}
 
@@ -159,7 +159,7 @@ class OutbandValidationPresenter(
 				RequestStatus.CANCELLED,
 				RequestStatus.FINISHED -> {
 					// FINISHED maps to EXPIRED and CANCELLED maps to DENIED.
-					view.onOperationFinished(
+					finishShown(
 						if (state.transaction.state == RequestStatus.FINISHED)
 							ConfirmationStatus.EXPIRED
 						else
@@ -185,7 +185,7 @@ class OutbandValidationPresenter(
 	private fun showDeniedState() {
 		validationState = ProcessingState.DEFAULT
 		view.hideToaster()
-		view.onOperationFinished(ConfirmationStatus.DENIED)
+		finishShown(ConfirmationStatus.DENIED)
 	}
 
 	override fun goBack() {
@@ -206,6 +206,15 @@ class OutbandValidationPresenter(
 		// cache.
 		pageToken?.let { retrieveTransactions(it) }
 			?: displayFirstTransaction()
+	}
+
+	/**
+	 * The shown transaction ended: this screen closes as the result screen opens, so no result comes back to take it
+	 * out of the queue; it leaves it now (the next operation's screen would show it again).
+	 */
+	private fun finishShown(status: ConfirmationStatus) {
+		findCachedTransaction(currentTransaction)
+		view.onOperationFinished(status)
 	}
 
 	private fun findCachedTransaction(previousSecurPassTransaction: SecurPassTransaction?): SecurPassTransaction? {
