@@ -82,11 +82,13 @@ class CardsJobTest : SignedInJobTest() {
         StandIn.waitUntil { shown(after).contains("5 000 €") }
         StandIn.show(after, "cards-limits-increased")
         assertEquals(5000, card().path("limits").get(0).path("limit").asInt())
+        // back on the card screen, as a customer goes, before its switch
+        (after as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(after, cards)
 
         cards.findViewById<View>(R.id.card_menu_item_switch).performClick()
-        StandIn.waitUntil { card().path("status").path("code").asText() == "300" && StandIn.text(cards.window.decorView).contains("Verrouillée") }
-        StandIn.show(cards, "cards-locked")
-        assertTrue(StandIn.text(cards.window.decorView).contains("Verrouillée"))
+        StandIn.waitUntil { card().path("status").path("code").asText() == "300" }
+        StandIn.show(cards, "cards-locked", "Verrouillée")
 
         // unlocked again, the card is opposed through the blocking steps: disclaimer, reason, confirmation, result
         cards.findViewById<View>(R.id.card_menu_item_switch).performClick()
