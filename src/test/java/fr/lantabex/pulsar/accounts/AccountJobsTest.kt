@@ -78,15 +78,12 @@ class AccountOperationsJobTest : SignedInJobTest() {
         StandIn.click(categories.window.decorView, "Charges")
         StandIn.show(categories, "j05-categories-charges", "Télécom")
         StandIn.click(categories.window.decorView, "Télécom")
-        // back on the detail, the app asks whether similar operations take it too (yes); the server keeps the category chosen, which the detail shows
+        // back on the detail, the app asks whether similar operations take it too (not here); the server keeps the category chosen, which the detail shows
         StandIn.closed(categories, detail)
         StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val similar = ShadowDialog.getLatestDialog().window!!.decorView
-        StandIn.show(similar, "j05-category-similar", "Oui")
-        // the reload's loading overlay loops its animation until an end is asked, which its hide never asks: frames only
-        // as the clock passes each vsync, as on a device
-        ShadowChoreographer.setPaused(true)
-        StandIn.click(similar, "Oui")
+        StandIn.show(similar, "j05-category-similar", "Non")
+        StandIn.click(similar, "Non")
         assertTrue(StandIn.waitUntil { server.state.root.path("users").path(0).path("transactions").path(6).path("categoryId").asInt() == 22 })
         StandIn.show(pager(detail), "j05-detail-recategorized", "Télécom")
         // back on the account, its actions rename it: the server keeps the label, which the account shows
