@@ -91,7 +91,7 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         StandIn.closed(operations, again)
         StandIn.show(again, "coach-notifications-cards", "Encours carte")
         val outstanding = chooseCard(again, "Encours carte", "PendingThresholdEvent", "outstanding")
-        // the non-euro alert: its switch turned on offers every card, one is left out; the other is flagged by the card server
+        // the non-euro alert: its switch turned on offers every card, one is left out; the others are flagged by the card server
         outstanding.finish()
         StandIn.closed(outstanding, again)
         StandIn.click(again.window.decorView, "Carte utilisée hors zone euro")
@@ -103,11 +103,11 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         StandIn.click(nonEuro.window.decorView, "4970101234")
         nonEuro.findViewById<View>(R.id.saveButton).performClick()
         val flagged = { server.state.root.path("users").path(0).path("cards").filter { it.path("notificationForNonEuroInEEE").asBoolean() }.map { it.path("id").asText() } }
-        assertTrue(StandIn.waitUntil { flagged() == listOf("4970102") })
+        assertTrue(StandIn.waitUntil { flagged() == listOf("4970102", "4970103") })
         assertTrue(StandIn.waitDrawn(nonEuro.window.decorView) { nonEuro.isFinishing })
         StandIn.closed(nonEuro, usage)
-        // the alert's screen reads the cards again: its switch is on, one card of two counted
-        StandIn.show(usage, "coach-notification-usage-again", "1 carte sélectionnée sur 2")
+        // the alert's screen reads the cards again: its switch is on, two cards of three counted
+        StandIn.show(usage, "coach-notification-usage-again", "2 cartes sélectionnées sur 3")
         assertTrue((StandIn.find(usage.window.decorView) { it is CompoundButton } as CompoundButton).isChecked)
         // the card withdrawal alert: the same
         usage.finish()
