@@ -10,6 +10,8 @@
  * A password reset (bpcesta's "phase":"resetpassword") asks for SecurPass instead of the password: the SecurPass server
  * gets a signature request for the user's active keyring, and the factor passes once that request is signed; with no
  * active keyring the reset ends on the error redirect whose description names "NoPlugin".
+ * A password renewal (bpcesta's "typ_act":"renew") asks, once the current password passed, for the new one
+ * (PASSWORD_ENROLL), which the user keeps.
  * A step-up: a bank call that asks more than a log in, for a user whose SecurPass is active, is refused with a token
  * (X-StepUp-Token); the log in that hands it back (id_token_hint) asks that SecurPass the same way, and once it is signed
  * the next such call of the user passes.
@@ -47,6 +49,8 @@ final class AuthArea implements Area {
         boolean reset;
         /** The step-up token this log in answers. */
         String stepUp;
+        /** A password renewal: the current password, then the new one (PASSWORD_ENROLL). */
+        boolean renew;
         /** The SecurPass signature request of a reset, and the name of the device that signs it. */
         String request;
         String device;
@@ -74,6 +78,7 @@ final class AuthArea implements Area {
             Transaction tx = new Transaction("/transactions/" + number, form.getOrDefault("redirect_uri", ""));
             String hint = form.get("login_hint");
             tx.reset = form.getOrDefault("bpcesta", "").contains("\"phase\":\"resetpassword\"");
+            tx.renew = form.getOrDefault("bpcesta", "").contains("\"typ_act\":\"renew\"");
             if (state.root.path("stepUps").has(form.getOrDefault("id_token_hint", ""))) {
                 tx.stepUp = form.get("id_token_hint");
                 tx.identifier = state.root.path("stepUps").path(tx.stepUp).asText();
@@ -193,7 +198,7 @@ final class AuthArea implements Area {
         if (tx.identifier != null && state.user(tx.identifier) != null)
             phase.put("retryCounter", auth.path("retries").asInt(3) - state.user(tx.identifier).path("failedPasswords").asInt(0));
         ObjectNode factor = step.putArray("validationUnits").addObject().putArray("unit").addObject().put("id", tx.step.toLowerCase()).put("type", tx.step);
-        if (tx.step.equals("PASSWORD")) factor.put("minSize", auth.path("passwordMinSize").asText("8")).put("maxSize", auth.path("passwordMaxSize").asText("8"));
+        if (tx.step.startsWith("PASSWORD")) factor.put("minSize", auth.path("passwordMinSize").asText("8")).put("maxSize", auth.path("passwordMaxSize").asText("8"));
         if (tx.step.equals("CLOUDCARD")) factor.put("cloudCardRequestId", tx.request).putArray("devices").addObject().put("friendlyName", tx.device);
         return step;
     }
@@ -218,6 +223,13 @@ final class AuthArea implements Area {
                 call.send(transaction(call, state, tx));
             }
             case "PASSWORD" -> password(call, state, tx, decrypt(factor.path("password").asText(), tx.id));
+            case "PASSWORD_ENROLL" -> {
+                synchronized (state) {
+                    state.user(tx.identifier).put("password", decrypt(factor.path("password").asText(), tx.id));
+                }
+                endWith(call, tx, "AUTHENTICATION_SUCCESS", tx.identifier);
+                call.send(transaction(call, state, tx));
+            }
             case "CLOUDCARD" -> {
                 if (tx.request != null && state.root.path("ccmid").path("signatures").path(tx.request).path("status").asText().equals("FINISHED")) {
                     if (tx.stepUp != null) state.user(tx.identifier).put("stepUpPassed", ((ObjectNode) state.root.path("stepUps")).remove(tx.stepUp) != null);
@@ -277,7 +289,8 @@ final class AuthArea implements Area {
                 endWith(call, tx, "AUTHENTICATION_LOCKED", null);
             } else if (user != null && user.path("password").asText().equals(password)) {
                 user.put("failedPasswords", 0);
-                endWith(call, tx, "AUTHENTICATION_SUCCESS", user.path("identifier").asText());
+                if (tx.renew) tx.step = "PASSWORD_ENROLL";
+                else endWith(call, tx, "AUTHENTICATION_SUCCESS", user.path("identifier").asText());
             } else {
                 if (user != null) {
                     int failed = user.path("failedPasswords").asInt(0) + 1;

@@ -157,9 +157,8 @@ object StandIn {
     /** The same up to the onboarding that follows the password (its steps, such as an interstitial, still to go). */
     fun onboarding(identifier: String, password: String): Activity = next(typePassword(identifier, password))
 
-    /** From the start to the password typed on the login screen's keypad: the login screen, returned. */
-    fun typePassword(identifier: String, password: String): Activity {
-        val home = next(launch())
+    /** From the start (or the login home given) to the password typed on the login screen's keypad: the login screen, returned. */
+    fun typePassword(identifier: String, password: String, home: Activity = next(launch())): Activity {
         waitUntil { home.findViewById<View>(R.id.card)?.isShown == true }
         home.findViewById<View>(R.id.card).performClick()
         val login = next(home)

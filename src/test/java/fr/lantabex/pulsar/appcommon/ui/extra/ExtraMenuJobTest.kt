@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.appcommon.ui.extra
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
@@ -15,14 +16,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * J35, the More menu: logged in, the bottom bar's More opens the menu with the entries that the digital parameters enable,
  * and its profile header the screen still to come;
  * J34, its settings entry opens the settings with their rows, the accounts menu's advanced banking, discreet mode and
- * transaction sort.
+ * transaction sort;
+ * J01, the settings' password change, which the next log in takes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,6 +102,48 @@ class ExtraMenuJobTest : SignedInJobTest() {
         val again = StandIn.next(shown)
         assertTrue(StandIn.waitUntil { again.findViewById<RadioButton>(R.id.accounting).isChecked })
         StandIn.draw(again.window.decorView, "settings-sort")
+
+        // J01, the settings' password change: the current password, then the new one twice; the server keeps it, and
+        // the next log in takes it
+        again.finish()
+        StandIn.closed(again, shown)
+        shown.finish()
+        StandIn.closed(shown, settings)
+        // the change's loader animates without end: frames come as the clock passes each vsync
+        ShadowChoreographer.setPaused(true)
+        StandIn.click(settings.window.decorView, settings.getString(R.string.settings_menu_password_renewal_title))
+        val change = StandIn.next(settings)
+        StandIn.show(change, "settings-password-1-current", "1")
+        "11223344".forEach { StandIn.click(change.window.decorView, it.toString()) }
+        StandIn.show(change, "settings-password-2-new", change.getString(R.string.newPasswordTitle))
+        "24682468".forEach { StandIn.click(change.window.decorView, it.toString()) }
+        StandIn.show(change, "settings-password-3-confirm", change.getString(R.string.confirmNewPasswordTitle))
+        "24682468".forEach { StandIn.click(change.window.decorView, it.toString()) }
+        // the message fades in, then Continuer goes back to the settings
+        val changed = change.getString(R.string.PASSWORD_CHANGED_SUCCESS)
+        val message = change.findViewById<TextView>(R.id.loadingMessage)
+        assertTrue(StandIn.waitDrawn(change.window.decorView) { message.text == changed && message.alpha == 1f && change.findViewById<View>(R.id.continueAction).isShown })
+        StandIn.show(change, "settings-password-4-changed", changed)
+        assertEquals("24682468", server.state.root.path("users").path(0).path("password").asText())
+        // the first log in's finished login screens, still listening to the shared log in, start its onboarding again
+        // on the renewal and on the next log in: those starts are dropped
+        val dropStale = { while (shadowOf(change).nextStartedActivity != null) continue }
+        dropStale()
+        StandIn.click(change.window.decorView, change.getString(R.string.change_password_continue))
+        StandIn.closed(change, settings)
+        ShadowChoreographer.setPaused(false)
+        settings.finish()
+        StandIn.closed(settings, more)
+        StandIn.waitUntil { more.findViewById<View>(R.id.logout)?.isShown == true }
+        more.findViewById<View>(R.id.logout).performClick()
+        StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, more.getString(R.string.disconnect_negative_button))
+        val home = StandIn.next(more)
+        StandIn.show(home, "settings-password-5-home")
+        val login = StandIn.typePassword("1234567890", "24682468", home)
+        val onboarding = StandIn.next(login).also { dropStale() }
+        val next = StandIn.next(StandIn.back(onboarding))
+        StandIn.show(next, "settings-password-6-login", "Compte courant pro")
+        assertEquals("the new password is accepted", 0, server.state.root.path("users").path(0).path("failedPasswords").asInt(-1))
     }
 
     private fun preference(code: String) =
