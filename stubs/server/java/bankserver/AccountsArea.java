@@ -2,7 +2,9 @@
  * Stand-in for the bapi account services: the accounts synthesis (augmented synthesis views) of the signed-in user,
  * from the seed's accounts (filtered by product family and aggregation reference, as the app asks), and the
  * synthesis' custom tabs (filters), kept per user; an account's cards (the user's seed cards on it) with a deferred
- * debit card's outstanding amounts from its operations.
+ * debit card's outstanding amounts from its operations. Asked without the personal-finance characteristics
+ * (pfmCharacteristicsIndicator=false), the synthesis is partial (206). An account's deferred debit cards by period
+ * (previous, current, next due date) and a card's operations of one period.
  */
 package bankserver;
 
@@ -31,8 +33,65 @@ final class AccountsArea implements Area {
             ObjectNode answer = State.object();
             answer.set("page", State.page(items.size()));
             answer.set("items", items);
-            call.send(answer);
+            call.send("false".equals(call.query("pfmCharacteristicsIndicator")) ? 206 : 200, answer);
         });
+        router.on("GET", "/bapi/card/v1/cardOutstandingSynthesisViews/search/byAccount", call -> {
+            ObjectNode user = call.user(state);
+            String bank = user.path("bankCode").asText();
+            ArrayNode items = State.JSON.createArrayNode();
+            for (JsonNode card : user.path("cards")) {
+                if (!card.path("deferredDebit").asBoolean() || !call.query("accountId").equals(bank + "-" + card.path("accountId").asText())) continue;
+                ObjectNode item = items.addObject();
+                item.putObject("identification").set("cardOutstandingSynthesisViewId", State.entityId(bank, card.path("id").asText()));
+                String pan = card.path("pan").asText();
+                ObjectNode identity = item.putObject("identity").put("primaryAccountNumberMask", pan.substring(0, 4) + "X".repeat(pan.length() - 8) + pan.substring(pan.length() - 4))
+                        .put("cardHolder", card.path("holderName").asText()).put("cardProductLabel", card.path("productLabel").asText());
+                ArrayNode amounts = identity.putArray("outstandingAmounts");
+                TreeMap<String, Double> byDueDate = dueDates(user, card);
+                String[] periods = periods(byDueDate);
+                for (int i = 0; i < 3; i++) if (periods[i] != null)
+                    amounts.addObject().put("periodCode", String.valueOf(i + 1)).put("date", iso(periods[i])).set("amount", State.amount(byDueDate.get(periods[i]), "EUR"));
+            }
+            call.send(State.halList(items).without(List.of("globalCount", "pageSize")));
+        });
+        router.on("GET", "/bapi/transaction/v1/transactions/search/byCard", call -> {
+            ObjectNode user = call.user(state);
+            JsonNode card = null;
+            for (JsonNode each : user.path("cards")) if (call.query("cardId").equals(user.path("bankCode").asText() + "-" + each.path("id").asText())) card = each;
+            if (card == null) throw call.error(404, "cardNotFound", "no such card");
+            String due = periods(dueDates(user, card))[Integer.parseInt(call.query("outstandingAmountPeriod")) - 1];
+            ArrayNode items = State.JSON.createArrayNode();
+            for (JsonNode operation : user.path("transactions"))
+                if (operation.path("accountId").asInt() == card.path("pfmId").asInt() && operation.hasNonNull("dueDate") && PfmArea.day(operation.path("dueDate").asText()).equals(due)) {
+                    ObjectNode item = items.addObject();
+                    item.putObject("identification").set("transactionId", State.entityId(user.path("bankCode").asText(), operation.path("id").asText()));
+                    item.putObject("identity").put("label1", operation.path("text").asText()).put("tradeDate", operation.path("date").asText().substring(0, 10))
+                            .put("postingDate", operation.path("date").asText().substring(0, 10)).put("valueDate", iso(due))
+                            .set("balance", State.amount(operation.path("amount").asDouble(), operation.path("currency").asText("EUR")));
+                }
+            call.send(State.halList(items).without(List.of("globalCount", "pageSize")));
+        });
+    }
+
+    /** A deferred debit card's operations (those on its pfmId) summed by due date (yyyyMMdd). */
+    private static TreeMap<String, Double> dueDates(JsonNode user, JsonNode card) {
+        TreeMap<String, Double> byDueDate = new TreeMap<>();
+        for (JsonNode operation : user.path("transactions"))
+            if (operation.path("accountId").asInt() == card.path("pfmId").asInt() && operation.hasNonNull("dueDate"))
+                byDueDate.merge(PfmArea.day(operation.path("dueDate").asText()), operation.path("amount").asDouble(), Double::sum);
+        return byDueDate;
+    }
+
+    /** The previous, current and next due dates (null when none): the current one is the first not past, else the last. */
+    private static String[] periods(TreeMap<String, Double> byDueDate) {
+        String today = PfmArea.day(LocalDate.now().toString());
+        String current = byDueDate.ceilingKey(today) != null ? byDueDate.ceilingKey(today) : byDueDate.isEmpty() ? null : byDueDate.lastKey();
+        if (current == null) return new String[3];
+        return new String[] {byDueDate.lowerKey(current), current, byDueDate.higherKey(current)};
+    }
+
+    private static String iso(String day) {
+        return day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6);
     }
 
     private static final String FILTERS = "/bapi/userSetting/v1/augmentedSynthesisViewFilters";
@@ -124,6 +183,9 @@ final class AccountsArea implements Area {
         if (account.has("relationContext")) identity.set("relationContext", State.codeLabel(account.path("relationContext").asText(), account.path("relationContext").asText().equals("2") ? "Professionnel" : "Particulier"));
         ArrayNode cards = identity.putArray("augmentedCards");
         for (JsonNode card : user.path("cards")) if (card.path("accountId").asText().equals(account.path("id").asText())) cards.add(augmentedCard(user, card, bank, currency));
+        double outstanding = 0;
+        for (JsonNode card : cards) outstanding += card.path("outstandingCard").path("currentMonth").path("amount").path("value").asDouble();
+        if (outstanding != 0) identity.set("outstandingCardsTotalAmount", State.amount(outstanding, currency));
         identity.set("status", State.codeLabel("2", "Actif"));
         return view;
     }
@@ -142,12 +204,8 @@ final class AccountsArea implements Area {
         view.set("cardStatusType", card.path("status").deepCopy());
         view.put("defferedDebitIndicator", card.path("deferredDebit").asBoolean()).put("cardCreditIndicator", false);
         if (!card.path("deferredDebit").asBoolean()) return view;
-        TreeMap<String, Double> byDueDate = new TreeMap<>();
-        for (JsonNode operation : user.path("transactions"))
-            if (operation.path("accountId").asInt() == card.path("pfmId").asInt() && operation.hasNonNull("dueDate"))
-                byDueDate.merge(PfmArea.day(operation.path("dueDate").asText()), operation.path("amount").asDouble(), Double::sum);
-        String today = PfmArea.day(LocalDate.now().toString());
-        String current = byDueDate.ceilingKey(today) != null ? byDueDate.ceilingKey(today) : byDueDate.isEmpty() ? null : byDueDate.lastKey();
+        TreeMap<String, Double> byDueDate = dueDates(user, card);
+        String current = periods(byDueDate)[1];
         if (current == null) return view;
         ObjectNode outstanding = view.putObject("outstandingCard");
         outstanding.putObject("currentMonth").put("date", current).set("amount", State.amount(byDueDate.get(current), currency));

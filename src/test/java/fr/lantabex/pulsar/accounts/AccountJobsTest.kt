@@ -270,6 +270,30 @@ class IntradayJobTest : SignedInJobTest() {
 }
 
 /**
+ * J05's deferred debit card in the classic synthesis, the older mode that the bank's settings force (the synthesis is
+ * asked without its personal-finance data, and the server answers it partial): the card row under the account opens the
+ * card's outstanding amounts by period, and the current one its operations.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ClassicSynthesisJobTest : SignedInJobTest() {
+    @Test
+    fun cardRowOpensItsOutstandingAmounts() {
+        val bank = server.state.root.path("parameters").path("Account") as ObjectNode
+        listOf("ForceClassicSynthesis", "ClassicView", "ClassicCreditCardList", "ClassicCreditCardTransactionList").forEach { bank.put(it, "ON") }
+        val synthesis = StandIn.logIn()
+        StandIn.show(synthesis, "j05-classic-synthesis", "-221,90 €")
+        StandIn.click(synthesis.window.decorView, "-221,90 €")
+        val incur = StandIn.next(synthesis)
+        val periods = StandIn.show(incur, "j05-incur", "-154,30 €")
+        assertTrue(periods, "Sera débité le" in periods && "Carte débitée le mois dernier" in periods)
+        StandIn.click(incur.window.decorView, "-221,90 €")
+        val incurred = StandIn.show(StandIn.next(incur), "j05-incur-detail", "CB HOTEL GARE PART-DIEU")
+        assertTrue(incurred, "CB RESTAURANT LE MARAIS" in incurred && "CB GARAGE DU CENTRE" !in incurred)
+    }
+}
+
+/**
  * J07: the synthesis' entry point adds another bank: the tutorial, the terms accepted, the server's bank list, that
  * bank's log-in form (its fields encrypted to the server's key), its accounts to choose and their types; the chosen
  * accounts join the user's on the server.
