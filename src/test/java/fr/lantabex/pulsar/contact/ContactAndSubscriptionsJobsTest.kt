@@ -1,16 +1,30 @@
 package fr.lantabex.pulsar.contact
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.contact.ui.agenciescashmachine.AgenciesAndCashMachineActivity
 import fr.lantabex.pulsar.contact.ui.agency.ContactAgencyDetailActivity
+import fr.lantabex.pulsar.contact.ui.feedback.MyFeelbackActivity
+import fr.lantabex.pulsar.contact.ui.frequentlyaskedquestions.FrequentlyAskedQuestionsActivity
+import fr.lantabex.pulsar.contact.ui.reportbug.confirm.ReportBugConfirmActivity
+import fr.lantabex.pulsar.contact.ui.reportbug.issue.ReportBugIssueActivity
+import fr.lantabex.pulsar.contact.ui.reportbug.issuedescription.ReportBugIssueDescriptionActivity
+import fr.lantabex.pulsar.contact.ui.reportbug.send.ReportBugSendActivity
+import fr.lantabex.pulsar.contact.ui.usefulnumbers.UsefulNumbersWebViewActivity
 import fr.lantabex.pulsar.contact.ui.main.ContactMainActivity
 import fr.lantabex.pulsar.contactblue.ui.appointmentbooking.AppointmentBookingWebViewActivity
 import fr.lantabex.pulsar.contactblue.ui.mail.ContactBlueMailActivity
@@ -42,6 +56,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 
 // The subscriptions, requests, insurances and contact jobs (J29-J33) from the start, logged in as the first seed user.
 
@@ -74,6 +89,12 @@ private fun open(from: Activity, text: String, screen: Class<out Activity>): Act
     return next(from, screen)
 }
 
+/** In the single-choice sheet shown last, the choice with that text. */
+private fun choose(text: String) {
+    val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+    (StandIn.find(sheet) { it is RadioButton && it.text.toString() == text } ?: error("no $text in ${StandIn.text(sheet)}")).performClick()
+}
+
 /** The address that the web screen's page was loaded from, once it has one. */
 private fun loadedUrl(screen: Activity): String {
     lateinit var page: WebView
@@ -84,7 +105,9 @@ private fun loadedUrl(screen: Activity): String {
 /**
  * J33, contact: the bottom bar's Contact shows the user's advisor from the server; the advisor's card opens
  * the agency's detail (address, opening days); a mail to the agency is sent and shown as sent; the appointment booking
- * opens its web page.
+ * opens its web page; so do the agencies and cash machines, the useful numbers, the FAQ and the suggestion form, each at
+ * its setting's address; a bug report (topic, subtopic, description, when and how) is written to the device's mail app,
+ * addressed as the contact setting says, and back from it the user is on the contact home.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,6 +128,54 @@ class ContactJobTest : SignedInJobTest() {
         StandIn.show(next(mail, ContactBlueMailSentActivity::class.java), "contact-mail-sent")
         val booking = open(agency, "Prendre rendez-vous", AppointmentBookingWebViewActivity::class.java)
         assertTrue(StandIn.show(booking, "contact-appointment").isNotEmpty())
+        // the contact home's other rows: each web page at the address its setting gives
+        val agencies = open(contact, "Agences et distributeurs", AgenciesAndCashMachineActivity::class.java)
+        assertTrue(loadedUrl(agencies).contains("/web/agencies?"))
+        StandIn.show(agencies, "contact-agencies")
+        val numbers = open(contact, "Numéros utiles", UsefulNumbersWebViewActivity::class.java)
+        assertTrue(loadedUrl(numbers).contains("/web/useful-numbers?"))
+        StandIn.show(numbers, "contact-useful-numbers")
+        val faq = open(contact, "Questions fréquentes", FrequentlyAskedQuestionsActivity::class.java)
+        assertTrue(loadedUrl(faq).contains("/faq?codeBanque=10001&typeService=ent"))
+        StandIn.show(faq, "contact-faq")
+        val feedback = open(contact, "Faire une suggestion", MyFeelbackActivity::class.java)
+        assertTrue(loadedUrl(feedback).contains("/web/suggestion?age="))
+        StandIn.show(feedback, "contact-feedback")
+        // a bug report: the device has a mail app, which the report is written to
+        val mailApp = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.mail"; name = "org.example.mail.Compose" } }
+        shadowOf(contact.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp)
+        val report = open(contact, "Signaler un problème", ReportBugIssueActivity::class.java)
+        val confirm = next(report, ReportBugConfirmActivity::class.java)
+        StandIn.show(confirm, "contact-report-1-confirm")
+        confirm.findViewById<View>(R.id.reportButton).performClick()
+        StandIn.back(confirm)
+        StandIn.show(report, "contact-report-2-issue", "Continuer")
+        report.findViewById<View>(R.id.topicValue).performClick()
+        choose("Comptes")
+        report.findViewById<View>(R.id.subtopicValue).performClick()
+        choose("Un compte n'apparaît pas")
+        StandIn.show(report, "contact-report-3-topic", "Un compte n'apparaît pas")
+        report.findViewById<View>(R.id.buttonContinue).performClick()
+        val description = next(report, ReportBugIssueDescriptionActivity::class.java)
+        StandIn.show(description, "contact-report-5-description")
+        description.findViewById<EditText>(R.id.descriptionInput).setText("Le compte courant n'apparaît plus")
+        description.findViewById<View>(R.id.continueButton).performClick()
+        val send = next(description, ReportBugSendActivity::class.java)
+        StandIn.show(send, "contact-report-6-send")
+        (send.findViewById<CompoundButton>(R.id.reportBugNow)).isChecked = true
+        (send.findViewById<ViewGroup>(R.id.reportBugIssueFrequency).getChildAt(0) as RadioButton).performClick()
+        send.findViewById<CompoundButton>(R.id.reportBugConnectionWifi).isChecked = true
+        (send.findViewById<ViewGroup>(R.id.reportBugSendWebsite).getChildAt(0) as RadioButton).performClick()
+        StandIn.show(send, "contact-report-7-filled", "Maintenant")
+        send.findViewById<View>(R.id.reportBugSendButton).performClick()
+        assertTrue(StandIn.waitUntil { shadowOf(send).peekNextStartedActivity() != null })
+        val sent = shadowOf(send).nextStartedActivity
+        assertEquals(listOf("support-appli@example.com"), sent.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        val body = sent.getStringExtra(Intent.EXTRA_HTML_TEXT)!!
+        assertTrue(body, "Sous-thème : Un compte n'apparaît pas<br/>Description : Le compte courant n'apparaît plus" in body && "Connexion : Wi-Fi" in body)
+        // back from the mail app, the signed-in user is on the contact home again
+        shadowOf(send).receiveResult(sent, Activity.RESULT_OK, null)
+        StandIn.show(next(send, ContactMainActivity::class.java), "contact-report-8-back", "Signaler un problème")
     }
 }
 

@@ -147,9 +147,9 @@ class ReportBugSendPresenter constructor(
 
     override fun onReportBugClosing() {
         if (isAuthenticated()) {
-            view.navigateBack()
-        } else {
             view.showContent()
+        } else {
+            view.navigateBack()
         }
     }
 
