@@ -41,6 +41,7 @@ import fr.lantabex.pulsar.requestblue.ui.subscriptionlist.RequestsBlueSubscripti
 import fr.lantabex.pulsar.requestblue.ui.uploaddocumentslist.RequestsBlueUploadDocumentsListActivity
 import fr.lantabex.pulsar.requestblue.ui.webview.RequestsBlueSignaturesWebViewActivity
 import fr.lantabex.pulsar.directdebit.JobSession
+import fr.lantabex.pulsar.promo.PostingWebView
 import fr.lantabex.pulsar.subscription.ui.consopotentiel.CreditConsoWebViewActivity
 import fr.lantabex.pulsar.subscription.ui.czen.CzenWebViewActivity
 import fr.lantabex.pulsar.subscription.ui.hub.SubscriptionHubActivity
@@ -54,7 +55,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
@@ -262,10 +265,11 @@ class RequestsJobTest : SignedInJobTest() {
  * J32, insurances: the More menu's second Assurances entry lists the user's insurance contracts from the server; one opens its detail
  * screen; the first Assurances entry opens the insurance hub with the same contracts, and its simulations from the server; a new
  * simulation lists the insurances the server finds the user eligible to, and the car insurance opens the insurer's pages on a
- * context the server keeps.
+ * context the server keeps, posted to the insurer's dispatcher page at its setting's address.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [PostingWebView::class])
 class InsurancesJobTest : SignedInJobTest() {
     @Test
     fun insuranceContractsListAndOpen() {
@@ -291,6 +295,12 @@ class InsurancesJobTest : SignedInJobTest() {
         val kept = server.state.user("1234567890").path("insuranceContexts").last()
         assertTrue(kept.toString(), kept.path("context").path("contextCharacteristics").toString().contains("10001-51D017"))
         assertEquals("10001-" + kept.path("id").asText(), pega.intent.getStringExtra("INSURANCES_INTENT_CONTEXT_ID"))
+        // the insurer's page (the seed turns its dispatcher on) is posted at its setting's address, naming the context and the bank
+        val page = Shadow.extract<PostingWebView>(StandIn.find(pega.window.decorView) { it is WebView })
+        assertTrue(StandIn.waitUntil { page.posted != null })
+        val url = page.posted!!.first
+        assertTrue(url, url.contains("/web/insurance/pega-dispatcher?") && "runCompanyCode=10001&" in url)
+        assertTrue(url, "&identifiantContexte=10001-" + kept.path("id").asText() + "&" in url)
     }
 }
 
