@@ -2,6 +2,7 @@ package fr.lantabex.pulsar.transfer
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.transfer.TransferScreens.shows
@@ -12,18 +13,54 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import unnamed.R
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
-/** J11, the transfer history: the transfer home's history shows the server's transfers; a standing order's detail opens, its new amount is kept, and it is cancelled. */
+/** J09 and J11: a transfer scheduled for tomorrow with a label (the form's detail) shows in the transfer home's history with its date and label; the history shows the server's transfers; a standing order's detail opens, its new amount is kept, and it is cancelled. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TransferHistoryJobTest : SignedInJobTest() {
     @Test
     fun historyShowsTheTransfersAndAStandingOrderIsEditedThenCancelled() {
         val home = TransferScreens.home()
+        // a transfer for a later day, with a label: the form's detail sets them ("Différé" gives tomorrow), the summary asks to schedule it
+        StandIn.click(home.window.decorView, "Virement")
+        val creation = StandIn.next(home)
+        TransferScreens.account(creation, R.id.secondAccount, "450,35")
+        TransferScreens.account(creation, R.id.firstAccount, "500,00")
+        creation.findViewById<EditText>(R.id.transferAmount).setText("150")
+        StandIn.show(creation, "transfer-scheduled-creation", "Valider")
+        StandIn.click(creation.window.decorView, "Modifier")
+        val creationDetail = StandIn.next(creation)
+        StandIn.show(creationDetail, "transfer-scheduled-detail", "Immédiat")
+        creationDetail.findViewById<View>(R.id.eighthEditText).performClick()
+        assertTrue(StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val frequencyDialog = ShadowDialog.getLatestDialog()
+        val frequencies = frequencyDialog.window!!.decorView
+        StandIn.show(frequencies, "transfer-scheduled-frequencies", "Différé")
+        StandIn.click(frequencies, "Différé")
+        StandIn.show(creationDetail, "transfer-scheduled-date", "Différé")
+        val date = LocalDate.parse(creationDetail.findViewById<TextView>(R.id.tenthEditText).text, DateTimeFormatter.ofPattern("d MMMM yyyy", Locale.FRENCH))
+        creationDetail.findViewById<EditText>(R.id.fourthEditText).setText("Epargne juin")
+        creationDetail.findViewById<View>(R.id.secondButton).performClick()
+        StandIn.back(creationDetail)
+        StandIn.show(creation, "transfer-scheduled-creation-detail", "Différé")
+        creation.findViewById<View>(R.id.submitButton).performClick()
+        val summary = StandIn.next(creation)
+        StandIn.show(summary, "transfer-scheduled-summary", "Epargne juin")
+        summary.findViewById<View>(R.id.make_transfer_button).performClick()
+        assertTrue(StandIn.waitUntil { ShadowDialog.getLatestDialog().let { it !== frequencyDialog && it.isShowing } })
+        val scheduled = ShadowDialog.getLatestDialog().window!!.decorView
+        StandIn.show(scheduled, "transfer-scheduled-done", "Virement programmé")
+        StandIn.click(scheduled, "J’ai compris")
+        StandIn.closed(StandIn.back(summary), home)
         StandIn.click(home.window.decorView, "Historique")
         val history = StandIn.next(home)
         assertTrue(StandIn.waitUntil { shows(history, "Facture 2026-118") })
-        StandIn.draw(history.window.decorView, "transfer-history")
+        // the scheduled transfer, with its label and its date
+        StandIn.show(history, "transfer-history", "Epargne juin")
+        assertTrue(shows(history, date.format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.FRENCH))))
         StandIn.click(history.window.decorView, "Virements permanents")
         TransferScreens.pick(history, "Loyer atelier")
         val detail = StandIn.next(history)

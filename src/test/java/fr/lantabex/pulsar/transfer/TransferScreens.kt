@@ -36,6 +36,14 @@ object TransferScreens {
         view.performClick()
     }
 
+    /** The transfer form's account button opened, and the account whose shown text contains part picked. */
+    fun account(creation: Activity, button: Int, part: String) {
+        creation.findViewById<View>(button).performClick()
+        val accounts = StandIn.next(creation)
+        pick(accounts, part)
+        StandIn.back(accounts)
+    }
+
     /** Whether the activity shows text containing part. */
     fun shows(activity: Activity, part: String) = StandIn.text(activity.window.decorView).contains(part)
 }
