@@ -44,6 +44,13 @@ class OperationTraysJobTest : SignedInJobTest() {
         StandIn.back(operations)
         val counts = StandIn.show(trays, "trays-7", "Aucun ordre")
         assertTrue(counts, counts.contains("Opérations en attente | 2 ordres"))
+        // the orders' history: its filters, then Valider lists the orders decided, as the server reads them
+        StandIn.click(trays.window.decorView, "Historique des ordres")
+        val filters = StandIn.next(trays)
+        StandIn.show(filters, "trays-history-1", "Valider")
+        StandIn.click(filters.window.decorView, "Valider")
+        val history = StandIn.next(filters)
+        StandIn.show(history, "trays-history-2", "Virements SEPA unitaires")
     }
 
     /** From the orders list: an order's detail, a decision (button), its summary, the server's answer on the confirmation, the list again. */
