@@ -23,5 +23,12 @@ enum class AccountType(val code: String) {
          */
         fun fromCode(code: String?): AccountType? =
             entries.firstOrNull { it.code == code }
+
+        /**
+         * The type an account number tells: a current account's number holds the code of AccountType3.COMPTE_COURANT
+         * ("08"). Any other number gives null.
+         */
+        fun from(accountNumber: String): AccountType? =
+            COMPTE_COURANT.takeIf { AccountType3.fromCode(accountNumber) == AccountType3.COMPTE_COURANT }
     }
 }

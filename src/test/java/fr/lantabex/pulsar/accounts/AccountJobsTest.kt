@@ -164,7 +164,7 @@ class RibJobTest : SignedInJobTest() {
         StandIn.show(account, "j06-actions")
         ComposeScreen.click(account.window.decorView, "RIB / IBAN")
         val rib = StandIn.next(account)
-        val text = StandIn.show(rib, "j06-rib", "FR7610001000010001000101012")
+        val text = StandIn.show(rib, "j06-rib", "FR7610001000010001080101012")
         assertTrue(text, "EXMPFRPPXXX" in text)
         // sharing fetches the RIB's file from the server and hands it to the system's chooser
         rib.findViewById<View>(R.id.share).performClick()

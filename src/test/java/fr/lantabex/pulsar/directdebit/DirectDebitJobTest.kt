@@ -1,6 +1,9 @@
 package fr.lantabex.pulsar.directdebit
 
+import android.view.View
+import android.widget.RadioButton
 import androidx.appcompat.widget.SearchView
+import com.google.android.material.textfield.TextInputLayout
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import org.junit.Assert.assertFalse
@@ -13,7 +16,10 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import unnamed.R
 
-/** Direct debits: the debits and mandates of the user, the debits searched; a core mandate blocked, then reactivated, each kept by the server and shown. */
+/**
+ * Direct debits: the debits and mandates of the user, the debits searched; a core mandate blocked, then reactivated,
+ * and a company mandate declared, each kept by the server and shown.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DirectDebitJobTest : SignedInJobTest() {
@@ -70,5 +76,38 @@ class DirectDebitJobTest : SignedInJobTest() {
         StandIn.waitUntil { blocked.isFinishing }
         StandIn.click(home.window.decorView, "EDF PRO")
         StandIn.show(StandIn.next(home), "directdebit-core-7", "Bloquer les prélèvements")
+        // a company mandate declared through its form: the server keeps it, the list read again shows it
+        StandIn.click(home.window.decorView, "Mandats entreprise")
+        StandIn.click(home.window.decorView, "Déclarer un mandat interentreprises")
+        val create = StandIn.next(home)
+        val form = create.window.decorView
+        // the form's fields listen once the server's accounts came
+        StandIn.waitUntil { form.findViewById<View>(R.id.accountInput).hasOnClickListeners() }
+        StandIn.show(create, "directdebit-company-1", "J'autorise ce créancier à prélever mon compte")
+        form.findViewById<View>(R.id.accountInput).performClick()
+        StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && StandIn.text(ShadowDialog.getLatestDialog().window!!.decorView).contains("Compte courant pro") }
+        val accounts = ShadowDialog.getLatestDialog().window!!.decorView
+        StandIn.show(accounts, "directdebit-company-2", "Compte courant pro")
+        StandIn.find(accounts) { it is RadioButton && it.text.contains("Compte courant pro") }!!.performClick()
+        fun field(id: Int) = form.findViewById<TextInputLayout>(id).editText!!
+        field(R.id.companyMandateNameLayout).setText("TRANSPORTS MARTIN")
+        field(R.id.companyMandateIcsLayout).setText("FR12ZZZ445566")
+        field(R.id.companyMandateRumLayout).setText("MARTIN-2026-001")
+        // the signature date from the app's date picker, which opens on today
+        field(R.id.companyMandateDateLayout).performClick()
+        StandIn.waitUntil { StandIn.dialogs(create).isNotEmpty() }
+        val picker = StandIn.dialogs(create).first().dialog!!.window!!.decorView
+        StandIn.show(picker, "directdebit-company-3", "OK")
+        StandIn.click(picker, "OK")
+        StandIn.click(form, "Récurrent")
+        StandIn.click(form, "J'autorise ce créancier à prélever mon compte")
+        StandIn.waitUntil { form.findViewById<View>(R.id.confirmButton).isEnabled }
+        StandIn.show(create, "directdebit-company-4", "TRANSPORTS MARTIN")
+        StandIn.click(form, "Valider")
+        StandIn.waitUntil { StandIn.dialogs(create).any { StandIn.text(it.dialog?.window?.decorView).contains("est déclaré") } }
+        val declared = StandIn.dialogs(create).first { StandIn.text(it.dialog?.window?.decorView).contains("est déclaré") }.dialog!!.window!!.decorView
+        StandIn.show(declared, "directdebit-company-5", "est déclaré")
+        StandIn.click(declared, "Fermer")
+        StandIn.show(StandIn.back(create), "directdebit-company-6", "TRANSPORTS MARTIN")
     }
 }

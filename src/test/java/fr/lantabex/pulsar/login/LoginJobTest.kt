@@ -50,7 +50,7 @@ class LoginJobTest : SignedInJobTest() {
         StandIn.waitUntil { accounts().contains("+12 450,35") }
         StandIn.draw(synthesis.window.decorView, "login-synthesis")
         assertEquals(SynthesisActivity::class.java, synthesis.javaClass)
-        assertTrue(accounts(), accounts().contains("Compte courant pro | 00010001010 | +12 450,35 €"))
+        assertTrue(accounts(), accounts().contains("Compte courant pro | 00010801010 | +12 450,35 €"))
         synthesis.findViewById<View>(R.id.acho_menu_item_more).performClick()
         val more = StandIn.next(synthesis)
         // the quick balance: More, settings, accounts, quick balance; turned on (the user kept on this device), an account chosen

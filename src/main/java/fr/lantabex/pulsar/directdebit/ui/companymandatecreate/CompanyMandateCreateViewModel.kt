@@ -103,7 +103,7 @@ class CompanyMandateCreateViewModel(
         action {
             // Keep only current accounts
             val accounts = directDebitUseCase.getDirectDebitAccounts().filter {
-                AccountType.fromCode(it.accountNumber) == AccountType.COMPTE_COURANT
+                AccountType.from(it.accountNumber) == AccountType.COMPTE_COURANT
             }
             setState(CompanyMandateCreateState.ShowContent(accounts))
         }
