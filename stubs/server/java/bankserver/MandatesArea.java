@@ -23,7 +23,7 @@ final class MandatesArea implements Area {
             ObjectNode user = call.user(state);
             ArrayNode items = State.JSON.createArrayNode();
             for (JsonNode account : State.list(user, "accounts")) {
-                if (account.has("userPfmRef")) continue;
+                if (account.has("userPfmRef") || !account.has("iban")) continue; // a debit debits an account with an IBAN
                 ObjectNode item = items.addObject();
                 item.putObject("identification").set("accountId", State.entityId(user.path("bankCode").asText(), account.path("id").asText()));
                 ObjectNode identity = item.putObject("identity");

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.widget.SearchView
 import com.google.android.material.textfield.TextInputLayout
+import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import org.junit.Assert.assertFalse
@@ -41,6 +42,18 @@ class DirectDebitJobTest : SignedInJobTest() {
         assertFalse(found, found.contains("EDF PRO"))
         @Suppress("DEPRECATION") search.onBackPressed()
         StandIn.back(search)
+        // the filter keeps the debits of the accounts ticked
+        StandIn.click(home.window.decorView, "Filtrer")
+        val filter = StandIn.next(home)
+        assertTrue(StandIn.waitDrawn(filter.window.decorView) { "Compte courant professionnel" in ComposeScreen.text(filter.window.decorView) })
+        StandIn.draw(filter.window.decorView, "directdebit-filter-1")
+        ComposeScreen.click(filter.window.decorView, "Compte courant professionnel")
+        ComposeScreen.click(filter.window.decorView, "Valider")
+        // the debits read again are those of the accounts left ticked (none here), the filter's badge on
+        StandIn.back(filter)
+        assertTrue(StandIn.waitDrawn(home.window.decorView) { StandIn.find(home.window.decorView) { it.id == R.id.badge && it.isShown } != null })
+        val filtered = StandIn.show(home, "directdebit-filter-2", "Filtrer")
+        assertFalse(filtered, filtered.contains("EDF PRO"))
         StandIn.click(home.window.decorView, "Mandats entreprise")
         StandIn.show(home, "directdebit-2", "ACME")
         StandIn.click(home.window.decorView, "Mandats")
@@ -109,5 +122,14 @@ class DirectDebitJobTest : SignedInJobTest() {
         StandIn.show(declared, "directdebit-company-5", "est déclaré")
         StandIn.click(declared, "Fermer")
         StandIn.show(StandIn.back(create), "directdebit-company-6", "TRANSPORTS MARTIN")
+        // the company mandates' filter: the accepted ones only
+        StandIn.find(home.window.decorView) { it.id == R.id.filter && it.isShown }!!.performClick()
+        val mandateFilter = StandIn.next(home)
+        StandIn.show(mandateFilter, "directdebit-company-filter-1", "Tous les statuts")
+        StandIn.click(mandateFilter.window.decorView, "Accepté")
+        StandIn.click(mandateFilter.window.decorView, "Valider")
+        StandIn.back(mandateFilter)
+        assertTrue(StandIn.waitDrawn(home.window.decorView) { "ACME" !in StandIn.text(home.window.decorView) })
+        StandIn.show(home, "directdebit-company-filter-2", "TRANSPORTS DUVAL")
     }
 }

@@ -9,7 +9,12 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -35,11 +40,14 @@ fun DirectDebitFilterScreen(
         is FilterState.ShowContent -> Column(Modifier.fillMaxWidth()) {
             LazyColumn(Modifier.weight(1f)) {
                 items(state.directDebitAccounts) { account ->
-                    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(
-                            checked = account.isSelected,
-                            onCheckedChange = { checked -> onAccountSelected(account.copy(isSelected = checked)) }
-                        )
+                    // the box shows the pending choice: the accounts handed in keep theirs until validated
+                    var selected by remember(account.id) { mutableStateOf(account.isSelected) }
+                    val onChecked = { checked: Boolean -> selected = checked; onAccountSelected(account.copy(isSelected = checked)) }
+                    Row(
+                        Modifier.fillMaxWidth().toggleable(selected, onValueChange = onChecked).padding(horizontal = 16.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Checkbox(checked = selected, onCheckedChange = null)
                         Column(Modifier.weight(1f)) {
                             Text(account.bankingClientLabel)
                             Text(account.productLabel)
