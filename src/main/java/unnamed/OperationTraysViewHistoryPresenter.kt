@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysVie
 class OperationTraysViewHistoryPresenter(
     private val retrieveOperationsUseCase: OperationTraysViewInteractor,
     scheduler: SchedulerProvider
-) : BasePresenter<OperationTraysFilterView>(scheduler), OperationTraysSelectionView {
+) : BasePresenter<OperationTraysView8>(scheduler), OperationTraysView6 {
 
     /**
      * Computed once at construction; showLoading throws if no type is visible.

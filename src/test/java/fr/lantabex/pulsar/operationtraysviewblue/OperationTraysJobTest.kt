@@ -51,6 +51,25 @@ class OperationTraysJobTest : SignedInJobTest() {
         StandIn.click(filters.window.decorView, "Valider")
         val history = StandIn.next(filters)
         StandIn.show(history, "trays-history-2", "Virements SEPA unitaires")
+        // the filters narrowed: the salaries' transfers, the deleted ones: the order the test deleted
+        @Suppress("DEPRECATION") history.onBackPressed()
+        StandIn.closed(history, filters)
+        choose(filters, "Virements SEPA unitaires", "Virements de salaires SEPA", "trays-history-type")
+        choose(filters, "Tous les statuts", "Supprimé", "trays-history-status")
+        StandIn.show(filters, "trays-history-3", "Supprimé")
+        StandIn.click(filters.window.decorView, "Valider")
+        val deleted = StandIn.show(StandIn.next(filters), "trays-history-4", "Virements de salaires SEPA")
+        assertTrue(deleted, "3 remises" in deleted && "-640,00 €" !in deleted)
+    }
+
+    /** On the history's filters: a filter's card opens its choices, one is picked and applied, the card shows it. */
+    private fun choose(filters: Activity, shown: String, choice: String, name: String) {
+        StandIn.click(filters.window.decorView, shown)
+        val choices = StandIn.next(filters)
+        StandIn.show(choices, name, choice)
+        StandIn.click(choices.window.decorView, choice)
+        StandIn.click(choices.window.decorView, "Appliquer")
+        StandIn.show(StandIn.back(choices), "$name-applied", choice)
     }
 
     /** From the orders list: an order's detail, a decision (button), its summary, the server's answer on the confirmation, the list again. */
