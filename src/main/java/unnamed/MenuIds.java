@@ -7,5 +7,5 @@ public final class MenuIds {
     public static final int THRESHOLDS_SELECTION = unnamed.R.menu.thresholds_selection;
     public static final int cancel = unnamed.R.menu.cancel;
     public static final int closeMenu = unnamed.R.menu.close_menu;
-    public static final int searchMenu = unnamed.R.layout.search_menu;
+    public static final int searchMenu = unnamed.R.menu.search_menu;
 }

@@ -30,7 +30,7 @@ final class OperationTraysArea implements Area {
             for (JsonNode tray : State.list(user, "operationTrays")) {
                 if (pending != PENDING.contains(tray.path("status").asText())) continue;
                 if (type != null && !type.isEmpty() && !type.equals(tray.path("type").asText())) continue;
-                if (account != null && !account.isEmpty() && !account.equals(tray.path("account").asText())) continue;
+                if (account != null && !account.isEmpty() && !account.equals(accountParameter(user, tray))) continue;
                 if (status != null && !status.isEmpty() && !status.equals(tray.path("status").asText())) continue;
                 ObjectNode item = items.addObject();
                 item.putObject("decisionOperationTrayViewIdentification").set("decisionOperationTrayViewId", operationId(user, tray));
@@ -138,6 +138,14 @@ final class OperationTraysArea implements Area {
             all &= "2".equals(validator.path("status").asText());
         }
         tray.put("userDecision", false).put("status", all ? "10" : "11");
+    }
+
+    /** The account filter as the app sends it: the entity code and the number of the account that the tray debits (its IBAN). */
+    private static String accountParameter(JsonNode user, JsonNode tray) {
+        for (JsonNode account : State.list(user, "accounts"))
+            if (account.path("iban").asText().equals(tray.path("account").asText()))
+                return user.path("bankCode").asText() + "-" + account.path("number").asText();
+        return tray.path("account").asText();
     }
 
     private static ObjectNode find(Call call, ObjectNode user) {

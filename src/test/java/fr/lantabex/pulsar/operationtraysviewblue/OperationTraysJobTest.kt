@@ -2,6 +2,7 @@ package fr.lantabex.pulsar.operationtraysviewblue
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.transfer.TransferScreens
@@ -13,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import unnamed.R
 
-/** Operation trays: from the transfer home, the welcome, the trays' counts and the orders waiting for the user's decision; one validated, one deleted, the counts going down. */
+/** Operation trays: from the transfer home, the welcome, the trays' counts and the orders waiting for the user's decision (one validated, one deleted, one refused with its errors), the pending ones in progress, the orders' history and its filters. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OperationTraysJobTest : SignedInJobTest() {
@@ -30,20 +31,43 @@ class OperationTraysJobTest : SignedInJobTest() {
         StandIn.show(welcome, "trays-2", "Valider")
         StandIn.click(welcome.window.decorView, "Valider")
         StandIn.back(welcome)
-        StandIn.show(trays, "trays-3", "2 ordres")
+        StandIn.show(trays, "trays-3", "3 ordres")
         trays.findViewById<View>(R.id.operationTraysViewOrdersToValidateCard).performClick()
         val operations = StandIn.next(trays)
         StandIn.show(operations, "trays-4", "Virements SEPA unitaires")
         // the user's signature and a removal go to the server, which keeps them: each order leaves the list, read again
         decide(operations, "Virements SEPA unitaires", R.id.validateButton, "trays-validate", "Votre opération a bien été validée.")
-        StandIn.show(operations, "trays-5", "1 ordre")
+        StandIn.show(operations, "trays-5", "2 ordres")
         decide(operations, "Virements de salaires SEPA", R.id.deleteButton, "trays-delete", "Votre opération a bien été supprimée.")
-        StandIn.show(operations, "trays-6", "Aucun ordre")
-        // back on the trays, their counts read again: no order left to validate, one fewer pending
+        StandIn.show(operations, "trays-6", "1 ordre")
+        // an order with deliveries in error: the server refuses to validate it, the confirmation says so, its errors open
+        decide(operations, "Virements SEPA en liste", R.id.validateButton, "trays-error", "Voir le détail des erreurs") { confirmation ->
+            StandIn.click(confirmation.window.decorView, "Voir le détail des erreurs")
+            val errors = StandIn.next(confirmation)
+            StandIn.show(errors, "trays-error-4", "Opération n° OP3")
+            // its detail unfolds: amount, date and the server's reason
+            StandIn.click(errors.window.decorView, "Voir le détail des erreurs")
+            StandIn.show(errors, "trays-error-5", "Opération comportant des remises en erreur")
+            @Suppress("DEPRECATION") errors.onBackPressed()
+            StandIn.closed(errors, confirmation)
+        }
+        StandIn.show(operations, "trays-error-6", "Virements SEPA en liste")
+        // back on the trays, their counts read again: the refused order left to validate, the signed one pending
         @Suppress("DEPRECATION") operations.onBackPressed()
         StandIn.back(operations)
-        val counts = StandIn.show(trays, "trays-7", "Aucun ordre")
-        assertTrue(counts, counts.contains("Opérations en attente | 2 ordres"))
+        val counts = StandIn.show(trays, "trays-7", "Opérations en attente | 1 ordre")
+        assertTrue(counts, counts.contains("Valider | 1 ordre"))
+        // the pending orders: the one the test signed waits for the other signer, in progress: its own button lists it
+        trays.findViewById<View>(R.id.operationTraysViewPendingOrdersCard).performClick()
+        val pending = StandIn.next(trays)
+        StandIn.show(pending, "trays-pending-1", "Opérations en cours de traitement")
+        StandIn.click(pending.window.decorView, "Opérations en cours de traitement")
+        val files = StandIn.next(pending)
+        StandIn.show(files, "trays-pending-2", "Virements SEPA unitaires")
+        @Suppress("DEPRECATION") files.onBackPressed()
+        StandIn.closed(files, pending)
+        @Suppress("DEPRECATION") pending.onBackPressed()
+        StandIn.back(pending)
         // the orders' history: its filters, then Valider lists the orders decided, as the server reads them
         StandIn.click(trays.window.decorView, "Historique des ordres")
         val filters = StandIn.next(trays)
@@ -56,7 +80,14 @@ class OperationTraysJobTest : SignedInJobTest() {
         StandIn.closed(history, filters)
         choose(filters, "Virements SEPA unitaires", "Virements de salaires SEPA", "trays-history-type")
         choose(filters, "Tous les statuts", "Supprimé", "trays-history-status")
-        StandIn.show(filters, "trays-history-3", "Supprimé")
+        // the account: a row of the accounts' list, picked, closes it
+        StandIn.click(filters.window.decorView, "Tous les comptes")
+        val accounts = StandIn.next(filters)
+        StandIn.show(accounts, "trays-history-account", "Compte courant pro")
+        var row = StandIn.find(accounts.window.decorView) { it is TextView && it.text.startsWith("Compte courant pro") }!!
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        StandIn.show(StandIn.back(accounts), "trays-history-3", "Compte courant pro")
         StandIn.click(filters.window.decorView, "Valider")
         val deleted = StandIn.show(StandIn.next(filters), "trays-history-4", "Virements de salaires SEPA")
         assertTrue(deleted, "3 remises" in deleted && "-640,00 €" !in deleted)
@@ -72,8 +103,11 @@ class OperationTraysJobTest : SignedInJobTest() {
         StandIn.show(StandIn.back(choices), "$name-applied", choice)
     }
 
-    /** From the orders list: an order's detail, a decision (button), its summary, the server's answer on the confirmation, the list again. */
-    private fun decide(operations: Activity, order: String, button: Int, name: String, done: String) {
+    /**
+     * From the orders list: an order's detail, a decision (button), its summary, the server's answer on the confirmation,
+     * the list again, without the order unless the server refused it (then [refused] goes on from the confirmation).
+     */
+    private fun decide(operations: Activity, order: String, button: Int, name: String, done: String, refused: ((Activity) -> Unit)? = null) {
         StandIn.click(operations.window.decorView, order)
         val detail = StandIn.next(operations)
         StandIn.show(detail, "$name-1", order.uppercase())
@@ -83,9 +117,10 @@ class OperationTraysJobTest : SignedInJobTest() {
         summary.findViewById<View>(R.id.confirmButton).performClick()
         val confirmation = StandIn.next(summary)
         StandIn.show(confirmation, "$name-3", done)
+        refused?.invoke(confirmation)
         confirmation.findViewById<View>(R.id.primaryButton).performClick()
         StandIn.back(summary)
         StandIn.back(detail)
-        StandIn.waitUntil { !StandIn.text(operations.window.decorView).contains(order) }
+        if (refused == null) StandIn.waitUntil { !StandIn.text(operations.window.decorView).contains(order) }
     }
 }
