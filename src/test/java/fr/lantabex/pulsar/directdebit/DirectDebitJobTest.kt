@@ -18,8 +18,9 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.R
 
 /**
- * Direct debits: the debits and mandates of the user, the debits searched; a core mandate blocked, then reactivated,
- * and a company mandate declared, each kept by the server and shown.
+ * Direct debits: the debits and mandates of the user, the debits searched and filtered; a core mandate blocked, then
+ * reactivated, a company mandate declared, another validated then revoked, each kept by the server and shown; the
+ * company mandates filtered.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,6 +123,29 @@ class DirectDebitJobTest : SignedInJobTest() {
         StandIn.show(declared, "directdebit-company-5", "est déclaré")
         StandIn.click(declared, "Fermer")
         StandIn.show(StandIn.back(create), "directdebit-company-6", "TRANSPORTS MARTIN")
+        // a company mandate to validate: its detail's button, the confirmation, the server keeps the consent
+        StandIn.click(home.window.decorView, "ACME FOURNITURES")
+        val acme = StandIn.next(home)
+        StandIn.show(acme, "directdebit-validate-1", "Ce mandat est en attente de votre validation.")
+        StandIn.click(acme.window.decorView, "Valider")
+        val validate = StandIn.next(acme)
+        StandIn.show(validate, "directdebit-validate-2", "Valider ce mandat ?")
+        StandIn.click(validate.window.decorView, "Valider")
+        StandIn.show(validate, "directdebit-validate-3", "Votre mandat interentreprises est validé.")
+        StandIn.click(validate.window.decorView, "Fermer")
+        StandIn.back(validate)
+        // the detail read again: accepted, it offers its revocation, which the server keeps too
+        StandIn.show(acme, "directdebit-revoke-1", "Révoquer le mandat")
+        StandIn.click(acme.window.decorView, "Révoquer le mandat")
+        val revoke = StandIn.next(acme)
+        StandIn.show(revoke, "directdebit-revoke-2", "Révoquer ce mandat ?")
+        StandIn.click(revoke.window.decorView, "Révoquer le mandat")
+        StandIn.show(revoke, "directdebit-revoke-3", "Votre mandat interentreprises est révoqué.")
+        StandIn.click(revoke.window.decorView, "Fermer")
+        StandIn.back(revoke)
+        StandIn.show(acme, "directdebit-revoke-4", "Révoqué")
+        @Suppress("DEPRECATION") acme.onBackPressed()
+        StandIn.back(acme)
         // the company mandates' filter: the accepted ones only
         StandIn.find(home.window.decorView) { it.id == R.id.filter && it.isShown }!!.performClick()
         val mandateFilter = StandIn.next(home)
