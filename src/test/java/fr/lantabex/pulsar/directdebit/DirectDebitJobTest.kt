@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.directdebit
 
+import android.app.Activity
 import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.widget.SearchView
@@ -127,22 +128,10 @@ class DirectDebitJobTest : SignedInJobTest() {
         StandIn.click(home.window.decorView, "ACME FOURNITURES")
         val acme = StandIn.next(home)
         StandIn.show(acme, "directdebit-validate-1", "Ce mandat est en attente de votre validation.")
-        StandIn.click(acme.window.decorView, "Valider")
-        val validate = StandIn.next(acme)
-        StandIn.show(validate, "directdebit-validate-2", "Valider ce mandat ?")
-        StandIn.click(validate.window.decorView, "Valider")
-        StandIn.show(validate, "directdebit-validate-3", "Votre mandat interentreprises est validé.")
-        StandIn.click(validate.window.decorView, "Fermer")
-        StandIn.back(validate)
+        consent(acme, "Valider", "Valider ce mandat ?", "Votre mandat interentreprises est validé.", "directdebit-validate")
         // the detail read again: accepted, it offers its revocation, which the server keeps too
         StandIn.show(acme, "directdebit-revoke-1", "Révoquer le mandat")
-        StandIn.click(acme.window.decorView, "Révoquer le mandat")
-        val revoke = StandIn.next(acme)
-        StandIn.show(revoke, "directdebit-revoke-2", "Révoquer ce mandat ?")
-        StandIn.click(revoke.window.decorView, "Révoquer le mandat")
-        StandIn.show(revoke, "directdebit-revoke-3", "Votre mandat interentreprises est révoqué.")
-        StandIn.click(revoke.window.decorView, "Fermer")
-        StandIn.back(revoke)
+        consent(acme, "Révoquer le mandat", "Révoquer ce mandat ?", "Votre mandat interentreprises est révoqué.", "directdebit-revoke")
         StandIn.show(acme, "directdebit-revoke-4", "Révoqué")
         @Suppress("DEPRECATION") acme.onBackPressed()
         StandIn.back(acme)
@@ -155,5 +144,16 @@ class DirectDebitJobTest : SignedInJobTest() {
         StandIn.back(mandateFilter)
         assertTrue(StandIn.waitDrawn(home.window.decorView) { "ACME" !in StandIn.text(home.window.decorView) })
         StandIn.show(home, "directdebit-company-filter-2", "TRANSPORTS DUVAL")
+    }
+
+    /** From a company mandate's detail: its button, the confirmation's question and the same button there, the server's answer, closed. */
+    private fun consent(detail: Activity, button: String, question: String, done: String, name: String) {
+        StandIn.click(detail.window.decorView, button)
+        val confirmation = StandIn.next(detail)
+        StandIn.show(confirmation, "$name-2", question)
+        StandIn.click(confirmation.window.decorView, button)
+        StandIn.show(confirmation, "$name-3", done)
+        StandIn.click(confirmation.window.decorView, "Fermer")
+        StandIn.back(confirmation)
     }
 }
