@@ -110,7 +110,11 @@ class OperationTraysJobTest : SignedInJobTest() {
     private fun decide(operations: Activity, order: String, button: Int, name: String, done: String, refused: ((Activity) -> Unit)? = null) {
         StandIn.click(operations.window.decorView, order)
         val detail = StandIn.next(operations)
-        StandIn.show(detail, "$name-1", order.uppercase())
+        // its Informations tab: the order's depositor, accounts, details and reference, once their rows have faded in
+        val root = detail.window.decorView
+        StandIn.waitDrawn(root) { StandIn.find(root) { it is TextView && it.text == "MARTIN CLAIRE" }?.let { row -> generateSequence(row) { it.parent as? View }.all { it.alpha == 1f } } == true }
+        val informations = StandIn.show(detail, "$name-1", "Référence")
+        assertTrue(informations, order.uppercase() in informations && "Déposant | MARTIN CLAIRE" in informations)
         detail.findViewById<View>(button).performClick()
         val summary = StandIn.next(detail)
         StandIn.show(summary, "$name-2", order)
