@@ -7,12 +7,14 @@ import io.reactivex.rxjava3.core.Single
 /**
  * The SecurPass status of the user: the server's status (cached by [securPassService] until
  * [reset]) read against this device: a SecurPass whose technical id the SDK knows for one of this
- * device's static ids is enrolled here; any other is enrolled on another device.
+ * device's static ids is enrolled here (lost by a reinstall when its keyring is no longer stored
+ * here); any other is enrolled on another device.
  */
 internal class ScreenContractImpl(
     private val securPassService: SecurPassService,
     private val securPassSdk: AuthenticatorRegistry,
-    private val deprecationChecker: DeprecationChecker
+    private val deprecationChecker: DeprecationChecker,
+    private val keyrings: KeyringService
 ) : ScreenContract {
 
     override val uiState: Single<AccountList>
@@ -38,7 +40,11 @@ internal class ScreenContractImpl(
             EnrollmentStatus.ENROLLED -> SecurPassEnrolmentStatus.Enrolled(
                 creationDate = local?.creationDate?.let { runCatching { parseDateTime(it) }.getOrNull() },
                 activationDate = local?.activationDate?.let { runCatching { parseDateTime(it) }.getOrNull() },
-                enrolmentType = if (local == null) SecurPassEnrolmentType.TRANSFER else SecurPassEnrolmentType.LOCALLY,
+                enrolmentType = when {
+                    local == null -> SecurPassEnrolmentType.TRANSFER
+                    keyrings.generateKeyPair().any { it.keyring() == local.securPassId }.blockingGet() -> SecurPassEnrolmentType.LOCALLY
+                    else -> SecurPassEnrolmentType.REINSTALL
+                },
                 onValidation = enrolment.accountStatus == SecurPassStatus.ON_VALIDATION,
                 isLocked = enrolment.accountStatus == SecurPassStatus.BLOCKED_STATUS
             )

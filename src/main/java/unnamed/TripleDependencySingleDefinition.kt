@@ -19,6 +19,7 @@ internal class TripleDependencySingleDefinition : Function2<Scope, ParametersHol
     ): ScreenContract = ScreenContractImpl(
         scope.get(SecurPassService::class, null, null),
         scope.get(AuthenticatorRegistry::class, null, null),
-        scope.get(DeprecationChecker::class, null, null)
+        scope.get(DeprecationChecker::class, null, null),
+        scope.get(KeyringService::class, null, null)
     )
 }

@@ -19,6 +19,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+import fr.lantabex.pulsar.sdk.utils.extension.android.getPreferences
+import java.io.File
+import com.fasterxml.jackson.databind.node.ObjectNode
+import unnamed.SecurPassFlag
+import unnamed.securpassConfig
 
 /** What the SecurPass job tests share: the way to SecurPass from the log in, a drawn screen, a tap. */
 object SecurPassSession {
@@ -35,12 +44,24 @@ object SecurPassSession {
     fun type(activity: Activity, digits: String) =
         digits.forEach { StandIn.click(activity.findViewById(R.id.virtualPasswordKeyBoard), it.toString()) }
 
+    /** Back to the More menu that [open] went through: the screens above it finished (the synthesis kept); it is returned. */
+    fun backToMore(): Activity {
+        val below = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.STOPPED)
+        val more = below.first { it.javaClass.simpleName == "ExtraMenuActivity" }
+        val front = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+        (below + front - more).forEach { if (it.javaClass.simpleName != "SynthesisActivity") it.finish() }
+        StandIn.closed(front.first(), more)
+        return more
+    }
+
     /** The app's settings that [open] went through (SecurPass' screens go back to them). */
     lateinit var settings: Activity
 
     /** From the log in of a seed user: the More menu, its settings, their SecurPass entry; the screen it opens. */
     fun open(identifier: String, password: String, name: String): Activity {
-        val synthesis = StandIn.logIn(identifier, password)
+        // a log in again (after a log out) is also taken by the log in screens before it, which start the onboarding too: dropped
+        val onboarding = StandIn.onboarding(identifier, password).also { while (shadowOf(it.application).nextStartedActivity != null) Unit }
+        val synthesis = StandIn.next(StandIn.back(onboarding))
         // SecurPass' loaders animate without end (each frame asks for the next one), which Robolectric's choreographer
         // runs at once, moving its clock on, so the looper's idle() (in each step of an activity's start) never ends:
         // paused, it gives a frame only when the clock passes the next vsync, as a device does
@@ -67,18 +88,22 @@ object SecurPassSession {
         assertEquals(SecurPassHomeActivity::class.java, home.javaClass)
         assertTrue(StandIn.text(home.window.decorView).contains(enrol))
         tap(home, enrol)
-        val enrolment = StandIn.next(home)
+        return steps(StandIn.next(home), server, "securpass")
+    }
+
+    /** The enrolment's steps on its screen, named [name]-N in the drawings; its last screen, this device's SecurPass active. */
+    fun steps(enrolment: Activity, server: Server, name: String): Activity {
         // this device's name first (the one it gets by default is offered)
         StandIn.waitUntil { enrolment.findViewById<View>(R.id.friendlyNameEditText) != null }
-        StandIn.show(enrolment, "securpass-2-name")
+        StandIn.show(enrolment, "$name-2-name")
         enrolment.findViewById<TextView>(R.id.friendlyNameEditText).text = "Mobile pro"
         enrolment.findViewById<View>(R.id.friendlyNameConfirmButton).performClick()
         StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains("Mobile pro").not() }
-        StandIn.show(enrolment, "securpass-3-card", "7890")
+        StandIn.show(enrolment, "$name-3-card", "7890")
         // the card's middle digits (the seed's card 4970 1012 3456 7890) on the keypad: the card proves the user
         type(enrolment, "10123456")
         // the activation code that the bank gave proven to the SecurPass server, the SMS code is sent to the mobile (its end shown)
-        StandIn.show(enrolment, "securpass-4-sms", "•• 78")
+        StandIn.show(enrolment, "$name-4-sms", "•• 78")
         // the server holds the pending SecurPass under the name given, and the SMS it sent
         val record = server.state.root.path("users").path(0).path("securPass")
         assertEquals("Mobile pro", record.path("pending").path("friendlyName").asText())
@@ -86,31 +111,31 @@ object SecurPassSession {
         // the SMS code typed: the device registered and logged in to the SecurPass server, the PIN to create
         enrolment.findViewById<TextView>(R.id.otpCodeInput).text = record.path("sms").last().asText()
         StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains("•• 78").not() }
-        StandIn.show(enrolment, "securpass-5-pin", string(R.string.pinCreationTitle))
+        StandIn.show(enrolment, "$name-5-pin", string(R.string.pinCreationTitle))
         // a PIN that the rules refuse (ascending digits) shows the app's message, then is cleared
         val pin = enrolment.findViewById<ViewGroup>(R.id.pinView)
         fun typed() = (0 until pin.childCount).count { (pin.getChildAt(it) as? CheckBox)?.isChecked == true }
         type(enrolment, "1234")
-        StandIn.show(enrolment, "securpass-6-pin-refused", string(R.string.invalidPin))
+        StandIn.show(enrolment, "$name-6-pin-refused", string(R.string.invalidPin))
         StandIn.waitUntil { typed() == 0 }
         type(enrolment, "2580")
-        StandIn.show(enrolment, "securpass-7-pin-again", string(R.string.pinConfirmationTitle))
+        StandIn.show(enrolment, "$name-7-pin-again", string(R.string.pinConfirmationTitle))
         type(enrolment, "2580")
         StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains(string(R.string.pinConfirmationTitle)).not() }
         // the PIN's verifier kept on the user's keyring, then biometrics offered
         StandIn.waitUntil { enrolment.findViewById<View>(R.id.biometricAccepted) != null }
-        StandIn.show(enrolment, "securpass-8-biometrics", string(R.string.securpass_biometric_later))
+        StandIn.show(enrolment, "$name-8-biometrics", string(R.string.securpass_biometric_later))
         assertTrue(record.path("pin").path("verifier").asText().isNotEmpty())
         // biometrics later: the keyring activated, the enrolment finalized
         enrolment.findViewById<View>(R.id.biometricAfterLater).performClick()
         StandIn.waitUntil { enrolment.findViewById<TextView>(R.id.confirmationTitle)?.text?.isNotEmpty() == true }
-        StandIn.show(enrolment, "securpass-9-done")
+        StandIn.show(enrolment, "$name-9-done")
         assertEquals("0", record.path("devices").last().path("status").asText())
         return enrolment
     }
 }
 
-/** J21 SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code typed (this device registered and logged in to that server), a PIN the rules refuse, the PIN created, biometrics offered; after Terminer and the notification screen, SecurPass's settings show this device enrolled; its name changed (kept by the SDK and the SecurPass server), its PIN changed, the FAQ, a forgotten PIN (the enrolment again). */
+/** J21 SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code typed (this device registered and logged in to that server), a PIN the rules refuse, the PIN created, biometrics offered; after Terminer and the notification screen, SecurPass's settings show this device enrolled; its name changed (kept by the SDK and the SecurPass server), its PIN changed, the FAQ, a forgotten PIN (the enrolment again); the app reinstalled, the SecurPass home offers the reinstall, whose enrolment makes this device's SecurPass active again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SecurPassJobTest : SignedInJobTest() {
@@ -169,5 +194,35 @@ class SecurPassJobTest : SignedInJobTest() {
         StandIn.show(forgot, "securpass-20-forgot", SecurPassSession.string(R.string.reactivation_action))
         forgot.findViewById<View>(R.id.forgotButton).performClick()
         StandIn.show(StandIn.next(forgot), "securpass-21-forgot-enrolment", "7890")
+        reinstalled()
+    }
+
+    /**
+     * The app reinstalled instead: logged out, what a reinstall wipes gone (the keyrings that the app keeps here, the
+     * SecurPass SDK's storage; not the server's SecurPass, still this device's); the next log in offers the reinstall.
+     */
+    private fun reinstalled() {
+        val more = SecurPassSession.backToMore()
+        StandIn.waitUntil { more.findViewById<View>(R.id.logout)?.isShown == true }
+        more.findViewById<View>(R.id.logout).performClick()
+        StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, more.getString(R.string.disconnect_negative_button))
+        StandIn.next(more).finish()
+        val app = more.application
+        app.getPreferences("SECUR_PASS_SHARED_PREFERENCES").edit().clear().commit()
+        File(app.dataDir, "shared_prefs").list()!!.filter { it.startsWith("CCMID_") }
+            .forEach { app.getSharedPreferences(it.removeSuffix(".xml"), 0).edit().clear().commit() }
+        // the bank's switch for the transfer and reinstall offers on (off in the sample seed), as SecurPassPromotionJobTest does
+        (server.state.root.path("parameters") as ObjectNode).putObject("SecurPass").put("TransfertReinstallEnabled", "ON")
+        try {
+            val home = SecurPassSession.open("1234567890", "11223344", "securpass-22")
+            val confirm = SecurPassSession.string(R.string.reinstallDialogConfirm)
+            StandIn.show(home, "securpass-23-reinstall", confirm)
+            SecurPassSession.tap(home, confirm)
+            // the enrolment again, for this device: its last screen says SecurPass is active on it
+            val done = SecurPassSession.steps(StandIn.next(home), server, "securpass-reinstall")
+            assertTrue(StandIn.text(done.window.decorView).contains("SecurPass est activé sur ce mobile"))
+        } finally {
+            securpassConfig.setFeatureEnabled(SecurPassFlag.SECURPASS_TRANSFER_REINSTALL, false)
+        }
     }
 }

@@ -11,8 +11,6 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.google.firebase.messaging.RemoteMessage
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
@@ -125,11 +123,7 @@ class SecurPassValidationJobTest : SignedInJobTest() {
 
     /** From the More menu's bottom bar, a transfer to a payee: its summary confirmed, the step-up the bank asks runs in band. */
     private fun inBand() {
-        val below = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.STOPPED)
-        val more = below.first { it.javaClass.simpleName == "ExtraMenuActivity" }
-        val front = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-        (below + front - more).forEach { if (it.javaClass.simpleName != "SynthesisActivity") it.finish() }
-        StandIn.closed(front.first(), more)
+        val more = SecurPassSession.backToMore()
         StandIn.click(more.window.decorView, "Virements")
         val home = StandIn.next(more)
         StandIn.waitUntil { TransferScreens.shows(home, "Historique") }
