@@ -57,6 +57,11 @@ object StandIn {
         Schedulers.shutdown()
         Schedulers.start()
         stopKoin()
+        // the SecurPass SDK's singletons keep the application that first used them (its preferences, so its terminal): they end with it
+        listOf(morpho.ccmid.android.sdk.service.CcmidTerminalService::class.java, morpho.ccmid.android.sdk.network.NetworkEngine::class.java,
+            morpho.ccmid.android.sdk.storage.TidTkHolder::class.java, morpho.ccmid.android.sdk.storage.CcmidTerminalPrefs::class.java,
+            morpho.ccmid.android.sdk.storage.OfflineAuthenticationHolder::class.java)
+            .forEach { it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
         callers.clear()
         controllers.clear()
     }
