@@ -123,6 +123,8 @@ object StandIn {
         val opened = open(screen, started)
         // the one below goes to the background, as on a device
         if (!from.isFinishing) controllers[from]?.pause()?.stop()
+        // the finished ones are destroyed, as Android does once the next one shows: their presenters stop listening
+        controllers.keys.filter { it.isFinishing }.forEach { controllers.remove(it)?.close() }
         when {
             forResult != null && forResult.requestCode >= 0 -> callers[opened] = from to forResult.intent
             started.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0 -> callers[from]?.let { callers[opened] = it }
@@ -136,6 +138,7 @@ object StandIn {
         val (caller, request) = callers.remove(finished) ?: error("${finished.javaClass.simpleName} was not started for a result")
         shadowOf(caller).receiveResult(request, shadowOf(finished).resultCode, shadowOf(finished).resultIntent)
         controllers[caller]?.restart()?.start()?.resume()
+        controllers.remove(finished)?.close()
         shadowOf(Looper.getMainLooper()).idle()
         return caller
     }
@@ -144,6 +147,7 @@ object StandIn {
     fun closed(finished: Activity, below: Activity): Activity {
         waitUntil { finished.isFinishing }
         controllers[below]?.restart()?.start()?.resume()
+        controllers.remove(finished)?.close()
         shadowOf(Looper.getMainLooper()).idle()
         return below
     }

@@ -158,8 +158,7 @@ class SecurPassValidationJobTest : SignedInJobTest() {
         StandIn.show(summary, "securpass-inband-3-summary", "FOURNITURES DUPONT")
         summary.findViewById<View>(R.id.make_transfer_button).performClick()
         // refused for want of SecurPass: the log in with the bank's step-up token has this device's keyring sign it
-        // (the log in screen of the session's start, still listening to the shared log in, starts the same screen: dropped)
-        val validation = StandIn.next(StandIn.next(summary)).also { while (shadowOf(it.application).nextStartedActivity != null) Unit }
+        val validation = StandIn.next(StandIn.next(summary))
         StandIn.show(validation, "securpass-inband-4-identity", SecurPassSession.string(R.string.continueButton))
         validation.findViewById<View>(R.id.identityCheckButton).performClick()
         StandIn.waitUntil { validation.findViewById<View>(R.id.virtualPasswordKeyBoard) != null }

@@ -16,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -125,10 +124,6 @@ class ExtraMenuJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitDrawn(change.window.decorView) { message.text == changed && message.alpha == 1f && change.findViewById<View>(R.id.continueAction).isShown })
         StandIn.show(change, "settings-password-4-changed", changed)
         assertEquals("24682468", server.state.root.path("users").path(0).path("password").asText())
-        // the first log in's finished login screens, still listening to the shared log in, start its onboarding again
-        // on the renewal and on the next log in: those starts are dropped
-        val dropStale = { while (shadowOf(change).nextStartedActivity != null) continue }
-        dropStale()
         StandIn.click(change.window.decorView, change.getString(R.string.change_password_continue))
         StandIn.closed(change, settings)
         ShadowChoreographer.setPaused(false)
@@ -140,7 +135,7 @@ class ExtraMenuJobTest : SignedInJobTest() {
         val home = StandIn.next(more)
         StandIn.show(home, "settings-password-5-home")
         val login = StandIn.typePassword("1234567890", "24682468", home)
-        val onboarding = StandIn.next(login).also { dropStale() }
+        val onboarding = StandIn.next(login)
         val next = StandIn.next(StandIn.back(onboarding))
         StandIn.show(next, "settings-password-6-login", "Compte courant pro")
         assertEquals("the new password is accepted", 0, server.state.root.path("users").path(0).path("failedPasswords").asInt(-1))

@@ -183,8 +183,7 @@ class ForgotPasswordJobTest : RecoveryJob() {
         next.findViewById<View>(R.id.validateButton).performClick()
         StandIn.waitUntil { StandIn.find(next.window.decorView) { it is android.widget.TextView && it.isShown && it.text.toString() == "1" } != null }
         password.forEach { StandIn.click(next.window.decorView, it.toString()) }
-        // the finished login screens also take this log in and open their onboarding: those intents are dropped
-        val onboarding = StandIn.next(next).also { while (shadowOf(next).nextStartedActivity != null) continue }
+        val onboarding = StandIn.next(next)
         val synthesis = StandIn.next(StandIn.back(onboarding))
         StandIn.show(synthesis, "forgot-password-login", "Plus")
         assertEquals("the new password is accepted", 0, server.state.root.path("users").path(0).path("failedPasswords").asInt(-1))
@@ -215,12 +214,6 @@ class ForgotPasswordWithSecurPassJobTest : SignedInJobTest() {
         return login
     }
 
-    /**
-     * What the login screen opened. The login screens finished before it are not destroyed under Robolectric, and
-     * their presenters, still listening to the shared log in, start the same screen: those intents are dropped.
-     */
-    private fun opened(login: Activity) = StandIn.next(login).also { while (shadowOf(login).nextStartedActivity != null) continue }
-
     @Test
     fun securPassResetsThePasswordAndTheNextLogInAcceptsIt() {
         val enrolment = SecurPassSession.enrol(server)
@@ -242,14 +235,14 @@ class ForgotPasswordWithSecurPassJobTest : SignedInJobTest() {
         StandIn.draw(screen, "forgot-securpass-3-choice")
         ComposeScreen.click(screen, choice)
         // the reset session asks for SecurPass: this device's keyring signs the request with the PIN
-        val pin = opened(StandIn.back(forgot))
+        val pin = StandIn.next(StandIn.back(forgot))
         StandIn.show(pin, "forgot-securpass-4-identity", forgot.getString(R.string.continueButton))
         pin.findViewById<View>(R.id.identityCheckButton).performClick()
         StandIn.waitUntil { pin.findViewById<View>(R.id.virtualPasswordKeyBoard) != null }
         StandIn.show(pin, "forgot-securpass-5-pin", SecurPassSession.string(R.string.pinValidationTitle))
         SecurPassSession.type(pin, "2580")
         // the PIN signed on the SecurPass server opens the reset session: the new password sent, the session closed
-        val reset = opened(StandIn.back(pin))
+        val reset = StandIn.next(StandIn.back(pin))
         val close = reset.getString(R.string.forgot_password_securpass_close)
         StandIn.waitUntil { ComposeScreen.text(reset.window.decorView).contains(close) }
         StandIn.draw(reset.window.decorView, "forgot-securpass-6-sent")
@@ -260,7 +253,7 @@ class ForgotPasswordWithSecurPassJobTest : SignedInJobTest() {
         ComposeScreen.click(reset.window.decorView, close)
         val next = passwordScreen(StandIn.next(StandIn.back(reset)), "forgot-securpass-7-home")
         newPassword.forEach { StandIn.click(next.window.decorView, it.toString()) }
-        val synthesis = StandIn.next(StandIn.back(opened(next)))
+        val synthesis = StandIn.next(StandIn.back(StandIn.next(next)))
         StandIn.show(synthesis, "forgot-securpass-8-login", "Compte courant pro")
         assertEquals("the new password is accepted", 0, server.state.root.path("users").path(0).path("failedPasswords").asInt(-1))
     }
