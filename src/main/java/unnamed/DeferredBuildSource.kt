@@ -24,6 +24,9 @@ class DeferredBuildSource(
         if (immediate) emitBuiltValue()
     }
 
+    /** The step's screen is done (skipped or acted on): its stream completes, and the onboarding goes on. */
+    override fun refresh() = completeEmitter()
+
     fun completeEmitter() {
         if (!emitter.isDisposed) emitter.onComplete()
     }

@@ -253,8 +253,12 @@ class ForgotPasswordWithSecurPassJobTest : SignedInJobTest() {
         ComposeScreen.click(reset.window.decorView, close)
         val next = passwordScreen(StandIn.next(StandIn.back(reset)), "forgot-securpass-7-home")
         newPassword.forEach { StandIn.click(next.window.decorView, it.toString()) }
-        val synthesis = StandIn.next(StandIn.back(StandIn.next(next)))
-        StandIn.show(synthesis, "forgot-securpass-8-login", "Compte courant pro")
+        // the onboarding offers to set biometrics again for the new password: later
+        val onboarding = StandIn.next(next)
+        StandIn.show(onboarding, "forgot-securpass-8-biometrics", onboarding.getString(R.string.securpass_biometric_later))
+        StandIn.click(onboarding.window.decorView, onboarding.getString(R.string.securpass_biometric_later))
+        val synthesis = StandIn.next(StandIn.back(onboarding))
+        StandIn.show(synthesis, "forgot-securpass-9-login", "Compte courant pro")
         assertEquals("the new password is accepted", 0, server.state.root.path("users").path(0).path("failedPasswords").asInt(-1))
     }
 }
