@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.Shadows.shadowOf
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import fr.lantabex.pulsar.sdk.utils.extension.android.getPreferences
@@ -59,9 +58,7 @@ object SecurPassSession {
 
     /** From the log in of a seed user: the More menu, its settings, their SecurPass entry; the screen it opens. */
     fun open(identifier: String, password: String, name: String): Activity {
-        // a log in again (after a log out) is also taken by the log in screens before it, which start the onboarding too: dropped
-        val onboarding = StandIn.onboarding(identifier, password).also { while (shadowOf(it.application).nextStartedActivity != null) Unit }
-        val synthesis = StandIn.next(StandIn.back(onboarding))
+        val synthesis = StandIn.logIn(identifier, password)
         // SecurPass' loaders animate without end (each frame asks for the next one), which Robolectric's choreographer
         // runs at once, moving its clock on, so the looper's idle() (in each step of an activity's start) never ends:
         // paused, it gives a frame only when the clock passes the next vsync, as a device does
