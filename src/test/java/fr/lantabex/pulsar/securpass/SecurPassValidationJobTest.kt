@@ -11,8 +11,6 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.google.firebase.messaging.RemoteMessage
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
@@ -125,11 +123,7 @@ class SecurPassValidationJobTest : SignedInJobTest() {
 
     /** From the More menu's bottom bar, a transfer to a payee: its summary confirmed, the step-up the bank asks runs in band. */
     private fun inBand() {
-        val below = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.STOPPED)
-        val more = below.first { it.javaClass.simpleName == "ExtraMenuActivity" }
-        val front = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-        (below + front - more).forEach { if (it.javaClass.simpleName != "SynthesisActivity") it.finish() }
-        StandIn.closed(front.first(), more)
+        val more = SecurPassSession.backToMore()
         StandIn.click(more.window.decorView, "Virements")
         val home = StandIn.next(more)
         StandIn.waitUntil { TransferScreens.shows(home, "Historique") }
@@ -158,8 +152,7 @@ class SecurPassValidationJobTest : SignedInJobTest() {
         StandIn.show(summary, "securpass-inband-3-summary", "FOURNITURES DUPONT")
         summary.findViewById<View>(R.id.make_transfer_button).performClick()
         // refused for want of SecurPass: the log in with the bank's step-up token has this device's keyring sign it
-        // (the log in screen of the session's start, still listening to the shared log in, starts the same screen: dropped)
-        val validation = StandIn.next(StandIn.next(summary)).also { while (shadowOf(it.application).nextStartedActivity != null) Unit }
+        val validation = StandIn.next(StandIn.next(summary))
         StandIn.show(validation, "securpass-inband-4-identity", SecurPassSession.string(R.string.continueButton))
         validation.findViewById<View>(R.id.identityCheckButton).performClick()
         StandIn.waitUntil { validation.findViewById<View>(R.id.virtualPasswordKeyBoard) != null }
