@@ -136,7 +136,9 @@ class DirectDebitJobTest : SignedInJobTest() {
         @Suppress("DEPRECATION") acme.onBackPressed()
         StandIn.back(acme)
         // the company mandates' filter: the accepted ones only
-        StandIn.find(home.window.decorView) { it.id == R.id.filter && it.isShown }!!.performClick()
+        val filterIcon = { StandIn.find(home.window.decorView) { it.id == R.id.filter && it.isShown } }
+        assertTrue(StandIn.waitDrawn(home.window.decorView) { filterIcon() != null })
+        filterIcon()!!.performClick()
         val mandateFilter = StandIn.next(home)
         StandIn.show(mandateFilter, "directdebit-company-filter-1", "Tous les statuts")
         StandIn.click(mandateFilter.window.decorView, "Accepté")
