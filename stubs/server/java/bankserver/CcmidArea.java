@@ -75,6 +75,8 @@ final class CcmidArea implements Area {
         byte[] encryptionKey;
         byte[] macKey;
         byte[] deviceToken;
+        /** The device's static id, in hex: the technical id of each SecurPass that this instance registers. */
+        String staticId;
         byte[] salt;
         BigInteger verifier;
         String session;
@@ -334,18 +336,22 @@ final class CcmidArea implements Area {
         instance.deviceToken = SecurPassArea.randomBytes(48);
         instance.salt = b64(body.path("zkAppKeySalt"));
         instance.verifier = new BigInteger(1, contextDecrypt(otp.key, b64(body.path("encryptedZkAppKey"))));
-        ObjectNode registration = registrationOf(state, call, otp.identity);
-        instance.user = registration.path("user").asText();
         // the terminal's static id is the SecurPass' technical id that the bank's status gives (in hex, as the app reads it)
-        byte[] staticId = gcm(Cipher.DECRYPT_MODE, instance.encryptionKey, b64(body.path("encryptedDeviceStaticId")), "deviceAuthenticator.deviceStaticId");
-        SecurPassArea.record(state.user(instance.user)).with("pending").put("technicalId", hex(staticId));
-        instance.keyring = registration.path("securPassId").asText();
-        registration.put("appInstanceId", tid);
-        instance.registration = otp.identity;
+        instance.staticId = hex(gcm(Cipher.DECRYPT_MODE, instance.encryptionKey, b64(body.path("encryptedDeviceStaticId")), "deviceAuthenticator.deviceStaticId"));
+        take(state, instance, tid, otp.identity, registrationOf(state, call, otp.identity));
         Base64.Encoder base64 = Base64.getEncoder();
         return State.object()
                 .put("encryptedDeviceEnvironmentDataSignature", base64.encodeToString(gcm(Cipher.ENCRYPT_MODE, instance.encryptionKey, sign(environment), "deviceAuthenticator.deviceEnvironmentDataSignature")))
                 .put("encryptedDeviceToken", base64.encodeToString(gcm(Cipher.ENCRYPT_MODE, instance.encryptionKey, instance.deviceToken, "deviceAuthenticator.deviceToken")));
+    }
+
+    /** The registration (of the activation code hash identity) made by the application instance tid: its keyring, this device's SecurPass. */
+    private static void take(State state, Instance instance, String tid, String identity, ObjectNode registration) {
+        instance.user = registration.path("user").asText();
+        SecurPassArea.record(state.user(instance.user)).with("pending").put("technicalId", instance.staticId);
+        instance.keyring = registration.path("securPassId").asText();
+        registration.put("appInstanceId", tid);
+        instance.registration = identity;
     }
 
     /** Terminal authentication, first step: the SRP values for the terminal key, the server's random signed over the device's offer. */
@@ -419,8 +425,18 @@ final class CcmidArea implements Area {
                 .map(Map.Entry::getKey).findFirst().orElse("");
         Instance instance = authenticated(call, tid, body);
         JsonNode registration = state.root.path("ccmid").path("registrations").path(instance.registration);
-        if (!transactionId.equals(registration.path("transactionId").asText())) throw refuse(call, 404, "TRANSACTION_NOT_FOUND", "no such registration");
-        return instance;
+        if (transactionId.equals(registration.path("transactionId").asText())) return instance;
+        // a new registration on a device whose instance exists (a forgotten PIN's enrolment): its SDK authenticated the
+        // instance instead of creating it, which then takes the registration whose SMS code was proven
+        var registrations = state.root.path("ccmid").path("registrations").fields();
+        while (registrations.hasNext()) {
+            var other = registrations.next();
+            if (!transactionId.equals(other.getValue().path("transactionId").asText())) continue;
+            proven(call, other.getValue().path("session").asText(), "ACODESECURE");
+            take(state, instance, tid, other.getKey(), (ObjectNode) other.getValue());
+            return instance;
+        }
+        throw refuse(call, 404, "TRANSACTION_NOT_FOUND", "no such registration");
     }
 
     /** The terminal's metadata (its push token among them) kept for the application instance of an authenticated session. */

@@ -43,6 +43,20 @@ object SecurPassSession {
     fun type(activity: Activity, digits: String) =
         digits.forEach { StandIn.click(activity.findViewById(R.id.virtualPasswordKeyBoard), it.toString()) }
 
+    /**
+     * [digits] typed on a PIN screen that the next one replaces, which is drawn as [name] once it shows [text]: the
+     * frames' drawing time stands still here, so the typed screen's exit animation is ended as StandIn.draw ends a view's.
+     */
+    fun typeOn(activity: Activity, digits: String, name: String, text: String) {
+        val typed = activity.findViewById<View>(R.id.pinView).parent as View
+        type(activity, digits)
+        StandIn.waitDrawn(activity.window.decorView) {
+            typed.animation?.let { it.startTime = typed.drawingTime - it.computeDurationHint() }
+            !typed.isAttachedToWindow
+        }
+        StandIn.show(activity, name, text)
+    }
+
     /** Back to the More menu that [open] went through: the screens above it finished (the synthesis kept); it is returned. */
     fun backToMore(): Activity {
         val below = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.STOPPED)
@@ -96,14 +110,21 @@ object SecurPassSession {
         enrolment.findViewById<TextView>(R.id.friendlyNameEditText).text = "Mobile pro"
         enrolment.findViewById<View>(R.id.friendlyNameConfirmButton).performClick()
         StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains("Mobile pro").not() }
+        return fromCard(enrolment, server, name).also {
+            assertEquals("Mobile pro", server.state.root.path("users").path(0).path("securPass").path("devices").last().path("friendlyName").asText())
+        }
+    }
+
+    /** The enrolment's steps from the card check (where a forgotten PIN's enrolment starts); its last screen. */
+    fun fromCard(enrolment: Activity, server: Server, name: String): Activity {
         StandIn.show(enrolment, "$name-3-card", "7890")
         // the card's middle digits (the seed's card 4970 1012 3456 7890) on the keypad: the card proves the user
         type(enrolment, "10123456")
         // the activation code that the bank gave proven to the SecurPass server, the SMS code is sent to the mobile (its end shown)
         StandIn.show(enrolment, "$name-4-sms", "•• 78")
-        // the server holds the pending SecurPass under the name given, and the SMS it sent
+        // the server holds the pending SecurPass, and the SMS it sent
         val record = server.state.root.path("users").path(0).path("securPass")
-        assertEquals("Mobile pro", record.path("pending").path("friendlyName").asText())
+        assertTrue(record.path("pending").isObject)
         assertEquals(6, record.path("sms").last().asText().length)
         // the SMS code typed: the device registered and logged in to the SecurPass server, the PIN to create
         enrolment.findViewById<TextView>(R.id.otpCodeInput).text = record.path("sms").last().asText()
@@ -115,8 +136,7 @@ object SecurPassSession {
         type(enrolment, "1234")
         StandIn.show(enrolment, "$name-6-pin-refused", string(R.string.invalidPin))
         StandIn.waitUntil { typed() == 0 }
-        type(enrolment, "2580")
-        StandIn.show(enrolment, "$name-7-pin-again", string(R.string.pinConfirmationTitle))
+        typeOn(enrolment, "2580", "$name-7-pin-again", string(R.string.pinConfirmationTitle))
         type(enrolment, "2580")
         StandIn.waitUntil { StandIn.text(enrolment.window.decorView).contains(string(R.string.pinConfirmationTitle)).not() }
         // the PIN's verifier kept on the user's keyring, then biometrics offered
@@ -169,10 +189,8 @@ class SecurPassJobTest : SignedInJobTest() {
         StandIn.click(securPass.window.decorView, SecurPassSession.string(R.string.default_title))
         val change = StandIn.next(securPass)
         StandIn.show(change, "securpass-14-pin-current", SecurPassSession.string(R.string.pinVerificationTitle))
-        SecurPassSession.type(change, "2580")
-        StandIn.show(change, "securpass-15-pin-new", SecurPassSession.string(R.string.pinCreationTitle))
-        SecurPassSession.type(change, "1397")
-        StandIn.show(change, "securpass-16-pin-confirm", SecurPassSession.string(R.string.pinConfirmationTitle))
+        SecurPassSession.typeOn(change, "2580", "securpass-15-pin-new", SecurPassSession.string(R.string.pinCreationTitle))
+        SecurPassSession.typeOn(change, "1397", "securpass-16-pin-confirm", SecurPassSession.string(R.string.pinConfirmationTitle))
         SecurPassSession.type(change, "1397")
         StandIn.show(change, "securpass-17-pin-changed", SecurPassSession.string(R.string.changePinTitle))
         assertTrue(record.path("pin").path("verifier").asText().let { it.isNotEmpty() && it != verifier })
@@ -190,7 +208,9 @@ class SecurPassJobTest : SignedInJobTest() {
         val forgot = StandIn.next(securPass)
         StandIn.show(forgot, "securpass-20-forgot", SecurPassSession.string(R.string.reactivation_action))
         forgot.findViewById<View>(R.id.forgotButton).performClick()
-        StandIn.show(StandIn.next(forgot), "securpass-21-forgot-enrolment", "7890")
+        // on this install, whose SecurPass instance the SDK re-authenticates, to its end: SecurPass active again
+        val again = SecurPassSession.fromCard(StandIn.next(forgot), server, "securpass-21-forgot")
+        assertTrue(StandIn.text(again.window.decorView).contains("SecurPass est activé sur ce mobile"))
         reinstalled()
     }
 
