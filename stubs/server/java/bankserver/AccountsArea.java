@@ -62,7 +62,7 @@ final class AccountsArea implements Area {
             String due = periods(dueDates(user, card))[Integer.parseInt(call.query("outstandingAmountPeriod")) - 1];
             ArrayNode items = State.JSON.createArrayNode();
             for (JsonNode operation : user.path("transactions"))
-                if (operation.path("accountId").asInt() == card.path("pfmId").asInt() && operation.hasNonNull("dueDate") && PfmArea.day(operation.path("dueDate").asText()).equals(due)) {
+                if (deferred(operation, card) && PfmArea.day(operation.path("dueDate").asText()).equals(due)) {
                     ObjectNode item = items.addObject();
                     item.putObject("identification").set("transactionId", State.entityId(user.path("bankCode").asText(), operation.path("id").asText()));
                     item.putObject("identity").put("label1", operation.path("text").asText()).put("tradeDate", operation.path("date").asText().substring(0, 10))
@@ -73,13 +73,18 @@ final class AccountsArea implements Area {
         });
     }
 
-    /** A deferred debit card's operations (those on its pfmId) summed by due date (yyyyMMdd). */
+    /** A deferred debit card's operations summed by due date (yyyyMMdd). */
     private static TreeMap<String, Double> dueDates(JsonNode user, JsonNode card) {
         TreeMap<String, Double> byDueDate = new TreeMap<>();
         for (JsonNode operation : user.path("transactions"))
-            if (operation.path("accountId").asInt() == card.path("pfmId").asInt() && operation.hasNonNull("dueDate"))
+            if (deferred(operation, card))
                 byDueDate.merge(PfmArea.day(operation.path("dueDate").asText()), operation.path("amount").asDouble(), Double::sum);
         return byDueDate;
+    }
+
+    /** Whether the operation is one of the deferred debit card's (on its pfmId, with a due date). */
+    private static boolean deferred(JsonNode operation, JsonNode card) {
+        return operation.path("accountId").asInt() == card.path("pfmId").asInt() && operation.hasNonNull("dueDate");
     }
 
     /** The previous, current and next due dates (null when none): the current one is the first not past, else the last. */

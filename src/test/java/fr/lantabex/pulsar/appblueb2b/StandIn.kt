@@ -27,6 +27,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import bankserver.Server
 import unnamed.SoftwareKeyStore
@@ -178,6 +179,14 @@ object StandIn {
         waitUntil { find(root) { it is TextView && it.isShown && it.text.toString() == password.take(1) } != null }
         password.forEach { click(root, it.toString()) }
         return login
+    }
+
+    /** The More menu's log out, confirmed: the login home it opens, returned. */
+    fun logOut(more: Activity): Activity {
+        waitUntil { more.findViewById<View>(R.id.logout)?.isShown == true }
+        more.findViewById<View>(R.id.logout).performClick()
+        click(ShadowDialog.getLatestDialog().window!!.decorView, more.getString(R.string.disconnect_negative_button))
+        return next(more)
     }
 
     /** Clicks the shown view whose text is text (or its nearest clickable parent), as a finger would. */

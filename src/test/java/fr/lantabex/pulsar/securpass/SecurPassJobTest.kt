@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowDialog
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import fr.lantabex.pulsar.sdk.utils.extension.android.getPreferences
@@ -220,10 +219,7 @@ class SecurPassJobTest : SignedInJobTest() {
      */
     private fun reinstalled() {
         val more = SecurPassSession.backToMore()
-        StandIn.waitUntil { more.findViewById<View>(R.id.logout)?.isShown == true }
-        more.findViewById<View>(R.id.logout).performClick()
-        StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, more.getString(R.string.disconnect_negative_button))
-        StandIn.next(more).finish()
+        StandIn.logOut(more).finish()
         val app = more.application
         app.getPreferences("SECUR_PASS_SHARED_PREFERENCES").edit().clear().commit()
         File(app.dataDir, "shared_prefs").list()!!.filter { it.startsWith("CCMID_") }

@@ -129,10 +129,7 @@ class ExtraMenuJobTest : SignedInJobTest() {
         ShadowChoreographer.setPaused(false)
         settings.finish()
         StandIn.closed(settings, more)
-        StandIn.waitUntil { more.findViewById<View>(R.id.logout)?.isShown == true }
-        more.findViewById<View>(R.id.logout).performClick()
-        StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, more.getString(R.string.disconnect_negative_button))
-        val home = StandIn.next(more)
+        val home = StandIn.logOut(more)
         StandIn.show(home, "settings-password-5-home")
         val login = StandIn.typePassword("1234567890", "24682468", home)
         val onboarding = StandIn.next(login)

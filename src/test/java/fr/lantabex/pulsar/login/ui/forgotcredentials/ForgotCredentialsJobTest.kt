@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.EditText
 import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import fr.lantabex.pulsar.securpass.SecurPassSession
 
 /** The way to the recovery of forgotten credentials, from the start: what the J02 tests share. */
@@ -216,16 +213,9 @@ class ForgotPasswordWithSecurPassJobTest : SignedInJobTest() {
 
     @Test
     fun securPassResetsThePasswordAndTheNextLogInAcceptsIt() {
-        val enrolment = SecurPassSession.enrol(server)
+        SecurPassSession.enrol(server)
         // back to the More menu, whose button logs out
-        val below = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.STOPPED)
-        val more = below.first { it.javaClass.simpleName == "ExtraMenuActivity" }
-        (below - more + enrolment).forEach { if (it.javaClass.simpleName != "SynthesisActivity") it.finish() }
-        StandIn.closed(enrolment, more)
-        StandIn.waitUntil { more.findViewById<View>(R.id.logout)?.isShown == true }
-        more.findViewById<View>(R.id.logout).performClick()
-        StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, more.getString(R.string.disconnect_negative_button))
-        val password = passwordScreen(StandIn.next(more), "forgot-securpass-1-home")
+        val password = passwordScreen(StandIn.logOut(SecurPassSession.backToMore()), "forgot-securpass-1-home")
         StandIn.show(password, "forgot-securpass-2-password", password.getString(R.string.password_lost_button))
         password.findViewById<View>(R.id.lostPassword).performClick()
         val forgot = StandIn.next(password)
