@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.accounts.ui.synthesis
 
+import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -61,5 +63,26 @@ class CustomTabsJobTest : SignedInJobTest() {
         StandIn.closed(reorder, synthesis)
         assertTrue(StandIn.waitUntil { labels() == listOf("Placements", "Courant", "Personnaliser") })
         StandIn.show(synthesis, "synthesis-tabs-reordered", "Placements")
+        // a new tab gathers both accounts; the server keeps it for the next log-in
+        tabs.getTabAt(2)!!.select()
+        StandIn.click(root, "Créer une liste")
+        val creation = StandIn.next(synthesis)
+        StandIn.waitUntil { creation.findViewById<View>(R.id.viewFilterLabel)?.isShown == true }
+        creation.findViewById<EditText>(R.id.viewFilterLabel).setText("Tous")
+        StandIn.click(creation.window.decorView, "Sélectionner les comptes")
+        StandIn.show(creation, "synthesis-tab-accounts", "Compte à terme")
+        StandIn.click(creation.window.decorView, "Compte courant")
+        StandIn.click(creation.window.decorView, "Compte à terme")
+        StandIn.show(creation, "synthesis-tab-accounts-chosen", "Compte à terme")
+        StandIn.click(creation.window.decorView, "Valider")
+        StandIn.waitUntil { creation.findViewById<View>(R.id.validate)?.isShown == true }
+        StandIn.show(creation, "synthesis-tab-creation", "Tous")
+        creation.findViewById<View>(R.id.validate).performClick()
+        assertTrue(StandIn.waitUntil { server.state.root.path("users").path(1).path("viewFilters").any { it.path("label").asText() == "Tous" } })
+        StandIn.closed(creation, synthesis)
+        StandIn.click(root, "Plus")
+        val home = StandIn.logOut(StandIn.next(synthesis))
+        val again = StandIn.next(StandIn.back(StandIn.next(StandIn.typePassword("2345678901", "55667788", home))))
+        StandIn.show(again, "synthesis-tab-kept", "Tous")
     }
 }
