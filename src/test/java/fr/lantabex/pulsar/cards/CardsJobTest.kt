@@ -70,6 +70,13 @@ class CardsJobTest : SignedInJobTest() {
         val limits = StandIn.next(cards)
         assertTrue(StandIn.waitUntil { shown(limits).contains("2 500 €") })
         StandIn.show(limits, "cards-limits")
+        // the limits' detail lists the card's limits from the server
+        StandIn.click(limits.window.decorView, "Voir le détail de mes plafonds")
+        val details = StandIn.next(limits)
+        val rows = StandIn.show(details, "cards-limits-details", "Retraits").replace('\u202F', ' ').replace('\u00A0', ' ')
+        assertTrue(rows, "2 500,00 €" in rows && "640,50 €" in rows && "120,00 €" in rows)
+        (details as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(details, limits)
         StandIn.click(limits.window.decorView, "Augmenter mes plafonds")
         val increase = StandIn.next(limits)
         StandIn.waitUntil { shown(increase).contains("5 000,00 €") }
