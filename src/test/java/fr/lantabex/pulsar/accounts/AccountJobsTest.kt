@@ -339,14 +339,20 @@ class AggregationJobTest : SignedInJobTest() {
         val fields = mutableListOf<EditText>()
         StandIn.waitUntil { StandIn.find(authentication.window.decorView) { if (it is EditText && it.isShown) fields += it; false }; fields.size == 2 }
         StandIn.show(authentication, "j07-authentication", "Banque Test")
-        fields[0].setText("test")
-        fields[1].setText("test1234")
         val validate = { StandIn.find(authentication.window.decorView) { it.id == R.id.validateButton && it.isShown && it.isEnabled } }
-        StandIn.waitUntil { validate() != null }
         // the other bank's accounts' loader spins for ever: from here on, frames only as the clock passes each vsync, as
         // on a device (DirectDebitJobTest); unpaused after the choice, the looper's idling once never ended
         ShadowChoreographer.setPaused(true)
-        validate()!!.performClick()
+        // a wrong password: the other bank refuses it, the app says so and offers the form again
+        for (password in listOf("faux1234", "test1234")) {
+            fields.clear()
+            StandIn.waitUntil { StandIn.find(authentication.window.decorView) { if (it is EditText && it.isShown) fields += it; false }; fields.size == 2 }
+            fields[0].setText("test")
+            fields[1].setText(password)
+            StandIn.waitUntil { validate() != null }
+            validate()!!.performClick()
+            if (password == "faux1234") StandIn.show(authentication, "j07-authentication-refused", authentication.getString(R.string.aggregation_authentication_failed_error))
+        }
         val selection = StandIn.next(authentication)
         val accounts = StandIn.show(selection, "j07-accounts", "Livret Banque Test")
         assertTrue(accounts, "Compte courant Banque Test" in accounts && "520,40" in accounts)

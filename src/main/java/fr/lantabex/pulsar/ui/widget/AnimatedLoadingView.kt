@@ -79,8 +79,14 @@ abstract class AnimatedLoadingView @JvmOverloads constructor(
         if (isReady) action() else readyActions += action
     }
 
-    private fun endLoading(success: Boolean) {
-        if (isLoading) setupEndAnimation(success, ::onReady) else onReady()
+    private fun endLoading(success: Boolean) = finishLoading(success, ::onReady)
+
+    /**
+     * Ends loading with the success or failure animation, then runs [onLoadEnded]; at once when
+     * the loading animation is not looping (never started, or already ended).
+     */
+    fun finishLoading(success: Boolean, onLoadEnded: () -> Unit) {
+        if (isLoading) setupEndAnimation(success, onLoadEnded) else onLoadEnded()
     }
 
     private fun onReady() {

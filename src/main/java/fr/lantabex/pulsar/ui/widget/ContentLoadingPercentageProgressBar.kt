@@ -156,7 +156,7 @@ class ContentLoadingPercentageProgressBar @JvmOverloads constructor(
         onFinish: (() -> Unit)?,
         animated: Boolean
     ) {
-        progressView.setupEndAnimation(animated) {
+        progressView.finishLoading(animated) {
             if (message == null) {
                 onFinish?.invoke()
             } else {

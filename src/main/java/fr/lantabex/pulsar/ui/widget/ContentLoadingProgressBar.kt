@@ -146,7 +146,7 @@ class ContentLoadingProgressBar @JvmOverloads constructor(context: Context, attr
         text: CharSequence?, description: CharSequence?, callback: (() -> Unit)?,
         success: Boolean
     ) {
-        progress.setupEndAnimation(success) {
+        progress.finishLoading(success) {
             if (text == null) {
                 callback?.invoke()
             } else {

@@ -76,7 +76,7 @@ class ToasterLoadingProgressBar @JvmOverloads constructor(
     ) {
         // Stored now and run only once the view has faded out.
         pendingCallback = onMessageCallback
-        progressIndicator.setupEndAnimation(false) {
+        progressIndicator.finishLoading(false) {
             // With no message, the current text is kept and nothing crossfades.
             if (msg == null) {
                 dispatchMessage(actionText, onActionCallback)

@@ -72,7 +72,7 @@ class RequestsBlueSignaturesGuideActivity : MvpActivity<DocumentViewContract, Sc
 
     override fun handleEvent(session: Session) {
         // The web view is opened only from the callback handed to hideLoading, not right away.
-        binding.progressBar.setupEndAnimation(true) {
+        binding.progressBar.finishLoading(true) {
             // Open Signatures
             val intent = Intent(this, RequestsBlueSignaturesWebViewActivity::class.java).apply {
                 // Whatever reads the signatures URL must use this same key.
