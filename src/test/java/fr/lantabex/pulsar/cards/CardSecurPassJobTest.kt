@@ -81,9 +81,6 @@ class CardSecurPassJobTest : SignedInJobTest() {
         again.findViewById<View>(R.id.nextCardButton).performClick()
         assertTrue(StandIn.waitDrawn(again.window.decorView) { pager.currentItem == 2 })
         StandIn.show(again, "securcard-6-decided-card", details)
-        // the cards' use case replays its last action (a BehaviorSubject) to the new screen, which starts that action's screen
-        // again (the secret code): not what the button below starts
-        while (shadowOf(again.application).nextStartedActivity != null) Unit
         again.findViewById<View>(R.id.cardActionButton).performClick()
         val sent = StandIn.next(StandIn.next(again))
         StandIn.show(sent, "securcard-7-decision-already-sent", sent.getString(R.string.card_fraud_decision_already_sent_title))

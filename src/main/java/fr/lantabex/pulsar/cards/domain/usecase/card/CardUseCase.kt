@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
@@ -76,9 +77,9 @@ class CardUseCase(
 
     /**
      * BehaviorSubjects replay their latest value, so a late subscriber still gets the last
-     * navigation, locking or screen state.
+     * locking or screen state; a navigation goes only to the screens open when it is asked.
      */
-    private val actionSubject: BehaviorSubject<CardManageNavigation> = BehaviorSubject.create()
+    private val actionSubject: PublishSubject<CardManageNavigation> = PublishSubject.create()
     private val cardActionSubject: BehaviorSubject<CardLockingState> = BehaviorSubject.create()
     private val stateSubject: BehaviorSubject<CardManageState> = BehaviorSubject.create()
 
@@ -868,7 +869,7 @@ class CardUseCase(
     /**
      * Enables subscription to CardManageNavigation
      */
-    fun getActionSubject(): BehaviorSubject<CardManageNavigation> {
+    fun getActionSubject(): PublishSubject<CardManageNavigation> {
         return actionSubject
     }
 
