@@ -1,11 +1,18 @@
 package fr.lantabex.pulsar.cards
 
 import android.view.View
+import com.fasterxml.jackson.databind.node.ObjectNode
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.directdebit.JobSession
+import fr.lantabex.pulsar.cards.ui.manage.CardManageActivity
+import fr.lantabex.pulsar.securpass.SecurPassSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,5 +39,39 @@ class CardFraudAlertJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { StandIn.text(doubt.window.decorView).contains(doubt.getString(R.string.doubt_removal_call_crc)) })
         StandIn.show(doubt, "fraud-2-doubt-removal")
         assertTrue(StandIn.text(doubt.window.decorView).contains("XXXX 5678"))
+    }
+}
+
+/**
+ * J16 with SecurPass on this phone: the alerted card's operations are not the customer's, the card kept limited; the server
+ * records the decision and the app ends on the cards again (no earlier action of theirs started anew).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CardFraudDecisionJobTest : SignedInJobTest() {
+    @Test
+    fun theUnrecognisedOperationsEndOnTheDecision() {
+        // the bank lets a card in alert be kept, limited
+        (server.state.root.path("parameters").path("Card") as ObjectNode).put("KeepLimitedCard", "ON")
+        SecurPassSession.enrol(server)
+        val cards = JobSession.deepLink("ad.dpn.link.card")
+        while (shadowOf(cards.application).nextStartedActivity != null) Unit
+        StandIn.show(cards, "fraud-3-cards", "XXXX 7890")
+        cards.findViewById<View>(R.id.nextCardButton).performClick()
+        StandIn.show(cards, "fraud-3-alerted-card", "Code secret")
+        cards.findViewById<View>(R.id.cardActionButton).performClick()
+        val list = StandIn.next(cards)
+        StandIn.show(list, "fraud-4-operations", "ELECTRO MADRID")
+        list.findViewById<View>(R.id.closeButton).performClick()
+        val signal = StandIn.next(list)
+        StandIn.show(signal, "fraud-5-signal", signal.getString(R.string.card_fraud_signal_keep_action))
+        signal.findViewById<View>(R.id.keepButton).performClick()
+        StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, signal.getString(R.string.card_fraud_modal_confirm))
+        val alert = server.state.user("1234567890").path("cardFraudAlerts").first { it.path("cardId").asText() == "4970102" }
+        assertTrue(StandIn.waitUntil { alert.has("decision") })
+        val decided = StandIn.next(signal)
+        assertEquals(CardManageActivity::class.java, decided.javaClass)
+        StandIn.show(decided, "fraud-6-decided", "Verrouiller temporairement")
+        assertNull(shadowOf(decided).nextStartedActivity)
     }
 }
