@@ -351,7 +351,7 @@ class AggregationJobTest : SignedInJobTest() {
             fields[1].setText(password)
             StandIn.waitUntil { validate() != null }
             validate()!!.performClick()
-            if (password == "faux1234") StandIn.show(authentication, "j07-authentication-refused", authentication.getString(R.string.aggregation_authentication_failed_error))
+            if (password == "faux1234") StandIn.show(authentication, "j07-authentication-refused", authentication.getString(R.string.aggregation_authentication_failed_long_error))
         }
         val selection = StandIn.next(authentication)
         val accounts = StandIn.show(selection, "j07-accounts", "Livret Banque Test")

@@ -79,6 +79,18 @@ class DocumentsJobTest : SignedInJobTest() {
         assertEquals(DigitalDocumentsActivity::class.java, again.javaClass)
         StandIn.waitUntil { loaded(again) != null }
         StandIn.show(again, "documents-9-digital-again")
+        // the RIBs: both current accounts listed, each opening its own RIB
+        again.onBackPressed()
+        StandIn.closed(again, hub)
+        val ribs = open(hub, hub.getString(R.string.documents_rib_iban_title), "documents-10-hub")
+        StandIn.show(ribs, "documents-11-ribs", "+3\u202F870,20 €")
+        for ((account, iban) in listOf("+12\u202F450,35 €" to "FR7610001000010001080101012", "+3\u202F870,20 €" to "FR7610001000010001080105056")) {
+            StandIn.click(ribs.window.decorView, account)
+            val rib = StandIn.next(ribs)
+            StandIn.show(rib, "documents-12-rib", iban)
+            rib.onBackPressed()
+            StandIn.closed(rib, ribs)
+        }
     }
 
     private fun loaded(activity: Activity): String? =

@@ -1,6 +1,5 @@
 package fr.lantabex.pulsar.documentsblue.ui.ribiban
 
-import io.reactivex.rxjava3.kotlin.subscribeBy
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import unnamed.AccountSummary
@@ -41,7 +40,7 @@ internal class RibIbanPresenter(
                     .filter { ribIban -> ribIban.matches(criteria) }
                     .toList()
             }
-            .subscribeBy(
+            .handleSubscription(
                 onNext = { ribIbans ->
                     view.showItems(ribIbans, configuration.hasFeature(BlueFeature.RIB_IBAN_SEARCH))
                 },
