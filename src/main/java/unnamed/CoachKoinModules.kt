@@ -165,7 +165,7 @@ private fun Module.addFactories() {
     }
     // The green coach hub screens' presenters.
     factory { GreenCoachCarbonFootprintHubPresenter(get(), get()) }
-    factory { GreenCoachCarbonFootprintResultPresenter(get()) }
+    factory { GreenCoachCarbonFootprintResultPresenter(get(), get()) }
     factory { GreenCoachAdaptMyHomePresenter(get(), get()) }
     factory { GreenCoachGetKnowHelpAvailablePresenter(get()) }
     factory { GreenCoachMainPresenter(get(), get()) }

@@ -3,7 +3,8 @@
  * /resources/offers/subscription/offers-data/prod/{brand}/{catalogue}.json, from the seed's "offers", one per catalogue
  * name) and the signed-in user's requests (bapi purchaseFolder v2: the purchase proposals and the actions they await,
  * from the seed user's "proposals"; a signature folder that one of their actions names can be signed on the small monitor
- * while that action is not signed; a loan request's detail, from its "loan").
+ * while that action is not signed; a loan request's detail, from its "loan"; several requests' folders signed together in
+ * one signature book, kept in the user's "signatureBooks").
  */
 package bankserver;
 
@@ -67,6 +68,26 @@ final class SubscriptionArea implements Area {
                         return;
                     }
             throw call.error(404, "signatureFolderNotFound", "unknown signature folder " + call.segment(0));
+        });
+        router.on("POST", "/bapi/signatureBook/v1/signatureBooks/initiate", call -> {
+            ObjectNode user = call.user(state);
+            ObjectNode book = State.object().put("id", "SB" + state.newId());
+            ArrayNode folders = book.putArray("folders");
+            for (JsonNode folder : call.json().path("characteristics").path("purchaseFolders")) {
+                boolean known = false;
+                for (JsonNode proposal : State.list(user, "proposals"))
+                    known |= proposal.path("folderId").asText().replaceFirst("^DVT", "").equals(folder.path("id").asText());
+                if (!known) throw call.error(404, "purchaseFolderNotFound", "unknown folder " + folder.path("id").asText());
+                folders.add(folder.path("id").asText());
+            }
+            if (folders.size() < 2) throw call.error(400, "signatureBookInvalid", "a signature book holds several folders");
+            synchronized (state) {
+                State.list(user, "signatureBooks").add(book);
+            }
+            ObjectNode answer = State.object();
+            answer.putObject("initiate").putObject("characteristics")
+                    .set("signatureBookId", State.entityId(user.path("bankCode").asText(), book.path("id").asText()));
+            call.send(answer);
         });
     }
 

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +15,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
@@ -49,7 +52,10 @@ import fr.lantabex.pulsar.subscription.ui.loansimulator.SubscriptionLoanSimulato
 import fr.lantabex.pulsar.subscription.ui.realestateloan.SubscriptionRealEstateLoanWebViewActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.main.SubscriptionManagementActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.detail.MyRequestsDetailActivity
+import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.signaturemultifolder.SignatureMultiFolderActivity
+import fr.lantabex.pulsar.subscriptionmanagement.ui.offers.detail.OffersDetailCategoryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +103,9 @@ private fun choose(text: String) {
     val sheet = ShadowDialog.getLatestDialog().window!!.decorView
     (StandIn.find(sheet) { it is RadioButton && it.text.toString() == text } ?: error("no $text in ${StandIn.text(sheet)}")).performClick()
 }
+
+/** The view as drawn. */
+private fun picture(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
 /** The address that the web screen's page was loaded from, once it has one. */
 private fun loadedUrl(screen: Activity): String {
@@ -232,8 +241,13 @@ class RequestsJobTest : SignedInJobTest() {
         StandIn.show(requests, "requests-main", "Documents à envoyer")
         val signatures = open(requests, "Signatures", RequestsBlueSubscriptionListActivity::class.java)
         assertTrue("Convention de compte professionnel" in StandIn.show(signatures, "requests-signatures", "Carte Business"))
-        // one file chosen and signed: the guide, then the signing page, which ends on its back address with the status OK
-        StandIn.click(signatures.window.decorView, "Carte Business")
+        // one file chosen (its row shows it) and signed: the guide, then the signing page, which ends on its back address with the status OK
+        var row = StandIn.find(signatures.window.decorView) { it is TextView && it.text.toString() == "Carte Business" }!!
+        while (!row.isClickable) row = row.parent as View
+        val unmarked = picture(row)
+        row.performClick()
+        assertFalse(picture(row).sameAs(unmarked))
+        StandIn.show(signatures, "requests-signatures-chosen", "Carte Business")
         val guide = open(signatures, "Valider", RequestsBlueSignaturesGuideActivity::class.java)
         StandIn.show(guide, "requests-signature-guide")
         guide.findViewById<View>(R.id.actionButton).performClick()
@@ -318,6 +332,14 @@ class SubscriptionManagementJobTest : SignedInJobTest() {
         assertEquals(SubscriptionManagementActivity::class.java, subscriptions.javaClass)
         // the offers' categories are drawn by Compose: the search field above them is the view that shows they came
         StandIn.show(subscriptions, "subscriptions-offers", "Rechercher une offre")
+        // a category lists its offers, each with its picto (a placeholder for the catalogue's names that the app lacks)
+        assertTrue(StandIn.waitUntil { "Assurer" in ComposeScreen.text(subscriptions.window.decorView) })
+        ComposeScreen.click(subscriptions.window.decorView, "Assurer")
+        val category = next(subscriptions, OffersDetailCategoryActivity::class.java)
+        assertTrue(StandIn.waitUntil { "Multirisque professionnelle" in ComposeScreen.text(category.window.decorView) })
+        StandIn.draw(category.window.decorView, "subscriptions-offers-category")
+        category.finish()
+        StandIn.closed(category, subscriptions)
         StandIn.click(subscriptions.window.decorView, "Mes demandes")
         StandIn.show(subscriptions, "subscriptions-requests", "Prêt trésorerie")
         // a loan request's detail comes from the loan its link names
@@ -326,10 +348,19 @@ class SubscriptionManagementJobTest : SignedInJobTest() {
         val detail = open(subscriptions, "Prêt équipement professionnel", MyRequestsDetailActivity::class.java)
         StandIn.show(detail, "subscriptions-request-detail", "31/12/2026")
         StandIn.click(detail.window.decorView, detail.getString(R.string.my_requests_rave_type_sign))
-        val signing = StandIn.next(StandIn.next(detail))
+        // another request's folder can be signed with it: the server found both open to signing; the other one is ticked
+        val folders = next(StandIn.next(detail), SignatureMultiFolderActivity::class.java)
+        StandIn.show(folders, "subscriptions-signature-folders", "Crédit-bail véhicule utilitaire")
+        StandIn.find(folders.window.decorView) { it.id == R.id.checkbox }!!.performClick()
+        assertTrue(StandIn.waitUntil { (StandIn.find(folders.window.decorView) { it.id == R.id.checkbox } as CompoundButton).isChecked })
+        StandIn.show(folders, "subscriptions-signature-folders-ticked")
+        folders.findViewById<View>(R.id.button).performClick()
+        val signing = StandIn.next(folders)
         val url = loadedUrl(signing)
         StandIn.show(signing, "subscriptions-signing")
-        // the server found the request's signature folder open to signing: the signature tunnel opens at its setting's address
-        assertTrue(url, url.contains("/web/subscribe/signature?folder=10001SF501"))
+        // the server keeps one signature book over both folders; the signature tunnel opens on it at its setting's address
+        val book = server.state.user("1234567890").path("signatureBooks").last()
+        assertEquals("[\"501\",\"504\"]", book.path("folders").toString())
+        assertTrue(url, url.contains("/web/subscribe/signature?folder=10001" + book.path("id").asText() + "&signatureType=multiple&"))
     }
 }

@@ -106,7 +106,8 @@ class DirectDebitJobTest : SignedInJobTest() {
         StandIn.find(accounts) { it is RadioButton && it.text.contains("Compte courant pro") }!!.performClick()
         fun field(id: Int) = form.findViewById<TextInputLayout>(id).editText!!
         field(R.id.companyMandateNameLayout).setText("TRANSPORTS MARTIN")
-        field(R.id.companyMandateIcsLayout).setText("FR12ZZZ445566")
+        // a wrong ICS shows its error, the corrected one (last of all) lets the form be sent
+        field(R.id.companyMandateIcsLayout).setText("FR12-ZZZ")
         field(R.id.companyMandateRumLayout).setText("MARTIN-2026-001")
         // the signature date from the app's date picker, which opens on today
         field(R.id.companyMandateDateLayout).performClick()
@@ -116,7 +117,9 @@ class DirectDebitJobTest : SignedInJobTest() {
         StandIn.click(picker, "OK")
         StandIn.click(form, "Récurrent")
         StandIn.click(form, "J'autorise ce créancier à prélever mon compte")
-        StandIn.waitUntil { form.findViewById<View>(R.id.confirmButton).isEnabled }
+        StandIn.show(create, "directdebit-company-ics", create.getString(R.string.icsError))
+        field(R.id.companyMandateIcsLayout).setText("FR12ZZZ445566")
+        assertTrue(StandIn.waitUntil { form.findViewById<View>(R.id.confirmButton).isEnabled })
         StandIn.show(create, "directdebit-company-4", "TRANSPORTS MARTIN")
         StandIn.click(form, "Valider")
         StandIn.waitUntil { StandIn.dialogs(create).any { StandIn.text(it.dialog?.window?.decorView).contains("est déclaré") } }

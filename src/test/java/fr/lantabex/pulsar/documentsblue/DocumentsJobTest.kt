@@ -14,6 +14,7 @@ import fr.lantabex.pulsar.documentsblue.ui.eula.DocumentsBlueEulaActivity
 import fr.lantabex.pulsar.documentsblue.ui.hub.DocumentHubActivity
 import fr.lantabex.pulsar.documentsblue.ui.interstitial.DocumentInterstitialActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,10 +53,14 @@ class DocumentsJobTest : SignedInJobTest() {
         val eula = StandIn.next(offer)
         assertEquals(DocumentsBlueEulaActivity::class.java, eula.javaClass)
         val accept = eula.findViewById<CheckBox>(R.id.eulaCheckBox)
+        // Valider waits for the ticked box
+        StandIn.show(eula, "documents-3-eula-unticked")
+        assertFalse(eula.findViewById<View>(R.id.acceptButton).isEnabled)
         accept.performClick()
         StandIn.waitUntil { accept.isChecked }
         accept.jumpDrawablesToCurrentState() // the box's check animation, ended
         StandIn.show(eula, "documents-3-eula")
+        assertTrue(eula.findViewById<View>(R.id.acceptButton).isEnabled)
         eula.findViewById<View>(R.id.acceptButton).performClick()
         val activated = StandIn.next(eula)
         assertEquals(DocumentsBlueActivatedActivity::class.java, activated.javaClass)

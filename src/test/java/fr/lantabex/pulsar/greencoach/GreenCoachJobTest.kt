@@ -133,6 +133,14 @@ class GreenCoachJobTest : SignedInJobTest() {
         val average = StandIn.next(convertor)
         assertTrue(StandIn.waitUntil { ComposeScreen.text(average.window.decorView).contains(average.getString(R.string.carbon_average_content_title)) })
         StandIn.draw(average.window.decorView, "green-coach-average")
+        // a simulation that ends on the simulator's result page: the result screen shows the emission it returned
+        StandIn.click(hub.window.decorView, hub.getString(R.string.simulator_title))
+        val simulation = StandIn.next(hub)
+        loadedPath(simulation)
+        val page = StandIn.find(simulation.window.decorView) { it is WebView } as WebView
+        page.loadUrl(shadowOf(page).lastLoadedUrl.substringBefore("/simulateur/") + "/simulateur/fin?bilan=6840")
+        shadowOf(page).webViewClient.doUpdateVisitedHistory(page, page.url, false)
+        StandIn.show(StandIn.next(simulation), "green-coach-carbon-result", "6840 kg CO2")
         // the onboarding was shown once: the next visit opens the green coach itself
         StandIn.click(more.window.decorView, title)
         val again = StandIn.next(more)

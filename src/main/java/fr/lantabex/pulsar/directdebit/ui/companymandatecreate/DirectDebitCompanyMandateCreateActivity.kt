@@ -146,11 +146,11 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     addClearAction(predicate = { showClearAction && !s.isNullOrEmpty() })
-                    binding.confirmButton.isEnabled = isFormValid()
                     // A null result from the validator clears the error; otherwise the returned
                     // resource is resolved and shown under the field.
                     layout.error = validator(s.toString())
                         ?.resolveToString(this@DirectDebitCompanyMandateCreateActivity)
+                    binding.confirmButton.isEnabled = isFormValid()
                 }
 
                 override fun afterTextChanged(s: Editable?) = Unit
