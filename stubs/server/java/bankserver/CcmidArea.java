@@ -27,10 +27,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.Signature;
+import java.security.spec.MGF1ParameterSpec;
 import java.util.Date;
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.OAEPParameterSpec;
+import javax.crypto.spec.PSource;
 import javax.crypto.spec.SecretKeySpec;
 import org.spongycastle.asn1.x500.X500Name;
 import org.spongycastle.cert.jcajce.JcaX509v3CertificateBuilder;
@@ -593,7 +596,7 @@ final class CcmidArea implements Area {
     /** Checks the device's MAC (under its current MAC key, the new one at registration) and derives the keys of the new master secret. */
     private boolean deriveKeys(Instance instance, byte[] transcript, byte[] wrapped, byte[] mac, byte[] serverRandom, byte[] context) throws Exception {
         Cipher rsa = Cipher.getInstance("RSA/ECB/OAEPWithSHA-256AndMGF1Padding");
-        rsa.init(Cipher.DECRYPT_MODE, serverKey.getPrivate());
+        rsa.init(Cipher.DECRYPT_MODE, serverKey.getPrivate(), new OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, PSource.PSpecified.DEFAULT));
         byte[] master = rsa.doFinal(wrapped);
         byte[] clientRandom = instance.clientRandom;
         byte[] macKey = instance.macKey;

@@ -79,15 +79,15 @@ final class SecurPassArea implements Area {
         ObjectNode information = start.putObject("information").put("controlToken", token);
         ArrayNode cards = information.putArray("cards");
         JsonNode card = user.path("cards").path(0);
-        String pan = card.path("pan").asText();
+        String pan = card.path("pan").asText(), expiry = card.path("expirationDate").asText("2029-12-31");
         if (!pan.isEmpty()) {
             // the digits that the user types stand as '_' (the app spaces the mask itself)
             String mask = pan.substring(0, 4) + "_".repeat(pan.length() - 8) + pan.substring(pan.length() - 4);
             cards.addObject().put("primaryAccountNumberMask", mask)
-                    .put("cardHolder", user.path("labelName").asText()).put("expirationDate", card.path("expirationDate").asText("12/29"))
+                    .put("cardHolder", card.path("holderName").asText()).put("expirationDate", expiry.substring(5, 7) + "/" + expiry.substring(2, 4)) // MM/yy
                     .putNull("visualId");
         }
-        start.putObject("characteristics").put("companyName", user.path("labelName").asText())
+        start.putObject("characteristics").put("companyName", card.path("holderCompany").asText())
                 .put("emailAddress", user.path("email").asText()).set("enroledType", State.codeLabel("0", "Carte"));
         ObjectNode answer = State.object();
         answer.set("securPassStartEnrolment", start);

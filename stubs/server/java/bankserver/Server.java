@@ -2,7 +2,7 @@
  * Stand-in for the bank's servers (bapi, auth/websso, wapi/mapi, Meniga, file resources, waiting room, promo):
  * one small HTTP server on this machine. Its whole state comes from a seed file (JSON) and lives in memory; every
  * answer is computed from that state by the area classes, one per back-end area, each registering its routes.
- * Run: see stubs/server/README.md.
+ * Run: see the README's "The stand-in back end (stubs/server)".
  */
 package bankserver;
 
