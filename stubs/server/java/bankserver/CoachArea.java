@@ -62,7 +62,9 @@ final class CoachArea implements Area {
                 double[] sum = byMerchant.computeIfAbsent(operation.path("merchantId").asInt(), id -> new double[2]);
                 sum[0] += operation.path("amount").asDouble();
                 sum[1]++;
-                total += operation.path("amount").asDouble();
+                // the header's total is that of the subscriptions, the merchants that the app keeps from the top
+                if (State.byId(State.list(pfm, "merchants"), operation.path("merchantId").asText()).path("subscription").asBoolean())
+                    total += operation.path("amount").asDouble();
             }
             ObjectNode answer = State.object();
             ObjectNode data = answer.putObject("data").put("totalNettoAmount", total);

@@ -21,10 +21,10 @@ final class IntradayArea implements Area {
     public void routes(Router router, State state) {
         router.on("GET", ROOT + "/synthese-intraday", call -> {
             ObjectNode user = call.user(state);
-            List<String> accounts = split(call.query("listeNumerosComptes"));
+            List<String> accounts = accounts(user, call.query("listeNumerosComptes"));
             double balance = 0;
             for (JsonNode account : State.list(user, "accounts"))
-                if (accounts.isEmpty() ? account.path("family").path("code").asText().equals("1") : accounts.contains(account.path("number").asText())) balance += account.path("balance").asDouble();
+                if (accounts.contains(account.path("number").asText())) balance += account.path("balance").asDouble();
             double pending = 0;
             Map<String, ObjectNode> types = new LinkedHashMap<>();
             for (JsonNode operation : operations(user, accounts, null, List.of())) {
@@ -45,7 +45,7 @@ final class IntradayArea implements Area {
         router.on("POST", ROOT + "/operations-intraday", call -> {
             ObjectNode user = call.user(state);
             ArrayNode list = State.JSON.createArrayNode();
-            for (JsonNode operation : operations(user, split(call.query("listeNumerosComptes")), call.query("statut"), split(call.query("listeTypesOperations"))))
+            for (JsonNode operation : operations(user, accounts(user, call.query("listeNumerosComptes")), call.query("statut"), split(call.query("listeTypesOperations"))))
                 list.addObject().put("typeOperation", operation.path("type").asText()).put("numeroCompte", operation.path("account").asText())
                         .set("montantOperation", amount(operation.path("amount").asDouble()));
             ObjectNode answer = State.object();
@@ -57,10 +57,19 @@ final class IntradayArea implements Area {
     private static List<JsonNode> operations(ObjectNode user, List<String> accounts, String status, List<String> types) {
         List<JsonNode> kept = new ArrayList<>();
         for (JsonNode operation : State.list(user, "intraday"))
-            if ((accounts.isEmpty() || accounts.contains(operation.path("account").asText()))
+            if (accounts.contains(operation.path("account").asText())
                     && (status == null || status.equals(operation.path("status").asText()))
                     && (types.isEmpty() || types.contains(operation.path("type").asText()))) kept.add(operation);
         return kept;
+    }
+
+    /** The account numbers asked for; with none, the user's current accounts (family 1). */
+    private static List<String> accounts(JsonNode user, String asked) {
+        List<String> accounts = new ArrayList<>(split(asked));
+        if (accounts.isEmpty())
+            for (JsonNode account : State.list(user, "accounts"))
+                if (account.path("family").path("code").asText().equals("1")) accounts.add(account.path("number").asText());
+        return accounts;
     }
 
     private static ObjectNode amount(double value) {

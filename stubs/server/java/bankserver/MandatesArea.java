@@ -155,8 +155,9 @@ final class MandatesArea implements Area {
     }
 
     private static ObjectNode creditor(JsonNode owner) {
-        ObjectNode creditor = State.object().put("creditorLabel", owner.path("creditor").asText()).put("sepaCreditorIdentifier", owner.path("ics").asText());
-        creditor.set("creditorCountryType", State.codeLabel(owner.path("ics").asText().substring(0, 2), owner.path("country").asText("France")));
+        String ics = owner.path("ics").asText();
+        ObjectNode creditor = State.object().put("creditorLabel", owner.path("creditor").asText()).put("sepaCreditorIdentifier", ics);
+        creditor.set("creditorCountryType", State.codeLabel(ics.substring(0, Math.min(2, ics.length())), owner.path("country").asText("France")));
         return creditor;
     }
 

@@ -34,7 +34,7 @@ final class OperationTraysArea implements Area {
                 if (status != null && !status.isEmpty() && !status.equals(tray.path("status").asText())) continue;
                 ObjectNode item = items.addObject();
                 item.putObject("decisionOperationTrayViewIdentification").set("decisionOperationTrayViewId", operationId(user, tray));
-                item.set("decisionOperationTrayViewIdentity", identity(tray));
+                item.set("decisionOperationTrayViewIdentity", identity(user, tray));
             }
             call.send(State.halList(items));
         });
@@ -43,7 +43,7 @@ final class OperationTraysArea implements Area {
             JsonNode tray = find(call, user);
             ObjectNode answer = State.object();
             answer.putObject("identification").set("decisionOperationTrayViewId", operationId(user, tray));
-            answer.set("identity", identity(tray));
+            answer.set("identity", identity(user, tray));
             JsonNode offsetting = tray.path("offsetting");
             ObjectNode financial = answer.putObject("financialOperation")
                     .put("operationOffsettingAccountLabel", offsetting.path("label").asText());
@@ -164,12 +164,13 @@ final class OperationTraysArea implements Area {
         return State.codeLabel(tray.path("status").asText(), STATES.getOrDefault(tray.path("status").asText(), ""));
     }
 
-    private static ObjectNode identity(JsonNode tray) {
+    private static ObjectNode identity(JsonNode user, JsonNode tray) {
         ObjectNode identity = State.object();
         identity.set("decisionOperationCode", State.codeLabel(PENDING.contains(tray.path("status").asText()) ? "1" : "2", ""));
         identity.put("userDecisionIndicator", tray.path("userDecision").asBoolean()).put("administratorDecisionIndicator", false);
         identity.putObject("operationReferenceAccount").put("type", "IBAN").put("value", tray.path("account").asText());
-        identity.put("operationReferenceAccountLabel", tray.path("accountLabel").asText());
+        for (JsonNode account : State.list(user, "accounts"))
+            if (account.path("iban").asText().equals(tray.path("account").asText())) identity.put("operationReferenceAccountLabel", account.path("label").asText());
         identity.set("operationAmount", State.amount(tray.path("amount").asDouble(), "EUR"));
         identity.set("operationAmountInitial", State.amount(tray.path("amount").asDouble(), "EUR"));
         identity.put("operationItemsNumber", tray.path("items").asInt()).put("operationItemsNumberInitial", tray.path("items").asInt())

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the bapi transfer services: the debit accounts (the user's accounts), the credit accounts (the user's
  * accounts and payees), payees added, changed and deleted, eligibility (instant payment to another's account from an account
- * whose instant-payment setting is on, with the seed's fee), the transfer request (debits the debit
- * account, credits the credit account when it is the user's own, adds a history row), the transfer history (newest
+ * whose instant-payment setting is on, with the seed's fee), the transfer request (refused over the balance or what the debit
+ * limits leave; debits the debit account, and an instant one's fee, credits the credit account when it is the user's own,
+ * adds a history row), the transfer history (newest
  * first; a scheduled one is changed or cancelled), the debit limits, instant-payment settings and Wise quotes (the
  * seed's rates and fee); and the file server's transfer resources (the seed's "resources").
  */
@@ -61,11 +62,9 @@ final class TransferArea implements Area {
             ObjectNode limit = State.object();
             limit.putObject("limit").set("transferDebtorId", id(user, account));
             ArrayNode limits = ((ObjectNode) limit.get("limit")).putArray("limits");
-            double daily = account.path("transferLimit").asDouble(state.root.path("transferLimit").asDouble(10000));
-            String today = LocalDate.now().toString();
-            limitItem(limits, "10", "Plafond journalier", daily, usedSince(user, account.path("id").asText(), today));
-            limitItem(limits, "11", "Plafond mensuel", daily * state.root.path("transferMonthlyDays").asDouble(3),
-                    usedSince(user, account.path("id").asText(), today.substring(0, 8)));
+            double[] figures = limits(state, user, account);
+            limitItem(limits, "10", "Plafond journalier", figures[0], figures[1]);
+            limitItem(limits, "11", "Plafond mensuel", figures[2], figures[3]);
             call.send(limit);
         });
         router.on("POST", T + "/v3/transfers/eligibility", call -> {
@@ -294,13 +293,24 @@ final class TransferArea implements Area {
         return State.object().put("interactionId", "").put("code", code).put("label", label);
     }
 
-    /** Refuses an amount that is not positive or over the debit account's balance (with its overdraft). */
+    /** Refuses an amount that is not positive, over the debit account's balance (with its overdraft) or over what its limits leave. */
     private static void check(Call call, State state, JsonNode debtorId, JsonNode amount) {
         ObjectNode account = account(call, call.user(state), debtorId.isObject() ? debtorId.path("id").asText() : debtorId.asText());
         double value = amount.path("value").asDouble();
         if (value <= 0) throw call.error(400, "bpce.badAmount", "Le montant doit être supérieur à zéro.");
         if (value > account.path("balance").asDouble() + account.path("overdraft").asDouble())
             throw call.error(400, "bpce.balance", "Le montant dépasse le solde disponible du compte à débiter.");
+        double[] limits = limits(state, call.user(state), account);
+        if (value > limits[0] - limits[1] || value > limits[2] - limits[3])
+            throw call.error(400, "bpce.badAmount", "Le montant dépasse le plafond de virement du compte à débiter.");
+    }
+
+    /** The account's debit limits, of the day (the account's or the bank's) and of the month, each with what its transfers used of it. */
+    private static double[] limits(State state, JsonNode user, JsonNode account) {
+        double daily = account.path("transferLimit").asDouble(state.root.path("transferLimit").asDouble(10000));
+        String today = LocalDate.now().toString();
+        return new double[] {daily, usedSince(user, account.path("id").asText(), today),
+                daily * state.root.path("transferMonthlyDays").asDouble(3), usedSince(user, account.path("id").asText(), today.substring(0, 8))};
     }
 
     /** What the account's transfers made since the day or month (its date's start, "2026-12-17" or "2026-12-") came to. */
@@ -345,8 +355,10 @@ final class TransferArea implements Area {
             boolean standing = c.path("standingTransfer").isObject() && c.path("standingTransfer").size() > 0;
             boolean later = standing || (!date.isEmpty() && date.substring(0, Math.min(10, date.length())).compareTo(LocalDate.now().toString()) > 0);
             double value = amount.path("value").asDouble();
+            // an instant transfer (mode 2) to another's account costs the bank's fee, debited with it
+            boolean instant = to == null && c.path(v2 ? "inboundTransferOperationModeType" : "transferOperationModeType").path("code").asText().equals("2");
             if (!later) {
-                from.put("balance", Math.round((from.path("balance").asDouble() - value) * 100) / 100.0);
+                from.put("balance", Math.round((from.path("balance").asDouble() - value - (instant ? state.root.path("instantPayment").path("fee").asDouble() : 0)) * 100) / 100.0);
                 if (to != null) to.put("balance", Math.round((to.path("balance").asDouble() + value) * 100) / 100.0);
             }
             String id = state.newId();

@@ -137,7 +137,7 @@ final class WithdrawalArea implements Area {
         answer.putObject("statutEligibilite").put("code", status).put("label", "03".equals(status) ? "Non éligible" : "Eligible");
         answer.put("nbJeton", withdrawal.path("maxTokens").asInt()).put("nbJetonActif", active(withdrawal));
         answer.set("plafondRetrait", euros(withdrawal.path("maxAmount").asText()));
-        answer.putObject("periodeRetrait").put("lowerLimit", "0").put("upperLimit", "4");
+        answer.putObject("periodeRetrait").put("lowerLimit", "0").put("upperLimit", withdrawal.path("periodDays").asText());
         ArrayNode accounts = answer.putObject("_embedded").putArray("comptes");
         for (JsonNode account : State.list(user, "accounts")) {
             if (!"1".equals(account.path("family").path("code").asText())) continue;

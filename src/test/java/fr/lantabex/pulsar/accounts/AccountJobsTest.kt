@@ -229,12 +229,13 @@ class IntradayJobTest : SignedInJobTest() {
         StandIn.show(welcome, "j08-welcome")
         welcome.findViewById<View>(R.id.actionButton).performClick()
         StandIn.back(welcome)
-        val home = StandIn.show(intraday, "j08-intraday", "Solde en date de valeur")
-        assertTrue(home, "450,35" in home && "4 opérations, 791,10" in home)
+        // all accounts: the two current accounts' balances and booked operations, not the savings'
+        val home = StandIn.show(intraday, "j08-intraday", "Solde en date de valeur").replace('\u00a0', ' ').replace('\u202f', ' ')
+        assertTrue(home, "16 320,55" in home && "4 opérations, 1 841,10" in home)
         intraday.findViewById<View>(R.id.intradayRecordedOperationsCard).performClick()
         val operations = StandIn.next(intraday)
         val text = StandIn.show(operations, "j08-operations", "-320,00")
-        assertTrue(text, "-320,00" in text && "-18,90" in text && "Compte courant pro" in text)
+        assertTrue(text, "-320,00" in text && "-18,90" in text && "Compte courant pro" in text && "Compte courant honoraires" in text && "150,00" !in text)
         // its filter keeps the transfers only
         operations.findViewById<View>(R.id.filterButton).performClick()
         val filter = StandIn.next(operations)

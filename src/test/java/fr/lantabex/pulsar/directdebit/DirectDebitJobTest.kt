@@ -106,7 +106,8 @@ class DirectDebitJobTest : SignedInJobTest() {
         StandIn.find(accounts) { it is RadioButton && it.text.contains("Compte courant pro") }!!.performClick()
         fun field(id: Int) = form.findViewById<TextInputLayout>(id).editText!!
         field(R.id.companyMandateNameLayout).setText("TRANSPORTS MARTIN")
-        field(R.id.companyMandateIcsLayout).setText("FR12ZZZ445566")
+        // an identifier of one character, which the form lets through: the list read again still shows the mandates
+        field(R.id.companyMandateIcsLayout).setText("M")
         field(R.id.companyMandateRumLayout).setText("MARTIN-2026-001")
         // the signature date from the app's date picker, which opens on today
         field(R.id.companyMandateDateLayout).performClick()

@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.login
 
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import fr.lantabex.pulsar.accounts.ui.synthesis.SynthesisActivity
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
@@ -13,14 +14,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * Log in (J01), the accounts synthesis (J04) and the quick balance (J03): from the login home, a wrong password shows
  * the app's message; the seed user's password opens the synthesis with the user's accounts and balances; the settings'
- * quick balance is turned on with an account chosen; logging out from the More menu comes back to the login home, which
- * shows that account's balance without a session, and opens its assistance and legal screens.
+ * quick balance is turned on with two accounts chosen; logging out from the More menu comes back to the login home, which
+ * shows the two current accounts' balances without a session, and opens its assistance and legal screens, whose legal mentions
+ * open at the bank's address.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,7 +80,9 @@ class LoginJobTest : SignedInJobTest() {
         val selection = StandIn.next(quickBalance)
         StandIn.waitUntil { ComposeScreen.text(selection.window.decorView).contains("Compte courant pro") }
         StandIn.draw(selection.window.decorView, "quick-balance-accounts")
+        StandIn.waitUntil { ComposeScreen.text(selection.window.decorView).contains("Compte courant honoraires") }
         ComposeScreen.click(selection.window.decorView, "Compte courant pro")
+        ComposeScreen.click(selection.window.decorView, "Compte courant honoraires")
         // validation is enabled once the choice is taken in
         StandIn.waitUntil { runCatching { ComposeScreen.click(selection.window.decorView, selection.getString(R.string.validateLabel)) }; selection.isFinishing }
         val chosen = StandIn.back(selection)
@@ -96,7 +101,7 @@ class LoginJobTest : SignedInJobTest() {
         StandIn.waitUntil { quickBalanceShown().contains("Compte courant pro | +12 450,35 €") }
         StandIn.draw(loginHome.window.decorView, "logout-home")
         assertEquals(HomeActivity::class.java, loginHome.javaClass)
-        assertTrue(quickBalanceShown(), quickBalanceShown().contains("Compte courant pro | +12 450,35 €"))
+        assertTrue(quickBalanceShown(), quickBalanceShown().contains("Compte courant pro | +12 450,35 €") && quickBalanceShown().contains("Compte courant honoraires | +3 870,20 €"))
         // the login home's assistance and legal screens
         loginHome.findViewById<View>(R.id.assistanceButton).performClick()
         val assistance = StandIn.next(loginHome)
@@ -107,5 +112,12 @@ class LoginJobTest : SignedInJobTest() {
         val legal = StandIn.next(loginHome)
         StandIn.draw(legal.window.decorView, "login-legal")
         assertTrue(StandIn.text(legal.window.decorView).contains(legal.getString(R.string.legal_mentions)))
+        // the legal mentions open in a web screen at the address the bank's settings give
+        StandIn.click(legal.window.decorView, legal.getString(R.string.legal_mentions))
+        val mentions = StandIn.next(legal)
+        val page = { (StandIn.find(mentions.window.decorView) { it is WebView } as WebView?)?.let { shadowOf(it).lastLoadedUrl } }
+        StandIn.waitUntil { page() != null }
+        StandIn.show(mentions, "login-legal-mentions")
+        assertEquals("/web/legal-notice", android.net.Uri.parse(page()).path)
     }
 }

@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.operationtraysviewblue
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import com.fasterxml.jackson.databind.node.ObjectNode
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.transfer.TransferScreens
@@ -20,6 +21,8 @@ import unnamed.R
 class OperationTraysJobTest : SignedInJobTest() {
     @Test
     fun theTraysListTheOrdersToValidate() {
+        // the trays' account renamed: the orders name it as the account reads now
+        (server.state.root.path("users").path(0).path("accounts").path(0) as ObjectNode).put("label", "Compte salaires")
         val transfers = TransferScreens.home()
         // the trays' counts show at the end of a loading shimmer's cycle: paused, the choreographer gives a frame only
         // when the clock passes the next vsync, so the cycles go on until the server has answered (as in DirectDebitJobTest)
@@ -83,11 +86,11 @@ class OperationTraysJobTest : SignedInJobTest() {
         // the account: a row of the accounts' list, picked, closes it
         StandIn.click(filters.window.decorView, "Tous les comptes")
         val accounts = StandIn.next(filters)
-        StandIn.show(accounts, "trays-history-account", "Compte courant pro")
-        var row = StandIn.find(accounts.window.decorView) { it is TextView && it.text.startsWith("Compte courant pro") }!!
+        StandIn.show(accounts, "trays-history-account", "Compte salaires")
+        var row = StandIn.find(accounts.window.decorView) { it is TextView && it.text.startsWith("Compte salaires") }!!
         while (!row.isClickable) row = row.parent as View
         row.performClick()
-        StandIn.show(StandIn.back(accounts), "trays-history-3", "Compte courant pro")
+        StandIn.show(StandIn.back(accounts), "trays-history-3", "Compte salaires")
         StandIn.click(filters.window.decorView, "Valider")
         val deleted = StandIn.show(StandIn.next(filters), "trays-history-4", "Virements de salaires SEPA")
         assertTrue(deleted, "3 remises" in deleted && "-640,00 €" !in deleted)
@@ -114,7 +117,7 @@ class OperationTraysJobTest : SignedInJobTest() {
         val root = detail.window.decorView
         StandIn.waitDrawn(root) { StandIn.find(root) { it is TextView && it.text == "MARTIN CLAIRE" }?.let { row -> generateSequence(row) { it.parent as? View }.all { it.alpha == 1f } } == true }
         val informations = StandIn.show(detail, "$name-1", "Référence")
-        assertTrue(informations, order.uppercase() in informations && "Déposant | MARTIN CLAIRE" in informations)
+        assertTrue(informations, order.uppercase() in informations && "Déposant | MARTIN CLAIRE" in informations && "Compte salaires" in informations)
         detail.findViewById<View>(button).performClick()
         val summary = StandIn.next(detail)
         StandIn.show(summary, "$name-2", order)

@@ -18,9 +18,9 @@ import unnamed.R
 /**
  * J09, the transfer: from the bottom bar's Transfer, a transfer between two of the user's accounts (debit, credit, amount, summary,
  * confirmation) debits the one and credits the other on the server; the debit list read again shows the new balances. A transfer to a
- * payee over the debit account's balance is refused with the server's reason, shown on the summary and then on the amount; a smaller
- * one goes through and shows in the history. To a payee, the form offers the instant payment (the debit account's instant payment is
- * on): the standard transfer for the refused one, the instant one (the server's information and fee) for the other.
+ * payee over what the debit account's daily limit leaves is refused with the server's reason, shown on the summary and then on the
+ * amount; a smaller one goes through and shows in the history. To a payee, the form offers the instant payment (the debit account's
+ * instant payment is on): the standard transfer for the refused one, the instant one (the server's information and fee, debited) for the other.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,11 +88,13 @@ class TransferJobTest : SignedInJobTest() {
             StandIn.show(summary, name, text)
             return summary
         }
-        val refusedSummary = confirmed("20000", "transfer-payee-over-balance", "dépasse le solde disponible", R.id.make_transfer_simple_button)
+        val refusedSummary = confirmed("12000", "transfer-payee-over-limit", "dépasse le plafond", R.id.make_transfer_simple_button)
         StandIn.click(refusedSummary.window.decorView, "Modifier le virement")
         StandIn.back(StandIn.back(refusedSummary))
-        StandIn.show(toPayee, "transfer-payee-amount-refused", "dépasse le solde disponible")
+        StandIn.show(toPayee, "transfer-payee-amount-refused", "dépasse le plafond")
         val payeeSummary = confirmed("250", "transfer-payee-done", "Virement instantané effectué", R.id.make_transfer_instant_payment_button)
+        // the instant payment's fee is debited with it
+        assertEquals(12049.85, server.state.root.path("users").path(0).path("accounts").path(0).path("balance").asDouble(), 0.001)
         StandIn.click(payeeSummary.window.decorView, "Terminer")
         StandIn.closed(StandIn.back(StandIn.back(payeeSummary)), home)
         StandIn.click(home.window.decorView, "Historique")

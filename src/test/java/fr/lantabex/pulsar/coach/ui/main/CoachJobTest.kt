@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,7 +35,9 @@ class CoachJobTest : SignedInJobTest() {
         entries.getChildAt(1).performClick()
         StandIn.show(StandIn.next(coach), "coach-balance", "768,71")
         entries.getChildAt(2).performClick()
-        val subscriptions = StandIn.next(coach).also { StandIn.show(it, "coach-subscriptions", "Opérateur Mobile") }
+        val subscriptions = StandIn.next(coach)
+        // the header's total is the subscriptions', not every merchant's
+        StandIn.show(subscriptions, "coach-subscriptions", "Opérateur Mobile").let { assertTrue(it, "39,99" in it && "457,29" !in it) }
         StandIn.click(subscriptions.window.decorView, "Opérateur Mobile")
         val mobile = StandIn.next(subscriptions).also { StandIn.show(it, "coach-subscription", "PRLV OPERATEUR MOBILE") }
         StandIn.click(mobile.window.decorView, "PRLV OPERATEUR MOBILE")
