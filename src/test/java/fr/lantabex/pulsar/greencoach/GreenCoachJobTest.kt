@@ -23,7 +23,8 @@ import unnamed.R
  * shows on the first visit only; the climate news compares the month's spending with the year before
  * and opens the partner's (papernest) page; the home theme lists the financing hub and Cozynergy's pages;
  * the carbon footprint hub opens the ADEME simulator's page and the convertor, which computes the
- * equivalents of the figure it shows and explains them, the French average and the 2050 goal.
+ * equivalents of the figure it shows and explains them, the French average and the 2050 goal; the simulator's end page
+ * opens the result, whose footprint the convertor then shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -138,6 +139,25 @@ class GreenCoachJobTest : SignedInJobTest() {
         val again = StandIn.next(more)
         StandIn.show(again, "green-coach-main-again", carbon)
         assertFalse(again.isFinishing)
+        // the ADEME simulator's end page (the path and result parameter its settings name): the app keeps it, opens the result
+        StandIn.click(again.window.decorView, carbon)
+        val hubAgain = StandIn.next(again)
+        StandIn.click(hubAgain.window.decorView, hub.getString(R.string.simulator_title))
+        val simulation = StandIn.next(hubAgain)
+        loadedPath(simulation)
+        val page = StandIn.find(simulation.window.decorView) { it is WebView } as WebView
+        val end = Uri.parse(shadowOf(page).lastLoadedUrl).buildUpon().path("/web/ademe/fin").encodedQuery("details=8540b2100t3200").build().toString()
+        page.loadUrl(end)
+        page.webViewClient.doUpdateVisitedHistory(page, end, false)
+        val result = StandIn.next(simulation)
+        assertEquals("GreenCoachCarbonFootprintResultActivity", result.javaClass.simpleName)
+        StandIn.show(result, "green-coach-ademe-result")
+        // the convertor then starts on the footprint that the result kept
+        result.finish()
+        StandIn.click(StandIn.closed(result, hubAgain).window.decorView, convertorEntry)
+        val mine = StandIn.next(hubAgain).window.decorView
+        assertTrue(StandIn.waitUntil { digits(ComposeScreen.text(mine)).contains("|8540|") })
+        StandIn.draw(mine, "green-coach-convertor-mine")
     }
 
     /** The screen's texts without the spaces that group thousands. */
