@@ -14,11 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * J15, cards: from the synthesis, the bottom bar's Cards shows the user's cards from the server (the carousel's next
  * card shows the second card with its alert, its previous card the first again); its Visa offers and its services'
- * detail open; a temporary limits
+ * detail open; the payments' limit explained opens the card FAQ from the server; a temporary limits
  * increase is kept by the server and shown; the lock switch locks the card (the carousel shows it locked) and unlocks it;
  * the opposition, through its reason and confirmation steps, opposes the card on the server and the list shows it.
  */
@@ -70,6 +71,14 @@ class CardsJobTest : SignedInJobTest() {
         val limits = StandIn.next(cards)
         assertTrue(StandIn.waitUntil { shown(limits).contains("2 500 €") })
         StandIn.show(limits, "cards-limits")
+        // the payments' limit explained, its more-information opens the card FAQ that the server gives
+        limits.findViewById<View>(unnamed.R.id.f).performClick()
+        StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, limits.getString(R.string.card_thresholds_payment_more_info))
+        val faq = StandIn.next(limits)
+        StandIn.show(faq, "cards-faq", "Comment sont calculés mes plafonds ?")
+        faq.finish()
+        StandIn.closed(faq, limits)
         StandIn.click(limits.window.decorView, "Augmenter mes plafonds")
         val increase = StandIn.next(limits)
         StandIn.waitUntil { shown(increase).contains("5 000,00 €") }
