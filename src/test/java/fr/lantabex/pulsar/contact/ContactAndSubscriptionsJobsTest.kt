@@ -306,8 +306,8 @@ class InsurancesJobTest : SignedInJobTest() {
 
 /**
  * J29, subscriptions: opened by its More-menu entry, the offers come from the bank's catalogue and the user's requests from the
- * server; a loan request opens the loan's detail; a request opens its detail with its dates and the action it awaits, whose
- * signature opens the signing tunnel.
+ * server; a loan request opens the loan's detail, whose documents' upload opens at its setting's address; a request opens its
+ * detail with its dates and the action it awaits, whose signature opens the signing tunnel.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -323,6 +323,11 @@ class SubscriptionManagementJobTest : SignedInJobTest() {
         // a loan request's detail comes from the loan its link names
         val loan = open(subscriptions, "Prêt trésorerie", MyRequestsDetailActivity::class.java)
         assertTrue("342,15" in StandIn.show(loan, "subscriptions-request-loan", "48 mois"))
+        // its documents' upload opens at its setting's address
+        StandIn.click(loan.window.decorView, "Envoyer mes justificatifs")
+        val collect = StandIn.next(loan)
+        assertTrue(loadedUrl(collect), loadedUrl(collect).contains("/web/subscribe/collect?product="))
+        StandIn.show(collect, "subscriptions-request-collect")
         val detail = open(subscriptions, "Prêt équipement professionnel", MyRequestsDetailActivity::class.java)
         StandIn.show(detail, "subscriptions-request-detail", "31/12/2026")
         StandIn.click(detail.window.decorView, detail.getString(R.string.my_requests_rave_type_sign))
