@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * J15, the cards' list mode: with the bank's list mode on, the sixth seed user's six cards (more than the list's
  * threshold of five) open from the payment methods as a list; its toolbar's arrow opens the card activation screen, whose
- * Terminer closes it back onto the list.
+ * Terminer closes it back onto the list; the card sent for delivery opens on its status, to be activated.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,5 +41,8 @@ class CardListActivationJobTest : SignedInJobTest() {
         ComposeScreen.click(root, "Terminer")
         // the list comes back with its six cards
         StandIn.show(StandIn.closed(activation, list), "card-list-mode-again", "XXXX 6060")
+        // the card sent for delivery opens on its status, to be activated
+        StandIn.click(list.window.decorView, "XXXX 6060")
+        StandIn.show(StandIn.next(list), "card-sent", "A activer")
     }
 }
