@@ -23,7 +23,8 @@ import unnamed.R
  * shows on the first visit only; the climate news compares the month's spending with the year before
  * and opens the partner's (papernest) page; the home theme lists the financing hub and Cozynergy's pages;
  * the carbon footprint hub opens the ADEME simulator's page and the convertor, which computes the
- * equivalents of the figure it shows and explains them, the French average and the 2050 goal.
+ * equivalents of the figure it shows and explains them, the French average and the 2050 goal; the simulator's end page
+ * opens the result, which shows the footprint it returned.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

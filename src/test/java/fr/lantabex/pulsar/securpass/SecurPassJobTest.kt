@@ -116,7 +116,7 @@ object SecurPassSession {
 
     /** The enrolment's steps from the card check (where a forgotten PIN's enrolment starts); its last screen. */
     fun fromCard(enrolment: Activity, server: Server, name: String): Activity {
-        StandIn.show(enrolment, "$name-3-card", "7890")
+        StandIn.show(enrolment, "$name-3-card", "Expire fin 2028")
         // the card's middle digits (the seed's card 4970 1012 3456 7890) on the keypad: the card proves the user
         type(enrolment, "10123456")
         // the activation code that the bank gave proven to the SecurPass server, the SMS code is sent to the mobile (its end shown)
