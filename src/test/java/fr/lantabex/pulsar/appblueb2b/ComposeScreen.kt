@@ -50,6 +50,12 @@ object ComposeScreen {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Clicks the node read out as description (an icon that shows no text). */
+    fun clickDescribed(root: View, description: String) {
+        nodes(root).last { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Taps the node showing text at its centre, as a finger does (a text that reads the touches itself has no click action). */
     fun tap(root: View, text: String) {
         val view = composeViews(root).lastOrNull { nodes(it).any { node -> text in texts(node) } } ?: error("no \"$text\" in: ${text(root)}")

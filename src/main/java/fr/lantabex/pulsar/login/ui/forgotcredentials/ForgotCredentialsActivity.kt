@@ -26,6 +26,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.fromEpochMillis
 import unnamed.UserAccessFeature2 as LoginFeature
 import unnamed.PaymentActionListener
+import unnamed.ThrowableFailure
 
 /**
  * The PaymentActionListener delegate is resolved from Koin's global context when the activity is
@@ -181,6 +182,10 @@ class ForgotCredentialsActivity : MviActivity(), PaymentActionListener by Global
                 }
             }
     }
+
+    /** The app's message for a failed request; closed, the customer corrects the step it came from. */
+    override fun showError(state: ThrowableFailure) =
+        displayGenericError(state.throwable, { it.dismiss(); viewModel.onErrorClosed() }, null)
 
     private fun showDatePicker() {
         val datePicker = MaterialDatePicker.Builder.datePicker().build()

@@ -20,6 +20,7 @@ import unnamed.InputUserData
 import unnamed.LoaderState
 import unnamed.ModelSource
 import unnamed.SecurPassStatusRepository
+import unnamed.UiResult
 import unnamed.hasFeature
 import unnamed.isRequireSirenForgotPassword
 
@@ -183,6 +184,26 @@ class ForgotCredentialsViewModel(
                     ).await()
                 }
                 setState(it.copy(loaderState = LoaderState.HIDE))
+            }
+        }
+    }
+
+    /** The step whose request failed: the customer corrects it once the message is closed. */
+    private var failedStep: UiResult? = null
+
+    override suspend fun handleError(error: Throwable) {
+        failedStep = currentState
+        super.handleError(error)
+    }
+
+    /** The failure's message closed: its step takes input again, its loader gone. */
+    fun onErrorClosed() {
+        action {
+            when (val step = failedStep) {
+                is ForgotCredentialsState.InputPanCard -> setState(step.copy(loaderState = LoaderState.IDLE))
+                is ForgotCredentialsState.InputPassword -> setState(step.copy(loaderState = LoaderState.IDLE))
+                null -> Unit
+                else -> setState(step)
             }
         }
     }

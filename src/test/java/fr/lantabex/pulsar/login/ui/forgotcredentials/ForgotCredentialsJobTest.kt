@@ -116,7 +116,8 @@ class ForgotCredentialsJobTest : RecoveryJob() {
 
 /**
  * J02, forgotten password: from the password screen, its link resets the password from the identifier, the birth date,
- * the phone and the card's last digits: the new password goes to the phone, and the next log in accepts it. Its SecurPass
+ * the phone and the card's last digits (digits of no card show the server's message, then are corrected on the same
+ * screen): the new password goes to the phone, and the next log in accepts it. Its SecurPass
  * choice first, for this user with no SecurPass, ends on the app's message, whose button leads to those details.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -161,7 +162,17 @@ class ForgotPasswordJobTest : RecoveryJob() {
         StandIn.draw(screen, "forgot-password-details")
         tap(screen, forgot.getString(R.string.next))
         StandIn.waitUntil { ComposeScreen.text(screen).contains(forgot.getString(R.string.continueButton)) }
-        for (digit in "34567890") tap(screen, digit.toString())
+        // digits of no card: the server's message; closed, the same screen takes the last digit corrected
+        for (digit in "34567891") tap(screen, digit.toString())
+        tap(screen, forgot.getString(R.string.continueButton))
+        StandIn.waitUntil { StandIn.dialogs(forgot).isNotEmpty() }
+        val wrong = StandIn.dialogs(forgot).single().dialog!!.window!!.decorView
+        StandIn.show(wrong, "forgot-password-wrong-card", "Aucun client ne correspond")
+        StandIn.find(wrong) { it is android.widget.Button && it.isShown }!!.performClick()
+        StandIn.waitUntil { StandIn.dialogs(forgot).isEmpty() }
+        ComposeScreen.clickDescribed(screen, "Suppr.")
+        tap(screen, "0")
+        StandIn.draw(screen, "forgot-password-corrected")
         tap(screen, forgot.getString(R.string.continueButton))
         StandIn.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); ComposeScreen.text(screen).contains(forgot.getString(R.string.forgotPasswordSuccess)) }
         StandIn.draw(screen, "forgot-password-sent")

@@ -79,16 +79,14 @@ internal fun ForgotIdentifierPasswordScreen(
         ActionLoader(stringResource(LoginStrings.loaderMessage)) {
             when (state.loaderState) {
                 LoaderState.HIDE -> {
-                    // onToasterHidden is handed to dismiss rather than called directly. Any loader
-                    // state other than HIDE or LOADING leaves the toaster untouched.
+                    // onToasterHidden is handed to dismiss rather than called directly. IDLE (nothing
+                    // asked yet, or a failed request's step given back) hides it with no callback.
                     dismiss { eventHandler.onToasterHidden() }
                 }
                 LoaderState.LOADING -> {
                     showResourceMessage(LoginStrings.loaderMessage)
                 }
-                else -> {
-                    // do nothing
-                }
+                LoaderState.IDLE -> dismiss()
             }
         }
     }

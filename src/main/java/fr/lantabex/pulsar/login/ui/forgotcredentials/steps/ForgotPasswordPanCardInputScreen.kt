@@ -85,7 +85,8 @@ fun ForgotPasswordPanCardInputScreen(
         }
     }
     // The loader is an Android view, so it is driven from update, which reruns when
-    // state.loaderState changes. States other than LOADING and HIDE leave the toaster as it is.
+    // state.loaderState changes. IDLE (nothing asked yet, or a failed request's step given back)
+    // hides it with no callback.
     AndroidView(
         factory = { context -> ToasterLoadingProgressBar(context) },
         modifier = Modifier.fillMaxSize(),
@@ -97,7 +98,7 @@ fun ForgotPasswordPanCardInputScreen(
                 LoaderState.HIDE -> toaster.dismiss {
                     eventHandler.onToasterHidden()
                 }
-                else -> {}
+                LoaderState.IDLE -> toaster.dismiss()
             }
         }
     )
