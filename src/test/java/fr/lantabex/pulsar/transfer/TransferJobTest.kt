@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.R
 
 /**
- * J09, the transfer: from the bottom bar's Transfer, a transfer between two of the user's accounts (debit, credit, amount, summary,
+ * J09, the transfer: from the bottom bar's Transfer, a transfer between two of the user's accounts (debit, credit, amount with cents, summary,
  * confirmation) debits the one and credits the other on the server; the debit list read again shows the new balances. A transfer to a
  * payee over the debit account's balance is refused with the server's reason, shown on the summary and then on the amount; a smaller
  * one goes through and shows in the history. To a payee, the form offers the instant payment (the debit account's instant payment is
@@ -41,12 +41,12 @@ class TransferJobTest : SignedInJobTest() {
         StandIn.draw(credit.window.decorView, "transfer-credit-list")
         TransferScreens.pick(credit, "500,00")
         StandIn.back(credit)
-        creation.findViewById<EditText>(R.id.transferAmount).setText("150")
+        creation.findViewById<EditText>(R.id.transferAmount).setText("150,25")
         StandIn.waitUntil { creation.findViewById<View>(R.id.submitButton).isEnabled }
         StandIn.draw(creation.window.decorView, "transfer-creation")
         creation.findViewById<View>(R.id.submitButton).performClick()
         val summary = StandIn.next(creation)
-        StandIn.waitUntil { StandIn.text(summary.window.decorView).contains("150,00") }
+        StandIn.waitUntil { StandIn.text(summary.window.decorView).contains("150,25") }
         StandIn.draw(summary.window.decorView, "transfer-summary")
         summary.findViewById<View>(R.id.make_transfer_button).performClick()
         StandIn.show(summary, "transfer-done", "Virement effectué")
@@ -55,8 +55,8 @@ class TransferJobTest : SignedInJobTest() {
         // the debit list, read again from the server, shows the new balances
         home.findViewById<View>(R.id.transfer_main_content).performClick()
         val debitAgain = StandIn.next(home)
-        assertTrue(StandIn.waitUntil { StandIn.text(debitAgain.window.decorView).contains("300,35") })
-        assertTrue(StandIn.text(debitAgain.window.decorView).contains("650,00"))
+        assertTrue(StandIn.waitUntil { StandIn.text(debitAgain.window.decorView).contains("300,10") })
+        assertTrue(StandIn.text(debitAgain.window.decorView).contains("650,25"))
         StandIn.draw(debitAgain.window.decorView, "transfer-balances")
         // a transfer to a payee: over the debit account's balance the server refuses it and the app shows why
         StandIn.closed(debitAgain.also { it.onBackPressed() }, home)

@@ -39,14 +39,14 @@ class WiseJobTest : SignedInJobTest() {
         StandIn.click(onboarding.window.decorView, "Suivant")
         StandIn.show(onboarding, "wise-onboarding-start", "Commencer")
         StandIn.click(onboarding.window.decorView, "Commencer")
-        // the quote: the file server's currencies (the pound sterling first); 1000 € typed, the server's simulator gives the fee and the amount received
+        // the quote: the file server's currencies (the pound sterling first); 1000 € typed, the server's simulator gives the fee and the amount received, with its cents
         val quote = StandIn.next(onboarding)
         assertEquals(WiseQuoteActivity::class.java, quote.javaClass)
         StandIn.show(quote, "wise-quote", "GBP")
         val sent = quote.findViewById<View>(R.id.targetAmountLayout).findViewById<EditText>(R.id.transferAmount)
         sent.apply { requestFocus() }.setText("1000")
         val received = quote.findViewById<View>(R.id.sourceAmountLayout).findViewById<EditText>(R.id.transferAmount)
-        assertTrue(StandIn.waitUntil { received.text.toString().filter(Char::isDigit) == "85355" })
+        assertTrue(StandIn.waitUntil { received.text.toString() == "853,55" })
         StandIn.show(quote, "wise-quote-gbp", "Frais")
         assertTrue(StandIn.text(quote.window.decorView).replace('\u202f', ' ').contains("Frais : 7,50"))
         // another currency from the list: the quote is computed again at its rate
