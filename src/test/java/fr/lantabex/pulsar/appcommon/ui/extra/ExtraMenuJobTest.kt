@@ -1,35 +1,52 @@
 package fr.lantabex.pulsar.appcommon.ui.extra
 
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.sdk.ui.comingsoon.ComingSoonActivity
+import fr.lantabex.pulsar.sdk.utils.discreetmode.DiscreetModeController
 import fr.lantabex.pulsar.settings.ui.main.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.ShadowSensorManager
+import org.robolectric.shadows.SensorEventBuilder
 
 /**
  * J35, the More menu: logged in, the bottom bar's More opens the menu with the entries that the digital parameters enable,
  * and its profile header the screen still to come;
- * J34, its settings entry opens the settings with their rows, the accounts menu's advanced banking, discreet mode and
- * transaction sort;
+ * J34, its settings entry opens the settings with their rows, the accounts menu's advanced banking, discreet mode (on, a
+ * shake of the device on the synthesis hides the balances) and transaction sort;
  * J01, the settings' password change, which the next log in takes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExtraMenuJobTest : SignedInJobTest() {
+    companion object {
+        /** The device's accelerometer, which Robolectric lacks, there before the application starts. */
+        @JvmStatic @BeforeClass fun accelerometer() = ShadowSensorManager().addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+    }
+
     @Test
     fun moreOpensTheEnabledEntriesAndTheSettings() {
         val synthesis = StandIn.logIn()
@@ -136,6 +153,14 @@ class ExtraMenuJobTest : SignedInJobTest() {
         val next = StandIn.next(StandIn.back(onboarding))
         StandIn.show(next, "settings-password-6-login", "Compte courant pro")
         assertEquals("the new password is accepted", 0, server.state.root.path("users").path(0).path("failedPasswords").asInt(-1))
+
+        // discreet mode on, the app in the foreground: a shake of the device hides the synthesis' balances
+        assertEquals(Lifecycle.State.RESUMED, ProcessLifecycleOwner.get().lifecycle.currentState)
+        val sensors = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(SensorManager::class.java)
+        val accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, 40f)).build())
+        StandIn.show(next, "settings-discreet-shaken", "Compte courant pro")
+        assertTrue(GlobalContext.get().get<DiscreetModeController>().observeDiscreetMode().blockingFirst())
     }
 
     private fun preference(code: String) =
