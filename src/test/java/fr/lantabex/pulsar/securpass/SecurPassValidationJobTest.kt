@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -33,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * J22 SecurPass validation: with this device enrolled, the bank asks the SecurPass server for the signature of an
- * operation; its push, as the messaging library delivers it, posts a notification whose tap opens the operation read
- * from the server; a wrong PIN is refused and counted, the right one signs it (proven to the server in the device's
+ * operation; its push, as the messaging library delivers it, posts a notification and, the app being in the foreground,
+ * opens the operation read from the server; a wrong PIN is refused and counted, the right one signs it (proven to the server in the device's
  * authenticated session) and the success screen follows; a second operation refused is cancelled on the server.
  * In band: a transfer to a payee, which the bank lets through only once SecurPass has signed it (a step-up), goes on
  * this device from its summary to the log in, which has this device's keyring sign the operation with the PIN; the
@@ -62,8 +63,10 @@ class SecurPassValidationJobTest : SignedInJobTest() {
         Robolectric.buildService(GmsMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(data))
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         StandIn.waitUntil { notifications.allNotifications.any { it.extras.getString("android.text").orEmpty().contains(amount) } }
-        val tap = shadowOf(notifications.allNotifications.last().contentIntent).savedIntent
-        return StandIn.open(ConfirmOperationOutbandActivity::class.java, tap) as ConfirmOperationOutbandActivity
+        // the app in the foreground reads the pending operation at once and opens its validation screen
+        var shown: Intent? = null
+        StandIn.waitUntil { shown = shadowOf(app).nextStartedActivity; shown != null }
+        return StandIn.open(ConfirmOperationOutbandActivity::class.java, shown!!) as ConfirmOperationOutbandActivity
     }
 
     private fun signature(at: Int) = server.state.root.path("ccmid").path("signatures").elements().asSequence().elementAt(at)
