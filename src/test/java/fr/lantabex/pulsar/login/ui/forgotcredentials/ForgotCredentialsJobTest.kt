@@ -169,8 +169,10 @@ class ForgotPasswordJobTest : RecoveryJob() {
         val wrong = StandIn.dialogs(forgot).single().dialog!!.window!!.decorView
         StandIn.show(wrong, "forgot-password-wrong-card", "Aucun client ne correspond")
         StandIn.find(wrong) { it is android.widget.Button && it.isShown }!!.performClick()
-        StandIn.waitUntil { StandIn.dialogs(forgot).isEmpty() }
+        val model = (forgot as androidx.activity.ComponentActivity).viewModelStore.let { store -> store.keys().firstNotNullOf { store[it] as? ForgotCredentialsViewModel } }
+        StandIn.waitUntil { model.currentState is ForgotCredentialsState.InputPanCard }
         ComposeScreen.clickDescribed(screen, "Suppr.")
+        StandIn.waitUntil { "789_" in ComposeScreen.text(screen) }
         tap(screen, "0")
         StandIn.draw(screen, "forgot-password-corrected")
         tap(screen, forgot.getString(R.string.continueButton))
