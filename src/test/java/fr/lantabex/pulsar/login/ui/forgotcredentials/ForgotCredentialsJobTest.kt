@@ -174,6 +174,7 @@ class ForgotPasswordJobTest : RecoveryJob() {
         ComposeScreen.clickDescribed(screen, "Suppr.")
         StandIn.waitUntil { "789_" in ComposeScreen.text(screen) }
         tap(screen, "0")
+        StandIn.waitUntil { "7890" in ComposeScreen.text(screen) }
         StandIn.draw(screen, "forgot-password-corrected")
         tap(screen, forgot.getString(R.string.continueButton))
         StandIn.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); ComposeScreen.text(screen).contains(forgot.getString(R.string.forgotPasswordSuccess)) }
