@@ -52,8 +52,9 @@ internal class OperationTraysViewSummaryPresenter constructor(
         // The loader's content state is shown before the recap orders are requested.
         view.hideLoading()
 
+        // The base presenter's threads: Rx's own subscribe gave the view the HTTP client's thread.
         retrieveOperationsUseCase.getRecapOrders(category, technicalIds)
-            .subscribe(
+            .subscribeWith(
                 {
                     setRecapOrders(it)
                     view.showOperationTrays(OperationTraysViewSummaryModel(it, headerStringId))
@@ -79,7 +80,7 @@ internal class OperationTraysViewSummaryPresenter constructor(
             DELETE -> removeOperationsUseCase.remove(operations.toTechnicalIds(), isForced)
         }
 
-        submit.subscribe(::processSuccess, ::processError)
+        submit.subscribeWith(::processSuccess, ::processError)
     }
 
     private fun processError(error: Throwable) {
