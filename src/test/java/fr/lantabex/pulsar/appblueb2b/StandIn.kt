@@ -95,13 +95,19 @@ object StandIn {
         return open(screen, launch)
     }
 
-    /** Runs the main looper (its clock going on with the real one) while the io threads work, until done() or a minute. */
+    /**
+     * Runs the main looper (its clock going on with the real one) while the io threads work, until done() or a minute.
+     * Between the clock's steps it runs what those threads post as it comes, as a device's main thread does: a state
+     * left waiting could be overtaken by the next one (a screen's loading state never showed, so its end never came).
+     */
     fun waitUntil(done: () -> Boolean): Boolean {
+        val looper = shadowOf(Looper.getMainLooper())
         val deadline = System.currentTimeMillis() + 60_000 // a loaded machine answers slowly
         while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            looper.idleFor(Duration.ofMillis(50))
             if (done()) return true
-            Thread.sleep(50)
+            val step = System.currentTimeMillis() + 50
+            while (System.currentTimeMillis() < step) if (looper.isIdle) Thread.sleep(1) else looper.idle()
         }
         return false
     }
