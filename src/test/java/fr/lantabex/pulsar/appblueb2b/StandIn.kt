@@ -107,7 +107,10 @@ object StandIn {
             looper.idleFor(Duration.ofMillis(50))
             if (done()) return true
             val step = System.currentTimeMillis() + 50
-            while (System.currentTimeMillis() < step) if (looper.isIdle) Thread.sleep(1) else looper.idle()
+            while (System.currentTimeMillis() < step) {
+                if (!looper.isIdle) looper.idle()
+                Thread.sleep(1)
+            }
         }
         return false
     }
