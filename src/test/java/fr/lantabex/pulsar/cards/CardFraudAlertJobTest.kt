@@ -58,7 +58,8 @@ class CardFraudDecisionJobTest : SignedInJobTest() {
         while (shadowOf(cards.application).nextStartedActivity != null) Unit
         StandIn.show(cards, "fraud-3-cards", "XXXX 7890")
         cards.findViewById<View>(R.id.nextCardButton).performClick()
-        StandIn.show(cards, "fraud-3-alerted-card", "Code secret")
+        // the alerted card's action, once bound to it
+        StandIn.show(cards, "fraud-3-alerted-card", cards.getString(R.string.card_manage_action_card_details))
         cards.findViewById<View>(R.id.cardActionButton).performClick()
         val list = StandIn.next(cards)
         StandIn.show(list, "fraud-4-operations", "ELECTRO MADRID")
