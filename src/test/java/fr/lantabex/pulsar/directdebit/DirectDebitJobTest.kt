@@ -50,6 +50,8 @@ class DirectDebitJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitDrawn(filter.window.decorView) { "Compte courant professionnel" in ComposeScreen.text(filter.window.decorView) })
         StandIn.draw(filter.window.decorView, "directdebit-filter-1")
         ComposeScreen.click(filter.window.decorView, "Compte courant professionnel")
+        // the view model keeps the tap off the main thread, and a customer's next tap comes a moment later
+        Thread.sleep(300)
         ComposeScreen.click(filter.window.decorView, "Valider")
         // the debits read again are those of the accounts left ticked (none here), the filter's badge on
         StandIn.back(filter)

@@ -93,8 +93,8 @@ class TransferJobTest : SignedInJobTest() {
         StandIn.back(StandIn.back(refusedSummary))
         StandIn.show(toPayee, "transfer-payee-amount-refused", "dépasse le plafond")
         val payeeSummary = confirmed("250", "transfer-payee-done", "Virement instantané effectué", R.id.make_transfer_instant_payment_button)
-        // the instant payment's fee is debited with it
-        assertEquals(12049.85, server.state.root.path("users").path(0).path("accounts").path(0).path("balance").asDouble(), 0.001)
+        // the instant payment's fee is debited with it (12 450,35 less 150,25 to the savings, 250 and 0,50)
+        assertEquals(12049.60, server.state.root.path("users").path(0).path("accounts").path(0).path("balance").asDouble(), 0.001)
         StandIn.click(payeeSummary.window.decorView, "Terminer")
         StandIn.closed(StandIn.back(StandIn.back(payeeSummary)), home)
         StandIn.click(home.window.decorView, "Historique")
