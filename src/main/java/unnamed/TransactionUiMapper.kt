@@ -53,8 +53,8 @@ object TransactionUiMapper {
         amount = AccountColoredAmount(amount, ColoredAmount.colorForAmount(amount.amount)),
         dateAndDetails = StringResources.join(" - ", *details.toTypedArray()),
         iconId = iconOf(transaction, resourceWrapper),
-        // An instruction-level row stands for a group of card payments (a global operation).
-        isGlobalOperation = transaction.granularity == ResultCode.IN.code,
+        // An instruction-level card payment row stands for a group of card payments (a global operation).
+        isGlobalOperation = transaction.isCardPaymentIn(),
         accountId = transaction.accountId.orEmpty(),
         cardId = transaction.cardId,
         instructionId = transaction.instructionId,

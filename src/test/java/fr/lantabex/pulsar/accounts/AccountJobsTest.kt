@@ -143,6 +143,12 @@ class RibJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { "CB STATION ESSO" !in StandIn.text(account.window.decorView) })
         val credits = StandIn.show(account, "j05-filtered", "VIR SEPA CLIENT LEROY")
         assertTrue(credits, "VIR SEPA CLIENT DUPONT" in credits && "FACTURE CARTE VISA BUSINESS" !in credits)
+        // the card remittance's row opens its detail, which offers the card payments it gathers
+        StandIn.click(account.window.decorView, "REMISE CB 3 FACTURETTES")
+        val tapped = StandIn.next(account)
+        assertTrue("REMISE CB 3 FACTURETTES" in StandIn.show(pager(tapped), "j05-remittance-tap", "Voir les opérations"))
+        (tapped as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(tapped, account)
         // a credit's detail, swiped on to the card remittance: its row opens the card payments the remittance gathers
         StandIn.click(account.window.decorView, "VIR SEPA CLIENT LEROY")
         val detail = StandIn.next(account)
