@@ -77,7 +77,7 @@ class CardSecurPassJobTest : SignedInJobTest() {
         // the cards open again on the decided card, its menu drawn; the next one's alert was answered before
         StandIn.show(again, "securcard-6-cards-again", "Verrouiller temporairement")
         val pager = again.findViewById<ViewPager2>(R.id.cardsViewPager)
-        assertEquals(1, pager.currentItem)
+        assertTrue(StandIn.waitDrawn(again.window.decorView) { pager.currentItem == 1 })
         again.findViewById<View>(R.id.nextCardButton).performClick()
         assertTrue(StandIn.waitDrawn(again.window.decorView) { pager.currentItem == 2 })
         StandIn.show(again, "securcard-6-decided-card", details)
