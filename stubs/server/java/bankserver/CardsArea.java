@@ -235,12 +235,13 @@ final class CardsArea implements Area {
             synchronized (state) {
                 if (alert.has("decision")) throw call.error(409, "decisionAlreadySent", "the decision on this alert was already sent");
                 // the alert read next answers "03", the app's "decision already sent"; operations not the customer's, with the
-                // card kept, leave it in alert until the fraud centre acts (the app keeps its actions off meanwhile)
+                // card kept, leave it limited (a card still in alert then is one the app shows as unavailable)
                 alert.put("decision", type).set("status", State.codeLabel("03", "Décision transmise"));
                 if (type.equals("CONFIRMED_ALERT_WITH_OPPOSITION")) {
                     card.set("status", State.codeLabel("200", "En opposition"));
                     card.put("blockedReason", "04").put("blockedDate", LocalDate.now().toString());
                 } else if (type.equals("NOT_CONFIRMED_ALERT")) card.set("status", State.codeLabel("100", "Active"));
+                else if (type.equals("CONFIRMED_ALERT_WITHOUT_OPPOSITION")) card.set("status", State.codeLabel("120", "Active limitée"));
             }
             ObjectNode registration = State.object().put("cardId", card.path("id").asText()).put("doubtRemovalRegistrationIndicator", true);
             registration.set("cardFraudAlertId", State.entityId(user.path("bankCode").asText(), alert.path("id").asText()));

@@ -73,6 +73,7 @@ class CardFraudDecisionJobTest : SignedInJobTest() {
         val decided = StandIn.next(signal)
         assertEquals(CardManageActivity::class.java, decided.javaClass)
         StandIn.show(decided, "fraud-6-decided", "Verrouiller temporairement")
+        println("DBG pager=" + decided.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.cardsViewPager).currentItem + " alpha=" + decided.findViewById<View>(R.id.cardDetailsLayout).alpha)
         assertNull(shadowOf(decided).nextStartedActivity)
     }
 }
