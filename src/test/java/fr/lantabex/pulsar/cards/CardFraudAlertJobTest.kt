@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.cards
 
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import com.fasterxml.jackson.databind.node.ObjectNode
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
@@ -44,7 +45,7 @@ class CardFraudAlertJobTest : SignedInJobTest() {
 
 /**
  * J16 with SecurPass on this phone: the alerted card's operations are not the customer's, the card kept limited; the server
- * records the decision and the app ends on the cards again (no earlier action of theirs started anew).
+ * records the decision and the app ends on that card, shown limited (no earlier action of theirs started anew).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -72,8 +73,11 @@ class CardFraudDecisionJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { alert.has("decision") })
         val decided = StandIn.next(signal)
         assertEquals(CardManageActivity::class.java, decided.javaClass)
-        StandIn.show(decided, "fraud-6-decided", "Verrouiller temporairement")
-        println("DBG pager=" + decided.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.cardsViewPager).currentItem + " alpha=" + decided.findViewById<View>(R.id.cardDetailsLayout).alpha)
+        // the card kept, limited, drawn once the pager has come to it
+        val pager = decided.findViewById<ViewPager2>(R.id.cardsViewPager)
+        val reached = { pager.currentItem == 1 && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        assertTrue(StandIn.waitDrawn(decided.window.decorView) { reached() && decided.findViewById<View>(R.id.cardDetailsLayout).alpha == 1f })
+        StandIn.show(decided, "fraud-6-decided", decided.getString(R.string.cards_menu_limited_info))
         assertNull(shadowOf(decided).nextStartedActivity)
     }
 }
