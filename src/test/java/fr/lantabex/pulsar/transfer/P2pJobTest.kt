@@ -115,8 +115,12 @@ class P2pJobTest : SignedInJobTest() {
         val question = ShadowDialog.getLatestDialog().window!!.decorView
         StandIn.show(question, "p2p-deactivate-question", again.getString(R.string.transfer_ptop_deactivate_title))
         StandIn.click(question, again.getString(R.string.transfer_ptop_deactivate))
+        // the switch goes off at once; the edition's loading message stays until the app has the server's answer
+        val editing = again.getString(R.string.transfer_ptop_edition_loading)
+        assertTrue(StandIn.waitUntil {
+            editing !in StandIn.text(again.window.decorView) && !again.findViewById<android.widget.CompoundButton>(R.id.safe_switch).isChecked
+        })
         // the server forgot the enrollment: the configuration opened again from the settings shows the switch off
-        assertTrue(StandIn.waitUntil { !again.findViewById<android.widget.CompoundButton>(R.id.safe_switch).isChecked })
         StandIn.closed(again.also { it.onBackPressed() }, settings)
         StandIn.click(settings.window.decorView, paylibTitle)
         val reopened = StandIn.next(settings)
