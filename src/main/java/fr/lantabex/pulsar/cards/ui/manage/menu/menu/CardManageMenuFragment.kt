@@ -777,8 +777,10 @@ internal class CardManageMenuFragment : MvpFragment<CardMenuView2, CardManageMen
                         object : ViewTreeObserver.OnGlobalLayoutListener {
                             override fun onGlobalLayout() {
                                 // The listener removes itself first, so the check runs on the
-                                // first layout pass only.
+                                // first layout pass only. A menu replaced before that pass (the card
+                                // screen replaces it on each state) has no view left to show a tooltip on.
                                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                                if (!view.isAttachedToWindow) return
                                 val screen = Rect()
                                 contentView?.getGlobalVisibleRect(screen)
 
