@@ -1,7 +1,6 @@
 package fr.lantabex.pulsar.cards
 
 import android.view.View
-import androidx.viewpager2.widget.ViewPager2
 import com.fasterxml.jackson.databind.node.ObjectNode
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
@@ -73,11 +72,9 @@ class CardFraudDecisionJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { alert.has("decision") })
         val decided = StandIn.next(signal)
         assertEquals(CardManageActivity::class.java, decided.javaClass)
-        // the card kept, limited, drawn once the pager has come to it
-        val pager = decided.findViewById<ViewPager2>(R.id.cardsViewPager)
-        val reached = { pager.currentItem == 1 && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
-        assertTrue(StandIn.waitDrawn(decided.window.decorView) { reached() && decided.findViewById<View>(R.id.cardDetailsLayout).alpha == 1f })
-        StandIn.show(decided, "fraud-6-decided", decided.getString(R.string.cards_menu_limited_info))
+        // the card kept, limited (no longer in alert, which the cards would read as unavailable), the cards shown again
+        assertEquals("120", server.state.user("1234567890").path("cards").first { it.path("id").asText() == "4970102" }.path("status").path("code").asText())
+        StandIn.show(decided, "fraud-6-decided", "Verrouiller temporairement")
         assertNull(shadowOf(decided).nextStartedActivity)
     }
 }
