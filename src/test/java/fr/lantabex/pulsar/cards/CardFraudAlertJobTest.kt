@@ -44,7 +44,7 @@ class CardFraudAlertJobTest : SignedInJobTest() {
 
 /**
  * J16 with SecurPass on this phone: the alerted card's operations are not the customer's, the card kept limited; the server
- * records the decision and the app ends on that card, shown limited (no earlier action of theirs started anew).
+ * records the decision, the card limited, and the app ends on the cards (no earlier action of theirs started anew).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
