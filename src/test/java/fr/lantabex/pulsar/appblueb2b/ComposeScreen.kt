@@ -42,11 +42,11 @@ object ComposeScreen {
     /** The texts that the Compose screens show, in order ("" while a screen is being recomposed). */
     fun text(root: View): String = runCatching { nodes(root).flatMap(::texts).filter { it.isNotBlank() }.joinToString(" | ") }.getOrDefault("")
 
-    /** Clicks the node showing text (or its nearest clickable parent). */
+    /** Clicks the node showing text (or its nearest clickable parent); of several, the last one that can be clicked (not a title). */
     fun click(root: View, text: String) {
-        var node: SemanticsNode? = nodes(root).lastOrNull { n -> texts(n).any { it == text } } ?: error("no \"$text\" in: ${text(root)}")
-        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
-        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val clickable = { n: SemanticsNode -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        val node = nodes(root).filter { n -> texts(n).any { it == text } }.mapNotNull(clickable).lastOrNull() ?: error("no \"$text\" to click in: ${text(root)}")
+        node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

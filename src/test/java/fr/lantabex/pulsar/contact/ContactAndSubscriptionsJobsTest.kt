@@ -51,7 +51,13 @@ import fr.lantabex.pulsar.subscription.ui.hub.SubscriptionHubActivity
 import fr.lantabex.pulsar.subscription.ui.loansimulator.SubscriptionLoanSimulatorWebViewActivity
 import fr.lantabex.pulsar.subscription.ui.realestateloan.SubscriptionRealEstateLoanWebViewActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.main.SubscriptionManagementActivity
+import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.checkandconfirmreceiptoffer.CheckAndConfirmReceiptOfferActivity
+import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.checkoffer.MyRequestsHomeLoanCheckOfferActivity
+import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.confirmreceiptoverview.ConfirmReceiptOverviewActivity
+import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.confirmreceiptthank.ConfirmReceiptThankActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.detail.MyRequestsDetailActivity
+import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.homeloandetail.MyRequestsHomeLoanDetailActivity
+import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.showmore.MyRequestsShowMoreActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.signaturemultifolder.SignatureMultiFolderActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.offers.detail.OffersDetailCategoryActivity
 import org.junit.Assert.assertEquals
@@ -367,5 +373,55 @@ class SubscriptionManagementJobTest : SignedInJobTest() {
         val book = server.state.user("1234567890").path("signatureBooks").last()
         assertEquals("[\"501\",\"504\"]", book.path("folders").toString())
         assertTrue(url, url.contains("/web/subscribe/signature?folder=10001" + book.path("id").asText() + "&signatureType=multiple&"))
+    }
+}
+
+/**
+ * J29, a home-loan request: My requests lists it; it opens its folder's detail from the server (the project, the amount,
+ * the actions it awaits) and what more there is to know; the offer's documents come from the server; the receipt confirmed
+ * is kept at the server, and the detail, read again, no longer asks for it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HomeLoanRequestJobTest : SignedInJobTest() {
+    /** The Compose screen, once it shows text, drawn into target/<name>.png: what it shows. */
+    private fun shown(screen: Activity, name: String, text: String): String {
+        assertTrue(StandIn.waitUntil { text in ComposeScreen.text(screen.window.decorView) })
+        StandIn.draw(screen.window.decorView, name)
+        return ComposeScreen.text(screen.window.decorView)
+    }
+
+    @Test
+    fun homeLoanRequestShowsItsOfferAndConfirmsItsReceipt() {
+        val subscriptions = fromMore(StandIn.logIn(), R.string.extra_menu_subscription_management_title)
+        StandIn.click(subscriptions.window.decorView, "Mes demandes")
+        StandIn.show(subscriptions, "home-loan-requests", "Prêt immobilier")
+        val detail = open(subscriptions, "Prêt immobilier", MyRequestsHomeLoanDetailActivity::class.java)
+        assertTrue("Dossier n° PI505" in shown(detail, "home-loan-detail", "Achat d'un logement ancien | Appartement | 69003"))
+        ComposeScreen.click(detail.window.decorView, "En savoir plus")
+        val more = next(detail, MyRequestsShowMoreActivity::class.java)
+        shown(more, "home-loan-show-more", "Prenez le temps de lire votre offre de prêt")
+        StandIn.closed(more.also { ComposeScreen.click(it.window.decorView, "Fermer") }, detail)
+        ComposeScreen.click(detail.window.decorView, "Vérifier mon offre")
+        val documents = next(detail, MyRequestsHomeLoanCheckOfferActivity::class.java)
+        shown(documents, "home-loan-check-offer", "Offre de prêt immobilier | Tableau d'amortissement")
+        StandIn.closed(documents.also { ComposeScreen.click(it.window.decorView, "Fermer") }, detail)
+        ComposeScreen.click(detail.window.decorView, "Confirmer la réception")
+        val overview = next(detail, ConfirmReceiptOverviewActivity::class.java)
+        shown(overview, "home-loan-confirm-overview", "J'ai reçu les documents de ma demande.")
+        ComposeScreen.click(overview.window.decorView, "Confirmer la réception")
+        val confirm = next(overview, CheckAndConfirmReceiptOfferActivity::class.java)
+        StandIn.show(confirm, "home-loan-confirm", "Tableau d'amortissement")
+        confirm.findViewById<View>(R.id.confirmReceiptCheckbox).performClick()
+        confirm.findViewById<View>(R.id.confirmReceiptButton).performClick()
+        val thanks = next(confirm, ConfirmReceiptThankActivity::class.java)
+        StandIn.show(thanks, "home-loan-confirm-thanks", "Fermer")
+        // the server keeps the receipt and the action that awaited it is done; back on the detail, read again, it is gone
+        val loan = server.state.user("1234567890").path("proposals").single { it.path("id").asText() == "PP505" }
+        assertTrue(loan.toString(), loan.path("homeLoan").has("offerReceived") && loan.path("actions").none { it.path("type").asText() == "5" })
+        StandIn.closed(thanks.also { StandIn.click(it.window.decorView, "Fermer") }, detail)
+        StandIn.back(overview)
+        assertTrue(StandIn.waitUntil { ComposeScreen.text(detail.window.decorView).let { "Vérifier mon offre" in it && "Confirmer la réception" !in it } })
+        StandIn.draw(detail.window.decorView, "home-loan-detail-confirmed")
     }
 }

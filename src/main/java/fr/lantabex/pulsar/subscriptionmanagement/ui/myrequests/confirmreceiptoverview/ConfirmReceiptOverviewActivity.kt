@@ -67,7 +67,7 @@ class ConfirmReceiptOverviewActivity : MviActivity() {
         )
         setComposeContent {
             ConfirmReceiptOverviewScreen(
-                onContinueClicked = ::finish,
+                onContinueClicked = ::finishAndOpenCheckOffer,
                 onConfirmClicked = ::finishAndOpenCheckOffer,
             )
         }
