@@ -60,6 +60,8 @@ import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.homeloandetail.My
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.showmore.MyRequestsShowMoreActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.signaturemultifolder.SignatureMultiFolderActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.offers.detail.OffersDetailCategoryActivity
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -357,7 +359,8 @@ class SubscriptionManagementJobTest : SignedInJobTest() {
         assertTrue(loadedUrl(collect), loadedUrl(collect).contains("/web/subscribe/collect?product="))
         StandIn.show(collect, "subscriptions-request-collect")
         val detail = open(subscriptions, "Prêt équipement professionnel", MyRequestsDetailActivity::class.java)
-        StandIn.show(detail, "subscriptions-request-detail", "31/12/2026")
+        // its last day to sign: the seed's (31/12/2026, 14 days after the seed's day), moved with the seed's dates to today
+        StandIn.show(detail, "subscriptions-request-detail", LocalDate.now().plusDays(14).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
         StandIn.click(detail.window.decorView, detail.getString(R.string.my_requests_rave_type_sign))
         // another request's folder can be signed with it: the server found both open to signing; the other one is ticked
         val folders = next(StandIn.next(detail), SignatureMultiFolderActivity::class.java)
