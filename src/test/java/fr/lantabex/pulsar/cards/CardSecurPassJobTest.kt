@@ -50,6 +50,9 @@ class CardSecurPassJobTest : SignedInJobTest() {
         assertTrue(StandIn.text(digital.window.decorView).contains("01/09/2028"))
         (digital as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(digital, cards)
+        // the cards load again when their first load had not ended: the next card is there once they show, not their placeholder
+        val carousel = cards.findViewById<ViewPager2>(R.id.cardsViewPager)
+        assertTrue(StandIn.waitDrawn(cards.window.decorView) { carousel.adapter?.itemCount == 3 })
         cards.findViewById<View>(R.id.nextCardButton).performClick()
         val details = cards.getString(R.string.card_manage_action_card_details)
         StandIn.show(cards, "securcard-2-alerted-card", details)

@@ -666,7 +666,9 @@ internal class CardManageFragment :
                 }
 
                 override fun onPageSelected(position: Int) {
-                    presenter.onCardSelected(position)
+                    // The loading placeholder's page is no card: selecting it would drop the card kept selected
+                    // (the one the cards reopen on) before the loaded cards come
+                    if ((cardsViewPager.adapter as? CardCarouselAdapter)?.shouldLoad == false) presenter.onCardSelected(position)
                 }
             }
         )
@@ -770,7 +772,7 @@ internal class CardManageFragment :
 
     private inner class CardCarouselAdapter(
         private val cards: List<Card>,
-        private val shouldLoad: Boolean,
+        val shouldLoad: Boolean,
     ) : FragmentStateAdapter(this@CardManageFragment) {
 
         /**
