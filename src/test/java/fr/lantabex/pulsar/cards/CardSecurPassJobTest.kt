@@ -46,8 +46,10 @@ class CardSecurPassJobTest : SignedInJobTest() {
         StandIn.show(digital, "securcard-1-digital-card", digital.getString(R.string.digital_card_display))
         digital.findViewById<View>(R.id.displayButton).performClick()
         StandIn.show(digital, "securcard-1-digital-card-shown", "4970 1012 3456 7890")
-        // the expiry month as the app formats it (yyyyMM read as its first day)
-        assertTrue(StandIn.text(digital.window.decorView).contains("01/09/2028"))
+        // the expiry month as the app formats it (yyyyMM read as its first day), of the card's expiry in the server's state:
+        // the seed's dates move with the day it is run on
+        val expiry = card("4970101").path("expirationDate").asText()
+        assertTrue(StandIn.text(digital.window.decorView).contains("01/${expiry.substring(5, 7)}/${expiry.substring(0, 4)}"))
         (digital as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(digital, cards)
         // the cards load again when their first load had not ended: the next card is there once they show, not their placeholder
