@@ -140,6 +140,8 @@ object StandIn {
         if (!from.isFinishing) controllers[from]?.pause()?.stop()
         // the finished ones are destroyed, as Android does once the next one shows: their presenters stop listening
         controllers.keys.filter { it.isFinishing }.forEach { controllers.remove(it)?.close() }
+        // a new task clears the one it replaces: its screens are destroyed too, and stop listening
+        if (started.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) controllers.keys.filter { it !== opened }.forEach { controllers.remove(it)?.close() }
         when {
             forResult != null && forResult.requestCode >= 0 -> callers[opened] = from to forResult.intent
             started.flags and Intent.FLAG_ACTIVITY_FORWARD_RESULT != 0 -> callers[from]?.let { callers[opened] = it }
