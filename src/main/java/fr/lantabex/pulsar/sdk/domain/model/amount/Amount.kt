@@ -41,8 +41,9 @@ data class Amount(val amount: Double = 0.0, val currency: String = Currency2.EUR
     ): String {
         return if (amount.isNaN() || currency.isEmpty()) {
             ""
-        } else {
-            // The formatters are shared, so the currency is set on every call.
+        } else synchronized(decimalFormat) {
+            // The formatters are shared, so the currency is set on every call, the formatter held: a DecimalFormat is not
+            // thread-safe, and the synthesis formats its amounts on a background thread while a screen formats its own.
             // Currency.getInstance throws IllegalArgumentException for a code that is not ISO
             // 4217.
             if (isPositive()) {
