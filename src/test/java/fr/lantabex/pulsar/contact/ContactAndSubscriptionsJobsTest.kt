@@ -397,11 +397,6 @@ class HomeLoanRequestJobTest : SignedInJobTest() {
     @Test
     fun homeLoanRequestShowsItsOfferAndConfirmsItsReceipt() {
         val subscriptions = fromMore(StandIn.logIn(), R.string.extra_menu_subscription_management_title)
-        // as in SubscriptionManagementJobTest, an offer's category first: back from it, the requests load again with their
-        // tab built (straight from the menu, one loaded CI run beside another left the list loading for a minute)
-        assertTrue(StandIn.waitUntil { "Assurer" in ComposeScreen.text(subscriptions.window.decorView) })
-        ComposeScreen.click(subscriptions.window.decorView, "Assurer")
-        StandIn.closed(next(subscriptions, OffersDetailCategoryActivity::class.java).also { it.finish() }, subscriptions)
         StandIn.click(subscriptions.window.decorView, "Mes demandes")
         StandIn.show(subscriptions, "home-loan-requests", "Prêt immobilier")
         val detail = open(subscriptions, "Prêt immobilier", MyRequestsHomeLoanDetailActivity::class.java)
