@@ -16,6 +16,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
+import fr.lantabex.pulsar.appblueb2b.EndlessAnimatorShadow
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
@@ -386,6 +387,7 @@ class SubscriptionManagementJobTest : SignedInJobTest() {
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [EndlessAnimatorShadow::class])
 class HomeLoanRequestJobTest : SignedInJobTest() {
     /** The Compose screen, once it shows text, drawn into target/<name>.png: what it shows. */
     private fun shown(screen: Activity, name: String, text: String): String {
@@ -396,7 +398,11 @@ class HomeLoanRequestJobTest : SignedInJobTest() {
 
     @Test
     fun homeLoanRequestShowsItsOfferAndConfirmsItsReceipt() {
-        val subscriptions = fromMore(StandIn.logIn(), R.string.extra_menu_subscription_management_title)
+        val synthesis = StandIn.logIn()
+        // the requests show once their loading shimmer ends a cycle: its animator repeats without end, and frames come only
+        // as the clock passes each vsync, as on a device (EndlessAnimatorShadow)
+        ShadowChoreographer.setPaused(true)
+        val subscriptions = fromMore(synthesis, R.string.extra_menu_subscription_management_title)
         StandIn.click(subscriptions.window.decorView, "Mes demandes")
         StandIn.show(subscriptions, "home-loan-requests", "Prêt immobilier")
         val detail = open(subscriptions, "Prêt immobilier", MyRequestsHomeLoanDetailActivity::class.java)

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,6 +126,10 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         (StandIn.find(pushRow) { it is CompoundButton } as CompoundButton).performClick()
         val pushOn = { events().first { it.path("userEventTypeIdentifier").asText() == "CardPaymentThresholdEvent" }.path("subscriptions").any { it.path("channelName").asText() == "Push_Mobile" && it.path("isSubscribed").asBoolean() } }
         assertTrue(StandIn.waitUntil { pushOn() })
+        // the list reads the app's copy of the alerts, which the server's answer replaces: the saving toaster goes once the app has it
+        val toaster = payment.findViewById<View>(R.id.loaderChannelUpdate)
+        assertEquals("Alertes par Push mobile activées", payment.findViewById<TextView>(R.id.toasterMessage).text.toString())
+        assertTrue(StandIn.waitUntil { toaster.visibility == View.GONE })
         payment.finish()
         StandIn.closed(payment, again)
         StandIn.show(again, "coach-notifications-payment-again", "Paiements carte | Push mobile")

@@ -402,7 +402,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
 
     private fun showChannelStatus(channel: NotificationChannelSettings) {
         val statusMsg = if (channel.isActive) CoachStrings.notificationChannelDisabled else CoachStrings.notificationChannelEnabled
-        view.showMessage(StringResources.fromRes(statusMsg, channel.detail.labelRes))
+        view.showMessage(StringResources.fromRes(statusMsg, StringResources.fromRes(channel.detail.labelRes)))
     }
 
     private fun trackToggleClick(channel: NotificationChannelSettings) {
