@@ -17,8 +17,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J15, cards: from the synthesis, the bottom bar's Cards shows the user's cards from the server (the carousel's next
- * card shows the second card with its alert, its previous card the first again); its Visa offers and its services'
+ * J15, cards: from the synthesis, the bottom bar's Cards shows the user's cards from the server, their number and holder
+ * on the card's face (the carousel's next
+ * card shows the second card with its alert, its previous card the first again); its Visa offers (their rows) and its services'
  * detail open; the payments' limit explained opens the card FAQ from the server; a temporary limits
  * increase is kept by the server and shown; the lock switch locks the card (the carousel shows it locked) and unlocks it;
  * the opposition, through its reason and confirmation steps, opposes the card on the server and the list shows it.
@@ -40,6 +41,12 @@ class CardsJobTest : SignedInJobTest() {
         assertEquals(CardManageActivity::class.java, cards.javaClass)
         assertTrue(StandIn.waitUntil { StandIn.text(cards.window.decorView).contains("XXXX 7890") })
         StandIn.show(cards, "cards-list")
+        // the card's face shows its number and holder on the card's art, not clipped out of the carousel
+        for (text in listOf(R.id.cardItemPan, R.id.cardItemHolder)) {
+            val face = cards.findViewById<View>(text)
+            val shown = android.graphics.Rect()
+            assertTrue(face.isShown && face.getGlobalVisibleRect(shown) && shown.height() == face.height)
+        }
         // the carousel's next card: the second card, in alert; then back to the first
         val alert = cards.getString(R.string.cards_menu_alert_info)
         cards.findViewById<View>(R.id.nextCardButton).performClick()
@@ -49,7 +56,7 @@ class CardsJobTest : SignedInJobTest() {
         cards.findViewById<View>(R.id.previousCardButton).performClick()
         assertTrue(StandIn.waitUntil { !StandIn.text(cards.window.decorView).contains(alert) })
         // the card's services: its Visa offers (the server's benefits document for its product), the services' detail
-        for ((entry, name, shows) in listOf(Triple("Offres Visa", "cards-visa-offers", "Vos avantages Visa Business"), Triple("Détail des services", "cards-services", "Mes cartes"),
+        for ((entry, name, shows) in listOf(Triple("Offres Visa", "cards-visa-offers", "10 % de remise sur la location de véhicules"), Triple("Détail des services", "cards-services", "Mes cartes"),
                 Triple("Assurances et assistance", "cards-insurances", "Annulation de voyage"), Triple("Avantages de la carte", "cards-benefits", "Retraits aux distributeurs"))) {
             StandIn.click(cards.window.decorView, entry)
             val screen = StandIn.next(cards)
@@ -112,6 +119,7 @@ class CardsJobTest : SignedInJobTest() {
         StandIn.click(cards.window.decorView, "Faire opposition")
         val blocking = StandIn.next(cards)
         step(blocking, R.id.blockingDisclaimerOnlineBlocking, "cards-opposition-1-disclaimer")
+        assertEquals(1, listOf(R.id.blockingDisclaimerPhone, R.id.blockingDisclaimerPhonePrimary).count { blocking.findViewById<View>(it).isShown })
         StandIn.waitUntil { blocking.findViewById<View>(R.id.thief_optionButton)?.isShown == true }
         blocking.findViewById<View>(R.id.thief_optionButton).performClick()
         step(blocking, R.id.actionButton, "cards-opposition-2-reason")
