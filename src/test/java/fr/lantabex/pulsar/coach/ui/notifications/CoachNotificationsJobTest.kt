@@ -92,6 +92,17 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         StandIn.closed(operations, again)
         StandIn.show(again, "coach-notifications-cards", "Encours carte")
         val outstanding = chooseCard(again, "Encours carte", "PendingThresholdEvent", "outstanding")
+        // its pending threshold opens its settings: 100 € raised to 150 €, kept by the server and shown again
+        StandIn.click(outstanding.window.decorView, "Seuil d'encours")
+        val pending = StandIn.next(outstanding)
+        StandIn.show(pending, "coach-notification-pending-threshold", "100")
+        pending.findViewById<EditText>(R.id.amountInput).setText("150")
+        pending.findViewById<View>(R.id.saveChoiceButton).performClick()
+        val pendingKept = { events().first { it.path("userEventTypeIdentifier").asText() == "PendingThresholdEvent" }.path("settings").toString() }
+        assertTrue(StandIn.waitUntil { "\"150\"" in pendingKept() })
+        assertTrue(StandIn.waitDrawn(pending.window.decorView) { pending.isFinishing })
+        StandIn.closed(pending, outstanding)
+        StandIn.show(outstanding, "coach-notification-pending-threshold-again", "150 €")
         // the non-euro alert: its switch turned on offers every card, one is left out; the others are flagged by the card server
         outstanding.finish()
         StandIn.closed(outstanding, again)

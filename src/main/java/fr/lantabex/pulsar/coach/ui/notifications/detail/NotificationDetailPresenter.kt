@@ -517,7 +517,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
 
         addThresholdItem(selectedHeaderItems)
 
-        selectedHeaderItems += NotificationItem.NotificationsTitleDescriptionCardsOutstandingSettingsItem(
+        selectedHeaderItems += NotificationItem.NotificationsTitleDescriptionCardsForNonEuroInEEEItem(
                 item = NotificationsTitleDescriptionItem(
                         title = CoachStrings.notificationCardsChoiceTitle,
                         label = if (selectedCardNumber > 0) {
@@ -554,7 +554,7 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
             val threshold = coachNotifications?.settings
             val thresholdValue = ThresholdSettings.findThresholdValue(threshold)
             val thresholdType = ThresholdSettings.findFrequency(threshold)
-            selectedHeaderItems += NotificationItem.NotificationsTitleDescriptionCardsForNonEuroInEEEItem(
+            selectedHeaderItems += NotificationItem.NotificationsTitleDescriptionCardsOutstandingSettingsItem(
                     item = NotificationsTitleDescriptionItem(title = CoachStrings.notificationPendingThresholdTitle,
                             label = StringResources.fromRes(CoachStrings.notificationPendingThresholdDescription,
                                     thresholdValue.toString(),

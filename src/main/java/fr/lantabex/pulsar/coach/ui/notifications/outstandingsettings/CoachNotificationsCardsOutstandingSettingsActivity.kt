@@ -53,10 +53,11 @@ class CoachNotificationsCardsOutstandingSettingsActivity :
 
     override fun showAmount(amount: String) {
         with(binding.amountInput) {
+            // Focused before the clear-on-focus is set, so the amount shown stays until the customer's next focus.
+            requestFocus()
             setTextClearOnFocus("")
             inputType = InputType.TYPE_CLASS_NUMBER
             setAmountText(amount)
-            requestFocus()
             // Cursor goes after the last digit; amount.length is a valid position only because
             // that same string was just set as the text.
             setSelection(amount.length)
