@@ -115,7 +115,8 @@ class AccountOperationsJobTest : SignedInJobTest() {
 /**
  * J05's deferred debit card, then J06: the synthesis' card row opens the card with its outstanding amount and its
  * operations; the account's debit of the card's statement opens the payments it gathers; the account's history filtered
- * keeps its credits, whose details go on to a card remittance that opens the card sales it gathers; the account's
+ * keeps its credits (and, the account left, the card's operations list unfiltered again), whose details go on to a card
+ * remittance that opens the card sales it gathers; the account's
  * actions open its RIB, with the seed's IBAN and BIC, which downloads, and the history download, which prepares the
  * file of the month's operations.
  */
@@ -191,6 +192,12 @@ class RibJobTest : SignedInJobTest() {
         val file = shadowOf(download).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val lines = download.contentResolver.openInputStream(file.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!)!!.reader().readText()
         assertTrue(lines, "CB STATION ESSO" in lines && "FACTURE CARTE VISA BUSINESS" !in lines && "CB HOTEL GARE PART-DIEU" !in lines)
+        // the account left with its history filtered leaves no filter behind: the card's operations list again
+        download.finish()
+        StandIn.closed(download, account)
+        (account as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(account, synthesis)
+        visit(synthesis, "Visa Business", "j05-card-after-filter", "CB HOTEL GARE PART-DIEU")
     }
 }
 

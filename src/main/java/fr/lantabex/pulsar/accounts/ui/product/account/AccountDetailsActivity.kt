@@ -174,6 +174,12 @@ internal class AccountDetailsActivity : MviActivity() {
         viewModel.onBackPressed()
     }
 
+    /** Left by the system's back too: the shared search filter goes with the screen, as the card's does. */
+    override fun releaseSession() {
+        get<SearchFilterHolder>().resetFilter()
+        super.releaseSession()
+    }
+
     override fun onViewReady(savedInstanceState: Bundle?) {
         observeStates(viewModel) { state ->
             if (state is AccountDetailsState) {
