@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import fr.lantabex.pulsar.appblueb2b.R
@@ -92,6 +93,8 @@ class SecurPassValidationJobTest : SignedInJobTest() {
         val success = StandIn.next(confirmation)
         assertEquals(OutbandSuccessActivity::class.java, success.javaClass)
         StandIn.show(success, "securpass-validation-4-signed", "Opération validée")
+        // a confirmed operation offers its close button only, no empty second one
+        assertEquals(listOf("Fermer"), listOf(R.id.primaryButton, R.id.secondaryButton).map { success.findViewById<TextView>(it) }.filter { it.isShown }.map { it.text.toString() })
         assertEquals("FINISHED", signature(0).path("status").asText())
         // closed, the validation screen has no other operation to show and closes too
         StandIn.click(success.window.decorView, "Fermer")
