@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Predicate
 
 /**
- * Prévient le [TimeOutListener] lorsque la session passe en TIME_OUT pendant qu'une activité est au premier plan.
+ * Prévient le [TimeOutListener] lorsque la session passe en TIME_OUT (ou BACKGROUND_TIME_OUT, au retour au premier plan) pendant qu'une activité est au premier plan.
  */
 class ActivityTimeoutTracker(
     private val keepAliveManager: SessionTimeoutManager,
@@ -51,7 +51,7 @@ class ActivityTimeoutTracker(
     }
 
     private object TimeOutPredicate : Predicate<SessionState2> {
-        private fun isTimeOut(state: SessionState2) = state == SessionState2.TIME_OUT
+        private fun isTimeOut(state: SessionState2) = state == SessionState2.TIME_OUT || state == SessionState2.BACKGROUND_TIME_OUT
         override fun test(t: SessionState2): Boolean {
             return isTimeOut(t)
         }

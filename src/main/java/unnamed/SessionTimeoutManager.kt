@@ -1,5 +1,8 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -9,8 +12,9 @@ import java.util.concurrent.TimeUnit
 /**
  * The session keep-alive. Started at login, it pings the server ([ScreenProvider.screen]) every
  * renewSessionInterval seconds while the app is in the foreground; a failed ping times the session
- * out (TIME_OUT), and so does a stay in the background of inactivityTimeOut seconds or more
- * (BACKGROUND_TIME_OUT). Stopped at logout.
+ * out (TIME_OUT), and so do inactivityTimeOut seconds in the foreground without a touch (TIME_OUT)
+ * and a stay in the background of inactivityTimeOut seconds or more (BACKGROUND_TIME_OUT, on the
+ * device's elapsed-time clock). Stopped at logout.
  */
 class SessionTimeoutManager(
     private val scheduler: SchedulerProvider,
@@ -20,6 +24,8 @@ class SessionTimeoutManager(
 
     private val state = BehaviorSubject.createDefault(SessionState2.STOPPED)
     private var pings: Disposable? = null
+    private val main = Handler(Looper.getMainLooper())
+    @Volatile private var idle: Runnable? = null
     private var backgroundSince = 0L
 
     val sessionState: Observable<SessionState2> get() = state
@@ -27,6 +33,12 @@ class SessionTimeoutManager(
     fun start() {
         state.onNext(SessionState2.ACTIVE)
         schedulePings()
+        scheduleIdle()
+    }
+
+    /** A touch on a screen: the foreground's inactivity time-out starts again. */
+    fun onUserInteraction() {
+        if (state.value == SessionState2.ACTIVE && idle != null) scheduleIdle()
     }
 
     fun stop() {
@@ -46,9 +58,20 @@ class SessionTimeoutManager(
             })
     }
 
+    /** The foreground's inactivity time-out, on the main thread's clock. */
+    private fun scheduleIdle() {
+        idle?.let(main::removeCallbacks)
+        idle = Runnable {
+            cancelPings()
+            state.onNext(SessionState2.TIME_OUT)
+        }.also { main.postDelayed(it, TimeUnit.SECONDS.toMillis(configuration.settings.inactivityTimeOut)) }
+    }
+
     private fun cancelPings() {
         pings?.dispose()
         pings = null
+        idle?.let(main::removeCallbacks)
+        idle = null
     }
 
     /** Login. */
@@ -60,19 +83,20 @@ class SessionTimeoutManager(
     /** The app went to the background: no pings until it comes back. */
     override fun onStop() {
         if (state.value == SessionState2.ACTIVE) {
-            backgroundSince = System.currentTimeMillis()
+            backgroundSince = SystemClock.elapsedRealtime()
             cancelPings()
         }
     }
 
     override fun onStart() {
         if (state.value != SessionState2.ACTIVE || backgroundSince == 0L) return
-        val away = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - backgroundSince)
+        val away = TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - backgroundSince)
         backgroundSince = 0L
         if (away >= configuration.settings.inactivityTimeOut) {
             state.onNext(SessionState2.BACKGROUND_TIME_OUT)
         } else {
             schedulePings()
+            scheduleIdle()
         }
     }
 }

@@ -19,6 +19,7 @@ import androidx.core.view.WindowInsetsCompat
 import fr.lantabex.pulsar.sdk.R
 import fr.lantabex.pulsar.sdk.ui.utils.permissions.PermissionRequester
 import org.koin.android.ext.android.get
+import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
@@ -39,6 +40,7 @@ import unnamed.MessageOptions
 import unnamed.MenuItemIds
 import unnamed.PermissionRequest
 import unnamed.SessionSection
+import unnamed.SessionTimeoutManager
 import unnamed.SecurpassLauncher
 import unnamed.StepUpResultContract
 import unnamed.NavigationKey
@@ -171,6 +173,12 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
             hasPendingResult = false
             dismiss()
         }
+    }
+
+    /** A touch or a key: the session's inactivity time-out starts again. */
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        getKoin().getOrNull<SessionTimeoutManager>()?.onUserInteraction()
     }
 
     open fun onViewReady(savedInstanceState: Bundle?) {}

@@ -2,6 +2,7 @@ package fr.lantabex.pulsar.appcommon.ui.extra
 
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.RadioButton
@@ -23,6 +24,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import unnamed.AppConfiguration
+import java.time.Duration
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -165,4 +168,21 @@ class ExtraMenuJobTest : SignedInJobTest() {
 
     private fun preference(code: String) =
         server.state.root.path("users").path(0).path("preferences").firstOrNull { it.path("preferenceType").path("code").asText() == code }
+}
+
+/**
+ * J35, the session's time-out: the synthesis left untouched in the foreground past the time-out ends the session (logged
+ * out) with its message.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SessionTimeOutJobTest : SignedInJobTest() {
+    @Test
+    fun theSessionTimesOutInTheForeground() {
+        val synthesis = StandIn.logIn()
+        val configuration = GlobalContext.get().get<AppConfiguration>()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(configuration.settings.inactivityTimeOut + 1))
+        assertTrue(StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && !configuration.session.authenticated })
+        StandIn.show(ShadowDialog.getLatestDialog().window!!.decorView, "session-timeout-foreground", synthesis.getString(R.string.session_timeout_dialog_title))
+    }
 }
