@@ -3,7 +3,7 @@ package unnamed
 fun HomeLoanFoldersDetail.toDisplayModel(): DisplayModel {
     // A missing date becomes an empty string.
     val date = date?.let { it.formatDayMonthYearWithSlashes() } ?: ""
-    val status = status
+    val status = statusLabel
     val category = category?.code
     val title = title ?: ""
 

@@ -10,7 +10,7 @@ import java.time.LocalDate
  * A home loan folder as the requests screens read it: its reference, status code, law type and
  * creation date; daysBeforeSigning is filled later from the cooling-off period. The detail screen's
  * summary reads the status date, project type (category and title), property type and use, address,
- * borrowed amount, folder number and sales mode code (which the collect-documents address takes).
+ * borrowed amount, folder number, and the labels of its status and sales mode.
  */
 data class HomeLoanFoldersDetail(
     val detailReference: String,
@@ -26,7 +26,8 @@ data class HomeLoanFoldersDetail(
     val residenceType: String? = null,
     val amount: Amount? = null,
     val reference: String? = null,
-    val description: String? = null
+    val description: String? = null,
+    val statusLabel: String? = null
 ) {
     /** No folder gives an empty reference and no other value. */
     constructor(dto: HomeLoanFolderBapi?) : this(
@@ -42,6 +43,7 @@ data class HomeLoanFoldersDetail(
         residenceType = dto?.property?.propertyUseType?.label,
         amount = Amount.fromDtoOrNull(dto?.financialPlan?.amountBorrowed),
         reference = dto?.identification?.homeLoanFolderId?.id,
-        description = dto?.salesModeType?.code
+        description = dto?.salesModeType?.label,
+        statusLabel = dto?.status?.label
     )
 }

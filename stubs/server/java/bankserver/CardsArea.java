@@ -158,6 +158,8 @@ final class CardsArea implements Area {
         router.on("POST", CARDS + "cardOnlineActivation", call -> {
             ObjectNode card = card(call, state);
             card.put("digitalActivated", true);
+            // a card sent for delivery is active once activated
+            if (card.path("status").path("code").asText().matches("[67]00")) card.set("status", State.codeLabel("100", "Active"));
             ObjectNode activation = interaction(State.object().put("cardId", card.path("id").asText()), "OK");
             ObjectNode answer = State.object();
             answer.set("cardOnlineActivation", activation);
@@ -360,6 +362,9 @@ final class CardsArea implements Area {
         view.putObject("cardUser").set("cardUserType", card.path("userType").deepCopy());
         ObjectNode status = view.putObject("cardStatus");
         status.set("cardStatusType", card.path("status").deepCopy());
+        // the card's form (physical, digital or both) and, sent for delivery, its shipping and planned delivery days
+        if (card.has("formType")) status.set("cardFormType", State.codeLabel(card.path("formType").asText(), ""));
+        if (card.has("expeditionDate")) status.put("expeditionDate", card.path("expeditionDate").asText()).put("plannedDeliveryDate", card.path("plannedDeliveryDate").asText());
         if (card.has("blockedReason")) {
             status.set("blockedReasonType", State.codeLabel(card.path("blockedReason").asText(), ""));
             status.put("blockedDate", card.path("blockedDate").asText()).put("blockedReference", card.path("blockedReference").asText(""));

@@ -411,14 +411,14 @@ final class CcmidArea implements Area {
         return State.object();
     }
 
-    /** The keyring activated once its PIN is set: the pending SecurPass becomes the user's active device. */
+    /** The keyring activated once its PIN is set: the pending SecurPass becomes the user's one active device, in place of any before it. */
     private ObjectNode activateKeyring(State state, Call call, String transactionId, JsonNode body) {
         Instance instance = registering(state, call, transactionId, body);
         ObjectNode record = SecurPassArea.record(state.user(instance.user));
         if (!record.has("pin")) throw refuse(call, 401, "UNAUTHORIZED_STATE", "no PIN set");
         ObjectNode device = ((ObjectNode) record.remove("pending")).put("status", "0").put("activationDate", SecurPassArea.now());
         device.remove("activationCode");
-        State.list(record, "devices").add(device);
+        State.list(record, "devices").removeAll().add(device);
         return State.object();
     }
 

@@ -184,9 +184,9 @@ final class SubscriptionArea implements Area {
         property.set("propertyUseType", loan.path("propertyUse").deepCopy());
         ObjectNode address = property.putObject("address").put("postalCode", loan.path("address").path("postalCode").asText()).put("countryIso2", "FR");
         address.putArray("location").add(loan.path("address").path("street").asText());
-        folder.set("status", State.codeLabel(loan.path("status").asText(), ""));
+        folder.set("status", State.codeLabel(loan.path("status").asText(), loan.path("statusLabel").asText()));
         folder.put("statusDate", loan.path("statusDate").asText()).put("creationDate", proposal.path("created").asText());
-        folder.set("salesModeType", State.codeLabel(proposal.path("salesMode").asText(), ""));
+        folder.set("salesModeType", State.codeLabel(proposal.path("salesMode").asText(), proposal.path("salesModeLabel").asText()));
         folder.set("lawType", State.codeLabel(loan.path("lawType").asText(), ""));
         return folder;
     }
@@ -201,7 +201,8 @@ final class SubscriptionArea implements Area {
         view.putObject("identification").set("purchaseProposalActionViewId", State.entityId(bank, proposal.path("id").asText()));
         ObjectNode characteristics = view.putObject("proposalCharacteristics").put("label", proposal.path("label").asText())
                 .put("creationDate", proposal.path("created").asText());
-        characteristics.set("proposalId", State.entityId(bank, proposal.path("id").asText()));
+        // the request's id as the app looks it up (a notification's request is "<bank code>-<id>")
+        characteristics.set("proposalId", State.entityId(bank, bank + "-" + proposal.path("id").asText()));
         characteristics.set("distributionProductFamily", State.codeLabel(proposal.path("family").asText(), ""));
         ObjectNode folder = view.putObject("purchaseFolderCharacteristics");
         folder.set("purchaseFolderId", State.entityId(bank, proposal.path("folderId").asText()));
@@ -215,6 +216,9 @@ final class SubscriptionArea implements Area {
                 ObjectNode signature = item.putObject("forSignature").put("multiFoldersSigningIndicator", action.path("multiFolders").asBoolean(false));
                 signature.set("signatureFolderId", State.entityId(bank, action.path("signatureFolderId").asText()));
             }
+            // documents to send go to the request's folder
+            if (action.path("type").asText().equals("1"))
+                item.putObject("forCollecte").putArray("digitalFolderItems").addObject().set("digitalFolderId", State.entityId(bank, proposal.path("folderId").asText()));
         }
         ObjectNode answer = State.object();
         answer.set("purchaseProposalActionView", view);

@@ -12,7 +12,10 @@ package bankserver;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.MathContext;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
@@ -156,16 +159,16 @@ final class TransferArea implements Area {
             JsonNode wise = state.root.path("wise");
             if (!wise.path("rates").has(currency)) throw call.error(400, "unknownCurrency", "no rate for " + currency);
             double rate = wise.path("rates").path(currency).asDouble();
-            double fee = wise.path("fee").asDouble() + wise.path("feeRate").asDouble() * characteristics.path("debitedAmount").path("value").asDouble();
-            fee = Math.round(fee * 100) / 100.0;
-            if (characteristics.path("debitedAmount").path("value").asDouble() > 0) {
-                double debited = characteristics.path("debitedAmount").path("value").asDouble();
-                characteristics.set("creditedAmount", State.amount(Math.round(Math.max(0, debited - fee) * rate * 100) / 100.0, currency));
-            } else {
+            BigDecimal feeRate = BigDecimal.valueOf(wise.path("feeRate").asDouble()), fixedFee = BigDecimal.valueOf(wise.path("fee").asDouble());
+            boolean received = characteristics.path("debitedAmount").path("value").asDouble() <= 0;
+            if (received) {
+                // the amount received typed: the amount to send is what, less its fee, converts to it
                 double credited = characteristics.path("creditedAmount").path("value").asDouble();
-                double debited = credited / rate + wise.path("fee").asDouble();
-                characteristics.set("debitedAmount", State.amount(Math.round(debited / (1 - wise.path("feeRate").asDouble()) * 100) / 100.0, "EUR"));
+                characteristics.set("debitedAmount", State.amount(cents(BigDecimal.valueOf(credited / rate).add(fixedFee).divide(BigDecimal.ONE.subtract(feeRate), MathContext.DECIMAL64)), "EUR"));
             }
+            BigDecimal debited = BigDecimal.valueOf(characteristics.path("debitedAmount").path("value").asDouble());
+            double fee = cents(fixedFee.add(feeRate.multiply(debited)));
+            if (!received) characteristics.set("creditedAmount", State.amount(cents(debited.subtract(BigDecimal.valueOf(fee)).max(BigDecimal.ZERO).multiply(BigDecimal.valueOf(rate))), currency));
             characteristics.set("fee", State.amount(fee, "EUR"));
             characteristics.put("changeRate", rate).put("currencyCreditedCode", currency);
             call.send(request);
@@ -180,6 +183,11 @@ final class TransferArea implements Area {
         JsonNode resource = state.root.path("resources").path(call.exchange.getRequestURI().getPath());
         if (resource.isMissingNode()) throw call.error(404, "notFound", "no such resource");
         call.send(resource);
+    }
+
+    /** An amount rounded half up to the cent (1242.25 x 0.94 = 1167.715 is 1167.72). */
+    private static double cents(BigDecimal value) {
+        return value.setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     /** A bapi search answer ({items, page}) of all the items. */
@@ -370,7 +378,7 @@ final class TransferArea implements Area {
                     : payee != null ? party(null, payee, creditor.path("transferLabel").asText(null))
                     : State.object().put("id", creditorId).put("ownerLabel", creditor.path("ownerLabel").asText(""))
                             .put("accountLabel", creditor.path("phoneNumber").path("value").asText(creditor.path("accountLabel").asText()))
-                            .put("transferLabel", creditor.path("transferLabel").asText(c.path("transferLabel").asText(""))));
+                            .put("transferLabel", firstText(creditor.path("transferLabel"), c.path("transferLabel"), c.path("remittanceInformation"))));
             row.put("remittanceInformation", c.path("remittanceInformation").asText(""));
             if (standing) row.set("standingTransfer", c.get("standingTransfer"));
             else row.putObject("uniqueTransfer").put("requestedExecutionDate", date.isEmpty() ? row.path("creationDateTime").asText() : date);
@@ -404,6 +412,12 @@ final class TransferArea implements Area {
         party.set("idType", State.codeLabel(user == null ? "3" : "1", ""));
         if (transferLabel != null) party.put("transferLabel", transferLabel);
         return party;
+    }
+
+    /** The first of the texts that is not empty (a Paylib transfer's label is the one its form shows, sent as its remittance), else "". */
+    private static String firstText(JsonNode... texts) {
+        for (JsonNode text : texts) if (!text.asText("").isEmpty()) return text.asText();
+        return "";
     }
 
     /** This moment, to the second, with its offset. */

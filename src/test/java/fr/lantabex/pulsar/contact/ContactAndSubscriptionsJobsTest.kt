@@ -357,8 +357,13 @@ class SubscriptionManagementJobTest : SignedInJobTest() {
         // its documents' upload opens at its setting's address
         StandIn.click(loan.window.decorView, "Envoyer mes justificatifs")
         val collect = StandIn.next(loan)
-        assertTrue(loadedUrl(collect), loadedUrl(collect).contains("/web/subscribe/collect?product="))
+        assertTrue(loadedUrl(collect), loadedUrl(collect).contains("/web/subscribe/collect?product=") && loadedUrl(collect).contains("&salesMode=INT&"))
         StandIn.show(collect, "subscriptions-request-collect")
+        // an account request's documents go to its folder
+        val account = open(subscriptions, "Compte courant professionnel", MyRequestsDetailActivity::class.java)
+        StandIn.click(account.window.decorView, "Envoyer mes justificatifs")
+        val accountCollect = StandIn.next(account)
+        assertTrue(loadedUrl(accountCollect), loadedUrl(accountCollect).contains("/web/collect?folder=10001-DVT502"))
         val detail = open(subscriptions, "Prêt équipement professionnel", MyRequestsDetailActivity::class.java)
         // its last day to sign: the seed's (31/12/2026, 14 days after the seed's day), moved with the seed's dates to today
         StandIn.show(detail, "subscriptions-request-detail", LocalDate.now().plusDays(14).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
@@ -406,7 +411,9 @@ class HomeLoanRequestJobTest : SignedInJobTest() {
         StandIn.click(subscriptions.window.decorView, "Mes demandes")
         StandIn.show(subscriptions, "home-loan-requests", "Prêt immobilier")
         val detail = open(subscriptions, "Prêt immobilier", MyRequestsHomeLoanDetailActivity::class.java)
-        assertTrue("Dossier n° PI505" in shown(detail, "home-loan-detail", "Achat d'un logement ancien | Appartement | 69003"))
+        // its summary: the folder's number, its status and sales mode by their labels
+        val summary = shown(detail, "home-loan-detail", "Achat d'un logement ancien | Appartement | 69003")
+        assertTrue(summary, "Dossier n° PI505" in summary && "Demande acceptée" in summary && "Souscription en ligne" in summary)
         ComposeScreen.click(detail.window.decorView, "En savoir plus")
         val more = next(detail, MyRequestsShowMoreActivity::class.java)
         shown(more, "home-loan-show-more", "Prenez le temps de lire votre offre de prêt")

@@ -210,6 +210,8 @@ class SecurPassJobTest : SignedInJobTest() {
         // on this install, whose SecurPass instance the SDK re-authenticates, to its end: SecurPass active again
         val again = SecurPassSession.fromCard(StandIn.next(forgot), server, "securpass-21-forgot")
         assertTrue(StandIn.text(again.window.decorView).contains("SecurPass est activé sur ce mobile"))
+        // active on one mobile at a time: the new keyring took the place of the one before
+        assertEquals(1, server.state.root.path("users").path(0).path("securPass").path("devices").size())
         reinstalled()
     }
 

@@ -107,7 +107,8 @@ class P2pJobTest : SignedInJobTest() {
         StandIn.closed(StandIn.back(summary), main)
         StandIn.click(main.window.decorView, "Historique des virements")
         val history = StandIn.next(main)
-        StandIn.show(history, "p2p-transfer-history", "40,00")
+        // listed under the label that its form showed
+        StandIn.show(history, "p2p-transfer-history", "Virement Paylib a Julie Petit")
         // deactivation: the switch turned off asks first, then the server forgets the enrollment
         val enrolledSwitch = again.findViewById<View>(R.id.safe_switch)
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { enrolledSwitch.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }

@@ -57,6 +57,11 @@ class WiseJobTest : SignedInJobTest() {
         StandIn.back(currencies)
         assertTrue(StandIn.waitUntil { received.text.toString().filter(Char::isDigit) == "107190" })
         StandIn.show(quote, "wise-quote-usd", "USD")
+        // the amount received typed instead: the amount to send, less the fee on it, converts to that amount
+        received.apply { requestFocus() }.setText("1080")
+        assertTrue(StandIn.waitUntil { sent.text.toString().filter(Char::isDigit) == "100753" })
+        val quoted = StandIn.show(quote, "wise-quote-received", "Montant converti").replace('\u202f', ' ').replace('\u00a0', ' ')
+        assertTrue(quoted, "Frais : 7,53" in quoted && "Montant converti : 1 000,00" in quoted)
         // the FAQ from the quote's menu, its questions from the file server
         StandIn.click(quote.window.decorView, quote.getString(R.string.wise_faq_title))
         val faq = StandIn.next(quote)

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * J35, the notification centre: logged in, the synthesis' bell opens the server's notifications of the last 31 days,
- * newest first; one tapped is read on the server and opens the customer's requests; "mark all read" reads them all.
+ * newest first; one tapped is read on the server and opens its request's detail; "mark all read" reads them all.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,12 +32,12 @@ class NotificationCenterJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { StandIn.text(center.window.decorView).contains("Demande traitée") })
         assertEquals(listOf("02", "02", "03", "03"), statuses())
         StandIn.draw(center.window.decorView, "notifications")
-        // one tapped is read on the server, and its request opens
+        // one tapped is read on the server, and its request's detail opens (the loan request that it names)
         StandIn.click(center.window.decorView, "Demande traitée")
         assertTrue(StandIn.waitUntil { statuses() == listOf("02", "03", "03", "03") })
         // (through a loader that finds where the request stands)
         val request = StandIn.next(StandIn.next(center))
-        StandIn.show(request, "notification-request", "Mes demandes")
+        StandIn.show(request, "notification-request", "48 mois")
         request.finish()
         // back on the list, its reload's shimmer animates without end: frames only as the clock passes them
         ShadowChoreographer.setPaused(true)
