@@ -41,8 +41,8 @@ class CardListActivationJobTest : SignedInJobTest() {
         ComposeScreen.click(root, "Terminer")
         // the list comes back with its six cards
         StandIn.show(StandIn.closed(activation, list), "card-list-mode-again", "XXXX 6060")
-        // the card sent for delivery opens on its status, to be activated
+        // the card sent for delivery opens on its status, to be activated, with its shipping message
         StandIn.click(list.window.decorView, "XXXX 6060")
-        StandIn.show(StandIn.next(list), "card-sent", "A activer")
+        assertTrue("Votre carte vous sera envoyée par courrier." in StandIn.show(StandIn.next(list), "card-sent", "A activer"))
     }
 }
