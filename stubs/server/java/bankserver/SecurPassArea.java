@@ -85,7 +85,7 @@ final class SecurPassArea implements Area {
             String mask = pan.substring(0, 4) + "_".repeat(pan.length() - 8) + pan.substring(pan.length() - 4);
             cards.addObject().put("primaryAccountNumberMask", mask)
                     .put("cardHolder", card.path("holderName").asText()).put("expirationDate", expiry.substring(5, 7) + "/" + expiry.substring(2, 4)) // MM/yy
-                    .putNull("visualId");
+                    .set("visualId", State.entityId("", card.path("productRef").asText()));
         }
         start.putObject("characteristics").put("companyName", card.path("holderCompany").asText())
                 .put("emailAddress", user.path("email").asText()).set("enroledType", State.codeLabel("0", "Carte"));

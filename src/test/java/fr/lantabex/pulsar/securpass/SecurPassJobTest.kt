@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.Server
@@ -117,6 +118,8 @@ object SecurPassSession {
     /** The enrolment's steps from the card check (where a forgotten PIN's enrolment starts); its last screen. */
     fun fromCard(enrolment: Activity, server: Server, name: String): Activity {
         StandIn.show(enrolment, "$name-3-card", "Expire fin 2028")
+        // the card's picture, from the server's visual of its product
+        assertTrue(StandIn.waitUntil { enrolment.findViewById<ImageView>(R.id.cardImage).drawable != null })
         // the card's middle digits (the seed's card 4970 1012 3456 7890) on the keypad: the card proves the user
         type(enrolment, "10123456")
         // the activation code that the bank gave proven to the SecurPass server, the SMS code is sent to the mobile (its end shown)
