@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import bankserver.Server
@@ -117,6 +118,8 @@ object SecurPassSession {
     /** The enrolment's steps from the card check (where a forgotten PIN's enrolment starts); its last screen. */
     fun fromCard(enrolment: Activity, server: Server, name: String): Activity {
         StandIn.show(enrolment, "$name-3-card", "Expire fin 2028")
+        // the card's picture, from the server's visual of its product
+        assertTrue(StandIn.waitUntil { enrolment.findViewById<ImageView>(R.id.cardImage).drawable != null })
         // the card's middle digits (the seed's card 4970 1012 3456 7890) on the keypad: the card proves the user
         type(enrolment, "10123456")
         // the activation code that the bank gave proven to the SecurPass server, the SMS code is sent to the mobile (its end shown)
@@ -210,6 +213,8 @@ class SecurPassJobTest : SignedInJobTest() {
         // on this install, whose SecurPass instance the SDK re-authenticates, to its end: SecurPass active again
         val again = SecurPassSession.fromCard(StandIn.next(forgot), server, "securpass-21-forgot")
         assertTrue(StandIn.text(again.window.decorView).contains("SecurPass est activé sur ce mobile"))
+        // active on one mobile at a time: the new keyring took the place of the one before
+        assertEquals(1, server.state.root.path("users").path(0).path("securPass").path("devices").size())
         reinstalled()
     }
 
