@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 
 enum class AccountCategory(val code: String, @StringRes val label: Int) {
   CORE("1", StringResource.L1),
-  B2B("2", StringResource.O1),
+  B2B("2", R.string.direct_debit_category_b2b),
   UNKNOWN("", StringResource.X1);
 
   companion object {

@@ -8,5 +8,5 @@ interface AccountSettingsView : PresenterHolder<WithdrawalTokenCreationPresenter
     fun setValidateEnabled(isEnabled: Boolean)
     fun navigateToSuccess()
     fun showLoading()
-    fun showAmountError(maxAmount: Int)
+    fun showAmountError(message: Int, maxAmount: Int)
 }

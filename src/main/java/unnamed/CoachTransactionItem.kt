@@ -8,7 +8,7 @@ sealed interface CoachTransactionItem : UiModel {
     /** The header: [count] transactions over the period, with their total when known. */
     data class Amount(val count: Int, override val amount: fr.lantabex.pulsar.sdk.domain.model.amount.Amount?, val pageSize: Int) :
         CoachTransactionItem, AmountProvider {
-        override val label: Message get() = StringResources.fromRes(R.string.coach_transactions_count, count)
+        override val label: Message get() = StringResources.fromPlurals(R.plurals.coach_transactions_count, count, count)
     }
 
     /** The date the transactions under it were made. */

@@ -262,17 +262,18 @@ class IntradayJobTest : SignedInJobTest() {
         StandIn.show(settings, "j08-settings", "Tous les comptes")
         settings.findViewById<View>(R.id.accountSelector).performClick()
         val accounts = StandIn.next(settings)
-        StandIn.show(accounts, "j08-settings-accounts", "Compte courant pro")
-        StandIn.click(accounts.window.decorView, "Compte courant pro")
+        StandIn.show(accounts, "j08-settings-accounts", "Compte courant honoraires")
+        StandIn.click(accounts.window.decorView, "Compte courant honoraires")
         StandIn.back(accounts)
         StandIn.waitUntil { settings.findViewById<View>(R.id.saveButton).isEnabled }
-        StandIn.show(settings, "j08-settings-chosen", "Compte courant pro")
+        StandIn.show(settings, "j08-settings-chosen", "Compte courant honoraires")
         // the reload's shimmer waits for the end of its cycle: frames only as the clock passes each vsync, as on a device
         ShadowChoreographer.setPaused(true)
         settings.findViewById<View>(R.id.saveButton).performClick()
         StandIn.back(settings)
-        val chosen = StandIn.show(intraday, "j08-intraday-account", "3 opérations, 641,10")
-        assertTrue(chosen, "Compte courant pro" in chosen)
+        // its one booked transfer, and no operation in progress
+        val chosen = StandIn.show(intraday, "j08-intraday-account", "0 opération, 0,00").replace('\u00a0', ' ').replace('\u202f', ' ')
+        assertTrue(chosen, "Compte courant honoraires" in chosen && "1 opération, 1 200,00" in chosen)
     }
 }
 

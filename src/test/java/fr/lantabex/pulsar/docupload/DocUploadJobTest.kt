@@ -72,8 +72,9 @@ class DocUploadJobTest : SignedInJobTest() {
         StandIn.waitUntil { request().path("status").asText() == "3" }
         assertTrue(request().path("files").path(0).path("size").asInt() > 0)
         // the request's status read back from the server ("3", done) ends the analysis: one button closes the journey
-        StandIn.show(upload, "docupload-3-sent", upload.getString(R.string.doc_upload_action_cancel))
-        StandIn.click(root, upload.getString(R.string.doc_upload_action_cancel))
+        val sent = StandIn.show(upload, "docupload-3-sent", upload.getString(R.string.doc_upload_action_close))
+        assertTrue(sent, upload.getString(R.string.doc_upload_dialog_text_abort) in sent)
+        StandIn.click(root, upload.getString(R.string.doc_upload_action_close))
         StandIn.waitUntil { upload.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(upload).resultCode)
     }

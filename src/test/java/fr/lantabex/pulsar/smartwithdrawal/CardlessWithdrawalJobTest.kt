@@ -5,6 +5,7 @@ import android.widget.EditText
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.directdebit.JobSession
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,13 +37,15 @@ class CardlessWithdrawalJobTest : SignedInJobTest() {
         // 25 € is no multiple of 10: the form says so and puts 20
         form.findViewById<EditText>(R.id.withdrawalAmount).setText("25")
         form.findViewById<View>(R.id.validateAmountButton).performClick()
+        assertTrue(StandIn.waitUntil { "multiple de 10" in StandIn.text(ShadowDialog.getLatestDialog()?.window?.decorView) })
         choose("withdrawal-5", "OK")
         StandIn.waitUntil { form.findViewById<EditText>(R.id.withdrawalAmount).text.toString() == "20" }
         form.findViewById<EditText>(R.id.withdrawalAmount).setText("120")
         StandIn.show(creation, "withdrawal-6", "Compte courant pro")
         form.findViewById<View>(R.id.validateAmountButton).performClick()
         val summary = StandIn.next(creation)
-        StandIn.show(summary, "withdrawal-7", "120")
+        // the day chosen, today
+        StandIn.show(summary, "withdrawal-7", "Aujourd'hui")
         summary.findViewById<View>(R.id.confirmButton).performClick()
         choose("withdrawal-8", "Continuer")
         val success = StandIn.next(summary)

@@ -162,7 +162,7 @@ class ProcessResultFragment : MviFragment(R.layout.process_result_fragment) {
                 binding.loader.setMessageInstant(
                     getString(R.string.doc_upload_dialog_text_abort),
                     onFinish = {
-                        setupButton(binding.primaryButton, R.string.doc_upload_action_cancel) {
+                        setupButton(binding.primaryButton, R.string.doc_upload_action_close) {
                             viewModel.closeUploadProcess()
                         }
                         binding.firstSecondaryButton.isVisible = false

@@ -160,12 +160,12 @@ internal class SmartWithdrawalTokenCreationActivity :
         binding.loader.showRes()
     }
 
-    override fun showAmountError(maxAmount: Int) {
+    override fun showAmountError(message: Int, maxAmount: Int) {
         binding.loader.hide {
             createTextSingleButtonDialog(
                 context = this,
                 title = getString(R.string.amount_error_title),
-                description = getString(R.string.amount_error_message, maxAmount),
+                description = getString(message, maxAmount),
                 dialogButtons = BottomSheetOption(getString(R.string.dialog_generic_button_ok)) {
                     binding.tokenAmountLayout.withdrawalAmount.setText("20")
                     it.dismiss()

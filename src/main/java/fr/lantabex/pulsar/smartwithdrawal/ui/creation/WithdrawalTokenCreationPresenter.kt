@@ -91,7 +91,10 @@ internal class WithdrawalTokenCreationPresenter(
                     )
                     view.navigateToSuccess()
                 }
-                else -> view.showAmountError(information.maxWithdrawal)
+                // The refusal says which rule the amount breaks.
+                amount.toInt() > information.maxWithdrawal -> view.showAmountError(R.string.amount_error_message, information.maxWithdrawal)
+                amount.toInt() % 10 != 0 -> view.showAmountError(R.string.amount_error_multiple, information.maxWithdrawal)
+                else -> view.showAmountError(R.string.amount_error_minimum, information.maxWithdrawal)
             }
         }, { throwable ->
             Timber.e(throwable, "Fail to retreive withdrawal info to check amount for new token")

@@ -29,7 +29,7 @@ class CoachJobTest : SignedInJobTest() {
         entries.getChildAt(0).performClick()
         val categories = StandIn.next(coach).also { StandIn.show(it, "coach-top-categories", "200,00") }
         StandIn.click(categories.window.decorView, "Loyer")
-        val rent = StandIn.next(categories).also { StandIn.show(it, "coach-category", "PRLV LOYER BUREAU") }
+        val rent = StandIn.next(categories).also { StandIn.show(it, "coach-category", "PRLV LOYER BUREAU").let { t -> assertTrue(t, "1 opération" in t && "1 opérations" !in t) } }
         StandIn.click(rent.window.decorView, "PRLV LOYER BUREAU")
         StandIn.show(StandIn.next(rent), "coach-category-operation", "200,00")
         entries.getChildAt(1).performClick()

@@ -36,7 +36,7 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         val events = { server.state.root.path("users").path(0).path("pfm").path("userEvents") }
         StandIn.waitUntil { events().any { event -> event.path("subscriptions").any { it.path("channelName").asText() == "Email" && it.path("isSubscribed").asBoolean() } } }
         entries.getChildAt(3).performClick()
-        val again = StandIn.next(coach).also { StandIn.show(it, "coach-notifications-again", "Email") }
+        val again = StandIn.next(coach).also { StandIn.show(it, "coach-notifications-again", "E-mail") }
         // the balance alert's threshold: 500 € raised to 800 €, kept by the server and shown again
         StandIn.click(again.window.decorView, "Solde de compte")
         val detail = StandIn.next(again)
@@ -120,19 +120,19 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         StandIn.closed(withdrawal, again)
         StandIn.click(again.window.decorView, "Paiements carte")
         val payment = StandIn.next(again)
-        StandIn.show(payment, "coach-notification-payment", "Push mobile")
-        val pushRow = generateSequence(StandIn.find(payment.window.decorView) { it is TextView && it.text == "Push mobile" }) { it.parent as? View }
+        StandIn.show(payment, "coach-notification-payment", "Notification mobile")
+        val pushRow = generateSequence(StandIn.find(payment.window.decorView) { it is TextView && it.text == "Notification mobile" }) { it.parent as? View }
             .first { row -> StandIn.find(row) { it is CompoundButton } != null }
         (StandIn.find(pushRow) { it is CompoundButton } as CompoundButton).performClick()
         val pushOn = { events().first { it.path("userEventTypeIdentifier").asText() == "CardPaymentThresholdEvent" }.path("subscriptions").any { it.path("channelName").asText() == "Push_Mobile" && it.path("isSubscribed").asBoolean() } }
         assertTrue(StandIn.waitUntil { pushOn() })
         // the list reads the app's copy of the alerts, which the server's answer replaces: the saving toaster goes once the app has it
         val toaster = payment.findViewById<View>(R.id.loaderChannelUpdate)
-        assertEquals("Alertes par Push mobile activées", payment.findViewById<TextView>(R.id.toasterMessage).text.toString())
+        assertEquals("Alertes par Notification mobile activées", payment.findViewById<TextView>(R.id.toasterMessage).text.toString())
         assertTrue(StandIn.waitUntil { toaster.visibility == View.GONE })
         payment.finish()
         StandIn.closed(payment, again)
-        StandIn.show(again, "coach-notifications-payment-again", "Paiements carte | Push mobile")
+        StandIn.show(again, "coach-notifications-payment-again", "Paiements carte | Notification mobile")
     }
 
     /** From the alerts list, a card alert's card chosen: kept by the server in the alert's settings, counted again on the alert's screen, returned. */

@@ -58,10 +58,10 @@ class WithdrawalRulesTest {
         assertEquals("navigateToSuccess", outcome("40"))
         assertEquals("2024-03-16", useCase.tokenRequest?.dateWithdrawal?.take(10))
         assertEquals("navigateToSuccess", outcome("500"))
-        assertEquals("showAmountError 500", outcome("25"))
-        assertEquals("showAmountError 500", outcome("30"))
-        assertEquals("showAmountError 500", outcome("10"))
-        assertEquals("showAmountError 500", outcome("510"))
+        assertEquals("showAmountError ${unnamed.R.string.amount_error_multiple}", outcome("25"))
+        assertEquals("showAmountError ${unnamed.R.string.amount_error_minimum}", outcome("30"))
+        assertEquals("showAmountError ${unnamed.R.string.amount_error_minimum}", outcome("10"))
+        assertEquals("showAmountError ${unnamed.R.string.amount_error_message}", outcome("510"))
     }
 
     @Test

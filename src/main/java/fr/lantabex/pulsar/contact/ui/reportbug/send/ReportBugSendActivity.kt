@@ -31,7 +31,7 @@ internal class ReportBugSendActivity : MvpActivity<SendBugsView, SendState>(),
 
     override val presenter: SendState by inject()
 
-    override val titleRes = ReportBugStrings.title
+    override val titleRes = ReportBugStrings.TITLE
 
     /**
      * No synchronization is used. The binding is inflated on first access, which is setContentView
