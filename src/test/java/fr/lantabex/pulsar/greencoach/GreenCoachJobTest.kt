@@ -78,6 +78,10 @@ class GreenCoachJobTest : SignedInJobTest() {
         StandIn.show(issues, "green-coach-issues", greenCoach.getString(R.string.regulatory_changes_title))
         StandIn.click(issues.window.decorView, greenCoach.getString(R.string.low_emission_zone_title))
         assertEquals("/web/zfe", loadedPath(StandIn.next(issues)))
+        // its helps list the national and local helps switched on, a row each
+        StandIn.click(mobilityHub.window.decorView, greenCoach.getString(R.string.learn_more_about_help))
+        val helps = StandIn.show(StandIn.next(mobilityHub), "green-coach-helps", greenCoach.getString(R.string.mobility_help_national_vehicle_title))
+        assertTrue(helps, helps.contains(greenCoach.getString(R.string.mobility_help_local_car_title)))
         StandIn.click(greenCoach.window.decorView, greenCoach.getString(R.string.green_coach_hub_orient_my_savings))
         val savings = StandIn.show(StandIn.next(greenCoach), "green-coach-savings", greenCoach.getString(R.string.turn_green_transitions_title))
         assertTrue(savings.contains(greenCoach.getString(R.string.association_green_rules_title)))

@@ -3,6 +3,8 @@ package fr.lantabex.pulsar.operationtraysviewblue
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import com.fasterxml.jackson.databind.node.ObjectNode
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
@@ -39,7 +41,7 @@ class OperationTraysJobTest : SignedInJobTest() {
         val operations = StandIn.next(trays)
         StandIn.show(operations, "trays-4", "Virements SEPA unitaires")
         // the user's signature and a removal go to the server, which keeps them: each order leaves the list, read again
-        decide(operations, "Virements SEPA unitaires", R.id.validateButton, "trays-validate", "Votre opération a bien été validée.")
+        decide(operations, "Virements SEPA unitaires", R.id.validateButton, "trays-validate", "Votre opération a bien été validée.", signers = true)
         StandIn.show(operations, "trays-5", "2 ordres")
         decide(operations, "Virements de salaires SEPA", R.id.deleteButton, "trays-delete", "Votre opération a bien été supprimée.")
         StandIn.show(operations, "trays-6", "1 ordre")
@@ -55,6 +57,13 @@ class OperationTraysJobTest : SignedInJobTest() {
             StandIn.closed(errors, confirmation)
         }
         StandIn.show(operations, "trays-error-6", "Virements SEPA en liste")
+        // the orders' search: a part of an account's label proposes the account, which lists its orders
+        val search = operations.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search)
+        search.expandActionView()
+        (search.actionView as SearchView).setQuery("salaires", false)
+        StandIn.click(operations.window.decorView, "Compte salaires")
+        StandIn.show(operations, "trays-search", "Virements SEPA en liste")
+        search.collapseActionView()
         // back on the trays, their counts read again: the refused order left to validate, the signed one pending
         @Suppress("DEPRECATION") operations.onBackPressed()
         StandIn.back(operations)
@@ -110,7 +119,7 @@ class OperationTraysJobTest : SignedInJobTest() {
      * From the orders list: an order's detail, a decision (button), its summary, the server's answer on the confirmation,
      * the list again, without the order unless the server refused it (then [refused] goes on from the confirmation).
      */
-    private fun decide(operations: Activity, order: String, button: Int, name: String, done: String, refused: ((Activity) -> Unit)? = null) {
+    private fun decide(operations: Activity, order: String, button: Int, name: String, done: String, signers: Boolean = false, refused: ((Activity) -> Unit)? = null) {
         StandIn.click(operations.window.decorView, order)
         val detail = StandIn.next(operations)
         // its Informations tab: the order's depositor, accounts, details and reference, once their rows have faded in
@@ -118,6 +127,9 @@ class OperationTraysJobTest : SignedInJobTest() {
         StandIn.waitDrawn(root) { StandIn.find(root) { it is TextView && it.text == "MARTIN CLAIRE" }?.let { row -> generateSequence(row) { it.parent as? View }.all { it.alpha == 1f } } == true }
         val informations = StandIn.show(detail, "$name-1", "Référence")
         assertTrue(informations, order.uppercase() in informations && "Déposant | MARTIN CLAIRE" in informations && "Compte salaires" in informations)
+        // its validators' tab lists the signers, a row each
+        if (signers) StandIn.click(root, detail.getString(R.string.operation_trays_view_detail_validators_title))
+        if (signers) StandIn.show(detail, "$name-signers", "DURAND PAUL")
         detail.findViewById<View>(button).performClick()
         val summary = StandIn.next(detail)
         StandIn.show(summary, "$name-2", order)

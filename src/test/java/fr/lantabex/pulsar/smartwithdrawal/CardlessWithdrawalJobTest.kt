@@ -1,10 +1,12 @@
 package fr.lantabex.pulsar.smartwithdrawal
 
+import android.text.InputType
 import android.view.View
 import android.widget.EditText
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.directdebit.JobSession
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,7 +35,8 @@ class CardlessWithdrawalJobTest : SignedInJobTest() {
         StandIn.back(accounts)
         StandIn.click(form, "Choisir une date")
         choose("withdrawal-4", "Aujourd'hui")
-        // 25 € is no multiple of 10: the form says so and puts 20
+        // the amount is whole euros (its keyboard has digits only); 25 € is no multiple of 10: the form says so and puts 20
+        assertEquals(InputType.TYPE_CLASS_NUMBER, form.findViewById<EditText>(R.id.withdrawalAmount).inputType)
         form.findViewById<EditText>(R.id.withdrawalAmount).setText("25")
         form.findViewById<View>(R.id.validateAmountButton).performClick()
         choose("withdrawal-5", "OK")

@@ -75,8 +75,7 @@ internal class WithdrawalTokenCreationPresenter(
             when {
                 // The amount must be a multiple of 10, no more than the maximum, and pass
                 // isValidAmount. For example, 40 is accepted, while 25 and 30 are rejected.
-                amount.toInt() % 10 == 0 && amount.toInt() <= information.maxWithdrawal &&
-                    isValidAmount(amount.toInt()) -> {
+                amount.toIntOrNull().let { it != null && it % 10 == 0 && it <= information.maxWithdrawal && isValidAmount(it) } -> {
                     useCase.tokenRequest = SmartWithdrawalTokenCreationModel(
                         account = IdentifierWapi(
                             identifier = useCase.information?.accountNumber,

@@ -14,6 +14,7 @@ import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.sdk.ui.comingsoon.ComingSoonActivity
+import fr.lantabex.pulsar.sdk.ui.widget.DiscreetTextView
 import fr.lantabex.pulsar.sdk.utils.discreetmode.DiscreetModeController
 import fr.lantabex.pulsar.settings.ui.main.SettingsActivity
 import org.junit.Assert.assertEquals
@@ -161,6 +162,9 @@ class ExtraMenuJobTest : SignedInJobTest() {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, 40f)).build())
         StandIn.show(next, "settings-discreet-shaken", "Compte courant pro")
         assertTrue(GlobalContext.get().get<DiscreetModeController>().observeDiscreetMode().blockingFirst())
+        // the account rows' balances are the app's discreet texts, which blur while it is on
+        val balances = mutableListOf<View>().also { rows -> StandIn.find(next.window.decorView) { if (it.id == R.id.account_balance && it.isShown) rows += it; false } }
+        assertTrue(balances.isNotEmpty() && balances.all { it is DiscreetTextView })
     }
 
     private fun preference(code: String) =

@@ -62,6 +62,7 @@ class WithdrawalRulesTest {
         assertEquals("showAmountError 500", outcome("30"))
         assertEquals("showAmountError 500", outcome("10"))
         assertEquals("showAmountError 500", outcome("510"))
+        assertEquals("showAmountError 500", outcome("45,50"))
     }
 
     @Test
