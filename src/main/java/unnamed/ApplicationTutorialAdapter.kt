@@ -14,7 +14,7 @@ class ApplicationTutorialAdapter(
     5,
     "APPLICATION_TUTORIAL",
     UserAccessFeature2.TUTORIAL
-) {
+), MandatoryFeature {
     /**
      * Indices 0 to 3 map to fixed steps; any other index, including a negative one, falls back to
      * ApplicationTutorialScreen.

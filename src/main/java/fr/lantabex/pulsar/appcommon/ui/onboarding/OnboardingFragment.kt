@@ -74,6 +74,7 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
         setupNavBar()
         presenter.getSteps()
             .subscribeOn(stateHolder.ioScheduler())
+            .observeOn(stateHolder.mainScheduler())
             .subscribe {
                 // A failing step update is only logged at debug level and never reaches the
                 // subscriber as an error.

@@ -6,6 +6,7 @@ import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingFragment
 import fr.lantabex.pulsar.appcommon.ui.onboarding.OnboardingNavigation
 import org.koin.android.ext.android.inject
 import unnamed.AppConfiguration
+import unnamed.BottomNavIds
 import unnamed.EntryItem
 import unnamed.DefaultSettingsScreen
 import unnamed.FallbackPage
@@ -55,7 +56,7 @@ class TransferTutorialFragment : OnboardingFragment<TransferTutorialFragment.Ste
             Step2.SHOW_DESCRIPTION -> showBulletStep(
                 R.string.OnboardingTransfer_Description_Title_1,
                 R.string.OnboardingTransfer_Description_Body_1,
-                R.id.transferButtonContainer,
+                BottomNavIds.transferTab,
             )
             Step2.SHOW_CARD -> showCard()
         }
@@ -65,7 +66,7 @@ class TransferTutorialFragment : OnboardingFragment<TransferTutorialFragment.Ste
         tagger.tag(
             "didactitiel:nouvellenavigationdeeppurple_application_Pageload_didactitiel:nouvellenavigationdeeppurple:etape2"
         )
-        focusNavBar(R.id.transferButtonContainer)
+        focusNavBar(BottomNavIds.transferTab)
 
         // Calcul les éléments utiles
         val focusHeader = computeHighlight(contentBinding.transferAmountTitle)
@@ -97,7 +98,7 @@ class TransferTutorialFragment : OnboardingFragment<TransferTutorialFragment.Ste
             ArrowPosition.CENTER,
         )
         // The second argument passed here differs from the dim call in playInitAnimation.
-        focusNavBar(R.id.menu_home, true)
+        focusNavBar(BottomNavIds.transferTab, true)
     }
 
     enum class Step2 { INIT, SHOW_DESCRIPTION, SHOW_CARD }
