@@ -62,6 +62,7 @@ class WithdrawalRulesTest {
         assertEquals("showAmountError ${unnamed.R.string.amount_error_minimum}", outcome("30"))
         assertEquals("showAmountError ${unnamed.R.string.amount_error_minimum}", outcome("10"))
         assertEquals("showAmountError ${unnamed.R.string.amount_error_message}", outcome("510"))
+        assertEquals("showAmountError ${unnamed.R.string.amount_error_multiple}", outcome("45,50"))
     }
 
     @Test
