@@ -15,6 +15,9 @@
  * A step-up: a bank call that asks more than a log in, for a user whose SecurPass is active, is refused with a token
  * (X-StepUp-Token); the log in that hands it back (id_token_hint) asks that SecurPass the same way, and once it is signed
  * the next such call of the user passes.
+ * A seed user whose "otp" is SMS or EMAIL is asked, once the password passed, a one-time code sent to the user's phone or
+ * e-mail address: the server makes the code, keeps it in the user's state ("otpCode") and prints it, as the message it
+ * stands in for; a wrong code is a failed step, counted with the password's against the seed's retries.
  */
 package bankserver;
 
@@ -54,6 +57,8 @@ final class AuthArea implements Area {
         /** The SecurPass signature request of a reset, and the name of the device that signs it. */
         String request;
         String device;
+        /** The one-time code this transaction asks, once its password passed. */
+        String code;
 
         Transaction(String id, String redirectUri) {
             this.id = id;
@@ -200,6 +205,13 @@ final class AuthArea implements Area {
         ObjectNode factor = step.putArray("validationUnits").addObject().putArray("unit").addObject().put("id", tx.step.toLowerCase()).put("type", tx.step);
         if (tx.step.startsWith("PASSWORD")) factor.put("minSize", auth.path("passwordMinSize").asText("8")).put("maxSize", auth.path("passwordMaxSize").asText("8"));
         if (tx.step.equals("CLOUDCARD")) factor.put("cloudCardRequestId", tx.request).putArray("devices").addObject().put("friendlyName", tx.device);
+        if (tx.code != null) factor.put("minSize", "6").put("maxSize", "6");
+        if (tx.step.equals("SMS")) {
+            // the number as a message shows it, its middle digits hidden
+            String phone = "0" + state.user(tx.identifier).path("phone").path("number").asText();
+            factor.put("phoneNumber", phone.substring(0, 2) + "X".repeat(phone.length() - 4) + phone.substring(phone.length() - 2));
+        }
+        if (tx.step.equals("EMAIL")) factor.put("emailAddress", state.user(tx.identifier).path("email").asText());
         return step;
     }
 
@@ -223,6 +235,7 @@ final class AuthArea implements Area {
                 call.send(transaction(call, state, tx));
             }
             case "PASSWORD" -> password(call, state, tx, decrypt(factor.path("password").asText(), tx.id));
+            case "SMS", "EMAIL" -> password(call, state, tx, factor.path(factor.path("type").asText().equals("SMS") ? "otp_sms" : "otp_email").asText());
             case "PASSWORD_ENROLL" -> {
                 synchronized (state) {
                     state.user(tx.identifier).put("password", decrypt(factor.path("password").asText(), tx.id));
@@ -287,9 +300,10 @@ final class AuthArea implements Area {
         synchronized (state) {
             if (user != null && user.path("locked").asBoolean(false)) {
                 endWith(call, tx, "AUTHENTICATION_LOCKED", null);
-            } else if (user != null && user.path("password").asText().equals(password)) {
+            } else if (user != null && (tx.code == null ? user.path("password").asText() : tx.code).equals(password)) {
                 user.put("failedPasswords", 0);
                 if (tx.renew) tx.step = "PASSWORD_ENROLL";
+                else if (tx.code == null && user.has("otp")) sendCode(state, tx, user);
                 else endWith(call, tx, "AUTHENTICATION_SUCCESS", user.path("identifier").asText());
             } else {
                 if (user != null) {
@@ -306,6 +320,14 @@ final class AuthArea implements Area {
             }
         }
         call.send(transaction(call, state, tx));
+    }
+
+    /** Asks the user's one-time code factor (SMS or EMAIL) with a new code of 6 digits, kept and printed as sent. */
+    private static void sendCode(State state, Transaction tx, ObjectNode user) {
+        tx.step = user.path("otp").asText();
+        tx.code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        user.put("otpCode", tx.code);
+        System.out.println("otp " + tx.step + " to " + user.path("identifier").asText() + ": " + tx.code);
     }
 
     /** Ends the transaction on a response whose SAML post leads to the token (identifier given) or to an error. */

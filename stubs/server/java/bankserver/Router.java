@@ -18,9 +18,12 @@ final class Router implements HttpHandler {
 
     private final List<Route> routes = new ArrayList<>();
 
-    /** path: the request path, where {name} stands for one path segment (given to the handler in order). */
+    /**
+     * path: the request path, where {name} stands for one path segment (given to the handler in order) and a final **
+     * for the rest of the path; a route registered first wins.
+     */
     void on(String method, String path, Handler handler) {
-        String regex = Pattern.quote(path).replaceAll("\\{[a-zA-Z]+}", "\\\\E([^/]+)\\\\Q");
+        String regex = Pattern.quote(path).replaceAll("\\{[a-zA-Z]+}", "\\\\E([^/]+)\\\\Q").replace("**", "\\E(.+)\\Q");
         routes.add(new Route(method, Pattern.compile(regex), handler));
     }
 

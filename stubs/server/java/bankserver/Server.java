@@ -16,7 +16,7 @@ import java.util.concurrent.Executors;
 public final class Server {
     /** The back-end areas; each adds its routes. */
     static List<Area> areas() {
-        return List.of(new StartArea(), new AuthArea(), new UserArea(), new AccountsArea(), new ContactArea(), new RequestsArea(), new SubscriptionArea(), new CredentialsArea(), new SettingsArea(), new NotificationsArea(), new PromoArea(), new MandatesArea(), new OperationTraysArea(), new WithdrawalArea(), new ProfileArea(), new InterstitialArea(), new DocumentsArea(), new CardsArea(), new TransferArea(), new LifeInsuranceArea(), new InsuranceArea(), new PaylibArea(), new PfmArea(), new AccountDetailsArea(), new IntradayArea(), new AggregationArea(), new CoachArea(), new SecurPassArea(), new CcmidArea(), new EasyBalanceArea(), new TrustedDeviceArea(), new LoyaltyArea());
+        return List.of(new StartArea(), new AuthArea(), new UserArea(), new AccountsArea(), new ContactArea(), new RequestsArea(), new SubscriptionArea(), new CredentialsArea(), new SettingsArea(), new NotificationsArea(), new PromoArea(), new MandatesArea(), new OperationTraysArea(), new WithdrawalArea(), new ProfileArea(), new InterstitialArea(), new DocumentsArea(), new CardsArea(), new TransferArea(), new LifeInsuranceArea(), new InsuranceArea(), new PaylibArea(), new PfmArea(), new AccountDetailsArea(), new IntradayArea(), new AggregationArea(), new CoachArea(), new SecurPassArea(), new CcmidArea(), new EasyBalanceArea(), new TrustedDeviceArea(), new LoyaltyArea(), new WebArea());
     }
 
     private final HttpServer http;

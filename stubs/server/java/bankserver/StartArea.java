@@ -2,7 +2,9 @@
  * Stand-in for the start's servers: the waiting room (GET /v1/mob) and the digital parameters
  * (POST /bapi/digitalParameter/v1/technicalView). The parameters are the seed's "parameters" (topic -> code -> value:
  * feature switches, technical parameters, URL keys) and "banks" (the Bank topic's sub-topics); the Bank topic's
- * servers and each bank's base URLs are this server's own address, as is "{origin}" in a parameter's value.
+ * servers and each bank's base URLs are this server's own address, as is "{origin}" in a parameter's value. A topic
+ * that the seed gives as a list (such as MaintenanceMessage's messages: id, title, message, type, viewable) has one
+ * sub-topic an item, named by the item's "code".
  */
 package bankserver;
 
@@ -10,6 +12,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 final class StartArea implements Area {
@@ -30,17 +33,24 @@ final class StartArea implements Area {
             Map.Entry<String, JsonNode> topic = it.next();
             ObjectNode node = topics.addObject().put("topicCode", topic.getKey());
             node.set("topicParameters", parameterList(topic.getValue()));
+            if (topic.getValue().isArray()) node.set("subTopics", subTopics(topic.getValue()));
             if (topic.getKey().equals("Bank")) {
                 ArrayNode subTopics = node.putArray("subTopics");
                 for (JsonNode seedBank : state.root.path("banks")) {
                     ObjectNode values = ((ObjectNode) seedBank.deepCopy()).put("anonymousBaseUrl", origin).put("authBaseUrl", origin).put("viewable", "ON");
-                    values.remove("code");
+                    values.remove(List.of("code", "advisor"));
                     ObjectNode subTopic = subTopics.addObject().put("subTopicCode", seedBank.path("code").asText());
                     subTopic.set("subTopicParameters", parameterList(values));
                 }
             }
         }
         return answer;
+    }
+
+    private static ArrayNode subTopics(JsonNode items) {
+        ArrayNode subTopics = State.JSON.createArrayNode();
+        for (JsonNode item : items) subTopics.addObject().put("subTopicCode", item.path("code").asText()).set("subTopicParameters", parameterList(item));
+        return subTopics;
     }
 
     private static ArrayNode parameterList(JsonNode values) {
