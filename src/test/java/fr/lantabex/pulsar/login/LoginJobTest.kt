@@ -121,3 +121,30 @@ class LoginJobTest : SignedInJobTest() {
         assertEquals("/web/legal-notice", android.net.Uri.parse(page()).path)
     }
 }
+
+/**
+ * Log in (J01) with a one-time code by SMS: after the password, the seed user whose bank asks a code sent to the phone
+ * types a wrong one and the code screen shows the app's message; the code the server sent opens the synthesis.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SmsCodeLoginJobTest : SignedInJobTest() {
+    @Test
+    fun aWrongSmsCodeIsRefusedAndTheSentOneLogsIn() {
+        val login = StandIn.typePassword("7890123456", "10203040")
+        val root = login.window.decorView
+        val input = { root.findViewById<EditText>(R.id.otpCodeInput) }
+        StandIn.waitUntil { input()?.isShown == true }
+        val sent = server.state.root.path("users").first { it.path("identifier").asText() == "7890123456" }.path("otpCode").asText()
+        input().setText(if (sent == "000000") "111111" else "000000")
+        val refused = StandIn.waitUntil { StandIn.text(root).contains(login.getString(R.string.smsCodeError)) }
+        StandIn.draw(root, "login-sms-wrong-code")
+        assertTrue(StandIn.text(root), refused)
+        input().setText(sent)
+        val synthesis = StandIn.next(StandIn.back(StandIn.next(login)))
+        val accounts = { StandIn.text(synthesis.window.decorView).replace('\u00a0', ' ').replace('\u202f', ' ') }
+        StandIn.waitUntil { accounts().contains("+3 840,60") }
+        StandIn.draw(synthesis.window.decorView, "login-sms-synthesis")
+        assertTrue(accounts(), accounts().contains("Compte courant | 00010007010 | +3 840,60 €"))
+    }
+}
