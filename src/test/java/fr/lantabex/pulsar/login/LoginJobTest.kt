@@ -131,7 +131,7 @@ class LoginJobTest : SignedInJobTest() {
 class SmsCodeLoginJobTest : SignedInJobTest() {
     @Test
     fun aWrongSmsCodeIsRefusedAndTheSentOneLogsIn() {
-        val login = StandIn.typePassword("7890123456", "10203040")
+        val login = StandIn.typePassword(identifier = "7890123456", password = "10203040")
         val root = login.window.decorView
         val input = { root.findViewById<EditText>(R.id.otpCodeInput) }
         StandIn.waitUntil { input()?.isShown == true }
