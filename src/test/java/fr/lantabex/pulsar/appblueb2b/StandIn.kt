@@ -99,6 +99,9 @@ object StandIn {
      * Runs the main looper (its clock going on with the real one) while the io threads work, until done() or a minute.
      * Between the clock's steps it runs what those threads post as it comes, as a device's main thread does: a state
      * left waiting could be overtaken by the next one (a screen's loading state never showed, so its end never came).
+     * System.currentTimeMillis() is Robolectric's clock here, which only frames and idleFor move on: the wait between
+     * two steps also ends after about 50 ms of real time (else a screen with no frame to draw stopped the clock for good,
+     * and with it what the app had posted for later).
      */
     fun waitUntil(done: () -> Boolean): Boolean {
         val looper = shadowOf(Looper.getMainLooper())
@@ -107,7 +110,8 @@ object StandIn {
             looper.idleFor(Duration.ofMillis(50))
             if (done()) return true
             val step = System.currentTimeMillis() + 50
-            while (System.currentTimeMillis() < step) {
+            var spins = 0
+            while (System.currentTimeMillis() < step && spins++ < 50) {
                 if (!looper.isIdle) looper.idle()
                 Thread.sleep(1)
             }
