@@ -72,10 +72,11 @@ internal class WithdrawalTokenCreationPresenter(
     override fun createToken(amount: String) {
         view.showLoading()
         useCase.fetchWithdrawalInformation().subscribeSingle({ information ->
+            val euros = amount.toIntOrNull()
             when {
                 // The amount must be a multiple of 10, no more than the maximum, and pass
                 // isValidAmount. For example, 40 is accepted, while 25 and 30 are rejected.
-                amount.toIntOrNull().let { it != null && it % 10 == 0 && it <= information.maxWithdrawal && isValidAmount(it) } -> {
+                euros != null && euros % 10 == 0 && euros <= information.maxWithdrawal && isValidAmount(euros) -> {
                     useCase.tokenRequest = SmartWithdrawalTokenCreationModel(
                         account = IdentifierWapi(
                             identifier = useCase.information?.accountNumber,
@@ -91,8 +92,8 @@ internal class WithdrawalTokenCreationPresenter(
                     view.navigateToSuccess()
                 }
                 // The refusal says which rule the amount breaks.
-                (amount.toIntOrNull() ?: 0) > information.maxWithdrawal -> view.showAmountError(R.string.amount_error_message, information.maxWithdrawal)
-                amount.toIntOrNull()?.rem(10) != 0 -> view.showAmountError(R.string.amount_error_multiple, information.maxWithdrawal)
+                (euros ?: 0) > information.maxWithdrawal -> view.showAmountError(R.string.amount_error_message, information.maxWithdrawal)
+                euros?.rem(10) != 0 -> view.showAmountError(R.string.amount_error_multiple, information.maxWithdrawal)
                 else -> view.showAmountError(R.string.amount_error_minimum, information.maxWithdrawal)
             }
         }, { throwable ->
