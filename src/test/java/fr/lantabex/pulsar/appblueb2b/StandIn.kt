@@ -30,6 +30,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import bankserver.Server
+import unnamed.ModuleRegistry
+import unnamed.ProviderRegistry
 import unnamed.SoftwareKeyStore
 
 /**
@@ -63,9 +65,14 @@ object StandIn {
             morpho.ccmid.android.sdk.storage.TidTkHolder::class.java, morpho.ccmid.android.sdk.storage.CcmidTerminalPrefs::class.java,
             morpho.ccmid.android.sdk.storage.OfflineAuthenticationHolder::class.java)
             .forEach { it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
+        // the switches that the digital parameters set are kept in the modules of ProviderRegistry and ModuleRegistry, which
+        // live as long as the process (a seed that names no switch keeps the one before): they are as the modules declare them again
+        declaredFeatures.forEach { (module, features) -> module.featureMap.run { clear(); putAll(features) } }
         callers.clear()
         controllers.clear()
     }
+
+    private val declaredFeatures = (ProviderRegistry.providers + ModuleRegistry.fallbacks).associateWith { it.featureMap.toMap() }
 
     /** What a device has and Robolectric lacks before the application starts: AndroidKeyStore, an ANDROID_ID. */
     fun device() {

@@ -16,10 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Log in (J01), the accounts synthesis (J04) and the quick balance (J03): from the login home, a wrong password shows
+ * Log in (J01) with the application tutorial and the news after it, the accounts synthesis (J04) and the quick balance (J03): from the login home, a wrong password shows
  * the app's message; the seed user's password opens the synthesis with the user's accounts and balances; the settings'
  * quick balance is turned on with two accounts chosen; logging out from the More menu comes back to the login home, which
  * shows the two current accounts' balances without a session, and opens its assistance and legal screens, whose legal mentions
@@ -30,6 +31,10 @@ import org.robolectric.shadows.ShadowDialog
 class LoginJobTest : SignedInJobTest() {
     @Test
     fun seedUserLogsInSeesTheAccountsAndLogsOut() {
+        // the digital parameters turn the application tutorial and the news after log in on (the app asks the promo server
+        // for the news only with NativeAd on)
+        server.state.root.with("parameters").with("UserAccess").put("AppTutorial", "ON")
+        server.state.root.with("parameters").with("AutoPromo").put("NativeAd", "ON").put("NewsOnboarding", "ON")
         val home = StandIn.next(StandIn.launch())
         StandIn.waitUntil { home.findViewById<View>(R.id.card) != null }
         home.findViewById<View>(R.id.card).performClick()
@@ -47,7 +52,16 @@ class LoginJobTest : SignedInJobTest() {
         StandIn.click(error, login.getString(R.string.defaultErrorButton))
         StandIn.waitUntil { root.findViewById<View>(R.id.validatePassword)?.isShown == true }
         "11223344".forEach { StandIn.click(root, it.toString()) }
-        val synthesis = StandIn.next(StandIn.back(StandIn.next(login)))
+        // after log in, the tutorial's welcome, skipped; then the promo server's news, put off (the news' loader animates
+        // without end: frames come as the clock passes each vsync)
+        val onboarding = StandIn.next(login)
+        ShadowChoreographer.setPaused(true)
+        StandIn.show(onboarding, "login-tutorial", login.getString(R.string.tutorial_intro_description))
+        StandIn.click(onboarding.window.decorView, login.getString(R.string.tutorial_skip))
+        StandIn.show(onboarding, "login-news", "Votre synthèse fait peau neuve")
+        StandIn.click(onboarding.window.decorView, "Plus tard")
+        ShadowChoreographer.setPaused(false)
+        val synthesis = StandIn.next(StandIn.back(onboarding))
         // the balances' digit groups are parted by a no-break space
         val accounts = { StandIn.text(synthesis.window.decorView).replace('\u00a0', ' ').replace('\u202f', ' ') }
         StandIn.waitUntil { accounts().contains("+12 450,35") }
