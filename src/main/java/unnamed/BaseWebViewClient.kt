@@ -13,7 +13,8 @@ import timber.log.Timber
 
 /**
  * The web view client of the app's web screens: SSL errors follow [sslErrorProceedHandler]; web
- * addresses load in the web view, other schemes (tel:, mailto:, app links...) go to the system.
+ * addresses load in the web view, other schemes (tel:, mailto:, app links...) go to the system; a loaded page hides the
+ * screen's loader.
  * [callback] is the screen the page talks to, [urlParser] reads addresses for the subclasses.
  */
 open class BaseWebViewClient(
@@ -22,6 +23,9 @@ open class BaseWebViewClient(
     private val sslErrorProceedHandler: SslErrorPolicy,
     protected val urlParser: UrlUtils
 ) : WebViewClient() {
+
+    /** The page has loaded: the screen's loader, shown while it loaded, gives way to it. */
+    override fun onPageFinished(view: WebView?, url: String?) = callback.displayLoader(false)
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler, error: SslError?) {
         sslErrorProceedHandler.proceedOnSslError(handler)

@@ -203,7 +203,7 @@ class ContactJobTest : SignedInJobTest() {
 /**
  * J30, the simulators hub: opened by its More-menu entry, the hub lists the loan families that the digital parameters enable;
  * each simulator (car loan and real-estate loan from the hub, savings and potential credit from their deep links) opens its web
- * page at the address its setting gives, the car loan's with the session's tracking id.
+ * page at the address its setting gives, the car loan's with the session's tracking id, shown once loaded.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -215,8 +215,14 @@ class SubscriptionHubJobTest : SignedInJobTest() {
         StandIn.show(hub, "subscription-hub", "Prêt étudiant")
         val simulator = open(hub, "Prêt auto", SubscriptionLoanSimulatorWebViewActivity::class.java)
         val url = loadedUrl(simulator)
-        StandIn.show(simulator, "subscription-simulator")
         assertTrue(url, url.contains("/web/subscribe/conso-loan?simulator=") && url.contains("tracking=P100"))
+        // the page ends (the browser's call to the web view's client): the screen's loader gives way to it
+        ShadowChoreographer.setPaused(true)
+        val web = StandIn.find(simulator.window.decorView) { it is WebView } as WebView
+        shadowOf(web).webViewClient.onPageFinished(web, url)
+        assertTrue(StandIn.waitUntil { web.isShown && !simulator.findViewById<View>(R.id.webviewLoader).isShown })
+        ShadowChoreographer.setPaused(false)
+        StandIn.show(simulator, "subscription-simulator")
         val realEstate = open(hub, "Prêt immobilier", SubscriptionRealEstateLoanWebViewActivity::class.java)
         assertTrue(loadedUrl(realEstate).contains("/web/subscribe/real-estate-loan"))
         StandIn.show(realEstate, "subscription-real-estate")

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import unnamed.R
 
 /**
@@ -24,7 +25,7 @@ import unnamed.R
  * then to the quote: an amount typed is quoted by the server's simulator (the seed's rate and fee), again in the currency picked
  * from the file server's list; the quote's menu opens the FAQ. Seen once, the onboarding is passed: the home's Wise entry opens the quote.
  * J14, the life-insurance payment: back on that transfer home, its life-insurance entry (the user holds a life-insurance account)
- * lists the contracts the server finds eligible; one tapped opens the payment's web page for it.
+ * lists the contracts the server finds eligible; one tapped opens the payment's web page for it, which shows once loaded.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,7 +86,13 @@ class WiseJobTest : SignedInJobTest() {
         val payment = StandIn.next(contracts)
         val page = { (StandIn.find(payment.window.decorView) { it is WebView } as WebView?)?.let { shadowOf(it).lastLoadedUrl }.orEmpty() }
         val loaded = StandIn.waitUntil { "/web/lifeinsurance/payment?contractId=V401&businessEventType=AS04&" in page() }
-        StandIn.draw(payment.window.decorView, "life-insurance-payment")
         assertTrue(page(), loaded)
+        // the page ends (the browser's call to the web view's client, which Robolectric's web view makes none of): the
+        // screen's loader gives way to it; paused, the choreographer runs the loader's endless animation frame by frame
+        ShadowChoreographer.setPaused(true)
+        val web = StandIn.find(payment.window.decorView) { it is WebView } as WebView
+        shadowOf(web).webViewClient.onPageFinished(web, page())
+        assertTrue(StandIn.waitUntil { web.isShown && !payment.findViewById<View>(R.id.webviewLoader).isShown })
+        StandIn.draw(payment.window.decorView, "life-insurance-payment")
     }
 }
