@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.login
 
+import android.app.Activity
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -123,28 +124,38 @@ class LoginJobTest : SignedInJobTest() {
 }
 
 /**
- * Log in (J01) with a one-time code by SMS: after the password, the seed user whose bank asks a code sent to the phone
- * types a wrong one and the code screen shows the app's message; the code the server sent opens the synthesis.
+ * Log in (J01) with a one-time code by SMS, then, logged out, by e-mail (another screen and presenter): after the password, the seed user
+ * whose bank asks a code sent to the phone or the address types a wrong one and the code screen shows the app's message; the
+ * code the server sent opens the synthesis.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SmsCodeLoginJobTest : SignedInJobTest() {
     @Test
     fun aWrongSmsCodeIsRefusedAndTheSentOneLogsIn() {
-        val login = StandIn.typePassword(identifier = "7890123456", password = "10203040")
+        val synthesis = codeLogIn("7890123456", "10203040", "sms", "Compte courant | 00010007010 | +3 840,60 €")
+        StandIn.click(synthesis.window.decorView, "Plus")
+        codeLogIn("8901234567", "20304050", "email", "Compte courant | 00010008010 | +1 265,90 €", "nadia.roux@example.com", StandIn.logOut(StandIn.next(synthesis)))
+    }
+
+    /** From the login home given, the code's log in of the user: the synthesis, returned. */
+    private fun codeLogIn(identifier: String, password: String, name: String, account: String, shown: String = "", home: Activity = StandIn.next(StandIn.launch())): Activity {
+        val login = StandIn.typePassword(identifier, password, home)
         val root = login.window.decorView
         val input = { root.findViewById<EditText>(R.id.otpCodeInput) }
         StandIn.waitUntil { input()?.isShown == true }
-        val sent = server.state.root.path("users").first { it.path("identifier").asText() == "7890123456" }.path("otpCode").asText()
+        assertTrue(StandIn.text(root), StandIn.text(root).contains(shown))
+        val sent = server.state.root.path("users").first { it.path("identifier").asText() == identifier }.path("otpCode").asText()
         input().setText(if (sent == "000000") "111111" else "000000")
         val refused = StandIn.waitUntil { StandIn.text(root).contains(login.getString(R.string.smsCodeError)) }
-        StandIn.draw(root, "login-sms-wrong-code")
+        StandIn.draw(root, "login-$name-wrong-code")
         assertTrue(StandIn.text(root), refused)
         input().setText(sent)
         val synthesis = StandIn.next(StandIn.back(StandIn.next(login)))
         val accounts = { StandIn.text(synthesis.window.decorView).replace('\u00a0', ' ').replace('\u202f', ' ') }
-        StandIn.waitUntil { accounts().contains("+3 840,60") }
-        StandIn.draw(synthesis.window.decorView, "login-sms-synthesis")
-        assertTrue(accounts(), accounts().contains("Compte courant | 00010007010 | +3 840,60 €"))
+        StandIn.waitUntil { accounts().contains(account) }
+        StandIn.draw(synthesis.window.decorView, "login-$name-synthesis")
+        assertTrue(accounts(), accounts().contains(account))
+        return synthesis
     }
 }
