@@ -18,6 +18,7 @@
  * A seed user whose "otp" is SMS or EMAIL is asked, once the password passed, a one-time code sent to the user's phone or
  * e-mail address: the server makes the code, keeps it in the user's state ("otpCode") and prints it, as the message it
  * stands in for; a wrong code is a failed step, counted with the password's against the seed's retries.
+ * A seed user whose "passwordLookup" is true is asked the identifier and the password in one factor (PASSWORD_LOOKUP).
  */
 package bankserver;
 
@@ -235,6 +236,7 @@ final class AuthArea implements Area {
                 call.send(transaction(call, state, tx));
             }
             case "PASSWORD" -> password(call, state, tx, decrypt(factor.path("password").asText(), tx.id));
+            case "PASSWORD_LOOKUP" -> password(call, state, tx, factor.path("login").asText().equals(tx.identifier) ? factor.path("password").asText() : null);
             case "SMS", "EMAIL" -> password(call, state, tx, factor.path(factor.path("type").asText().equals("SMS") ? "otp_sms" : "otp_email").asText());
             case "PASSWORD_ENROLL" -> {
                 synchronized (state) {
@@ -263,7 +265,8 @@ final class AuthArea implements Area {
      */
     private void next(Call call, State state, Transaction tx) {
         boolean securPass = tx.reset || tx.stepUp != null;
-        tx.step = securPass ? "CLOUDCARD" : "PASSWORD";
+        ObjectNode user = state.user(tx.identifier);
+        tx.step = securPass ? "CLOUDCARD" : user != null && user.path("passwordLookup").asBoolean() ? "PASSWORD_LOOKUP" : "PASSWORD";
         JsonNode device = securPass ? activeDevice(state.user(tx.identifier)) : null;
         if (device == null) {
             // a reset for a user with no active keyring ends on the error the app reads as "no SecurPass"
