@@ -392,7 +392,7 @@ class CardRepository(
 
     /**
      * The request body is CardOnlineActivationBapi, but the response is read as
-     * CardOnlineActivationResponseBapi and then unwrapped.
+     * CardOnlineActivationResponseBapi and then unwrapped. The card's status changes: the card cache is dropped, as for a lock.
      */
     fun activateCardOnline(
         cardId: String,
@@ -415,7 +415,7 @@ class CardRepository(
             ),
             emptyList(),
             emptyList()
-        ).map {
+        ).doOnSuccess { invalidateAllCardCache() }.map {
             // Throws NullPointerException when the response has no cardOnlineActivation.
             it.cardOnlineActivation!!
         }

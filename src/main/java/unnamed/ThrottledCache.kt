@@ -17,7 +17,7 @@ class ThrottledCache<T : Any>(
 
     private var stateSubject = BehaviorSubject.create<T>()
     private var loadingSubject = PublishSubject.create<Boolean>()
-    private val cachedState = stateProvider.cache()
+    private val cachedState = stateProvider
 
 
     init {

@@ -160,7 +160,8 @@ final class CardsArea implements Area {
             card.put("digitalActivated", true);
             // a card sent for delivery is active once activated
             if (card.path("status").path("code").asText().matches("[67]00")) card.set("status", State.codeLabel("100", "Active"));
-            ObjectNode activation = interaction(State.object().put("cardId", card.path("id").asText()), "OK");
+            // "0": activated ("1" would be an activation still under way)
+            ObjectNode activation = interaction(State.object().put("cardId", card.path("id").asText()), "0");
             ObjectNode answer = State.object();
             answer.set("cardOnlineActivation", activation);
             call.send(answer);

@@ -258,8 +258,9 @@ final class CcmidArea implements Area {
         ObjectNode user = state.user(registration.path("user").asText());
         String sms = String.format("%06d", SecurPassArea.RANDOM.nextInt(1_000_000));
         registration.put("sms", sms);
-        // the SMS that the user's mobile receives
+        // the SMS that the user's mobile receives (printed, as the message it stands in for)
         State.list(SecurPassArea.record(user), "sms").add(sms);
+        System.out.println("securpass sms to " + user.path("identifier").asText() + ": " + sms);
         ObjectNode transaction = State.object().put("id", "T" + state.newId()).put("requiresOtp", true).put("status", "CREATED");
         registration.put("transactionId", transaction.path("id").asText());
         transaction.putObject("keyring").put("id", registration.path("securPassId").asText()).put("status", "PENDING");

@@ -1,24 +1,33 @@
 package fr.lantabex.pulsar.cards
 
+import android.view.View
 import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.appcompat.widget.Toolbar
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.cards.ui.digitalcard.CardActivationActivity
 import fr.lantabex.pulsar.cards.ui.manage.list.CardManageListActivity
+import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.directdebit.JobSession
+import fr.lantabex.pulsar.securpass.SecurPassSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * J15, the cards' list mode: with the bank's list mode on, the sixth seed user's six cards (more than the list's
  * threshold of five) open from the payment methods as a list; its toolbar's arrow opens the card activation screen, whose
- * Terminer closes it back onto the list; the card sent for delivery opens on its status, to be activated.
+ * Terminer closes it back onto the list; the card sent for delivery opens on its status, to be activated, with its dates;
+ * its Continuer, past SecurPass' enrolment on this phone, has the server activate it, and the list then shows it active.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,8 +50,48 @@ class CardListActivationJobTest : SignedInJobTest() {
         ComposeScreen.click(root, "Terminer")
         // the list comes back with its six cards
         StandIn.show(StandIn.closed(activation, list), "card-list-mode-again", "XXXX 6060")
-        // the card sent for delivery opens on its status, to be activated, with its shipping message
+        // the card sent for delivery opens on its status, to be activated, with its shipping message and dates
         StandIn.click(list.window.decorView, "XXXX 6060")
-        assertTrue("Votre carte vous sera envoyée par courrier." in StandIn.show(StandIn.next(list), "card-sent", "A activer"))
+        val sent = StandIn.next(list)
+        assertTrue("Votre carte vous sera envoyée par courrier." in StandIn.show(sent, "card-sent", "Carte expédiée le "))
+        // opened from the list, the card first says that its actions are not available here
+        StandIn.waitUntil { StandIn.dialogs(sent).isNotEmpty() }
+        StandIn.click(StandIn.dialogs(sent).single().dialog!!.window!!.decorView, "OK")
+        // Continuer activates it, once SecurPass is on this phone: with none yet, it leads to SecurPass' enrolment first
+        ShadowChoreographer.setPaused(true)
+        sent.findViewById<View>(R.id.cardActionButton).performClick()
+        val home = StandIn.next(sent)
+        while (shadowOf(home.application).nextStartedActivity != null) Unit
+        StandIn.show(home, "card-activation-securpass", SecurPassSession.string(R.string.securpass_onboarding_enrol))
+        SecurPassSession.tap(home, SecurPassSession.string(R.string.securpass_onboarding_enrol))
+        val enrolment = StandIn.next(home)
+        StandIn.waitUntil { enrolment.findViewById<View>(R.id.friendlyNameEditText) != null }
+        enrolment.findViewById<TextView>(R.id.friendlyNameEditText).text = "Mobile de Luc"
+        enrolment.findViewById<View>(R.id.friendlyNameConfirmButton).performClick()
+        // the middle digits of the user's first card (4970 6014 0010 1010), then the SMS code and a PIN twice
+        StandIn.waitUntil { enrolment.findViewById<ImageView>(R.id.cardImage)?.drawable != null }
+        SecurPassSession.type(enrolment, "60140010")
+        StandIn.waitUntil { "•• 19" in StandIn.text(enrolment.window.decorView) }
+        enrolment.findViewById<TextView>(R.id.otpCodeInput).text = server.state.user("6789012345").path("securPass").path("sms").last().asText()
+        StandIn.waitUntil { SecurPassSession.string(R.string.pinCreationTitle) in StandIn.text(enrolment.window.decorView) }
+        SecurPassSession.typeOn(enrolment, "2580", "card-activation-securpass-pin", SecurPassSession.string(R.string.pinConfirmationTitle))
+        SecurPassSession.type(enrolment, "2580")
+        StandIn.waitUntil { enrolment.findViewById<View>(R.id.biometricAfterLater) != null }
+        enrolment.findViewById<View>(R.id.biometricAfterLater).performClick()
+        StandIn.waitUntil { enrolment.findViewById<TextView>(R.id.confirmationTitle)?.text?.isNotEmpty() == true }
+        enrolment.findViewById<View>(R.id.confirmButton).performClick()
+        val notification = StandIn.next(enrolment)
+        notification.findViewById<View>(R.id.secondButton).performClick()
+        // back on the card, Continuer: the server activates it, the app says so
+        StandIn.show(StandIn.closed(notification, sent), "card-sent-again", "Continuer")
+        sent.findViewById<View>(R.id.cardActionButton).performClick()
+        val activated = StandIn.next(sent)
+        assertTrue(StandIn.waitDrawn(activated.window.decorView) { "Votre demande d'activation est enregistrée" in ComposeScreen.text(activated.window.decorView) })
+        StandIn.show(activated, "card-activated")
+        assertEquals("100", server.state.user("6789012345").path("cards").last().path("status").path("code").asText())
+        ComposeScreen.click(activated.window.decorView, "Terminer")
+        // the list, back, reads the cards again: the card is active
+        (StandIn.closed(activated, sent) as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        assertTrue("A activer" !in StandIn.show(StandIn.closed(sent, list), "card-list-activated", "XXXX 6060"))
     }
 }

@@ -28,4 +28,5 @@ internal interface CardManageContract : BaseView<CardManageView> {
     fun onSecurPassEnrolmentResult()
     fun sendTag(tag: String)
     fun navigateBack()
+    fun onActionButtonClicked()
 }

@@ -337,7 +337,7 @@ internal class CardManageFragment :
         showEditor()
         setErrorMessage(R.string.card_manage_action_continue)
         binding.cardActionButton.setOnClickListener {
-            presenter.navigateBack()
+            presenter.onActionButtonClicked()
         }
     }
 

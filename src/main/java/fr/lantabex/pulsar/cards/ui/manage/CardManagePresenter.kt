@@ -172,6 +172,9 @@ internal class CardManagePresenter constructor(
 
     override fun navigateBack() = cardUseCase.emitCardDismissed()
 
+    /** The card sent for delivery's button: its activation. */
+    override fun onActionButtonClicked() = startActivation()
+
     override fun onFirstCardDisplayed() = cardUseCase.selectFirstCard()
 
     override fun onCardSelected(position: Int) {
@@ -202,7 +205,7 @@ internal class CardManagePresenter constructor(
             ActionType.ACTIVATION_CARD -> {
                 subscribe(
                     cardUseCase.loadCardDetails(),
-                    { cardUseCase.emitCardResponse(it.cardId) },
+                    { cardUseCase.emitCardResponse(it.globalStatus) },
                     { cardUseCase.onCardError(it) }
                 )
             }
