@@ -900,8 +900,9 @@ class CardUseCase(
         return fraudCenterInfo
     }
 
+    /** The card's shipping start: its expedition date (the delivery date is the one the message shows). */
     fun getCardStartDate(): LocalDate? {
-        val startDate = cardDataProvider.selected.cardStatus.blockedInfo.plannedDeliveryDate
+        val startDate = cardDataProvider.selected.cardStatus.blockedInfo.expeditionDate
         return startDate?.toLocalDate()
     }
 
