@@ -60,6 +60,9 @@ class CardListActivationJobTest : SignedInJobTest() {
         // Continuer activates it, once SecurPass is on this phone: with none yet, it leads to SecurPass' enrolment first
         ShadowChoreographer.setPaused(true)
         sent.findViewById<View>(R.id.cardActionButton).performClick()
+        // opened from the list, the card screen is started a second time, before or after what Continuer starts: not opened
+        val again = { shadowOf(sent).peekNextStartedActivity()?.component?.className == sent.javaClass.name }
+        StandIn.waitUntil { while (again()) shadowOf(sent).nextStartedActivity; shadowOf(sent).peekNextStartedActivity() != null }
         val home = StandIn.next(sent)
         while (shadowOf(home.application).nextStartedActivity != null) Unit
         StandIn.show(home, "card-activation-securpass", SecurPassSession.string(R.string.securpass_onboarding_enrol))
