@@ -267,7 +267,7 @@ final class AuthArea implements Area {
         boolean securPass = tx.reset || tx.stepUp != null;
         ObjectNode user = state.user(tx.identifier);
         tx.step = securPass ? "CLOUDCARD" : user != null && user.path("passwordLookup").asBoolean() ? "PASSWORD_LOOKUP" : "PASSWORD";
-        JsonNode device = securPass ? activeDevice(state.user(tx.identifier)) : null;
+        JsonNode device = securPass ? activeDevice(user) : null;
         if (device == null) {
             // a reset for a user with no active keyring ends on the error the app reads as "no SecurPass"
             if (securPass) endWith(call, tx, "AUTHENTICATION_FAILED", null, "NoPlugin: no active SecurPass keyring");

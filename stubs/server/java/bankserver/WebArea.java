@@ -31,8 +31,8 @@ final class WebArea implements Area {
     private static void page(Call call) throws Exception {
         Map<String, String> parameters = new LinkedHashMap<>(call.query);
         if (call.method.equals("POST")) parameters.putAll(call.form());
-        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(escape(call.exchange.getRequestURI().getPath()))
-                .append("</title></head><body><h1>").append(escape(call.exchange.getRequestURI().getPath())).append("</h1><ul>");
+        String path = escape(call.exchange.getRequestURI().getPath());
+        StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(path).append("</title></head><body><h1>").append(path).append("</h1><ul>");
         parameters.forEach((name, value) -> page.append("<li>").append(escape(name)).append(" : ").append(escape(value)).append("</li>"));
         call.sendText(200, "text/html; charset=utf-8", page.append("</ul></body></html>").toString());
     }
