@@ -128,8 +128,10 @@ class OperationTraysJobTest : SignedInJobTest() {
         val informations = StandIn.show(detail, "$name-1", "Référence")
         assertTrue(informations, order.uppercase() in informations && "Déposant | MARTIN CLAIRE" in informations && "Compte salaires" in informations)
         // its validators' tab lists the signers, a row each
-        if (signers) StandIn.click(root, detail.getString(R.string.operation_trays_view_detail_validators_title))
-        if (signers) StandIn.show(detail, "$name-signers", "DURAND PAUL")
+        if (signers) {
+            StandIn.click(root, detail.getString(R.string.operation_trays_view_detail_validators_title))
+            StandIn.show(detail, "$name-signers", "DURAND PAUL")
+        }
         detail.findViewById<View>(button).performClick()
         val summary = StandIn.next(detail)
         StandIn.show(summary, "$name-2", order)
