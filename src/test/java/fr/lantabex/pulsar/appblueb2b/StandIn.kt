@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.webkit.WebView
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -27,6 +28,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import bankserver.Server
@@ -124,6 +126,18 @@ object StandIn {
             }
         }
         return false
+    }
+
+    /**
+     * The browser's part, which Robolectric's web view has none of: tells the screen's web view client that the page it
+     * loaded ended; true once the screen's loader gave way to the page (the choreographer is paused: it runs the loader's
+     * endless animation frame by frame).
+     */
+    fun pageFinished(screen: Activity): Boolean {
+        ShadowChoreographer.setPaused(true)
+        val web = find(screen.window.decorView) { it is WebView } as WebView
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        return waitUntil { web.isShown && !screen.findViewById<View>(R.id.webviewLoader).isShown }
     }
 
     /** The dialogs that the activity shows. */

@@ -216,11 +216,8 @@ class SubscriptionHubJobTest : SignedInJobTest() {
         val simulator = open(hub, "Prêt auto", SubscriptionLoanSimulatorWebViewActivity::class.java)
         val url = loadedUrl(simulator)
         assertTrue(url, url.contains("/web/subscribe/conso-loan?simulator=") && url.contains("tracking=P100"))
-        // the page ends (the browser's call to the web view's client): the screen's loader gives way to it
-        ShadowChoreographer.setPaused(true)
-        val web = StandIn.find(simulator.window.decorView) { it is WebView } as WebView
-        shadowOf(web).webViewClient.onPageFinished(web, url)
-        assertTrue(StandIn.waitUntil { web.isShown && !simulator.findViewById<View>(R.id.webviewLoader).isShown })
+        // the page ends: the screen's loader gives way to it
+        assertTrue(StandIn.pageFinished(simulator))
         ShadowChoreographer.setPaused(false)
         StandIn.show(simulator, "subscription-simulator")
         val realEstate = open(hub, "Prêt immobilier", SubscriptionRealEstateLoanWebViewActivity::class.java)

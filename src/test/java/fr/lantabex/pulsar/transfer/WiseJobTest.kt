@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import unnamed.R
 
 /**
@@ -87,12 +86,8 @@ class WiseJobTest : SignedInJobTest() {
         val page = { (StandIn.find(payment.window.decorView) { it is WebView } as WebView?)?.let { shadowOf(it).lastLoadedUrl }.orEmpty() }
         val loaded = StandIn.waitUntil { "/web/lifeinsurance/payment?contractId=V401&businessEventType=AS04&" in page() }
         assertTrue(page(), loaded)
-        // the page ends (the browser's call to the web view's client, which Robolectric's web view makes none of): the
-        // screen's loader gives way to it; paused, the choreographer runs the loader's endless animation frame by frame
-        ShadowChoreographer.setPaused(true)
-        val web = StandIn.find(payment.window.decorView) { it is WebView } as WebView
-        shadowOf(web).webViewClient.onPageFinished(web, page())
-        assertTrue(StandIn.waitUntil { web.isShown && !payment.findViewById<View>(R.id.webviewLoader).isShown })
+        // the page ends: the screen's loader gives way to it
+        assertTrue(StandIn.pageFinished(payment))
         StandIn.draw(payment.window.decorView, "life-insurance-payment")
     }
 }
