@@ -57,6 +57,8 @@ class CardListActivationJobTest : SignedInJobTest() {
         // opened from the list, the card first says that its actions are not available here
         StandIn.waitUntil { StandIn.dialogs(sent).isNotEmpty() }
         StandIn.click(StandIn.dialogs(sent).single().dialog!!.window!!.decorView, "OK")
+        // the box under its dates speaks of the card's information while it travels
+        StandIn.show(sent, "card-sent-info", "Informations de votre carte | Votre carte est en route")
         // Continuer activates it, once SecurPass is on this phone: with none yet, it leads to SecurPass' enrolment first
         ShadowChoreographer.setPaused(true)
         sent.findViewById<View>(R.id.cardActionButton).performClick()

@@ -61,6 +61,7 @@ import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.homeloandetail.My
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.showmore.MyRequestsShowMoreActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.myrequests.signaturemultifolder.SignatureMultiFolderActivity
 import fr.lantabex.pulsar.subscriptionmanagement.ui.offers.detail.OffersDetailCategoryActivity
+import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertEquals
@@ -125,9 +126,9 @@ private fun loadedUrl(screen: Activity): String {
 
 /**
  * J33, contact: the bottom bar's Contact shows the user's advisor from the server; the advisor's card opens
- * the agency's detail (address, opening days); a mail to the agency is sent and shown as sent; the appointment booking
+ * the agency's detail (address, opening days, open until today's closing hour); a mail to the agency is sent and shown as sent; the appointment booking
  * opens its web page; so do the agencies and cash machines, the useful numbers, the FAQ and the suggestion form, each at
- * its setting's address; a bug report (topic, subtopic, description, when and how) is written to the device's mail app,
+ * its setting's address; a bug report (its steps titled so: topic, subtopic, description, when and how) is written to the device's mail app,
  * addressed as the contact setting says, and back from it the user is on the contact home.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -139,7 +140,10 @@ class ContactJobTest : SignedInJobTest() {
         StandIn.show(contact, "contact-main", "0140000001")
         contact.findViewById<View>(R.id.agency).performClick()
         val agency = next(contact, ContactAgencyDetailActivity::class.java)
-        StandIn.show(agency, "contact-agency", "12 rue de la Paix")
+        val shown = StandIn.show(agency, "contact-agency", "12 rue de la Paix")
+        // open today until its closing hour, in the sample's week (Monday to Friday until 17:30, Saturday morning, closed on Sunday)
+        val closing = when (LocalDate.now().dayOfWeek) { DayOfWeek.SUNDAY -> null; DayOfWeek.SATURDAY -> "12h30"; else -> "17h30" }
+        assertTrue(shown, closing == null || "Ouvert jusqu'à $closing" in shown)
         val mail = open(agency, "Envoyer un message", ContactBlueMailActivity::class.java)
         StandIn.waitUntil { mail.findViewById<EditText>(R.id.emailEditText).text.isNotEmpty() }
         mail.findViewById<EditText>(R.id.objectEditText).setText("Question sur mes comptes")
@@ -167,7 +171,8 @@ class ContactJobTest : SignedInJobTest() {
         shadowOf(contact.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp)
         val report = open(contact, "Signaler un problème", ReportBugIssueActivity::class.java)
         val confirm = next(report, ReportBugConfirmActivity::class.java)
-        StandIn.show(confirm, "contact-report-1-confirm")
+        // each of the report's steps is titled so
+        StandIn.show(confirm, "contact-report-1-confirm", "Signaler un problème")
         confirm.findViewById<View>(R.id.reportButton).performClick()
         StandIn.back(confirm)
         StandIn.show(report, "contact-report-2-issue", "Continuer")
@@ -178,7 +183,7 @@ class ContactJobTest : SignedInJobTest() {
         StandIn.show(report, "contact-report-3-topic", "Un compte n'apparaît pas")
         report.findViewById<View>(R.id.buttonContinue).performClick()
         val description = next(report, ReportBugIssueDescriptionActivity::class.java)
-        StandIn.show(description, "contact-report-5-description")
+        StandIn.show(description, "contact-report-5-description", "Signaler un problème")
         description.findViewById<EditText>(R.id.descriptionInput).setText("Le compte courant n'apparaît plus")
         description.findViewById<View>(R.id.continueButton).performClick()
         val send = next(description, ReportBugSendActivity::class.java)
