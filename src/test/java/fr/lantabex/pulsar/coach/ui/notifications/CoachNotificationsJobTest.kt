@@ -65,7 +65,8 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         choice.findViewById<View>(R.id.saveButton).performClick()
         val chosen = { events().first { it.path("userEventTypeIdentifier").asText() == "SalaryEvent" }.path("settings").path(0).path("value").asText() }
         assertTrue(StandIn.waitUntil { chosen() == "[1,2]" })
-        choice.finish()
+        // the saved status closes the screen once the app has the server's answer (the salary screen reads it on resume)
+        assertTrue(StandIn.waitDrawn(choice.window.decorView) { choice.isFinishing })
         StandIn.closed(choice, salary)
         StandIn.show(salary, "coach-notification-salary-again", "2 comptes sélectionnés sur 7")
         // an operations alert added: its name, amount, type and direction are kept by the server and listed again
