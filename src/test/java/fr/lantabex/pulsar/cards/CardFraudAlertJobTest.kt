@@ -66,7 +66,7 @@ class CardFraudDecisionJobTest : SignedInJobTest() {
         list.findViewById<View>(R.id.closeButton).performClick()
         val signal = StandIn.next(list)
         StandIn.show(signal, "fraud-5-signal", signal.getString(R.string.card_fraud_signal_keep_action))
-        signal.findViewById<View>(R.id.keepButton).performClick()
+        StandIn.click(signal.window.decorView, signal.getString(R.string.card_fraud_signal_keep_action))
         StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, signal.getString(R.string.card_fraud_modal_confirm))
         val alert = server.state.user("1234567890").path("cardFraudAlerts").first { it.path("cardId").asText() == "4970102" }
         assertTrue(StandIn.waitUntil { alert.has("decision") })
