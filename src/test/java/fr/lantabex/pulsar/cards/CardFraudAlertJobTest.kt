@@ -67,6 +67,8 @@ class CardFraudDecisionJobTest : SignedInJobTest() {
         val signal = StandIn.next(list)
         StandIn.show(signal, "fraud-5-signal", signal.getString(R.string.card_fraud_signal_keep_action))
         StandIn.click(signal.window.decorView, signal.getString(R.string.card_fraud_signal_keep_action))
+        // the sheet confirms a card kept, its use limited
+        StandIn.show(ShadowDialog.getLatestDialog().window!!.decorView, "fraud-5-keep-sheet", "son utilisation sera limitée")
         StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, signal.getString(R.string.card_fraud_modal_confirm))
         val alert = server.state.user("1234567890").path("cardFraudAlerts").first { it.path("cardId").asText() == "4970102" }
         assertTrue(StandIn.waitUntil { alert.has("decision") })

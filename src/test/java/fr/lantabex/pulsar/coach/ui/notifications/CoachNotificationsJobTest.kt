@@ -97,6 +97,9 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         StandIn.click(outstanding.window.decorView, "Seuil d'encours")
         val pending = StandIn.next(outstanding)
         StandIn.show(pending, "coach-notification-pending-threshold", "100")
+        // an emptied amount says so under the button
+        pending.findViewById<EditText>(R.id.amountInput).setText("")
+        StandIn.show(pending, "coach-notification-pending-empty", "Montant non renseigné")
         pending.findViewById<EditText>(R.id.amountInput).setText("150")
         pending.findViewById<View>(R.id.saveChoiceButton).performClick()
         val pendingKept = { events().first { it.path("userEventTypeIdentifier").asText() == "PendingThresholdEvent" }.path("settings").toString() }
