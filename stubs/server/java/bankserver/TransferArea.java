@@ -321,11 +321,12 @@ final class TransferArea implements Area {
                 daily * state.root.path("transferMonthlyDays").asDouble(3), usedSince(user, account.path("id").asText(), today.substring(0, 8))};
     }
 
-    /** What the account's transfers made since the day or month (its date's start, "2026-12-17" or "2026-12-") came to. */
+    /** What the account's transfers made since the day or month (its date's start, "2026-12-17" or "2026-12-") came to, cancelled ones (status 4) aside. */
     private static double usedSince(JsonNode user, String accountId, String period) {
         double used = 0;
         for (JsonNode t : State.list(user, "transfers"))
-            if (t.path("creationDateTime").asText().startsWith(period) && t.path("debtor").path("id").asText().endsWith("-" + accountId))
+            if (t.path("creationDateTime").asText().startsWith(period) && t.path("debtor").path("id").asText().endsWith("-" + accountId)
+                    && !t.path("transferStatus").path("code").asText().equals("4"))
                 used += t.path("amount").path("value").asDouble();
         return used;
     }
