@@ -152,6 +152,17 @@ class DirectDebitJobTest : SignedInJobTest() {
         StandIn.back(mandateFilter)
         assertTrue(StandIn.waitDrawn(home.window.decorView) { "ACME" !in StandIn.text(home.window.decorView) })
         StandIn.show(home, "directdebit-company-filter-2", "TRANSPORTS DUVAL")
+        // the search's own filter: the revoked mandate, listed under the filter's badge
+        StandIn.click(home.window.decorView, "Rechercher un mandat")
+        val mandateSearch = StandIn.next(home)
+        StandIn.click(mandateSearch.window.decorView, "Filtrer")
+        val searchFilter = StandIn.next(mandateSearch)
+        StandIn.click(searchFilter.window.decorView, "Révoqué")
+        StandIn.click(searchFilter.window.decorView, "Valider")
+        StandIn.back(searchFilter)
+        val list = mandateSearch.findViewById<View>(R.id.recyclerViewDirectDebit)
+        assertTrue(StandIn.waitDrawn(mandateSearch.window.decorView) { "ACME" in StandIn.text(mandateSearch.window.decorView) && list.height > 0 })
+        StandIn.draw(mandateSearch.window.decorView, "directdebit-company-search")
     }
 
     /** From a company mandate's detail: its button, the confirmation's question and the same button there, the server's answer, closed. */
