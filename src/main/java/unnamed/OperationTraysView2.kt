@@ -13,6 +13,7 @@ interface OperationTraysView2: ViewPresenter<OperationTraysView3> {
 
     val category: OperationTraysViewOperationCategory
     val operations: List<SelectableOperation>
+    val operationsDisplayed: List<SelectableOperation>
     val actionButtons: ActionButtons
 
     val isSearchActive: Boolean

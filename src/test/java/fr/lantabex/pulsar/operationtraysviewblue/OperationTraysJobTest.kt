@@ -5,10 +5,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.transfer.TransferScreens
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +47,10 @@ class OperationTraysJobTest : SignedInJobTest() {
         StandIn.show(operations, "trays-5", "2 ordres")
         decide(operations, "Virements de salaires SEPA", R.id.deleteButton, "trays-delete", "Votre opération a bien été supprimée.")
         StandIn.show(operations, "trays-6", "1 ordre")
+        // another account's order, which the list reads again after the next decision
+        val orders = server.state.root.path("users").path(0).path("operationTrays") as ArrayNode
+        orders.add((orders.first { it.path("id").asText() == "OP3" }.deepCopy() as ObjectNode).put("id", "OP9").put("type", "000136")
+            .put("account", server.state.root.path("users").path(0).path("accounts").path(1).path("iban").asText()))
         // an order with deliveries in error: the server refuses to validate it, the confirmation says so, its errors open
         decide(operations, "Virements SEPA en liste", R.id.validateButton, "trays-error", "Voir le détail des erreurs") { confirmation ->
             StandIn.click(confirmation.window.decorView, "Voir le détail des erreurs")
@@ -56,19 +62,23 @@ class OperationTraysJobTest : SignedInJobTest() {
             @Suppress("DEPRECATION") errors.onBackPressed()
             StandIn.closed(errors, confirmation)
         }
-        StandIn.show(operations, "trays-error-6", "Virements SEPA en liste")
-        // the orders' search: a part of an account's label proposes the account, which lists its orders
+        StandIn.show(operations, "trays-error-6", "Virements de compte à compte")
+        // the orders' search: a part of an account's label proposes the account in place of the orders, which lists its orders only
         val search = operations.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search)
         search.expandActionView()
         (search.actionView as SearchView).setQuery("salaires", false)
-        StandIn.click(operations.window.decorView, "Compte salaires")
-        StandIn.show(operations, "trays-search", "Virements SEPA en liste")
+        val proposals = operations.findViewById<View>(R.id.operationTraysViewPendingOrdersSearchRecyclerView)
+        assertTrue(StandIn.waitDrawn(operations.window.decorView) { proposals.height > 0 && "Compte salaires" in StandIn.text(proposals) })
+        StandIn.show(operations, "trays-search-proposals", "Compte salaires")
+        StandIn.click(proposals, "Compte salaires")
+        val narrowed = StandIn.show(operations, "trays-search", "Virements SEPA en liste")
+        assertFalse(narrowed, "Virements de compte à compte" in narrowed)
         search.collapseActionView()
-        // back on the trays, their counts read again: the refused order left to validate, the signed one pending
+        // back on the trays, their counts read again: the refused order left to validate, the signed one pending, the other account's order in both
         @Suppress("DEPRECATION") operations.onBackPressed()
         StandIn.back(operations)
-        val counts = StandIn.show(trays, "trays-7", "Opérations en attente | 1 ordre")
-        assertTrue(counts, counts.contains("Valider | 1 ordre"))
+        val counts = StandIn.show(trays, "trays-7", "Opérations en attente | 2 ordres")
+        assertTrue(counts, counts.contains("Valider | 2 ordres"))
         // the pending orders: the one the test signed waits for the other signer, in progress: its own button lists it
         trays.findViewById<View>(R.id.operationTraysViewPendingOrdersCard).performClick()
         val pending = StandIn.next(trays)

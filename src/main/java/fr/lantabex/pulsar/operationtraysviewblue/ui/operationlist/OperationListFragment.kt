@@ -191,9 +191,9 @@ class OperationListFragment : MvpFragment<OperationTraysView3, OperationTraysVie
     }
 
     override fun showEmptyState() {
-        // The rows are rebuilt from presenter.operations on each call. Every row shares the
-        // presenter callbacks and the same isEmpty() flag.
-        orderAdapter.replaceAll(presenter.operations.map {
+        // The rows are rebuilt from the operations the search leaves (all without one) on each call.
+        // Every row shares the presenter callbacks and the same isEmpty() flag.
+        orderAdapter.replaceAll(presenter.operationsDisplayed.map {
             OrderItemRow(
                 it,
                 presenter::selectOperation,

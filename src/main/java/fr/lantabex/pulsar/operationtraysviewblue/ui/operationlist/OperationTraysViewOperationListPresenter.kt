@@ -56,7 +56,7 @@ class OperationTraysViewOperationListPresenter(
     override var isAllSelected: Boolean = false
         private set
     private var isFilterShown = false
-    var operationsDisplayed = listOf<SelectableOperation>()
+    override var operationsDisplayed = listOf<SelectableOperation>()
     var currentSearchItem: OperationTraysViewSearchItemModel = OperationTraysViewSearchNoFilter()
         private set
 

@@ -183,6 +183,9 @@ internal class OperationTraysViewOperationsActivity :
         // The adapter's items are replaced, not appended. Each model is wrapped by
         // createSearchItemHolder.
         searchAdapter.replaceAll(computedList.map(::createSearchItemHolder))
+        // the proposals take the orders' place until one is chosen
+        binding.operationTraysViewPendingOrdersSearchRecyclerView.visibility = View.VISIBLE
+        operationsPager.visibility = View.GONE
     }
 
     fun filterSearchItems(searchKeyWords: List<OperationTraysViewSearchItemModel>): List<OperationTraysViewSearchItemModel> =
@@ -263,6 +266,7 @@ internal class OperationTraysViewOperationsActivity :
         searchView?.setQuery(searchItem.display(this), false)
         binding.operationTraysViewPendingOrdersActionButtonsLayout.root.visibility = View.VISIBLE
         binding.operationTraysViewPendingOrdersSearchRecyclerView.visibility = View.GONE
+        operationsPager.visibility = View.VISIBLE
         // The keyboard is hidden and focus cleared once a criterion is chosen. Losing focus does
         // not call onSearchFocused, which only reacts to gaining it.
         currentFocus?.let { view ->
