@@ -50,7 +50,15 @@ class NotificationCenterRepository(private val notificationMessageRepository: No
 }
 
 /**
- * Loads the page at this index; more pages are expected as long as the loaded one is not empty.
+ * This is the count of items already shown (the paged list keeps the last load's size): loads the
+ * pages from the first one and joins their items until they hold more than that or a page comes
+ * back empty, so the list shown again holds them all; more pages are expected as long as the last
+ * loaded one is not empty.
  */
-fun <T> Int.paginate(loadPage: (Int) -> Single<List<T>>): Single<Pair<Boolean, List<T>>> =
-    loadPage(this).map { items -> Pair(items.isNotEmpty(), items) }
+fun <T> Int.paginate(loadPage: (Int) -> Single<List<T>>): Single<Pair<Boolean, List<T>>> {
+    fun from(page: Int, loaded: List<T>): Single<Pair<Boolean, List<T>>> = loadPage(page).flatMap { items ->
+        if (items.isEmpty() || loaded.size + items.size > this) Single.just(Pair(items.isNotEmpty(), loaded + items))
+        else from(page + 1, loaded + items)
+    }
+    return from(0, emptyList())
+}

@@ -42,6 +42,12 @@ class NotificationCenterJobTest : SignedInJobTest() {
         // back on the list, its reload's shimmer animates without end: frames only as the clock passes them
         ShadowChoreographer.setPaused(true)
         StandIn.closed(request, center)
+        // the list, hidden while the detail was on top, shows again: a second notification (one already read) opens
+        StandIn.click(center.window.decorView, "Bienvenue")
+        val second = StandIn.next(center)
+        StandIn.show(second, "notification-second")
+        second.finish()
+        StandIn.closed(second, center)
         center.findViewById<View>(R.id.readButton).performClick()
         assertTrue(StandIn.waitUntil { statuses() == listOf("03", "03", "03", "03") })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
