@@ -1,6 +1,9 @@
 package fr.lantabex.pulsar.login
 
 import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -58,6 +61,13 @@ class LoginJobTest : SignedInJobTest() {
         val onboarding = StandIn.next(login)
         ShadowChoreographer.setPaused(true)
         StandIn.show(onboarding, "login-tutorial", login.getString(R.string.tutorial_intro_description))
+        // the tour goes on as a finger touches the screen: its OK, then the tabs it highlights (accounts, transfers), then skipped
+        touch(onboarding, R.id.okButton)
+        StandIn.show(onboarding, "login-tutorial-accounts", login.getString(R.string.tutorial_arrow_left_text))
+        touch(onboarding, R.id.acho_menu_item_accounts)
+        StandIn.show(onboarding, "login-tutorial-transfer-tab", login.getString(R.string.tutorial_transfer_hint))
+        touch(onboarding, R.id.acho_menu_item_transfer)
+        StandIn.show(onboarding, "login-tutorial-transfer", login.getString(R.string.OnboardingTransfer_Tooltip_Title))
         StandIn.click(onboarding.window.decorView, login.getString(R.string.tutorial_skip))
         StandIn.show(onboarding, "login-news", "Votre synthèse fait peau neuve")
         StandIn.click(onboarding.window.decorView, "Plus tard")
@@ -134,6 +144,18 @@ class LoginJobTest : SignedInJobTest() {
         StandIn.waitUntil { page() != null }
         StandIn.show(mentions, "login-legal-mentions")
         assertEquals("/web/legal-notice", android.net.Uri.parse(page()).path)
+    }
+
+    /** A finger's tap (down, then up) at the middle of the shown view of that id, given to the window as the screen gives it. */
+    private fun touch(screen: Activity, id: Int) {
+        val root = screen.window.decorView
+        val view = StandIn.find(root) { it.id == id && it.isShown }!!
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
 
