@@ -73,8 +73,10 @@ class ResourceCache(callback: KeyedRegistry?, private val clocks: TimeProvider) 
                     cache.remove(key)
                     if (value is Iterable<*>) {
                         val childKeys: List<SessionState> = value.filterIsInstance<SessionState>()
+                        // another cached list that holds a child goes too, as it could no longer be rebuilt
                         for (childKey: SessionState in childKeys) {
                             cache.remove(childKey)
+                            removeFromLists(childKey)
                         }
                     } else {
                         // A single resource is also dropped from every cached list that contains

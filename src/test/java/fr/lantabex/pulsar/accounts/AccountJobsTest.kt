@@ -109,6 +109,22 @@ class AccountOperationsJobTest : SignedInJobTest() {
         search.findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("station", false)
         val found = StandIn.show(search, "j05-search", "CB STATION ESSO")
         assertTrue(found, "2 opérations" in found && "CB STATION TOTAL" in found && "PRLV LOYER BUREAU" !in found)
+        // an operation found opens its detail, and a comment saved there leaves the account's history shown when back
+        StandIn.click(search.window.decorView, "CB STATION TOTAL")
+        val foundDetail = StandIn.next(search)
+        StandIn.show(pager(foundDetail), "j05-search-detail", "Commentaire")
+        StandIn.click(StandIn.find(foundDetail.window.decorView) { it.parent is RecyclerView && "CB STATION TOTAL" in StandIn.text(it) }!!, "Commentaire")
+        val foundComment = StandIn.next(foundDetail)
+        StandIn.waitUntil { foundComment.findViewById<View>(R.id.textInput)?.isShown == true }
+        foundComment.findViewById<EditText>(R.id.textInput).setText("Plein de la camionnette")
+        foundComment.findViewById<View>(R.id.secondaryButton).performClick()
+        StandIn.closed(foundComment, foundDetail)
+        StandIn.show(pager(foundDetail), "j05-search-detail-commented", "Plein de la camionnette")
+        (foundDetail as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(foundDetail, search)
+        (search as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(search, account)
+        StandIn.show(account, "j05-account-after-search", "CB STATION ESSO")
     }
 }
 

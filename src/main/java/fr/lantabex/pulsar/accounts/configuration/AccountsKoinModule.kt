@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.accounts.configuration
 import fr.lantabex.pulsar.accounts.domain.repository.DownloadHistoryRepository
 import fr.lantabex.pulsar.accounts.domain.repository.ContractNameRepository
 import fr.lantabex.pulsar.accounts.domain.usecase.AdvancedSearchUseCase
+import unnamed.TransactionPageLoader
 import fr.lantabex.pulsar.accounts.domain.usecase.SuggestionUseCase
 import fr.lantabex.pulsar.accounts.domain.usecase.TransactionBapiUseCase
 import fr.lantabex.pulsar.accounts.domain.usecase.TransactionHistoryUseCase
@@ -234,6 +235,8 @@ internal fun Module.accountsUseCases() {
     factoryOf(::SuggestionUseCase)
     factoryOf(::TransactionHistoryLoader)
     factoryOf(::AccountUseCase)
+    // The search carousel's pages, read through the advanced search.
+    factoryOf(::TransactionPageLoader)
     // From here on, one instance is shared by every screen that injects it. Anything one screen
     // leaves in these objects is visible to the next.
     singleOf(::TransactionHistoryUseCase)
