@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
@@ -155,12 +156,14 @@ class DirectDebitJobTest : SignedInJobTest() {
         // the search's own filter: the revoked mandate, listed under the filter's badge
         StandIn.click(home.window.decorView, "Rechercher un mandat")
         val mandateSearch = StandIn.next(home)
+        val list = mandateSearch.findViewById<RecyclerView>(R.id.recyclerViewDirectDebit)
+        // its filter button answers once the mandates have come
+        assertTrue(StandIn.waitDrawn(mandateSearch.window.decorView) { list.adapter != null })
         StandIn.click(mandateSearch.window.decorView, "Filtrer")
         val searchFilter = StandIn.next(mandateSearch)
         StandIn.click(searchFilter.window.decorView, "Révoqué")
         StandIn.click(searchFilter.window.decorView, "Valider")
         StandIn.back(searchFilter)
-        val list = mandateSearch.findViewById<View>(R.id.recyclerViewDirectDebit)
         assertTrue(StandIn.waitDrawn(mandateSearch.window.decorView) { "ACME" in StandIn.text(mandateSearch.window.decorView) && list.height > 0 })
         StandIn.draw(mandateSearch.window.decorView, "directdebit-company-search")
     }

@@ -31,7 +31,7 @@ class TransferLimitsJobTest : SignedInJobTest() {
         val limits = StandIn.next(accounts)
         assertTrue(StandIn.waitDrawn(limits.window.decorView) { shows(limits, "disponibles ce mois-ci") })
         StandIn.draw(limits.window.decorView, "transfer-limits")
-        // the day’s limit (the seed’s): nothing paid today, the 400 € transfer of today is cancelled
+        // the day's limit (the seed's): nothing paid today, the 400 € transfer of today is cancelled
         val shown = StandIn.text(limits.window.decorView).replace('\u202f', ' ').replace('\u00a0', ' ')
         assertTrue(shown, shown.contains("10 000 € disponibles aujourd’hui"))
     }
