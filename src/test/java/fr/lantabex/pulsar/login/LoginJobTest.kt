@@ -61,9 +61,10 @@ class LoginJobTest : SignedInJobTest() {
         val onboarding = StandIn.next(login)
         ShadowChoreographer.setPaused(true)
         StandIn.show(onboarding, "login-tutorial", login.getString(R.string.tutorial_intro_description))
-        // the tour goes on as a finger touches the screen: its OK, then the tabs it highlights (accounts, transfers), then skipped
+        // the tour goes on as a finger touches the screen: its OK, then the tabs it highlights (accounts, transfers), then skipped;
+        // the accounts tab's step asks for the tap it waits for
         touch(onboarding, R.id.okButton)
-        StandIn.show(onboarding, "login-tutorial-accounts", login.getString(R.string.tutorial_arrow_left_text))
+        StandIn.show(onboarding, "login-tutorial-accounts", "Touchez ici pour voir vos comptes")
         touch(onboarding, R.id.acho_menu_item_accounts)
         StandIn.show(onboarding, "login-tutorial-transfer-tab", login.getString(R.string.tutorial_transfer_hint))
         touch(onboarding, R.id.acho_menu_item_transfer)
