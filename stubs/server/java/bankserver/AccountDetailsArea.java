@@ -72,7 +72,7 @@ final class AccountDetailsArea implements Area {
             ObjectNode user = state.userOfToken(call.segment(0));
             ObjectNode account = user == null ? null : State.byId(State.list(user, "accounts"), call.segment(1));
             if (account == null) throw call.error(404, "notFound", "no such RIB");
-            call.sendText(200, "application/pdf", pdf("RIB " + account.path("label").asText() + " - " + user.path("labelName").asText()
+            call.send(200, "application/pdf", pdf("RIB " + account.path("label").asText() + " - " + user.path("labelName").asText()
                     + " - IBAN " + account.path("iban").asText() + " - BIC " + account.path("bic").asText()));
         });
         router.on("GET", "/bapi/transactionPfm/v1/lastDownloadHistoryViews", call -> {
@@ -136,9 +136,9 @@ final class AccountDetailsArea implements Area {
         return text.toString();
     }
 
-    /** A one-page PDF that shows the text. */
-    static String pdf(String text) {
-        return pdf(text, "11 Tf 40 780");
+    /** A one-page PDF that shows the text, in the bytes it is sent as: one a character, as its font's encoding reads them. */
+    static byte[] pdf(String text) {
+        return pdf(text, "11 Tf 40 780").getBytes(java.nio.charset.Charset.forName("windows-1252"));
     }
 
     /** A one-page PDF that shows the text at the given font size and place ("size Tf x y"). */
@@ -149,7 +149,7 @@ final class AccountDetailsArea implements Area {
             "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
             "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
             "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
-            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>"
         };
         StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
         int[] offsets = new int[objects.length];

@@ -45,7 +45,7 @@ final class AggregationArea implements Area {
             call.user(state).put("aggregationTermsAccepted", true);
             call.noContent();
         });
-        router.on("GET", "/files/aggregation-terms.pdf", call -> call.sendText(200, "application/pdf", AccountDetailsArea.pdf(state.root.path("aggregationTerms").asText())));
+        router.on("GET", "/files/aggregation-terms.pdf", call -> call.send(200, "application/pdf", AccountDetailsArea.pdf(state.root.path("aggregationTerms").asText())));
         router.on("GET", ROOT + "/sync/config", call -> {
             call.user(state);
             Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();

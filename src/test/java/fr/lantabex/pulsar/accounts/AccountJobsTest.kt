@@ -189,12 +189,17 @@ class RibJobTest : SignedInJobTest() {
         val rib = StandIn.next(account)
         val text = StandIn.show(rib, "j06-rib", "FR7610001000010001080101012")
         assertTrue(text, "EXMPFRPPXXX" in text)
-        // sharing fetches the RIB's file from the server and hands it to the system's chooser
+        // sharing fetches the RIB's file from the server (the account renamed there with an accent) and hands it to the system's chooser
+        (server.state.root.path("users").path(0).path("accounts").path(0) as ObjectNode).put("label", "Boutique Presqu'île")
         rib.findViewById<View>(R.id.share).performClick()
         assertTrue(StandIn.waitUntil { shadowOf(rib).peekNextStartedActivity() != null })
         StandIn.show(rib, "j06-rib-share")
         val shared = shadowOf(rib).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND to "application/pdf", shared.action to shared.type)
+        // the file's text reads as the label in its font's encoding (WinAnsi, a byte a letter), and its stream's length counts those bytes
+        val pdf = rib.contentResolver.openInputStream(shared.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!)!!.readBytes().toString(charset("windows-1252"))
+        val stream = Regex("/Length (\\d+) >>\nstream\n(.*)\nendstream", RegexOption.DOT_MATCHES_ALL).find(pdf)!!.groupValues
+        assertTrue(pdf, "/WinAnsiEncoding" in pdf && "(RIB Boutique Presqu'île - " in stream[2] && stream[1].toInt() == stream[2].length)
         // back on the account's actions, the history download prepares the file of the month's operations and shares it
         (rib as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(rib, account)
