@@ -97,6 +97,8 @@ class AccountOperationsJobTest : SignedInJobTest() {
         StandIn.waitUntil { label.findViewById<EditText>(R.id.contractLabel)?.let { it.isShown && it.text.toString() == "Compte courant pro" } == true }
         label.findViewById<EditText>(R.id.contractLabel).setText("Compte livraisons")
         StandIn.show(label, "j05-label", "Compte livraisons")
+        // a finger's tap reaches the button only while it is on (performClick runs a disabled button's listener too)
+        assertTrue(StandIn.waitUntil { label.findViewById<View>(R.id.save).isEnabled })
         label.findViewById<View>(R.id.save).performClick()
         assertTrue(StandIn.waitUntil { server.state.root.path("users").path(0).path("accounts").any { it.path("label").asText() == "Compte livraisons" } })
         StandIn.closed(label, account)
