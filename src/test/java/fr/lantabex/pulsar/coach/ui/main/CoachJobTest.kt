@@ -28,6 +28,15 @@ class CoachJobTest : SignedInJobTest() {
         // a category's and a subscription's operations, and one of them opened in the carousel
         entries.getChildAt(0).performClick()
         val categories = StandIn.next(coach).also { StandIn.show(it, "coach-top-categories", "200,00") }
+        // the incomes' tab and back: the expenses' page keeps the screen's height below the tabs, its rows all in sight
+        val pager = categories.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)
+        StandIn.click(categories.window.decorView, "Revenus")
+        assertTrue(StandIn.waitUntil { pager.currentItem == 1 })
+        StandIn.show(categories, "coach-top-categories-incomes")
+        StandIn.click(categories.window.decorView, "Dépenses")
+        assertTrue(StandIn.waitUntil { pager.currentItem == 0 })
+        StandIn.show(categories, "coach-top-categories-back", "200,00")
+        assertTrue("${pager.height}", pager.height > categories.window.decorView.height / 2)
         StandIn.click(categories.window.decorView, "Loyer")
         val rent = StandIn.next(categories).also { StandIn.show(it, "coach-category", "PRLV LOYER BUREAU").let { t -> assertTrue(t, "1 opération" in t && "1 opérations" !in t) } }
         StandIn.click(rent.window.decorView, "PRLV LOYER BUREAU")
