@@ -43,6 +43,17 @@ class DirectDebitJobTest : SignedInJobTest() {
         search.findViewById<SearchView>(R.id.searchView).setQuery("orange", false)
         val found = StandIn.show(search, "directdebit-search", "ORANGE BUSINESS")
         assertFalse(found, found.contains("EDF PRO"))
+        // the search's own filter, the other current account left out: the debit found stays listed under the filter's badge
+        search.findViewById<View>(R.id.filterBtn).performClick()
+        val debitFilter = StandIn.next(search)
+        assertTrue(StandIn.waitDrawn(debitFilter.window.decorView) { "Compte courant libéral" in ComposeScreen.text(debitFilter.window.decorView) })
+        ComposeScreen.click(debitFilter.window.decorView, "Compte courant libéral")
+        Thread.sleep(300)
+        ComposeScreen.click(debitFilter.window.decorView, "Valider")
+        StandIn.back(debitFilter)
+        val debits = search.findViewById<RecyclerView>(R.id.recyclerViewDirectDebit)
+        assertTrue(StandIn.waitDrawn(search.window.decorView) { search.findViewById<View>(R.id.badge).isShown && "ORANGE BUSINESS" in StandIn.text(debits) && debits.height > 0 })
+        StandIn.draw(search.window.decorView, "directdebit-search-filtered")
         @Suppress("DEPRECATION") search.onBackPressed()
         StandIn.back(search)
         // the filter keeps the debits of the accounts ticked
