@@ -374,7 +374,10 @@ class SubscriptionManagementJobTest : SignedInJobTest() {
         assertTrue(loadedUrl(accountCollect), loadedUrl(accountCollect).contains("/web/collect?folder=10001-DVT502"))
         val detail = open(subscriptions, "Prêt équipement professionnel", MyRequestsDetailActivity::class.java)
         // its last day to sign: the seed's (31/12/2026, 14 days after the seed's day), moved with the seed's dates to today
-        StandIn.show(detail, "subscriptions-request-detail", LocalDate.now().plusDays(14).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
+        val shown = StandIn.show(detail, "subscriptions-request-detail", LocalDate.now().plusDays(14).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
+        // titled with the request's label when it opens, each row with its title
+        assertEquals("Prêt équipement professionnel", detail.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title)
+        assertTrue(shown, listOf<Int>(R.string.my_request_creation_date_title, R.string.my_request_sales_mode_title, R.string.my_request_expiry_date_title).all { detail.getString(it) in shown })
         StandIn.click(detail.window.decorView, detail.getString(R.string.my_requests_rave_type_sign))
         // another request's folder can be signed with it: the server found both open to signing; the other one is ticked
         val folders = next(StandIn.next(detail), SignatureMultiFolderActivity::class.java)

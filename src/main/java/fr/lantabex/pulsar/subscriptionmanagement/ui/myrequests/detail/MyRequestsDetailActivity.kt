@@ -82,8 +82,8 @@ class MyRequestsDetailActivity : MvpActivity<MyRequestDetailView, MyRequestDetai
         myRequestTitle: Message?,
         myRequest: List<BaseItem<SealedBase>>
     ) {
-        // A null title leaves the toolbar title empty.
-        binding.toolbar.title = myRequestTitle?.resolveToString(context = this).orEmpty()
+        // A null title leaves the toolbar title empty; the screen's title, which the action bar shows once created
+        title = myRequestTitle?.resolveToString(context = this).orEmpty()
         binding.myRequestDetail.visibility = View.VISIBLE
         adapter.updateItems(myRequest)
     }
@@ -98,7 +98,7 @@ class MyRequestsDetailActivity : MvpActivity<MyRequestDetailView, MyRequestDetai
     }
 
     override fun showBroomWagon(@StringRes titleRes: Int) {
-        binding.toolbar.title = getString(titleRes)
+        title = getString(titleRes)
         binding.myRequestBroomWagonDetail.root.visibility = View.VISIBLE
     }
 
