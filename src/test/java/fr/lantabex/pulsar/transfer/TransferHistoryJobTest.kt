@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.transfer
 
 import android.view.View
+import androidx.activity.ComponentActivity
 import android.widget.EditText
 import android.widget.TextView
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
@@ -61,6 +62,13 @@ class TransferHistoryJobTest : SignedInJobTest() {
         // the scheduled transfer, with its label and its date
         StandIn.show(history, "transfer-history", "Epargne juin")
         assertTrue(shows(history, date.format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.FRENCH))))
+        // its detail: both accounts, the credited one too, with their numbers (IBAN)
+        TransferScreens.pick(history, "Epargne juin")
+        val scheduledDetail = StandIn.next(history)
+        assertTrue(StandIn.waitUntil { shows(scheduledDetail, "150,00") })
+        StandIn.show(scheduledDetail, "transfer-scheduled-history-detail").let { assertTrue(it, it.split("FR76").size == 3) }
+        (scheduledDetail as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(scheduledDetail, history)
         StandIn.click(history.window.decorView, "Virements permanents")
         TransferScreens.pick(history, "Loyer atelier")
         val detail = StandIn.next(history)

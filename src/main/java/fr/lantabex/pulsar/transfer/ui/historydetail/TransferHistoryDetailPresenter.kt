@@ -65,7 +65,7 @@ class TransferHistoryDetailPresenter(scheduler: SchedulerProvider,
         }
 
         // The recipient name is shown only for internal creditor accounts, and is empty otherwise.
-        view.showConfirmation(if (transfer.accountCreditor.isInternal) transfer.accountCreditor.labelName else "", transfer.accountCreditor.iban, transfer.accountCreditor.isInternal, transfer.isPayLibImmediate())
+        view.showConfirmation(if (transfer.accountCreditor.isInternal) transfer.accountCreditor.labelName else "", transfer.accountCreditor.reference, transfer.accountCreditor.isInternal, transfer.isPayLibImmediate())
         view.showTitle(transfer.status.label)
         // The checks run in order: instant first, then PayLib, then the frequency label as the
         // fallback.
