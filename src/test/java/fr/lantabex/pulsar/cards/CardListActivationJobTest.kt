@@ -87,8 +87,8 @@ class CardListActivationJobTest : SignedInJobTest() {
         enrolment.findViewById<View>(R.id.confirmButton).performClick()
         val notification = StandIn.next(enrolment)
         notification.findViewById<View>(R.id.secondButton).performClick()
-        // back on the card, Continuer: the server activates it, the app says so
-        StandIn.show(StandIn.closed(notification, sent), "card-sent-again", "Continuer")
+        // back on the card, its page is read again and shows its dates; Continuer: the server activates it, the app says so
+        StandIn.show(StandIn.closed(notification, sent), "card-sent-again", "Carte expédiée le ")
         sent.findViewById<View>(R.id.cardActionButton).performClick()
         val activated = StandIn.next(sent)
         assertTrue(StandIn.waitDrawn(activated.window.decorView) { "Votre demande d'activation est enregistrée" in ComposeScreen.text(activated.window.decorView) })

@@ -342,6 +342,8 @@ internal class CardManageFragment :
     }
 
     override fun showSecurPassStatus(securPassEnrolmentStatus: SecurPassEnrolmentStatus) {
+        // SecurPass' screens are not opened for a result: the cards are loaded again when the customer is back
+        shouldRefresh = true
         // The cast throws ClassCastException if the host activity is not an AbstractActivity.
         binding.actionProgress.hide {
             securPassManager.onEnrolmentStatus(
