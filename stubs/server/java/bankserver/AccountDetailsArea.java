@@ -136,13 +136,13 @@ final class AccountDetailsArea implements Area {
         return text.toString();
     }
 
-    /** A one-page PDF that shows the text, in the bytes it is sent as: one a character, as its font's encoding reads them. */
+    /** A one-page PDF that shows the text. */
     static byte[] pdf(String text) {
-        return pdf(text, "11 Tf 40 780").getBytes(java.nio.charset.Charset.forName("windows-1252"));
+        return pdf(text, "11 Tf 40 780");
     }
 
-    /** A one-page PDF that shows the text at the given font size and place ("size Tf x y"). */
-    static String pdf(String text, String placement) {
+    /** A one-page PDF that shows the text at the given font size and place ("size Tf x y"), in the bytes it is sent as: one a character, as its font's encoding reads them. */
+    static byte[] pdf(String text, String placement) {
         String content = "BT /F1 " + placement + " Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
         String[] objects = {
             "<< /Type /Catalog /Pages 2 0 R >>",
@@ -161,6 +161,6 @@ final class AccountDetailsArea implements Area {
         pdf.append("xref\n0 ").append(objects.length + 1).append("\n0000000000 65535 f \n");
         for (int offset : offsets) pdf.append(String.format("%010d 00000 n \n", offset));
         pdf.append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
-        return pdf.toString();
+        return pdf.toString().getBytes(java.nio.charset.Charset.forName("windows-1252"));
     }
 }

@@ -9,7 +9,6 @@ package bankserver;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HexFormat;
 
@@ -104,6 +103,6 @@ final class DocumentsArea implements Area {
 
     /** A one-page PDF that shows the text. */
     static byte[] pdf(String text) {
-        return AccountDetailsArea.pdf(text, "18 Tf 72 720").getBytes(StandardCharsets.ISO_8859_1);
+        return AccountDetailsArea.pdf(text, "18 Tf 72 720");
     }
 }
