@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.ComponentActivity
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.fasterxml.jackson.databind.node.ObjectNode
@@ -127,6 +128,35 @@ class AccountOperationsJobTest : SignedInJobTest() {
         (search as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(search, account)
         StandIn.show(account, "j05-account-after-search", "CB STATION ESSO")
+    }
+}
+
+/** J05: a comment that the server refuses (blanks) is told, the screen stays, and the comment written again is saved. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CommentRefusedJobTest : SignedInJobTest() {
+    @Test
+    fun aRefusedCommentIsToldAndWrittenAgain() {
+        val account = openAccount()
+        StandIn.click(account.window.decorView, "CB STATION ESSO")
+        val detail = StandIn.next(account)
+        val page = { StandIn.find(detail.window.decorView) { it.parent is RecyclerView && "CB STATION ESSO" in StandIn.text(it) } }
+        StandIn.waitUntil { page() != null }
+        StandIn.click(page()!!, "Commentaire")
+        val comment = StandIn.next(detail)
+        StandIn.waitUntil { comment.findViewById<View>(R.id.textInput)?.isShown == true }
+        // the toaster's message waits for its loader's animation, which goes on as a device draws its frames; that loader
+        // animates without end, which Robolectric's frames running freely would run back to back: they are paused
+        ShadowChoreographer.setPaused(true)
+        comment.findViewById<EditText>(R.id.textInput).setText("   ")
+        comment.findViewById<View>(R.id.secondaryButton).performClick()
+        val message = comment.findViewById<TextView>(R.id.toasterMessage)
+        assertTrue(StandIn.waitDrawn(comment.window.decorView) { message.text.toString() == "Le commentaire n'a pas pu être ajouté." && message.alpha == 1f })
+        StandIn.show(comment, "j05-comment-refused", "Le commentaire n'a pas pu être ajouté.")
+        comment.findViewById<EditText>(R.id.textInput).setText("Plein du camion")
+        comment.findViewById<View>(R.id.secondaryButton).performClick()
+        assertTrue(StandIn.waitDrawn(comment.window.decorView) { comment.isFinishing })
+        assertTrue(StandIn.waitUntil { "Plein du camion" in server.state.root.path("users").path(0).path("transactions").path(6).toString() })
     }
 }
 
