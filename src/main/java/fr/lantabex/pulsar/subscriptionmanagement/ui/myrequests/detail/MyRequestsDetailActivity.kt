@@ -82,7 +82,7 @@ class MyRequestsDetailActivity : MvpActivity<MyRequestDetailView, MyRequestDetai
         myRequestTitle: Message?,
         myRequest: List<BaseItem<SealedBase>>
     ) {
-        // A null title leaves the toolbar title empty; the screen's title, which the action bar shows once created
+        // The screen's title, which its action bar (the toolbar, once set up) shows; a null title leaves it empty.
         title = myRequestTitle?.resolveToString(context = this).orEmpty()
         binding.myRequestDetail.visibility = View.VISIBLE
         adapter.updateItems(myRequest)
