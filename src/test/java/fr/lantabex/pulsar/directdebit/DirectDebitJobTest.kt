@@ -40,9 +40,11 @@ class DirectDebitJobTest : SignedInJobTest() {
         // the search narrows the debits to those whose text holds what is typed
         StandIn.click(home.window.decorView, "Rechercher")
         val search = StandIn.next(home)
+        // typed once the debits show, as a customer does; the list narrows when the search's own answer comes
+        StandIn.show(search, "directdebit-search-all", "EDF PRO")
         search.findViewById<SearchView>(R.id.searchView).setQuery("orange", false)
-        val found = StandIn.show(search, "directdebit-search", "ORANGE BUSINESS")
-        assertFalse(found, found.contains("EDF PRO"))
+        assertTrue(StandIn.waitDrawn(search.window.decorView) { "EDF PRO" !in StandIn.text(search.window.decorView) })
+        StandIn.show(search, "directdebit-search", "ORANGE BUSINESS")
         // the search's own filter, the other current account left out: the debit found stays listed under the filter's badge
         search.findViewById<View>(R.id.filterBtn).performClick()
         val debitFilter = StandIn.next(search)
