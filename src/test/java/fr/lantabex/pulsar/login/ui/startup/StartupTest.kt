@@ -57,7 +57,8 @@ class StartupTest {
             fake { _, _ -> Unit }, LoginUserSharedPref(context, XmlJsonMapper()), DiskCache(fake { _, _ -> error("unused") }, ObjectMapper()), deprecation)
         presenter.attachView(fake<StartUpView> { name, _ -> shown += name })
         presenter.onDismiss()
-        repeat(1000) { if (shown.isEmpty()) Thread.sleep(10) }
+        // the answers come on OkHttp's thread, which counts an unsupported OS's start once it has shown: the next start waits for it
+        repeat(1000) { if (shown.isEmpty() || http.dispatcher.runningCallsCount() > 0) Thread.sleep(10) }
         return shown.toList()
     }
 
