@@ -28,6 +28,9 @@ import org.robolectric.shadows.ShadowDialog
 /** An operation's detail pager, drawn alone: its screen's root draws blank under Robolectric. */
 private fun pager(activity: Activity): View = StandIn.find(activity.window.decorView) { it is ViewPager2 }!!
 
+/** The page of an operation's detail that shows [label]; null until it is laid out. */
+private fun operationPage(detail: Activity, label: String): View? = StandIn.find(detail.window.decorView) { it.parent is RecyclerView && label in StandIn.text(it) }
+
 /** Logs in and opens the current account from the synthesis (drawn by LoginJobTest: drawing it first would leave its pager laid out at another size). */
 private fun openAccount(): Activity {
     val synthesis = StandIn.logIn()
@@ -61,8 +64,7 @@ class AccountOperationsJobTest : SignedInJobTest() {
         val detail = StandIn.next(account)
         assertTrue(StandIn.show(pager(detail), "j05-detail", "Commentaire").contains("-48,00 € | CB STATION ESSO | Carburant"))
         // on its page, a comment written and saved is kept by the server
-        val page = StandIn.find(detail.window.decorView) { it.parent is RecyclerView && "CB STATION ESSO" in StandIn.text(it) }!!
-        StandIn.click(page, "Commentaire")
+        StandIn.click(operationPage(detail, "CB STATION ESSO")!!, "Commentaire")
         val comment = StandIn.next(detail)
         StandIn.waitUntil { comment.findViewById<View>(R.id.textInput)?.isShown == true }
         comment.findViewById<EditText>(R.id.textInput).setText("Plein du camion #livraison")
@@ -73,7 +75,7 @@ class AccountOperationsJobTest : SignedInJobTest() {
         // and shown again on the detail
         assertTrue(StandIn.show(pager(detail), "j05-detail-commented", "Plein du camion #livraison").contains("CB STATION ESSO"))
         // its category opens the category picker
-        StandIn.click(StandIn.find(detail.window.decorView) { it.parent is RecyclerView && "CB STATION ESSO" in StandIn.text(it) }!!, "Carburant")
+        StandIn.click(operationPage(detail, "CB STATION ESSO")!!, "Carburant")
         val categories = StandIn.next(detail)
         StandIn.show(categories, "j05-categories", "Charges")
         StandIn.click(categories.window.decorView, "Charges")
@@ -116,7 +118,7 @@ class AccountOperationsJobTest : SignedInJobTest() {
         StandIn.click(search.window.decorView, "CB STATION TOTAL")
         val foundDetail = StandIn.next(search)
         StandIn.show(pager(foundDetail), "j05-search-detail", "Commentaire")
-        StandIn.click(StandIn.find(foundDetail.window.decorView) { it.parent is RecyclerView && "CB STATION TOTAL" in StandIn.text(it) }!!, "Commentaire")
+        StandIn.click(operationPage(foundDetail, "CB STATION TOTAL")!!, "Commentaire")
         val foundComment = StandIn.next(foundDetail)
         StandIn.waitUntil { foundComment.findViewById<View>(R.id.textInput)?.isShown == true }
         foundComment.findViewById<EditText>(R.id.textInput).setText("Plein de la camionnette")
@@ -140,9 +142,8 @@ class CommentRefusedJobTest : SignedInJobTest() {
         val account = openAccount()
         StandIn.click(account.window.decorView, "CB STATION ESSO")
         val detail = StandIn.next(account)
-        val page = { StandIn.find(detail.window.decorView) { it.parent is RecyclerView && "CB STATION ESSO" in StandIn.text(it) } }
-        StandIn.waitUntil { page() != null }
-        StandIn.click(page()!!, "Commentaire")
+        StandIn.waitUntil { operationPage(detail, "CB STATION ESSO") != null }
+        StandIn.click(operationPage(detail, "CB STATION ESSO")!!, "Commentaire")
         val comment = StandIn.next(detail)
         StandIn.waitUntil { comment.findViewById<View>(R.id.textInput)?.isShown == true }
         // the toaster's message waits for its loader's animation, which goes on as a device draws its frames; that loader
