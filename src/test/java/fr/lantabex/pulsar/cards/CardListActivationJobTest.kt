@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.cards
 
+import android.app.Activity
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -27,17 +28,40 @@ import org.robolectric.shadows.ShadowChoreographer
  * J15, the cards' list mode: with the bank's list mode on, the sixth seed user's six cards (more than the list's
  * threshold of five) open from the payment methods as a list; its toolbar's arrow opens the card activation screen, whose
  * Terminer closes it back onto the list; the card sent for delivery opens on its status, to be activated, with its dates;
- * its Continuer, past SecurPass' enrolment on this phone, has the server activate it, and the list then shows it active.
+ * its Continuer, past SecurPass' enrolment on this phone, has the server activate it, and the card's page and the list then
+ * show it active. Before that, with SecurPass on validation on another phone, Continuer's dialog says so and the card's
+ * page is there again once it is closed; with SecurPass active there, Continuer goes and the card's page stays.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CardListActivationJobTest : SignedInJobTest() {
+    /** The card sent for delivery opened from the list: opened from there, it first says that its actions are not available here. */
+    private fun sentCard(list: Activity): Activity {
+        StandIn.click(list.window.decorView, "XXXX 6060")
+        val sent = StandIn.next(list)
+        StandIn.waitUntil { StandIn.dialogs(sent).isNotEmpty() }
+        StandIn.click(StandIn.dialogs(sent).single().dialog!!.window!!.decorView, "OK")
+        return sent
+    }
+
+    /** Logged out from the bottom bar's More and in again: the synthesis. */
+    private fun logInAgain(screen: Activity): Activity {
+        ShadowChoreographer.setPaused(false)
+        while (shadowOf(screen.application).nextStartedActivity != null) Unit
+        StandIn.click(screen.window.decorView, "Plus")
+        val home = StandIn.logOut(StandIn.next(screen))
+        return StandIn.next(StandIn.back(StandIn.next(StandIn.typePassword("6789012345", "99001122", home))))
+    }
+
     @Test
     fun sixCardsShowAsAListWhoseArrowOpensTheActivation() {
         server.state.root.with("parameters").with("Card").put("DisplayCardListMode", "ON")
+        // the user's SecurPass, on another phone, is on validation
+        val other = server.state.user("6789012345").with("securPass").putArray("devices").addObject()
+            .put("securPassId", "SP900").put("technicalId", "autre-mobile").put("status", "1")
         val synthesis = StandIn.logIn("6789012345", "99001122")
         val cards = JobSession.fromPaymentMethods(synthesis, "Mes cartes")
-        val list = StandIn.next(cards)
+        var list = StandIn.next(cards)
         assertEquals(CardManageListActivity::class.java, list.javaClass)
         StandIn.show(list, "card-list-mode", "XXXX 6060")
         val toolbar = StandIn.find(list.window.decorView) { it is Toolbar && it.isShown } as Toolbar
@@ -51,15 +75,29 @@ class CardListActivationJobTest : SignedInJobTest() {
         // the list comes back with its six cards
         StandIn.show(StandIn.closed(activation, list), "card-list-mode-again", "XXXX 6060")
         // the card sent for delivery opens on its status, to be activated, with its shipping message and dates
-        StandIn.click(list.window.decorView, "XXXX 6060")
-        val sent = StandIn.next(list)
+        var sent = sentCard(list)
         assertTrue("Votre carte vous sera envoyée par courrier." in StandIn.show(sent, "card-sent", "Carte expédiée le "))
-        // opened from the list, the card first says that its actions are not available here
-        StandIn.waitUntil { StandIn.dialogs(sent).isNotEmpty() }
-        StandIn.click(StandIn.dialogs(sent).single().dialog!!.window!!.decorView, "OK")
         // the box under its dates speaks of the card's information while it travels
         StandIn.show(sent, "card-sent-info", "Informations de votre carte | Votre carte est en route")
-        // Continuer activates it, once SecurPass is on this phone: with none yet, it leads to SecurPass' enrolment first
+        // Continuer activates it, once SecurPass is on this phone: on validation elsewhere, the dialog says so, and closed,
+        // the card's page is there again
+        ShadowChoreographer.setPaused(true)
+        sent.findViewById<View>(R.id.cardActionButton).performClick()
+        StandIn.waitUntil { StandIn.dialogs(sent).isNotEmpty() }
+        StandIn.click(StandIn.dialogs(sent).single().dialog!!.window!!.decorView, "Fermer")
+        StandIn.show(sent, "card-sent-securpass-on-validation", "Carte expédiée le ")
+        // active on the other phone (read at the next log in): Continuer goes, the card's page stays
+        other.put("status", "0")
+        list = StandIn.next(JobSession.fromPaymentMethods(logInAgain(sent), "Mes cartes"))
+        sent = sentCard(list)
+        ShadowChoreographer.setPaused(true)
+        sent.findViewById<View>(R.id.cardActionButton).performClick()
+        assertTrue(StandIn.waitUntil { !sent.findViewById<View>(R.id.cardActionButtonContainer).isShown })
+        StandIn.show(sent, "card-sent-securpass-elsewhere", "Carte expédiée le ")
+        // with none (the other phone's SecurPass removed), Continuer leads to SecurPass' enrolment on this phone first
+        server.state.user("6789012345").with("securPass").putArray("devices")
+        list = StandIn.next(JobSession.fromPaymentMethods(logInAgain(sent), "Mes cartes"))
+        sent = sentCard(list)
         ShadowChoreographer.setPaused(true)
         sent.findViewById<View>(R.id.cardActionButton).performClick()
         // opened from the list, the card screen is started a second time, before or after what Continuer starts: not opened
@@ -95,8 +133,10 @@ class CardListActivationJobTest : SignedInJobTest() {
         StandIn.show(activated, "card-activated")
         assertEquals("100", server.state.user("6789012345").path("cards").last().path("status").path("code").asText())
         ComposeScreen.click(activated.window.decorView, "Terminer")
+        // back on the card, its page is read again: the card is active, its actions offered
+        StandIn.show(StandIn.closed(activated, sent), "card-activated-page", "Verrouiller temporairement")
         // the list, back, reads the cards again: the card is active
-        (StandIn.closed(activated, sent) as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        (sent as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         assertTrue("A activer" !in StandIn.show(StandIn.closed(sent, list), "card-list-activated", "XXXX 6060"))
     }
 }

@@ -342,8 +342,10 @@ internal class CardManageFragment :
     }
 
     override fun showSecurPassStatus(securPassEnrolmentStatus: SecurPassEnrolmentStatus) {
-        // SecurPass' screens are not opened for a result: the cards are loaded again when the customer is back
+        // SecurPass' screens are not opened for a result: the cards are loaded again when the customer is back; its dialogs
+        // open no screen: the page that startActivation hid shows under them
         shouldRefresh = true
+        binding.cardPageContent.isVisible = true
         // The cast throws ClassCastException if the host activity is not an AbstractActivity.
         binding.actionProgress.hide {
             securPassManager.onEnrolmentStatus(
@@ -447,6 +449,8 @@ internal class CardManageFragment :
 
     override fun hideEditor() {
         binding.cardActionButtonContainer.isVisible = false
+        // SecurPass active on another device: no SecurPass screen follows, the page that startActivation hid shows again
+        binding.cardPageContent.isVisible = true
     }
 
     override fun hideContent() {
@@ -574,6 +578,8 @@ internal class CardManageFragment :
     }
 
     override fun setRefreshing(isInProgress: Boolean) {
+        // the activation screen is not opened for a result: the cards are loaded again when the customer is back
+        shouldRefresh = true
         binding.actionProgress.hide {
             CardNavigator.openDigitalCardActivation(
                 requireActivity(),
