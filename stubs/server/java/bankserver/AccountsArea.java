@@ -176,6 +176,7 @@ final class AccountsArea implements Area {
         identification.put("contractPfmId", account.path("pfmId").asInt());
         ObjectNode identity = view.putObject("identity");
         identity.put("contractLabel", account.path("label").asText()).put("productLabel", account.path("productLabel").asText());
+        if (account.has("originalLabel")) identity.put("contractLabelOrigine", account.path("originalLabel").asText());
         identity.set("balance", State.amount(account.path("balance").asDouble(), currency));
         identity.set("upcomingTransactionsTotalAmount", State.amount(account.path("upcoming").asDouble(), currency));
         if (account.has("overdraft")) identity.set("authorizedOverdraft", State.amount(account.path("overdraft").asDouble(), currency));

@@ -50,7 +50,7 @@ private fun visit(below: Activity, row: String, name: String, text: String): Str
     return shown
 }
 
-/** J05: from the synthesis, an account opens with its operations from the server, newest first. */
+/** J05: from the synthesis, an account opens with its operations from the server, newest first; renamed, its first name comes back (J06). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountOperationsJobTest : SignedInJobTest() {
@@ -130,6 +130,18 @@ class AccountOperationsJobTest : SignedInJobTest() {
         (search as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(search, account)
         StandIn.show(account, "j05-account-after-search", "CB STATION ESSO")
+        // renamed, its first name can be had back: the rename's restore button is on, and the name saved is the account's again
+        StandIn.click(account.window.decorView, "Gérer mon compte")
+        StandIn.waitUntil { "Renommer le compte" in ComposeScreen.text(account.window.decorView) }
+        ComposeScreen.click(account.window.decorView, "Renommer le compte")
+        val restore = StandIn.next(account)
+        assertTrue(StandIn.waitUntil { restore.findViewById<View>(R.id.reset)?.isEnabled == true })
+        restore.findViewById<View>(R.id.reset).performClick()
+        StandIn.waitUntil { restore.findViewById<View>(R.id.save).isEnabled }
+        StandIn.show(restore, "j06-label-restored", "Compte courant pro")
+        restore.findViewById<View>(R.id.save).performClick()
+        StandIn.closed(restore, account)
+        assertTrue(StandIn.show(account, "j06-account-restored", "Compte courant pro").startsWith("Compte courant pro"))
     }
 }
 
