@@ -72,8 +72,8 @@ final class AccountDetailsArea implements Area {
             ObjectNode user = state.userOfToken(call.segment(0));
             ObjectNode account = user == null ? null : State.byId(State.list(user, "accounts"), call.segment(1));
             if (account == null) throw call.error(404, "notFound", "no such RIB");
-            call.send(200, "application/pdf", pdf("RIB " + account.path("label").asText() + " - " + user.path("labelName").asText()
-                    + " - IBAN " + account.path("iban").asText() + " - BIC " + account.path("bic").asText()));
+            call.send(200, "application/pdf", pdf("RIB " + account.path("label").asText() + "\n" + user.path("labelName").asText()
+                    + "\nIBAN " + account.path("iban").asText() + "\nBIC " + account.path("bic").asText()));
         });
         router.on("GET", "/bapi/transactionPfm/v1/lastDownloadHistoryViews", call -> {
             ObjectNode user = call.user(state);
@@ -141,9 +141,9 @@ final class AccountDetailsArea implements Area {
         return pdf(text, "11 Tf 40 780");
     }
 
-    /** A one-page PDF that shows the text at the given font size and place ("size Tf x y"), in the bytes it is sent as: one a character, as its font's encoding reads them. */
+    /** A one-page PDF that shows the text, each of its lines below the one before, at the given font size and place ("size Tf x y"), in the bytes it is sent as: one a character, as its font's encoding reads them. */
     static byte[] pdf(String text, String placement) {
-        String content = "BT /F1 " + placement + " Td (" + text.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String content = "BT /F1 " + placement + " Td (" + text.replaceAll("[()\\\\]", "").replace("\n", ") Tj 0 -16 Td (") + ") Tj ET";
         String[] objects = {
             "<< /Type /Catalog /Pages 2 0 R >>",
             "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",

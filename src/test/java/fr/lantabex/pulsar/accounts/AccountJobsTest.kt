@@ -2,6 +2,7 @@ package fr.lantabex.pulsar.accounts
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Paint
 import android.view.View
 import androidx.activity.ComponentActivity
 import android.widget.EditText
@@ -235,7 +236,7 @@ class RibJobTest : SignedInJobTest() {
         val text = StandIn.show(rib, "j06-rib", "FR7610001000010001080101012")
         assertTrue(text, "EXMPFRPPXXX" in text)
         // sharing fetches the RIB's file from the server (the account renamed there with an accent) and hands it to the system's chooser
-        (server.state.root.path("users").path(0).path("accounts").path(0) as ObjectNode).put("label", "Boutique Presqu'île")
+        (server.state.root.path("users").path(0).path("accounts").path(0) as ObjectNode).put("label", "Boutique Presqu'île de Croix-Rousse")
         rib.findViewById<View>(R.id.share).performClick()
         assertTrue(StandIn.waitUntil { shadowOf(rib).peekNextStartedActivity() != null })
         StandIn.show(rib, "j06-rib-share")
@@ -244,7 +245,10 @@ class RibJobTest : SignedInJobTest() {
         // the file's text reads as the label in its font's encoding (WinAnsi, a byte a letter), and its stream's length counts those bytes
         val pdf = rib.contentResolver.openInputStream(shared.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!)!!.readBytes().toString(charset("windows-1252"))
         val stream = Regex("/Length (\\d+) >>\nstream\n(.*)\nendstream", RegexOption.DOT_MATCHES_ALL).find(pdf)!!.groupValues
-        assertTrue(pdf, "/WinAnsiEncoding" in pdf && "(RIB Boutique Presqu'île - " in stream[2] && stream[1].toInt() == stream[2].length)
+        assertTrue(pdf, "/WinAnsiEncoding" in pdf && "(RIB Boutique Presqu'île de Croix-Rousse" in stream[2] && stream[1].toInt() == stream[2].length)
+        // each of its lines (the long label's, the BIC's) ends on the page: 11 pt from x=40 on a page 595 wide
+        val ribLines = Regex("\\((.*?)\\) Tj").findAll(stream[2]).map { it.groupValues[1] }.toList()
+        assertTrue(stream[2], "BIC EXMPFRPPXXX" in ribLines && ribLines.all { 40 + Paint().apply { textSize = 11f }.measureText(it) < 595 })
         // back on the account's actions, the history download prepares the file of the month's operations and shares it
         (rib as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(rib, account)
