@@ -241,8 +241,9 @@ final class CardsArea implements Area {
                 // card kept, leave it limited (a card still in alert then is one the app shows as unavailable)
                 alert.put("decision", type).set("status", State.codeLabel("03", "Décision transmise"));
                 if (type.equals("CONFIRMED_ALERT_WITH_OPPOSITION")) {
+                    // an opposition the customer made just before (cardOpposition) keeps the reason they gave
+                    if (!card.path("status").path("code").asText().equals("200")) card.put("blockedReason", "04").put("blockedDate", LocalDate.now().toString());
                     card.set("status", State.codeLabel("200", "En opposition"));
-                    card.put("blockedReason", "04").put("blockedDate", LocalDate.now().toString());
                 } else if (type.equals("NOT_CONFIRMED_ALERT")) card.set("status", State.codeLabel("100", "Active"));
                 else if (type.equals("CONFIRMED_ALERT_WITHOUT_OPPOSITION")) card.set("status", State.codeLabel("120", "Active limitée"));
             }

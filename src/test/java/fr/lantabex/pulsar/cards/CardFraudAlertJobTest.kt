@@ -43,6 +43,24 @@ class CardFraudAlertJobTest : SignedInJobTest() {
 }
 
 /**
+ * J16's way to the alert with SecurPass enrolled on this phone: the card link's second card (4970102, in alert), its
+ * action once bound to it, its operations closed; the signal screen that follows, returned (drawn as [name]-N).
+ */
+private fun alertSignal(server: bankserver.Server, name: String): android.app.Activity {
+    SecurPassSession.enrol(server)
+    val cards = JobSession.deepLink("ad.dpn.link.card")
+    while (shadowOf(cards.application).nextStartedActivity != null) Unit
+    StandIn.show(cards, "$name-3-cards", "XXXX 7890")
+    cards.findViewById<View>(R.id.nextCardButton).performClick()
+    StandIn.show(cards, "$name-3-alerted-card", cards.getString(R.string.card_manage_action_card_details))
+    cards.findViewById<View>(R.id.cardActionButton).performClick()
+    val list = StandIn.next(cards)
+    StandIn.show(list, "$name-4-operations", "ELECTRO MADRID")
+    list.findViewById<View>(R.id.closeButton).performClick()
+    return StandIn.next(list)
+}
+
+/**
  * J16 with SecurPass on this phone: the alerted card's operations are not the customer's, the card kept limited; the server
  * records the decision, the card limited, and the app ends on the cards (no earlier action of theirs started anew).
  */
@@ -53,18 +71,7 @@ class CardFraudDecisionJobTest : SignedInJobTest() {
     fun theUnrecognisedOperationsEndOnTheDecision() {
         // the bank lets a card in alert be kept, limited
         (server.state.root.path("parameters").path("Card") as ObjectNode).put("KeepLimitedCard", "ON")
-        SecurPassSession.enrol(server)
-        val cards = JobSession.deepLink("ad.dpn.link.card")
-        while (shadowOf(cards.application).nextStartedActivity != null) Unit
-        StandIn.show(cards, "fraud-3-cards", "XXXX 7890")
-        cards.findViewById<View>(R.id.nextCardButton).performClick()
-        // the alerted card's action, once bound to it
-        StandIn.show(cards, "fraud-3-alerted-card", cards.getString(R.string.card_manage_action_card_details))
-        cards.findViewById<View>(R.id.cardActionButton).performClick()
-        val list = StandIn.next(cards)
-        StandIn.show(list, "fraud-4-operations", "ELECTRO MADRID")
-        list.findViewById<View>(R.id.closeButton).performClick()
-        val signal = StandIn.next(list)
+        val signal = alertSignal(server, "fraud")
         StandIn.show(signal, "fraud-5-signal", signal.getString(R.string.card_fraud_signal_keep_action))
         StandIn.click(signal.window.decorView, signal.getString(R.string.card_fraud_signal_keep_action))
         // the sheet confirms a card kept, its use limited
@@ -78,5 +85,33 @@ class CardFraudDecisionJobTest : SignedInJobTest() {
         assertEquals("120", server.state.user("1234567890").path("cards").first { it.path("id").asText() == "4970102" }.path("status").path("code").asText())
         StandIn.show(decided, "fraud-6-decided", "Verrouiller temporairement")
         assertNull(shadowOf(decided).nextStartedActivity)
+    }
+}
+
+/**
+ * J16 with SecurPass on this phone, the card opposed: the alerted card's operations are not the customer's, who opposes
+ * it for a reason of their own (lost); the server records the decision, and the card keeps the reason they gave.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CardFraudOppositionJobTest : SignedInJobTest() {
+    @Test
+    fun theCardOpposedFromItsAlertKeepsTheReasonGiven() {
+        val signal = alertSignal(server, "fraud-opposition")
+        StandIn.show(signal, "fraud-opposition-5-signal", signal.getString(R.string.card_fraud_signal_opposition_action))
+        signal.findViewById<View>(R.id.oppositionButton).performClick()
+        val blocking = StandIn.next(signal)
+        StandIn.waitUntil { blocking.findViewById<View>(R.id.loss_optionButton)?.isShown == true }
+        blocking.findViewById<View>(R.id.loss_optionButton).performClick()
+        StandIn.show(blocking, "fraud-opposition-6-reason", "J'ai perdu ma carte")
+        blocking.findViewById<View>(R.id.actionButton).performClick()
+        StandIn.waitUntil { blocking.findViewById<View>(R.id.confirmButton)?.isShown == true }
+        StandIn.show(blocking, "fraud-opposition-7-confirm", "elle a été perdue")
+        blocking.findViewById<View>(R.id.confirmButton).performClick()
+        // the opposition, then the decision on the alert: the card opposed, for the loss ("03") that the customer chose
+        val alert = server.state.user("1234567890").path("cardFraudAlerts").first { it.path("cardId").asText() == "4970102" }
+        assertTrue(StandIn.waitUntil { alert.has("decision") })
+        val card = server.state.user("1234567890").path("cards").first { it.path("id").asText() == "4970102" }
+        assertEquals("200" to "03", card.path("status").path("code").asText() to card.path("blockedReason").asText())
     }
 }
