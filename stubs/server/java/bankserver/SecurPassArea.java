@@ -2,8 +2,9 @@
  * Stand-in for the bank's SecurPass calls (bapi authenticationFactor/v1/securPass): the user's eligibility (read from
  * the card, mobile and e-mail that the seed holds), the start of an enrolment (the card to check and its control
  * token), the enrolment request (the card checked by its MAC over the control token; a pending SecurPass whose
- * activation code the CCMID stand-in (CcmidArea) accepts, and the SMS code it sends), its finalization, and the
- * status that the settings read: the user's SecurPass devices under "securPass" in the state.
+ * activation code the CCMID stand-in (CcmidArea) accepts, and the SMS code it sends; three wrong card numbers lock the
+ * enrolment for a day), its finalization, and the status that the settings read: the user's SecurPass devices under
+ * "securPass" in the state, or the lock while it lasts.
  */
 package bankserver;
 
@@ -62,9 +63,15 @@ final class SecurPassArea implements Area {
                     .set("status", State.codeLabel(device.path("status").asText(), "Statut"));
         }
         information.set("status", devices.isEmpty() ? State.codeLabel("1", "Non enrôlé") : State.codeLabel("0", "Enrôlé"));
+        if (locked(record(user))) information.put("unlockDate", record(user).path("unlockDate").asText()).set("status", State.codeLabel("2", "Verrouillé temporairement"));
         ObjectNode answer = State.object();
         answer.set("securPassCheckStatus", status);
         return answer;
+    }
+
+    /** Whether the enrolment is locked (three wrong card numbers) until a day not yet come. */
+    private static boolean locked(JsonNode record) {
+        return record.has("unlockDate") && OffsetDateTime.parse(record.path("unlockDate").asText()).isAfter(OffsetDateTime.now());
     }
 
     private static void reason(ArrayNode reasons, String code, String label) {
@@ -103,11 +110,13 @@ final class SecurPassArea implements Area {
             String proof = body.path("information").path("cardId").asText();
             boolean matches = false;
             for (JsonNode card : user.path("cards")) matches |= !token.isEmpty() && mac(card.path("pan").asText(), token).equals(proof);
-            if (!matches) {
-                int errors = record.path("panErrors").asInt() + 1;
-                record.put("panErrors", errors);
+            // while locked, any card is refused; the tries count from none again once the lock is past
+            if (!matches || locked(record)) {
+                int errors = locked(record) ? MAX_PAN_ERRORS : record.path("panErrors").asInt() + 1;
+                record.put("panErrors", errors % MAX_PAN_ERRORS);
                 ObjectNode attributes = State.object().put("maxRequestNumber", MAX_PAN_ERRORS).put("errorRequestNumber", errors);
-                if (errors >= MAX_PAN_ERRORS) attributes.put("unlockDate", OffsetDateTime.now(ZoneOffset.UTC).plusDays(1).withNano(0).toString());
+                if (errors >= MAX_PAN_ERRORS && !locked(record)) record.put("unlockDate", OffsetDateTime.now(ZoneOffset.UTC).plusDays(1).withNano(0).toString());
+                if (errors >= MAX_PAN_ERRORS) attributes.put("unlockDate", record.path("unlockDate").asText());
                 result.putObject("response").put("code", "7").put("label", "Numéro de carte erroné").set("attributes", attributes);
             } else {
                 record.put("panErrors", 0);
