@@ -90,7 +90,8 @@ class CardFraudDecisionJobTest : SignedInJobTest() {
 
 /**
  * J16 with SecurPass on this phone, the card opposed: the alerted card's operations are not the customer's, who opposes
- * it for a reason of their own (lost); the server records the decision, and the card keeps the reason they gave.
+ * it for a reason of their own (lost); the server records the decision, and the card keeps the reason they gave, which its
+ * page tells.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -113,5 +114,12 @@ class CardFraudOppositionJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { alert.has("decision") })
         val card = server.state.user("1234567890").path("cards").first { it.path("id").asText() == "4970102" }
         assertEquals("200" to "03", card.path("status").path("code").asText() to card.path("blockedReason").asText())
+        // past the result and the offer of a new card (later), the card's page tells that reason
+        val done = blocking.getString(R.string.st_card_action_block_check_hsitory)
+        StandIn.waitDrawn(blocking.window.decorView) { StandIn.text(blocking.window.decorView).contains(done) }
+        StandIn.click(blocking.window.decorView, done)
+        StandIn.waitUntil { blocking.findViewById<View>(R.id.secondaryAction)?.isShown == true }
+        blocking.findViewById<View>(R.id.secondaryAction).performClick()
+        StandIn.show(StandIn.next(blocking), "fraud-opposition-8-card", "Motif de l'opposition : perte")
     }
 }
