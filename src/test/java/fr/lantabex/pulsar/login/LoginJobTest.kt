@@ -24,7 +24,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Log in (J01) with the application tutorial and the news after it, the accounts synthesis (J04) and the quick balance (J03): from the login home, a wrong password shows
+ * Log in (J01) with the application tutorial and the news after it, the accounts synthesis (J04) and the quick balance (J03): from the login home, an identifier the
+ * bank does not know closes the login and the home shows its error; a wrong password shows
  * the app's message; the seed user's password opens the synthesis with the user's accounts and balances; the settings'
  * quick balance is turned on with two accounts chosen; logging out from the More menu comes back to the login home, which
  * shows the two current accounts' balances without a session, and opens its assistance and legal screens, whose legal mentions
@@ -41,6 +42,18 @@ class LoginJobTest : SignedInJobTest() {
         server.state.root.with("parameters").with("AutoPromo").put("NativeAd", "ON").put("NewsOnboarding", "ON")
         val home = StandIn.next(StandIn.launch())
         StandIn.waitUntil { home.findViewById<View>(R.id.card) != null }
+        // an identifier the bank does not know: the login screen closes, the home shows the login's error
+        home.findViewById<View>(R.id.card).performClick()
+        val unknown = StandIn.next(home)
+        StandIn.waitUntil { unknown.findViewById<EditText>(R.id.identifierInput)?.isShown == true }
+        unknown.findViewById<EditText>(R.id.identifierInput).setText("123456")
+        unknown.findViewById<View>(R.id.validateButton).performClick()
+        StandIn.back(unknown)
+        assertTrue(StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val unknownError = ShadowDialog.getLatestDialog().window!!.decorView
+        StandIn.draw(unknownError, "login-unknown-identifier")
+        assertTrue(StandIn.text(unknownError).contains(home.getString(R.string.error_technical_error_title)))
+        StandIn.click(unknownError, home.getString(R.string.defaultErrorButton))
         home.findViewById<View>(R.id.card).performClick()
         val login = StandIn.next(home)
         val root = login.window.decorView

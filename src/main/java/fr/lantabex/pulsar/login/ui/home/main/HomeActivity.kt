@@ -63,7 +63,9 @@ import unnamed.SeparatorItemDecoration
 import unnamed.StringResources
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator as SmoothInterpolator
 import unnamed.StickyHeaderDecoration
+import unnamed.StepUpResultContract
 import unnamed.TitleItemView as TitleItemBinder
+import unnamed.UiState
 import unnamed.UrlParamKey
 import unnamed.AppLogger
 import unnamed.alphaAnimator
@@ -557,6 +559,8 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
         super.onActivityResult(requestCode, resultCode, data)
         lifecycleListener.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK) onLoginResult(requestCode, data)
+        // A login that ended on an error hands its title, message and illustration back: the home shows them.
+        else (StepUpResultContract(configuration).parseResult(resultCode, data) as? UiState.ErrorState)?.let(::onStepUpResult)
     }
 
     override fun onDestroy() {
