@@ -17,7 +17,7 @@ import unnamed.R
 
 /**
  * J10, payees: the transfer home's payee list comes from the server; a malformed IBAN shows the app's message; a payee
- * typed in is added on the server and shows in the list; a payee's new name is kept, and a deleted payee leaves the list. The
+ * typed in is added on the server and shows in the list; a payee's transfer opens with it as the account to credit; a payee's new name is kept, and a deleted payee leaves the list. The
  * new-payee deep link opens the same form.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +57,11 @@ class PayeeJobTest : SignedInJobTest() {
         val detail = StandIn.next(payees)
         assertTrue(StandIn.waitDrawn(detail.window.decorView) { shows(detail, "BNP Paribas") })
         StandIn.draw(detail.window.decorView, "transfer-payee-detail")
+        // its transfer: the form opens with the payee as the account to credit
+        StandIn.click(detail.window.decorView, "Faire un virement")
+        val transfer = StandIn.next(detail)
+        assertTrue(StandIn.show(transfer, "transfer-payee-form", "Valider").contains("FOURNITURES DUPONT"))
+        StandIn.closed(transfer.also { it.finish() }, detail)
         detail.findViewById<View>(R.id.transfer_payee_edit).performClick()
         val update = StandIn.next(detail)
         val name = update.findViewById<EditText>(R.id.transfer_payee_item_name)

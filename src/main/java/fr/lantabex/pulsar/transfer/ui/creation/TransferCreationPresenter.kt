@@ -355,9 +355,9 @@ class TransferCreationPresenter(
     private fun loadAccounts(accountId: String, isDebtor: Boolean) {
         subscribeTo(
             if (isDebtor) {
-                transferCreationUseCase.creditorAccounts()
-            } else {
                 transferCreationUseCase.debtorAccounts()
+            } else {
+                transferCreationUseCase.creditorAccounts()
             },
             onSuccess = {
                 view.showContent()
