@@ -18,7 +18,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** J09 and J11: a transfer scheduled for tomorrow with a label (the form's detail) shows in the transfer home's history with its date and label; the history shows the server's transfers; a standing order's detail opens, its new amount is kept, and it is cancelled. */
+/** J09 and J11: a standing order's form shows its rows with their titles and its periodicity as chosen; a transfer scheduled for tomorrow with a label (the form's detail) shows in the transfer home's history with its date and label; the history shows the server's transfers; a standing order's detail opens, its new amount is kept, and it is cancelled. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TransferHistoryJobTest : SignedInJobTest() {
@@ -32,9 +32,19 @@ class TransferHistoryJobTest : SignedInJobTest() {
         TransferScreens.account(creation, R.id.firstAccount, "500,00")
         creation.findViewById<EditText>(R.id.transferAmount).setText("150")
         StandIn.show(creation, "transfer-scheduled-creation", "Valider")
+        // first a standing order: the form reads each row under its title, the periodicity as chosen
+        StandIn.click(creation.window.decorView, "Modifier")
+        val standing = StandIn.next(creation)
+        standing.findViewById<View>(R.id.eighthEditText).performClick()
+        assertTrue(StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+        StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, "Permanent")
+        standing.findViewById<View>(R.id.secondButton).performClick()
+        StandIn.back(standing)
+        val standingForm = StandIn.show(creation, "transfer-standing-creation", "Permanent")
+        assertTrue(standingForm, "Fréquence | Permanent |" in standingForm && "Périodicité | Tous les mois |" in standingForm)
         StandIn.click(creation.window.decorView, "Modifier")
         val creationDetail = StandIn.next(creation)
-        StandIn.show(creationDetail, "transfer-scheduled-detail", "Immédiat")
+        StandIn.show(creationDetail, "transfer-scheduled-detail", "Permanent")
         creationDetail.findViewById<View>(R.id.eighthEditText).performClick()
         assertTrue(StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         val frequencyDialog = ShadowDialog.getLatestDialog()

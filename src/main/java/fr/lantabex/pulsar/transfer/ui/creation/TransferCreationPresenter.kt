@@ -240,7 +240,7 @@ class TransferCreationPresenter(
             else -> view.showFrequency(transfer.frequency.label)
         }
 
-        view.showPeriodicity(transfer.periodicity.code)
+        view.showPeriodicity(transfer.periodicity.label)
         // A frequency code outside these three leaves the execution fields untouched. A missing
         // date is shown as an empty string.
         when (transfer.frequency.code) {
