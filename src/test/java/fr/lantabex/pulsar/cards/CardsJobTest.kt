@@ -128,6 +128,10 @@ class CardsJobTest : SignedInJobTest() {
         val done = blocking.getString(R.string.st_card_action_block_check_hsitory)
         StandIn.waitDrawn(blocking.window.decorView) { StandIn.text(blocking.window.decorView).contains(done) }
         StandIn.show(blocking, "cards-opposition-4-result")
+        // the result reads whole, its button under its text
+        val result = StandIn.find(blocking.window.decorView) { it is TextView && it.isShown && it.text.startsWith("Votre carte est en opposition") }!!
+        val (text, button) = listOf(result, blocking.findViewById<View>(R.id.primaryAction)).map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue("$text + ${result.height} > $button", text + result.height <= button)
         StandIn.click(blocking.window.decorView, done)
         step(blocking, R.id.secondaryAction, "cards-opposition-5-order")
         val list = StandIn.back(blocking)
