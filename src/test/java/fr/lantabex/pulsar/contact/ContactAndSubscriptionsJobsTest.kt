@@ -361,7 +361,9 @@ class SubscriptionManagementJobTest : SignedInJobTest() {
         StandIn.show(subscriptions, "subscriptions-requests", "Prêt trésorerie")
         // a loan request's detail comes from the loan its link names
         val loan = open(subscriptions, "Prêt trésorerie", MyRequestsDetailActivity::class.java)
-        assertTrue("342,15" in StandIn.show(loan, "subscriptions-request-loan", "48 mois"))
+        // its rows, each under its title
+        val loanRows = StandIn.show(loan, "subscriptions-request-loan", "48 mois")
+        assertTrue(loanRows, "Type de prêt | Prêt personnel | Montant emprunté |" in loanRows && "Durée | 48 mois | Mensualité | 342,15" in loanRows)
         // its documents' upload opens at its setting's address
         StandIn.click(loan.window.decorView, "Envoyer mes justificatifs")
         val collect = StandIn.next(loan)
