@@ -240,7 +240,7 @@ class TransferCreationPresenter(
             else -> view.showFrequency(transfer.frequency.label)
         }
 
-        view.showPeriodicity(transfer.periodicity.code)
+        view.showPeriodicity(transfer.periodicity.label)
         // A frequency code outside these three leaves the execution fields untouched. A missing
         // date is shown as an empty string.
         when (transfer.frequency.code) {
@@ -355,9 +355,9 @@ class TransferCreationPresenter(
     private fun loadAccounts(accountId: String, isDebtor: Boolean) {
         subscribeTo(
             if (isDebtor) {
-                transferCreationUseCase.creditorAccounts()
-            } else {
                 transferCreationUseCase.debtorAccounts()
+            } else {
+                transferCreationUseCase.creditorAccounts()
             },
             onSuccess = {
                 view.showContent()
