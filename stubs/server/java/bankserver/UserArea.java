@@ -20,7 +20,7 @@ final class UserArea implements Area {
             ObjectNode request = (ObjectNode) call.json();
             ObjectNode characteristics = request.with("characteristics");
             ObjectNode user = state.user(characteristics.path("userCode").asText());
-            if (user == null) throw call.error(404, "userNotFound", "unknown identifier");
+            if (user == null) throw call.error(404, "userNotFound", "Aucun client ne correspond à ces informations.");
             characteristics.put("bankId", user.path("bankCode").asText());
             characteristics.set("subscribeTypeItems", user.path("subscribeTypes").deepCopy());
             characteristics.set("legalSituationType", user.path("legalSituation").deepCopy());
