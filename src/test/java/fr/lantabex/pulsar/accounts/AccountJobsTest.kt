@@ -221,6 +221,8 @@ class RibJobTest : SignedInJobTest() {
         StandIn.show(carousel, "j05-remittance-detail", "Voir les opérations")
         StandIn.click(carousel, "Voir les opérations")
         val remittance = StandIn.next(detail)
+        // its header (the view model's remittance) and its rows (the history's own load) come each in their time
+        StandIn.waitUntil { "245,60" in StandIn.text(remittance.window.decorView) }
         val gathered = StandIn.show(remittance, "j05-remittance", "VENTE CB TPE01 CARTE 4970")
         assertTrue(gathered, "245,60" in gathered && "VENTE CB TPE01 CARTE 4513" in gathered && "VIR SEPA CLIENT LEROY" !in gathered)
         (remittance as ComponentActivity).onBackPressedDispatcher.onBackPressed()
