@@ -111,12 +111,15 @@ final class SecurPassArea implements Area {
             boolean matches = false;
             for (JsonNode card : user.path("cards")) matches |= !token.isEmpty() && mac(card.path("pan").asText(), token).equals(proof);
             // while locked, any card is refused; the tries count from none again once the lock is past
-            if (!matches || locked(record)) {
-                int errors = locked(record) ? MAX_PAN_ERRORS : record.path("panErrors").asInt() + 1;
+            boolean locked = locked(record);
+            if (!matches || locked) {
+                int errors = locked ? MAX_PAN_ERRORS : record.path("panErrors").asInt() + 1;
                 record.put("panErrors", errors % MAX_PAN_ERRORS);
                 ObjectNode attributes = State.object().put("maxRequestNumber", MAX_PAN_ERRORS).put("errorRequestNumber", errors);
-                if (errors >= MAX_PAN_ERRORS && !locked(record)) record.put("unlockDate", OffsetDateTime.now(ZoneOffset.UTC).plusDays(1).withNano(0).toString());
-                if (errors >= MAX_PAN_ERRORS) attributes.put("unlockDate", record.path("unlockDate").asText());
+                if (errors >= MAX_PAN_ERRORS) {
+                    if (!locked) record.put("unlockDate", OffsetDateTime.now(ZoneOffset.UTC).plusDays(1).withNano(0).toString());
+                    attributes.put("unlockDate", record.path("unlockDate").asText());
+                }
                 result.putObject("response").put("code", "7").put("label", "Numéro de carte erroné").set("attributes", attributes);
             } else {
                 record.put("panErrors", 0);
