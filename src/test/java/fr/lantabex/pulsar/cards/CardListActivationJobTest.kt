@@ -24,6 +24,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
+/** The sixth seed user's card sent for delivery opened from the cards' list: opened from there, it first says that its actions are not available here. */
+internal fun sentCard(list: Activity): Activity {
+    StandIn.click(list.window.decorView, "XXXX 6060")
+    val sent = StandIn.next(list)
+    StandIn.waitUntil { StandIn.dialogs(sent).isNotEmpty() }
+    StandIn.click(StandIn.dialogs(sent).single().dialog!!.window!!.decorView, "OK")
+    return sent
+}
+
 /**
  * J15, the cards' list mode: with the bank's list mode on, the sixth seed user's six cards (more than the list's
  * threshold of five) open from the payment methods as a list; its toolbar's arrow opens the card activation screen, whose
@@ -35,15 +44,6 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CardListActivationJobTest : SignedInJobTest() {
-    /** The card sent for delivery opened from the list: opened from there, it first says that its actions are not available here. */
-    private fun sentCard(list: Activity): Activity {
-        StandIn.click(list.window.decorView, "XXXX 6060")
-        val sent = StandIn.next(list)
-        StandIn.waitUntil { StandIn.dialogs(sent).isNotEmpty() }
-        StandIn.click(StandIn.dialogs(sent).single().dialog!!.window!!.decorView, "OK")
-        return sent
-    }
-
     /** Logged out from the bottom bar's More and in again: the synthesis. */
     private fun logInAgain(screen: Activity): Activity {
         ShadowChoreographer.setPaused(false)

@@ -7,6 +7,7 @@ import android.widget.TextView
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.cards.sentCard
 import fr.lantabex.pulsar.securpass.ui.ineligible.SecurPassIneligibleActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,11 +74,7 @@ class SecurPassLockedJobTest : SignedInJobTest() {
         val methods = StandIn.next(more)
         StandIn.show(methods, "securpass-locked-payment-methods", "Mes cartes")
         StandIn.click(methods.window.decorView, "Mes cartes")
-        val list = StandIn.next(StandIn.next(methods))
-        StandIn.click(list.window.decorView, "XXXX 6060")
-        val sent = StandIn.next(list)
-        StandIn.waitUntil { StandIn.dialogs(sent).isNotEmpty() }
-        StandIn.click(StandIn.dialogs(sent).single().dialog!!.window!!.decorView, "OK")
+        val sent = sentCard(StandIn.next(StandIn.next(methods)))
         sent.findViewById<View>(R.id.cardActionButton).performClick()
         assertTrue(StandIn.waitUntil { shown(R.string.securpass_unavailable_title) != null })
         StandIn.show(shown(R.string.securpass_unavailable_title)!!, "securpass-locked-3-card", "Fermer")
