@@ -4,7 +4,10 @@ import android.app.Activity
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.google.android.material.textfield.TextInputLayout
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import org.junit.Assert.assertEquals
@@ -16,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.R
 import androidx.recyclerview.widget.RecyclerView
 
-/** Coach notifications: from the coach, the alerts the server keeps; a channel switched on, a balance threshold changed and an account or a card chosen in an alert's settings (the non-euro alert's cards by the card server; the card withdrawal and payment alerts) are kept and shown again. */
+/** Coach notifications: from the coach, the alerts the server keeps (the settings screens titled, their fields labelled, closed from the title bar); a channel switched on, a balance threshold changed and an account or a card chosen in an alert's settings (the non-euro alert's cards by the card server; the card withdrawal and payment alerts) are kept and shown again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CoachNotificationsJobTest : SignedInJobTest() {
@@ -44,6 +47,7 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         StandIn.click(detail.window.decorView, "Solde en dessous de 500 €")
         val threshold = StandIn.next(detail)
         StandIn.show(threshold, "coach-notification-threshold", "500")
+        assertLabelled(threshold, "Solde de compte", R.id.amountInputLayout to "Seuil de solde (€)")
         threshold.findViewById<EditText>(R.id.textInputEditText).setText("800")
         threshold.findViewById<View>(R.id.secondaryButton).performClick()
         val alerts = { events().first { it.path("userEventTypeIdentifier").asText() == "AccountBalanceThresholdEvent" }.path("settings").path(0).path("value").asText() }
@@ -76,8 +80,15 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         val operations = StandIn.next(again)
         StandIn.show(operations, "coach-notification-operations", "Ajouter un seuil")
         StandIn.click(operations.window.decorView, "Ajouter un seuil")
+        val firstAlert = StandIn.next(operations)
+        StandIn.show(firstAlert, "coach-notification-operation-alert", "Paiement par carte")
+        assertLabelled(firstAlert, "Opérations", R.id.nameInputLayout to "Nom de l'alerte", R.id.amountInputLayout to "Montant minimum de l'opération (€)")
+        // its title bar's close leaves it unsaved
+        (StandIn.find(firstAlert.findViewById(R.id.toolbar)) { it is ImageButton } as ImageButton).performClick()
+        assertTrue(StandIn.waitUntil { firstAlert.isFinishing })
+        StandIn.closed(firstAlert, operations)
+        StandIn.click(operations.window.decorView, "Ajouter un seuil")
         val alert = StandIn.next(operations)
-        StandIn.show(alert, "coach-notification-operation-alert", "Paiement par carte")
         alert.findViewById<EditText>(R.id.nameEditText).setText("Gros achat")
         alert.findViewById<EditText>(R.id.amountEditText).setText("300")
         StandIn.click(alert.window.decorView, "Paiement par carte")
@@ -97,6 +108,7 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         StandIn.click(outstanding.window.decorView, "Seuil d'encours")
         val pending = StandIn.next(outstanding)
         StandIn.show(pending, "coach-notification-pending-threshold", "100")
+        assertLabelled(pending, "Seuil d'encours", R.id.amountInputLayout to "Seuil d'encours")
         // an emptied amount says so under the button
         pending.findViewById<EditText>(R.id.amountInput).setText("")
         StandIn.show(pending, "coach-notification-pending-empty", "Montant non renseigné")
@@ -148,6 +160,12 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         payment.finish()
         StandIn.closed(payment, again)
         StandIn.show(again, "coach-notifications-payment-again", "Paiements carte | Notification mobile")
+    }
+
+    /** An alert's settings screen: its title bar reads its title, each field says what it takes. */
+    private fun assertLabelled(screen: Activity, title: String, vararg fields: Pair<Int, String>) {
+        assertEquals(title, screen.findViewById<Toolbar>(R.id.toolbar).title?.toString())
+        fields.forEach { (id, hint) -> assertEquals(hint, screen.findViewById<TextInputLayout>(id).hint?.toString()) }
     }
 
     /** From the alerts list, a card alert's card chosen: kept by the server in the alert's settings, counted again on the alert's screen, returned. */
