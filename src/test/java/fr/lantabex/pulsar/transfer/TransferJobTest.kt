@@ -8,6 +8,7 @@ import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.transfer.ui.creation.TransferCreationActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,7 @@ import unnamed.R
 /**
  * J09, the transfer: from the bottom bar's Transfer, a transfer between two of the user's accounts (debit, credit, amount with cents, summary,
  * confirmation) debits the one and credits the other on the server; the debit list read again shows the new balances. A transfer to a
- * payee over what the debit account's daily limit leaves is refused with the server's reason, shown on the summary and then on the
+ * payee (a fresh form: none of the last transfer's accounts kept) over what the debit account's daily limit leaves is refused with the server's reason, shown on the summary and then on the
  * amount; a smaller one goes through and shows in the history. To a payee, the form offers the instant payment (the debit account's
  * instant payment is on): the standard transfer for the refused one, the instant one (the server's information and fee, debited) for the other.
  */
@@ -62,8 +63,9 @@ class TransferJobTest : SignedInJobTest() {
         StandIn.closed(debitAgain.also { it.onBackPressed() }, home)
         StandIn.click(home.window.decorView, "Virement")
         val toPayee = StandIn.next(home)
-        // the debit account of the last transfer stays chosen
-        StandIn.show(toPayee, "transfer-payee-creation", "Compte courant pro")
+        // a fresh form: none of the last transfer's accounts stays chosen
+        assertFalse(StandIn.show(toPayee, "transfer-payee-creation", "Valider").contains("Compte courant pro"))
+        TransferScreens.account(toPayee, R.id.secondAccount, "300,10")
         toPayee.findViewById<View>(R.id.firstAccount).performClick()
         val payees = StandIn.next(toPayee)
         StandIn.show(payees, "transfer-payee-credit-list", "Bénéficiaires")

@@ -313,7 +313,7 @@ class TransferCreationPresenter(
     override fun showMessage(selected: Boolean, accountId: String, debitor: Boolean) {
         // Deselecting skips the reload but still redraws the summary and screen.
         if (selected) {
-            transferCreationUseCase.clearErrors()
+            transferCreationUseCase.clear()
             onAccountChanged(accountId, debitor)
         }
         view.bindTransfer(transferCreationUseCase.transfer)
