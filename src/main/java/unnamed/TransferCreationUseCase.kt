@@ -144,6 +144,9 @@ class TransferCreationUseCase internal constructor(
     /** A transfer to another holder also needs its reason (the creditor label). */
     fun isTransferValid() = isInternalTransferValid() && !transfer.accountCreditLabel.isNullOrBlank()
 
+    /** What the creation form may send: what its detail screen accepts for the transfer as it stands. */
+    fun isSubmittable() = if (transfer.isInternal()) isInternalTransferValid() else isTransferValid()
+
     fun setEligibilityResult(result: EligibilityResult) {
         eligibilityResult = result
     }

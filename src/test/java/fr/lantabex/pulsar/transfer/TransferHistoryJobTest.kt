@@ -7,6 +7,7 @@ import android.widget.TextView
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.transfer.TransferScreens.shows
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,7 +19,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** J09 and J11: a standing order's form shows its rows with their titles and its periodicity as chosen; a transfer scheduled for tomorrow with a label (the form's detail) shows in the transfer home's history with its date and label; the history shows the server's transfers; a standing order's detail opens, its new amount is kept, and it is cancelled. */
+/** J09 and J11: a standing order's form shows its rows with their titles and its periodicity as chosen, and without its dates is not sent; a transfer scheduled for tomorrow with a label (the form's detail) shows in the transfer home's history with its date and label; the history shows the server's transfers; a standing order's detail opens, its new amount is kept, and it is cancelled. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TransferHistoryJobTest : SignedInJobTest() {
@@ -38,10 +39,13 @@ class TransferHistoryJobTest : SignedInJobTest() {
         standing.findViewById<View>(R.id.eighthEditText).performClick()
         assertTrue(StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, "Permanent")
-        standing.findViewById<View>(R.id.secondButton).performClick()
+        // its dates left empty, the detail's Valider stays off; left with Back, the form does not offer to send it either
+        assertFalse(standing.findViewById<View>(R.id.secondButton).isEnabled)
+        standing.onBackPressed()
         StandIn.back(standing)
         val standingForm = StandIn.show(creation, "transfer-standing-creation", "Permanent")
         assertTrue(standingForm, "Fréquence | Permanent |" in standingForm && "Périodicité | Tous les mois |" in standingForm)
+        assertFalse(creation.findViewById<View>(R.id.submitButton).isEnabled)
         StandIn.click(creation.window.decorView, "Modifier")
         val creationDetail = StandIn.next(creation)
         StandIn.show(creationDetail, "transfer-scheduled-detail", "Permanent")

@@ -90,7 +90,7 @@ class TransferCreationPresenter(
 
     // region Submit
     override fun clearItems() {
-        view.setSubmitEnabled(transferCreationUseCase.canSubmit())
+        view.setSubmitEnabled(transferCreationUseCase.isSubmittable())
     }
     // endregion
 
