@@ -90,7 +90,7 @@ class TransferCreationPresenter(
 
     // region Submit
     override fun clearItems() {
-        view.setSubmitEnabled(transferCreationUseCase.canSubmit())
+        view.setSubmitEnabled(transferCreationUseCase.isSubmittable())
     }
     // endregion
 
@@ -313,7 +313,7 @@ class TransferCreationPresenter(
     override fun showMessage(selected: Boolean, accountId: String, debitor: Boolean) {
         // Deselecting skips the reload but still redraws the summary and screen.
         if (selected) {
-            transferCreationUseCase.clearErrors()
+            transferCreationUseCase.clear()
             onAccountChanged(accountId, debitor)
         }
         view.bindTransfer(transferCreationUseCase.transfer)
