@@ -355,6 +355,11 @@ class SubscriptionManagementJobTest : SignedInJobTest() {
         val category = next(subscriptions, OffersDetailCategoryActivity::class.java)
         assertTrue(StandIn.waitUntil { "Multirisque professionnelle" in ComposeScreen.text(category.window.decorView) })
         StandIn.draw(category.window.decorView, "subscriptions-offers-category")
+        // an offer opens its page on the server
+        ComposeScreen.click(category.window.decorView, "Multirisque professionnelle")
+        val offer = StandIn.next(category)
+        assertTrue(loadedUrl(offer), loadedUrl(offer).startsWith("http://127.0.0.1:8080/web/offers/multirisk"))
+        StandIn.show(offer, "subscriptions-offer")
         category.finish()
         StandIn.closed(category, subscriptions)
         StandIn.click(subscriptions.window.decorView, "Mes demandes")
