@@ -1,7 +1,8 @@
 /*
  * Stand-in for the wapi intraday services (/api-bp/wapi/2.0): the day's synthesis of the chosen accounts (balances,
  * operations counted and summed by type and status) and the day's operations of one status and some types, from the
- * seed user's "intraday" operations (each on an account number) and its accounts' balances.
+ * seed user's "intraday" operations (each on an account number) and its accounts' balances (the bank's own: not those
+ * joined from other banks).
  */
 package bankserver;
 
@@ -24,7 +25,7 @@ final class IntradayArea implements Area {
             List<String> accounts = accounts(user, call.query("listeNumerosComptes"));
             double balance = 0;
             for (JsonNode account : State.list(user, "accounts"))
-                if (accounts.contains(account.path("number").asText())) balance += account.path("balance").asDouble();
+                if (accounts.contains(account.path("number").asText()) && !account.has("userPfmRef")) balance += account.path("balance").asDouble();
             double pending = 0;
             Map<String, ObjectNode> types = new LinkedHashMap<>();
             for (JsonNode operation : operations(user, accounts, null, List.of())) {

@@ -456,6 +456,11 @@ class AggregationJobTest : SignedInJobTest() {
         assertEquals(synthesis.componentName, home.component)
         StandIn.closed(authenticated, synthesis)
         StandIn.show(synthesis, "j07-synthesis", "Banque Test")
+        // the day's balance (J08) is the bank's own accounts', without the joined one's
+        StandIn.click(synthesis.window.decorView, "Comptes pro")
+        StandIn.waitUntil { (pager(synthesis) as ViewPager2).scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        val day = StandIn.show(synthesis, "j07-synthesis-pro", "Mis à jour le").replace('\u00a0', ' ').replace('\u202f', ' ')
+        assertTrue(day, "+16 320,55" in day)
         StandIn.click(synthesis.window.decorView, "Personnaliser")
         StandIn.show(synthesis, "j07-customize", "Gérer les comptes d'autres banques")
         StandIn.click(synthesis.window.decorView, "Gérer les comptes d'autres banques")
