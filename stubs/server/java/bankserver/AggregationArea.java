@@ -45,7 +45,9 @@ final class AggregationArea implements Area {
             call.user(state).put("aggregationTermsAccepted", true);
             call.noContent();
         });
-        router.on("GET", "/files/aggregation-terms.pdf", call -> call.send(200, "application/pdf", AccountDetailsArea.pdf(state.root.path("aggregationTerms").asText())));
+        // the terms' text in lines that fit the page at 11 pt, broken between words
+        router.on("GET", "/files/aggregation-terms.pdf", call -> call.send(200, "application/pdf",
+                AccountDetailsArea.pdf(state.root.path("aggregationTerms").asText().replaceAll("(.{1,85})(?:\\s+|$)", "$1\n").strip())));
         router.on("GET", ROOT + "/sync/config", call -> {
             call.user(state);
             Base64.Encoder base64 = Base64.getUrlEncoder().withoutPadding();
