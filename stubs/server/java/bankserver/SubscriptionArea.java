@@ -1,7 +1,7 @@
 /*
  * Stand-in for the subscription management services: the bank's offers catalogues (file resources
  * /resources/offers/subscription/offers-data/prod/{brand}/{catalogue}.json, from the seed's "offers", one per catalogue
- * name, their links to this server's pages as full addresses) and the signed-in user's requests (bapi purchaseFolder v2: the purchase proposals and the actions they await,
+ * name, where "{origin}" in a link stands for this server) and the signed-in user's requests (bapi purchaseFolder v2: the purchase proposals and the actions they await,
  * from the seed user's "proposals"; a signature folder that one of their actions names can be signed on the small monitor
  * while that action is not signed; a loan request's detail, from its "loan"; several requests' folders signed together in
  * one signature book, kept in the user's "signatureBooks"; a home-loan request's folder, offer and documents, from its
@@ -19,12 +19,7 @@ final class SubscriptionArea implements Area {
         router.on("GET", "/resources/offers/subscription/offers-data/prod/{brand}/{catalogue}", call -> {
             JsonNode offers = state.root.path("offers").path(call.segment(1).replaceFirst("\\.json$", ""));
             if (!offers.isObject()) throw call.error(404, "notFound", "no offers catalogue " + call.segment(1));
-            ObjectNode catalogue = offers.deepCopy();
-            for (JsonNode category : catalogue.path("categories")) {
-                page(call, (ObjectNode) category, "linkToAllUrl");
-                for (JsonNode card : category.path("cards")) for (String link : new String[] {"linkToProductMobile", "linkToProduct"}) page(call, (ObjectNode) card, link);
-            }
-            call.send(catalogue);
+            call.send(State.JSON.readTree(offers.toString().replace("{origin}", call.origin())));
         });
         router.on("GET", "/bapi/purchaseFolder/v2/purchaseProposalsActionView/search/byUser", call -> {
             ObjectNode user = call.user(state);
@@ -96,11 +91,6 @@ final class SubscriptionArea implements Area {
             call.send(answer);
         });
         homeLoanRoutes(router, state);
-    }
-
-    /** A catalogue's link to one of this server's pages (a path in the seed) as the full address the app opens. */
-    private static void page(Call call, ObjectNode node, String link) {
-        if (node.path(link).asText().startsWith("/")) node.put(link, call.origin() + node.path(link).asText());
     }
 
     private static final String HOME_LOAN = "/bapi/homeLoan/v1/homeLoanFolders";
