@@ -7,12 +7,15 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.startup.InitializationProvider
@@ -235,6 +238,28 @@ object StandIn {
         while (!target.isClickable && target.parent is View) target = target.parent as View
         target.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A finger's tap (down, then up) at the middle of the shown view of that id, given to the window as the screen gives it. */
+    fun tap(screen: Activity, id: Int) = tap(screen, find(screen.window.decorView) { it.id == id && it.isShown }!!)
+
+    /** The same at the middle of the view: a view under another, or with no height, does not get it, as a finger's would not. */
+    fun tap(screen: Activity, view: View) {
+        val root = screen.window.decorView
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The screen's title bar (id toolbar) as shown: its title, then "Up" when it shows a back arrow or a close. */
+    fun titleBar(screen: Activity): String {
+        layOut(screen.window.decorView)
+        val bar = screen.findViewById<Toolbar>(R.id.toolbar)
+        check(bar != null && bar.isShown && bar.height > 0) { "${screen.javaClass.simpleName} shows no title bar" }
+        return listOfNotNull(bar.title?.toString(), "Up".takeIf { bar.navigationIcon != null }).joinToString(" | ")
     }
 
     /** The first view of the tree that matches. */

@@ -1,9 +1,6 @@
 package fr.lantabex.pulsar.login
 
 import android.app.Activity
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -76,11 +73,11 @@ class LoginJobTest : SignedInJobTest() {
         StandIn.show(onboarding, "login-tutorial", login.getString(R.string.tutorial_intro_description))
         // the tour goes on as a finger touches the screen: its OK, then the tabs it highlights (accounts, transfers), then skipped;
         // the accounts tab's step asks for the tap it waits for
-        touch(onboarding, R.id.okButton)
+        StandIn.tap(onboarding, R.id.okButton)
         StandIn.show(onboarding, "login-tutorial-accounts", "Touchez ici pour voir vos comptes")
-        touch(onboarding, R.id.acho_menu_item_accounts)
+        StandIn.tap(onboarding, R.id.acho_menu_item_accounts)
         StandIn.show(onboarding, "login-tutorial-transfer-tab", login.getString(R.string.tutorial_transfer_hint))
-        touch(onboarding, R.id.acho_menu_item_transfer)
+        StandIn.tap(onboarding, R.id.acho_menu_item_transfer)
         StandIn.show(onboarding, "login-tutorial-transfer", login.getString(R.string.OnboardingTransfer_Tooltip_Title))
         StandIn.click(onboarding.window.decorView, login.getString(R.string.tutorial_skip))
         StandIn.show(onboarding, "login-news", "Votre synthèse fait peau neuve")
@@ -158,18 +155,6 @@ class LoginJobTest : SignedInJobTest() {
         StandIn.waitUntil { page() != null }
         StandIn.show(mentions, "login-legal-mentions")
         assertEquals("/web/legal-notice", android.net.Uri.parse(page()).path)
-    }
-
-    /** A finger's tap (down, then up) at the middle of the shown view of that id, given to the window as the screen gives it. */
-    private fun touch(screen: Activity, id: Int) {
-        val root = screen.window.decorView
-        val view = StandIn.find(root) { it.id == id && it.isShown }!!
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
-        val time = SystemClock.uptimeMillis()
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }
 

@@ -6,7 +6,6 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
-import androidx.appcompat.widget.Toolbar
 import com.google.android.material.textfield.TextInputLayout
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
@@ -164,7 +163,7 @@ class CoachNotificationsJobTest : SignedInJobTest() {
 
     /** An alert's settings screen: its title bar reads its title, each field says what it takes. */
     private fun assertLabelled(screen: Activity, title: String, vararg fields: Pair<Int, String>) {
-        assertEquals(title, screen.findViewById<Toolbar>(R.id.toolbar).title?.toString())
+        assertEquals("$title | Up", StandIn.titleBar(screen))
         fields.forEach { (id, hint) -> assertEquals(hint, screen.findViewById<TextInputLayout>(id).hint?.toString()) }
     }
 
