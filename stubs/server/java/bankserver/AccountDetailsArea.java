@@ -143,7 +143,7 @@ final class AccountDetailsArea implements Area {
 
     /** A one-page PDF that shows the text, each of its lines below the one before, at the given font size and place ("size Tf x y"), in the bytes it is sent as: one a character, as its font's encoding reads them. */
     static byte[] pdf(String text, String placement) {
-        String content = "BT /F1 " + placement + " Td (" + text.replaceAll("[()\\\\]", "").replace("\n", ") Tj 0 -16 Td (") + ") Tj ET";
+        String content = "BT /F1 " + placement + " Td (" + text.replaceAll("([()\\\\])", "\\\\$1").replace("\n", ") Tj 0 -16 Td (") + ") Tj ET";
         String[] objects = {
             "<< /Type /Catalog /Pages 2 0 R >>",
             "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
