@@ -24,7 +24,8 @@ class CardlessWithdrawalJobTest : SignedInJobTest() {
         val synthesis = StandIn.logIn()
         val home = JobSession.fromPaymentMethods(synthesis, "Retrait sans carte")
         StandIn.show(home, "withdrawal-1", "Retrait n° R1")
-        home.findViewById<View>(R.id.primaryButton).performClick()
+        // a finger reaches the home's buttons, under the codes' list
+        StandIn.tap(home, R.id.primaryButton)
         val creation = StandIn.next(home)
         val form = creation.window.decorView
         StandIn.show(creation, "withdrawal-2", "Compte à débiter")
@@ -66,7 +67,7 @@ class CardlessWithdrawalJobTest : SignedInJobTest() {
         StandIn.show(home, "withdrawal-13", "SUPPRIMÉ LE")
         // a forgotten secret code: the home leads to the subscription again, whose new code ends the codes in progress
         StandIn.click(home.window.decorView, "En cours")
-        StandIn.click(home.window.decorView, "Code secret oublié ?")
+        StandIn.tap(home, R.id.secondaryButton)
         val again = CardlessWithdrawalSubscriptionJobTest.run { activated(subscribe(StandIn.next(home), "forgotten-code"), "forgotten-code") }
         StandIn.show(again, "withdrawal-14", "Aucun code de retrait en cours")
     }
