@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.smartwithdrawal
 import android.text.InputType
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.directdebit.JobSession
@@ -33,7 +34,10 @@ class CardlessWithdrawalJobTest : SignedInJobTest() {
         form.findViewById<View>(R.id.continueButton).performClick()
         val accounts = StandIn.next(creation)
         StandIn.show(accounts, "withdrawal-3", "Compte courant pro")
-        StandIn.click(accounts.window.decorView, "Compte courant pro")
+        // the first account shows below the title bar: a finger's touch on it picks it
+        var account = StandIn.find(accounts.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Compte courant pro" }!!
+        while (!account.isClickable) account = account.parent as View
+        StandIn.tap(accounts, account)
         StandIn.back(accounts)
         StandIn.click(form, "Choisir une date")
         choose("withdrawal-4", "Aujourd'hui")
