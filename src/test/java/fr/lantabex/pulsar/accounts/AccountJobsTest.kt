@@ -325,7 +325,9 @@ class IntradayJobTest : SignedInJobTest() {
         operations.findViewById<View>(R.id.filterButton).performClick()
         val filter = StandIn.next(operations)
         StandIn.waitUntil { "Virements" in StandIn.text(filter.window.decorView) }
-        StandIn.click(filter.window.decorView, "Virements")
+        // a finger's touch on the row's box tells the filter, as one on the row does
+        val transfers = StandIn.find(filter.window.decorView) { it.findViewById<View>(R.id.checkBox) != null && "Virements" in StandIn.text(it) && it.parent is RecyclerView }!!
+        StandIn.tap(filter, transfers.findViewById<View>(R.id.checkBox))
         StandIn.waitUntil { filter.findViewById<View>(R.id.applyButton).isEnabled }
         StandIn.show(filter, "j08-filter", "Virements")
         filter.findViewById<View>(R.id.applyButton).performClick()
