@@ -9,6 +9,7 @@ import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.cards.ui.manage.CardManageActivity
 import fr.lantabex.pulsar.cards.ui.manage.error.featurenotallowed.CardFeatureNotAllowedActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,7 +122,9 @@ class CardsJobTest : SignedInJobTest() {
         step(blocking, R.id.blockingDisclaimerOnlineBlocking, "cards-opposition-1-disclaimer")
         assertEquals(1, listOf(R.id.blockingDisclaimerPhone, R.id.blockingDisclaimerPhonePrimary).count { blocking.findViewById<View>(it).isShown })
         StandIn.waitUntil { blocking.findViewById<View>(R.id.thief_optionButton)?.isShown == true }
-        blocking.findViewById<View>(R.id.thief_optionButton).performClick()
+        // Continuer is off until a reason is chosen, which a finger does
+        assertFalse(blocking.findViewById<View>(R.id.actionButton).isEnabled)
+        StandIn.tap(blocking, R.id.thief_optionButton)
         step(blocking, R.id.actionButton, "cards-opposition-2-reason")
         step(blocking, R.id.confirmButton, "cards-opposition-3-confirm")
         StandIn.waitUntil { card().path("status").path("code").asText() == "200" }
