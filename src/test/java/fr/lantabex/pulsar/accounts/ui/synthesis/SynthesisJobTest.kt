@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import fr.lantabex.pulsar.accounts.ui.customtabs.reorder.CustomTabsReorderActivity
 import fr.lantabex.pulsar.accounts.ui.product.loan.LoanDetailsActivity
 import fr.lantabex.pulsar.appblueb2b.R
@@ -68,8 +69,15 @@ class CustomTabsJobTest : SignedInJobTest() {
         StandIn.click(root, "Créer une liste")
         val creation = StandIn.next(synthesis)
         StandIn.waitUntil { creation.findViewById<View>(R.id.viewFilterLabel)?.isShown == true }
+        // the form reads from the top: its title, the field saying what it takes, the accounts' row its count at its end, apart from its label
+        StandIn.show(creation, "synthesis-tab-form", "Créer une liste")
+        val (scroll, title) = listOf(R.id.scrollView, R.id.title).map { IntArray(2).also(creation.findViewById<View>(it)::getLocationInWindow)[1] }
+        assertEquals(scroll, title)
+        assertEquals("Libellé", creation.findViewById<TextInputLayout>(R.id.viewFilterLabelInputLayout).hint)
+        val row = creation.findViewById<View>(R.id.accountSelection)
+        assertEquals(row.width - row.paddingRight, row.findViewById<View>(R.id.icon).right)
         creation.findViewById<EditText>(R.id.viewFilterLabel).setText("Tous")
-        StandIn.click(creation.window.decorView, "Sélectionner les comptes")
+        StandIn.tap(creation, row)
         StandIn.show(creation, "synthesis-tab-accounts", "Compte à terme")
         StandIn.click(creation.window.decorView, "Compte courant")
         StandIn.click(creation.window.decorView, "Compte à terme")
