@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.smartwithdrawal
 import android.text.InputType
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.directdebit.JobSession
@@ -24,7 +25,8 @@ class CardlessWithdrawalJobTest : SignedInJobTest() {
         val synthesis = StandIn.logIn()
         val home = JobSession.fromPaymentMethods(synthesis, "Retrait sans carte")
         StandIn.show(home, "withdrawal-1", "Retrait n° R1")
-        home.findViewById<View>(R.id.primaryButton).performClick()
+        // a finger reaches the home's buttons, under the codes' list
+        StandIn.tap(home, R.id.primaryButton)
         val creation = StandIn.next(home)
         val form = creation.window.decorView
         StandIn.show(creation, "withdrawal-2", "Compte à débiter")
@@ -32,7 +34,10 @@ class CardlessWithdrawalJobTest : SignedInJobTest() {
         form.findViewById<View>(R.id.continueButton).performClick()
         val accounts = StandIn.next(creation)
         StandIn.show(accounts, "withdrawal-3", "Compte courant pro")
-        StandIn.click(accounts.window.decorView, "Compte courant pro")
+        // the first account shows below the title bar: a finger's touch on it picks it
+        var account = StandIn.find(accounts.window.decorView) { it is TextView && it.isShown && it.text.toString() == "Compte courant pro" }!!
+        while (!account.isClickable) account = account.parent as View
+        StandIn.tap(accounts, account)
         StandIn.back(accounts)
         StandIn.click(form, "Choisir une date")
         choose("withdrawal-4", "Aujourd'hui")
@@ -66,7 +71,7 @@ class CardlessWithdrawalJobTest : SignedInJobTest() {
         StandIn.show(home, "withdrawal-13", "SUPPRIMÉ LE")
         // a forgotten secret code: the home leads to the subscription again, whose new code ends the codes in progress
         StandIn.click(home.window.decorView, "En cours")
-        StandIn.click(home.window.decorView, "Code secret oublié ?")
+        StandIn.tap(home, R.id.secondaryButton)
         val again = CardlessWithdrawalSubscriptionJobTest.run { activated(subscribe(StandIn.next(home), "forgotten-code"), "forgotten-code") }
         StandIn.show(again, "withdrawal-14", "Aucun code de retrait en cours")
     }
