@@ -53,6 +53,13 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { "\"Amount\":800" in alerts() })
         StandIn.closed(threshold, detail)
         StandIn.show(detail, "coach-notification-thresholds-again", "Solde en dessous de 800 €")
+        // the balance alert's own "Ajouter un seuil", touched: the threshold form for a new one (not the operations alert's), closed from its bar
+        StandIn.tap(detail, StandIn.find(detail.window.decorView) { it is TextView && it.text.toString() == "Ajouter un seuil" }!!)
+        val added = StandIn.next(detail)
+        StandIn.show(added, "coach-notification-threshold-new", "0 comptes sélectionnés sur 7")
+        assertLabelled(added, "Solde de compte", R.id.amountInputLayout to "Seuil de solde (€)")
+        StandIn.tap(added, StandIn.find(added.findViewById(R.id.toolbar)) { it is ImageButton }!!)
+        StandIn.closed(added, detail)
         // the salary alert's accounts: a second account chosen is kept by the server and counted again
         detail.finish()
         StandIn.closed(detail, again)

@@ -458,7 +458,8 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
     private fun findSelectedSetting() = coachNotifications?.settings
             ?.firstOrNull { it.id == coachNotificationsUseCase.notificationType.settingKey }
 
-    override fun selectTab(position: Int) = view.showMessageRes(-1)
+    // the add item under the balance thresholds opens the threshold form for a new one (-1), under the operations their form
+    override fun selectTab(position: Int) = if (coachNotificationsUseCase.isAccountAmountType) view.getErrorRes(-1) else view.showMessageRes(-1)
 
     override fun showPage(position: Int) = view.getErrorRes(position)
 
