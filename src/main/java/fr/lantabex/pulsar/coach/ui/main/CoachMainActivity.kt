@@ -54,9 +54,9 @@ class CoachMainActivity : MvpActivity<AccountAmountModel, PfmSynchronizationView
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        // The home shortcut is hidden when this screen is already the home display. Returning true
-        // keeps the menu shown.
-        menu.findItem(ViewIds.homeMenuItem).isVisible = !isHomeDisplay
+        // The home shortcut, in a menu that holds it, is hidden when this screen is already the home
+        // display. Returning true keeps the menu shown.
+        menu.findItem(ViewIds.homeMenuItem)?.isVisible = !isHomeDisplay
         return true
     }
 

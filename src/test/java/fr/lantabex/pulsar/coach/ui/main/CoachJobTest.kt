@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ class CoachJobTest : SignedInJobTest() {
         val entries = coach.findViewById<RecyclerView>(R.id.recyclerView)
         StandIn.waitUntil { entries.childCount > 0 }
         StandIn.draw(coach.window.decorView, "coach-main")
+        assertEquals("Coach | Up", StandIn.titleBar(coach)) // its title bar, with its close
         // top categories, balance, subscriptions: the month's figures as the server sums the seed's operations;
         // a category's and a subscription's operations, and one of them opened in the carousel
         entries.getChildAt(0).performClick()
