@@ -31,6 +31,7 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         StandIn.waitUntil { entries.childCount > 3 }
         entries.getChildAt(3).performClick()
         val notifications = StandIn.next(coach).also { StandIn.show(it, "coach-notifications", "Solde de compte") }
+        assertEquals("Blue B2B | Up", StandIn.titleBar(notifications)) // the alerts list's title bar (the app's name), with its close
         StandIn.click(notifications.window.decorView, "Solde de compte")
         val balance = StandIn.next(notifications).also { StandIn.show(it, "coach-notification-balance", "claire.martin@exemple.fr") }
         // the e-mail channel switched on: the server keeps it, the alerts list shows it again
