@@ -52,6 +52,7 @@ class GreenCoachJobTest : SignedInJobTest() {
         // the main hub lists the themes the seed's parameters switch on
         val carbon = greenCoach.getString(R.string.green_coach_activity_carbon_footprint)
         StandIn.show(greenCoach, "green-coach-main", carbon)
+        assertEquals("Blue B2B | Up", StandIn.titleBar(greenCoach)) // its title bar (the app's name), with its back arrow
         // the climate news: this month's energy and transport spending against the same days a year before, as the
         // server sums the seed's operations (energy 180 € against 150 €, transport 96 € against 40 €)
         StandIn.click(greenCoach.window.decorView, greenCoach.getString(R.string.green_coach_hub_actuality))

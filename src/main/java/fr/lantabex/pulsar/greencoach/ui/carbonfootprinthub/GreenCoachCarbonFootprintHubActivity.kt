@@ -1,6 +1,8 @@
 package fr.lantabex.pulsar.greencoach.ui.carbonfootprinthub
 
 import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +11,7 @@ import unnamed.GreenCoachCarbonFootprintHubBinding
 import unnamed.GreenCoachCarbonFootprintHubPresenter
 import unnamed.GreenCoachHubEntry
 import unnamed.GreenCoachHubView
+import unnamed.R
 import unnamed.showHubEntries
 
 class GreenCoachCarbonFootprintHubActivity : MvpActivity<GreenCoachHubView, GreenCoachCarbonFootprintHubPresenter>(), GreenCoachHubView {
@@ -33,7 +36,10 @@ class GreenCoachCarbonFootprintHubActivity : MvpActivity<GreenCoachHubView, Gree
 
     override fun showEntries(entries: List<GreenCoachHubEntry>) {
         val list = RecyclerView(this).apply { layoutManager = LinearLayoutManager(context) }
-        binding.root.addView(list)
+        // below the layout's title bar
+        binding.root.addView(list, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT).apply {
+            topMargin = findViewById<View>(R.id.toolbar).layoutParams.height
+        })
         showHubEntries(list, entries)
     }
 }
