@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -203,8 +204,9 @@ class SecurPassJobTest : SignedInJobTest() {
         val faq = StandIn.next(securPass).also { StandIn.show(it, "securpass-18-faq", "Qu'est-ce que SecurPass ?") }
         SecurPassSession.tap(faq, "Qu'est-ce que SecurPass ?")
         StandIn.show(faq, "securpass-19-faq-answer", "sans code reçu par SMS")
-        // back to the settings; a forgotten PIN: SecurPass reactivated on this device, the enrolment starts again
-        faq.onBackPressed()
+        // its title bar's back arrow returns to the settings; a forgotten PIN: SecurPass reactivated on this device, the enrolment starts again
+        assertEquals("Blue B2B | Up", StandIn.titleBar(faq))
+        StandIn.tap(faq, StandIn.find(faq.findViewById(R.id.toolbar)) { it is ImageButton }!!)
         StandIn.closed(faq, securPass)
         StandIn.click(securPass.window.decorView, SecurPassSession.string(R.string.FORGOT_PIN_TITLE))
         val forgot = StandIn.next(securPass)

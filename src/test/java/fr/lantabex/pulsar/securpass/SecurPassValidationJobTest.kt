@@ -93,6 +93,7 @@ class SecurPassValidationJobTest : SignedInJobTest() {
         val success = StandIn.next(confirmation)
         assertEquals(OutbandSuccessActivity::class.java, success.javaClass)
         StandIn.show(success, "securpass-validation-4-signed", "Opération validée")
+        assertEquals("Blue B2B", StandIn.titleBar(success))
         // a confirmed operation offers its close button only, no empty second one
         assertEquals(listOf("Fermer"), listOf(R.id.primaryButton, R.id.secondaryButton).map { success.findViewById<TextView>(it) }.filter { it.isShown }.map { it.text.toString() })
         assertEquals("FINISHED", signature(0).path("status").asText())
