@@ -55,6 +55,7 @@ class DocumentsJobTest : SignedInJobTest() {
         val accept = eula.findViewById<CheckBox>(R.id.eulaCheckBox)
         // Valider waits for the ticked box
         StandIn.show(eula, "documents-3-eula-unticked")
+        assertEquals("Conditions d'utilisation | Up", StandIn.titleBar(eula))
         assertFalse(eula.findViewById<View>(R.id.acceptButton).isEnabled)
         accept.performClick()
         StandIn.waitUntil { accept.isChecked }

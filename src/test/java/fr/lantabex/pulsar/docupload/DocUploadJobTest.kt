@@ -56,6 +56,7 @@ class DocUploadJobTest : SignedInJobTest() {
         StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, "Quittance de loyer")
         StandIn.show(upload, "docupload-1-type")
+        assertEquals("Envoi de documents", StandIn.titleBar(upload))
         root.findViewById<android.view.View>(R.id.actionButton).performClick()
         StandIn.waitUntil { root.findViewById<android.view.View>(R.id.secondaryAction)?.isShown == true }
         root.findViewById<android.view.View>(R.id.secondaryAction).performClick()

@@ -47,6 +47,7 @@ class EmailUpdateJobTest : SignedInJobTest() {
         val synthesis = StandIn.next(StandIn.back(onboarding))
         val more = open(synthesis, "Plus", "email-2-synthesis")
         val hub = open(more, more.getString(R.string.extra_menu_documents_title), "email-3-more")
+        assertEquals("Documents | Up", StandIn.titleBar(hub))
         val offer = open(hub, hub.getString(R.string.documents_digital_documents_title), "email-4-hub")
         StandIn.waitUntil { offer.findViewById<View>(R.id.interstitialContent).isShown }
         offer.findViewById<View>(R.id.primaryButton).performClick()
