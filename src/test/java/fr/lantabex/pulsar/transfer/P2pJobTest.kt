@@ -92,6 +92,7 @@ class P2pJobTest : SignedInJobTest() {
         creation.findViewById<View>(R.id.account_credit_list_transfer_button).performClick()
         val contacts = StandIn.next(creation)
         StandIn.show(contacts, "p2p-contacts", "Julie Petit")
+        assertEquals("Blue B2B | Up", StandIn.titleBar(contacts))
         TransferScreens.pick(contacts, "Julie Petit")
         StandIn.back(contacts)
         StandIn.show(creation, "p2p-transfer-contact", "Julie Petit")

@@ -7,6 +7,7 @@ import android.widget.TextView
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.transfer.TransferScreens.shows
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -94,6 +95,7 @@ class TransferHistoryJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { amount.text.toString().startsWith("850") })
         amount.setText("900")
         StandIn.draw(edition.window.decorView, "transfer-history-edition")
+        assertEquals("Blue B2B | Up", StandIn.titleBar(edition))
         edition.findViewById<View>(R.id.transfer_history_edition_valid_button).performClick()
         assertTrue(StandIn.waitDrawn(edition.window.decorView) { shows(edition, "Virement modifié") && edition.findViewById<View>(R.id.transfer_history_edition_action_button).isShown })
         StandIn.draw(edition.window.decorView, "transfer-history-edited")

@@ -27,6 +27,7 @@ class TransferLimitsJobTest : SignedInJobTest() {
         val accounts = StandIn.next(main)
         StandIn.waitUntil { shows(accounts, "Compte courant pro") }
         StandIn.draw(accounts.window.decorView, "transfer-limits-accounts")
+        assertEquals("Blue B2B | Up", StandIn.titleBar(accounts))
         TransferScreens.pick(accounts, "Compte courant pro")
         val limits = StandIn.next(accounts)
         assertTrue(StandIn.waitDrawn(limits.window.decorView) { shows(limits, "disponibles ce mois-ci") })
