@@ -73,6 +73,7 @@ class CardFraudDecisionJobTest : SignedInJobTest() {
         (server.state.root.path("parameters").path("Card") as ObjectNode).put("KeepLimitedCard", "ON")
         val signal = alertSignal(server, "fraud")
         StandIn.show(signal, "fraud-5-signal", signal.getString(R.string.card_fraud_signal_keep_action))
+        assertEquals("Blue B2B | Up", StandIn.titleBar(signal))
         StandIn.click(signal.window.decorView, signal.getString(R.string.card_fraud_signal_keep_action))
         // the sheet confirms a card kept, its use limited
         StandIn.show(ShadowDialog.getLatestDialog().window!!.decorView, "fraud-5-keep-sheet", "son utilisation sera limitée")

@@ -75,6 +75,7 @@ class CardSecurPassJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { card("4970102").path("status").path("code").asText() == "100" })
         val confirmation = StandIn.next(list)
         StandIn.show(confirmation, "securcard-5-confirmation", "XXXX 4321")
+        assertEquals("Confirmation", StandIn.titleBar(confirmation))
         // back on the cards, the third card's alert was answered elsewhere (the seed's alert in "03"): the app reads it and
         // shows that the answer was already sent, instead of the operations
         confirmation.findViewById<View>(R.id.cardFraudAlertConfirmationButton).performClick()

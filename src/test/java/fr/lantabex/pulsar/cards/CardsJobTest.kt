@@ -91,6 +91,7 @@ class CardsJobTest : SignedInJobTest() {
         StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, limits.getString(R.string.card_thresholds_payment_more_info))
         val faq = StandIn.next(limits)
         StandIn.show(faq, "cards-faq", "Comment sont calculés mes plafonds ?")
+        assertEquals("Questions sur les services de la carte | Up", StandIn.titleBar(faq))
         faq.finish()
         StandIn.closed(faq, limits)
         StandIn.click(limits.window.decorView, "Augmenter mes plafonds")

@@ -58,6 +58,8 @@ class DisclaimerFragment : BaseFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The host's layout holds the title bar; this layout's own is the SecurPass disclaimer screen's.
+        view.findViewById<View>(R.id.toolbar).visibility = View.GONE
 
         startSecurPassProcess()
     }
