@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -115,6 +116,8 @@ class DirectDebitJobTest : SignedInJobTest() {
         // the form's fields listen once the server's accounts came
         StandIn.waitUntil { form.findViewById<View>(R.id.accountInput).hasOnClickListeners() }
         StandIn.show(create, "directdebit-company-1", "J'autorise ce créancier à prélever mon compte")
+        // its title bar, with the title its code gives and no arrow, as the code asks
+        assertEquals("Déclarer un mandat interentreprises", StandIn.titleBar(create))
         form.findViewById<View>(R.id.accountInput).performClick()
         StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && StandIn.text(ShadowDialog.getLatestDialog().window!!.decorView).contains("Compte courant pro") }
         val accounts = ShadowDialog.getLatestDialog().window!!.decorView
