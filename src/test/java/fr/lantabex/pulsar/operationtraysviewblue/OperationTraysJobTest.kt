@@ -10,6 +10,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.transfer.TransferScreens
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +40,8 @@ class OperationTraysJobTest : SignedInJobTest() {
         StandIn.click(welcome.window.decorView, "Valider")
         StandIn.back(welcome)
         StandIn.show(trays, "trays-3", "3 ordres")
+        // its title bar (no title of its code: the app's name) with the close its code asks for
+        assertEquals("Blue B2B | Up", StandIn.titleBar(trays))
         trays.findViewById<View>(R.id.operationTraysViewOrdersToValidateCard).performClick()
         val operations = StandIn.next(trays)
         StandIn.show(operations, "trays-4", "Virements SEPA unitaires")
