@@ -4,6 +4,7 @@ import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.directdebit.JobSession
 import fr.lantabex.pulsar.smartwithdrawal.ui.contact.SmartWithdrawalContactActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,8 @@ class CardlessWithdrawalContactJobTest : SignedInJobTest() {
         val contact = StandIn.next(home)
         assertTrue(contact is SmartWithdrawalContactActivity)
         StandIn.show(contact, "withdrawal-contact", "Valider")
+        // its title bar (no title of its code: the app's name), with no arrow as its code asks
+        assertEquals("Blue B2B", StandIn.titleBar(contact))
         StandIn.click(contact.window.decorView, "Valider")
         StandIn.waitUntil { contact.isFinishing }
     }

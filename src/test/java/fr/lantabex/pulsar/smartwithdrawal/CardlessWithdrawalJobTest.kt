@@ -59,6 +59,8 @@ class CardlessWithdrawalJobTest : SignedInJobTest() {
         StandIn.click(home.window.decorView, "120 EUR")
         val detail = StandIn.next(home)
         StandIn.show(detail, "withdrawal-11", "Supprimer le code")
+        // its title bar (no title of its code: the app's name) with the back arrow
+        assertEquals("Blue B2B | Up", StandIn.titleBar(detail))
         StandIn.click(detail.window.decorView, "Supprimer le code")
         choose("withdrawal-12", "Oui")
         StandIn.back(detail)
