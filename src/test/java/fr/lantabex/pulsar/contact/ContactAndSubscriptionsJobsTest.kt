@@ -150,7 +150,10 @@ class ContactJobTest : SignedInJobTest() {
         mail.findViewById<EditText>(R.id.messageEditText).setText("Bonjour, pouvez-vous me rappeler ?")
         StandIn.show(mail, "contact-mail", "Bonjour, pouvez-vous me rappeler ?")
         mail.findViewById<View>(R.id.sendButton).performClick()
-        StandIn.show(next(mail, ContactBlueMailSentActivity::class.java), "contact-mail-sent")
+        val mailSent = next(mail, ContactBlueMailSentActivity::class.java)
+        StandIn.show(mailSent, "contact-mail-sent")
+        // titled by its code, with the close its code asks for
+        assertEquals("Envoyer un message | Up", StandIn.titleBar(mailSent))
         val booking = open(agency, "Prendre rendez-vous", AppointmentBookingWebViewActivity::class.java)
         assertTrue(StandIn.show(booking, "contact-appointment").isNotEmpty())
         // the contact home's other rows: each web page at the address its setting gives
@@ -267,6 +270,8 @@ class RequestsJobTest : SignedInJobTest() {
         StandIn.show(signatures, "requests-signatures-chosen", "Carte Business")
         val guide = open(signatures, "Valider", RequestsBlueSignaturesGuideActivity::class.java)
         StandIn.show(guide, "requests-signature-guide")
+        // titled by its code, with no arrow as its code asks
+        assertEquals("Signatures", StandIn.titleBar(guide))
         guide.findViewById<View>(R.id.actionButton).performClick()
         // the signing page opens once the loader's end animation has run, which goes on as the screen is drawn
         assertTrue(StandIn.waitDrawn(guide.window.decorView) { shadowOf(guide).peekNextStartedActivity() != null })
@@ -310,6 +315,8 @@ class InsurancesJobTest : SignedInJobTest() {
         StandIn.show(insurances, "insurances-main", "RESPONSABILITE CIVILE PRO")
         val detail = open(insurances, "MULTIRISQUE PROFESSIONNELLE", InsurancesDetailActivity::class.java)
         StandIn.show(detail, "insurances-detail", "MRP20240117")
+        // its title bar (no title of its code: the app's name) with the back arrow
+        assertEquals("Blue B2B | Up", StandIn.titleBar(detail))
         val hub = moreEntry(more, R.string.extra_menu_insurance_title)
         assertEquals(InsurancesBlueHubActivity::class.java, hub.javaClass)
         StandIn.show(hub, "insurances-hub", "RCP20230402")
