@@ -74,6 +74,7 @@ class ExtraMenuJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { StandIn.text(settings.window.decorView).contains(identifier) })
         StandIn.draw(settings.window.decorView, "settings")
         assertEquals(SettingsActivity::class.java, settings.javaClass)
+        assertEquals("Réglages | Up", StandIn.titleBar(settings))
 
         StandIn.click(settings.window.decorView, settings.getString(R.string.settings_menu_display_accounts_title))
         val accounts = StandIn.next(settings)
