@@ -70,6 +70,8 @@ class NewsAndTipsJobTest : SignedInJobTest() {
         val news = StandIn.next(link)
         assertTrue(StandIn.waitUntil { (news.findViewById<RecyclerView>(R.id.promoNewAndTipsRecyclerView)?.adapter?.itemCount ?: 0) == 2 })
         StandIn.draw(news.window.decorView, "news-and-tips")
+        // its title bar (no title of its code: the app's name) with the back arrow
+        assertEquals("Blue B2B | Up", StandIn.titleBar(news))
         val text = StandIn.text(news.window.decorView)
         assertTrue(text.contains("Le virement instantané") && text.contains("Astuce : le mode discret"))
 
