@@ -142,6 +142,7 @@ class LoginJobTest : SignedInJobTest() {
         loginHome.findViewById<View>(R.id.assistanceButton).performClick()
         val assistance = StandIn.next(loginHome)
         StandIn.draw(assistance.window.decorView, "login-assistance")
+        assertEquals("Assistance | Up", StandIn.titleBar(assistance))
         assertTrue(StandIn.text(assistance.window.decorView).contains(assistance.getString(R.string.faq)))
         assistance.finish()
         loginHome.findViewById<View>(R.id.homeButton).performClick()
