@@ -25,6 +25,7 @@ class SynthesisJobTest : SignedInJobTest() {
     fun loanOpensItsContractsTerms() {
         val synthesis = StandIn.logIn()
         StandIn.show(synthesis, "synthesis-accounts", "Prêt équipement")
+        assertEquals("Blue B2B", StandIn.titleBar(synthesis))
         StandIn.click(synthesis.window.decorView, "Prêt équipement")
         val loan = StandIn.next(synthesis)
         val terms = StandIn.show(loan, "synthesis-loan", "Mensuelle").replace('\u00a0', ' ').replace('\u202f', ' ')
@@ -51,6 +52,7 @@ class CustomTabsJobTest : SignedInJobTest() {
         val reorder = StandIn.next(synthesis)
         assertEquals(CustomTabsReorderActivity::class.java, reorder.javaClass)
         StandIn.show(reorder, "synthesis-reorder", "Placements")
+        assertEquals("Ordre des onglets | Up", StandIn.titleBar(reorder))
         // a finger drags Placements above Courant: the list's touch helper hands the move to its callback
         val list = reorder.findViewById<RecyclerView>(R.id.recyclerView)
         val helper = (0 until list.itemDecorationCount).map { list.getItemDecorationAt(it) }.filterIsInstance<ItemTouchHelper>().single()
