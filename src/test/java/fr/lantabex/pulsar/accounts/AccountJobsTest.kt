@@ -81,6 +81,7 @@ class AccountOperationsJobTest : SignedInJobTest() {
         StandIn.show(categories, "j05-categories", "Charges")
         StandIn.click(categories.window.decorView, "Charges")
         StandIn.show(categories, "j05-categories-charges", "Télécom")
+        assertEquals("Charges | Up", StandIn.titleBar(categories))
         StandIn.click(categories.window.decorView, "Télécom")
         // back on the detail, the app asks whether similar operations take it too (not here); the server keeps the category chosen, which the detail shows
         StandIn.closed(categories, detail)
@@ -167,6 +168,7 @@ class CommentRefusedJobTest : SignedInJobTest() {
         val message = comment.findViewById<TextView>(R.id.toasterMessage)
         assertTrue(StandIn.waitDrawn(comment.window.decorView) { message.text.toString() == "Le commentaire n'a pas pu être ajouté." && message.alpha == 1f })
         StandIn.show(comment, "j05-comment-refused", "Le commentaire n'a pas pu être ajouté.")
+        assertEquals("Blue B2B | Up", StandIn.titleBar(comment))
         comment.findViewById<EditText>(R.id.textInput).setText("Plein du camion")
         comment.findViewById<View>(R.id.secondaryButton).performClick()
         assertTrue(StandIn.waitDrawn(comment.window.decorView) { comment.isFinishing })
@@ -312,6 +314,7 @@ class IntradayJobTest : SignedInJobTest() {
         val intraday = StandIn.next(synthesis)
         val welcome = StandIn.next(intraday)
         StandIn.show(welcome, "j08-welcome")
+        assertEquals("Blue B2B", StandIn.titleBar(welcome))
         welcome.findViewById<View>(R.id.actionButton).performClick()
         StandIn.back(welcome)
         // all accounts: the two current accounts' balances and booked operations, not the savings'
@@ -373,6 +376,7 @@ class ClassicSynthesisJobTest : SignedInJobTest() {
         StandIn.click(synthesis.window.decorView, "-221,90 €")
         val incur = StandIn.next(synthesis)
         val periods = StandIn.show(incur, "j05-incur", "-154,30 €")
+        assertEquals("Blue B2B | Up", StandIn.titleBar(incur))
         assertTrue(periods, "Sera débité le" in periods && "Carte débitée le mois dernier" in periods)
         StandIn.click(incur.window.decorView, "-221,90 €")
         val incurred = StandIn.show(StandIn.next(incur), "j05-incur-detail", "CB HOTEL GARE PART-DIEU")
@@ -414,6 +418,7 @@ class AggregationJobTest : SignedInJobTest() {
         val banks = StandIn.next(terms)
         val list = StandIn.show(banks, "j07-banks", "Banque Test")
         assertTrue(list, "Crédit Agricole" in list && "BNP Paribas" in list)
+        assertEquals("Choisissez votre banque | Up", StandIn.titleBar(banks))
         // the list's search finds the bank by a part of its name
         StandIn.click(banks.window.decorView, "Rechercher")
         val search = StandIn.next(banks)
