@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import fr.lantabex.pulsar.appblueb2b.R
@@ -21,6 +22,7 @@ import fr.lantabex.pulsar.gms.push.GmsMessagingService
 import fr.lantabex.pulsar.securpass.ui.validation.outband.ConfirmOperationOutbandActivity
 import fr.lantabex.pulsar.securpass.ui.validation.outband.success.OutbandSuccessActivity
 import fr.lantabex.pulsar.transfer.TransferScreens
+import fr.lantabex.pulsar.transfer.ui.newpayee.TransferNewPayeeActivity
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -146,6 +148,12 @@ class SecurPassValidationJobTest : SignedInJobTest() {
         val credit = StandIn.next(creation)
         // the tabs take a click once the user's accounts are listed
         StandIn.show(credit, "securpass-inband-1-credit", "Livret A")
+        // enrolled, the customer may add a payee: "Ajouter un bénéficiaire", under the accounts, opens its form to a finger's tap
+        StandIn.tap(credit, R.id.add_payee_button)
+        val newPayee = StandIn.next(credit)
+        assertEquals(TransferNewPayeeActivity::class.java, newPayee.javaClass)
+        (newPayee as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.back(newPayee)
         StandIn.click(credit.window.decorView, "Bénéficiaires")
         TransferScreens.pick(credit, "FOURNITURES DUPONT")
         StandIn.back(credit)

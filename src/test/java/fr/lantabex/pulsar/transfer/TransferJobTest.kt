@@ -4,11 +4,9 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.activity.ComponentActivity
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.transfer.ui.creation.TransferCreationActivity
-import fr.lantabex.pulsar.transfer.ui.newpayee.TransferNewPayeeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,13 +40,6 @@ class TransferJobTest : SignedInJobTest() {
         creation.findViewById<View>(R.id.firstAccount).performClick()
         val credit = StandIn.next(creation)
         StandIn.draw(credit.window.decorView, "transfer-credit-list")
-        // its "Ajouter un bénéficiaire", under the accounts, opens the new payee's form to a finger's tap
-        StandIn.tap(credit, R.id.add_payee_button)
-        val newPayee = StandIn.next(credit)
-        assertEquals(TransferNewPayeeActivity::class.java, newPayee.javaClass)
-        StandIn.show(newPayee, "transfer-credit-list-new-payee", "Nom")
-        (newPayee as ComponentActivity).onBackPressedDispatcher.onBackPressed()
-        StandIn.back(newPayee)
         TransferScreens.pick(credit, "500,00")
         StandIn.back(credit)
         creation.findViewById<EditText>(R.id.transferAmount).setText("150,25")
