@@ -13,6 +13,7 @@ import unnamed.TransferUrlKey
 import unnamed.WebViewType
 import unnamed.StringResources
 import unnamed.createResourceSingleButtonDialog
+import unnamed.InitialState
 import unnamed.formatParamFromAll
 import unnamed.launchWebViewNoResult
 import unnamed.setComposeContent
@@ -25,6 +26,8 @@ internal class TransferLifeInsuranceActivity :
     override fun onCreateComplete(savedInstanceState: Bundle?) {
         viewModel.loadLifeInsuranceContracts()
         observeStates(viewModel) { state ->
+            // before its first load the view model holds InitialState, which this screen does not draw
+            if (state == InitialState) return@observeStates
             if (state is TransferLifeInsuranceState.WithLifeInsuranceContractState && state.isPartial) {
                 // Shown each time a partial state is observed, so repeated emissions of such a
                 // state show the dialog again.
