@@ -53,6 +53,11 @@ final class Call {
         return "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort());
     }
 
+    /** A copy of the seed's node with "{origin}" in its texts standing for this server's own address. */
+    JsonNode withOrigin(JsonNode node) throws IOException {
+        return State.JSON.readTree(node.toString().replace("{origin}", origin()));
+    }
+
     String body() throws IOException {
         if (body == null) body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         return body;

@@ -258,7 +258,7 @@ final class CardsArea implements Area {
             router.on("GET", "/resources/plc/" + folder + "/{file}", call -> {
                 JsonNode document = state.root.path("cardDocuments").path(folder + "/" + call.segment(0));
                 if (document.isMissingNode()) throw call.error(404, "notFound", "no such document");
-                call.send(State.JSON.readTree(document.toString().replace("{origin}", call.origin())));
+                call.send(call.withOrigin(document));
             });
         router.on("GET", "/resources/plc/visuels/{file}", call -> {
             String color = state.root.path("cardVisuals").path(call.segment(0).replaceAll("\\..*", "")).asText();

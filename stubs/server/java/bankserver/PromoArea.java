@@ -13,7 +13,7 @@ final class PromoArea implements Area {
         router.on("GET", "/promo//sample-autopromo/", call -> {
             ObjectNode answer = State.object();
             for (String type : call.query.getOrDefault("widget_type", "").replaceAll("[\\[\\]' ]", "").split(","))
-                if (state.root.path("promos").has(type)) answer.set(type, State.JSON.readTree(state.root.path("promos").path(type).toString().replace("{origin}", call.origin())));
+                if (state.root.path("promos").has(type)) answer.set(type, call.withOrigin(state.root.path("promos").path(type)));
             call.send(answer);
         });
     }

@@ -19,7 +19,7 @@ final class SubscriptionArea implements Area {
         router.on("GET", "/resources/offers/subscription/offers-data/prod/{brand}/{catalogue}", call -> {
             JsonNode offers = state.root.path("offers").path(call.segment(1).replaceFirst("\\.json$", ""));
             if (!offers.isObject()) throw call.error(404, "notFound", "no offers catalogue " + call.segment(1));
-            call.send(State.JSON.readTree(offers.toString().replace("{origin}", call.origin())));
+            call.send(call.withOrigin(offers));
         });
         router.on("GET", "/bapi/purchaseFolder/v2/purchaseProposalsActionView/search/byUser", call -> {
             ObjectNode user = call.user(state);
