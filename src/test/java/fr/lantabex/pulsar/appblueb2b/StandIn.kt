@@ -254,13 +254,18 @@ object StandIn {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The screen's title bar (id toolbar) as shown: its title, then "Up" when it shows a back arrow or a close. */
+    /** The screen's title bar (id toolbar) as shown: its title, then "Up" when it shows a back arrow or a close (drawn, not see-through). */
     fun titleBar(screen: Activity): String {
         layOut(screen.window.decorView)
         val bar = screen.findViewById<Toolbar>(R.id.toolbar)
         check(bar != null && bar.isShown && bar.height > 0) { "${screen.javaClass.simpleName} shows no title bar" }
-        return listOfNotNull(bar.title?.toString(), "Up".takeIf { bar.navigationIcon != null }).joinToString(" | ")
+        val drawn = upButton(bar)?.let { up -> Bitmap.createBitmap(up.width, up.height, Bitmap.Config.ARGB_8888).also { up.draw(Canvas(it)) } }
+        val shows = drawn?.let { IntArray(it.width * it.height).also { pixels -> it.getPixels(pixels, 0, it.width, 0, 0, it.width, it.height) } }?.any { it ushr 24 != 0 }
+        return listOfNotNull(bar.title?.toString(), "Up".takeIf { shows == true }).joinToString(" | ")
     }
+
+    /** The bar's back arrow or close, where it shows one. */
+    fun upButton(bar: Toolbar): View? = bar.navigationIcon?.let { icon -> find(bar) { it is android.widget.ImageButton && it.drawable === icon } }
 
     /** The first view of the tree that matches. */
     fun find(root: View, match: (View) -> Boolean): View? {

@@ -238,6 +238,9 @@ abstract class BaseActivity : AppCompatActivity(), GenericMessageDisplay, ErrorV
         return true
     }
 
+    /** The up arrow of an action bar that a fragment set up (setupToolbar's listener is not on it): back, as that listener goes. */
+    override fun onSupportNavigateUp(): Boolean = true.also { navigateBack() }
+
     open fun closeScreen() = finish()
 
     /** True for a screen drawn behind the status bar. */

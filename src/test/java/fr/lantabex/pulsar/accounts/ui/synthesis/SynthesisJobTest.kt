@@ -81,6 +81,12 @@ class CustomTabsJobTest : SignedInJobTest() {
         creation.findViewById<EditText>(R.id.viewFilterLabel).setText("Tous")
         StandIn.tap(creation, row)
         StandIn.show(creation, "synthesis-tab-accounts", "Compte à terme")
+        // the choice's own bar: its arrow shows, and a finger's tap on it goes back to the form, whose row opens the choice again
+        assertEquals("Blue B2B | Up", StandIn.titleBar(creation))
+        StandIn.tap(creation, StandIn.upButton(creation.findViewById(R.id.toolbar))!!)
+        StandIn.show(creation, "synthesis-tab-form-again", "Sélectionner les comptes")
+        StandIn.tap(creation, R.id.accountSelection)
+        StandIn.show(creation, "synthesis-tab-accounts", "Compte à terme")
         StandIn.click(creation.window.decorView, "Compte courant")
         StandIn.click(creation.window.decorView, "Compte à terme")
         StandIn.show(creation, "synthesis-tab-accounts-chosen", "Compte à terme")
