@@ -11,7 +11,7 @@ internal class DateRangeItem(model: ResultsListItem.DateInterval) :
             // placeholders must follow it.
             dateRangeText.text = itemContext.getPluralString(
                 R.plurals.date_range_results, StringRes.date_range_results,
-                model.resultsCount, model.startDate.format(DateFormats.DAY_MONTH_YEAR_WITH_SLASHES), model.endDate.format(DateFormats.DAY_MONTH_YEAR_WITH_SLASHES)
+                model.resultsCount, model.resultsCount, model.startDate.format(DateFormats.DAY_MONTH_YEAR_WITH_SLASHES), model.endDate.format(DateFormats.DAY_MONTH_YEAR_WITH_SLASHES)
             )
         }
     }

@@ -4,7 +4,7 @@
  * synthesis' custom tabs (filters), kept per user; an account's cards (the user's seed cards on it) with a deferred
  * debit card's outstanding amounts from its operations. Asked without the personal-finance characteristics
  * (pfmCharacteristicsIndicator=false), the synthesis is partial (206). An account's deferred debit cards by period
- * (previous, current, next due date) and a card's operations of one period.
+ * (previous, current, next due date) and a card's operations of one period; an account's operations, newest first.
  */
 package bankserver;
 
@@ -62,15 +62,28 @@ final class AccountsArea implements Area {
             String due = periods(dueDates(user, card))[Integer.parseInt(call.query("outstandingAmountPeriod")) - 1];
             ArrayNode items = State.JSON.createArrayNode();
             for (JsonNode operation : user.path("transactions"))
-                if (deferred(operation, card) && PfmArea.day(operation.path("dueDate").asText()).equals(due)) {
-                    ObjectNode item = items.addObject();
-                    item.putObject("identification").set("transactionId", State.entityId(user.path("bankCode").asText(), operation.path("id").asText()));
-                    item.putObject("identity").put("label1", operation.path("text").asText()).put("tradeDate", operation.path("date").asText().substring(0, 10))
-                            .put("postingDate", operation.path("date").asText().substring(0, 10)).put("valueDate", iso(due))
-                            .set("balance", State.amount(operation.path("amount").asDouble(), operation.path("currency").asText("EUR")));
-                }
+                if (deferred(operation, card) && PfmArea.day(operation.path("dueDate").asText()).equals(due)) items.add(transaction(user, operation, iso(due)));
             call.send(State.halList(items).without(List.of("globalCount", "pageSize")));
         });
+        router.on("GET", "/bapi/transaction/v1/transactions/search/byContract", call -> {
+            ObjectNode user = call.user(state);
+            String contract = call.query("contractId");
+            String pfmId = AccountDetailsArea.account(call, state, contract.substring(contract.indexOf('-') + 1)).path("pfmId").asText();
+            ArrayNode items = State.JSON.createArrayNode();
+            for (JsonNode operation : PfmArea.search(PfmArea.transactions(user), java.util.Map.of("accountIds", pfmId)))
+                items.add(transaction(user, operation, operation.path("date").asText().substring(0, 10)));
+            call.send(State.halList(items).without(List.of("globalCount", "pageSize")));
+        });
+    }
+
+    /** An operation as the transaction searches list it, valued on valueDate (yyyy-MM-dd). */
+    private static ObjectNode transaction(JsonNode user, JsonNode operation, String valueDate) {
+        ObjectNode item = State.object();
+        item.putObject("identification").set("transactionId", State.entityId(user.path("bankCode").asText(), operation.path("id").asText()));
+        item.putObject("identity").put("label1", operation.path("text").asText()).put("tradeDate", operation.path("date").asText().substring(0, 10))
+                .put("postingDate", operation.path("date").asText().substring(0, 10)).put("valueDate", valueDate)
+                .set("balance", State.amount(operation.path("amount").asDouble(), operation.path("currency").asText("EUR")));
+        return item;
     }
 
     /** A deferred debit card's operations summed by due date (yyyyMMdd). */

@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.view.View
 import androidx.activity.ComponentActivity
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -363,8 +364,9 @@ class IntradayJobTest : SignedInJobTest() {
 
 /**
  * J05's deferred debit card in the classic synthesis, the older mode that the bank's settings force (the synthesis is
- * asked without its personal-finance data, and the server answers it partial): the card row under the account opens the
- * card's outstanding amounts by period, and the current one its operations.
+ * asked without its personal-finance data, and the server answers it partial): the account opens its classic history,
+ * whose operation opens its detail; the card row under the account opens the card's outstanding amounts by period, and
+ * the current one its operations.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -372,9 +374,21 @@ class ClassicSynthesisJobTest : SignedInJobTest() {
     @Test
     fun cardRowOpensItsOutstandingAmounts() {
         val bank = server.state.root.path("parameters").path("Account") as ObjectNode
-        listOf("ForceClassicSynthesis", "ClassicView", "ClassicCreditCardList", "ClassicCreditCardTransactionList").forEach { bank.put(it, "ON") }
+        listOf("ForceClassicSynthesis", "ClassicView", "ClassicCreditCardList", "ClassicCreditCardTransactionList", "ClassicTransactionList", "ClassicDetailViewOperation")
+            .forEach { bank.put(it, "ON") }
         val synthesis = StandIn.logIn()
         StandIn.show(synthesis, "j05-classic-synthesis", "-221,90 €")
+        // the account opens on its classic history, whose operation opens its detail; its close goes back to the history
+        StandIn.click(synthesis.window.decorView, "Compte courant pro")
+        val account = StandIn.next(synthesis)
+        StandIn.show(account, "j05-classic-history", "CB STATION TOTAL")
+        StandIn.click(account.window.decorView, "CB STATION TOTAL")
+        val operation = StandIn.next(account)
+        assertTrue("-64,90 €" in StandIn.show(operation, "j05-classic-operation", "CB STATION TOTAL"))
+        assertEquals("Blue B2B | Up", StandIn.titleBar(operation))
+        StandIn.tap(operation, StandIn.find(operation.findViewById(R.id.toolbar)) { it is ImageButton }!!)
+        (StandIn.closed(operation, account) as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(account, synthesis)
         StandIn.click(synthesis.window.decorView, "-221,90 €")
         val incur = StandIn.next(synthesis)
         val periods = StandIn.show(incur, "j05-incur", "-154,30 €")

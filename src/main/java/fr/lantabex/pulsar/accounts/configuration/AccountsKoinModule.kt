@@ -92,6 +92,7 @@ import unnamed.SynthesisRowBuilder
 import unnamed.SynthesisCoordinator
 import unnamed.TransactionDetailsService
 import unnamed.SearchFilterHolder
+import unnamed.TransactionFilter2
 import unnamed.TransactionMapper
 import unnamed.TransactionRepository
 import unnamed.TransactionsRepository
@@ -235,6 +236,7 @@ internal fun Module.accountsUseCases() {
     factoryOf(::SuggestionUseCase)
     factoryOf(::TransactionHistoryLoader)
     factoryOf(::AccountUseCase)
+    factoryOf(::TransactionFilter2)
     // The search carousel's pages, read through the advanced search.
     factoryOf(::TransactionPageLoader)
     // From here on, one instance is shared by every screen that injects it. Anything one screen
