@@ -15,6 +15,7 @@ import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
+import fr.lantabex.pulsar.ui.widget.shimmer.ShimmeringFrameLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -382,6 +383,8 @@ class ClassicSynthesisJobTest : SignedInJobTest() {
         StandIn.click(synthesis.window.decorView, "Compte courant pro")
         val account = StandIn.next(synthesis)
         StandIn.show(account, "j05-classic-history", "CB STATION TOTAL")
+        // its loading placeholder no longer covers its first rows
+        assertEquals(null, StandIn.find(account.window.decorView) { it is ShimmeringFrameLayout && it.isShown })
         StandIn.click(account.window.decorView, "CB STATION TOTAL")
         val operation = StandIn.next(account)
         assertTrue("-64,90 €" in StandIn.show(operation, "j05-classic-operation", "CB STATION TOTAL"))

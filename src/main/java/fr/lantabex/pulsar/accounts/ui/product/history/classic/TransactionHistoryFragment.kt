@@ -115,6 +115,7 @@ internal class TransactionHistoryFragment :
     }
 
     override fun showRows(rows: List<ResultsListItem>) {
+        binding.shimmering.root.stopAfterCycle()
         adapter.updateItems(rows.map { it.toAdapterItem() })
     }
 
