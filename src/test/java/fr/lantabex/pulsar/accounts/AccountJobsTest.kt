@@ -6,7 +6,6 @@ import android.graphics.Paint
 import android.view.View
 import androidx.activity.ComponentActivity
 import android.widget.EditText
-import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -389,7 +388,7 @@ class ClassicSynthesisJobTest : SignedInJobTest() {
         val operation = StandIn.next(account)
         assertTrue("-64,90 €" in StandIn.show(operation, "j05-classic-operation", "CB STATION TOTAL"))
         assertEquals("Blue B2B | Up", StandIn.titleBar(operation))
-        StandIn.tap(operation, StandIn.find(operation.findViewById(R.id.toolbar)) { it is ImageButton }!!)
+        StandIn.tap(operation, StandIn.upButton(operation.findViewById(R.id.toolbar))!!)
         (StandIn.closed(operation, account) as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(account, synthesis)
         StandIn.click(synthesis.window.decorView, "-221,90 €")
