@@ -64,7 +64,8 @@ class AccountOperationsJobTest : SignedInJobTest() {
         // a row opens its detail: the server's operation with its category
         StandIn.click(account.window.decorView, "CB STATION ESSO")
         val detail = StandIn.next(account)
-        assertTrue(StandIn.show(pager(detail), "j05-detail", "Commentaire").contains("-48,00 € | CB STATION ESSO | Carburant"))
+        // the pager binds its pages apart: the waited text is the opened page's own (a neighbour's "Commentaire" came first once)
+        StandIn.show(pager(detail), "j05-detail", "-48,00 € | CB STATION ESSO | Carburant")
         // on its page, a comment written and saved is kept by the server
         StandIn.click(operationPage(detail, "CB STATION ESSO")!!, "Commentaire")
         val comment = StandIn.next(detail)
