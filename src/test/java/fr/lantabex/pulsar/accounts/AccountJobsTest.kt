@@ -61,6 +61,8 @@ class AccountOperationsJobTest : SignedInJobTest() {
         val account = openAccount()
         val text = StandIn.show(account, "j05-account", "CB STATION ESSO")
         assertTrue(text, text.indexOf("VIR SEPA CLIENT DUPONT") in 0 until text.indexOf("CB STATION ESSO"))
+        // its loading placeholder no longer covers the search row and the first day's header
+        assertEquals(null, StandIn.find(account.window.decorView) { it is ShimmeringFrameLayout && it.isShown })
         // a row opens its detail: the server's operation with its category
         StandIn.click(account.window.decorView, "CB STATION ESSO")
         val detail = StandIn.next(account)

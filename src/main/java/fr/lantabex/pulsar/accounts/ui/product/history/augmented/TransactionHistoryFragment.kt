@@ -197,6 +197,7 @@ internal class TransactionHistoryFragment : MvpFragment<AugmentedHistoryView, Pr
     override fun showTransactions(rows: List<ListRow>) {
         // Every call remaps the full row list and hands the complete result to the adapter.
         val items = rows.map { toAdapterItem(it) }
+        binding.shimmering.root.stopAfterCycle()
         transactionsAdapter.updateItems(items)
     }
 
