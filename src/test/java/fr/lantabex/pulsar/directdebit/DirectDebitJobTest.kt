@@ -43,6 +43,10 @@ class DirectDebitJobTest : SignedInJobTest() {
         val search = StandIn.next(home)
         // typed once the debits show, as a customer does; the list narrows when the search's own answer comes
         StandIn.show(search, "directdebit-search-all", "EDF PRO")
+        // an amount of 1 000 € or more is found as a customer types it, without its group separator
+        search.findViewById<SearchView>(R.id.searchView).setQuery("1320", false)
+        assertTrue(StandIn.waitDrawn(search.window.decorView) { "EDF PRO" !in StandIn.text(search.window.decorView) })
+        StandIn.show(search, "directdebit-search-amount", "URSSAF ILE DE FRANCE")
         search.findViewById<SearchView>(R.id.searchView).setQuery("orange", false)
         assertTrue(StandIn.waitDrawn(search.window.decorView) { "EDF PRO" !in StandIn.text(search.window.decorView) })
         StandIn.show(search, "directdebit-search", "ORANGE BUSINESS")

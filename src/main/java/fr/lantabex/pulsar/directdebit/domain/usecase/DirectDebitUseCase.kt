@@ -322,8 +322,9 @@ class DirectDebitUseCase(
         return formats.any { it.contains(query, ignoreCase = true) }
     }
 
-    // Also matches amounts written with a decimal comma
+    // Also matches amounts written with a decimal comma, and without their group separators (1320 finds 1 320,00 €)
     private fun matchesAmount(query: String, amount: String): Boolean = amount.contains(query) || amount.replace(".", ",").contains(query)
+        || amount.filterNot { it.isWhitespace() }.contains(query)
 
     private fun MutableList<ListItem5>.addIfAbsent(item: ListItem5) {
         if (!contains(item)) add(item)
