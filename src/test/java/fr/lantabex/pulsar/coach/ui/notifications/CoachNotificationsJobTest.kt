@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.R
 import androidx.recyclerview.widget.RecyclerView
 
-/** Coach notifications: from the coach, the alerts the server keeps (the settings screens titled, their fields labelled, closed from the title bar); a channel switched on, a balance threshold changed and an account or a card chosen in an alert's settings (the non-euro alert's cards by the card server; the card withdrawal and payment alerts) are kept and shown again. */
+/** Coach notifications: from the coach, the alerts the server keeps (the settings screens titled, their fields labelled, closed from the title bar); a channel switched on, a balance threshold changed, a second one added and an account or a card chosen in an alert's settings (the non-euro alert's cards by the card server; the card withdrawal and payment alerts) are kept and shown again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CoachNotificationsJobTest : SignedInJobTest() {
@@ -61,6 +61,25 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         assertLabelled(added, "Solde de compte", R.id.amountInputLayout to "Seuil de solde (€)")
         StandIn.tap(added, StandIn.find(added.findViewById(R.id.toolbar)) { it is ImageButton }!!)
         StandIn.closed(added, detail)
+        // a second threshold: its account chosen under the bank's arrow (touched) is taken back, 730 € "en dessous de" saved beside the first
+        StandIn.tap(detail, StandIn.find(detail.window.decorView) { it is TextView && it.text.toString() == "Ajouter un seuil" }!!)
+        val second = StandIn.next(detail)
+        StandIn.show(second, "coach-notification-threshold-second", "0 comptes sélectionnés sur 7")
+        StandIn.tap(second, StandIn.find(second.window.decorView) { it is TextView && it.text.toString() == "0 comptes sélectionnés sur 7" }!!)
+        val validation = StandIn.next(second)
+        StandIn.show(validation, "coach-notification-threshold-accounts", "7 comptes")
+        StandIn.tap(validation, validation.findViewById(R.id.expandableIcon))
+        StandIn.show(validation, "coach-notification-threshold-accounts-open", "Livret pro")
+        StandIn.tap(validation, StandIn.find(validation.window.decorView) { it is TextView && it.text.toString() == "Livret pro" }!!)
+        StandIn.tap(validation, validation.findViewById(R.id.saveButton))
+        StandIn.back(validation)
+        StandIn.show(second, "coach-notification-threshold-second-chosen", "1 compte sélectionné sur 7")
+        second.findViewById<EditText>(R.id.textInputEditText).setText("730")
+        StandIn.tap(second, StandIn.find(second.window.decorView) { it is TextView && it.text.toString() == "en dessous de" }!!)
+        StandIn.tap(second, second.findViewById(R.id.secondaryButton))
+        assertTrue(StandIn.waitUntil { "\"Amount\":730" in alerts() && "\"Amount\":800" in alerts() })
+        StandIn.closed(second, detail)
+        StandIn.show(detail, "coach-notification-thresholds-second", "Solde en dessous de 730 €")
         // the salary alert's accounts: a second account chosen is kept by the server and counted again
         detail.finish()
         StandIn.closed(detail, again)
@@ -70,7 +89,7 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         StandIn.click(salary.window.decorView, "1 compte sélectionné sur 7")
         val choice = StandIn.next(salary)
         StandIn.show(choice, "coach-notification-accounts", "7 comptes")
-        choice.findViewById<View>(R.id.expandableIcon).performClick()
+        StandIn.tap(choice, choice.findViewById(R.id.expandableIcon))
         val accounts = StandIn.show(choice, "coach-notification-accounts-open", "Livret")
         StandIn.click(choice.window.decorView, accounts.split(" | ").first { it.startsWith("Livret") })
         choice.findViewById<View>(R.id.saveButton).performClick()
@@ -184,7 +203,7 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         val cards = StandIn.next(alert)
         val shown = StandIn.show(cards, "coach-notification-$name-cards", "Visa")
         StandIn.click(cards.window.decorView, shown.split(" | ").first { it.startsWith("Visa") })
-        cards.findViewById<View>(R.id.saveChoiceButton).performClick()
+        StandIn.tap(cards, cards.findViewById(R.id.saveChoiceButton))
         val kept = { server.state.root.path("users").path(0).path("pfm").path("userEvents").first { it.path("userEventTypeIdentifier").asText() == code }.path("settings").toString() }
         assertTrue(StandIn.waitUntil { "[11]" in kept() })
         // the saved status closes the screen once its animation, which goes on only while drawn, has ended

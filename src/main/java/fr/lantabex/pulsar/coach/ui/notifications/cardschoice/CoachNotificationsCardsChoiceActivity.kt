@@ -39,6 +39,7 @@ class CoachNotificationsCardsChoiceActivity : MvpActivity<PaymentListView, Cards
             binding.saveChoiceDock.attachScrollElevation(this)
         }
         b.C(binding.saveChoiceButton) { presenter.onSave() }
+        binding.saveButton.visibility = View.GONE
     }
 
     override fun onRefresh() {
