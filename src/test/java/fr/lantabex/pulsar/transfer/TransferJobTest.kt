@@ -22,6 +22,7 @@ import unnamed.R
  * payee (a fresh form: none of the last transfer's accounts kept) over what the debit account's daily limit leaves is refused with the server's reason, shown on the summary and then on the
  * amount; a smaller one goes through and shows in the history. To a payee, the form offers the instant payment (the debit account's
  * instant payment is on): the standard transfer for the refused one, the instant one (the server's information and fee, debited) for the other.
+ * Then a customer with one account and no payee adds one from the empty credit list and picks it.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,5 +103,32 @@ class TransferJobTest : SignedInJobTest() {
         StandIn.click(home.window.decorView, "Historique")
         val history = StandIn.next(home)
         StandIn.show(history, "transfer-payee-history", "250,00")
+        // J10 from the form: a customer with one account and no payee finds no account to credit, adds a payee from the list;
+        // the list, read again, shows the payee in its payees' tab, and the payee is picked as the account to credit
+        StandIn.closed(history.also { it.finish() }, home)
+        StandIn.click(home.window.decorView, "Plus")
+        val loginHome = StandIn.logOut(StandIn.next(home))
+        val other = TransferScreens.home(StandIn.next(StandIn.back(StandIn.next(StandIn.typePassword("3456789012", "66778899", loginHome)))))
+        StandIn.click(other.window.decorView, "Virement")
+        val newForm = StandIn.next(other)
+        TransferScreens.account(newForm, R.id.secondAccount, "875,40")
+        StandIn.tap(newForm, R.id.firstAccount)
+        val creditList = StandIn.next(newForm)
+        StandIn.show(creditList, "transfer-credit-list-no-payee", "Aucun compte à créditer")
+        StandIn.tap(creditList, R.id.add_payee_button)
+        val form = StandIn.next(creditList)
+        val iban = form.findViewById<EditText>(R.id.transfer_payee_item_iban)
+        assertTrue(StandIn.waitUntil { iban.isShown })
+        iban.setText("FR26 3000 3012 3400 0123 4567 881")
+        form.findViewById<EditText>(R.id.transfer_payee_item_name).setText("GARAGE LAMBERT")
+        StandIn.tap(form, R.id.validate_button)
+        assertTrue(StandIn.waitDrawn(form.window.decorView) { TransferScreens.shows(form, "Continuer") })
+        StandIn.click(form.window.decorView, "Continuer")
+        StandIn.back(form)
+        val newPayee = StandIn.show(creditList, "transfer-credit-list-new-payee", "GARAGE LAMBERT")
+        assertFalse(newPayee, "Aucun compte à créditer" in newPayee)
+        StandIn.tap(creditList, StandIn.find(creditList.window.decorView) { it is TextView && it.isShown && it.text == "GARAGE LAMBERT" }!!)
+        StandIn.back(creditList)
+        assertTrue(StandIn.show(newForm, "transfer-credit-list-new-payee-picked", "Valider").contains("GARAGE LAMBERT"))
     }
 }

@@ -13,9 +13,8 @@ import java.time.Duration
 
 /** What the transfer job tests share: the transfer home from the synthesis' bottom bar, a click on a shown text part. */
 object TransferScreens {
-    /** Logs in and opens the bottom bar's Transfer: the transfer home, its menu settled. */
-    fun home(): Activity {
-        val synthesis = StandIn.logIn()
+    /** Logs in (unless the synthesis is given) and opens the bottom bar's Transfer: the transfer home, its menu settled. */
+    fun home(synthesis: Activity = StandIn.logIn()): Activity {
         StandIn.waitUntil { StandIn.text(synthesis.window.decorView).contains("Virements") }
         StandIn.click(synthesis.window.decorView, "Virements")
         val home = StandIn.next(synthesis)

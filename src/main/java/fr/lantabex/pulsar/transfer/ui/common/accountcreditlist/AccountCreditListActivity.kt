@@ -29,6 +29,7 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { AccountCreditListBinding.inflate(layoutInflater) }
     private val accountLists = mutableListOf<AccountListFragment>()
+    private var pendingPayeeReference: String? = null
 
     private val newPayeeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         onNewPayeeActivityResult(result.resultCode, result.data)
@@ -113,6 +114,8 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
         tabTypes: List<TransferAccountCreditType>,
         canAddAccount: Boolean
     ) {
+        accountLists.clear()
+        binding.noTransferInfoBox.isVisible = false
         binding.viewPagerCreditList.apply {
             adapter = CreditTabsAdapter(this@AccountCreditListActivity, tabTypes, canAddAccount)
             // With a single tab, swiping is disabled and the tab strip is hidden.
@@ -130,7 +133,7 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
         // Search is wired before accounts load, so later query changes go through filterAccounts.
         setupSearch()
 
-        presenter.loadAccounts()
+        presenter.loadAccounts(pendingPayeeReference)
     }
 
     /** No creditor account: the message that no transfer can be made. */
@@ -148,8 +151,10 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
 
     private fun onNewPayeeActivityResult(resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK) {
-            // The new payee reference may be null if the result carries no such extra.
-            presenter.loadAccounts(data?.getStringExtra(TRANSFER_INTENT_PAYEE_NEW_ACTION_REF))
+            // The tabs are built again (a first payee adds its tab), then the accounts select the new payee by its
+            // reference, which may be null if the result carries no such extra.
+            pendingPayeeReference = data?.getStringExtra(TRANSFER_INTENT_PAYEE_NEW_ACTION_REF)
+            presenter.loadAccountTabs()
         }
     }
 
@@ -202,7 +207,7 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
     }
 
     private fun scrollTabTo(position: Int) {
-        binding.transferAccountCreditListTabs.setScrollPosition(position, 0f, true)
+        binding.viewPagerCreditList.setCurrentItem(position, false)
     }
 
     inner class CreditTabsAdapter(
