@@ -137,7 +137,7 @@ final class OperationTraysArea implements Area {
                 ((ObjectNode) validator).put("status", "2").put("date", now);
             all &= "2".equals(validator.path("status").asText());
         }
-        tray.put("userDecision", false).put("status", all ? "10" : "11");
+        tray.put("userDecision", false).put("status", all ? "10" : "00");
     }
 
     /** The account filter as the app sends it: the entity code and the number of the account that the tray debits (its IBAN). */

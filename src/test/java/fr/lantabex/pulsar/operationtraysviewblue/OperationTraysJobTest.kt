@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import unnamed.R
 
-/** Operation trays: from the transfer home, the welcome, the trays' counts and the orders waiting for the user's decision (one validated, one deleted, one refused with its errors), the pending ones in progress, the orders' history and its filters. */
+/** Operation trays: from the transfer home, the welcome, the trays' counts and the orders waiting for the user's decision (one validated, one deleted, one refused with its errors), the pending ones (the validated one waiting for the other signer, one in progress), the orders' history and its filters. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OperationTraysJobTest : SignedInJobTest() {
@@ -54,6 +54,8 @@ class OperationTraysJobTest : SignedInJobTest() {
         val orders = server.state.root.path("users").path(0).path("operationTrays") as ArrayNode
         orders.add((orders.first { it.path("id").asText() == "OP3" }.deepCopy() as ObjectNode).put("id", "OP9").put("type", "000136")
             .put("account", server.state.root.path("users").path(0).path("accounts").path(1).path("iban").asText()))
+        // a salaries' order that the bank is processing, in progress
+        orders.add((orders.first { it.path("id").asText() == "OP1" }.deepCopy() as ObjectNode).put("id", "OP8").put("status", "11").put("userDecision", false))
         // an order with deliveries in error: the server refuses to validate it, the confirmation says so, its errors open
         decide(operations, "Virements SEPA en liste", R.id.validateButton, "trays-error", "Voir le détail des erreurs") { confirmation ->
             StandIn.click(confirmation.window.decorView, "Voir le détail des erreurs")
@@ -80,15 +82,16 @@ class OperationTraysJobTest : SignedInJobTest() {
         // back on the trays, their counts read again: the refused order left to validate, the signed one pending, the other account's order in both
         @Suppress("DEPRECATION") operations.onBackPressed()
         StandIn.back(operations)
-        val counts = StandIn.show(trays, "trays-7", "Opérations en attente | 2 ordres")
+        val counts = StandIn.show(trays, "trays-7", "Opérations en attente | 3 ordres")
         assertTrue(counts, counts.contains("Valider | 2 ordres"))
-        // the pending orders: the one the test signed waits for the other signer, in progress: its own button lists it
-        trays.findViewById<View>(R.id.operationTraysViewPendingOrdersCard).performClick()
+        // the pending orders: the one the test signed waits for the other signer, listed with the relaunch; the one in progress: its own button lists it
+        StandIn.tap(trays, R.id.operationTraysViewPendingOrdersCard)
         val pending = StandIn.next(trays)
-        StandIn.show(pending, "trays-pending-1", "Opérations en cours de traitement")
+        val waiting = StandIn.show(pending, "trays-pending-1", "980,00")
+        assertTrue(waiting, "Virements SEPA unitaires" in waiting && "Relancer" in waiting && "Opérations en cours de traitement" in waiting)
         StandIn.click(pending.window.decorView, "Opérations en cours de traitement")
         val files = StandIn.next(pending)
-        StandIn.show(files, "trays-pending-2", "Virements SEPA unitaires")
+        StandIn.show(files, "trays-pending-2", "Virements de salaires SEPA")
         @Suppress("DEPRECATION") files.onBackPressed()
         StandIn.closed(files, pending)
         @Suppress("DEPRECATION") pending.onBackPressed()
