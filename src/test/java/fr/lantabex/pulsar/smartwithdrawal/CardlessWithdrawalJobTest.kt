@@ -8,6 +8,7 @@ import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.directdebit.JobSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,8 @@ class CardlessWithdrawalJobTest : SignedInJobTest() {
         val creation = StandIn.next(home)
         val form = creation.window.decorView
         StandIn.show(creation, "withdrawal-2", "Compte à débiter")
+        // nothing loads yet: no loader's band above the form
+        assertFalse(form.findViewById<View>(R.id.loader).isShown)
         // the account to debit, from the server's eligible accounts
         form.findViewById<View>(R.id.continueButton).performClick()
         val accounts = StandIn.next(creation)

@@ -96,6 +96,8 @@ class TransferHistoryJobTest : SignedInJobTest() {
         amount.setText("900")
         StandIn.draw(edition.window.decorView, "transfer-history-edition")
         assertEquals("Blue B2B | Up", StandIn.titleBar(edition))
+        // nothing loads on the settled form: no loader between the bar and the amount
+        assertFalse(edition.findViewById<View>(R.id.loader).isShown)
         edition.findViewById<View>(R.id.transfer_history_edition_valid_button).performClick()
         assertTrue(StandIn.waitDrawn(edition.window.decorView) { shows(edition, "Virement modifié") && edition.findViewById<View>(R.id.transfer_history_edition_action_button).isShown })
         StandIn.draw(edition.window.decorView, "transfer-history-edited")
