@@ -241,6 +241,7 @@ class RibJobTest : SignedInJobTest() {
         val rib = StandIn.next(account)
         val text = StandIn.show(rib, "j06-rib", "FR7610001000010001080101012")
         assertTrue(text, "EXMPFRPPXXX" in text)
+        assertEquals("RIB / IBAN", StandIn.titleBar(rib))
         // sharing fetches the RIB's file from the server (the account renamed there with an accent) and hands it to the system's chooser
         (server.state.root.path("users").path(0).path("accounts").path(0) as ObjectNode).put("label", "Boutique Presqu'île de Croix-Rousse")
         rib.findViewById<View>(R.id.share).performClick()

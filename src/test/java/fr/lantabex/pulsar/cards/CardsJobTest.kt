@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.cards
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
@@ -42,6 +43,8 @@ class CardsJobTest : SignedInJobTest() {
         assertEquals(CardManageActivity::class.java, cards.javaClass)
         assertTrue(StandIn.waitUntil { StandIn.text(cards.window.decorView).contains("XXXX 7890") })
         StandIn.show(cards, "cards-list")
+        // one bar: the first shown is the page's own
+        assertEquals("Visa Business", (StandIn.find(cards.window.decorView) { it is Toolbar && it.isShown } as Toolbar).title)
         // the card's face shows its number and holder on the card's art, not clipped out of the carousel
         for (text in listOf(R.id.cardItemPan, R.id.cardItemHolder)) {
             val face = cards.findViewById<View>(text)

@@ -9,6 +9,7 @@ import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.profilesdk.ui.media.email.help.EmailOperatoryModeActivity
 import fr.lantabex.pulsar.profilesdk.ui.media.email.main.EmailUpdateActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +69,7 @@ class EmailUpdateJobTest : SignedInJobTest() {
         update.findViewById<View>(R.id.validateButton).performClick()
         StandIn.waitUntil { StandIn.text(update.window.decorView).contains(update.getString(R.string.email_success_title)) }
         StandIn.show(update, "email-8-saved")
+        assertFalse(update.findViewById<View>(R.id.toolbar).isShown)
         assertTrue(user().path("medias").any { it.path("reference").asText() == "louise.bernard@bernard-conseil.fr" })
         update.findViewById<View>(R.id.actionButton).performClick()
 

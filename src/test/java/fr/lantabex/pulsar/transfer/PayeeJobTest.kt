@@ -39,6 +39,7 @@ class PayeeJobTest : SignedInJobTest() {
         val form = StandIn.next(payees)
         val iban = form.findViewById<EditText>(R.id.transfer_payee_item_iban)
         assertTrue(StandIn.waitUntil { iban.isShown })
+        assertEquals("Blue B2B | Up", StandIn.titleBar(form))
         iban.setText("FR27 3000 3012 3400 0123 4567 881")
         form.findViewById<EditText>(R.id.transfer_payee_item_name).setText("ATELIER MOREAU")
         form.findViewById<EditText>(R.id.transfer_payee_item_name).requestFocus()
