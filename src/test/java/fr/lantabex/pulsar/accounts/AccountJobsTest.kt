@@ -391,6 +391,7 @@ class ClassicSynthesisJobTest : SignedInJobTest() {
         val operation = StandIn.next(account)
         assertTrue("-64,90 €" in StandIn.show(operation, "j05-classic-operation", "CB STATION TOTAL"))
         assertEquals("Blue B2B | Up", StandIn.titleBar(operation))
+        assertTrue(StandIn.titleContrast(operation) >= 4.5)
         StandIn.tap(operation, StandIn.upButton(operation.findViewById(R.id.toolbar))!!)
         (StandIn.closed(operation, account) as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(account, synthesis)

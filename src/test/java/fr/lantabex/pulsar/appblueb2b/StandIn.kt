@@ -264,6 +264,16 @@ object StandIn {
         return listOfNotNull(bar.title?.toString(), "Up".takeIf { shows == true }).joinToString(" | ")
     }
 
+    /** The contrast ratio (1 to 21) of the title bar's title on the colour drawn beside it. */
+    fun titleContrast(screen: Activity): Double {
+        val root = screen.window.decorView.also { layOut(it) }
+        val bar = screen.findViewById<Toolbar>(R.id.toolbar)
+        val title = find(bar) { it is TextView && it.text == bar.title } as TextView
+        val drawn = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val at = IntArray(2).also { title.getLocationInWindow(it) }
+        return androidx.core.graphics.ColorUtils.calculateContrast(title.currentTextColor, drawn.getPixel(at[0] - 1, at[1]))
+    }
+
     /** The bar's back arrow or close, where it shows one. */
     fun upButton(bar: Toolbar): View? = bar.navigationIcon?.let { icon -> find(bar) { it is android.widget.ImageButton && it.drawable === icon } }
 

@@ -155,6 +155,8 @@ class LoginJobTest : SignedInJobTest() {
         val page = { (StandIn.find(mentions.window.decorView) { it is WebView } as WebView?)?.let { shadowOf(it).lastLoadedUrl } }
         StandIn.waitUntil { page() != null }
         StandIn.show(mentions, "login-legal-mentions")
+        // its title reads on the bar's colour
+        assertTrue(StandIn.titleContrast(mentions) >= 4.5)
         assertEquals("/web/legal-notice", android.net.Uri.parse(page()).path)
     }
 }

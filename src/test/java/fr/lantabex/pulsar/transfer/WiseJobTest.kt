@@ -43,6 +43,8 @@ class WiseJobTest : SignedInJobTest() {
         val quote = StandIn.next(onboarding)
         assertEquals(WiseQuoteActivity::class.java, quote.javaClass)
         StandIn.show(quote, "wise-quote", "GBP")
+        // its title reads on the bar's colour
+        assertTrue(StandIn.titleContrast(quote) >= 4.5)
         val sent = quote.findViewById<View>(R.id.targetAmountLayout).findViewById<EditText>(R.id.transferAmount)
         sent.apply { requestFocus() }.setText("1000")
         val received = quote.findViewById<View>(R.id.sourceAmountLayout).findViewById<EditText>(R.id.transferAmount)

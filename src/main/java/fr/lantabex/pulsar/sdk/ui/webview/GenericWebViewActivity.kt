@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
+import fr.lantabex.pulsar.contact.ui.agency.useLightTitle
 import fr.lantabex.pulsar.sdk.R
 import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
@@ -41,6 +42,7 @@ open class GenericWebViewActivity : BaseActivity(),
         // The toolbar shows a close icon: it cancels the page, while back goes back in the page.
         findViewById<Toolbar>(R.id.toolbar)?.setNavigationOnClickListener { onCancel() }
         findViewById<Toolbar>(R.id.toolbar)?.setBackgroundColor(ContextCompat.getColor(this, getThemeColor()))
+        useLightTitle(true)
 
         val fragment = createWebViewFragment(getWebViewConfig(), getPostParams())
         // Kept so back presses can be forwarded; subclasses may swap it through
