@@ -68,6 +68,8 @@ class AccountOperationsJobTest : SignedInJobTest() {
         val detail = StandIn.next(account)
         // the pager binds its pages apart: the waited text is the opened page's own (a neighbour's "Commentaire" came first once)
         StandIn.show(pager(detail), "j05-detail", "-48,00 € | CB STATION ESSO | Carburant")
+        // its own bar draws the arrow that closes it
+        assertEquals("Opération | Up", StandIn.titleBar(detail))
         // on its page, a comment written and saved is kept by the server
         StandIn.click(operationPage(detail, "CB STATION ESSO")!!, "Commentaire")
         val comment = StandIn.next(detail)
@@ -392,6 +394,7 @@ class ClassicSynthesisJobTest : SignedInJobTest() {
         val operation = StandIn.next(account)
         assertTrue("-64,90 €" in StandIn.show(operation, "j05-classic-operation", "CB STATION TOTAL"))
         assertEquals("Blue B2B | Up", StandIn.titleBar(operation))
+        assertTrue(StandIn.titleContrast(operation) >= 4.5)
         StandIn.tap(operation, StandIn.upButton(operation.findViewById(R.id.toolbar))!!)
         (StandIn.closed(operation, account) as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(account, synthesis)
