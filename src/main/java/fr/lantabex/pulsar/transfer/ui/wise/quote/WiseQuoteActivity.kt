@@ -7,7 +7,6 @@ import android.text.TextWatcher
 import android.view.MenuItem
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
-import fr.lantabex.pulsar.contact.ui.agency.useLightTitle
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.openUrl
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
@@ -66,7 +65,6 @@ class WiseQuoteActivity : MvpActivity<WiseQuoteView, WiseQuoteContract>(),
         setContentView(binding.root)
 
         setupToolbar(showClose = true)
-        useLightTitle(true)
 
         run {
             // Tagged on every onInit, so a recreated activity logs the page again.

@@ -2,7 +2,6 @@ package fr.lantabex.pulsar.accounts.ui.product.history.classic.detailoperation
 
 import android.os.Build
 import android.os.Bundle
-import fr.lantabex.pulsar.contact.ui.agency.useLightTitle
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -41,7 +40,6 @@ class TransactionDetailOperationActivity : MviActivity() {
     override fun onCreateComplete(savedInstanceState: Bundle?) {
         setContentView(binding.root)
         setupToolbar(true, true)
-        useLightTitle(true)
 
         binding.recyclerView.apply {
             setHasFixedSize(false)
