@@ -68,8 +68,8 @@ class AccountOperationsJobTest : SignedInJobTest() {
         val detail = StandIn.next(account)
         // the pager binds its pages apart: the waited text is the opened page's own (a neighbour's "Commentaire" came first once)
         StandIn.show(pager(detail), "j05-detail", "-48,00 € | CB STATION ESSO | Carburant")
-        // its own bar draws the arrow that closes it
-        assertEquals("Opération | Up", StandIn.titleBar(detail))
+        // its own bar draws the arrow that closes it (each page holds a bar: the first found may be a neighbour's, not yet bound)
+        assertEquals("Opération | Up", StandIn.titleBar(detail, operationPage(detail, "CB STATION ESSO")!!.findViewById(R.id.toolbar)))
         // on its page, a comment written and saved is kept by the server
         StandIn.click(operationPage(detail, "CB STATION ESSO")!!, "Commentaire")
         val comment = StandIn.next(detail)

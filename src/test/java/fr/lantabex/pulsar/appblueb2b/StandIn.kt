@@ -254,10 +254,9 @@ object StandIn {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** The screen's title bar (id toolbar) as shown: its title, then "Up" when it shows a back arrow or a close (drawn, not see-through). */
-    fun titleBar(screen: Activity): String {
+    /** The screen's title bar (id toolbar, or the [bar] given) as shown: its title, then "Up" when it shows a back arrow or a close (drawn, not see-through). */
+    fun titleBar(screen: Activity, bar: Toolbar? = screen.findViewById(R.id.toolbar)): String {
         layOut(screen.window.decorView)
-        val bar = screen.findViewById<Toolbar>(R.id.toolbar)
         check(bar != null && bar.isShown && bar.height > 0) { "${screen.javaClass.simpleName} shows no title bar" }
         val drawn = upButton(bar)?.let { up -> Bitmap.createBitmap(up.width, up.height, Bitmap.Config.ARGB_8888).also { up.draw(Canvas(it)) } }
         val shows = drawn?.let { IntArray(it.width * it.height).also { pixels -> it.getPixels(pixels, 0, it.width, 0, 0, it.width, it.height) } }?.any { it ushr 24 != 0 }
