@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Paint
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.activity.ComponentActivity
 import android.widget.EditText
 import android.widget.TextView
@@ -119,6 +120,11 @@ class AccountOperationsJobTest : SignedInJobTest() {
         StandIn.click(account.window.decorView, "Rechercher")
         val search = StandIn.next(account)
         StandIn.waitUntil { search.findViewById<View>(R.id.searchView)?.isShown == true }
+        // a text that matches nothing, typed in the opened field as the keyboard does, tells that no operation was found
+        StandIn.tap(search, androidx.appcompat.R.id.search_button)
+        search.findViewById<EditText>(androidx.appcompat.R.id.search_src_text).onCreateInputConnection(EditorInfo())!!.commitText("zzqx", 1)
+        val none = StandIn.show(search, "j05-search-none", "Aucune opération")
+        assertTrue(none, "CB STATION" !in none)
         search.findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("station", false)
         val found = StandIn.show(search, "j05-search", "CB STATION ESSO")
         assertTrue(found, "2 opérations" in found && "CB STATION TOTAL" in found && "PRLV LOYER BUREAU" !in found)
