@@ -1,14 +1,13 @@
 package unnamed
 
 /**
- * String resources of one new-payee screen: its title, field hints, button and loading message.
+ * String resources of one new-payee screen: its title, field hints and loading message.
  */
 data class PayeeNewLabels(
     val title: Int,
+    val accountHint: Int,
     val nameHint: Int,
-    val countryHint: Int,
-    val buttonLabel: Int,
-    private val loadingMessageRes: Int
+    private val loadingMessageRes: Int = R.string.loading
 ) {
     fun loadingMessage(): Int = loadingMessageRes
 }

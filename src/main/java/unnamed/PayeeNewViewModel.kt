@@ -35,10 +35,8 @@ class PayeeNewViewModel(
      * Built once per instance; payeeDefaults returns this same object on every call.
      */
     private val uiLabels: PayeeNewLabels = PayeeNewLabels(
-        title = R.string.name_label,
-        nameHint = R.string.account_label,
-        countryHint = R.string.i_destinataire,
-        buttonLabel = R.string.ic_apermer,
-        loadingMessageRes = R.string.name_highlighted
+        title = R.string.i_destinataire,
+        accountHint = R.string.account_label,
+        nameHint = R.string.name_label
     )
 }

@@ -2,6 +2,8 @@ package fr.lantabex.pulsar.transfer
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.directdebit.JobSession
@@ -40,13 +42,17 @@ class PayeeJobTest : SignedInJobTest() {
         val iban = form.findViewById<EditText>(R.id.transfer_payee_item_iban)
         assertTrue(StandIn.waitUntil { iban.isShown })
         assertEquals("Blue B2B | Up", StandIn.titleBar(form))
+        // each label over its own field, and the button that sends the payee reads as showSubmitButton writes it
+        val labels = listOf(R.id.transfer_payee_iban, R.id.transfer_payee_name).map { form.findViewById<TextInputLayout>(it).hint }
+        assertEquals(listOf("Compte", "Nom", "Valider"), labels + form.findViewById<TextView>(R.id.validate_button).text.toString())
+        assertTrue(shows(form, "Destinataire"))
         iban.setText("FR27 3000 3012 3400 0123 4567 881")
         form.findViewById<EditText>(R.id.transfer_payee_item_name).setText("ATELIER MOREAU")
         form.findViewById<EditText>(R.id.transfer_payee_item_name).requestFocus()
         assertTrue(StandIn.waitUntil { shows(form, "L’IBAN saisi n’est pas valide") })
         StandIn.draw(form.window.decorView, "transfer-payee-bad-iban")
         iban.setText("FR26 3000 3012 3400 0123 4567 881")
-        form.findViewById<View>(R.id.validate_button).performClick()
+        StandIn.tap(form, R.id.validate_button)
         assertTrue(StandIn.waitDrawn(form.window.decorView) { shows(form, "Bénéficiaire ajouté") && shows(form, "Continuer") })
         StandIn.draw(form.window.decorView, "transfer-payee-added")
         StandIn.click(form.window.decorView, "Continuer")

@@ -323,9 +323,8 @@ abstract class PayeeNewActivity : MvpActivity<PayeeNewView, PayeeNewPresenter>()
 
     override fun setLabels(transferPayeeNew: PayeeNewLabels) {
         binding.headerBox.setTitle(getString(transferPayeeNew.title))
+        binding.transferPayeeIban.hint = getString(transferPayeeNew.accountHint)
         binding.transferPayeeName.hint = getString(transferPayeeNew.nameHint)
-        binding.transferPayeeCountry.hint = getString(transferPayeeNew.countryHint)
-        binding.validateButton.text = getString(transferPayeeNew.buttonLabel)
     }
 
     override fun pickPayeeContact(countryCode: String?) {
