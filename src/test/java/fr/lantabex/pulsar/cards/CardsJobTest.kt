@@ -104,7 +104,9 @@ class CardsJobTest : SignedInJobTest() {
         var profile = StandIn.find(increase.window.decorView) { it is TextView && it.text.toString().replace('\u202F', ' ').replace('\u00A0', ' ') == "5 000,00 €" }!!
         while (!profile.isClickable) profile = profile.parent as View
         profile.performClick()
-        increase.findViewById<View>(R.id.action).performClick()
+        // one button
+        assertEquals(1, listOf(R.id.increaseButton, R.id.action).count { increase.findViewById<View>(it).isShown })
+        StandIn.tap(increase, R.id.action)
         StandIn.waitUntil { card().path("limitProfile").path("distributorTemporaryCode").asText() == "T5000" }
         val after = StandIn.back(increase)
         StandIn.waitUntil { shown(after).contains("5 000 €") }

@@ -86,6 +86,7 @@ class ThresholdsIncreaseActivity :
         initAdapter()
         binding.thresholdsModificationSelection.availabilityText.setOnClickListener { presenter.showChangesRemaining() }
         binding.thresholdsModificationSelection.action.setOnClickListener { presenter.submitNewLimits() }
+        binding.thresholdsModificationSelection.increaseButton.isVisible = false
     }
 
     override fun onInit(savedInstanceState: Bundle?) {

@@ -94,6 +94,7 @@ class ThresholdsModificationSelectionFragment :
             )
             presenter.onIncreaseClicked()
         }
+        binding.action.isVisible = false
         binding.thresholdsIncreaseContainerAction.attachScrollElevation(
             scrollView = binding.scrollView
         )
