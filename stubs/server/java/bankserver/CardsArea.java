@@ -23,6 +23,7 @@ import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.spec.X509EncodedKeySpec;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.HexFormat;
@@ -105,7 +106,10 @@ final class CardsArea implements Area {
             eligibility.set("ineligibilityReason", State.codeLabel(!active(card) ? "003" : previous >= allowed ? "007" : "", ""));
             ArrayNode profiles = eligibility.putArray("tempLimitProfile");
             for (JsonNode profile : card.path("temporaryProfiles")) {
-                ObjectNode item = profileKey(profile).put("tempLimitProfileValidity", profile.path("validity").asText());
+                // the app shows it as it comes ("Nouveaux plafonds valables jusqu'au %1$s"): the end date that taking it gives (limitProfile
+                // below), written as the app writes dates
+                ObjectNode item = profileKey(profile).put("tempLimitProfileValidity",
+                        LocalDate.now().plusDays(profile.path("validity").asLong(30)).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
                 item.put("permanentCode", card.path("limitProfile").path("permanentCode").asText());
                 item.set("limitItem", limits(profile.path("limits"), false));
                 profiles.add(item);

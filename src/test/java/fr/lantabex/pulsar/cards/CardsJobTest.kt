@@ -104,8 +104,10 @@ class CardsJobTest : SignedInJobTest() {
         var profile = StandIn.find(increase.window.decorView) { it is TextView && it.text.toString().replace('\u202F', ' ').replace('\u00A0', ' ') == "5 000,00 €" }!!
         while (!profile.isClickable) profile = profile.parent as View
         profile.performClick()
-        // one button
+        // one button, and the chosen profile's end date (the server's 30 days from today)
         assertEquals(1, listOf(R.id.increaseButton, R.id.action).count { increase.findViewById<View>(it).isShown })
+        val until = java.time.LocalDate.now().plusDays(30).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+        StandIn.show(increase, "cards-limits-increase", "Nouveaux plafonds valables jusqu'au $until")
         StandIn.tap(increase, R.id.action)
         StandIn.waitUntil { card().path("limitProfile").path("distributorTemporaryCode").asText() == "T5000" }
         val after = StandIn.back(increase)
