@@ -4,10 +4,10 @@ import com.fasterxml.jackson.annotation.JsonCreator
 import com.fasterxml.jackson.annotation.JsonProperty
 
 /**
- * The wire key "operationToRelaunchId" feeds the interface's operationId, so renaming this
- * property leaves the JSON unchanged.
+ * The wire key "operationToRelaunchId" feeds the interface's operationId, both ways, as in its
+ * siblings.
  */
 data class RelaunchOperationCharacteristicsBapi @JsonCreator constructor(
-    @JsonProperty("operationToRelaunchId")
+    @param:JsonProperty("operationToRelaunchId") @get:JsonProperty("operationToRelaunchId")
     override val operationId: OperationIdBapi?
 ) : OperationTraysViewCharacteristicsBapi
