@@ -87,8 +87,9 @@ final class OperationTraysArea implements Area {
 
     /**
      * One decision on each tray of the batch: validating signs the user's part (the tray is validated once every
-     * validator signed), removing deletes it, relaunching asks the decision again. A tray with deliveries in error
-     * is validated or removed only when the request forces it; each item answers 200 or the reason it failed.
+     * validator signed), removing deletes it, relaunching takes the user's signature back and asks their decision again.
+     * A tray with deliveries in error is validated or removed only when the request forces it; each item answers 200 or
+     * the reason it failed.
      */
     private static void batch(Call call, State state, String batchName, String itemsName, String idName, String forceName) throws Exception {
         ObjectNode user = call.user(state);
@@ -110,11 +111,11 @@ final class OperationTraysArea implements Area {
                     code = "422";
                     label = "Opération comportant des remises en erreur";
                 } else if (batchName.startsWith("validate")) {
-                    sign(user, tray);
+                    sign(user, tray, true);
                 } else if (batchName.startsWith("remove")) {
                     tray.put("status", "40").put("userDecision", false);
                 } else {
-                    tray.put("userDecision", true);
+                    sign(user, tray, false);
                 }
                 if (!"200".equals(code)) failed++;
                 ((ObjectNode) item).putObject("response").put("code", code).put("label", label);
@@ -129,15 +130,15 @@ final class OperationTraysArea implements Area {
         call.send(answer);
     }
 
-    private static void sign(ObjectNode user, ObjectNode tray) {
+    private static void sign(ObjectNode user, ObjectNode tray, boolean signed) {
         String now = OffsetDateTime.now().format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
         boolean all = true;
         for (JsonNode validator : tray.path("validators")) {
             if (validator.path("label").asText().equals(user.path("labelName").asText()))
-                ((ObjectNode) validator).put("status", "2").put("date", now);
+                ((ObjectNode) validator).put("status", signed ? "2" : "1").put("date", signed ? now : null);
             all &= "2".equals(validator.path("status").asText());
         }
-        tray.put("userDecision", false).put("status", all ? "10" : "00");
+        tray.put("userDecision", !signed).put("status", all ? "10" : "00");
     }
 
     /** The account filter as the app sends it: the entity code and the number of the account that the tray debits (its IBAN). */

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import unnamed.R
 
-/** Operation trays: from the transfer home, the welcome, the trays' counts and the orders waiting for the user's decision (one validated, one deleted, one refused with its errors), the pending ones (the validated one waiting for the other signer, one in progress), the orders' history and its filters. */
+/** Operation trays: from the transfer home, the welcome, the trays' counts and the orders waiting for the user's decision (one validated, one deleted, one refused with its errors), the pending ones (the validated one waiting for the other signer, relaunched, one in progress), the orders' history and its filters. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OperationTraysJobTest : SignedInJobTest() {
@@ -89,6 +89,22 @@ class OperationTraysJobTest : SignedInJobTest() {
         val pending = StandIn.next(trays)
         val waiting = StandIn.show(pending, "trays-pending-1", "980,00")
         assertTrue(waiting, "Virements SEPA unitaires" in waiting && "Relancer" in waiting && "Opérations en cours de traitement" in waiting)
+        // relaunched from its detail: the server takes the user's signature back, the order waits for it again
+        StandIn.click(pending.window.decorView, "Virements SEPA unitaires")
+        val relaunched = StandIn.next(pending)
+        StandIn.show(relaunched, "trays-relaunch-1", "Relancer")
+        StandIn.tap(relaunched, R.id.relaunchButton)
+        assertTrue(StandIn.text(relaunched.window.decorView), StandIn.waitUntil { StandIn.dialogs(relaunched).isNotEmpty() })
+        val done = StandIn.dialogs(relaunched).single().dialog!!.window!!.decorView
+        StandIn.show(done, "trays-relaunch-2", "Relance partielle")
+        StandIn.find(done) { it.id == R.id.primaryButton }!!.performClick()
+        StandIn.back(relaunched)
+        StandIn.click(pending.window.decorView, "Virements SEPA unitaires")
+        val again = StandIn.next(pending)
+        StandIn.click(again.window.decorView, again.getString(R.string.operation_trays_view_detail_validators_title))
+        StandIn.show(again, "trays-relaunch-3", "0 validation(s) sur 2 | MARTIN CLAIRE | En attente | DURAND PAUL | En attente")
+        @Suppress("DEPRECATION") again.onBackPressed()
+        StandIn.back(again)
         StandIn.click(pending.window.decorView, "Opérations en cours de traitement")
         val files = StandIn.next(pending)
         StandIn.show(files, "trays-pending-2", "Virements de salaires SEPA")
