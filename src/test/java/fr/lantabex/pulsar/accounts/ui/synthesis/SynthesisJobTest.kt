@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.synthesis
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.ItemTouchHelper
@@ -27,6 +28,10 @@ class SynthesisJobTest : SignedInJobTest() {
         val synthesis = StandIn.logIn()
         StandIn.show(synthesis, "synthesis-accounts", "Prêt équipement")
         assertEquals("Blue B2B", StandIn.titleBar(synthesis))
+        // the page's title reads whole: the logo, shown, is drawn apart from it
+        val (logo, title) = listOf(R.id.logo, R.id.title).map { synthesis.findViewById<View>(it) }
+        val (logoBox, titleBox) = listOf(logo, title).map { view -> Rect().also { view.getGlobalVisibleRect(it) } }
+        assertTrue("logo $logoBox, title $titleBox", logo.isShown && title.isShown && !Rect.intersects(logoBox, titleBox))
         StandIn.click(synthesis.window.decorView, "Prêt équipement")
         val loan = StandIn.next(synthesis)
         val terms = StandIn.show(loan, "synthesis-loan", "Mensuelle").replace('\u00a0', ' ').replace('\u202f', ' ')
