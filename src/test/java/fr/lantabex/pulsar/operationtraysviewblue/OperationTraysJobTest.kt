@@ -54,6 +54,8 @@ class OperationTraysJobTest : SignedInJobTest() {
         val orders = server.state.root.path("users").path(0).path("operationTrays") as ArrayNode
         orders.add((orders.first { it.path("id").asText() == "OP3" }.deepCopy() as ObjectNode).put("id", "OP9").put("type", "000136")
             .put("account", server.state.root.path("users").path(0).path("accounts").path(1).path("iban").asText()))
+        // another order the user signed, an international one, waiting for the other signer
+        orders.add((orders.first { it.path("id").asText() == "OP2" }.deepCopy() as ObjectNode).put("id", "OP7").put("type", "000139"))
         // a salaries' order that the bank is processing, in progress
         orders.add((orders.first { it.path("id").asText() == "OP1" }.deepCopy() as ObjectNode).put("id", "OP8").put("status", "11").put("userDecision", false))
         // an order with deliveries in error: the server refuses to validate it, the confirmation says so, its errors open
@@ -79,11 +81,23 @@ class OperationTraysJobTest : SignedInJobTest() {
         val narrowed = StandIn.show(operations, "trays-search", "Virements SEPA en liste")
         assertFalse(narrowed, "Virements de compte à compte" in narrowed)
         search.collapseActionView()
-        // back on the trays, their counts read again: the refused order left to validate, the signed one pending, the other account's order in both
+        // back on the trays, their counts read again: the refused order left to validate, the signed ones pending, the other account's order in both
         @Suppress("DEPRECATION") operations.onBackPressed()
         StandIn.back(operations)
-        val counts = StandIn.show(trays, "trays-7", "Opérations en attente | 3 ordres")
+        val counts = StandIn.show(trays, "trays-7", "Opérations en attente | 4 ordres")
         assertTrue(counts, counts.contains("Valider | 2 ordres"))
+        // the list's relaunch: Sélectionner shows the rows' boxes, the other signed order ticked, RELANCER, the server's answer, whose Fermer closes the list
+        StandIn.tap(trays, R.id.operationTraysViewPendingOrdersCard)
+        val listed = StandIn.next(trays)
+        StandIn.show(listed, "trays-relaunch-list-1", "Virements internationaux unitaires")
+        StandIn.tap(listed, R.id.operationTraysViewOrderButtonSelect)
+        StandIn.show(listed, "trays-relaunch-list-2", "Tout sélectionner")
+        val box = { generateSequence(StandIn.find(listed.window.decorView) { it is TextView && it.text == "Virements internationaux unitaires" }) { it.parent as? View }
+            .firstNotNullOf { it.findViewById<View>(R.id.selectCheckBox) } }
+        assertTrue(StandIn.waitUntil { box().isShown })
+        StandIn.tap(listed, box())
+        StandIn.show(listed, "trays-relaunch-list-3", "1 ordre sélectionné")
+        relaunch(listed, R.id.operationTraysViewPendingOrdersButtonRelaunch, "trays-relaunch-list-4", "Votre demande a bien été prise en compte.")
         // the pending orders: the one the test signed waits for the other signer, listed with the relaunch; the one in progress: its own button lists it
         StandIn.tap(trays, R.id.operationTraysViewPendingOrdersCard)
         val pending = StandIn.next(trays)
@@ -93,12 +107,7 @@ class OperationTraysJobTest : SignedInJobTest() {
         StandIn.click(pending.window.decorView, "Virements SEPA unitaires")
         val relaunched = StandIn.next(pending)
         StandIn.show(relaunched, "trays-relaunch-1", "Relancer")
-        StandIn.tap(relaunched, R.id.relaunchButton)
-        assertTrue(StandIn.text(relaunched.window.decorView), StandIn.waitUntil { StandIn.dialogs(relaunched).isNotEmpty() })
-        val done = StandIn.dialogs(relaunched).single().dialog!!.window!!.decorView
-        StandIn.show(done, "trays-relaunch-2", "Relance partielle")
-        StandIn.find(done) { it.id == R.id.primaryButton }!!.performClick()
-        StandIn.back(relaunched)
+        relaunch(relaunched, R.id.relaunchButton, "trays-relaunch-2", "Relance partielle")
         StandIn.click(pending.window.decorView, "Virements SEPA unitaires")
         val again = StandIn.next(pending)
         StandIn.click(again.window.decorView, again.getString(R.string.operation_trays_view_detail_validators_title))
@@ -112,6 +121,13 @@ class OperationTraysJobTest : SignedInJobTest() {
         StandIn.closed(files, pending)
         @Suppress("DEPRECATION") pending.onBackPressed()
         StandIn.back(pending)
+        // both relaunched orders wait for the user's decision again: Valider lists them
+        StandIn.tap(trays, R.id.operationTraysViewOrdersToValidateCard)
+        val toValidate = StandIn.next(trays)
+        val decisions = StandIn.show(toValidate, "trays-8", "Virements internationaux unitaires")
+        assertTrue(decisions, "Virements SEPA unitaires" in decisions)
+        @Suppress("DEPRECATION") toValidate.onBackPressed()
+        StandIn.back(toValidate)
         // the orders' history: its filters, then Valider lists the orders decided, as the server reads them
         StandIn.click(trays.window.decorView, "Historique des ordres")
         val filters = StandIn.next(trays)
@@ -135,6 +151,16 @@ class OperationTraysJobTest : SignedInJobTest() {
         StandIn.click(filters.window.decorView, "Valider")
         val deleted = StandIn.show(StandIn.next(filters), "trays-history-4", "Virements de salaires SEPA")
         assertTrue(deleted, "3 remises" in deleted && "-640,00 €" !in deleted)
+    }
+
+    /** RELANCER tapped on [screen]: the server's answer in a dialog showing [text], whose button closes the screen. */
+    private fun relaunch(screen: Activity, button: Int, name: String, text: String) {
+        StandIn.tap(screen, button)
+        assertTrue(StandIn.text(screen.window.decorView), StandIn.waitUntil { StandIn.dialogs(screen).isNotEmpty() })
+        val answer = StandIn.dialogs(screen).single().dialog!!.window!!.decorView
+        StandIn.show(answer, name, text)
+        StandIn.find(answer) { it.id == R.id.primaryButton }!!.performClick()
+        StandIn.back(screen)
     }
 
     /** On the history's filters: a filter's card opens its choices, one is picked and applied, the card shows it. */

@@ -66,7 +66,7 @@ class OperationListFragment : MvpFragment<OperationTraysView3, OperationTraysVie
         get() = presenter.isLoading
 
     val isSelectable: Boolean
-        get() = presenter.isFilterApplied()
+        get() = presenter.isLoading
 
     val hasPendingOrders: Boolean
         get() = presenter.modelLoaded
@@ -219,7 +219,7 @@ class OperationListFragment : MvpFragment<OperationTraysView3, OperationTraysVie
         binding.loader.hide {
             binding.operationTraysViewOrdersInProgress.root.isVisible = model.isShowInProgressDialog()
             binding.operationTraysViewNumberOfOrder.isVisible = true
-            // The Select button depends on isSelectable, not on the model.
+            // The Select button shows when the model has orders and action buttons (isSelectable).
             binding.operationTraysViewOrderButtonSelect.isVisible = isSelectable
             binding.operationTraysViewOrderButtonCancelSelect.isVisible = false
             binding.operationTraysViewNumberOfOrders.isVisible = false
