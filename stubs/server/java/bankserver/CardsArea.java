@@ -106,10 +106,8 @@ final class CardsArea implements Area {
             eligibility.set("ineligibilityReason", State.codeLabel(!active(card) ? "003" : previous >= allowed ? "007" : "", ""));
             ArrayNode profiles = eligibility.putArray("tempLimitProfile");
             for (JsonNode profile : card.path("temporaryProfiles")) {
-                // the app shows it as it comes ("Nouveaux plafonds valables jusqu'au %1$s"): the end date that taking it gives (limitProfile
-                // below), written as the app writes dates
-                ObjectNode item = profileKey(profile).put("tempLimitProfileValidity",
-                        LocalDate.now().plusDays(profile.path("validity").asLong(30)).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
+                // the app shows it as it comes ("Nouveaux plafonds valables jusqu'au %1$s"): the end date that taking it gives, written as the app writes dates
+                ObjectNode item = profileKey(profile).put("tempLimitProfileValidity", endDate(profile).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")));
                 item.put("permanentCode", card.path("limitProfile").path("permanentCode").asText());
                 item.set("limitItem", limits(profile.path("limits"), false));
                 profiles.add(item);
@@ -124,7 +122,7 @@ final class CardsArea implements Area {
                     if (profile.path("distributorTemporaryCode").asText().equals(wanted.path("distributorTemporaryCode").asText())) {
                         takeProfile(card, profile);
                         ((ObjectNode) card.path("limitProfile")).put("distributorTemporaryCode", profile.path("distributorTemporaryCode").asText())
-                                .put("startDate", LocalDate.now().toString()).put("endDate", LocalDate.now().plusDays(profile.path("validity").asLong(30)).toString());
+                                .put("startDate", LocalDate.now().toString()).put("endDate", endDate(profile).toString());
                         card.put("temporaryChangesDone", card.path("temporaryChangesDone").asInt() + 1);
                         call.noContent();
                         return;
@@ -337,6 +335,11 @@ final class CardsArea implements Area {
         return State.object().put("permanentCode", profile.path("permanentCode").asText())
                 .put("distributorTemporaryCode", profile.path("distributorTemporaryCode").asText())
                 .put("startDate", profile.path("startDate").asText()).put("endDate", profile.path("endDate").asText());
+    }
+
+    /** The last day of a temporary profile taken today: its validity in days, 30 when the seed gives none. */
+    private static LocalDate endDate(JsonNode profile) {
+        return LocalDate.now().plusDays(profile.path("validity").asLong(30));
     }
 
     /** The card takes the profile's limits, keeping what it used of each. */
