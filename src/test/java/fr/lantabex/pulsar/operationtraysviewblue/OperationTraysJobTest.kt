@@ -2,6 +2,8 @@ package fr.lantabex.pulsar.operationtraysviewblue
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
@@ -126,6 +128,27 @@ class OperationTraysJobTest : SignedInJobTest() {
         val toValidate = StandIn.next(trays)
         val decisions = StandIn.show(toValidate, "trays-8", "Virements internationaux unitaires")
         assertTrue(decisions, "Virements SEPA unitaires" in decisions)
+        // Sélectionner, one row ticked, then "Tout sélectionner": every row ticked, VALIDER and SUPPRIMER enabled; tapped again: none
+        StandIn.tap(toValidate, R.id.operationTraysViewOrderButtonSelect)
+        val root = toValidate.window.decorView
+        fun boxes(view: View = root): List<CompoundButton> = if (view.id == R.id.selectCheckBox && view.isShown) listOf(view as CompoundButton)
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { boxes(group.getChildAt(it)) } }.orEmpty()
+        val selectAll = StandIn.find(root) { it.id == R.id.operationTraysViewNumberOfOrders }!!
+        fun drawn(view: View) = view.isShown && generateSequence(view) { it.parent as? View }.all { it.alpha == 1f && it.transitionAlpha == 1f }
+        // the screen's transition fades Sélectionner out, then the box, Annuler and the rows' boxes in: the finger waits for its end
+        val settled = { ticked: Int -> StandIn.waitDrawn(root) { drawn(selectAll) && boxes().size == 4 && boxes().all(::drawn) && boxes().count { it.isChecked } == ticked
+            && StandIn.find(root) { it.id == R.id.operationTraysViewOrderButtonSelect && it.isShown } == null } }
+        assertTrue(settled(0))
+        StandIn.tap(toValidate, boxes().first())
+        assertTrue(settled(1))
+        StandIn.show(toValidate, "trays-select-one", "1 ordre sélectionné")
+        StandIn.tap(toValidate, selectAll)
+        assertTrue(settled(4))
+        StandIn.show(toValidate, "trays-select-all", "Tout désélectionner")
+        assertTrue(listOf(R.id.operationTraysViewPendingOrdersButtonValidate, R.id.operationTraysViewPendingOrdersButtonDelete).all { toValidate.findViewById<View>(it).isEnabled })
+        StandIn.tap(toValidate, selectAll)
+        assertTrue(settled(0))
+        StandIn.show(toValidate, "trays-select-none", "Tout sélectionner (4)")
         @Suppress("DEPRECATION") toValidate.onBackPressed()
         StandIn.back(toValidate)
         // the orders' history: its filters, then Valider lists the orders decided, as the server reads them

@@ -101,7 +101,7 @@ class OperationListFragment : MvpFragment<OperationTraysView3, OperationTraysVie
 
     private fun onSelectAllClick(view: View) {
         // Manage the click depending on the select all state
-        if (presenter.isSearchActive) {
+        if (presenter.isFilterApplied()) {
             presenter.showLoader()
             binding.operationTraysViewNumberOfOrders.text = getString(
                 R.string.operation_trays_view_search_items_list_select_all_type_2_option_name,
@@ -253,7 +253,7 @@ class OperationListFragment : MvpFragment<OperationTraysView3, OperationTraysVie
         binding.operationTraysViewNumberOfOrders.isVisible =
             binding.operationTraysViewOrderButtonCancelSelect.isVisible
 
-        if (presenter.isSearchActive) {
+        if (presenter.isFilterApplied()) {
             binding.operationTraysViewNumberOfOrders.text =
                 getString(R.string.operation_trays_view_search_items_list_select_all_type_1_option_name)
         } else {
