@@ -3,9 +3,11 @@ package fr.lantabex.pulsar.accounts
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Paint
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.activity.ComponentActivity
+import androidx.core.graphics.ColorUtils
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -71,6 +73,10 @@ class AccountOperationsJobTest : SignedInJobTest() {
         StandIn.show(pager(detail), "j05-detail", "-48,00 € | CB STATION ESSO | Carburant")
         // its own bar draws the arrow that closes it (each page holds a bar: the first found may be a neighbour's, not yet bound)
         assertEquals("Opération | Up", StandIn.titleBar(detail, operationPage(detail, "CB STATION ESSO")!!.findViewById(R.id.toolbar)))
+        // its amount and label read clearly on the colour its header is painted
+        val page = operationPage(detail, "CB STATION ESSO")!!
+        val header = (page.findViewById<View>(R.id.headerBackground).background as GradientDrawable).color!!.defaultColor
+        for (id in listOf(R.id.amount, R.id.subtitle)) assertTrue(ColorUtils.calculateContrast(page.findViewById<TextView>(id).currentTextColor, header) >= 4.5)
         // on its page, a comment written and saved is kept by the server
         StandIn.click(operationPage(detail, "CB STATION ESSO")!!, "Commentaire")
         val comment = StandIn.next(detail)
