@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.accounts.ui.synthesis
 import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
@@ -101,6 +102,17 @@ class CustomTabsJobTest : SignedInJobTest() {
         creation.findViewById<View>(R.id.validate).performClick()
         assertTrue(StandIn.waitUntil { server.state.root.path("users").path(1).path("viewFilters").any { it.path("label").asText() == "Tous" } })
         StandIn.closed(creation, synthesis)
+        // an existing tab, tapped in Personnaliser, opens its edit form under a bar reading its label
+        tabs.getTabAt(tabs.tabCount - 1)!!.select()
+        val placements = { StandIn.find(root) { it is TextView && it.isShown && it.text == "Placements" && generateSequence(it.parent) { parent -> parent.parent }.none { parent -> parent is TabLayout } } }
+        assertTrue(StandIn.waitUntil { placements() != null })
+        StandIn.tap(synthesis, placements()!!)
+        val edition = StandIn.next(synthesis)
+        StandIn.waitUntil { edition.findViewById<View>(R.id.viewFilterLabel)?.isShown == true }
+        StandIn.show(edition, "synthesis-tab-edition", "Placements")
+        assertEquals("Placements | Up", StandIn.titleBar(edition))
+        @Suppress("DEPRECATION") edition.onBackPressed()
+        StandIn.closed(edition, synthesis)
         StandIn.click(root, "Plus")
         val home = StandIn.logOut(StandIn.next(synthesis))
         val again = StandIn.next(StandIn.back(StandIn.next(StandIn.typePassword("2345678901", "55667788", home))))

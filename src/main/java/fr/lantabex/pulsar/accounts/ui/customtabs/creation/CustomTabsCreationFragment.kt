@@ -10,6 +10,7 @@ import android.text.Spanned
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -126,7 +127,7 @@ internal class CustomTabsCreationFragment :
 
         if (isEdition) {
             val label = presenter.getCustomTabId()
-            binding.toolbar.title = label
+            (requireActivity() as AppCompatActivity).supportActionBar?.title = label
             binding.title.isGone = true
             // Filters are added further down, so this prefilled label is not truncated or stripped
             // by them.
