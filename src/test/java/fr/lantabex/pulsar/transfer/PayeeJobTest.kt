@@ -69,10 +69,12 @@ class PayeeJobTest : SignedInJobTest() {
         val transfer = StandIn.next(detail)
         assertTrue(StandIn.show(transfer, "transfer-payee-form", "Valider").contains("FOURNITURES DUPONT"))
         StandIn.closed(transfer.also { it.finish() }, detail)
-        detail.findViewById<View>(R.id.transfer_payee_edit).performClick()
+        StandIn.tap(detail, R.id.transfer_payee_edit)
         val update = StandIn.next(detail)
         val name = update.findViewById<EditText>(R.id.transfer_payee_item_name)
         assertTrue(StandIn.waitUntil { name.text.toString() == "FOURNITURES DUPONT" })
+        // the owner switch says what it sets
+        assertTrue(shows(update, "Mon compte"))
         name.setText("FOURNITURES DUPONT SA")
         StandIn.draw(update.window.decorView, "transfer-payee-update")
         update.findViewById<View>(R.id.submit_button).performClick()
