@@ -2,7 +2,6 @@ package fr.lantabex.pulsar.operationtraysviewblue
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
@@ -131,8 +130,7 @@ class OperationTraysJobTest : SignedInJobTest() {
         // Sélectionner, one row ticked, then "Tout sélectionner": every row ticked, VALIDER and SUPPRIMER enabled; tapped again: none
         StandIn.tap(toValidate, R.id.operationTraysViewOrderButtonSelect)
         val root = toValidate.window.decorView
-        fun boxes(view: View = root): List<CompoundButton> = if (view.id == R.id.selectCheckBox && view.isShown) listOf(view as CompoundButton)
-            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { boxes(group.getChildAt(it)) } }.orEmpty()
+        fun boxes() = mutableListOf<CompoundButton>().also { shown -> StandIn.find(root) { if (it.id == R.id.selectCheckBox && it.isShown) shown += it as CompoundButton; false } }
         val selectAll = StandIn.find(root) { it.id == R.id.operationTraysViewNumberOfOrders }!!
         fun drawn(view: View) = view.isShown && generateSequence(view) { it.parent as? View }.all { it.alpha == 1f && it.transitionAlpha == 1f }
         // the screen's transition fades Sélectionner out, then the box, Annuler and the rows' boxes in: the finger waits for its end
