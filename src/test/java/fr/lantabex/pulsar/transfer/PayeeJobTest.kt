@@ -19,7 +19,8 @@ import unnamed.R
 
 /**
  * J10, payees: the transfer home's payee list comes from the server; a malformed IBAN shows the app's message; a payee
- * typed in is added on the server and shows in the list; a payee's transfer opens with it as the account to credit; a payee's new name is kept, and a deleted payee leaves the list. The
+ * typed in is added on the server and shows in the list; a payee's transfer opens with it as the account to credit; a payee's new name is kept (its form shows
+ * no owner switch to a professional user), and a deleted payee leaves the list. The
  * new-payee deep link opens the same form.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,14 +74,16 @@ class PayeeJobTest : SignedInJobTest() {
         val update = StandIn.next(detail)
         val name = update.findViewById<EditText>(R.id.transfer_payee_item_name)
         assertTrue(StandIn.waitUntil { name.text.toString() == "FOURNITURES DUPONT" })
-        // the owner switch says what it sets
-        assertTrue(shows(update, "Mon compte"))
+        // the owner switch and its label are hidden from this professional user, as on the new-payee form and the detail
         name.setText("FOURNITURES DUPONT SA")
         StandIn.draw(update.window.decorView, "transfer-payee-update")
-        update.findViewById<View>(R.id.submit_button).performClick()
+        assertTrue(listOf(R.id.text_view_titular, R.id.transfer_payee_item_switch).none { update.findViewById<View>(it).isShown })
+        assertTrue(!shows(update, "Mon compte"))
+        StandIn.tap(update, R.id.submit_button)
         assertTrue(StandIn.waitUntil { update.isFinishing })
         StandIn.back(StandIn.back(update))
         assertTrue(StandIn.waitUntil { shows(payees, "FOURNITURES DUPONT SA") })
+        assertEquals("FOURNITURES DUPONT SA", server.state.user("1234567890").path("payees").first { it.path("id").asText() == "B201" }.path("label").asText())
         StandIn.draw(payees.window.decorView, "transfer-payees-updated")
         // another payee is deleted, once its question is answered
         TransferScreens.pick(payees, "LOYER ATELIER")
