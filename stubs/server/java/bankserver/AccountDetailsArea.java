@@ -19,9 +19,9 @@ final class AccountDetailsArea implements Area {
     public void routes(Router router, State state) {
         router.on("POST", CONTRACTS, call -> {
             JsonNode body = call.json();
-            rename(call, account(call, state, body.path("customizedContractId").path("id").asText()), body.path("personalizedLabel").asText());
+            rename(call, state, account(call, state, body.path("customizedContractId").path("id").asText()), body.path("personalizedLabel").asText());
         });
-        router.on("PUT", CONTRACTS + "/{entity}-{id}", call -> rename(call, account(call, state, call.segment(1)), call.json().path("personalizedLabel").asText()));
+        router.on("PUT", CONTRACTS + "/{entity}-{id}", call -> rename(call, state, account(call, state, call.segment(1)), call.json().path("personalizedLabel").asText()));
         router.on("DELETE", CONTRACTS + "/{entity}-{id}", call -> {
             ObjectNode account = account(call, state, call.segment(1));
             if (account.has("originalLabel")) account.set("label", account.remove("originalLabel"));
@@ -116,10 +116,12 @@ final class AccountDetailsArea implements Area {
         throw call.error(404, "accountNotFound", "no account " + id);
     }
 
-    private static void rename(Call call, ObjectNode account, String label) throws java.io.IOException {
+    private static void rename(Call call, State state, ObjectNode account, String label) throws java.io.IOException {
         if (label.isBlank()) throw call.error(400, "invalidLabel", "empty label");
-        if (!account.has("originalLabel")) account.put("originalLabel", account.path("label").asText());
-        account.put("label", label);
+        synchronized (state) {
+            if (!account.has("originalLabel")) account.put("originalLabel", account.path("label").asText());
+            account.put("label", label);
+        }
         call.noContent();
     }
 

@@ -137,8 +137,11 @@ final class AccountsArea implements Area {
         });
         router.on("POST", FILTERS, call -> {
             ArrayNode filters = State.list(call.user(state), "viewFilters");
-            ObjectNode filter = filters.addObject().put("id", state.newId()).put("order", filters.size());
-            edit(filter, call.json());
+            JsonNode body = call.json();
+            synchronized (state) {
+                ObjectNode filter = filters.addObject().put("id", state.newId()).put("order", filters.size());
+                edit(filter, body);
+            }
             call.noContent();
         });
         router.on("PUT", FILTERS + "/{id}", call -> {

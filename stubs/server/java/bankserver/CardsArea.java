@@ -207,8 +207,10 @@ final class CardsArea implements Area {
             JsonNode request = call.json().path("characteristics");
             ObjectNode card = card(state, call, request.path("cardId").asText());
             if (!active(card)) throw call.error(403, "cardNotActive", "the card is not active");
-            State.list(card, "walletTokens").addObject().put("tokenReferenceId", request.path("tokenReferenceId").asText())
-                    .put("tokenRequestorId", request.path("tokenRequestorId").asText());
+            synchronized (state) {
+                State.list(card, "walletTokens").addObject().put("tokenReferenceId", request.path("tokenReferenceId").asText())
+                        .put("tokenRequestorId", request.path("tokenRequestorId").asText());
+            }
             call.send(interaction(State.object(), "OK"));
         });
         router.on("GET", "/bapi/card/v1/cardFraudAlerts/search/byUser", call -> {

@@ -107,11 +107,13 @@ final class CoachArea implements Area {
         });
         router.on("POST", "/bapi/card/v1/cards/notificationForNonEuroInEEEUpdateBatch", call -> {
             ObjectNode user = call.user(state);
-            for (JsonNode update : call.json().path("characteristics").path("notificationForNonEuroInEEEUpdateItems")) {
-                JsonNode change = update.path("characteristics");
-                ObjectNode card = State.byId(State.list(user, "cards"), change.path("cardId").asText());
-                if (card == null) throw call.error(404, "cardNotFound", "no card " + change.path("cardId").asText());
-                card.put("notificationForNonEuroInEEE", change.path("notificationForNonEuroInEEEIndicator").asBoolean());
+            synchronized (state) {
+                for (JsonNode update : call.json().path("characteristics").path("notificationForNonEuroInEEEUpdateItems")) {
+                    JsonNode change = update.path("characteristics");
+                    ObjectNode card = State.byId(State.list(user, "cards"), change.path("cardId").asText());
+                    if (card == null) throw call.error(404, "cardNotFound", "no card " + change.path("cardId").asText());
+                    card.put("notificationForNonEuroInEEE", change.path("notificationForNonEuroInEEEIndicator").asBoolean());
+                }
             }
             ObjectNode answer = State.object();
             answer.putObject("notificationForNonEuroInEEEUpdateBatch").putObject("response").put("batchId", state.newId()).put("code", "OK").put("label", "OK");
@@ -121,20 +123,22 @@ final class CoachArea implements Area {
         router.on("PUT", ROOT + "/userevents/subscription/details", call -> {
             ObjectNode pfm = pfm(call.user(state));
             JsonNode body = call.json();
-            for (JsonNode identifier : body.path("userEventTypeIdentifiers")) {
-                ObjectNode event = userEvent(State.list(pfm, "userEvents"), identifier.asText());
-                if (event == null) throw call.error(404, "notFound", "no user event " + identifier.asText());
-                for (JsonNode change : body.path("subscriptions")) {
-                    for (JsonNode channel : event.path("subscriptions")) {
-                        if (!channel.path("channelName").asText().equals(change.path("channelName").asText())) continue;
-                        // the app's update names the flag "subscribed"
-                        ((ObjectNode) channel).put("isSubscribed", change.path(change.has("isSubscribed") ? "isSubscribed" : "subscribed").asBoolean());
+            synchronized (state) {
+                for (JsonNode identifier : body.path("userEventTypeIdentifiers")) {
+                    ObjectNode event = userEvent(State.list(pfm, "userEvents"), identifier.asText());
+                    if (event == null) throw call.error(404, "notFound", "no user event " + identifier.asText());
+                    for (JsonNode change : body.path("subscriptions")) {
+                        for (JsonNode channel : event.path("subscriptions")) {
+                            if (!channel.path("channelName").asText().equals(change.path("channelName").asText())) continue;
+                            // the app's update names the flag "subscribed"
+                            ((ObjectNode) channel).put("isSubscribed", change.path(change.has("isSubscribed") ? "isSubscribed" : "subscribed").asBoolean());
+                        }
                     }
-                }
-                for (JsonNode setting : body.path("subscriptionSettings")) {
-                    ArrayNode settings = State.list(event, "settings");
-                    for (int i = settings.size() - 1; i >= 0; i--) if (settings.get(i).path("identifier").asText().equals(setting.path("identifier").asText())) settings.remove(i);
-                    settings.addObject().put("identifier", setting.path("identifier").asText()).put("value", setting.path("value").asText());
+                    for (JsonNode setting : body.path("subscriptionSettings")) {
+                        ArrayNode settings = State.list(event, "settings");
+                        for (int i = settings.size() - 1; i >= 0; i--) if (settings.get(i).path("identifier").asText().equals(setting.path("identifier").asText())) settings.remove(i);
+                        settings.addObject().put("identifier", setting.path("identifier").asText()).put("value", setting.path("value").asText());
+                    }
                 }
             }
             call.send(userEvents(pfm));

@@ -68,8 +68,10 @@ final class DocumentsArea implements Area {
             ObjectNode request = request(state, call);
             boolean complete = request.path("files").size() > 0;
             for (JsonNode file : request.path("files")) complete &= file.has("size") && file.path("size").asInt() > 0;
-            request.put("status", complete ? "3" : "1");
-            if (!complete) request.put("refusalReasonLabel", "Un fichier n'a pas été reçu");
+            synchronized (state) {
+                request.put("status", complete ? "3" : "1");
+                if (!complete) request.put("refusalReasonLabel", "Un fichier n'a pas été reçu");
+            }
             ObjectNode characteristics = State.object();
             characteristics.set("documentOcrRequestId", State.entityId(call.user(state).path("bankCode").asText(), request.path("id").asText()));
             ObjectNode analysis = characteristics.putObject("analysisInformation").put("estimatedRadTime", 1).put("estimatedLadTime", 1);

@@ -33,7 +33,9 @@ final class InterstitialArea implements Area {
         router.on("POST", BASE + "/{id}/acknowledgement", call -> {
             ObjectNode interstitial = State.byId(call.user(state).path("interstitials"), call.segment(0));
             if (interstitial == null) throw call.error(404, "interstitialNotFound", "no interstitial " + call.segment(0));
-            interstitial.put("acknowledged", true);
+            synchronized (state) {
+                interstitial.put("acknowledged", true);
+            }
             call.send(State.object().set("acknowledgement", call.json()));
         });
     }

@@ -45,11 +45,13 @@ final class NotificationsArea implements Area {
         router.on("POST", BASE + "/acknowledgementBatch", call -> {
             ObjectNode request = (ObjectNode) call.json();
             ObjectNode user = call.user(state);
-            for (JsonNode item : request.path("characteristics").path("acknowledgementItems")) {
-                JsonNode ack = item.path("characteristics");
-                ObjectNode message = State.byId(user.path("notifications"), ack.path("notificationMessageId").path("id").asText());
-                if (message == null) throw call.error(404, "notificationNotFound", "no such notification message");
-                message.put("status", ack.path("acknowledgementType").path("code").asText());
+            synchronized (state) {
+                for (JsonNode item : request.path("characteristics").path("acknowledgementItems")) {
+                    JsonNode ack = item.path("characteristics");
+                    ObjectNode message = State.byId(user.path("notifications"), ack.path("notificationMessageId").path("id").asText());
+                    if (message == null) throw call.error(404, "notificationNotFound", "no such notification message");
+                    message.put("status", ack.path("acknowledgementType").path("code").asText());
+                }
             }
             call.send(request);
         });
@@ -58,8 +60,10 @@ final class NotificationsArea implements Area {
             // the app's plain mapper writes the characteristics under their Kotlin property's name
             JsonNode type = request.path(request.has("characteristics") ? "characteristics" : "acknowledgementType").path("acknowledgementType");
             // a message goes from not seen (01) to seen (02) to read (03), never back
-            for (JsonNode message : call.user(state).path("notifications"))
-                if (type.path("code").asText().compareTo(message.path("status").asText("01")) > 0) ((ObjectNode) message).put("status", type.path("code").asText());
+            synchronized (state) {
+                for (JsonNode message : call.user(state).path("notifications"))
+                    if (type.path("code").asText().compareTo(message.path("status").asText("01")) > 0) ((ObjectNode) message).put("status", type.path("code").asText());
+            }
             ObjectNode answer = State.object();
             ObjectNode all = answer.putObject("currentUserAcknowledgementAll");
             all.putObject("characteristics").set("acknowledgementType", type.deepCopy());

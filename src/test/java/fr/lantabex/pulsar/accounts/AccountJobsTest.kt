@@ -85,7 +85,7 @@ class AccountOperationsJobTest : SignedInJobTest() {
         StandIn.show(comment, "j05-comment", "Plein du camion")
         comment.findViewById<View>(R.id.secondaryButton).performClick()
         StandIn.closed(comment, detail)
-        assertTrue(StandIn.waitUntil { "Plein du camion #livraison" in server.state.root.path("users").path(0).path("transactions").path(6).toString() })
+        assertTrue(StandIn.waitUntil { synchronized(server.state) { "Plein du camion #livraison" in server.state.root.path("users").path(0).path("transactions").path(6).toString() } })
         // and shown again on the detail
         assertTrue(StandIn.show(pager(detail), "j05-detail-commented", "Plein du camion #livraison").contains("CB STATION ESSO"))
         // its category opens the category picker
@@ -102,7 +102,7 @@ class AccountOperationsJobTest : SignedInJobTest() {
         val similar = ShadowDialog.getLatestDialog().window!!.decorView
         StandIn.show(similar, "j05-category-similar", "Non")
         StandIn.click(similar, "Non")
-        assertTrue(StandIn.waitUntil { server.state.root.path("users").path(0).path("transactions").path(6).path("categoryId").asInt() == 22 })
+        assertTrue(StandIn.waitUntil { synchronized(server.state) { server.state.root.path("users").path(0).path("transactions").path(6).path("categoryId").asInt() == 22 } })
         StandIn.show(pager(detail), "j05-detail-recategorized", "Télécom")
         // back on the account, its actions rename it: the server keeps the label, which the account shows
         (detail as ComponentActivity).onBackPressedDispatcher.onBackPressed()
@@ -118,7 +118,7 @@ class AccountOperationsJobTest : SignedInJobTest() {
         // a finger's tap reaches the button only while it is on (performClick runs a disabled button's listener too)
         assertTrue(StandIn.waitUntil { label.findViewById<View>(R.id.save).isEnabled })
         label.findViewById<View>(R.id.save).performClick()
-        assertTrue(StandIn.waitUntil { server.state.root.path("users").path(0).path("accounts").any { it.path("label").asText() == "Compte livraisons" } })
+        assertTrue(StandIn.waitUntil { synchronized(server.state) { server.state.root.path("users").path(0).path("accounts").any { it.path("label").asText() == "Compte livraisons" } } })
         StandIn.closed(label, account)
         assertTrue(StandIn.show(account, "j05-account-renamed", "Compte livraisons").startsWith("Compte livraisons"))
         // the search (the advanced one, which the app opens) narrows the account's operations to those the text names
@@ -190,7 +190,7 @@ class CommentRefusedJobTest : SignedInJobTest() {
         comment.findViewById<EditText>(R.id.textInput).setText("Plein du camion")
         comment.findViewById<View>(R.id.secondaryButton).performClick()
         assertTrue(StandIn.waitDrawn(comment.window.decorView) { comment.isFinishing })
-        assertTrue(StandIn.waitUntil { "Plein du camion" in server.state.root.path("users").path(0).path("transactions").path(6).toString() })
+        assertTrue(StandIn.waitUntil { synchronized(server.state) { "Plein du camion" in server.state.root.path("users").path(0).path("transactions").path(6).toString() } })
     }
 }
 
@@ -490,7 +490,7 @@ class AggregationJobTest : SignedInJobTest() {
         StandIn.waitUntil { selection.findViewById<View>(R.id.continueButton)?.isShown == true }
         StandIn.show(selection, "j07-types", "Continuer")
         selection.findViewById<View>(R.id.continueButton).performClick()
-        val joined = { server.state.root.path("users").path(0).path("accounts").count { it.path("bankLabel").asText() == "Banque Test" } }
+        val joined = { synchronized(server.state) { server.state.root.path("users").path(0).path("accounts").count { it.path("bankLabel").asText() == "Banque Test" } } }
         assertTrue(StandIn.waitUntil { joined() == 2 })
         // the success's toaster gone, the log-in screen hears the selection ended and goes back to the synthesis
         val authenticated = StandIn.back(selection)
@@ -515,7 +515,7 @@ class AggregationJobTest : SignedInJobTest() {
         val confirm = ShadowDialog.getLatestDialog().window!!.decorView
         StandIn.show(confirm, "j07-delete-bank", "Oui")
         StandIn.click(confirm, "Oui")
-        assertTrue(StandIn.waitUntil { server.state.root.path("users").path(0).path("accounts").none { it.path("bankLabel").asText() == "Banque Test" } })
+        assertTrue(StandIn.waitUntil { synchronized(server.state) { server.state.root.path("users").path(0).path("accounts").none { it.path("bankLabel").asText() == "Banque Test" } } })
         // the removed bank's row goes with the list's animation
         StandIn.show(configuration, "j07-configuration-empty", "Ajouter une banque")
         assertTrue(StandIn.waitUntil { "Banque Test" !in StandIn.text(configuration.window.decorView) })

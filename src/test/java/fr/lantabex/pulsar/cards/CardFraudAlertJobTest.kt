@@ -79,7 +79,7 @@ class CardFraudDecisionJobTest : SignedInJobTest() {
         StandIn.show(ShadowDialog.getLatestDialog().window!!.decorView, "fraud-5-keep-sheet", "son utilisation sera limitée")
         StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, signal.getString(R.string.card_fraud_modal_confirm))
         val alert = server.state.user("1234567890").path("cardFraudAlerts").first { it.path("cardId").asText() == "4970102" }
-        assertTrue(StandIn.waitUntil { alert.has("decision") })
+        assertTrue(StandIn.waitUntil { synchronized(server.state) { alert.has("decision") } })
         val decided = StandIn.next(signal)
         assertEquals(CardManageActivity::class.java, decided.javaClass)
         // the card kept, limited (no longer in alert, which the cards would read as unavailable), the cards shown again
@@ -112,7 +112,7 @@ class CardFraudOppositionJobTest : SignedInJobTest() {
         blocking.findViewById<View>(R.id.confirmButton).performClick()
         // the opposition, then the decision on the alert: the card opposed, for the loss ("03") that the customer chose
         val alert = server.state.user("1234567890").path("cardFraudAlerts").first { it.path("cardId").asText() == "4970102" }
-        assertTrue(StandIn.waitUntil { alert.has("decision") })
+        assertTrue(StandIn.waitUntil { synchronized(server.state) { alert.has("decision") } })
         val card = server.state.user("1234567890").path("cards").first { it.path("id").asText() == "4970102" }
         assertEquals("200" to "03", card.path("status").path("code").asText() to card.path("blockedReason").asText())
         // past the result and the offer of a new card (later), the card's page tells that reason

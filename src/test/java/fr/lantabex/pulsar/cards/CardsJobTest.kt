@@ -109,7 +109,7 @@ class CardsJobTest : SignedInJobTest() {
         val until = java.time.LocalDate.now().plusDays(30).format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"))
         StandIn.show(increase, "cards-limits-increase", "Nouveaux plafonds valables jusqu'au $until")
         StandIn.tap(increase, R.id.action)
-        StandIn.waitUntil { card().path("limitProfile").path("distributorTemporaryCode").asText() == "T5000" }
+        StandIn.waitUntil { synchronized(server.state) { card().path("limitProfile").path("distributorTemporaryCode").asText() == "T5000" } }
         val after = StandIn.back(increase)
         StandIn.waitUntil { shown(after).contains("5 000 €") }
         StandIn.show(after, "cards-limits-increased")
@@ -119,12 +119,12 @@ class CardsJobTest : SignedInJobTest() {
         StandIn.closed(after, cards)
 
         cards.findViewById<View>(R.id.card_menu_item_switch).performClick()
-        StandIn.waitUntil { card().path("status").path("code").asText() == "300" }
+        StandIn.waitUntil { synchronized(server.state) { card().path("status").path("code").asText() == "300" } }
         StandIn.show(cards, "cards-locked", "Verrouillée")
 
         // unlocked again, the card is opposed through the blocking steps: disclaimer, reason, confirmation, result
         cards.findViewById<View>(R.id.card_menu_item_switch).performClick()
-        StandIn.waitUntil { card().path("status").path("code").asText() == "100" }
+        StandIn.waitUntil { synchronized(server.state) { card().path("status").path("code").asText() == "100" } }
         StandIn.click(cards.window.decorView, "Faire opposition")
         val blocking = StandIn.next(cards)
         step(blocking, R.id.blockingDisclaimerOnlineBlocking, "cards-opposition-1-disclaimer")
@@ -135,7 +135,7 @@ class CardsJobTest : SignedInJobTest() {
         StandIn.tap(blocking, R.id.thief_optionButton)
         step(blocking, R.id.actionButton, "cards-opposition-2-reason")
         step(blocking, R.id.confirmButton, "cards-opposition-3-confirm")
-        StandIn.waitUntil { card().path("status").path("code").asText() == "200" }
+        StandIn.waitUntil { synchronized(server.state) { card().path("status").path("code").asText() == "200" } }
         val done = blocking.getString(R.string.st_card_action_block_check_hsitory)
         StandIn.waitDrawn(blocking.window.decorView) { StandIn.text(blocking.window.decorView).contains(done) }
         StandIn.show(blocking, "cards-opposition-4-result")

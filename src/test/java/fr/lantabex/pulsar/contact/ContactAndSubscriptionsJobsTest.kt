@@ -290,7 +290,7 @@ class RequestsJobTest : SignedInJobTest() {
         StandIn.back(StandIn.back(signing))
         // the list records the page's result: the server holds the file signed, and the list is read again
         val card = server.state.user("1234567890").path("saleFiles").single { it.path("id").asText() == "DV602" }
-        assertTrue(StandIn.waitUntil { card.path("signed").asBoolean() })
+        assertTrue(StandIn.waitUntil { synchronized(server.state) { card.path("signed").asBoolean() } })
         StandIn.show(signatures, "requests-signed", "Convention de compte professionnel")
         val documents = open(requests, "Documents à envoyer", RequestsBlueUploadDocumentsListActivity::class.java)
         StandIn.show(documents, "requests-documents", "Extrait Kbis de moins de 3 mois")

@@ -70,7 +70,7 @@ class DocUploadJobTest : SignedInJobTest() {
         StandIn.show(upload, "docupload-2-chosen")
         root.findViewById<android.view.View>(R.id.primaryAction).performClick()
         val request = { server.state.root.path("users").path(0).path("documentOcrRequests").path(0) }
-        StandIn.waitUntil { request().path("status").asText() == "3" }
+        StandIn.waitUntil { synchronized(server.state) { request().path("status").asText() == "3" } }
         assertTrue(request().path("files").path(0).path("size").asInt() > 0)
         // the request's status read back from the server ("3", done) ends the analysis: one button closes the journey
         val sent = StandIn.show(upload, "docupload-3-sent", upload.getString(R.string.doc_upload_action_close))

@@ -44,7 +44,7 @@ class EmailUpdateJobTest : SignedInJobTest() {
         val operatoryMode = StandIn.next(onboarding)
         assertEquals(EmailOperatoryModeActivity::class.java, operatoryMode.javaClass)
         StandIn.show(operatoryMode, "email-1-operatory-mode", "Contactez votre conseiller")
-        assertTrue(StandIn.waitUntil { user().path("interstitials").path(0).path("acknowledged").asBoolean() })
+        assertTrue(StandIn.waitUntil { synchronized(server.state) { user().path("interstitials").path(0).path("acknowledged").asBoolean() } })
         val synthesis = StandIn.next(StandIn.back(onboarding))
         val more = open(synthesis, "Plus", "email-2-synthesis")
         val hub = open(more, more.getString(R.string.extra_menu_documents_title), "email-3-more")

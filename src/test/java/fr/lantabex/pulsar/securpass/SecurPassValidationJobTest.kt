@@ -121,7 +121,7 @@ class SecurPassValidationJobTest : SignedInJobTest() {
         val digits = third.findViewById<ViewGroup>(R.id.pinView)
         for (wrong in 1..2) {
             SecurPassSession.type(third, "1111")
-            StandIn.waitUntil { signature(3).path("pinErrors").asInt() == wrong }
+            StandIn.waitUntil { synchronized(server.state) { signature(3).path("pinErrors").asInt() == wrong } }
             StandIn.show(third, "securpass-blocked-2-pin-wrong-$wrong", "Il vous reste")
             StandIn.waitUntil { (0 until digits.childCount).none { (digits.getChildAt(it) as? CheckBox)?.isChecked == true } }
         }

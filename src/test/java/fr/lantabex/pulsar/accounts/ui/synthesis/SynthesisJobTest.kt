@@ -100,7 +100,7 @@ class CustomTabsJobTest : SignedInJobTest() {
         StandIn.waitUntil { creation.findViewById<View>(R.id.validate)?.isShown == true }
         StandIn.show(creation, "synthesis-tab-creation", "Tous")
         creation.findViewById<View>(R.id.validate).performClick()
-        assertTrue(StandIn.waitUntil { server.state.root.path("users").path(1).path("viewFilters").any { it.path("label").asText() == "Tous" } })
+        assertTrue(StandIn.waitUntil { synchronized(server.state) { server.state.root.path("users").path(1).path("viewFilters").any { it.path("label").asText() == "Tous" } } })
         StandIn.closed(creation, synthesis)
         // an existing tab, tapped in Personnaliser, opens its edit form under a bar reading its label
         tabs.getTabAt(tabs.tabCount - 1)!!.select()

@@ -171,8 +171,9 @@ class ExtraMenuJobTest : SignedInJobTest() {
         assertTrue(balances.isNotEmpty() && balances.all { it is DiscreetTextView })
     }
 
-    private fun preference(code: String) =
+    private fun preference(code: String) = synchronized(server.state) {
         server.state.root.path("users").path(0).path("preferences").firstOrNull { it.path("preferenceType").path("code").asText() == code }
+    }
 }
 
 /**

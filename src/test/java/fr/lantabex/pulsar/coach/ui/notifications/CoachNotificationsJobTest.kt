@@ -37,7 +37,7 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         // the e-mail channel switched on: the server keeps it, the alerts list shows it again
         (StandIn.find(balance.window.decorView) { it is CompoundButton } as CompoundButton).performClick()
         val events = { server.state.root.path("users").path(0).path("pfm").path("userEvents") }
-        StandIn.waitUntil { events().any { event -> event.path("subscriptions").any { it.path("channelName").asText() == "Email" && it.path("isSubscribed").asBoolean() } } }
+        StandIn.waitUntil { synchronized(server.state) { events().any { event -> event.path("subscriptions").any { it.path("channelName").asText() == "Email" && it.path("isSubscribed").asBoolean() } } } }
         entries.getChildAt(3).performClick()
         val again = StandIn.next(coach).also { StandIn.show(it, "coach-notifications-again", "E-mail") }
         // the balance alert's threshold: 500 € raised to 800 €, kept by the server and shown again
@@ -50,7 +50,7 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         assertLabelled(threshold, "Solde de compte", R.id.amountInputLayout to "Seuil de solde (€)")
         threshold.findViewById<EditText>(R.id.textInputEditText).setText("800")
         threshold.findViewById<View>(R.id.secondaryButton).performClick()
-        val alerts = { events().first { it.path("userEventTypeIdentifier").asText() == "AccountBalanceThresholdEvent" }.path("settings").path(0).path("value").asText() }
+        val alerts = { synchronized(server.state) { events().first { it.path("userEventTypeIdentifier").asText() == "AccountBalanceThresholdEvent" }.path("settings").path(0).path("value").asText() } }
         assertTrue(StandIn.waitUntil { "\"Amount\":800" in alerts() })
         StandIn.closed(threshold, detail)
         StandIn.show(detail, "coach-notification-thresholds-again", "Solde en dessous de 800 €")
@@ -93,7 +93,7 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         val accounts = StandIn.show(choice, "coach-notification-accounts-open", "Livret")
         StandIn.click(choice.window.decorView, accounts.split(" | ").first { it.startsWith("Livret") })
         choice.findViewById<View>(R.id.saveButton).performClick()
-        val chosen = { events().first { it.path("userEventTypeIdentifier").asText() == "SalaryEvent" }.path("settings").path(0).path("value").asText() }
+        val chosen = { synchronized(server.state) { events().first { it.path("userEventTypeIdentifier").asText() == "SalaryEvent" }.path("settings").path(0).path("value").asText() } }
         assertTrue(StandIn.waitUntil { chosen() == "[1,2]" })
         // the saved status closes the screen once the app has the server's answer (the salary screen reads it on resume)
         assertTrue(StandIn.waitDrawn(choice.window.decorView) { choice.isFinishing })
@@ -120,7 +120,7 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         StandIn.click(alert.window.decorView, "Paiement par carte")
         StandIn.click(alert.window.decorView, "Opérations débitrices")
         alert.findViewById<View>(R.id.saveButton).performClick()
-        val kept = { events().first { it.path("userEventTypeIdentifier").asText() == "TransactionUserDefinedEvent" }.path("settings").toString() }
+        val kept = { synchronized(server.state) { events().first { it.path("userEventTypeIdentifier").asText() == "TransactionUserDefinedEvent" }.path("settings").toString() } }
         assertTrue(StandIn.waitUntil { "Gros achat" in kept() })
         assertTrue(kept(), "300" in kept() && "CB" in kept())
         StandIn.closed(alert, operations)
@@ -140,7 +140,7 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         StandIn.show(pending, "coach-notification-pending-empty", "Montant non renseigné")
         pending.findViewById<EditText>(R.id.amountInput).setText("150")
         pending.findViewById<View>(R.id.saveChoiceButton).performClick()
-        val pendingKept = { events().first { it.path("userEventTypeIdentifier").asText() == "PendingThresholdEvent" }.path("settings").toString() }
+        val pendingKept = { synchronized(server.state) { events().first { it.path("userEventTypeIdentifier").asText() == "PendingThresholdEvent" }.path("settings").toString() } }
         assertTrue(StandIn.waitUntil { "\"150\"" in pendingKept() })
         assertTrue(StandIn.waitDrawn(pending.window.decorView) { pending.isFinishing })
         StandIn.closed(pending, outstanding)
@@ -156,7 +156,7 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         StandIn.show(nonEuro, "coach-notification-usage-cards", "4970102400")
         StandIn.click(nonEuro.window.decorView, "4970101234")
         nonEuro.findViewById<View>(R.id.saveButton).performClick()
-        val flagged = { server.state.root.path("users").path(0).path("cards").filter { it.path("notificationForNonEuroInEEE").asBoolean() }.map { it.path("id").asText() } }
+        val flagged = { synchronized(server.state) { server.state.root.path("users").path(0).path("cards").filter { it.path("notificationForNonEuroInEEE").asBoolean() }.map { it.path("id").asText() } } }
         assertTrue(StandIn.waitUntil { flagged() == listOf("4970102", "4970103") })
         assertTrue(StandIn.waitDrawn(nonEuro.window.decorView) { nonEuro.isFinishing })
         StandIn.closed(nonEuro, usage)
@@ -177,7 +177,7 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         val pushRow = generateSequence(StandIn.find(payment.window.decorView) { it is TextView && it.text == "Notification mobile" }) { it.parent as? View }
             .first { row -> StandIn.find(row) { it is CompoundButton } != null }
         (StandIn.find(pushRow) { it is CompoundButton } as CompoundButton).performClick()
-        val pushOn = { events().first { it.path("userEventTypeIdentifier").asText() == "CardPaymentThresholdEvent" }.path("subscriptions").any { it.path("channelName").asText() == "Push_Mobile" && it.path("isSubscribed").asBoolean() } }
+        val pushOn = { synchronized(server.state) { events().first { it.path("userEventTypeIdentifier").asText() == "CardPaymentThresholdEvent" }.path("subscriptions").any { it.path("channelName").asText() == "Push_Mobile" && it.path("isSubscribed").asBoolean() } } }
         assertTrue(StandIn.waitUntil { pushOn() })
         // the list reads the app's copy of the alerts, which the server's answer replaces: the saving toaster goes once the app has it
         val toaster = payment.findViewById<View>(R.id.loaderChannelUpdate)
@@ -204,7 +204,7 @@ class CoachNotificationsJobTest : SignedInJobTest() {
         val shown = StandIn.show(cards, "coach-notification-$name-cards", "Visa")
         StandIn.click(cards.window.decorView, shown.split(" | ").first { it.startsWith("Visa") })
         StandIn.tap(cards, cards.findViewById(R.id.saveChoiceButton))
-        val kept = { server.state.root.path("users").path(0).path("pfm").path("userEvents").first { it.path("userEventTypeIdentifier").asText() == code }.path("settings").toString() }
+        val kept = { synchronized(server.state) { server.state.root.path("users").path(0).path("pfm").path("userEvents").first { it.path("userEventTypeIdentifier").asText() == code }.path("settings").toString() } }
         assertTrue(StandIn.waitUntil { "[11]" in kept() })
         // the saved status closes the screen once its animation, which goes on only while drawn, has ended
         assertTrue(StandIn.waitDrawn(cards.window.decorView) { cards.isFinishing })

@@ -54,5 +54,5 @@ class NotificationCenterJobTest : SignedInJobTest() {
         StandIn.draw(center.window.decorView, "notifications-read")
     }
 
-    private fun statuses() = server.state.root.path("users").path(0).path("notifications").map { it.path("status").asText() }
+    private fun statuses() = synchronized(server.state) { server.state.root.path("users").path(0).path("notifications").map { it.path("status").asText() } }
 }
