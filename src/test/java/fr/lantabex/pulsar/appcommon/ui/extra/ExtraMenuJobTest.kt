@@ -1,5 +1,7 @@
 package fr.lantabex.pulsar.appcommon.ui.extra
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -81,10 +83,15 @@ class ExtraMenuJobTest : SignedInJobTest() {
         val sortTitle = accounts.getString(R.string.transactionSortTitle)
         assertTrue(StandIn.waitUntil { StandIn.text(accounts.window.decorView).contains(sortTitle) })
         StandIn.draw(accounts.window.decorView, "settings-accounts")
-        // its discreet mode, off in the seed: switched on, the server keeps it, and the menu opened again shows it on
+        // its discreet mode, off in the seed: switched on by a finger, the server keeps it, and the menu opened again shows it on,
+        // drawn apart from off: its track in the brand colour, where off draws none
         val discreet = { screen: android.app.Activity -> StandIn.find(screen.window.decorView) { it is CompoundButton && it.isShown } as CompoundButton }
+        val brandShare = { switch: View -> Bitmap.createBitmap(switch.width, switch.height, Bitmap.Config.ARGB_8888).also { switch.draw(Canvas(it)) }
+            .let { drawn -> IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) } }
+            .let { pixels -> pixels.count { it == switch.context.getColor(R.color.brand) } / pixels.size.toDouble() } }
         assertFalse(discreet(accounts).isChecked)
-        discreet(accounts).performClick()
+        assertEquals(0.0, brandShare(discreet(accounts)), 0.0)
+        StandIn.tap(accounts, discreet(accounts))
         assertTrue(StandIn.waitUntil { preference("07")?.path("preferenceValue")?.asBoolean() == true })
         accounts.finish()
         StandIn.closed(accounts, settings)
@@ -93,6 +100,7 @@ class ExtraMenuJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { StandIn.text(shown.window.decorView).contains(sortTitle) })
         StandIn.show(shown, "settings-accounts-discreet")
         assertTrue(discreet(shown).isChecked)
+        assertTrue(StandIn.waitUntil { brandShare(discreet(shown)) > 0.1 })
         // its advanced banking: off while the seed's accounts are not synchronized; switched on, the
         // server dates the synchronization request and the screen says that it is under way
         StandIn.click(shown.window.decorView, shown.getString(R.string.advancedBankingTitle))
