@@ -258,10 +258,13 @@ object StandIn {
     fun titleBar(screen: Activity, bar: Toolbar? = screen.findViewById(R.id.toolbar)): String {
         layOut(screen.window.decorView)
         check(bar != null && bar.isShown && bar.height > 0) { "${screen.javaClass.simpleName} shows no title bar" }
-        val drawn = upButton(bar)?.let { up -> Bitmap.createBitmap(up.width, up.height, Bitmap.Config.ARGB_8888).also { up.draw(Canvas(it)) } }
-        val shows = drawn?.let { IntArray(it.width * it.height).also { pixels -> it.getPixels(pixels, 0, it.width, 0, 0, it.width, it.height) } }?.any { it ushr 24 != 0 }
+        val shows = upButton(bar)?.let { pixels(it) }?.any { it ushr 24 != 0 }
         return listOfNotNull(bar.title?.toString(), "Up".takeIf { shows == true }).joinToString(" | ")
     }
+
+    /** The view's pixels as it draws itself, row by row. */
+    fun pixels(view: View): IntArray = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        .let { drawn -> IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) } }
 
     /** The contrast ratio (1 to 21) of the title bar's title on the colour drawn beside it. */
     fun titleContrast(screen: Activity): Double {

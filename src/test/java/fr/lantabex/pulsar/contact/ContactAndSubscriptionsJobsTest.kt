@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -113,9 +111,6 @@ private fun choose(text: String) {
     val sheet = ShadowDialog.getLatestDialog().window!!.decorView
     (StandIn.find(sheet) { it is RadioButton && it.text.toString() == text } ?: error("no $text in ${StandIn.text(sheet)}")).performClick()
 }
-
-/** The view as drawn. */
-private fun picture(view: View): Bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
 /** The address that the web screen's page was loaded from, once it has one. */
 private fun loadedUrl(screen: Activity): String {
@@ -264,9 +259,9 @@ class RequestsJobTest : SignedInJobTest() {
         // one file chosen (its row shows it) and signed: the guide, then the signing page, which ends on its back address with the status OK
         var row = StandIn.find(signatures.window.decorView) { it is TextView && it.text.toString() == "Carte Business" }!!
         while (!row.isClickable) row = row.parent as View
-        val unmarked = picture(row)
+        val unmarked = StandIn.pixels(row)
         row.performClick()
-        assertFalse(picture(row).sameAs(unmarked))
+        assertFalse(StandIn.pixels(row).contentEquals(unmarked))
         StandIn.show(signatures, "requests-signatures-chosen", "Carte Business")
         val guide = open(signatures, "Valider", RequestsBlueSignaturesGuideActivity::class.java)
         StandIn.show(guide, "requests-signature-guide")

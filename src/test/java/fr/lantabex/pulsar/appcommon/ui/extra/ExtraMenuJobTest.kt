@@ -1,7 +1,5 @@
 package fr.lantabex.pulsar.appcommon.ui.extra
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
@@ -86,9 +84,7 @@ class ExtraMenuJobTest : SignedInJobTest() {
         // its discreet mode, off in the seed: switched on by a finger, the server keeps it, and the menu opened again shows it on,
         // drawn apart from off: its track in the brand colour, where off draws none
         val discreet = { screen: android.app.Activity -> StandIn.find(screen.window.decorView) { it is CompoundButton && it.isShown } as CompoundButton }
-        val brandShare = { switch: View -> Bitmap.createBitmap(switch.width, switch.height, Bitmap.Config.ARGB_8888).also { switch.draw(Canvas(it)) }
-            .let { drawn -> IntArray(drawn.width * drawn.height).also { drawn.getPixels(it, 0, drawn.width, 0, 0, drawn.width, drawn.height) } }
-            .let { pixels -> pixels.count { it == switch.context.getColor(R.color.brand) } / pixels.size.toDouble() } }
+        val brandShare = { switch: View -> StandIn.pixels(switch).let { pixels -> pixels.count { it == switch.context.getColor(R.color.brand) } / pixels.size.toDouble() } }
         assertFalse(discreet(accounts).isChecked)
         assertEquals(0.0, brandShare(discreet(accounts)), 0.0)
         StandIn.tap(accounts, discreet(accounts))
