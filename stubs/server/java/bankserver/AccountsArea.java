@@ -136,9 +136,9 @@ final class AccountsArea implements Area {
             call.noContent();
         });
         router.on("POST", FILTERS, call -> {
-            ArrayNode filters = State.list(call.user(state), "viewFilters");
             JsonNode body = call.json();
             synchronized (state) {
+                ArrayNode filters = State.list(call.user(state), "viewFilters");
                 ObjectNode filter = filters.addObject().put("id", state.newId()).put("order", filters.size());
                 edit(filter, body);
             }
