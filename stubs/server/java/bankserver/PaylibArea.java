@@ -1,6 +1,7 @@
 /*
- * Stand-in for the bapi Paylib person-to-person services: the accounts eligible to it (the user's accounts with an IBAN), the
- * user's enrollment (the seed's "paylib": adhesion id, account, phone number; before it, the user's own phone), enrolling
+ * Stand-in for the bapi Paylib person-to-person services: the accounts eligible to it (the user's accounts with an IBAN, and
+ * their RIB), the user's enrollment (the seed's "paylib": adhesion id, the account's IBAN, whose RIB account number the app
+ * looks for, phone number; before it, the user's own phone), enrolling
  * and leaving; the file server's Paylib terms.
  */
 package bankserver;
@@ -25,6 +26,9 @@ final class PaylibArea implements Area {
                 ObjectNode identity = item.putObject("identity").put("iban", account.path("iban").asText()).put("bic", account.path("bic").asText())
                         .put("label", account.path("label").asText());
                 identity.set("balance", State.amount(account.path("balance").asDouble(), account.path("currency").asText("EUR")));
+                ObjectNode rib = TransferArea.rib(account);
+                identity.putObject("rib").put("bankCode", rib.path("bankid").asText()).put("counterCode", rib.path("deskid").asText())
+                        .put("accountNumber", rib.path("accountNumber").asText()).put("ribKey", rib.path("ribKey").asText());
             }
             call.send(answer);
         });
@@ -47,11 +51,11 @@ final class PaylibArea implements Area {
             if (identity.path("phoneNumber").asText().isBlank()) throw call.error(400, "missingPhoneNumber", "a phone number is needed");
             String id = state.newId();
             user.putObject("paylib").put("adhesionId", id).put("phoneNumber", identity.path("phoneNumber").asText())
-                    .put("accountId", identity.path("accountId").path("id").asText());
+                    .put("accountId", identity.path("iban").asText());
             ObjectNode answer = State.object();
             answer.putObject("identification").set("adhesionId", State.entityId(user.path("bankCode").asText(), id));
             ObjectNode kept = answer.putObject("identity");
-            kept.putObject("accountId").put("id", identity.path("accountId").path("id").asText());
+            kept.putObject("accountId").put("id", identity.path("iban").asText());
             for (String field : new String[] {"accountLabel", "phoneNumber", "rib", "iban"}) kept.put(field, identity.path(field).asText());
             call.send(answer);
         });

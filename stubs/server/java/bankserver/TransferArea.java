@@ -225,7 +225,7 @@ final class TransferArea implements Area {
         return transfer;
     }
 
-    private static ObjectNode rib(JsonNode account) {
+    static ObjectNode rib(JsonNode account) {
         String iban = account.path("iban").asText();
         ObjectNode rib = State.object();
         if (iban.length() == 27) rib.put("bankid", iban.substring(4, 9)).put("deskid", iban.substring(9, 14))

@@ -67,9 +67,10 @@ class P2pJobTest : SignedInJobTest() {
         accountSettings.findViewById<View>(R.id.ptop_account_settings_account_button).performClick()
         val eligible = StandIn.next(accountSettings)
         StandIn.show(eligible, "p2p-eligible-accounts", "Compte courant pro")
-        TransferScreens.pick(eligible, "Compte courant pro")
+        // not the first eligible account: the one enrolled is the one kept and debited
+        TransferScreens.pick(eligible, "Livret pro")
         StandIn.back(eligible)
-        StandIn.show(accountSettings, "p2p-account-chosen", "Compte courant pro")
+        StandIn.show(accountSettings, "p2p-account-chosen", "Livret pro")
         StandIn.click(accountSettings.window.decorView, terms.getString(R.string.transfer_ptop_activate))
         // the enrollment closes the conditions that led to it; the configuration reads it again from the server
         val again = StandIn.back(StandIn.back(StandIn.back(accountSettings)))
@@ -79,7 +80,7 @@ class P2pJobTest : SignedInJobTest() {
         // the receiving account kept by the server is shown again
         StandIn.click(again.window.decorView, terms.getString(R.string.transfer_ptop_account_settings_entry))
         val kept = StandIn.next(again)
-        StandIn.show(kept, "p2p-account-kept", "Compte courant pro")
+        assertTrue("Compte courant pro" !in StandIn.show(kept, "p2p-account-kept", "Livret pro"))
         StandIn.closed(kept.also { it.onBackPressed() }, again)
         // enrolled, the Paylib link opens the Paylib transfer: to a phone contact (the device's contacts), an amount, the summary confirmed
         Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
@@ -88,7 +89,7 @@ class P2pJobTest : SignedInJobTest() {
         val creation = StandIn.next(main)
         // the link's task stack left the synthesis under it, unopened: not a screen the next steps open
         while (shadowOf(creation.application).nextStartedActivity != null) Unit
-        StandIn.show(creation, "p2p-transfer", "Compte courant pro")
+        assertTrue("Compte courant pro" !in StandIn.show(creation, "p2p-transfer", "Livret pro"))
         creation.findViewById<View>(R.id.account_credit_list_transfer_button).performClick()
         val contacts = StandIn.next(creation)
         StandIn.show(contacts, "p2p-contacts", "Julie Petit")
@@ -110,6 +111,7 @@ class P2pJobTest : SignedInJobTest() {
         StandIn.show(summary, "p2p-transfer-summary", "40,00")
         summary.findViewById<View>(R.id.make_transfer_button).performClick()
         StandIn.show(summary, "p2p-transfer-done", "Terminer")
+        assertEquals("Livret pro", server.state.user("1234567890").path("transfers").last().path("debtor").path("accountLabel").asText())
         StandIn.click(summary.window.decorView, "Terminer")
         StandIn.closed(StandIn.back(summary), main)
         StandIn.click(main.window.decorView, "Historique des virements")
