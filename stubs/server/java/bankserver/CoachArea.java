@@ -107,8 +107,9 @@ final class CoachArea implements Area {
         });
         router.on("POST", "/bapi/card/v1/cards/notificationForNonEuroInEEEUpdateBatch", call -> {
             ObjectNode user = call.user(state);
+            JsonNode body = call.json();
             synchronized (state) {
-                for (JsonNode update : call.json().path("characteristics").path("notificationForNonEuroInEEEUpdateItems")) {
+                for (JsonNode update : body.path("characteristics").path("notificationForNonEuroInEEEUpdateItems")) {
                     JsonNode change = update.path("characteristics");
                     ObjectNode card = State.byId(State.list(user, "cards"), change.path("cardId").asText());
                     if (card == null) throw call.error(404, "cardNotFound", "no card " + change.path("cardId").asText());

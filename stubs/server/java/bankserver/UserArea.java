@@ -70,9 +70,10 @@ final class UserArea implements Area {
         router.on("PUT", "/bapi/user/v1/users/currentUser/preferences", call -> {
             ObjectNode user = call.user(state);
             // each preference sent replaces the one of the same type; the others stay
+            JsonNode body = call.json();
             synchronized (state) {
                 ArrayNode kept = State.list(user, "preferences");
-                for (JsonNode sent : call.json().path("preferencesTypes")) {
+                for (JsonNode sent : body.path("preferencesTypes")) {
                     for (int i = kept.size() - 1; i >= 0; i--)
                         if (kept.get(i).path("preferenceType").path("code").equals(sent.path("preferenceType").path("code"))) kept.remove(i);
                     kept.add(sent.deepCopy());
