@@ -220,7 +220,9 @@ public class AndroidPrep {
         }
         // the stamp lives in the output directory, so a cleaned target/classes is filled again
         Path stamp = into.resolve("META-INF/aar-merged").resolve(aarDir.getFileName().toString());
-        if (Files.exists(stamp)) return 0;
+        Path unpacked = aarDir.resolve(".unpacked");
+        if (Files.exists(stamp) && (!Files.exists(unpacked)
+                || Files.getLastModifiedTime(stamp).compareTo(Files.getLastModifiedTime(unpacked)) >= 0)) return 0;
         for (Path j : jars) unzip(j, into, e -> !e.startsWith("META-INF/") || e.endsWith(".kotlin_module") || e.startsWith("META-INF/services/"));
         Files.createDirectories(stamp.getParent());
         Files.writeString(stamp, "");
