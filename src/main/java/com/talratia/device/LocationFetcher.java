@@ -97,7 +97,7 @@ public final class LocationFetcher implements LocationProvider
 
             if (!locations.isEmpty())
             {
-                // Sorts ascending by time, so get(0) returns the earliest qualifying fix.
+                // Sorts ascending by time, so the last element is the most recent qualifying fix.
                 Collections.sort(locations, new Comparator()
                 {
                     @Override
@@ -119,7 +119,7 @@ public final class LocationFetcher implements LocationProvider
                         }
                     }
                 });
-                return locations.get(0);
+                return locations.get(locations.size() - 1);
             }
         }
         catch (IllegalArgumentException e)
