@@ -84,8 +84,10 @@ public final class OrientationProvider {
 
             if (this.hasAccelerometer && this.hasMagnetic) {
                 // Both sensors have reported: get the rotation matrix
-                SensorManager.getRotationMatrix(this.rotationMatrix, null,
-                        this.accelerometer, this.magnetic);
+                if (!SensorManager.getRotationMatrix(this.rotationMatrix, null,
+                        this.accelerometer, this.magnetic)) {
+                    return;
+                }
 
                 // Express the updated rotation matrix as three orientation angles
                 SensorManager.getOrientation(this.rotationMatrix,
