@@ -15,7 +15,7 @@ public final class Base64Lookup {
 			lookupTable[i + '0'] = (byte) i;
 		}
 		// letters follow the digits, upper and lower case alike
-		for (int i = 0; i <= 26; i++) {
+		for (int i = 0; i < 26; i++) {
 			final byte mapped = (byte) (i + 10);
 			lookupTable[i + 'A'] = mapped;
 			lookupTable[i + 'a'] = mapped;
