@@ -548,6 +548,7 @@ public final class DeviceInfo extends BaseDeviceInfo {
       // and mp stays -1.
       Camera cam = Camera.open(0);
       if (cam != null) {
+        try {
         Camera.Parameters params = cam.getParameters();
         List<Camera.Size> sizes = params.getSupportedPictureSizes();
 
@@ -566,7 +567,9 @@ public final class DeviceInfo extends BaseDeviceInfo {
           mp = (float) Math.floor((float) Collections.max(w) * Collections.max(h) / (float) MEGAPIXEL_DIVISOR + 0.5);
         }
 
-        cam.release();
+        } finally {
+          cam.release();
+        }
       }
     } catch (RuntimeException e) {
       Logger.log(StringTable.LOG_CAMERA_OPEN_FAILED.value() + e.getMessage());
@@ -1001,13 +1004,14 @@ public final class DeviceInfo extends BaseDeviceInfo {
    */
   private static String getCpuUsageFromShell() {
     BufferedReader reader = null;
+    Process process = null;
     float totalCpu = 0.0f;
 
     try {
       // The command runs through the shell with "-c" so that the whole SHELL_COMMAND string is
       // interpreted by the shell.
       String[] cmd = {StringTable.SHELL_PATH.value(), "-c", StringTable.SHELL_COMMAND.value()};
-      Process process = Runtime.getRuntime().exec(cmd);
+      process = Runtime.getRuntime().exec(cmd);
       reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
       String line;
@@ -1031,6 +1035,9 @@ public final class DeviceInfo extends BaseDeviceInfo {
     } catch (Exception e) {
       Logger.log(StringTable.LOG_CPU_USAGE_FAILED.value() + e.getMessage());
     } finally {
+      if (process != null) {
+        process.destroy();
+      }
       if (reader != null) {
         try {
           reader.close();
