@@ -27,8 +27,11 @@ public final class FileBytesReader extends BaseDeviceInfo {
 		byte[] bytes = null;
 		try {
 			InputStream fileInputStream = new FileInputStream(new File(filePath));
-			bytes = StreamReader.readAll(fileInputStream);
-			fileInputStream.close();
+			try {
+				bytes = StreamReader.readAll(fileInputStream);
+			} finally {
+				fileInputStream.close();
+			}
 		} catch (IOException e) {
 		}
 		return bytes;

@@ -193,13 +193,15 @@ public final class SecureStorage {
             String content = "";
             int value;
 
-            while ((value = inputStream.read()) != -1) {
-                // Each byte becomes one char. This holds because stored files contain only Base64
-                // text.
-                content += Character.toString((char)value);
+            try {
+                while ((value = inputStream.read()) != -1) {
+                    // Each byte becomes one char. This holds because stored files contain only Base64
+                    // text.
+                    content += Character.toString((char)value);
+                }
+            } finally {
+                inputStream.close();
             }
-
-            inputStream.close();
             result = new StorageResult(content, 0);
         } catch (FileNotFoundException exception) {
             result = new StorageResult("", 1);
