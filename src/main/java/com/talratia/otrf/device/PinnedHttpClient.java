@@ -221,6 +221,42 @@ public final class PinnedHttpClient extends BaseDeviceInfo {
         }
     }
 
+    /** Sets the connection's timeouts, method and headers, and writes the body if the method takes one. */
+    private void writeRequest(int timeout) throws IOException {
+        this.connection.setConnectTimeout(timeout);
+        this.connection.setReadTimeout(timeout);
+        // Redirects are not followed, so pinning applies only to the requested host. A 3xx
+        // response is returned as 0 with its own body.
+        this.connection.setInstanceFollowRedirects(false);
+        this.connection.setRequestMethod(this.method);
+        if (this.method.equalsIgnoreCase(StringTable.outputMethod.getText()) || this.method.equalsIgnoreCase(StringTable.alternateOutputMethod.getText())) {
+            this.connection.setDoOutput(true);
+        }
+
+        Iterator iter = this.headers.entrySet().iterator();
+
+        while (iter.hasNext()) {
+            Map.Entry pair = (Map.Entry) iter.next();
+            String key = (String) pair.getKey();
+            String val = (String) pair.getValue();
+            this.connection.setRequestProperty(key, val);
+        }
+
+        if (!(this.method.equalsIgnoreCase(StringTable.noBodyMethod.getText())) && this.requestBody != null) {
+            b.z(this.connection);
+            OutputStream os;
+            try {
+                os = this.connection.getOutputStream();
+                b.B(this.connection);
+            } catch (IOException ioe) {
+                b.e(this.connection, ioe);
+                throw ioe;
+            }
+            os.write(this.requestBody);
+            os.close();
+        }
+    }
+
     private int performRequest(String url, int timeout, boolean useProxy) {
         InputStream is = null;
         int result = 0;
@@ -248,15 +284,17 @@ public final class PinnedHttpClient extends BaseDeviceInfo {
                     if (useProxy) {
                         // Only the retry from execute sends credentials up front. The first
                         // attempt relies on the Authenticator alone.
-                        this.connection.setRequestProperty(StringTable.proxyCredentialsHeader.getText(), "Basic " + Base64.encodeToString((this.username + ":" + this.password).getBytes(), 0));
+                        this.connection.setRequestProperty(StringTable.proxyCredentialsHeader.getText(), "Basic " + Base64.encodeToString((this.username + ":" + this.password).getBytes(), Base64.NO_WRAP));
                     }
                 }
                 if (this.keyStoreBytes == null || !(this.connection instanceof HttpsURLConnection)) {
-                    ((HttpsURLConnection) this.connection).setSSLSocketFactory(new TlsSocketFactory(null, this.protocols));
+                    if (this.connection instanceof HttpsURLConnection) {
+                        ((HttpsURLConnection) this.connection).setSSLSocketFactory(new TlsSocketFactory(null, this.protocols));
+                    }
                 } else {
                     SocketFactoryHolder socketFactoryHolder = this.buildSocketFactory();
                     // retry once with an empty password when the key could not be recovered
-                    if (!socketFactoryHolder.trusted && !this.keyStorePassword.isEmpty()) {
+                    if (!socketFactoryHolder.trusted && (this.keyStorePassword == null || !this.keyStorePassword.isEmpty())) {
                         this.keyStorePassword = "";
                         socketFactoryHolder = this.buildSocketFactory();
                     }
@@ -270,38 +308,7 @@ public final class PinnedHttpClient extends BaseDeviceInfo {
                     ((HttpsURLConnection) this.connection).setSSLSocketFactory(socketFactoryHolder.factory);
                 }
 
-                this.connection.setConnectTimeout(timeout);
-                this.connection.setReadTimeout(timeout);
-                // Redirects are not followed, so pinning applies only to the requested host. A 3xx
-                // response is returned as 0 with its own body.
-                this.connection.setInstanceFollowRedirects(false);
-                this.connection.setRequestMethod(this.method);
-                if (this.method.equalsIgnoreCase(StringTable.outputMethod.getText()) || this.method.equalsIgnoreCase(StringTable.alternateOutputMethod.getText())) {
-                    this.connection.setDoOutput(true);
-                }
-
-                Iterator iter = this.headers.entrySet().iterator();
-
-                while (iter.hasNext()) {
-                    Map.Entry pair = (Map.Entry) iter.next();
-                    String key = (String) pair.getKey();
-                    String val = (String) pair.getValue();
-                    this.connection.setRequestProperty(key, val);
-                }
-
-                if (!(this.method.equalsIgnoreCase(StringTable.noBodyMethod.getText())) && this.requestBody != null) {
-                    b.z(this.connection);
-                    OutputStream os;
-                    try {
-                        os = this.connection.getOutputStream();
-                        b.B(this.connection);
-                    } catch (IOException ioe) {
-                        b.e(this.connection, ioe);
-                        throw ioe;
-                    }
-                    os.write(this.requestBody);
-                    os.close();
-                }
+                this.writeRequest(timeout);
 
                 if (this.cancelled) {
                     throw new Exception(StringTable.cancelledMessage.getText());
@@ -340,6 +347,9 @@ public final class PinnedHttpClient extends BaseDeviceInfo {
                 } else {
                     is = b.c(this.connection);
                 }
+                if (is == null) {
+                    is = new ByteArrayInputStream(new byte[0]);
+                }
                 // a proxy asked for credentials although none is configured: retry without a proxy
                 if (responseCode == 407 && (this.proxyUser == null || this.proxyUser.isEmpty())) {
                     b.z(this.connection);
@@ -369,6 +379,7 @@ public final class PinnedHttpClient extends BaseDeviceInfo {
                     if (previousFactory != null && this.connection instanceof HttpsURLConnection) {
                         ((HttpsURLConnection) this.connection).setSSLSocketFactory(previousFactory);
                     }
+                    this.writeRequest(timeout);
                     is.close();
                     if (this.cancelled) {
                         throw new Exception(StringTable.cancelledMessage.getText());
