@@ -272,6 +272,10 @@ public final class TelephonyInfo {
 
 		private static volatile boolean started;
 
+		private static volatile TelephonyManager monitoredManager;
+
+		private static volatile CallStateListener activeListener;
+
 		static synchronized void start2(final Context context) {
 			if (started){
 				return;
@@ -285,6 +289,7 @@ public final class TelephonyInfo {
 				return;
 			}
 
+			monitoredManager = telephonyManager;
 			handlerThread = new HandlerThread(StringTable.F.getText());
 			handlerThread.start();
 
@@ -295,6 +300,7 @@ public final class TelephonyInfo {
 					// The listener is constructed on the handler thread, so its callbacks are
 					// delivered through that thread's looper.
 					CallStateListener listener = new CallStateListener();
+					activeListener = listener;
 					telephonyManager.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
 					Looper.myLooper();
 					// Blocks this runnable until the looper quits in stop, then logs.
@@ -316,6 +322,11 @@ public final class TelephonyInfo {
 
 			if (handlerThread != null) {
 
+				if (monitoredManager != null && activeListener != null) {
+					monitoredManager.listen(activeListener, PhoneStateListener.LISTEN_NONE);
+				}
+				activeListener = null;
+				monitoredManager = null;
 				handlerThread.quit();
 				started = false;
 				handlerThread = null;
