@@ -164,8 +164,10 @@ public class TasLibraryLoader {
             // returned.
             Log.e(TAG, StringTable.extractFailed.getValue() + failure.getMessage());
             deleteRecursive(libDir);
+            extracting = false;
             return false;
         }
+        extracting = false;
         return true;
     }
 
