@@ -225,10 +225,13 @@ public final class SecureStorage {
 
             // Overwrites any existing file.
             FileOutputStream outputStream = new FileOutputStream(dataDir + fileName, false);
-            String text = content;
-            byte[] bytes = text.getBytes("utf-8");
-            outputStream.write(bytes);
-            outputStream.close();
+            try {
+                String text = content;
+                byte[] bytes = text.getBytes("utf-8");
+                outputStream.write(bytes);
+            } finally {
+                outputStream.close();
+            }
 
             return 0;
         } catch (FileNotFoundException exception) {
