@@ -173,6 +173,8 @@ internal abstract class BankAuthenticationStep(
             // seeds them again with "".
             fieldValues.clear()
             formFields = toFormFields(aggregationFields)
+            isValid = allRequiredFilled()
+            warning = null
             bankRow = bankRow.copy(formDescription = unnamed.StringResources[unnamed.StringRes.additionalInformationDescription])
             view.displayAuthenticationScreen(buildFormFields(), true)
         } catch (e: Exception) {
