@@ -13,6 +13,7 @@ class TextFieldDelegate(
     override fun ItemViewHolder.bind() {
         with(ItemFormTextFieldBinding.bind(itemView)) {
             mdlTextFieldInput.hint = model.displayName
+            (edtInput.tag as? TextWatcher)?.let { edtInput.removeTextChangedListener(it) }
             edtInput.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     //do nothing
@@ -27,7 +28,7 @@ class TextFieldDelegate(
                 override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
                     onValueChanged(model.name, charSequence.toString())
                 }
-            })
+            }.also { edtInput.tag = it })
         }
     }
 }

@@ -18,6 +18,7 @@ class IdentifierFieldAdapter(
         val binding = InputFieldBinding.bind(itemView)
         binding.inputLayout.hint = model.displayName
         val identifierEditText = binding.textInput
+        (identifierEditText.tag as? TextWatcher)?.let { identifierEditText.removeTextChangedListener(it) }
         identifierEditText.addTextChangedListener(
             object : TextWatcher {
                 override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
@@ -31,7 +32,7 @@ class IdentifierFieldAdapter(
                 override fun afterTextChanged(s: Editable?) {}
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            }
+            }.also { identifierEditText.tag = it }
         )
     }
 }
