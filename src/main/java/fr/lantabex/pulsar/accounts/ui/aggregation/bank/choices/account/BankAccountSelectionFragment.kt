@@ -92,7 +92,7 @@ class BankAccountSelectionFragment :
                 MajorMinor(
                     getString(R.string.account_aggregation_more_account_positive_action),
                     { presenter.onCancel() },
-                    getString(R.string.account_aggregation_more_account_positive_action),
+                    getString(R.string.dialog_generic_button_cancel),
                 )
             )
                 .show()
