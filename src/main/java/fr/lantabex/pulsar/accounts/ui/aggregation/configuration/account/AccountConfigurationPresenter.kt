@@ -70,7 +70,7 @@ internal class AccountConfigurationPresenter(
         subscribeSingle(
             single = useCase.getAccountDetails(source.identifier),
             onSuccess = { card ->
-                label = ""
+                label = card.label.orEmpty()
                 owner = card.ownerName.orEmpty()
                 view.showFields(
                         EditionFieldsUiModel(
