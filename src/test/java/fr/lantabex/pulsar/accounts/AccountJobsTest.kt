@@ -528,3 +528,17 @@ class AggregationJobTest : SignedInJobTest() {
         StandIn.show(synthesis, "j07-synthesis-removed", "Compte courant pro")
     }
 }
+
+/** J07 from its link: it leads on to the tutorial and steps aside, so back from there does not lead on again. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AggregationLinkJobTest : SignedInJobTest() {
+    @Test
+    fun theAggregationLinkLeadsOnOnce() {
+        StandIn.logIn()
+        var link = fr.lantabex.pulsar.directdebit.JobSession.deepLink("ad.dpn.link.account.aggregation")
+        while (link !is fr.lantabex.pulsar.accounts.ui.aggregation.deeplink.AggregationDeeplinkActivity) link = StandIn.next(link)
+        StandIn.next(link)
+        assertTrue(link.isFinishing)
+    }
+}

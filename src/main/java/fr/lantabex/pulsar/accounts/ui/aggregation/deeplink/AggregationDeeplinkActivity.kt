@@ -32,12 +32,14 @@ class AggregationDeeplinkActivity : MviActivity() {
         observeStates(viewModel) { state ->
             when (val deeplinkState = state as AggregationDeeplinkState) {
                 AggregationDeeplinkState.Loading -> binding.loader.showRes()
-                is AggregationDeeplinkState.Success ->
+                is AggregationDeeplinkState.Success -> {
                     ActivityNavigator2.openLegalCapacityCheck(
                         activity = this,
                         destination = if (deeplinkState.isOnBoarding) AggregationStep.AGGREGATION_TUTORIAL else AggregationStep.AGGREGATION_BANK_LIST,
                         overrideTitle = getString(R.string.MI0050)
                     )
+                    finish()
+                }
                 // The message and retry action appear only once the loader has hidden. The action
                 // opens configuration and closes this screen.
                 AggregationDeeplinkState.Error -> binding.loader.hide {
