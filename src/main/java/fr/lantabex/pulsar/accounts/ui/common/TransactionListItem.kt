@@ -56,6 +56,8 @@ class TransactionListItem<T : Presentable>(
             // Long press flags the item, only when the transaction allows it
             if (transactionModel.isFlagEnabled) {
                 setOnLongClickListener { onItemLongClick(it) }
+            } else {
+                setOnLongClickListener(null)
             }
         }
     }
