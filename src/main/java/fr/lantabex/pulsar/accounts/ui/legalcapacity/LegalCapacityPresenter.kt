@@ -26,8 +26,8 @@ class LegalCapacityPresenter(
                 if (canChannel) {
                     view.navigate()
                 } else view.showMessage(
-                    title = destination.messageOf,
-                    message = destination.titleOf
+                    title = destination.titleOf,
+                    message = destination.messageOf
                 )
             },
             onError = {
