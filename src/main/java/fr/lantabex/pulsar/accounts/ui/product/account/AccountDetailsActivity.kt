@@ -79,6 +79,8 @@ internal class AccountDetailsActivity : MviActivity() {
      */
     private var refreshOnResume: Boolean = false
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     private val statusBarColorAttr = android.R.attr.statusBarColor
 
     private val enterTransitionListener = object : Transition.TransitionListener {
@@ -286,13 +288,14 @@ internal class AccountDetailsActivity : MviActivity() {
 
     private fun bindTabs(tabs: List<AccountDestination>) {
         // A new adapter and mediator are created on every state emission.
+        tabLayoutMediator?.detach()
         binding.viewPager.adapter = TabsAdapter(this, tabs)
 
         // A single destination shows its page without a tab strip.
         binding.tabLayout.isVisible = tabs.size > 1
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        tabLayoutMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             configureTab(tabs, tab, position)
-        }.attach()
+        }.also { it.attach() }
     }
 
     private fun configureTab(tabs: List<AccountDestination>, tab: TabLayout.Tab, position: Int) {
