@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.accounts.ui.product.account.label
 import android.os.Build
 import android.os.Bundle
 import android.text.InputFilter
+import android.text.TextWatcher
 import androidx.core.widget.doAfterTextChanged
 import fr.lantabex.pulsar.sdk.ui.mvi.MviActivity
 import fr.lantabex.pulsar.ui.utils.moveCursorToEnd
@@ -28,6 +29,8 @@ internal class AccountLabelEditionActivity : MviActivity() {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { AccountLabelEditionBinding.inflate(layoutInflater) }
 
     private val viewModel by viewModel<AccountLabelEditionViewModel>()
+
+    private var labelWatcher: TextWatcher? = null
 
     /**
      * Resolved on first access, which is normally viewModel.start in onStart. A missing extra, or
@@ -147,14 +150,14 @@ internal class AccountLabelEditionActivity : MviActivity() {
         }
 
     private fun renderState(state: LabelEditionState) = with(binding) {
-        contractLabel.doAfterTextChanged { it.toString() }
+        labelWatcher?.let { contractLabel.removeTextChangedListener(it) }
         // When no label is set, the field text is left untouched, so what the user typed is not
         // overwritten.
         if (!state.isInCurrentFocus) {
             contractLabel.setText(state.label)
             contractLabel.moveCursorToEnd()
         }
-        contractLabel.doAfterTextChanged {
+        labelWatcher = contractLabel.doAfterTextChanged {
             viewModel.onLabelChanged(accountId, it.toString())
         }
         // The Done key saves only when saving is enabled, matching the save button's enabled
