@@ -51,7 +51,7 @@ class TransactionCurrencyViewModel(
                 setState(ContentUiModel(items = items))
             },
             onError = {
-                setState(ContentUiModel(items = listOf(HistoryRow.LoadingRow)))
+                setState(ContentUiModel(items = listOf(HistoryRow.ErrorRow)))
             },
         )
     }
@@ -91,11 +91,10 @@ class TransactionCurrencyViewModel(
             val transactionId = apiOp.id
             val operationDate = apiOp.tradeDate
 
-            // One operation missing amount, id or trade date discards the whole result and returns
-            // a single LoadingRow, not just that entry.
+            // An operation missing amount, id or trade date is skipped; the other entries are kept.
             if (amount == null || transactionId == null || operationDate == null) {
                 Timber.w("Operation is not well formed $apiOp. skip it")
-                return listOf(HistoryRow.LoadingRow)
+                continue
             }
 
             val dateLabel = resolveStatusLabel(dateManager, operationDate)

@@ -74,11 +74,10 @@ internal class TransactionHistoryPresenterImpl(
             val id = it.id
             val tradeDate = it.tradeDate
 
-            // One malformed transaction discards the whole page; loadPage treats the null like an
-            // empty result and shows the empty state.
+            // A malformed transaction is skipped; the other entries are kept.
             if (amount == null || id == null || tradeDate == null) {
                 Timber.w("Operation is not well formed $it. skip ip")
-                return null
+                return@forEach
             }
 
             val formattedDate = resolveDateLabel(dateManager, tradeDate)
