@@ -88,7 +88,7 @@ internal class TransactionHistoryFragment :
                     binding.shimmering.root.stopShimmer()
                 }
                 is ContentUiModel -> {
-                    if (it.isLoading) addEmptyRow()
+                    if (it.isLoading) transactionsAdapter.addItem(HistoryRow.LoadingRow.toAdapterItem())
                     else clearRows()
                     showTransactions(it.items)
                 }
