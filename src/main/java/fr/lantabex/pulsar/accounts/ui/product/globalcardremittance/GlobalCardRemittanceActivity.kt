@@ -69,7 +69,7 @@ class GlobalCardRemittanceActivity : MviActivity() {
             tagArguments = listOf("custom.typeDeCompte" to getString(StringResources.accounts_global_card_instructions_type)),
         )
 
-        addFragment(
+        if (savedInstanceState == null) addFragment(
             frameId = CardIds.history_container,
             fragment = TransactionHistoryFragment.newInstance(
                 transactionsHistoryInput = filter,
