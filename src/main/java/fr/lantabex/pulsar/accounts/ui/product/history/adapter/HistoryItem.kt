@@ -43,6 +43,8 @@ internal class HistoryItem<T: HistoryModel>(
                 root.onClick {
                     onClick(row)
                 }
+            } else {
+                root.setOnClickListener(null)
             }
         }
     }
