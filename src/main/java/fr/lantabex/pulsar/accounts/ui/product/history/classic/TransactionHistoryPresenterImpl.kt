@@ -214,6 +214,7 @@ internal class TransactionHistoryPresenterImpl(
                 if (pageIndex == 0) {
                     view.showEmptyState()
                 } else {
+                    pageIndex--
                     view.showRows(rows)
                     view.showError()
                 }
