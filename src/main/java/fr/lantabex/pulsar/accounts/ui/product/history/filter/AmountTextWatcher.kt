@@ -37,9 +37,12 @@ class AmountTextWatcher(private val textView: EditText, private val activity: Tr
                 textView.setText(formatted)
                 callback(formatted)
             } else {
-                // Only the last typed character is removed, for example "12,345" becomes "12,34".
-                // The callback is skipped, so the view model keeps its previous amount.
-                textView.setText(formatted.dropLast(1))
+                // Decimals beyond the second are cut, for example "12,345" becomes "12,34".
+                // The callback only receives the result when it is a valid amount.
+                val comma = formatted.indexOf(',')
+                val truncated = if (comma >= 0) formatted.take(comma + 3) else formatted.dropLast(1)
+                textView.setText(truncated)
+                if (pattern.matcher(truncated).matches()) callback(truncated)
             }
 
             textView.moveCursorToEnd()
