@@ -49,6 +49,7 @@ class TransactionUpcomingViewModel(
      */
     private var firstLoad: Boolean = true
     private var items: List<TransactionUpcomingSection> = listOf()
+    private var loadedTransactions: List<ValidUpcomingTransaction> = listOf()
 
     override fun loadPage() {
         action {
@@ -62,12 +63,13 @@ class TransactionUpcomingViewModel(
             val upcomingPage = fetchUpcoming()
                 .await()
             val (newTotalCount, upcomingTransactions) = upcomingPage
-            items = groupByDate(upcomingTransactions)
+            loadedTransactions = (loadedTransactions + upcomingTransactions).distinct()
+            items = groupByDate(loadedTransactions)
             // An empty result leaves loadedCount and totalCount unchanged.
             if (items.isEmpty()) {
                 setState(UpcomingState.Empty)
             } else {
-                loadedCount = upcomingTransactions.size
+                loadedCount = loadedTransactions.size
                 totalCount = newTotalCount
                 setState(UpcomingState.Content(items))
             }
