@@ -197,6 +197,7 @@ class AdvancedSearchActivity : MviActivity(), PaymentActionListener by GlobalCon
     override fun showError(state: ThrowableFailure) {
         binding.searchView.hideSearchIcon()
         binding.recyclerView.isVisible = false
+        binding.noResult.isVisible = false
         binding.errorTitle.isVisible = true
         binding.errorMessage.isVisible = true
     }
@@ -209,8 +210,8 @@ class AdvancedSearchActivity : MviActivity(), PaymentActionListener by GlobalCon
     }
 
     override fun onDestroy() {
-        // Clears the shared filter holder before teardown, so the next search starts unfiltered.
-        get<SearchFilterHolder>().resetFilter()
+        // Clears the shared filter holder when the screen is left for good, so the next search starts unfiltered.
+        if (!isChangingConfigurations) get<SearchFilterHolder>().resetFilter()
         super.onDestroy()
     }
 
