@@ -134,6 +134,11 @@ class AccountOperationsJobTest : SignedInJobTest() {
         search.findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("station", false)
         val found = StandIn.show(search, "j05-search", "CB STATION ESSO")
         assertTrue(found, "2 opérations" in found && "CB STATION TOTAL" in found && "PRLV LOYER BUREAU" !in found)
+        // cut down to one letter, the text typed again finds the same operations again
+        search.findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("s", false)
+        StandIn.waitUntil { "CB STATION" !in StandIn.text(search.window.decorView) }
+        search.findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("station", false)
+        assertTrue(StandIn.show(search, "j05-search-again", "CB STATION TOTAL").contains("2 opérations"))
         // an operation found opens its detail, and a comment saved there leaves the account's history shown when back
         StandIn.click(search.window.decorView, "CB STATION TOTAL")
         val foundDetail = StandIn.next(search)

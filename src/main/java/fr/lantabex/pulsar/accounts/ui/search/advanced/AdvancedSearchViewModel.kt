@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import fr.lantabex.pulsar.accounts.domain.usecase.AdvancedSearchUseCase
 import fr.lantabex.pulsar.accounts.ui.search.advanced.adapter.AdapterRow
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -151,8 +152,10 @@ internal class AdvancedSearchViewModel(
                 isFiltered = transactionFilterUseCase.isFilterActive,
                 isNewContent = pageToLoad == 0
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            // Any error from the search or mapping becomes a failure state instead of propagating.
+            // Any other error from the search or mapping becomes a failure state instead of propagating.
             ThrowableFailure(e)
         }
     }
@@ -211,6 +214,7 @@ internal class AdvancedSearchViewModel(
         if (search.length == 1 && search.single().isDigit()) {
             searchQuery.emit(search)
         } else if (search.length < 2) {
+            searchQuery.value = ""
             setState(
                 SearchState.Content(
                     rows = listOf(AdapterRow.EmptyRow),
@@ -247,7 +251,7 @@ internal class AdvancedSearchViewModel(
                 effect = GlobalTransactionSourceRedirect(
                     transactionId = model.id,
                     alreadyLoadedCount = items.map { it.transaction.id }.size,
-                    totalCount = items.map { it.transaction.id }.size,
+                    totalCount = this@AdvancedSearchViewModel.totalCount,
                     source = CarouselSource(
                         input = searchTransactionInput,
                         search = searchQuery.value
