@@ -59,6 +59,9 @@ internal class SearchResultDelegate(
                 // Returning true consumes the long click. The listener is only installed when
                 // flagging is enabled.
                 root.setOnLongClickListener { onFlag(this@SearchResultDelegate); true }
+            } else {
+                root.setOnLongClickListener(null)
+                root.isLongClickable = false
             }
         }
     }
