@@ -104,7 +104,7 @@ class ClassicSearchPresenter(
         sumAmountsOrNull(amounts) ?: Amount()
 
     // Highlights every occurrence of the query in the suggestion text.
-    private fun TextItem.asSuggestionItem(query: String) = Regex(query, IGNORE_CASE)
+    private fun TextItem.asSuggestionItem(query: String) = Regex(Regex.escape(query), IGNORE_CASE)
         .findAll(text)
         .map { it.range }
         .toList()
