@@ -60,8 +60,10 @@ internal class SynthesisPresenter(
     private var hasPendingBadge = false
     private var isPaused = false
 
+    private val refreshHandler = Handler(Looper.getMainLooper())
+
     private fun refreshAfterDelay() {
-        Handler(Looper.getMainLooper()).postDelayed({ view.showLoading() }, 2000)
+        refreshHandler.postDelayed({ view.showLoading() }, 2000)
     }
 
     private fun maybeShowSearch() {
@@ -246,6 +248,7 @@ internal class SynthesisPresenter(
         // Stops the base presenter before detaching the cache listener.
         super.stop()
         cacheManager.removeListener(cacheListener)
+        refreshHandler.removeCallbacksAndMessages(null)
     }
 
     private fun showNotificationIcon(icon: Int) {
