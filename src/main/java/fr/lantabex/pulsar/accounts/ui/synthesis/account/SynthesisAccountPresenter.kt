@@ -73,6 +73,7 @@ class SynthesisAccountPresenter(
     private lateinit var lastItemClicked: ClickedItem
     private var hasShownSynthesis = false
     private var hasShownNoAccountState = false
+    private var isObservingRefreshStates = false
     private val displayedPromos = mutableListOf<PromoItem.Promo>()
 
     private val accountList = mutableListOf<AugmentedAccount>()
@@ -84,6 +85,7 @@ class SynthesisAccountPresenter(
         // Cleared on every start, including the one from dismiss, so earlier promos count as new
         // again. hasShownSynthesis and hasShownNoAccountState are not reset here.
         displayedPromos.clear()
+        isObservingRefreshStates = false
 
         val transformer = Observable.combineLatest(
             loadSynthesis(),
@@ -136,6 +138,8 @@ class SynthesisAccountPresenter(
     private fun observePullToRefresh() {
         if (configuration.hasFeature(FeatureScreen.SYNTHESIS_PULL_TO_REFRESH)) {
             view.enableRefresh()
+            if (isObservingRefreshStates) return
+            isObservingRefreshStates = true
             subscribe(synthesisUseCase.refreshStatesObservable, onNext = { refreshState ->
                 when (refreshState) {
                     RefreshState.PENDING -> view.showSnackbar(R.string.sync_main_snackbar_message)
