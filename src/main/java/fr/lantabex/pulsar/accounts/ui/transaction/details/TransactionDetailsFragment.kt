@@ -86,7 +86,10 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
     private val transactionId: Int by lazy { intArgument(KEY_TRANSACTION_ID) }
     private val transactionPosition: Int by lazy { intArgument(KEY_TRANSACTION_POSITION) }
 
-    private val mapFragment: TransactionDetailsMapFragment by lazy { TransactionDetailsMapFragment() }
+    private val mapFragment: TransactionDetailsMapFragment by lazy {
+        childFragmentManager.findFragmentById(R.id.map_fragment) as? TransactionDetailsMapFragment
+            ?: TransactionDetailsMapFragment()
+    }
     private val binding: TransactionDetailsFragmentBinding by viewBinding(TransactionDetailsFragmentBinding::bind)
 
     // Reads a mandatory Int from the fragment arguments, failing when it is absent
@@ -149,10 +152,12 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
         // The map section stays hidden until showMap is called.
         binding.mapSection.isVisible = false
 
-        // The map fragment is added once per view creation into the map_fragment container, which
+        // The map fragment is added once into the map_fragment container, which
         // showDetails keeps.
-        childFragmentManager.commit {
-            add(R.id.map_fragment, mapFragment)
+        if (!mapFragment.isAdded) {
+            childFragmentManager.commit {
+                add(R.id.map_fragment, mapFragment)
+            }
         }
     }
 
