@@ -88,7 +88,7 @@ class AccountsBlueIntradayOperationsActivity : MvpActivity<IntradayOperationsVie
     }
 
     override fun close(success: Boolean) {
-        setResult(if (success) Activity.RESULT_CANCELED else Activity.RESULT_OK)
+        setResult(if (success) Activity.RESULT_OK else Activity.RESULT_CANCELED)
         finish()
     }
 
