@@ -65,7 +65,10 @@ internal class PeriodSelectionActivity : BaseActivity() {
         binding.validateButton.setOnClickListener {
             // The selection is saved only here, from the fragment on the current tab, before
             // returning OK.
-            periods[binding.tabLayout.selectedTabPosition].reload()
+            val position = binding.tabLayout.selectedTabPosition
+            // After recreation the pager holds its restored fragments, tagged "f" plus the item id.
+            val shown = supportFragmentManager.findFragmentByTag("f$position") as? PeriodSelectionFragment
+            (shown ?: periods[position]).reload()
             finishWithResult(RESULT_OK)
         }
 
