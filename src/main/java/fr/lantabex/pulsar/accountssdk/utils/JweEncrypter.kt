@@ -24,10 +24,15 @@ class JweEncrypter(publicKey: String) {
 
 	@Throws(JoseException::class)
 	fun encrypt(plainText: String): String {
-		// One cipher serves every call, and each call replaces its payload before serializing.
-		cipher.apply {
+		// The configured cipher is a template, and each call encrypts with its own copy so that
+		// every message gets a fresh content key and IV.
+		JsonWebEncryption().apply {
+			algorithmHeaderValue = cipher.algorithmHeaderValue
+			encryptionMethodHeaderParameter = cipher.encryptionMethodHeaderParameter
+			key = cipher.key
+			keyIdHeaderValue = cipher.keyIdHeaderValue
 			payload = plainText
-			return cipher.compactSerialization
+			return compactSerialization
 		}
 	}
 
