@@ -236,7 +236,6 @@ internal class BlueB2BApp : Application() {
 			.get<DigitalParameterConfigurer>()
 			.refreshDigitalParameters()
 			.subscribeWithScheduler(PulsarSdk.get<SchedulerProvider>().mainScheduler())
-		AppVersionRunner(get<AppVersionChecker>()).run()
 	}
 
 	private fun startRiskAssessment() {
