@@ -35,7 +35,7 @@ class NavigationManager(
     private val compositeDisposable = CompositeDisposable()
 
     /**
-     * Updated by setContentLayout with the content layout id and compared with menu item ids in
+     * Updated by setContentLayout with the menu id of the activity and compared with menu item ids in
      * onNavigationItemSelected.
      */
     private var lastLaunchedMenuIndex = ResourceIds.defaultMenuItem
@@ -80,6 +80,7 @@ class NavigationManager(
     }
 
     private fun observeBadges(bottomNavigationView: BottomNavigationView) {
+        compositeDisposable.clear()
         compositeDisposable += navigationBadgeManager
                         .getMapStream()
                         .observeOn(scheduler.mainScheduler())
@@ -111,12 +112,12 @@ class NavigationManager(
     }
 
     override fun setContentLayout(activity: Activity, contentLayoutId: Int) {
-        lastLaunchedMenuIndex = contentLayoutId
+        lastLaunchedMenuIndex = navigationConfiguration.getMenuId(activity.javaClass)
     }
 
     override fun prepareActivity(activity: Activity) {
-        // Every prepare and resume re-runs setup and adds another badge subscription; all are
-        // released together in tearDownActivity.
+        // Every prepare and resume re-runs setup and replaces the badge subscription; it is
+        // released in tearDownActivity.
         resumeActivity(activity)
     }
 
