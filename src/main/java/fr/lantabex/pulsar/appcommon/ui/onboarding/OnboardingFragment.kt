@@ -51,12 +51,14 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
 
     private val binding: AppTutorialFragmentBinding by viewBinding(AppTutorialFragmentBinding::bind)
 
-    val bottomNav: BottomNavigationView by lazy { binding.bottomNav.navigationView }
+    val bottomNav: BottomNavigationView get() = binding.bottomNav.navigationView
 
     /** Tutorial screen bindings. */
     abstract val contentBinding: Binding
 
-    val overlayBinding: TutorialOverlayBinding by lazy { binding.overlayLayout }
+    val overlayBinding: TutorialOverlayBinding get() = binding.overlayLayout
+
+    private var disposeSteps: (() -> Unit)? = null
 
     /** Called on a single tap on the touch area. */
     protected open fun onTap(e: MotionEvent) {}
@@ -72,7 +74,7 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
         setupOverlay()
         setupSteps()
         setupNavBar()
-        presenter.getSteps()
+        val stepsSubscription = presenter.getSteps()
             .subscribeOn(stateHolder.ioScheduler())
             .observeOn(stateHolder.mainScheduler())
             .subscribe {
@@ -84,6 +86,18 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
                     Timber.d(e, "Error while updating tutorial state")
                 }
             }
+        disposeSteps = { stepsSubscription.dispose() }
+    }
+
+    override fun onDestroyView() {
+        disposeSteps?.invoke()
+        disposeSteps = null
+        mainHandler.removeCallbacksAndMessages(null)
+        cancelHighlightAnimation()
+        progressAnimator?.removeAllListeners()
+        progressAnimator?.cancel()
+        progressAnimator = null
+        super.onDestroyView()
     }
 
     /** Sets up the tutorial steps and their listeners. */
@@ -148,6 +162,8 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
      */
     private val mainHandler = Handler(Looper.getMainLooper())
 
+    private var progressAnimator: Animator? = null
+
     val highlightPaddingX by lazy { resources.getDimensionPixelSize(R.dimen.tutorial_highlight_padding_x).toFloat() }
     val highlightPaddingY by lazy { resources.getDimensionPixelSize(R.dimen.tutorial_highlight_padding_y).toFloat() }
 
@@ -180,6 +196,7 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
     fun focusHighlight(focus: RectangularFocus) {
         // This animates from the current highlight, so the first highlight is set directly
         // instead, as focusNavBar does.
+        cancelHighlightAnimation()
         val animChecker = animateFrame(
             from = highlight,
             to = focus
@@ -202,7 +219,6 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
         val relativePos = index - (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         val itemView = children.elementAt(relativePos)
         val highlightRect = computeHighlight(itemView)
-        highlightRect
             // Remove horizontal padding
             .run {
                 // With 16 px padding, x 0 and width 200 become x 16 and width 168.
@@ -212,6 +228,7 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
                     focusRadius = 0f
                 )
             }
+        highlightRect
             .fadeIn {
                 overlayBinding.overlay.highlighter = it
             }
@@ -252,9 +269,10 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
     @UiThread
     fun focusNavBar(@IdRes navItemId: Int, animate: Boolean = false) {
         val navItemBound = computeNavItemHighlight(navItemId)
-        when (highlight) {
+        when {
             // With no current highlight there is nothing to animate from, so it is set at once.
-            null -> setHighlight(navItemBound)
+            // With animate, the margin animator drives the highlight, so it is set at once too.
+            highlight == null || animate -> setHighlight(navItemBound)
             else -> focusHighlight(navItemBound)
         }
         // Only the animated variant arms pendingFocus for completion on the next nav selection.
@@ -266,6 +284,7 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
 
     @UiThread
     private fun animateHighlightTo(to: RectangularFocus) {
+        cancelHighlightAnimation()
         val start = to.createMarginAnimator { overlayBinding.overlay.highlighter = it }
         start.duration = 400L
         start.startDelay = 200L
@@ -358,13 +377,14 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
                 override fun onAnimationStart(animator: Animator) = Unit
                 override fun onAnimationRepeat(animator: Animator) = Unit
                 override fun onAnimationCancel(animator: Animator) = Unit
-                // Android calls onAnimationEnd after a cancel too, so a cancelled progress run
-                // still completes the tutorial.
+                // Android calls onAnimationEnd after a cancel too; onDestroyView removes this
+                // listener before cancelling, so only a run cancelled elsewhere completes it.
                 override fun onAnimationEnd(animator: Animator) {
                     completeTutorial()
                 }
             })
             barAnim.start()
+            progressAnimator = barAnim
         }
     }
 
