@@ -30,6 +30,8 @@ class NotificationsCoachStepFragment : TutorialStepBase(R.layout.fragment_tutori
      */
     private var items: List<HomeSectionItem> = emptyList()
 
+    private val highlightHandler = Handler(Looper.getMainLooper())
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.container.addView(coachBinding.root)
@@ -37,6 +39,11 @@ class NotificationsCoachStepFragment : TutorialStepBase(R.layout.fragment_tutori
         // isInvisible keeps the title and arrow measured, so positionArrow can use their heights
         // before they fade in.
         hideTitle()
+    }
+
+    override fun onDestroyView() {
+        highlightHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     private fun hideTitle() {
@@ -79,7 +86,7 @@ class NotificationsCoachStepFragment : TutorialStepBase(R.layout.fragment_tutori
         bindRecycler(coachBinding.recyclerView)
         showSkipButton()
         // Met en avant l'entrée des notifications une fois la liste affichée
-        Handler(Looper.getMainLooper()).postDelayed({
+        highlightHandler.postDelayed({
             coachBinding.recyclerView.apply {
                 // The child index stands for the item index. elementAt throws if the section is
                 // absent (-1) or its row is not laid out.
