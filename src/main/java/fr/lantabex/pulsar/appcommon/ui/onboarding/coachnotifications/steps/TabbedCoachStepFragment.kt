@@ -32,6 +32,8 @@ class TabbedCoachStepFragment : TutorialStepBase(R.layout.fragment_tutorial_step
             return layoutInflater.cloneInContext(themedContext)
         }
 
+    private val handler = Handler(Looper.getMainLooper())
+
     private val bottomNav: BottomNavigationView by lazy {
         binding.bottomNav.navigationView
     }
@@ -47,6 +49,11 @@ class TabbedCoachStepFragment : TutorialStepBase(R.layout.fragment_tutorial_step
         startAnimationSequence()
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     private fun animateTexts() {
         binding.overlay.apply {
             tutorialTitle.fadeIn(400).start()
@@ -59,7 +66,7 @@ class TabbedCoachStepFragment : TutorialStepBase(R.layout.fragment_tutorial_step
         applyHeader()
         setupTabs()
         // Met en avant l'entrée de la barre de navigation une fois l'écran affiché
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             highlightView(bottomNav.findViewById<View>(R.id.nav_extra))
             bottomNav.findViewById<View>(R.id.nav_extra).setOnClickListener {
                 // The animation is cancelled before the controller finishes, so it does not
