@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.children
 import fr.lantabex.pulsar.appcommon.R
 import fr.lantabex.pulsar.sdk.ui.BaseFragment
@@ -55,6 +56,7 @@ internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial
     private var handler = Handler(Looper.getMainLooper())
     private var steps: List<MenuEntry> = emptyList()
     private val revealTask = Runnable { revealFirstArrow() }
+    private var finished = false
 
     // Focus highlighter
     private val highlightController by lazy {
@@ -141,6 +143,8 @@ internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial
     }
 
     private fun finishTutorial() {
+        if (finished) return
+        finished = true
         highlightController.cancelAnimation()
         // The pending reveal is dropped so that it cannot run after the tutorial has ended.
         handler.removeCallbacks(revealTask)
@@ -155,6 +159,8 @@ internal class TransferTutorialFragment : BaseFragment(R.layout.account_tutorial
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        finished = false
+        (contentBinding.root.parent as? ViewGroup)?.removeView(contentBinding.root)
         binding.contentContainer.addView(contentBinding.root)
         setupSteps()
         // The delay gives the list time to lay out its children before one is measured for the
