@@ -34,7 +34,7 @@ class GreenCoachTutorialFragment : BaseFragment(R.layout.account_tutorial_fragme
     private val presenter: GreenCoachPresenter by inject()
 
     private val binding by viewBinding(AccountTutorialFragmentBinding::bind)
-    private val extraBinding by lazy { CoachExtraBinding.inflate(layoutInflater) }
+    private lateinit var extraBinding: CoachExtraBinding
 
     private val spacingLarge by lazy { resources.getDimensionPixelSize(R.dimen.spacing_large).toFloat() }
     private val spacingSmall by lazy { resources.getDimensionPixelSize(R.dimen.spacing_small).toFloat() }
@@ -50,6 +50,7 @@ class GreenCoachTutorialFragment : BaseFragment(R.layout.account_tutorial_fragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        extraBinding = CoachExtraBinding.inflate(layoutInflater)
         binding.contentContainer.addView(extraBinding.root)
         populateContent()
 
