@@ -89,6 +89,10 @@ class AccountQuickBalanceOnboarding :
                     // The let parameter is not used.
                     val index = contentBinding.recyclerView
                         .let { recyclerView -> menuItems.indexOfFirst { (it as? LabelDetailEntry)?.type == SettingAction.ONECLIC_CONFIGURATION } }
+                    if (index < 0) {
+                        Timber.w("Account settings is not visible")
+                        return
+                    }
                     val itemPosition = recyclerView.focusRecyclerItem(index)
                     val textPosition = computeHighlight(overlayBinding.tutoButtonDescription)
                     // Distance between the tutorial text and the highlighted entry

@@ -79,6 +79,10 @@ class QuickBalanceOnboarding :
                     // This reads menuItems, so createMenuAdapter must have run by now, or the
                     // lateinit throws.
                     val itemIndex = menuItems.indexOf(ExtraMenuFeature.EXTRA_MENU_FEATURE_SETTINGS)
+                    if (itemIndex < 0) {
+                        Timber.w("Settings is not visible")
+                        return
+                    }
                     val itemPosition = recyclerView.focusRecyclerItem(itemIndex)
                     val textPosition = computeHighlight(overlayBinding.tutoButtonDescription)
                     // Distance between the tutorial text and the highlighted entry
