@@ -1,11 +1,10 @@
 package unnamed
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class ProductPagerAdapter(activity: FragmentActivity, itemList: List<ScreenState2>) :
-    FragmentStateAdapter(activity) {
+class ProductPagerAdapter(fragment: Fragment, itemList: List<ScreenState2>) :
+    FragmentStateAdapter(fragment) {
 
     private val items = itemList
 

@@ -65,7 +65,7 @@ class ApplicationTutorialFlow :
         tabLayout.isVisible = true
         pager.isVisible = true
         activity?.let { activity ->
-            pager.adapter = ProductPagerAdapter(activity, accountFilterTabs)
+            pager.adapter = ProductPagerAdapter(this@ApplicationTutorialFlow, accountFilterTabs)
         }
         // Tab titles come from the same accountFilterTabs list given to the adapter, so a tab
         // position always matches a page index.

@@ -221,7 +221,7 @@ abstract class OnboardingTutorialFragment : BaseFragment(R.layout.account_tutori
     private inner class TabPagerAdapter(
         activity: FragmentActivity,
         private val items: List<ScreenState2>
-    ) : FragmentStateAdapter(activity) {
+    ) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
 
         override fun getItemCount() = items.size
 

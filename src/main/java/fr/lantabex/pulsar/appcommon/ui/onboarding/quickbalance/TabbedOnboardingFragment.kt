@@ -45,7 +45,7 @@ class TabbedOnboardingFragment : OnboardingFragment<TabbedOnboardingFragment.Sub
         // With no activity the pager gets no adapter. TabLayoutMediator.attach then throws
         // IllegalStateException.
         this.activity?.let { activity ->
-            binding.pager.adapter = ProductPagerAdapter(activity, tabs)
+            binding.pager.adapter = ProductPagerAdapter(this, tabs)
         }
         TabLayoutMediator(binding.tabLayout, binding.pager) { tab, i ->
             tab.text = tabs[i].content.resolveToString(this@TabbedOnboardingFragment.requireContext())

@@ -113,6 +113,12 @@ class UpcomingOperationsTutorialFragment :
     private val highlightPadding: Float by lazy { resources.getDimensionPixelSize(R.dimen.tutorial_focus_padding).toFloat() }
     private val highlightRadius: Float by lazy { resources.getDimensionPixelSize(R.dimen.tutorial_focus_radius).toFloat() }
 
+    override fun onDestroyView() {
+        // Drops pending arrow transitions, which read the view and resources.
+        mainHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Cancels the highlight animation when the fragment is destroyed. This read also creates
@@ -460,7 +466,7 @@ class UpcomingOperationsTutorialFragment :
     private inner class UpcomingPagerAdapter(
         activity: FragmentActivity,
         private val tabTitles: List<String>,
-    ) : FragmentStateAdapter(activity) {
+    ) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
 
         // Keeps the page count equal to the number of titles, so configureTab never indexes past
         // tabTitles.

@@ -97,7 +97,7 @@ class TabbedCoachStepFragment : TutorialStepBase(R.layout.fragment_tutorial_step
         val pager = tabBinding.pager.apply { isVisible = true }
         // Building the adapter needs the hosting activity. When it is detached, no adapter is set.
         activity?.let {
-            pager.adapter = ProductPagerAdapter(it, tabNames)
+            pager.adapter = ProductPagerAdapter(this@TabbedCoachStepFragment, tabNames)
         }
         // The position indexes tabNames, the same list the pager adapter was built from, so tab
         // labels line up with pages.
