@@ -101,8 +101,8 @@ internal class AppDynamicsPerformanceTracker(
             val pattern = listOf(
                 AppLoggingTree::class.java.name,
                 Timber::class.java.name,
-                AppDynamicsPerformanceTracker::class.java.toString(),
-                PerformanceTracker::class.java.toString(),
+                AppDynamicsPerformanceTracker::class.java.name,
+                PerformanceTracker::class.java.name,
                 "Logging"
             ).joinToString("|", "(", ")")
                 .toRegex()
@@ -148,10 +148,11 @@ internal class AppDynamicsPerformanceTracker(
     override fun clearState() = runIfEnabled {
         // No need to unset previously tracked "UserId":
         // it is never added to usedKeys, so only the other tracked attributes are unset.
-        usedKeys.forEach {
+        val snapshot = usedKeys.toList()
+        snapshot.forEach {
             appDynamicsWrapper.setUserData(it, null)
         }
-        usedKeys.clear()
+        usedKeys.removeAll(snapshot)
     }
 
     override fun resetSession() = runIfEnabled { appDynamicsWrapper.flush() }
