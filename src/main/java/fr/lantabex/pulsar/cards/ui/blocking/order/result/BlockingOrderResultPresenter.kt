@@ -64,6 +64,8 @@ class BlockingOrderResultPresenter(
     }
 
     private fun loadStandardOrder() {
+        // A recreated view shows the order already placed in this flow instead of ordering again.
+        if (useCase.checkPending) return view.setStep(if (useCase.cardOrderable) R.string.card_blocking_order_secret_code_info_orderable else R.string.card_blocking_order_secret_code_info)
         subscribe(
             completable = useCase.orderCard(),
             onComplete = {
