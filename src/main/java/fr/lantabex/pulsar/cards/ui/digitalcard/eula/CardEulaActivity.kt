@@ -63,9 +63,11 @@ class CardEulaActivity : MviActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so returning to the screen reloads the PDF; documentShown stops a
-        // second render.
-        viewModel.loadEulaPdf()
+        // Loads the PDF until it has been rendered and shown, so returning to the shown document
+        // keeps the current state.
+        if (!documentShown || viewModel.currentState !is CardEulaEffect2.ShowEula) {
+            viewModel.loadEulaPdf()
+        }
     }
 
     override fun observeViewModel(savedInstanceState: Bundle?) {
@@ -155,15 +157,15 @@ class CardEulaActivity : MviActivity() {
                     binding.smsWithdrawalEulaValidationScrollView.width,
                     binding.smsWithdrawalEulaValidationContent
                 )
-                documentShown = true
-            }
-            // Registered on every call, including when the PDF is already rendered.
-            binding.smsWithdrawalEulaValidationScrollView.viewTreeObserver.addOnScrollChangedListener {
-                // canScrollVertically(1) is false at the bottom, so onEulaEnded runs on each
-                // scroll event there, possibly many times.
-                if (!binding.smsWithdrawalEulaValidationScrollView.canScrollVertically(1)) {
-                    viewModel.onEulaEnded()
+                // Registered once, when the PDF is rendered.
+                binding.smsWithdrawalEulaValidationScrollView.viewTreeObserver.addOnScrollChangedListener {
+                    // canScrollVertically(1) is false at the bottom, so onEulaEnded runs on each
+                    // scroll event there, possibly many times.
+                    if (!binding.smsWithdrawalEulaValidationScrollView.canScrollVertically(1)) {
+                        viewModel.onEulaEnded()
+                    }
                 }
+                documentShown = true
             }
         } catch (t: Throwable) {
             // A render failure is shown as an error and leaves the activity open.
