@@ -91,6 +91,7 @@ internal class FaqPresenterImpl(scheduler: SchedulerProvider,
                 }
             }
 
+        var pageLoadTagged = false
         subscribe(getFaqStream, { faq ->
             val title = if (topic.contains("services_carte")) {
                 stringRes(ResourceIds2.faqCardServicesTitle)
@@ -100,7 +101,10 @@ internal class FaqPresenterImpl(scheduler: SchedulerProvider,
 
             view.showFaq(faq, title)
 
-            tagManager.tag("moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_questionsfrequentes")
+            if (!pageLoadTagged) {
+                pageLoadTagged = true
+                tagManager.tag("moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_questionsfrequentes")
+            }
 
             if (scrollIndex >= 0) {
                 view.scrollToPosition(scrollIndex)
