@@ -58,6 +58,8 @@ internal class CardFraudAlertListPresenterImpl(
                             Timber.e(it)
                         }
                     )
+                } else {
+                    showContent()
                 }
             },
             {
