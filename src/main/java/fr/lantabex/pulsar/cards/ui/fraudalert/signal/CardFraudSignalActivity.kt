@@ -137,11 +137,11 @@ class CardFraudSignalActivity : MvpActivity<TransferScreen, FraudSignalContract>
         presenter.onLimitationConfirmed()
         presenter.confirmAlert()
 
-        bottomSheetDialog.hide()
+        bottomSheetDialog.dismiss()
     }
 
     private fun dismissSheet(bottomSheetDialog: BottomSheetDialog) {
-        bottomSheetDialog.hide()
+        bottomSheetDialog.dismiss()
     }
 
     override fun hideRetry() {
