@@ -43,7 +43,7 @@ class CardGenericMessageFragment : Fragment() {
             }
 
             with(textTitle) {
-                text = getString(R.string.card_no_benefits_title).fromHtml()
+                text = text.toString().fromHtml()
             }
             tvDescription.text = getString(R.string.card_home_insurance_contract_activation_description);
             primaryAction.text = getString(R.string.card_home_insurance_insurance_schedule_warning)
