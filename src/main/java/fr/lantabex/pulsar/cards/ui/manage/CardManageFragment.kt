@@ -87,7 +87,7 @@ internal class CardManageFragment :
 
     private val binding by viewBinding(CardManageFragmentBinding::bind)
 
-    private val cardHolderBinding by lazy { binding.cardManageHolder }
+    private val cardHolderBinding get() = binding.cardManageHolder
 
     private var shouldRefresh: Boolean = true
 
@@ -802,15 +802,17 @@ internal class CardManageFragment :
 
         override fun createFragment(position: Int): CardCarouselItemFragment {
             return items[position].get()
-                ?: CardCarouselItemFragment.newInstance(cards[position].id, shouldLoad)
+                ?: CardCarouselItemFragment.newInstance(cards[position].id, shouldLoad).also { fragment ->
+                    items = items.toMutableList().apply { set(position, WeakReference(fragment)) }
+                }
         }
 
         /**
-         * first() throws NoSuchElementException unless some item still holds a live fragment whose
-         * cardId equals card.id. A cleared weak reference counts as no match, so only cards whose
+         * Nothing is updated unless some item still holds a live fragment whose cardId equals
+         * card.id. A cleared weak reference counts as no match, so only cards whose
          * page fragment is still reachable can be updated.
          */
         fun updateCard(card: Card): Unit? =
-            items.first { it.get()?.getCardId() == card.id }.get()?.updateCard(card)
+            items.firstOrNull { it.get()?.getCardId() == card.id }?.get()?.updateCard(card)
     }
 }
