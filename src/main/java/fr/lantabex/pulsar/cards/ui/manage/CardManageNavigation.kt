@@ -9,8 +9,8 @@ sealed interface CardManageNavigation {
     object Thresholds : CardManageNavigation
     object Limits: CardManageNavigation
     object Settings : CardManageNavigation
-    class Position : CardManageNavigation {
-        val index: Int = 0
+    class Position(index: Int = 0) : CardManageNavigation {
+        val index: Int = index
     }
     class Loading(val isInProgress: Boolean) : CardManageNavigation
     class ProductDetails(val cardProductName: String): CardManageNavigation
