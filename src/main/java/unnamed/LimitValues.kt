@@ -1,6 +1,8 @@
 package unnamed
 
+import java.io.Serializable
+
 /**
  * Equality compares both amount and currency code.
  */
-data class LimitValues(val value: Double, val currencyCode: String)
+data class LimitValues(val value: Double, val currencyCode: String) : Serializable

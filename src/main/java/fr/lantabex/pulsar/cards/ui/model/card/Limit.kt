@@ -1,5 +1,6 @@
 package fr.lantabex.pulsar.cards.ui.model.card
 
+import java.io.Serializable
 import unnamed.LimitValues
 
 /**
@@ -11,4 +12,4 @@ data class Limit(
     val period: Int,
     val periodData: Int,
     val usage: LimitValues?
-)
+) : Serializable
