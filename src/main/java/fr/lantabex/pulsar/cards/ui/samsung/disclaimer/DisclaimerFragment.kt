@@ -31,8 +31,11 @@ class DisclaimerFragment : BaseFragment(
 
     private val disposables = CompositeDisposable()
 
+    private var preparing = false
+
     private fun startSecurPassProcess() {
         binding.securPassLoader.showRes()
+        preparing = true
         // On success the user can open SecurPass, on failure only leave the screen
         disposables += processService.prepareEnrolmentView(
             activity = requireActivity(),
@@ -40,13 +43,27 @@ class DisclaimerFragment : BaseFragment(
         )
             .observeOn(configService.mainScheduler())
             .subscribeOn(configService.ioScheduler())
-            .subscribe({ showSecurPassAction(it) }, { showFinishButton() })
+            .subscribe({
+                preparing = false
+                showSecurPassAction(it)
+            }, {
+                preparing = false
+                showFinishButton()
+            })
         // The page-load tag is sent when preparation starts, whatever its outcome.
         tagger.tag(
             "securpass_application_Pageload_didacticielsecurpass",
             "fonctionnalite" to "visualisation pin",
             "type" to "usage"
         )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Restarts a preparation that was dropped when the fragment stopped.
+        if (preparing && disposables.size() == 0) {
+            startSecurPassProcess()
+        }
     }
 
     override fun onStop() {

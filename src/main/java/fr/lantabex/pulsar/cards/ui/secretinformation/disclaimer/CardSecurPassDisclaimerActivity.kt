@@ -48,7 +48,7 @@ class CardSecurPassDisclaimerActivity : BaseActivity() {
         } else {
             binding.securPassLoader.showRes()
             // Any failure here falls back to the finish button, so the loader never stays up. The
-            // subscription is kept so onStop can release it.
+            // subscription is kept so onDestroy can release it.
             disposables += enrolmentProcess.prepareEnrolmentView(this, processContextType = ProcessContextType.UNKNOWN)
                 .subscribeOn(schedulers.mainScheduler())
                 .observeOn(schedulers.ioScheduler())
@@ -117,8 +117,8 @@ class CardSecurPassDisclaimerActivity : BaseActivity() {
         super.onOptionsItemSelected(item)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         disposables.clear()
     }
 }
