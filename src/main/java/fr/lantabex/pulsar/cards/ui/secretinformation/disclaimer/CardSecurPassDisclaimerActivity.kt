@@ -50,8 +50,8 @@ class CardSecurPassDisclaimerActivity : BaseActivity() {
             // Any failure here falls back to the finish button, so the loader never stays up. The
             // subscription is kept so onDestroy can release it.
             disposables += enrolmentProcess.prepareEnrolmentView(this, processContextType = ProcessContextType.UNKNOWN)
-                .subscribeOn(schedulers.mainScheduler())
-                .observeOn(schedulers.ioScheduler())
+                .subscribeOn(schedulers.ioScheduler())
+                .observeOn(schedulers.mainScheduler())
                 .subscribe(::showEnrolButton, { showFinishButton() })
             trackPageEvent("securpass_application_Pageload_didacticielsecurpass")
         }
