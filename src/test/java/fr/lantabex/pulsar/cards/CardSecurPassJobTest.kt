@@ -62,6 +62,12 @@ class CardSecurPassJobTest : SignedInJobTest() {
         StandIn.click(cards.window.decorView, "Code secret")
         val secret = StandIn.next(cards)
         StandIn.show(secret, "securcard-3-secret-code", "8520")
+        // the toggle hides the code; once hidden, a second tap shows it again
+        val code = secret.findViewById<View>(R.id.codeSecret)
+        secret.findViewById<View>(R.id.codeVisibilityToggle).performClick()
+        assertTrue(StandIn.waitDrawn(secret.window.decorView) { StandIn.text(secret.window.decorView).contains(secret.getString(unnamed.R.string.secretCodeHiddenLabel)) })
+        secret.findViewById<View>(R.id.codeVisibilityToggle).performClick()
+        assertTrue(StandIn.waitDrawn(secret.window.decorView) { code.isShown })
         (secret as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(secret, cards)
 

@@ -58,9 +58,9 @@ class CardSecretCodeActivity : MvpActivity<LoadingErrorView, SecretCodePresenter
         with(binding) {
             codeSecret.visibility = View.INVISIBLE
             codeSecretBlur.visibility = View.VISIBLE
-            progressBar.fadeIn(duration = 400L)
-            // The toggle label switches back only after the fade-in ends, not while it runs.
-            codeMessage.fadeIn(duration = 400L).withEndAction {
+            progressBar.animate().alpha(0f).setDuration(400L)
+            // The toggle label switches back only after the fade-out ends, not while it runs.
+            codeMessage.animate().alpha(0f).setDuration(400L).withEndAction {
                 showHint(this)
             }
         }
