@@ -159,3 +159,27 @@ class CardsJobTest : SignedInJobTest() {
         blocking.findViewById<View>(button).performClick()
     }
 }
+
+/** J15: a temporary limits profile that starts tomorrow shows on the limits screen with its end date. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CardsTemporaryLimitJobTest : SignedInJobTest() {
+    @Test
+    fun aTemporaryLimitNotYetStartedShowsItsEndDate() {
+        // the server holds a temporary profile that starts tomorrow: the limits say until when it runs
+        val start = java.time.LocalDate.now().plusDays(1)
+        val end = start.plusDays(30)
+        synchronized(server.state) {
+            (server.state.user("1234567890").path("cards").get(0).path("limitProfile") as com.fasterxml.jackson.databind.node.ObjectNode).put("distributorTemporaryCode", "T5000")
+                .put("startDate", start.toString()).put("endDate", end.toString())
+        }
+        val synthesis = StandIn.logIn()
+        synthesis.findViewById<View>(R.id.acho_menu_item_cards).performClick()
+        val cards = StandIn.next(synthesis)
+        assertTrue(StandIn.waitUntil { StandIn.text(cards.window.decorView).contains("XXXX 7890") })
+        StandIn.click(cards.window.decorView, "Plafonds")
+        val limits = StandIn.next(cards)
+        val until = "Plafonds temporaires jusqu'au ${end.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"))}"
+        assertTrue(StandIn.show(limits, "cards-limits-temporary", until).contains(until))
+    }
+}

@@ -324,9 +324,9 @@ class BalanceThresholdsPresenter(
             val date = parseLocalDateTime(profileDate)?.toLocalDate()
             // Falls back to an empty string when formatDate returns null.
             val formattedDate = if (date != null) DateFormats.formatDate(date).orEmpty() else ""
-            // The action runs only for a parseable date that is already reached. Otherwise nothing
+            // The action runs only for a parseable date. Otherwise nothing
             // is displayed.
-            if (date != null && dateManager.isDateReached(date)) {
+            if (date != null) {
                 action(formattedDate)
             }
         }
