@@ -38,7 +38,7 @@ class VisaPromoBenefitsPresenter(
             ResourceIds2.visa_benefits_upgrade_card,
             findMatchingBenefit()?.title ?: ""
         )
-        view.showConfirmDialog(contactMessage) { onUpgradeClicked() }
+        if (canShowUpgrade()) view.showConfirmDialog(contactMessage) { onUpgradeClicked() }
         view.showCancelDialog(
             StringResources.format(ResourceIds2.visa_benefits_contact_advisor),
             view::showEmptyState
@@ -49,7 +49,7 @@ class VisaPromoBenefitsPresenter(
         // Prospects always get the loading state and an advisor-contact confirm, whether or not
         // offers exist.
         if (!isProspect) {
-            // Without offers, confirm means upgrade and cancel means contact advisor. With offers,
+            // Without offers, confirm means upgrade when allowed and cancel means contact advisor. With offers,
             // confirm opens partner offers and cancel holds the upgrade when allowed.
             if (getSelectedBenefit().benefits.isEmpty()) {
                 showNoBenefitsState()
