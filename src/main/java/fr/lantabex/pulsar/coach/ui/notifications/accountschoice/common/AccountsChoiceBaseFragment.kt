@@ -26,7 +26,7 @@ abstract class AccountsChoiceBaseFragment : MvpActivity<ListView, Resettable>(),
     protected val adapters = ItemAdapter<SettingsItem>()
 
     override fun setLoading(loading: Boolean) {
-        // Called with true while the use case still has categories.
+        // Called with true when the use case has no categories.
         binding.warningMessage.visibility = if (loading) View.VISIBLE else View.GONE
     }
 

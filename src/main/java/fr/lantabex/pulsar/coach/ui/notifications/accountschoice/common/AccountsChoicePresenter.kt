@@ -151,7 +151,7 @@ abstract class AccountsChoicePresenter(
     }
 
     protected fun updateViewState() {
-        view.setLoading(!notificationsAccountsChoiceUseCase.hasNoCategories)
+        view.setLoading(notificationsAccountsChoiceUseCase.hasNoCategories)
         view.setEnabled(notificationsAccountsChoiceUseCase.canSubmit)
     }
 
