@@ -59,8 +59,10 @@ class NotificationDetailPresenter(scheduler: SchedulerProvider, private val conf
         // are on now. In that case the pending channel is saved rather than reloading the
         // settings.
         if (wasAwaitingSystemSettings()) {
+            awaitingSystemSettings = false
             pendingChannel?.let { saveChannel(it) }
         } else if (returningFromSettings) {
+            returningFromSettings = false
             confirmEmailChange()
         } else {
             loadSettings()
