@@ -79,16 +79,17 @@ class OutstandingSettingsPresenter(
         // submissions.
         view.enableSaveButton(false)
         trackSaveClick()
-        view.showSettingsSuccess()
+        view.showSettingsLoader()
         subscribe(
             notificationsUseCase.observeNotificationUpdates(
                 notificationsSettingsUseCase
                     .buildRequest(CoachNotificationIdEnum.messageIdsFor(notificationsUseCase.notificationType))
             ), {
                 // On success the dismiss callback finishes the activity.
+                view.showSettingsSuccess()
                 view.onSettingsUpdateDismissed()
             }, {
-                view.showSettingsLoader()
+                view.showGenericError()
                 view.enableSaveButton(true)
             })
     }
