@@ -67,8 +67,6 @@ class SubscriptionDetailsPresenter(
         subscription.amount?.run {
             (view as SubscriptionsDetailsView).showBalance(StringResources.fromText(formatted()))
         } ?: (view as SubscriptionsDetailsView).showNoSubscriptionForPeriod()
-
-        tagManager.tag("comptes_application_Pageload_detailsoperationsmesabonnements")
     }
 
     private fun loadLogo(subscription: MerchantTop) {
