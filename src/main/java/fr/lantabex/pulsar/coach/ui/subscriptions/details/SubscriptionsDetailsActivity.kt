@@ -105,10 +105,9 @@ class SubscriptionsDetailsActivity : MvpActivity<SubscriptionsDetailsView, Subsc
     }
 
     override fun showTransactionsLoading() {
-        // The list is hidden only once the current shimmer cycle completes.
-        viewBinding.transactionListLayout.shimmering.shimmeringLayout.stopAfterCycle {
-            viewBinding.transactionListLayout.recyclerView.isGone = true
-        }
+        // The list is hidden and the shimmer starts if loading lasts over 500 ms.
+        viewBinding.transactionListLayout.recyclerView.isGone = true
+        viewBinding.transactionListLayout.shimmering.shimmeringLayout.stopShimmer()
     }
 
     override fun showTransactions(items: List<UiModel>, shouldHideGlobalLoader: Boolean) {
