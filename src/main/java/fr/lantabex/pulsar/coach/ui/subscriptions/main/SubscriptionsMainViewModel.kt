@@ -210,7 +210,7 @@ class SubscriptionsMainViewModel(
         promos = items.filterIsInstance<DashboardItem.Promotional>().map { it.promo }
 
         // Track
-        promos.forEach(::dismissPromo)
+        promos.forEach(::trackPromoView)
         // Runs after promos is assigned, so page-load tracking and later promo views see the same
         // list.
         trackPageLoad(promos)
