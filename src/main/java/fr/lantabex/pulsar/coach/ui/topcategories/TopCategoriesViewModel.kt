@@ -283,7 +283,7 @@ class TopCategoriesViewModel(
      */
     private fun pickFormatPattern(percentage: Double): String =
         if (percentage < 0.01)
-            "#.#"
+            "0.#"
         else
             "###"
 }
