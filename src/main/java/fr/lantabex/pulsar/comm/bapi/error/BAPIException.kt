@@ -14,7 +14,7 @@ open class BAPIException(
 
     constructor(code: Int, response: String?) : this(
         statusCode = code,
-        errors = emptyList(),
+        errors = null,
         responseBody = response ?: ""
     )
 
