@@ -100,13 +100,15 @@ private fun TrackLine(
             .drawWithCache {
                 onDrawWithContent {
                     val heightCenter: Float = this.size.height / 2
-                    // This is the width per step less one pixel. With a width of 400 and 4 steps
-                    // it is 99, so the track spans 297 and starts at 51.5 to stay centred.
-                    val eachElement: Float = this.size.width / stepCount - 1
+                    // This is the distance between the centres of two neighbouring 8.dp circles,
+                    // so the track runs from the first circle's centre to the last one's.
+                    val circleRadius: Float = (8.dp / 2).toPx()
+                    val eachElement: Float =
+                        if (stepCount > 1) (this.size.width - 2 * circleRadius) / (stepCount - 1) else 0f
                     val distanceStart: Float = (stepCount - 1) * eachElement
                     val distanceStartToDraw: Float = (this.size.width - distanceStart) / 2
-                    // This is the length still to do. With step 2 in progress it is 198, so the
-                    // done segment runs from 51.5 to 150.5 and the rest runs on to 348.5.
+                    // This is the length still to do. The done segment ends at the centre of the
+                    // step in progress and the rest runs on to the last circle's centre.
                     val distanceEnd = (stepCount - stepInProgress) * eachElement
                     val distanceEndToDraw: Float = distanceStartToDraw + (distanceStart - distanceEnd)
 
