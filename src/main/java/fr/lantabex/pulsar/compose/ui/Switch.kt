@@ -39,6 +39,7 @@ fun SimpleSwitchNeo(
         modifier = modifier.toggleable(
             value = checked,
             onValueChange = onCheckedChange,
+            enabled = enabled,
         ),
         enabled = enabled,
     ) {
