@@ -46,8 +46,9 @@ fun DateField(
     val keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done)
     val keyboardActions = KeyboardActions(
         onDone = {
-            // The keyboard is only hidden when the callback yields no result
-            onImeActionDone() ?: keyboardController?.hide()
+            // The keyboard is hidden once the callback has run
+            onImeActionDone()
+            keyboardController?.hide()
         }
     )
 
