@@ -123,7 +123,7 @@ fun PhoneField(modifier: Modifier = Modifier,
         },
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone, imeAction = ImeAction.Next),
         keyboardActions = KeyboardActions(onNext ={ focusRequester?.requestFocus()}),
-        enabled = !phoneFieldState.visible,
+        enabled = true,
         supportedText = if(!phoneFieldState.visible) StringResources.fromString(errorLabel) else helper?.let(StringResources::fromString),
     )
 
