@@ -78,6 +78,12 @@ class ContactAgencyDetailActivity : MvpActivity<AgencyView, ContactAgencyDetailP
         }
     }
 
+    override fun onDestroy() {
+        bottomSheetDialog?.dismiss()
+        bottomSheetDialog = null
+        super.onDestroy()
+    }
+
     override fun displayAgencyTitle(advisorLabel: String, agencyLabel: Message) {
         binding.agencyTitle.text = advisorLabel.toTitleCase()
         binding.agencyDescription.text = agencyLabel.resolveToString(context = this)
@@ -166,7 +172,7 @@ class ContactAgencyDetailActivity : MvpActivity<AgencyView, ContactAgencyDetailP
         // The 0,0 centre with a q query asks the map app to search the address text, at zoom level
         // 12.
         val mapIntent = Intent(
-            Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=$address&z=12")
+            Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${Uri.encode(address)}&z=12")
         )
         startActivity(mapIntent)
     }
