@@ -199,3 +199,33 @@ class DirectDebitJobTest : SignedInJobTest() {
         StandIn.back(confirmation)
     }
 }
+
+/** A company mandate's form whose account is picked last of all: the form may then be sent. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CompanyMandateFormJobTest : SignedInJobTest() {
+    @Test
+    fun companyMandateFormTakesTheAccountLast() {
+        val synthesis = StandIn.logIn()
+        ShadowChoreographer.setPaused(true)
+        val home = JobSession.fromPaymentMethods(synthesis, "Prélèvements")
+        StandIn.click(home.window.decorView, "Mandats entreprise")
+        StandIn.click(home.window.decorView, "Déclarer un mandat interentreprises")
+        val create = StandIn.next(home)
+        val form = create.window.decorView
+        StandIn.waitUntil { form.findViewById<View>(R.id.accountInput).hasOnClickListeners() }
+        fun field(id: Int) = form.findViewById<TextInputLayout>(id).editText!!
+        field(R.id.companyMandateNameLayout).setText("TRANSPORTS MARTIN")
+        field(R.id.companyMandateIcsLayout).setText("M")
+        field(R.id.companyMandateRumLayout).setText("MARTIN-2026-001")
+        field(R.id.companyMandateDateLayout).performClick()
+        StandIn.waitUntil { StandIn.dialogs(create).isNotEmpty() }
+        StandIn.click(StandIn.dialogs(create).first().dialog!!.window!!.decorView, "OK")
+        StandIn.click(form, "Récurrent")
+        StandIn.click(form, "J'autorise ce créancier à prélever mon compte")
+        form.findViewById<View>(R.id.accountInput).performClick()
+        StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true && StandIn.text(ShadowDialog.getLatestDialog().window!!.decorView).contains("Compte courant pro") }
+        StandIn.find(ShadowDialog.getLatestDialog().window!!.decorView) { it is RadioButton && it.text.contains("Compte courant pro") }!!.performClick()
+        assertTrue(StandIn.waitUntil { form.findViewById<View>(R.id.confirmButton).isEnabled })
+    }
+}

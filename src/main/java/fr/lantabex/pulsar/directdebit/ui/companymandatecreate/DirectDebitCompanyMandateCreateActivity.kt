@@ -174,7 +174,7 @@ class DirectDebitCompanyMandateCreateActivity : MviActivity() {
                         .resolveToString(this@DirectDebitCompanyMandateCreateActivity)
                 )
                 viewModel.iban = selectedAccount.iban
-                isFormValid()
+                binding.confirmButton.isEnabled = isFormValid()
             }
         ).show()
     }
