@@ -74,7 +74,8 @@ internal class CompanyMandateDetailViewModel(
                         // The first account whose number appears inside the mandate's debtor
                         // account number is used. A null debtor number is searched as an empty
                         // string.
-                        companyMandate.debtorAccountNumber.orEmpty().contains(it.accountNumber)
+                        it.accountNumber.isNotEmpty() &&
+                            companyMandate.debtorAccountNumber.orEmpty().contains(it.accountNumber)
                     }
 
                     // The list order is the display order. Null entries are dropped, which covers

@@ -114,7 +114,7 @@ internal class CompanyMandatesViewModel(
             .map { companyMandate ->
                 // A missing debtor account number is matched as an empty string
                 val account = accounts.find { account ->
-                    (companyMandate.debtorAccountNumber ?: "").contains(account.accountNumber)
+                    account.accountNumber.isNotEmpty() && (companyMandate.debtorAccountNumber ?: "").contains(account.accountNumber)
                 }
                 // The first account whose number occurs in the debtor account number is used. If
                 // none matches, the account is null.

@@ -33,7 +33,7 @@ class DirectDebitCompanyMandatesSearchViewModel constructor(
             val result = companyMandates.map {
                 // Attach the debtor account whose number appears in the mandate's account number
                 val account = directDebitAccounts.find { account ->
-                    it.debtorAccountNumber.orEmpty().contains(account.accountNumber)
+                    account.accountNumber.isNotEmpty() && it.debtorAccountNumber.orEmpty().contains(account.accountNumber)
                 }
                 CompanyMandateItem.CompanyMandate(CompanyMandateUIModel.create(it, account))
             }.filter {
@@ -79,7 +79,7 @@ class DirectDebitCompanyMandatesSearchViewModel constructor(
                             // The first matching account wins; the account is null when none
                             // matches.
                             val account = accounts.find { account ->
-                                it.debtorAccountNumber.orEmpty().contains(account.accountNumber)
+                                account.accountNumber.isNotEmpty() && it.debtorAccountNumber.orEmpty().contains(account.accountNumber)
                             }
                             CompanyMandateItem.CompanyMandate(CompanyMandateUIModel.create(it, account))
                         },
