@@ -225,7 +225,7 @@ class CoreMandateDetailViewModel(
                 numberMessage
                         ?: StringResources.fromRes(StringResource.limitedNumberMessage, numberLabel),
                 periodicity.message?.let { StringResources.fromRes(it) },
-                amount?.let { StringResources.fromRes(StringResource.limitedAmountMessage, StringResources.fromText(it)) }
+                amount?.takeIf { it.isNotEmpty() }?.let { StringResources.fromRes(StringResource.limitedAmountMessage, StringResources.fromText(it)) }
                 ).toTypedArray()
         )
     }
