@@ -21,7 +21,7 @@ internal class DirectDebitFilterViewModel(
                 selectedLabels.add(account.id)
                 selectedLabels.contains(account.id)
             } else {
-                selectedLabels.remove(account.id)
+                selectedLabels.removeAll { it == account.id }
             }
             setState(FilterState.ShowContent(directDebitUseCase.accounts, selectedLabels.isNotEmpty()))
         }
