@@ -44,6 +44,8 @@ internal class DirectDebitMainActivity : MviActivity() {
      */
     private val viewModel: DirectDebitMainViewModel by inject { parametersOf(accountId) }
 
+    private var tabMediator: TabLayoutMediator? = null
+
     private val binding: ActivityDirectDebitMainBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityDirectDebitMainBinding.inflate(layoutInflater)
     }
@@ -112,13 +114,14 @@ internal class DirectDebitMainActivity : MviActivity() {
         binding.directDebitTabs.isVisible = entries.size > 1
         // A new adapter and mediator are built on every ShowContent, so a restart replaces all
         // tabs with the new list.
+        tabMediator?.detach()
         binding.directDebitPager.adapter =
             DirectDebitPagerAdapter(
                 entries = entries,
                 this,
             )
-        TabLayoutMediator(binding.directDebitTabs, binding.directDebitPager) { tab, position ->
+        tabMediator = TabLayoutMediator(binding.directDebitTabs, binding.directDebitPager) { tab, position ->
             tab.text = getString(entries[position].titleRes)
-        }.attach()
+        }.also { it.attach() }
     }
 }
