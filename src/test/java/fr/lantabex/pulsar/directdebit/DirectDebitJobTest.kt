@@ -179,6 +179,19 @@ class DirectDebitJobTest : SignedInJobTest() {
         val list = mandateSearch.findViewById<RecyclerView>(R.id.recyclerViewDirectDebit)
         // its filter button answers once the mandates have come
         assertTrue(StandIn.waitDrawn(mandateSearch.window.decorView) { list.adapter != null })
+        // a mandate found by a query, opened and closed: the list read again holds only what the query still shown finds
+        val query = mandateSearch.findViewById<SearchView>(R.id.searchView)
+        query.setQuery("DUVAL", false)
+        assertTrue(StandIn.waitDrawn(mandateSearch.window.decorView) { "TRANSPORTS MARTIN" !in StandIn.text(list) && "TRANSPORTS DUVAL" in StandIn.text(list) })
+        StandIn.click(mandateSearch.window.decorView, "TRANSPORTS DUVAL")
+        val duval = StandIn.next(mandateSearch)
+        @Suppress("DEPRECATION") duval.onBackPressed()
+        StandIn.back(duval)
+        val settled = System.currentTimeMillis() + 3_000
+        StandIn.waitDrawn(mandateSearch.window.decorView) { System.currentTimeMillis() > settled }
+        val found = StandIn.show(mandateSearch, "directdebit-company-search-query", "TRANSPORTS DUVAL")
+        assertFalse(found, "TRANSPORTS MARTIN" in found)
+        query.setQuery("", false)
         StandIn.click(mandateSearch.window.decorView, "Filtrer")
         val searchFilter = StandIn.next(mandateSearch)
         StandIn.click(searchFilter.window.decorView, "Révoqué")

@@ -120,7 +120,9 @@ class DirectDebitCompanyMandatesSearchActivity: MviActivity() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including returns from screens launched here.
-        viewModel.start()
+        // Keeps the query still shown in the search field.
+        val query = binding.searchView.query.toString()
+        if (query.isEmpty()) viewModel.start() else viewModel.onQueryChanged(query)
     }
 
     private fun initSearchView() {
