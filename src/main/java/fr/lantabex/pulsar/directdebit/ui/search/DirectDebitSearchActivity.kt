@@ -59,7 +59,7 @@ class DirectDebitSearchActivity : MviActivity() {
     ) {
         // Runs whatever result code the filter screen returns, and re-applies the query currently
         // in the SearchView.
-        viewModel.onSearchSubmitted(binding.searchView.query.toString())
+        viewModel.onSearchSubmitted(binding.searchView.query.toString().toLowerFrench())
     }
 
     /**
@@ -69,7 +69,7 @@ class DirectDebitSearchActivity : MviActivity() {
         // The list is rebuilt only when the detail screen returns RESULT_OK; any other result
         // leaves it unchanged.
         if (it.resultCode == Activity.RESULT_OK) {
-            viewModel.onSearchSubmitted(binding.searchView.query.toString())
+            viewModel.onSearchSubmitted(binding.searchView.query.toString().toLowerFrench())
         }
     }
 
