@@ -87,7 +87,7 @@ class DirectDebitSearchActivity : MviActivity() {
             // Each state replaces the whole adapter rather than updating the existing one.
             adapter = ItemAdapter(transactions.toAdapterItems())
             itemAnimator = null
-            addDecoration()
+            if (itemDecorationCount == 0) addDecoration()
             isVisible = true
         }
         // The badge is shown only when isPartiallySelected is true.

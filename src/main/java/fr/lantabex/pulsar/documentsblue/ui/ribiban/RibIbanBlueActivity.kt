@@ -62,7 +62,7 @@ class RibIbanBlueActivity : MvpActivity<RibIbanView, RibIbanListPresenterContrac
                 // An empty result hides only the list; the search box stays as set below, so the
                 // query can still be edited.
                 isVisible = ribIbans.isNotEmpty()
-                addDecoration()
+                if (itemDecorationCount == 0) addDecoration()
                 adapter = ItemAdapter(ribIbans.map { ribIban ->
                     AmountItem2(ribIban) {
                         presenter.onRibIbanSelected(ribIban.id)

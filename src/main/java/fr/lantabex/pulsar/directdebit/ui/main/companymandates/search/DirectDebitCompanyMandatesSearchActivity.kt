@@ -72,7 +72,7 @@ class DirectDebitCompanyMandatesSearchActivity: MviActivity() {
                         createAdapterItem(item)
                     }
                 )
-                addDecoration()
+                if (itemDecorationCount == 0) addDecoration()
                 isVisible = true
             }
             badge.isVisible = isBadgeDisplayed
