@@ -32,6 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 import java.io.File
+import java.io.FileNotFoundException
 import unnamed.Choices
 import unnamed.DocUploadData
 import unnamed.DocumentItemHolder
@@ -309,7 +310,15 @@ internal class DocumentSelectionFragment : MviFragment() {
         val context = requireActivity()
         // An unknown MIME type is passed to the format lookup as an empty string.
         val mime = context.contentResolver.getType(result) ?: ""
-        val inputStream = context.contentResolver.openInputStream(result)
+        val inputStream = try {
+            context.contentResolver.openInputStream(result)
+        } catch (e: FileNotFoundException) {
+            Timber.e(e)
+            null
+        } catch (e: SecurityException) {
+            Timber.e(e)
+            null
+        }
 
         // Returns null when the resolver cannot open a stream for the URI.
         return inputStream?.let { stream ->
