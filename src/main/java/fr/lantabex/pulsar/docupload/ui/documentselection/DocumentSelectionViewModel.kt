@@ -103,7 +103,8 @@ internal class DocumentSelectionViewModel(
         }
 
         if (pickSuccess.isNotEmpty()) {
-            // Picks whose file could not be written are dropped here without any effect.
+            // Picks whose file could not be written are dropped here without any effect; a saved
+            // stream over the limit is dropped with a size error.
             val newDocuments = pickSuccess.mapNotNull {
                 val pick = it.first
                 when (pick) {
@@ -320,6 +321,12 @@ internal class DocumentSelectionViewModel(
                 type = document.type,
                 storageDir = document.storageDirectory,
             )
+
+            if (file != null && file.length() > 20_971_520L) {
+                file.delete()
+                action { sendEffect(DocumentPickErrors(sizeErrors = listOf(document), resolutionErrors = emptyList())) }
+                return null
+            }
 
             return if (file != null) {
                 ImageDocument(file = file, name = nameFile, type = document.type)
