@@ -81,9 +81,10 @@ class MlKitTextAnalyzer : OcrCameraListener {
         //Limit frame per seconds to avoid loosing frames
         val currentTimeMillis = System.currentTimeMillis()
         if (currentTimeMillis - lastFrameTime < 300) {
-            lastFrameTime = currentTimeMillis
+            imageProxy.close()
             return
         }
+        lastFrameTime = currentTimeMillis
 
         val mediaImage = imageProxy.image ?: return
 
@@ -117,6 +118,9 @@ class MlKitTextAnalyzer : OcrCameraListener {
         textRecognizer?.process(inputImage)
             ?.addOnSuccessListener {
                 detector?.process(TextBlockDetection.fromVisionText(it))
+                onCallbackFinish()
+            }
+            ?.addOnFailureListener {
                 onCallbackFinish()
             }
     }
