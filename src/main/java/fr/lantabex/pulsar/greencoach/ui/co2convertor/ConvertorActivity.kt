@@ -105,11 +105,13 @@ internal class ConvertorActivity : MviActivity() {
         }
 
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
-        // Every touch, including scrolls, hides the keyboard and drops focus before normal
+        // The start of each touch hides the keyboard and drops focus before normal
         // dispatch. Returning the super result keeps default touch handling.
-        hideKeyboard()
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+            hideKeyboard()
 
-        currentFocus?.clearFocus()
+            currentFocus?.clearFocus()
+        }
         return super.dispatchTouchEvent(event)
     }
 
