@@ -41,7 +41,7 @@ fun ClickableUnderlineText(
         addStyle(
             style = SpanStyle(color = lightGreen, textDecoration = TextDecoration.Underline),
             start = stringResource(id = R.string.textPrefix).indexOf(stringResource(id = R.string.textLink)),
-            end = stringResource(id = R.string.textPrefix).indexOf(stringResource(id = R.string.textLink)) + 4,
+            end = stringResource(id = R.string.textPrefix).indexOf(stringResource(id = R.string.textLink)) + stringResource(id = R.string.textLink).length,
         )
 
     }
