@@ -38,6 +38,7 @@ class GreenCoachMainActivity : MvpActivity<GreenCoachHubView, GreenCoachMainPres
         if (!settings.isFeatureEnabled("GREENCOACH_ONBOARDING")) {
             navigator.navigateTo(this, NavigationKey.GREEN_COACH_ONBOARDING)
             finish()
+            return
         }
         scaleImageToWidth()
         presenter.showEmpty()
