@@ -128,7 +128,7 @@ internal class MyExpensesViewModel(
                 m2 to m2.withDayOfMonth(m2.lengthOfMonth())
             )
         } else if (currentDate.isSameMonth(periodManager.oldestDateAllowed.plusMonths(1)) &&
-            currentDate.isSameYear(periodManager.oldestDateAllowed)
+            currentDate.isSameYear(periodManager.oldestDateAllowed.plusMonths(1))
         ) {
             // One month after the oldest allowed, so the current month sits in the middle bar.
             val from = periodManager.selectedDate.minusMonths(1).withDayOfMonth(FIRST_DAY_OF_MONTH)
