@@ -17,9 +17,11 @@ class GreenCoachOnBoardingActivity : BaseActivity() {
     override fun onViewReady(savedInstanceState: Bundle?) {
         configureToolbar(false, false)
 
-        // A new pages fragment is created and added to the content root on every onViewReady call.
-        pagesFragment = OnBoardingPagesFragment()
-        addFragment(android.R.id.content, pagesFragment!!)
+        // A new pages fragment is created and added to the content root on first creation only.
+        if (savedInstanceState == null) {
+            pagesFragment = OnBoardingPagesFragment()
+            addFragment(android.R.id.content, pagesFragment!!)
+        }
 
         tagger.tag("coachgreen_application_Pageload_coachgreen_accueil_tutoriel")
     }
