@@ -34,7 +34,7 @@ class UnderstandIssuesViewModel(
                 source = UnderstandingIssuesSource(
                     title = StringRes.regulatory_changes_page_title,
                     url = config.findGreenCoachModule().formatParam(RemoteUrlKey.DISCOVER_REGULATORY_CHANGES_URL_KEY),
-                    tag = "coachgreen_application_Pageload_coachgreen_decarbonermobilite_evolutionsreglementaires",
+                    tag = "coachgreen_application_clickevent_coachgreen_decarbonermobilite_evolutionsreglementaires",
                 ),
             ).takeIf { config.hasFeature(HubFeature.REGULATORY_CHANGES_ENABLED) },
             UnderstandingIssuesEntry(
