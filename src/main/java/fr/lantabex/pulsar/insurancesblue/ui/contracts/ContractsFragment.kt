@@ -52,7 +52,7 @@ class ContractsFragment  :
         requireActivity().startInsurances(
             stepUpFlow,
             productTypeCodeString = insuranceItemEntry.productTypeCode,
-            contractIdString = insuranceItemEntry.detail,
+            contractIdString = insuranceItemEntry.contractId,
             navigationKey = NavigationKey.INSURANCES_CONSULT_PEGA,
             launcher = (requireActivity() as InsurancesBlueHubActivity).resultLauncher
         )
