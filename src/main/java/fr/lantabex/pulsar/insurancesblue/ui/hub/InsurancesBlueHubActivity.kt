@@ -27,6 +27,7 @@ class InsurancesBlueHubActivity : MvpActivity<SummaryView, RefreshPresenter>(), 
     override val presenter by inject<RefreshPresenter>()
     override val themeResId: Int = R.style.BF_Insurances_Push
     override val showToolbar = true
+    private var tabMediator: TabLayoutMediator? = null
 
     /**
      * This runs as a property initializer, so registration happens before the activity reaches
@@ -49,9 +50,10 @@ class InsurancesBlueHubActivity : MvpActivity<SummaryView, RefreshPresenter>(), 
         binding.tabs.isGone = model.sections.size <= 1
         binding.pager.adapter = CategoryPagerAdapter2(model.sections, this)
 
-        TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
             tab.text = getString(model.sections[position].title)
-        }.attach()
+        }.also { it.attach() }
     }
 
     fun showSimulationsTab() {

@@ -33,6 +33,7 @@ class TransferHistoryActivity : MvpActivity<TransferHistoryView, TransferHistory
     private lateinit var sectionsPagerAdapter: WeakFragmentStateAdapter
     private lateinit var transferHistoryListFragment: TransferHistoryListFragment
     private lateinit var transferHistoryStandingListFragment: TransferHistoryStandingListFragment
+    private var tabMediator: TabLayoutMediator? = null
 
     /**
      * Registered as a property initializer so it exists before the activity starts; the history is
@@ -77,14 +78,15 @@ class TransferHistoryActivity : MvpActivity<TransferHistoryView, TransferHistory
         // The pager needs its adapter before TabLayoutMediator.attach(), which otherwise throws
         // IllegalStateException.
         binding.viewPager.adapter = sectionsPagerAdapter
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        tabMediator?.detach()
+        tabMediator = TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = when (position) {
                 // Position 0 is the transfers tab; every other position gets the
                 // standing-transfers title.
                 0 -> ResourceStrings.historyTabTransfers
                 else -> ResourceStrings.historyTabStandingTransfers
             }.run { getString(this) }
-        }.attach()
+        }.also { it.attach() }
     }
 
     override fun onViewReady(savedState: Bundle?) {
