@@ -45,7 +45,7 @@ class SimulationsPresenter(
                     simulationsEntry += SimulationItemEntry(
                         picto = icon,
                         simulationLabel = simulation.label.orEmpty(),
-                        detail = "${simulation.scenarioLabel}\n${simulation.dateCreation}",
+                        detail = "${simulation.scenarioLabel}\n${simulation.dateCreation.orEmpty()}",
                         productType = simulation.pegaType.code,
                         propositionId = simulation.propositionId.orEmpty()
                     )
