@@ -211,12 +211,14 @@ internal class SecurPassOnboardingStep(
         )
         step.emitter = emitter
         // Kept so a Pending or Disabled state can cancel this subscription in cancelSubscription.
-        step.disposable = step.securPassEnrolmentUseCase
+        val enrolmentDisposable = step.securPassEnrolmentUseCase
             .initEnrolment(origin, isInBand, enrolmentState)
             .observeOn(step.schedulerProvider.mainScheduler())
             .subscribe(
                 EnrolmentStateConsumer(step)
             )
+        step.disposable = enrolmentDisposable
+        emitter.setDisposable(enrolmentDisposable)
     }
 
     private fun handleEnrolmentState(
