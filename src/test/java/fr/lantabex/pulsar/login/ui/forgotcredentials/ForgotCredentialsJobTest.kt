@@ -4,6 +4,10 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import bankserver.Server
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.R
@@ -19,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import fr.lantabex.pulsar.securpass.SecurPassSession
 
@@ -49,6 +54,30 @@ abstract class RecoveryJob {
             StandIn.waitUntil(identifier)
         }
         return login
+    }
+
+    /**
+     * The password screen's link and its SecurPass choice: this user has no SecurPass, so the reset ends on the server's
+     * "NoPlugin" error, whose message (drawn as [shot]) leads to the details' first screen.
+     */
+    protected fun forgottenPasswordScreen(login: Activity, shot: String): Activity {
+        val root = login.window.decorView
+        root.findViewById<EditText>(R.id.identifierInput).setText("1234567890")
+        root.findViewById<View>(R.id.validateButton).performClick()
+        StandIn.waitUntil { root.findViewById<View>(R.id.lostPassword)?.isShown == true }
+        root.findViewById<View>(R.id.lostPassword).performClick()
+        val choice = StandIn.next(login)
+        val securPass = choice.getString(R.string.forgot_password_type_selection_securpass_button)
+        StandIn.waitUntil { ComposeScreen.text(choice.window.decorView).contains(securPass) }
+        ComposeScreen.click(choice.window.decorView, securPass)
+        StandIn.back(choice)
+        StandIn.waitUntil { StandIn.dialogs(login).isNotEmpty() }
+        val message = StandIn.dialogs(login).single().dialog!!.window!!.decorView
+        StandIn.show(message, shot, login.getString(R.string.login_securpass_required_message))
+        StandIn.find(message) { it is android.widget.Button && it.isShown }!!.performClick()
+        val forgot = StandIn.next(login)
+        StandIn.waitUntil { ComposeScreen.text(forgot.window.decorView).contains(forgot.getString(R.string.forgotPasswordSubtitle)) }
+        return forgot
     }
 
     /** The identifier screen's link. */
@@ -130,24 +159,8 @@ class ForgotPasswordJobTest : RecoveryJob() {
     @Test
     fun forgottenPasswordIsResetAndTheNextLogInAcceptsIt() {
         val login = identifierScreen()
-        val root = login.window.decorView
-        root.findViewById<EditText>(R.id.identifierInput).setText("1234567890")
-        root.findViewById<View>(R.id.validateButton).performClick()
-        StandIn.waitUntil { root.findViewById<View>(R.id.lostPassword)?.isShown == true }
-        root.findViewById<View>(R.id.lostPassword).performClick()
-        val choice = StandIn.next(login)
-        val securPass = choice.getString(R.string.forgot_password_type_selection_securpass_button)
-        StandIn.waitUntil { ComposeScreen.text(choice.window.decorView).contains(securPass) }
-        ComposeScreen.click(choice.window.decorView, securPass)
-        // this user has no SecurPass: the reset ends on the server's "NoPlugin" error, whose message leads to the details
-        StandIn.back(choice)
-        StandIn.waitUntil { StandIn.dialogs(login).isNotEmpty() }
-        val message = StandIn.dialogs(login).single().dialog!!.window!!.decorView
-        StandIn.show(message, "forgot-password-no-securpass", login.getString(R.string.login_securpass_required_message))
-        StandIn.find(message) { it is android.widget.Button && it.isShown }!!.performClick()
-        val forgot = StandIn.next(login)
+        val forgot = forgottenPasswordScreen(login, "forgot-password-no-securpass")
         val screen = forgot.window.decorView
-        StandIn.waitUntil { ComposeScreen.text(screen).contains(forgot.getString(R.string.forgotPasswordSubtitle)) }
         tap(screen, forgot.getString(R.string.next))
         StandIn.waitUntil { ComposeScreen.text(screen).contains(forgot.getString(R.string.birthDate)) }
         ComposeScreen.type(screen, 0, "612345678")
@@ -198,6 +211,30 @@ class ForgotPasswordJobTest : RecoveryJob() {
         val synthesis = StandIn.next(StandIn.back(onboarding))
         StandIn.show(synthesis, "forgot-password-login", "Plus")
         assertEquals("the new password is accepted", 0, server.state.root.path("users").path(0).path("failedPasswords").asInt(-1))
+    }
+}
+
+/** J02, forgotten password on a screen too small for its hints at a large font: the hints scroll, and the dock's Next stays on screen for a finger. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w320dp-h360dp", fontScale = 2f)
+class ForgotPasswordSmallScreenJobTest : RecoveryJob() {
+    companion object {
+        @JvmStatic @BeforeClass fun device() = StandIn.device()
+    }
+
+    @Test
+    fun theNextButtonStaysOnAScreenTheHintsFill() {
+        val forgot = forgottenPasswordScreen(identifierScreen(), "forgot-password-small-no-securpass")
+        val screen = forgot.window.decorView
+        StandIn.draw(screen, "forgot-password-small-screen")
+        // the button lies within the screen, where a finger reaches it
+        val compose = StandIn.find(screen) { it is ViewRootForTest }!!
+        val nodes = generateSequence(listOf((compose as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
+        val next = nodes.last { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == forgot.getString(R.string.next) } }
+        assertTrue("${next.boundsInRoot} in ${compose.height}", next.boundsInRoot.height > 0 && next.boundsInRoot.bottom <= compose.height)
+        ComposeScreen.tap(screen, forgot.getString(R.string.next))
+        assertTrue(StandIn.waitUntil { ComposeScreen.text(screen).contains(forgot.getString(R.string.birthDate)) })
     }
 }
 

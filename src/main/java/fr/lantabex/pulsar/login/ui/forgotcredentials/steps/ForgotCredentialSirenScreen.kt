@@ -2,7 +2,6 @@ package fr.lantabex.pulsar.login.ui.forgotcredentials.steps
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -42,7 +41,7 @@ internal fun ForgotCredentialInputSirenScreen(
     Box(contentAlignment = Alignment.TopStart) {
         Column(modifier = Modifier.fillMaxHeight()) {
             Column(
-                modifier = Modifier.verticalScroll(rememberScrollState())
+                modifier = Modifier.weight(1f).verticalScroll(rememberScrollState())
             ) {
                 // remember has no key, so this keeps the field state from the first
                 // composition, and a later state's sirenField is not picked up by the field.
@@ -50,9 +49,6 @@ internal fun ForgotCredentialInputSirenScreen(
                 ScreenTitle()
                 SirenField(sirenTextState, eventHandler)
             }
-            // Weight 1f takes all leftover height of the fillMaxHeight column, pushing the button
-            // dock to the bottom.
-            Spacer(modifier = Modifier.weight(1f))
             BottomDockButton(eventHandler, state)
         }
         ActionLoader(

@@ -3,7 +3,6 @@ package fr.lantabex.pulsar.login.ui.forgotcredentials.steps
 import android.content.Context
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -46,6 +45,7 @@ internal fun ForgotCredentialUserInputScreen(
     Column(modifier = Modifier.fillMaxSize()) {
         Column(
             modifier = Modifier
+                .weight(1f)
                 .verticalScroll(rememberScrollState())
         ) {
             val establishmentTextState = remember { inputState.establishmentField }
@@ -83,8 +83,6 @@ internal fun ForgotCredentialUserInputScreen(
                 context,
             )
         }
-
-        Spacer(modifier = Modifier.weight(1f))
 
         BottomDockButton(eventHandler, inputState)
     }

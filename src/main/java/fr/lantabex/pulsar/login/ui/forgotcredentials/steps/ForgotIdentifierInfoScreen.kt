@@ -2,7 +2,6 @@ package fr.lantabex.pulsar.login.ui.forgotcredentials.steps
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -42,10 +41,10 @@ internal fun ForgotIdentifierScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // Only this inner column scrolls. The outer column fills the screen so the spacer below
-        // can push the button dock down.
+        // Only this inner column scrolls. It takes the height the dock leaves, which keeps the
+        // dock at the bottom.
         Column(
-            modifier = Modifier.verticalScroll(rememberScrollState()),
+            modifier = Modifier.weight(1f).verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -114,10 +113,6 @@ internal fun ForgotIdentifierScreen(
                 )
             }
         }
-
-        // The spacer takes the height left after the scrolling column, which keeps the dock at the
-        // bottom of the fillMaxSize column.
-        Spacer(modifier = Modifier.weight(1f))
 
         ButtonDock {
             // The continue label is wired to onRetryClick, the same handler as the retry button on

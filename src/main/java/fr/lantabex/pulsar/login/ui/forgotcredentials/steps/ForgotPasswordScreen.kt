@@ -4,7 +4,6 @@ import unnamed.bodyMdBold
 import unnamed.titleSm
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -36,10 +35,12 @@ fun ForgotPasswordScreen(eventHandler: ForgotPasswordEventHandler) {
         horizontalAlignment = Alignment.Start,
     ) {
         // Only the title and hints scroll. The dock stays outside this Column so it remains
-        // visible at any scroll position, and so the weighted Spacer gets the finite leftover
-        // height it needs to push the dock down.
+        // visible at any scroll position. This Column is weighted, so it is measured after the
+        // dock and only takes the finite leftover height, which pushes the dock down.
         Column(
-            modifier = Modifier.verticalScroll(rememberScrollState()),
+            modifier = Modifier
+                .weight(1f)
+                .verticalScroll(rememberScrollState()),
         ) {
             // Bottom padding is zero because the subtitle's own top padding supplies the gap.
             Text(
@@ -58,8 +59,6 @@ fun ForgotPasswordScreen(eventHandler: ForgotPasswordEventHandler) {
 
             GetContent()
         }
-        // Pushes the dock button to the bottom of the screen
-        Spacer(Modifier.weight(1f))
         GetDockButton(eventHandler)
     }
 }
