@@ -712,7 +712,7 @@ internal class LoginActivity : MvpActivity<LoginView, LoginPresenter>(),
         // Dropping the prompt here means that onPause of a later cycle will not flag a resume
         // unless a new prompt is created.
         biometricPrompt = null
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun stopLoading() {
