@@ -7,6 +7,7 @@ import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.AuthStep
 import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.disposables.Disposable
 import unnamed.AuthenticationState
 import unnamed.BasePresenter
 import unnamed.ChangePasswordView as ChangePasswordContract
@@ -28,9 +29,14 @@ internal class ChangePasswordPresenter(
 ) : BasePresenter<ChangePasswordView>(scheduler), ChangePasswordContract {
 
     // biometry
-    private fun observeBiometricState() = biometricManager.biometricState.subscribeBy(
-        onNext = ::handleBiometricState
-    )
+    private var biometricDisposable: Disposable? = null
+
+    private fun observeBiometricState() {
+        biometricDisposable?.dispose()
+        biometricDisposable = biometricManager.biometricState.subscribeBy(
+            onNext = ::handleBiometricState
+        )
+    }
 
     private fun handleBiometricState(state: BiometricState) = when (state) {
         is BiometricState.EnrollmentSuccess ->
@@ -139,5 +145,10 @@ internal class ChangePasswordPresenter(
         loginUseCase.renewSession()
         observeLoginState(fromAuthent)
         view.onLoginScreenChanged(AuthenticationState.Initial)
+    }
+
+    override fun stop() {
+        biometricDisposable?.dispose()
+        super.stop()
     }
 }
