@@ -53,6 +53,8 @@ class EmvOtpFragment : MvpFragment<AuthenticationView, EmvOtpPresenter>(LayoutRe
 
     private var listener: ItemEventListener? = null
 
+    private var emvWatcher: TextWatcher? = null
+
     // endregion
 
     // region Adapter
@@ -82,7 +84,8 @@ class EmvOtpFragment : MvpFragment<AuthenticationView, EmvOtpPresenter>(LayoutRe
         presenter.showEmvChallenge(challengeType, challenge)
 
         binding.emvInput.apply {
-            addTextChangedListener(object : TextWatcher {
+            emvWatcher?.let { removeTextChangedListener(it) }
+            emvWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
                     start: Int,
@@ -104,7 +107,7 @@ class EmvOtpFragment : MvpFragment<AuthenticationView, EmvOtpPresenter>(LayoutRe
                 override fun afterTextChanged(editable: Editable?) {
                     presenter.onCodeChanged(editable.toString())
                 }
-            })
+            }.also { addTextChangedListener(it) }
 
             // The keyboard Done action and the confirm button share onValidationPerformed, so both
             // go through the same empty-input check.

@@ -37,9 +37,12 @@ class IdentifierFragment : MvpFragment<IdentifierView, IbanInputView>(LoginLayou
 
     private val navigator: IntentFactory by inject()
 
+    private var identifierWatcher: TextWatcher? = null
+
     @SuppressLint("SetTextI18n")
     private fun initUi() {
-        binding.identifierInput.addTextChangedListener(object : TextWatcher {
+        identifierWatcher?.let { binding.identifierInput.removeTextChangedListener(it) }
+        identifierWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 presenter.showIbanValue(s.toString())
             }
@@ -47,7 +50,7 @@ class IdentifierFragment : MvpFragment<IdentifierView, IbanInputView>(LoginLayou
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        })
+        }.also { binding.identifierInput.addTextChangedListener(it) }
 
         binding.identifierInput.setOnDoneActionListener { onValidationPerformed() }
 
