@@ -34,6 +34,8 @@ internal class SecondaryIdFragment : MvpFragment<StrongAuthView, ProfileView2>(R
 
     private val binding by viewBinding(LoginSecondaryIdentifierFragmentBinding::bind)
 
+    private var inputWatcher: TextWatcher? = null
+
     private fun onValidationPerformed() {
         val currentText = binding.inputValue.text
         // Empty input is ignored: the keyboard stays open and the presenter is not called.
@@ -46,7 +48,8 @@ internal class SecondaryIdFragment : MvpFragment<StrongAuthView, ProfileView2>(R
 
     @SuppressLint("SetTextI18n")
     private fun initUi() {
-        binding.inputValue.addTextChangedListener(object: TextWatcher {
+        inputWatcher?.let { binding.inputValue.removeTextChangedListener(it) }
+        inputWatcher = object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // The presenter receives the text after every edit, including the empty string
                 // when the field is cleared.
@@ -60,7 +63,7 @@ internal class SecondaryIdFragment : MvpFragment<StrongAuthView, ProfileView2>(R
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Nothing to do
             }
-        })
+        }.also { binding.inputValue.addTextChangedListener(it) }
         binding.inputValue.setOnDoneActionListener(::onValidationPerformed)
         binding.inputValue.isFocusable = true
         binding.inputValue.requestFocus()
