@@ -104,7 +104,14 @@ class QuickBalanceAccountSelectionViewModel(
         // Awaited before the accounts load, while the loader is shown.
         quickBalanceUseCase.getEasyBalanceState().await()
         loadAccounts()
-        setState(initState.withLoaderState(LoaderState.HIDE))
+        setState(
+            AccountListState.AccountSelectionState(
+                accounts = repository.getAllAccounts(),
+                isValidationEnabled = repository.getSelectedAccounts().isNotEmpty(),
+                isQuickBalanceDisplayed = quickBalanceUseCase.isSecurPassActivated,
+                loaderState = LoaderState.HIDE
+            )
+        )
     }
     //endregion
 
