@@ -227,6 +227,7 @@ class OperationListFragment : MvpFragment<OperationTraysView3, OperationTraysVie
             showEmptyState()
             updateOrderCount()
             binding.operationTraysViewOrderRecyclerView.isVisible = true
+            binding.content.isVisible = true
 
             (activity as? OperationListView)?.onOperationClicked(this)
         }
