@@ -151,8 +151,8 @@ internal class OperationErrorsPresenter(
             else -> TRACK_PAGE_LOAD_FAILED
         }
         val typeValue = when(actionType) {
-            VALIDATE -> ParapheurScreen.DELETION.value
-            DELETE -> ParapheurScreen.VALIDATION.value
+            VALIDATE -> ParapheurScreen.VALIDATION.value
+            DELETE -> ParapheurScreen.DELETION.value
         }
         // Archived operations send an empty value.
         val functionalityValue = when(category) {

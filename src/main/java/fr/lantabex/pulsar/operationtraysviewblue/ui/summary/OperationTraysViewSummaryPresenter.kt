@@ -112,8 +112,8 @@ internal class OperationTraysViewSummaryPresenter constructor(
 
     private fun trackCompletionError() {
         val screenName = when (actionType) {
-            VALIDATE -> ParapheurScreen.DELETION
-            DELETE -> ParapheurScreen.VALIDATION
+            VALIDATE -> ParapheurScreen.VALIDATION
+            DELETE -> ParapheurScreen.DELETION
         }.value
 
         // The archived category sends an empty "type" value, and the rekindle and in-error
@@ -158,8 +158,8 @@ internal class OperationTraysViewSummaryPresenter constructor(
      */
     override fun showLoading() {
         val screenName = when (actionType) {
-            VALIDATE -> ParapheurScreen.DELETION
-            DELETE -> ParapheurScreen.VALIDATION
+            VALIDATE -> ParapheurScreen.VALIDATION
+            DELETE -> ParapheurScreen.DELETION
         }.value
 
         val categoryType = when (category) {
