@@ -76,7 +76,7 @@ class OperationTraysViewTransferFilesActivity :
 
                 layoutManager = LinearLayoutManager(context)
 
-                addDefaultDecoration()
+                if (itemDecorationCount == 0) addDefaultDecoration()
                 // reload
                 adapter?.notifyDataSetChanged()
                 visibility = View.VISIBLE
