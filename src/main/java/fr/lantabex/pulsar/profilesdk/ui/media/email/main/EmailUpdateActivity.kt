@@ -199,9 +199,9 @@ internal class EmailUpdateActivity : MvpActivity<FormViewModel, TextInputView>()
 
     override fun showMessage(message: Message) {
         binding.feedbackView.showMessageWithCallback(message.resolveToString(this)) {
-            // After the error is dismissed, the button stays disabled until the next edit
-            // validates again.
-            binding.validateButton.isEnabled = false
+            // After the error is dismissed, the button is enabled again so the same address can
+            // be retried.
+            binding.validateButton.isEnabled = true
         }
     }
 
