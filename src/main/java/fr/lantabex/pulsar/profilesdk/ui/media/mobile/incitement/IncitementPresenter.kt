@@ -21,8 +21,8 @@ class IncitementPresenter(
     private val notificationController: NotificationSettingsHelper
 ) : BasePresenter<PaymentView2>(scheduler), LoadingView4 {
     /**
-     * Assigned asynchronously by loadMedias. Choosing an option before loading finishes reads it
-     * uninitialized and throws.
+     * Assigned asynchronously by loadMedias. Choosing an option before loading finishes sends
+     * nothing.
      */
     private lateinit var media: MobilePhone
 
@@ -33,6 +33,7 @@ class IncitementPresenter(
 
     private fun sendOptInChoice(optin: Boolean) {
         // The loading state is shown before the request. Both outcomes replace it.
+        if (!::media.isInitialized) return
         view.hideLoading()
         subscribeCompletable(
             useCase.updateOptIn(media, optin),
