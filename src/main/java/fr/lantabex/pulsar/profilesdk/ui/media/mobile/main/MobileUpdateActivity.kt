@@ -72,7 +72,7 @@ internal class MobileUpdateActivity : MvpActivity<ProviderView, UpdatePresenter>
     override fun showMessage(mobilePhone: String) {
         val message = when {
             mobilePhone.startsWith(countryPhoneCode) -> {
-                mobilePhone.replace(countryPhoneCode, "")
+                mobilePhone.removePrefix(countryPhoneCode)
             }
             mobilePhone.startsWith("+") -> {
                 showInvalidPhoneError()
