@@ -38,10 +38,9 @@ class PromoCardAdapter<T : PageHeaderProvider>(
             legal.text = model.promo.legal
 
             // For an external web action, the button shows only when its url passes isUrl. Other
-            // action types leave the button's visibility unchanged here.
-            if (model.promo.action is ExternalWebAction) {
-                action.isVisible = (model.promo.action as ExternalWebAction).url.isUrl
-            }
+            // action types always show the button here.
+            action.isVisible = model.promo.action !is ExternalWebAction ||
+                    (model.promo.action as ExternalWebAction).url.isUrl
             // The last lambda only shows the generic problem toast. When it runs is decided inside
             // bindToButton.
             model.promo.bindToButton(action, activity, deepLinkNavigationProvider, webViewType, onClickCallback) {
