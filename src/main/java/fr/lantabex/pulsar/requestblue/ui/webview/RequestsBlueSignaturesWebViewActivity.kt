@@ -176,10 +176,13 @@ class RequestsBlueSignaturesWebViewActivity : WebViewBase() {
                 openFileOutput(name, Context.MODE_PRIVATE).use { it.write(trueByteArray) }
             }
             // openFileOutput writes into filesDir, so this File points at the bytes just written.
-            // Any IOException yields null instead.
+            // Any IOException or invalid base64 input yields null instead.
             File(filesDir, name)
         } catch (ioException: IOException) {
             Timber.e(ioException, "error while creating file from base64 data")
+            null
+        } catch (illegalArgumentException: IllegalArgumentException) {
+            Timber.e(illegalArgumentException, "error while creating file from base64 data")
             null
         }
     }

@@ -498,6 +498,9 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
         } catch (ex: IOException) {
             Timber.e(ex, "error while creating file from base64 data")
             null
+        } catch (ex: IllegalArgumentException) {
+            Timber.e(ex, "error while creating file from base64 data")
+            null
         }
     }
 
