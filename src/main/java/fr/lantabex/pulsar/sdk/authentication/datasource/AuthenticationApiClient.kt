@@ -12,6 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import io.reactivex.rxjava3.core.ObservableEmitter
+import java.net.URLEncoder
 import java.util.UUID
 import unnamed.AppConfiguration
 import unnamed.AuthenticationConfiguration
@@ -122,7 +123,7 @@ open class AuthenticationApiClient constructor(
     fun refreshToken(refreshToken: String): Single<TokenResponse> = createSingle { emit ->
         val body = RequestBody.create(
             MediaTypes.RAW.toMediaType(),
-            "client_id=${authConfig.offlineCredentials.value}&grant_type=refresh_token&refresh_token=$refreshToken"
+            "client_id=${authConfig.offlineCredentials.value}&grant_type=refresh_token&refresh_token=${URLEncoder.encode(refreshToken, "UTF-8")}"
         )
 
         Request.Builder().post(body).url(tokenUrl(config))
