@@ -69,7 +69,7 @@ open class TransactionDataSource(val objectMapper: ObjectMapper,
      * throws, which fails the poll.
      */
     private fun parseWaitingStatus(response: String): WaitingStatus = when {
-        response.contains("valid") -> WaitingStatus.SUCCESS
+        response.replace("invalid", "", ignoreCase = true).contains("valid") -> WaitingStatus.SUCCESS
         response.contains("progress") -> WaitingStatus.PROGRESS
         else -> throw IllegalStateException("Incorrect response format")
     }
