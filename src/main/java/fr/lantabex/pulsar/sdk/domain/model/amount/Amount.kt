@@ -149,14 +149,18 @@ data class Amount(val amount: Double = 0.0, val currency: String = Currency2.EUR
     fun formattedWithoutCentsAndWithThousandsSpace(): String {
         // This formatter's currency is never set from currency, so it prints the symbol of the
         // French locale symbols.
-        return AmountFormatter.formatterAmountWithoutCentsAndWithThousandsSpace.format(amount)
+        return synchronized(AmountFormatter.formatterAmountWithoutCentsAndWithThousandsSpace) {
+            AmountFormatter.formatterAmountWithoutCentsAndWithThousandsSpace.format(amount)
+        }
     }
 
     /**
      * Format a double amount with two digits after the comma, without currency.
      */
     fun formattedWithoutCurrency(): String {
-        return AmountFormatter.formatterDecimal.format(amount)
+        return synchronized(AmountFormatter.formatterDecimal) {
+            AmountFormatter.formatterDecimal.format(amount)
+        }
     }
 
     companion object {
