@@ -11,7 +11,7 @@ enum class CivilStatusBankNetworkMembership(val code: String, val textResource: 
     MEMBERSHIP_1("1", TextKeys.bankNetworkMembership1),
     MEMBERSHIP_2("2", TextKeys.bankNetworkMembership2),
     MEMBERSHIP_3("3", TextKeys.bankNetworkMembership3),
-    MEMBERSHIP_4("0", TextKeys.bankNetworkMembership4),
+    MEMBERSHIP_4("4", TextKeys.bankNetworkMembership4),
     MEMBERSHIP_5("5", TextKeys.bankNetworkMembership5),
     MEMBERSHIP_6("6", TextKeys.bankNetworkMembership6),
     MEMBERSHIP_AUTRE ("Z", TextKeys.bankNetworkMembershipOther)
