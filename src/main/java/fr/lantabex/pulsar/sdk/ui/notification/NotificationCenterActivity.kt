@@ -137,14 +137,15 @@ internal class NotificationCenterActivity : MvpActivity<ProgressView4, Notificat
 
     override fun onPause() {
         super.onPause()
-        // Hidden here; showItems makes it visible again after the reload that onResume starts
-        // through setOrigin.
+        // Hidden here; onResume shows it again when items are already loaded, and showItems
+        // after the reload that onResume starts through setOrigin.
         binding.recyclerView.visibility = View.GONE
     }
 
     override fun onResume() {
         super.onResume()
         binding.shimmering.shimmer.stopShimmer()
+        if (adapter.itemCount > 0) binding.recyclerView.visibility = View.VISIBLE
         presenter.setOrigin(origin)
     }
 }

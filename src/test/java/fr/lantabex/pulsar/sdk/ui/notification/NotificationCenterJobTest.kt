@@ -48,6 +48,8 @@ class NotificationCenterJobTest : SignedInJobTest() {
         StandIn.show(second, "notification-second")
         second.finish()
         StandIn.closed(second, center)
+        // shown again, though its reload finds no more pages
+        assertTrue(center.findViewById<View>(R.id.recyclerView).isShown)
         center.findViewById<View>(R.id.readButton).performClick()
         assertTrue(StandIn.waitUntil { statuses() == listOf("03", "03", "03", "03") })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
