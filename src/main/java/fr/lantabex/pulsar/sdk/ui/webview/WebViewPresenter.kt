@@ -174,7 +174,7 @@ open class WebViewPresenter(
 
     override fun saveDataToFile(data: String, encoding: String?, extension: String?) {
         // Produces a name like "tmp_<random UUID>.pdf" for the extension "pdf".
-        view.showDialog("tmp_" + UUID.randomUUID() + ".$extension", data, encoding)
+        view.showDialog("tmp_" + UUID.randomUUID() + (extension?.let { ".$it" } ?: ""), data, encoding)
     }
 
     override fun onPermissionsRequested(id: Int, permissions: List<String>) {
