@@ -179,8 +179,8 @@ class ProgressAndOngoing @JvmOverloads constructor(
             binding.paymentProgress.setThreshold(threshold?.amount.toDoubleOrZero())
             binding.paymentProgress.setOnGoing(ongoing?.amount.toDoubleOrZero())
 
-            binding.withdrawalOngoing.setThreshold(threshold?.amount?.toInt().toString(), showCurrency)
-            binding.withdrawalOngoing.setOngoing(ongoing?.amount?.toInt().toString())
+            binding.withdrawalOngoing.setThreshold(threshold?.amount?.toInt()?.toString(), showCurrency)
+            binding.withdrawalOngoing.setOngoing(ongoing?.amount?.toInt()?.toString())
         }
 
         binding.withdrawalOngoing.setBorder(thresholdAndOngoing.drawable)
