@@ -25,6 +25,7 @@ import fr.lantabex.pulsar.appcommon.R
 import fr.lantabex.pulsar.appcommon.databinding.AppTutorialFragmentBinding
 import fr.lantabex.pulsar.appcommon.databinding.TutorialOverlayBinding
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
+import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 import unnamed.DismissibleDialog
@@ -58,7 +59,7 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
 
     val overlayBinding: TutorialOverlayBinding get() = binding.overlayLayout
 
-    private var disposeSteps: (() -> Unit)? = null
+    private var stepsSubscription: Disposable? = null
 
     /** Called on a single tap on the touch area. */
     protected open fun onTap(e: MotionEvent) {}
@@ -74,7 +75,7 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
         setupOverlay()
         setupSteps()
         setupNavBar()
-        val stepsSubscription = presenter.getSteps()
+        stepsSubscription = presenter.getSteps()
             .subscribeOn(stateHolder.ioScheduler())
             .observeOn(stateHolder.mainScheduler())
             .subscribe {
@@ -86,12 +87,11 @@ abstract class OnboardingFragment<Substeps : Enum<Substeps>, Binding : ViewBindi
                     Timber.d(e, "Error while updating tutorial state")
                 }
             }
-        disposeSteps = { stepsSubscription.dispose() }
     }
 
     override fun onDestroyView() {
-        disposeSteps?.invoke()
-        disposeSteps = null
+        stepsSubscription?.dispose()
+        stepsSubscription = null
         mainHandler.removeCallbacksAndMessages(null)
         cancelHighlightAnimation()
         progressAnimator?.removeAllListeners()

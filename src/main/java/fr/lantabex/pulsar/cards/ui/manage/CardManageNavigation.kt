@@ -9,9 +9,7 @@ sealed interface CardManageNavigation {
     object Thresholds : CardManageNavigation
     object Limits: CardManageNavigation
     object Settings : CardManageNavigation
-    class Position(index: Int = 0) : CardManageNavigation {
-        val index: Int = index
-    }
+    class Position(val index: Int = 0) : CardManageNavigation
     class Loading(val isInProgress: Boolean) : CardManageNavigation
     class ProductDetails(val cardProductName: String): CardManageNavigation
 }

@@ -64,7 +64,7 @@ class ApplicationTutorialFlow :
         val accountFilterTabs = accountFilterTabs()
         tabLayout.isVisible = true
         pager.isVisible = true
-        activity?.let { activity ->
+        activity?.let {
             pager.adapter = ProductPagerAdapter(this@ApplicationTutorialFlow, accountFilterTabs)
         }
         // Tab titles come from the same accountFilterTabs list given to the adapter, so a tab

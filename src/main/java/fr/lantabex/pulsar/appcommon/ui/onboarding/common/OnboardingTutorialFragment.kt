@@ -11,7 +11,6 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
@@ -202,7 +201,7 @@ abstract class OnboardingTutorialFragment : BaseFragment(R.layout.account_tutori
         synthesisBinding.pager.isVisible = true
 
         activity?.let {
-            val adapter = TabPagerAdapter(it, tabListItems)
+            val adapter = TabPagerAdapter(tabListItems)
             synthesisBinding.pager.adapter = adapter
         }
         // TabLayoutMediator.attach throws if the pager has no adapter. That happens when the
@@ -219,7 +218,6 @@ abstract class OnboardingTutorialFragment : BaseFragment(R.layout.account_tutori
     }
 
     private inner class TabPagerAdapter(
-        activity: FragmentActivity,
         private val items: List<ScreenState2>
     ) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
 

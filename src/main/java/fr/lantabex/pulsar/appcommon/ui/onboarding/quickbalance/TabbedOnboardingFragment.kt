@@ -44,7 +44,7 @@ class TabbedOnboardingFragment : OnboardingFragment<TabbedOnboardingFragment.Sub
         binding.pager.isVisible = true
         // With no activity the pager gets no adapter. TabLayoutMediator.attach then throws
         // IllegalStateException.
-        this.activity?.let { activity ->
+        this.activity?.let {
             binding.pager.adapter = ProductPagerAdapter(this, tabs)
         }
         TabLayoutMediator(binding.tabLayout, binding.pager) { tab, i ->

@@ -11,7 +11,6 @@ import android.view.ViewTreeObserver
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -426,7 +425,7 @@ class UpcomingOperationsTutorialFragment :
         contentBinding.tabLayout.isVisible = true
         contentBinding.viewPager.isVisible = true
         // The adapter is set only while the fragment has an activity.
-        activity?.let { contentBinding.viewPager.adapter = UpcomingPagerAdapter(it, tabTitles) }
+        activity?.let { contentBinding.viewPager.adapter = UpcomingPagerAdapter(tabTitles) }
         // attach() requires the pager to already have an adapter, so it runs after the adapter is
         // set.
         TabLayoutMediator(
@@ -464,7 +463,6 @@ class UpcomingOperationsTutorialFragment :
      * @see fr.lantabex.pulsar.appcommon.ui.onboarding.upcomingoperations.MockTransactionsUpcomingFragment
      */
     private inner class UpcomingPagerAdapter(
-        activity: FragmentActivity,
         private val tabTitles: List<String>,
     ) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
 

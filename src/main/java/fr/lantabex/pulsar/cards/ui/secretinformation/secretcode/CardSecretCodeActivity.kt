@@ -13,7 +13,7 @@ import unnamed.LoadingErrorView
 import unnamed.PluralIds
 import unnamed.ResourceIds2
 import unnamed.SecretCodePresenterContract
-import unnamed.fadeIn
+import unnamed.fadeOut
 
 class CardSecretCodeActivity : MvpActivity<LoadingErrorView, SecretCodePresenterContract>(), LoadingErrorView {
 
@@ -58,9 +58,9 @@ class CardSecretCodeActivity : MvpActivity<LoadingErrorView, SecretCodePresenter
         with(binding) {
             codeSecret.visibility = View.INVISIBLE
             codeSecretBlur.visibility = View.VISIBLE
-            progressBar.animate().alpha(0f).setDuration(400L)
+            progressBar.fadeOut(duration = 400L)
             // The toggle label switches back only after the fade-out ends, not while it runs.
-            codeMessage.animate().alpha(0f).setDuration(400L).withEndAction {
+            codeMessage.fadeOut(duration = 400L).withEndAction {
                 showHint(this)
             }
         }

@@ -65,12 +65,12 @@ class BlockingOrderResultPresenter(
 
     private fun loadStandardOrder() {
         // A recreated view shows the order already placed in this flow instead of ordering again.
-        if (useCase.checkPending) return view.setStep(if (useCase.cardOrderable) R.string.card_blocking_order_secret_code_info_orderable else R.string.card_blocking_order_secret_code_info)
+        if (useCase.checkPending) return showOrderedStep()
         subscribe(
             completable = useCase.orderCard(),
             onComplete = {
                 useCase.checkPending = true
-                view.setStep(if (useCase.cardOrderable) R.string.card_blocking_order_secret_code_info_orderable else R.string.card_blocking_order_secret_code_info)
+                showOrderedStep()
                 tagManager.tag("moyensdepaiement_application_Pageload_moyensdepaiement_cartesbancaires_opposition_recommandecarte_succescommande")
 
             },
@@ -85,4 +85,6 @@ class BlockingOrderResultPresenter(
             }
         )
     }
+
+    private fun showOrderedStep() = view.setStep(if (useCase.cardOrderable) R.string.card_blocking_order_secret_code_info_orderable else R.string.card_blocking_order_secret_code_info)
 }
