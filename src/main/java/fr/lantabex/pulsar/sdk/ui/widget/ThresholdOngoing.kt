@@ -14,18 +14,23 @@ class ThresholdOngoing @JvmOverloads constructor(
 
     private val binding = ThresholdOngoingBinding.inflate(LayoutInflater.from(context), this)
 
+    private val defaultThresholdLabel: CharSequence? = binding.thresholdLabel.text
+
     fun setThreshold(threshold: String?, showCurrency: Boolean = true) {
         // A null or empty threshold shows the no-threshold label and hides the amount.
         if (threshold.isNullOrEmpty()) {
             binding.thresholdLabel.text = context.getString(TextKeys.noThreshold)
             binding.thresholds.visibility = View.GONE
         } else {
-            // The label is replaced only when the currency is hidden; otherwise it keeps its
-            // current text.
+            // The label is replaced only when the currency is hidden; otherwise it shows its
+            // default text.
             if (!showCurrency) {
                 binding.thresholdLabel.text = context.getString(TextKeys.thresholdWithoutCurrency)
+            } else {
+                binding.thresholdLabel.text = defaultThresholdLabel
             }
             binding.thresholds.text = threshold
+            binding.thresholds.visibility = View.VISIBLE
         }
     }
 
