@@ -19,7 +19,7 @@ fun <U> bindCompletable(
     emitter: CompletableEmitter,
     operationType: CCMIDSDKOperationType,
     actionSuccess: () -> Unit = {},
-    transformError: (Throwable?) -> Throwable = { it.toCcmidError(operationType) }
+    transformError: (Throwable?) -> Throwable = { if (it is SecurPassOperationCancelled) it else it.toCcmidError(operationType) }
 ): CCMIDUIActions<U> = createCallback<U>(
     { actionSuccess(); emitter.onComplete() },
     { emitter.onError(transformError(it)) },
@@ -30,7 +30,7 @@ fun <T : Any, U> bindSingle(
     emitter: SingleEmitter<T>,
     operationType: CCMIDSDKOperationType,
     transformResult: (U) -> T,
-    transformError: (Throwable?) -> Throwable = { it.toCcmidError(operationType) }
+    transformError: (Throwable?) -> Throwable = { if (it is SecurPassOperationCancelled) it else it.toCcmidError(operationType) }
 ): CCMIDUIActions<U> = createCallback<U>(
     { it?.run { emitter.onSuccess(transformResult(this)) } ?: emitter.onError(SecurPassOperationError(operationType, operationType.operationLabel())) },
     { emitter.onError(transformError(it)) },
