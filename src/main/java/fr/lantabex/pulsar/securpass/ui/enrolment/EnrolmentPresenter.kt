@@ -134,6 +134,8 @@ internal class EnrolmentPresenter(
                     // Updated after handling, so handleState always compares against the state
                     // before this one.
                     previousState = state
+                }, {
+                    view.showError()
                 }
                 )
     }

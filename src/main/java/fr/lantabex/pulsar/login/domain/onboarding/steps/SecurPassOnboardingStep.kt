@@ -215,7 +215,8 @@ internal class SecurPassOnboardingStep(
             .initEnrolment(origin, isInBand, enrolmentState)
             .observeOn(step.schedulerProvider.mainScheduler())
             .subscribe(
-                EnrolmentStateConsumer(step)
+                EnrolmentStateConsumer(step),
+                emitter::onError
             )
         step.disposable = enrolmentDisposable
         emitter.setDisposable(enrolmentDisposable)
