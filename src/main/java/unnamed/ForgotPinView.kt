@@ -7,6 +7,7 @@ import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
  * starts.
  */
 interface ForgotPinView : PresenterHolder<NotificationActionView> {
+    fun showLoader()
     fun hideLoader()
     fun startEnrolmentAndFinish(processContextType: ProcessContextType)
     fun setDescriptionVisible(visible: Boolean)

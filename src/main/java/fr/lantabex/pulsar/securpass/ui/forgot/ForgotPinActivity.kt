@@ -73,6 +73,10 @@ internal class ForgotPinActivity : MvpActivity<ForgotPinView, NotificationAction
     private val keyringId
         get() = intent.getStringExtra("SECURPASS_KEYRING_ID") ?: ""
 
+    override fun showLoader() {
+        binding.toaster.showResourceMessage()
+    }
+
     override fun hideLoader() {
         binding.toaster.dismiss()
     }

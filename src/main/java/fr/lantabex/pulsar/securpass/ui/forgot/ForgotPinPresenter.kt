@@ -99,7 +99,7 @@ internal class ForgotPinPresenter(scheduler: SchedulerProvider,
      * @param keyringId [String]- The keyring id; used to know which transactions to treat.
      */
     fun cancelTransactionsForKeyring(keyringId: String) {
-        view.showError()
+        view.showLoader()
         // The cancel outcome only changes the log line. Success and error both continue to
         // clearSecurPassSession.
         retrievePendingTransactionsUseCase.retrieveAndCancelPendingTransactions(keyringId).subscribeCompletable(
@@ -114,7 +114,7 @@ internal class ForgotPinPresenter(scheduler: SchedulerProvider,
      * @param keyringId [String]- The keyring id to clear
      */
     private fun clearSecurPassSession(keyringId: String) {
-        view.showError()
+        view.showLoader()
         // Both outcomes finish the same way, so a failed logout still leads to enrolment.
         securPassLoggedUserController.logoutAndUpdateUser(keyringId).subscribeCompletable(
                 onComplete = { finishWithContext() },
