@@ -93,7 +93,6 @@ class SecurPassFraudFragment : MvpFragment<Any, DialogView>() {
 
     fun openCardsManagement() {
         stepUpFlow.navigateToForResult(requireActivity(), NavigationKey.CARDS_MANAGE, resultLauncher)
-        requireActivity().finish()
     }
 
     fun openLoginAssistance() {
