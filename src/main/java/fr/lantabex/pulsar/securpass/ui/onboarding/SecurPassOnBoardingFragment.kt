@@ -180,6 +180,7 @@ internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView
     private fun setupAdapter() {
         with(binding.recyclerView) {
             setHasFixedSize(true)
+            if (this@SecurPassOnBoardingFragment.adapter.itemCount > 0) return
             val texts = resources.getStringArray(R.array.securpass_incitation_avantage_texts)
             // Order on screen: title, an empty spacer, then each incentive text in array order.
             this@SecurPassOnBoardingFragment.adapter.addItems(
