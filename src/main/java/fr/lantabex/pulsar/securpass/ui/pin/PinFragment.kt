@@ -52,7 +52,7 @@ class PinFragment : MvpFragment<PinView, PinPresenterContract>(R.layout.securpas
     private val cancelableLazy = lazy {
         arguments?.let { bundle ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                bundle.getParcelable(ARG_CANCELABLE, Boolean::class.java)
+                bundle.getBoolean(ARG_CANCELABLE)
             } else {
                 @Suppress("DEPRECATION") bundle.get(ARG_CANCELABLE) as? Boolean
             }
