@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -21,6 +22,7 @@ import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.gms.push.GmsMessagingService
 import fr.lantabex.pulsar.securpass.ui.validation.outband.ConfirmOperationOutbandActivity
 import fr.lantabex.pulsar.securpass.ui.validation.outband.success.OutbandSuccessActivity
+import fr.lantabex.pulsar.securpass.ui.validation.outband.translation.uidata.IcgAuthenticationTransaction
 import fr.lantabex.pulsar.transfer.TransferScreens
 import fr.lantabex.pulsar.transfer.ui.newpayee.TransferNewPayeeActivity
 import java.net.HttpURLConnection
@@ -34,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import timber.log.Timber
 
 /**
  * J22 SecurPass validation: with this device enrolled, the bank asks the SecurPass server for the signature of an
@@ -179,5 +182,24 @@ class SecurPassValidationJobTest : SignedInJobTest() {
         assertEquals("FINISHED", signature(2).path("status").asText())
         val transfers = server.state.root.path("users").path(0).path("transfers")
         assertEquals(250.0, transfers.last().path("amount").path("value").asDouble(), 0.0)
+    }
+}
+
+/** An operation pushed to the device is read from its payload, which holds the customer's data: none of it goes to the app's log. */
+class SecurPassOperationLogTest {
+    @Test
+    fun theOperationReadKeepsItsPayloadOutOfTheLog() {
+        val description = """{"type_Fonct":"OPS","type_Tech":"out-band","ops_Type":"OPS_VIRT_UNIT","ops_Mt":"75.00","ops_Cur":"EUR","ops_Nomben":"Imprimerie Roche","ops_Pays":"FR"}"""
+        val logged = mutableListOf<String>()
+        val log = object : Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { if (priority >= Log.INFO) logged += message }
+        }
+        Timber.plant(log)
+        try {
+            assertEquals("out-band", IcgAuthenticationTransaction.importFromJson(description)?.technicalType)
+        } finally {
+            Timber.uproot(log)
+        }
+        assertEquals(emptyList<String>(), logged.filter { "Imprimerie Roche" in it })
     }
 }

@@ -50,16 +50,16 @@ abstract class IcgAuthenticationTransaction(val technicalType: String?){
          * @return [IcgAuthenticationTransaction]
          */
         fun importFromJson(description: String): IcgAuthenticationTransaction? {
-            // The whole received payload is logged before parsing, so a parse failure can be
-            // matched to its input.
-            Timber.i("[SP Transaction ICG] $description".prefixSecurPassLog())
+            // Only the size of the received payload is logged before parsing; its content is not
+            // written to the log.
+            Timber.i("[SP Transaction ICG] received ${description.length} chars".prefixSecurPassLog())
             return try {
                  // If "type_Fonct" is missing or not one of the listed names, Jackson throws a
                  // JsonMappingException. That is an IOException, so the caller gets null instead
                  // of an exception.
                  ObjectMapper().readValue(description, IcgAuthenticationTransaction::class.java)
             } catch (e: IOException) {
-                Timber.e("Fail to parse message $description with error ${e.message}".prefixSecurPassLog())
+                Timber.e("Fail to parse message with error ${e.javaClass.simpleName}".prefixSecurPassLog())
                 null
             }
         }
