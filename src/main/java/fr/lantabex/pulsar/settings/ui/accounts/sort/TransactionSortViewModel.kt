@@ -51,7 +51,12 @@ class TransactionSortViewModel(
 			setState(TransactionSortState.Loading(true))
 			// toSingleDefault lets await() suspend until the write completes; success is reported
 			// only after that.
-			userFunctionalPreferencesUseCase.updateTransactionsOrdering(isSortedByAccounting).toSingleDefault(true).await()
+			try {
+				userFunctionalPreferencesUseCase.updateTransactionsOrdering(isSortedByAccounting).toSingleDefault(true).await()
+			} catch (e: Throwable) {
+				emitSelection()
+				throw e
+			}
 			sendEffect(UpdateResult(true, stringResourceOf(R.string.common_updateSuccess)))
 		}
 	}
