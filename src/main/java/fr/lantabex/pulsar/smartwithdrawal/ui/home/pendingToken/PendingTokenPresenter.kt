@@ -84,7 +84,7 @@ internal class PendingTokenPresenter(
     override fun onCreateToken() {
         tagManager.tag("smartretrait_application_Clickevent_retraitencours_nouveaujetonderetrait")
         // Tokens are fetched only after the withdrawal information arrives. A failure in either
-        // fetch goes to the error handler, which hides loading.
+        // fetch goes to the error handler, which displays the error.
         useCase.fetchWithdrawalInformation()
             .flatMap { informations ->
                 useCase.fetchTokens().map { tokens -> informations to tokens }
@@ -107,7 +107,7 @@ internal class PendingTokenPresenter(
                 },
                 {
                     Timber.e(it, "Fail to retreive withdrawal informations to create new token")
-                    view.hideLoading()
+                    view.displayError(it)
                 }
             )
     }
