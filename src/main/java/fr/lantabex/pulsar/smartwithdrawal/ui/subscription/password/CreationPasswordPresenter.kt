@@ -45,8 +45,10 @@ class CreationPasswordPresenter(
 
     override fun showError(value: String) {
         // Extra digits are dropped. For example, "123" plus "4" gives "1234" and submits.
-        if (pin.length < 4) pin += value
-        if (pin.length == 4) submitPin()
+        if (pin.length < 4) {
+            pin += value
+            if (pin.length == 4) submitPin()
+        }
         view.showError(pin)
     }
 
