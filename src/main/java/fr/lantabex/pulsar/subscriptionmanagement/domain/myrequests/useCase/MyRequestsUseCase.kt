@@ -320,7 +320,8 @@ abstract class MyRequestsUseCase(
     }
     /**
      * Proposals are grouped by the first signature book id of their actions. Groups with a null or
-     * blank key, or with one proposal, are kept as they are. For example, A and B both on book
+     * blank key, with one proposal, or with an action lacking a signature book, are kept as they
+     * are. For example, A and B both on book
      * "S1" and C with no book give one basket labelled with 2 items, followed by C.
      */
     private fun groupBasketProposals() {
@@ -331,7 +332,10 @@ abstract class MyRequestsUseCase(
         }
 
         val signatureByGroups = groups.filter { (sigId, proposals) ->
-            sigId.isNullOrBlank() || proposals.size == 1
+            sigId.isNullOrBlank() || proposals.size == 1 ||
+                    proposals.any { proposal ->
+                        proposal.userActions?.any { it.signatureBookId.isNullOrEmpty() } == true
+                    }
         }
 
         val signatureByGroupList = signatureByGroups.values.flatten()
