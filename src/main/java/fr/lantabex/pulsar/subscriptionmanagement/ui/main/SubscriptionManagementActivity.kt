@@ -41,8 +41,8 @@ class SubscriptionManagementActivity : MvpActivity<SubscriptionMainView, Subscri
     override val showToolbar = true
 
     /**
-     * The MyRequestsFragment created by the pager adapter. It stays null until that page is built,
-     * so showLoading and goBack do nothing before then.
+     * The MyRequestsFragment created by the pager adapter. It stays null until that page is built;
+     * a page restored by the pager is looked up in the fragment manager instead.
      */
     private var host: ActionCallbacks? = null
 
@@ -173,12 +173,15 @@ class SubscriptionManagementActivity : MvpActivity<SubscriptionMainView, Subscri
     }
 
     override fun showLoading() {
-        host?.onDismiss()
+        currentHost()?.onDismiss()
     }
 
     override fun goBack() {
-        host?.onConfirm()
+        currentHost()?.onConfirm()
     }
+
+    private fun currentHost(): ActionCallbacks? =
+        host ?: supportFragmentManager.fragments.filterIsInstance<MyRequestsFragment>().firstOrNull()
 
     override fun onResume() {
         super.onResume()
