@@ -113,6 +113,18 @@ private fun choose(text: String) {
 }
 
 /** The address that the web screen's page was loaded from, once it has one. */
+/** From the start, the home-loan request opened from "Mes demandes" (the list drawn into target/<name>.png). */
+private fun homeLoanRequest(name: String): Activity {
+    val synthesis = StandIn.logIn()
+    // the requests show once their loading shimmer ends a cycle: its animator repeats without end, and frames come only
+    // as the clock passes each vsync, as on a device (EndlessAnimatorShadow)
+    ShadowChoreographer.setPaused(true)
+    val subscriptions = fromMore(synthesis, R.string.extra_menu_subscription_management_title)
+    StandIn.click(subscriptions.window.decorView, "Mes demandes")
+    StandIn.show(subscriptions, name, "Prêt immobilier")
+    return open(subscriptions, "Prêt immobilier", MyRequestsHomeLoanDetailActivity::class.java)
+}
+
 private fun loadedUrl(screen: Activity): String {
     lateinit var page: WebView
     assertTrue(StandIn.waitUntil { (StandIn.find(screen.window.decorView) { it is WebView } as WebView?)?.takeIf { shadowOf(it).lastLoadedUrl != null }?.let { page = it } != null })
@@ -423,14 +435,7 @@ class HomeLoanRequestJobTest : SignedInJobTest() {
 
     @Test
     fun homeLoanRequestShowsItsOfferAndConfirmsItsReceipt() {
-        val synthesis = StandIn.logIn()
-        // the requests show once their loading shimmer ends a cycle: its animator repeats without end, and frames come only
-        // as the clock passes each vsync, as on a device (EndlessAnimatorShadow)
-        ShadowChoreographer.setPaused(true)
-        val subscriptions = fromMore(synthesis, R.string.extra_menu_subscription_management_title)
-        StandIn.click(subscriptions.window.decorView, "Mes demandes")
-        StandIn.show(subscriptions, "home-loan-requests", "Prêt immobilier")
-        val detail = open(subscriptions, "Prêt immobilier", MyRequestsHomeLoanDetailActivity::class.java)
+        val detail = homeLoanRequest("home-loan-requests")
         // its summary: the folder's number, its status and sales mode by their labels
         val summary = shown(detail, "home-loan-detail", "Achat d'un logement ancien | Appartement | 69003")
         assertTrue(summary, "Dossier n° PI505" in summary && "Demande acceptée" in summary && "Souscription en ligne" in summary)
@@ -459,5 +464,33 @@ class HomeLoanRequestJobTest : SignedInJobTest() {
         StandIn.back(overview)
         assertTrue(StandIn.waitUntil { ComposeScreen.text(detail.window.decorView).let { "Vérifier mon offre" in it && "Confirmer la réception" !in it } })
         StandIn.draw(detail.window.decorView, "home-loan-detail-confirmed")
+    }
+}
+
+/** J29, the receipt's consent: the box ticked, then the screen recreated (a rotation), the button still follows the box. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = [EndlessAnimatorShadow::class])
+class HomeLoanReceiptConsentJobTest : SignedInJobTest() {
+    @Test
+    fun theConfirmButtonFollowsTheBoxAfterARotation() {
+        val detail = homeLoanRequest("home-loan-consent-requests")
+        assertTrue(StandIn.waitUntil { "Confirmer la réception" in ComposeScreen.text(detail.window.decorView) })
+        ComposeScreen.click(detail.window.decorView, "Confirmer la réception")
+        val overview = next(detail, ConfirmReceiptOverviewActivity::class.java)
+        assertTrue(StandIn.waitUntil { "Confirmer la réception" in ComposeScreen.text(overview.window.decorView) })
+        ComposeScreen.click(overview.window.decorView, "Confirmer la réception")
+        val confirm = next(overview, CheckAndConfirmReceiptOfferActivity::class.java)
+        StandIn.show(confirm, "home-loan-consent", "Tableau d'amortissement")
+        confirm.findViewById<View>(R.id.confirmReceiptCheckbox).performClick()
+        val state = android.os.Bundle()
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(confirm, state)
+        val again = org.robolectric.Robolectric.buildActivity(CheckAndConfirmReceiptOfferActivity::class.java, confirm.intent).setup(state).get()
+        StandIn.show(again, "home-loan-consent-recreated", "Tableau d'amortissement")
+        val box = again.findViewById<CompoundButton>(R.id.confirmReceiptCheckbox)
+        val button = again.findViewById<View>(R.id.confirmReceiptButton)
+        assertTrue(box.isChecked && button.isEnabled)
+        box.performClick()
+        assertFalse(box.isChecked || button.isEnabled)
     }
 }

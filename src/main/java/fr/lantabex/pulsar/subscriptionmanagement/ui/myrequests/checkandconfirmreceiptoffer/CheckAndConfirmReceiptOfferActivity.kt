@@ -148,6 +148,8 @@ class CheckAndConfirmReceiptOfferActivity : MviActivity() {
 
         // Bind controller into view component
         binding.confirmReceiptCheckbox.setOnClickListener(::toggleConfirmReceiptButton)
+        // A box ticked before the screen was recreated comes back ticked, and the button with it.
+        toggleConfirmReceiptButton(binding.confirmReceiptCheckbox)
         binding.confirmReceiptButton.setOnSafeClickListener {
             // Loading stays visible until a failure dismisses it or the thank page replaces this
             // screen.
@@ -161,9 +163,8 @@ class CheckAndConfirmReceiptOfferActivity : MviActivity() {
 
     // <editor-fold desc="General">
     private fun toggleConfirmReceiptButton(v: View) {
-        // Flips the current state instead of reading the checkbox, so the button must start in the
-        // state matching the unchecked box and each checkbox click must toggle exactly once.
-        binding.confirmReceiptButton.isEnabled = !binding.confirmReceiptButton.isEnabled
+        // Reads the checkbox so the button always follows its checked state.
+        binding.confirmReceiptButton.isEnabled = binding.confirmReceiptCheckbox.isChecked
     }
 
     private fun displayOffers(state: DisplayCheckOffers) {
