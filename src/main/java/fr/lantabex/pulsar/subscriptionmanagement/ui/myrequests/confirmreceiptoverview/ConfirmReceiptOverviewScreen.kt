@@ -112,7 +112,7 @@ internal fun BottomSheetScreen(
             Modifier.fillMaxWidth().padding(horizontal = dimensionResource(Dimens.padding))
         ) {
             coroutineScope.launch {
-                modalBottomSheetState.show()
+                modalBottomSheetState.hide()
             }
         }
     }
