@@ -87,6 +87,7 @@ class MyRequestsHomeLoanDetailViewModel(
             val proposalMessage = myRequestsUseCase.getProposalMessage(myRequestId)
             sendEffect(GoToConfirmReceiptOverview(detailReference, proposalMessage))
         } else {
+            tagManager.tag(getActionErrorKey(RaveRequestType.CONFIRM_RECEIPT))
             sendEffect(DisplayGenericMessage(ConfirmationDialogType.CONFIRM_RECEIPT))
         }
     }
@@ -153,9 +154,7 @@ class MyRequestsHomeLoanDetailViewModel(
                     myRequestsUseCase.checkEligibilityFor(myRequestId, ::checkEligibility)
                 }
                 userActionTypeEnum == RaveRequestType.CONFIRM_RECEIPT -> {
-                    // This tag is sent before it is known whether confirming receipt is enabled,
-                    // so it is sent in both cases.
-                    tagManager.tag(getActionErrorKey(userActionTypeEnum))
+                    // The error tag is sent only when confirming receipt is disabled.
                     handleConfirmReceipt()
                 }
                 userActionTypeEnum == RaveRequestType.CHECK_OFFER -> {
