@@ -69,6 +69,7 @@ internal class MyRequestsRedirectionActivity : MviActivity() {
                 }
                 is NoopPlaceholder -> {
                     showToastResource(R.string.subscriptionmanagement_myrequest_signature_not_available)
+                    finish()
                 }
             }
         }
