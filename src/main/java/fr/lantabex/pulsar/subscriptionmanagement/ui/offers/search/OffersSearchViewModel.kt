@@ -38,8 +38,8 @@ internal class OffersSearchViewModel(
 
     private var searchJob: Job? = null
     /**
-     * Set only by start(); a search of three or more characters reads it, so start() must have
-     * loaded it first.
+     * Set only by start(); a search of three or more characters reads it only once start() has
+     * loaded it.
      */
     private lateinit var allOffersEntity: OffersEntity
 
@@ -156,7 +156,7 @@ internal class OffersSearchViewModel(
 
         // Under three characters nothing is matched and the card list stays empty, e.g. "ab" shows
         // no offers.
-        if (textToSearch.isNotEmpty() && textToSearch.length >= 3) {
+        if (textToSearch.isNotEmpty() && textToSearch.length >= 3 && ::allOffersEntity.isInitialized) {
             // Offers are added once per category that holds them; categories with null offers are
             // skipped.
             allOffersEntity.categories.forEach { offersCategoryEntity ->
