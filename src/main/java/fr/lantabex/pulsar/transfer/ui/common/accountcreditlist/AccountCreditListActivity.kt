@@ -29,6 +29,8 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { AccountCreditListBinding.inflate(layoutInflater) }
     private val accountLists = mutableListOf<AccountListFragment>()
+    private val accountListPositions = mutableListOf<Int>()
+    private val tabPageChangeListener = TabPageChangeListener(this)
     private var pendingPayeeReference: String? = null
 
     private val newPayeeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -115,6 +117,7 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
         canAddAccount: Boolean
     ) {
         accountLists.clear()
+        accountListPositions.clear()
         binding.noTransferInfoBox.isVisible = false
         binding.viewPagerCreditList.apply {
             adapter = CreditTabsAdapter(this@AccountCreditListActivity, tabTypes, canAddAccount)
@@ -221,9 +224,12 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
                 tab.transferAccountListType,
                 tab.title
             ).also {
-                // Fragments are appended as the pager creates them; the search is then re-applied
-                // for the current page.
-                accountLists.add(it)
+                // Fragments are placed in page order whatever order the pager creates them in; the
+                // search is then re-applied for the current page.
+                val position = types.indexOf(tab)
+                val index = accountListPositions.count { p -> p < position }
+                accountLists.add(index, it)
+                accountListPositions.add(index, position)
                 refreshSearch(binding.viewPagerCreditList.currentItem)
             }
         }
@@ -236,7 +242,8 @@ abstract class AccountCreditListActivity : MvpActivity<AccountCreditListView, Ac
                 is TransferAccountCreditType.TransferAccountCreditTypeThirdPartAccounts -> {
                     // The page-change callback is registered when the third-party tab's fragment
                     // is created. From then on, every page change re-runs the search.
-                    binding.viewPagerCreditList.registerOnPageChangeCallback(TabPageChangeListener(this@AccountCreditListActivity))
+                    binding.viewPagerCreditList.unregisterOnPageChangeCallback(tabPageChangeListener)
+                    binding.viewPagerCreditList.registerOnPageChangeCallback(tabPageChangeListener)
                     createAccountListFragment(tab)
                 }
             }
