@@ -134,9 +134,9 @@ abstract class AccountDebitListPresenter(
             }
             val creditorId = transferCreationUseCase.transfer.accountCreditor.id
             val legalNoticeFlag = configuration.hasFeature(TransferFeature.ACCOUNT_SELECTION_LEGAL_NOTICE)
-            // Filtered results are not split by isPro. The same list goes to all three tabs.
-            val proDebitsAccounts = allDebitsAccounts.takeIf { hasCreditAccountsEnabled() }
-            val nonProDebitsAccounts = allDebitsAccounts.takeIf { hasCreditAccountsEnabled() }
+            // Filtered results are split by isPro for the pro and non-pro tabs.
+            val proDebitsAccounts = allDebitsAccounts.filter { it.isPro }.takeIf { hasCreditAccountsEnabled() }
+            val nonProDebitsAccounts = allDebitsAccounts.filter { !it.isPro }.takeIf { hasCreditAccountsEnabled() }
             view.showAccounts(
                 creditorId,
                 legalNoticeFlag,
