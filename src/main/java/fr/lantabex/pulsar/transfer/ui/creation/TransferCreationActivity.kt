@@ -234,7 +234,6 @@ class TransferCreationActivity : BaseTransferActivity<TransferCreationView, Tran
 
     override fun setDebitVisible(visible: Boolean) {
         binding.includedLayout.itemFive.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.includedLayout.itemTwo.visibility = View.VISIBLE
     }
 
     override fun showDebitValue(value: String) {
