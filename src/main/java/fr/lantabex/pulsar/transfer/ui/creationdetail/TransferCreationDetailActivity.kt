@@ -49,7 +49,8 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
     override fun showLoading() {
         // Collapses an open customization panel before loading. The flag is reset first, so the
         // next customize click opens it again.
-        if (customizationOpen) {
+        if (customizationOpen && !animating) {
+            animating = true
             customizationOpen = false
             hideCustomization()
         }
@@ -180,7 +181,7 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
         override fun run() {
             // ScrollView clamps scrollTo to its scroll range, so an oversized y simply lands at
             // the end of the content.
-            binding.scrollView.scrollTo(0, binding.scrollView.bottom)
+            binding.scrollView.scrollTo(0, binding.scrollView.getChildAt(0).bottom)
         }
     }
 
