@@ -113,8 +113,8 @@ internal class TransferHistoryPresenter2(
         itemsPendingSection: List<TransferListUIModel>,
         itemsClosedSection: List<TransferListUIModel>,
     ) {
-        // If the id is in both lists, the pending match wins. If it is in neither, index 0 in
-        // SIMPLE layout is requested, even for an empty list.
+        // If the id is in both lists, the pending match wins. If it is in neither, no details
+        // are opened.
         val firstIndexFromPending = itemsPendingSection.indexOfFirst { tr -> tr.id == transactionId }
         val firstIndexFromClosed = itemsClosedSection.indexOfFirst { tr -> tr.id == transactionId }
         when {
@@ -124,7 +124,7 @@ internal class TransferHistoryPresenter2(
             firstIndexFromClosed != -1 -> {
                 view.showTransactionDetails(firstIndexFromClosed, LayoutMode.STANDING)
             }
-            else -> view.showTransactionDetails(0, LayoutMode.SIMPLE)
+            else -> Unit
         }
     }
 
