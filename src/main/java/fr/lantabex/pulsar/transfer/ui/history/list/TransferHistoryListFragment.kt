@@ -61,8 +61,7 @@ class TransferHistoryListFragment :
 
     private fun updateContent() {
 
-        // This runs only from onViewCreated, so the choice depends on the transfers held when the
-        // view is built.
+        // This runs from onViewCreated and again whenever transfers are set while the view exists.
         if (transfers.isEmpty()) {
             showEmptyState()
         }
@@ -74,6 +73,7 @@ class TransferHistoryListFragment :
     private fun showEmptyState() {
 
         binding.historyListNoContentMessage.isVisible = true
+        binding.recyclerViewTransferList.isVisible = false
 
         val emptyStateInfo = AccountDebitListInfo.HISTORY_LIST
 
@@ -86,7 +86,9 @@ class TransferHistoryListFragment :
 
         hideEmptyState()
 
-        binding.recyclerViewTransferList.addDefaultDecoration()
+        if (binding.recyclerViewTransferList.itemDecorationCount == 0) {
+            binding.recyclerViewTransferList.addDefaultDecoration()
+        }
         // The layout manager is set here, when the list is shown, not when the view is created.
         binding.recyclerViewTransferList.layoutManager = SmoothLayoutManager(requireContext())
         // Each transfer is wrapped in a delegate that sends its clicks to
@@ -109,12 +111,14 @@ class TransferHistoryListFragment :
     fun setTransfers(value: ArrayList<TransferListUIModel>) {
 
         transfers = value
-        adapter.notifyDataSetChanged()
+        if (view != null) {
+            updateContent()
+        }
     }
 
     fun scrollToItem(position: Int) {
 
-        if (position < 0 || position >= transfers.size - 1) {
+        if (position < 0 || position >= transfers.size) {
             return
         }
 
