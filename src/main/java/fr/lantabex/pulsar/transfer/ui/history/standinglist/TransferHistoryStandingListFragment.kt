@@ -53,8 +53,8 @@ class TransferHistoryStandingListFragment :
     }
 
     private fun updateContent() {
-        // This runs only from onViewCreated, so the choice depends on the standing transfers held
-        // when the view is built.
+        // This runs from onViewCreated and whenever standing transfers are set while the view exists,
+        // so the choice depends on the standing transfers currently held.
         if (standingTransfers.isEmpty()) {
             showEmptyState()
         } else {
@@ -78,7 +78,9 @@ class TransferHistoryStandingListFragment :
     private fun showStandingTransferList() {
         hideEmptyState()
 
-        binding.recyclerViewStandingTransferList.addDefaultDecoration()
+        if (binding.recyclerViewStandingTransferList.itemDecorationCount == 0) {
+            binding.recyclerViewStandingTransferList.addDefaultDecoration()
+        }
         // isStandingTransfer marks each delegate as a standing transfer, and clicks go to
         // presenter.standingTransferClicked.
         adapter.updateItems(standingTransfers.map { transfer: TransferListUIModel ->
@@ -99,10 +101,13 @@ class TransferHistoryStandingListFragment :
     fun setStandingTransfers(value: ArrayList<TransferListUIModel>) {
         standingTransfers = value
         adapter.notifyDataSetChanged()
+        if (view != null) {
+            updateContent()
+        }
     }
 
     fun scrollToItem(position: Int) {
-        if (position < 0 || position >= standingTransfers.size - 1) {
+        if (position < 0 || position >= standingTransfers.size) {
             return
         }
 
