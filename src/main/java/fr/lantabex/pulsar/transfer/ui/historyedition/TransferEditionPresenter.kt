@@ -133,7 +133,7 @@ internal class TransferEditionPresenter(
         transferEditionUseCase.submitTransfer()
             .handleSubscription(onSuccess = { view.showDialog { view.showLoader() } }, onError = { error ->
                 Timber.e(error)
-                Timber.i("StackTrace : ${error.stackTrace}")
+                Timber.i("StackTrace : ${error.stackTrace.joinToString("\n")}")
                 handleError(error)
             })
     }
