@@ -229,6 +229,7 @@ internal class TransferPayeeNewOCRActivity :
 
   override fun startHideTimer() {
     // A cancelled Timer cannot schedule again, so each start creates a fresh one.
+    hideTimer.cancel()
     hideTimer = Timer()
     hideTimer.schedule(object : TimerTask() {
       override fun run() {
@@ -257,6 +258,7 @@ internal class TransferPayeeNewOCRActivity :
     super.onDestroy()
     viewModel.onDestroy()
     cameraExecutor.shutdown()
+    cancelHideTimer()
   }
 
   override fun onPause() {
