@@ -31,6 +31,8 @@ class PtoPConfigurationPresenterImpl(
     private val tagManager: AnalyticsTagger
 ) : BasePresenter<PtopConfigurationView>(scheduler), PtoPConfigurationPresenter {
 
+    private var currentAdhesion: PaylibAdhesion = PaylibAdhesion.NA
+
     /**
      * The menu is rebuilt as not enrolled before the deletion completes. On failure it is put back to
      * enrolled and the edition error message is shown.
@@ -49,7 +51,7 @@ class PtoPConfigurationPresenterImpl(
                 getPaylibInformation()
             })
         {
-            updateMenuFor(true)
+            updateMenuFor(true, currentAdhesion)
             view.hideKeyboard()
         }
     }
@@ -162,6 +164,7 @@ class PtoPConfigurationPresenterImpl(
                 // The adhesion is derived from the result's code and drives both the tag status
                 // and the menu.
                 val paylibAdhesion = PaylibAdhesion.fromCode(resultEnrollment.adhesionType.code)
+                currentAdhesion = paylibAdhesion
                 if (isInitializing) {
                     tagManager.tag(
                         "reglages_application_Pageload_parametrespaylib",
