@@ -54,11 +54,14 @@ class PayeeContactListPresenter(
 
     override fun showDialog(contactResolver: ContactsLoader) {
         // Each loaded contact is appended as it arrives, and the list is redrawn only once, after
-        // loading completes. Load errors are logged only.
+        // loading completes. Load errors are logged, and whatever was loaded is then shown.
         contactResolver.contacts.execute(
             onNext = { contacts.add(it) },
             onComplete = { refreshContactList() },
-            onError = ErrorLogger
+            onError = {
+                ErrorLogger(it)
+                refreshContactList()
+            }
         )
     }
 
