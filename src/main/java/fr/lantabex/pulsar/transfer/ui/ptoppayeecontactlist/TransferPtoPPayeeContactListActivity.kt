@@ -85,6 +85,7 @@ class TransferPtoPPayeeContactListActivity :
             adapter = contactAdapter
         }
         binding.recyclerViewContactList.visibility = View.VISIBLE
+        binding.accountListNoContentMessage.visibility = View.GONE
         // Each row forwards its click to presenter.contactClicked.
         contactAdapter.replaceAll(contactList.map { contact ->
             ContactItem(contact, presenter::contactClicked)
@@ -92,6 +93,7 @@ class TransferPtoPPayeeContactListActivity :
     }
 
     override fun displayEmptyContactList() {
+        binding.recyclerViewContactList.visibility = View.GONE
         with(binding.accountListNoContentMessage) {
             visibility = View.VISIBLE
             setTitle(getString(AccountDebitListInfo.PTOP_CONTACT_LIST.titleRes))
@@ -115,6 +117,7 @@ class TransferPtoPPayeeContactListActivity :
             // Only the label is grouped; the presenter receives the unformatted number.
             textView.text = PhoneNumberFormatter.formatGrouped(phone)
             textView.setOnClickListener {
+                dialog.dismiss()
                 presenter.showRecipientWithIban(contact, phone)
             }
             bottomSheetLayout.recipientPhones.addView(textView)
