@@ -286,13 +286,8 @@ class TransferCreationPresenter(
                 )
             )
         } else {
-            // The fallback shows the label of the use case's stored error, not this exception's
-            // message.
-            showGenericError(
-                Throwable(
-                    transferCreationUseCase.errorDetails.label
-                )
-            )
+            // The fallback shows this exception itself on the generic error screen.
+            showGenericError(error)
         }
     }
 
