@@ -20,8 +20,8 @@ import unnamed.getColorFromAttr
 import unnamed.getColorCompat
 
 /**
- * Amount field whose input filters are appended one after another, so every filter added,
- * including each range filter, stays in the array.
+ * Amount field whose input filters are appended one after another; a new range filter takes
+ * the place of the previous one.
  */
 open class AmountTransferEditText(context: Context, attributeSet: AttributeSet) : TextInputEditText(context, attributeSet) {
     private val operatorFilter: SeparatorInputFilter = SeparatorInputFilter(context.resources.getString(ResourceStrings.transfer_authorize_operators))
@@ -106,10 +106,15 @@ open class AmountTransferEditText(context: Context, attributeSet: AttributeSet) 
     }
 
     /**
-     * The defaults are 0.0 and 10 000 000.00. The range filter is appended, so filters from
-     * earlier calls remain.
+     * The defaults are 0.0 and 10 000 000.00. The range filter replaces an earlier one in its
+     * position, or is appended when there is none.
      */
     fun setRangeAmountValue(min: Double = minAmount, max: Double = maxAmount) {
-        this.filters = filters + DecimalRangeInputFilter(min, max)
+        val rangeFilter = DecimalRangeInputFilter(min, max)
+        this.filters = if (filters.any { it is DecimalRangeInputFilter }) {
+            filters.map { if (it is DecimalRangeInputFilter) rangeFilter else it }.toTypedArray()
+        } else {
+            filters + rangeFilter
+        }
     }
 }

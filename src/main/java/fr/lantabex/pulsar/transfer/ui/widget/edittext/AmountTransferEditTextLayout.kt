@@ -84,7 +84,7 @@ class AmountTransferEditTextLayout @JvmOverloads constructor(
     }
 
     /**
-     * Adds another range filter to the edit text.
+     * Sets the edit text's range filter, in place of an earlier one.
      */
     fun setAmountRange(min: Double, max: Double) {
         transferAmountEditText.setRangeAmountValue(min, max)
