@@ -30,7 +30,7 @@ class PhoneNumberEditText(context: Context, attributeSet: AttributeSet) : TextIn
      * Limits the number to 50 characters.
      */
     private fun applyLengthLimit() {
-        filters = arrayOf<InputFilter>(
+        filters = filters + arrayOf<InputFilter>(
             InputFilter.LengthFilter(50)
         )
     }
