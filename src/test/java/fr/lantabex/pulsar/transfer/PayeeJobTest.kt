@@ -104,3 +104,26 @@ class PayeeJobTest : SignedInJobTest() {
         StandIn.draw(linked.window.decorView, "transfer-payee-deep-link")
     }
 }
+
+/** J10: in the new payee's IBAN, a backspace over the space after a group erases the group's last character; the rest stays. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PayeeIbanBackspaceJobTest : SignedInJobTest() {
+    @Test
+    fun aBackspaceOverASpaceKeepsTheIbanTyped() {
+        val home = TransferScreens.home()
+        StandIn.click(home.window.decorView, "Bénéficiaires")
+        val payees = StandIn.next(home)
+        assertTrue(StandIn.waitUntil { shows(payees, "FOURNITURES DUPONT") })
+        StandIn.click(payees.window.decorView, "Ajouter un bénéficiaire")
+        StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, "Saisir l’IBAN")
+        val form = StandIn.next(payees)
+        val iban = form.findViewById<EditText>(R.id.transfer_payee_item_iban)
+        assertTrue(StandIn.waitUntil { iban.isShown })
+        iban.requestFocus()
+        "FR7630006000".forEach { iban.text!!.append(it) }
+        assertEquals("FR76 3000 6000 ", iban.text.toString())
+        iban.text!!.delete(iban.length() - 1, iban.length())
+        assertEquals("FR76 3000 600", iban.text.toString())
+    }
+}

@@ -132,7 +132,7 @@ abstract class SpecialFormatEditText(context: Context, attributeSet: AttributeSe
         // Set before the write below, so the watcher skips the change it causes.
         formatEnabled = false
         if (isSeparatorDeletion(isDeletion, formatted)) {
-            formatted = formatted.take(specialFormatter.prefix.length + 1)
+            formatted = formatted.dropLast(specialFormatter.prefix.length + 1)
         }
         // Read before the text is replaced, because replacing it moves the selection.
         val position = selectionEnd
