@@ -196,10 +196,12 @@ internal class WiseQuotePresenter(
     }
 
     override fun onQuoteQuery(quoteQuery: WiseQuoteQuery) {
+        // Emitted first, so a new subscription (made later, on the io scheduler) is replayed this
+        // query and not the one that tore the last subscription down.
+        quoteQuerySubject.onNext(quoteQuery)
         if (!quoteRequested) {
             subscribeToQuotes()
         }
-        quoteQuerySubject.onNext(quoteQuery)
     }
 
     private fun buildQuote(debtorAmountValue: Double, creditorAmountValue: Double, isDebtor: Boolean): WiseQuote {
