@@ -69,8 +69,8 @@ class TransferBlueInformationPresenter(
                 this.purposes = instantPaymentCategories
                 view.showInformation(
                     information = TransferBlueInstantPaymentInformation(
-                        emitterReference = creationUseCase.transfer.accountDebitLabel,
-                        beneficiaryReference = creationUseCase.transfer.sepaInformation?.endToEndReference
+                        emitterReference = creationUseCase.transfer.sepaInformation?.endToEndReference,
+                        beneficiaryReference = creationUseCase.transfer.accountCreditReferenceLabel
                     ),
                     categoryPurposes = instantPaymentCategories.map { it.label }
                 )
