@@ -25,8 +25,8 @@ class InfoBoxAdapter<T : InfoBoxContent>(model: T, val buttonAction: (() -> Unit
             }
         }
 
-        // Visibility depends on the callback alone, not on the subtitle.
-        ui.infoBox.action.visibility = if (buttonAction != null) View.VISIBLE else View.GONE
+        // Visibility depends on both the callback and the subtitle, matching the wiring above.
+        ui.infoBox.action.visibility = if (buttonAction != null && model.subtitle != null) View.VISIBLE else View.GONE
         ui.infoBox.setStyle(model.style)
     }
 }
