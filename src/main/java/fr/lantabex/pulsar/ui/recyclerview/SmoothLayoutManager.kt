@@ -30,9 +30,10 @@ class SmoothLayoutManager(private val context: Context) : LinearLayoutManager(co
         }
 
         override fun computeScrollVectorForPosition(targetPosition: Int): PointF? {
-            // With no direction vector, LinearSmoothScroller jumps to a target that is not laid
-            // out instead of scrolling toward it.
-            return null
+            // The layout manager supplies the direction vector, so LinearSmoothScroller scrolls
+            // toward a target that is not laid out.
+            return (layoutManager as? RecyclerView.SmoothScroller.ScrollVectorProvider)
+                ?.computeScrollVectorForPosition(targetPosition)
         }
 
         override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
