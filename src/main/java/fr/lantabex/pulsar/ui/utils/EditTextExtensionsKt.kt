@@ -26,10 +26,13 @@ fun EditText.addSymbolSuffixWatcher(symbol: String = "€") {
             // is added afterwards, and this one stays removed.
             editText.removeTextChangedListener(this)
             // "1 2 €" becomes "12", and then "12 €" is set.
-            val textWithoutSpaces = text
+            // A backspace that removed the symbol also removes the last character before it.
+            val symbolDeleted = !text.endsWith(symbol) && text.endsWith(" ")
+            var textWithoutSpaces = text
                 .replace(symbol, "")
                 .replace(" ", "")
-            editText.setText("$textWithoutSpaces $symbol")
+            if (symbolDeleted) textWithoutSpaces = textWithoutSpaces.dropLast(1)
+            editText.setText(if (textWithoutSpaces.isEmpty()) "" else "$textWithoutSpaces $symbol")
             editText.moveCursorToEnd()
             editText.addSymbolSuffixWatcher(symbol)
         }
