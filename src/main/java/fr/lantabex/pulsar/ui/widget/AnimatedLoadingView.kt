@@ -104,6 +104,15 @@ abstract class AnimatedLoadingView @JvmOverloads constructor(
         loadAnimation?.start()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Resumes the loop that was stopped when the view left the window.
+        if (isLoading) {
+            loadAnimation?.registerAnimationCallback(loadCallback)
+            if (loadAnimation?.isRunning != true) loadAnimation?.start()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Stops the loop from restarting after the view leaves the window.
