@@ -42,8 +42,8 @@ class ContentLoadingProgressBar @JvmOverloads constructor(context: Context, attr
     fun hide(callback: (() -> Unit)? = null) {
         if (loading) {
             loading = false
-            // When the minimum display time has not passed, this callback runs only once the
-            // deferred hide fires.
+            // When the minimum display time has not passed, this callback runs once the deferred
+            // hide fires, or when a new show() drops that hide.
             pendingCallback = callback
             if (attached) {
                 removeCallbacks(showRunnable)
@@ -99,8 +99,10 @@ class ContentLoadingProgressBar @JvmOverloads constructor(context: Context, attr
     fun show(message: CharSequence, description: CharSequence? = null) {
         if (!loading) {
             loading = true
-            // Kept gone until showRunnable fires.
-            visibility = View.GONE
+            // Kept gone until showRunnable fires, unless still visible from an earlier show.
+            if (startTime == -1L) {
+                visibility = View.GONE
+            }
             progress.visibility = View.VISIBLE
             progress.startLoadAnimation()
             messageView.text = message
@@ -108,6 +110,8 @@ class ContentLoadingProgressBar @JvmOverloads constructor(context: Context, attr
             descriptionView.text = description
             if (attached) {
                 removeCallbacks(hideRunnable)
+                pendingCallback?.invoke()
+                pendingCallback = null
                 // If still visible from an earlier show, the pending hide is dropped and it stays
                 // up with no new delay.
                 if (startTime == -1L) {
