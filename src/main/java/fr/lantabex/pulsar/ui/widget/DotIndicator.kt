@@ -27,11 +27,11 @@ class DotIndicator @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     private var pageListener: ViewPager2.OnPageChangeCallback? = null
+    private var registeredPager: ViewPager2? = null
 
     fun setViewPager(viewPager: ViewPager2) {
-        // Only the previously registered callback is removed, and only from the pager passed in
-        // here.
-        pageListener?.let(viewPager::unregisterOnPageChangeCallback)
+        // The previously registered callback is removed from the pager it was registered on.
+        pageListener?.let { registeredPager?.unregisterOnPageChangeCallback(it) }
         object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 // Nothing to do
@@ -52,6 +52,7 @@ class DotIndicator @JvmOverloads constructor(context: Context, attrs: AttributeS
         }.also {
             viewPager.registerOnPageChangeCallback(it)
             pageListener = it
+            registeredPager = viewPager
         }
         // The count is read once here, so a later change to the adapter size needs another call.
         dotCount = viewPager.adapter?.itemCount ?: 0
