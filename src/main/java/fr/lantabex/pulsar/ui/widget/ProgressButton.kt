@@ -32,8 +32,8 @@ class ProgressButton @JvmOverloads constructor(
     // Only the primary (or unset) and secondary styles are supported
     private fun applyStyleColors(attrs: AttributeSet?) {
         // styleAttribute is the XML style= resource, or 0 when none is given. With null attrs the
-        // value is null, which matches no branch, so the constructor throws.
-        val style = attrs?.styleAttribute
+        // value is treated as 0, so the primary colors apply.
+        val style = attrs?.styleAttribute ?: 0
         val isPrimary = (style == 0 || style == ProgressButtonStyles.Primary)
 
         if (isPrimary) {
