@@ -104,7 +104,7 @@ class VerificationInput @JvmOverloads constructor(
         entry[index].isSelected = false
         // Extra characters beyond the box count are not shown, but they still push index to the
         // end, which fires the listener.
-        index = input.length
+        index = minOf(input.length, entry.size)
         if (index >= entry.size) {
             listener?.invoke(entries)
         } else {
