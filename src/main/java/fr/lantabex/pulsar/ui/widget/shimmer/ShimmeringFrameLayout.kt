@@ -152,6 +152,7 @@ class ShimmeringFrameLayout @JvmOverloads constructor(
     private fun startAnimation() {
         startTime = System.currentTimeMillis()
         this.visibility = View.VISIBLE
+        valueAnimator.removeAllListeners()
         valueAnimator.start()
     }
 
