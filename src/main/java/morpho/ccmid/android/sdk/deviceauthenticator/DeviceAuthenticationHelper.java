@@ -66,7 +66,7 @@ public class DeviceAuthenticationHelper {
     }
     /**
      * Hashes the instance id together with the server address;
-     * on failure the exception text is returned.
+     * on failure null is returned.
      */
     public static String computeDeviceHash(Context context, String accountSdkInstanceId, URL androidServerAddress) {
         try {
@@ -84,9 +84,8 @@ public class DeviceAuthenticationHelper {
                     StringUtils.UTF_8).toString();
             }
         } catch (Throwable e) {
-            // Throwable also catches Errors. The caller gets a String either way and cannot tell a
-            // hash from an error by type.
-            return e.toString();
+            // Throwable also catches Errors. The caller gets null on failure, never a hash.
+            return null;
         }
     }
 }
