@@ -260,10 +260,14 @@ public class CreateApplicationInstanceModule extends GenericNetworkModule<Bundle
 				
 				// The registration is finish, the SRP key can be saved since we can authenticate
 				// himself
-				if (!StringUtils.isEmpty(cryptoContext.getSrpKey())) {
+				// The saved key is the one the verifier was computed from.
+				final String srpKey = CcmidTerminalPrefs.getInstance(ctx).hasTerminalSrpKey()
+						? CcmidTerminalPrefs.getInstance(ctx).getTerminalSrpKey()
+						: cryptoContext.getSrpKey();
+				if (!StringUtils.isEmpty(srpKey)) {
 					CcmidTerminalPrefs.getInstance(ctx).saveSrpKey(
 						ctx,
-						cryptoContext.getSrpKey(),
+						srpKey,
 					true);
 				}
 				
