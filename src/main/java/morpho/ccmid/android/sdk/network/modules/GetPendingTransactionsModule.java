@@ -81,7 +81,7 @@ public class GetPendingTransactionsModule extends GenericNetworkModule<List<Tran
 					final JSONArray transactionJObjects = response.getJSONArray("signatureTransactions");
 					for (int i = 0; i < transactionJObjects.length(); i++) {
 						final JSONObject oSigTrObject = transactionJObjects.getJSONObject(i);
-						if (this.isTargetedToInstance(context, oSigTrObject, requestUrl)) {
+						if (this.isTargetedToInstance(context, oSigTrObject, cryptoContext.getServerUrl())) {
 							transaction = new SignatureTransaction(oSigTrObject, cryptoContext, tid);
 							this.addUnique(transactions, transaction);
 						}
@@ -92,7 +92,7 @@ public class GetPendingTransactionsModule extends GenericNetworkModule<List<Tran
 					final JSONArray transactionJObjects = response.getJSONArray("authenticationTransactions");
 					for (int i = 0; i < transactionJObjects.length(); i++) {
 						final JSONObject oSigTrObject = transactionJObjects.getJSONObject(i);
-						if (this.isTargetedToInstance(context, oSigTrObject, requestUrl)) {
+						if (this.isTargetedToInstance(context, oSigTrObject, cryptoContext.getServerUrl())) {
 							transaction = new AuthenticationTransaction(oSigTrObject, cryptoContext, tid);
 							if (parameters.containsKey("UNIQUE_ID")) {
 								final String authTrUniqueID = parameters.getString("UNIQUE_ID");
@@ -142,13 +142,13 @@ public class GetPendingTransactionsModule extends GenericNetworkModule<List<Tran
 	 *
 	 * @param context
 	 * @param transactionJson JSON object to verify
-	 * @param requestUrl      Url used for the request
+	 * @param requestUrl      Server url used as key for the tid
 	 * @return true if transaction is targeted to the current app instance
 	 * @throws JSONException
 	 */
 	private boolean isTargetedToInstance(Context context, JSONObject transactionJson, String requestUrl) throws JSONException {
 		// A transaction without targetAppInstanceId is accepted for every instance. When the field
-		// is present, the tid is looked up with the request URL as key.
+		// is present, the tid is looked up with the server URL as key.
 		if (transactionJson.has("targetAppInstanceId")) {
 			final String targetId = transactionJson.getString("targetAppInstanceId");
 			final TidTkHolder tidHolder = TidTkHolder.getInstance(context);
