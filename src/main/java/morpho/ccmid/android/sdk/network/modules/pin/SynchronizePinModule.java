@@ -149,9 +149,9 @@ public class SynchronizePinModule extends GenericNetworkModule<Bundle> {
             final byte[] encryptedKdfActivationCodePin = cryptoContext.encryptData(kdfActivationCodePin, keyDerivationEnabled);
             jsonResult.put("encryptedKdfAppKeyOldPin", new String(Base64.encodeBase64(encryptedKdfActivationCodePin)));
 
-            // Keyed by both the previous and the current passwords, with no authentication data.
+            // Keyed by the current password with the authentication data.
             // Both values are encrypted under the current context.
-            final byte[] kdfAppKeyPin = HashUtil.deriveKey(precedentCryptoContext.getPassword(), cryptoContext.getPassword());
+            final byte[] kdfAppKeyPin = HashUtil.deriveKey(cryptoContext.getPassword(), cbk);
             final byte[] encryptedKdfAppKeyPin = cryptoContext.encryptData(kdfAppKeyPin, keyDerivationEnabled);
             jsonResult.put("encryptedKdfAppKeyPin", new String(Base64.encodeBase64(encryptedKdfAppKeyPin)));
 
