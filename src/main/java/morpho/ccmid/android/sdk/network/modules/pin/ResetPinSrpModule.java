@@ -78,6 +78,9 @@ public class ResetPinSrpModule extends GenericNetworkModule<Bundle> {
         // Any 2xx code counts as success, e.g. 200 / 100 == 2. Otherwise responseBundle stays
         // null.
         if (currentStatusCode / 100 == 2) {
+            // save the pin salt to provide authentication offline after that
+            OfflineAuthenticationHolder.getInstance(context).savePinSaltData(
+                    Base64.decodeBase64(jsonRequestData.optString("zkPinSalt").getBytes()), requestBundle.getString("KEYRING_ID"));
             responseBundle = new Bundle();
             if (requestBundle.containsKey("UNIQUE_ID") && requestBundle.getString("UNIQUE_ID") != null) {
                 responseBundle.putString("UNIQUE_ID", requestBundle.getString("UNIQUE_ID"));
@@ -130,9 +133,7 @@ public class ResetPinSrpModule extends GenericNetworkModule<Bundle> {
 
             // Generation, on the smartphone, of a random salt
             final byte[] pinSalt = SP800SecureRandomHelper.generateRandomBytes();
-            // The salt is stored locally only after every field has been built, so a crypto or
-            // JSON error leaves the stored salt unchanged. It is still stored before the post,
-            // whatever the server answers.
+            // The salt is stored locally only after the server has answered with a 2xx status.
             jsonResult.put("zkPinSalt", new String(Base64.encodeBase64(pinSalt)));
             // build the verifier of the pin
             final byte[] encryptedPinHash = cryptoContext.encryptData(SRPUtil.asUnsignedByteArray(
@@ -144,9 +145,6 @@ public class ResetPinSrpModule extends GenericNetworkModule<Bundle> {
             final byte[] kdfAppKeyPin = HashUtil.deriveKey(precedentCryptoContext.getPassword(), cbk);
             final byte[] encryptedKdfAppKeyPin = cryptoContext.encryptData(kdfAppKeyPin, this.keyDerivationEnabled);
             jsonResult.put("encryptedKdfAppKeyPin", new String(Base64.encodeBase64(encryptedKdfAppKeyPin)));
-
-            // save the pin salt to provide authentication offline after that
-            OfflineAuthenticationHolder.getInstance(context).savePinSaltData(pinSalt, keyringId);
             return jsonResult;
 
         } catch (NoSuchAlgorithmException e) {

@@ -58,9 +58,8 @@ public class UpdatePinModule extends GenericNetworkModule<Bundle>
             // Build the endpoint URL
             String endpoint = buildEndpointUrl(context, cryptoContext.getServerUrl());
             String url = buildEventUrl(cryptoContext.getServerUrl(), endpoint, transactionId, "events", event, context);
-            // Building the body generates the zkPIN salt and stores it through
-            // OfflineAuthenticationHolder, so the salt is persisted before the server has
-            // answered.
+            // Building the body generates the zkPIN salt; it is stored through
+            // OfflineAuthenticationHolder only after the server has answered with a 2xx status.
             final JSONObject body = buildRequestBody(params, event);
             // UNIQUE_ID is forwarded only when the key exists with a non-null value; otherwise the
             // body has no such field.
@@ -74,8 +73,11 @@ public class UpdatePinModule extends GenericNetworkModule<Bundle>
             // 304/100 is 3.
             if (getStatusCode() / 100 == 2)
             {
-                // Offline data is saved only after a 2xx response. The keyring id comes from the
-                // transaction, not from the bundle's KEYRING_ID.
+                // Offline data is saved only after a 2xx response: the PIN salt under the bundle's
+                // KEYRING_ID, the offline data under the transaction's keyring id.
+                OfflineAuthenticationHolder.getInstance(context).savePinSaltData(
+                                Base64.decodeBase64(body.getString("zkPinSalt").getBytes()),
+                                bundle.getString("KEYRING_ID"));
                 saveOfflineAuthData(context, cryptoContext, transaction.getKeyring().getId());
                 final Bundle output = new Bundle();
                 if (bundle.containsKey("UNIQUE_ID") && bundle.getString("UNIQUE_ID") != null)
@@ -185,9 +187,6 @@ public class UpdatePinModule extends GenericNetworkModule<Bundle>
             final byte[] encryptedKdfAppKeyPin = cryptoContext.encryptData(
                             HashUtil.deriveKey(originalContext.getPassword(), aDataPin), keyDerivationEnabled);
             requestBodyObject.put("encryptedKdfAppKeyPin", new String(Base64.encodeBase64(encryptedKdfAppKeyPin)));
-
-            // All data were set -> keyring and pin are not null
-            OfflineAuthenticationHolder.getInstance(context).savePinSaltData(saltZkPin, keyringId);
         }
         catch (final NoSuchAlgorithmException e)
         {
