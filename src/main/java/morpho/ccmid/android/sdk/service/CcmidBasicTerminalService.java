@@ -1705,7 +1705,7 @@ public abstract class CcmidBasicTerminalService implements ICcmidBasicTerminalSe
 
                             if (mapFactorsPerTransaction.get(key)
                                     .indexOf(TYPE.SENSOR_DEVICE) != -1) {
-                                t.getAuthenticatorFactor(TYPE.FINGER_DEVICE).setCompleted(true);
+                                t.getAuthenticatorFactor(TYPE.SENSOR_DEVICE).setCompleted(true);
                             }
 
                             if (mapFactorsPerTransaction.get(key)
