@@ -29,11 +29,13 @@ public class ExpirationTimeUtils {
 	}
 	
 	/**
-	 * One Timer thread per transaction, starting immediately and ticking every second.
+	 * One daemon Timer thread per transaction, starting immediately and ticking every second
+	 * until the transaction has expired.
 	 */
 	private void startTimer(Transaction t ){
-		Timer timer = new Timer();
+		Timer timer = new Timer(true);
 		ExpirationTask task = new ExpirationTask(t.getId(), t.getCurrentDate().getTime());
+		task.expirationMillis = t.getExpirationDate().getTime();
 		transactionIdWithTimerMap.put(t.getId(), timer);
 		timer.scheduleAtFixedRate(task, 0, 1000);
 	}
@@ -50,6 +52,7 @@ public class ExpirationTimeUtils {
 		transactionIdWithElapsedTimeMap = TransactionTimerHolder.getInstance().nameList;
 		transactionIdWithTimerMap = TransactionTimerHolder.getInstance().timerMap;
 		
+		synchronized (transactionIdWithElapsedTimeMap) {
 		long timeLeft = 0;
 		if ( t.getExpirationDate() != null ){
 			long expirationDateInMillis = t.getExpirationDate().getTime();
@@ -71,9 +74,9 @@ public class ExpirationTimeUtils {
 					// non-positive time left is returned without tracking.
 					if ( timeLeft > 0 ){
 						startTimer(t);
-						// Marks the transaction as tracked. The timer's first run, which has no
-						// delay, replaces the 0 with the start date.
-						transactionIdWithElapsedTimeMap.put(t.getId(), (long)(0));
+						// Marks the transaction as tracked with its start date, which the timer's
+						// first run also publishes.
+						transactionIdWithElapsedTimeMap.put(t.getId(), t.getCurrentDate().getTime());
 					}
 				}
 			}			
@@ -82,6 +85,7 @@ public class ExpirationTimeUtils {
 		}
 		// Integer division truncates toward zero: 1999 ms gives 1 and -500 ms gives 0.
 		return timeLeft/1000;
+		}
 	}
 	
 	/**
@@ -92,6 +96,7 @@ public class ExpirationTimeUtils {
 		
         private String transactionId;
         long elapsedMillis;
+        long expirationMillis = Long.MAX_VALUE;
         
         ExpirationTask(String transactionId, long startCurrentDate){
         	this.transactionId = transactionId;
@@ -102,7 +107,12 @@ public class ExpirationTimeUtils {
         public void run() {
 			try {
 				// Publishes before incrementing, so the first run publishes the start date itself.
-				transactionIdWithElapsedTimeMap.put(transactionId, elapsedMillis);
+				synchronized (transactionIdWithElapsedTimeMap) {
+					transactionIdWithElapsedTimeMap.put(transactionId, elapsedMillis);
+					if (elapsedMillis > expirationMillis) {
+						transactionIdWithTimerMap.get(transactionId).cancel();
+					}
+				}
 				elapsedMillis += 1000;
 			} catch (Exception e) {
 				// Do nothing.
