@@ -33,6 +33,7 @@ internal class AccountFilterItem(
                 binding.onAccountCheckChanged(accountsCheckBox, parentOnCheckedStateChangedListener, materialCheckBox, state)
             }
 
+        binding.accountsContainer.removeAllViews()
         accountsCheckBox.forEach { accountCheckbox ->
             accountCheckbox.addOnCheckedStateChangedListener(eachAccountOnCheckedStateChangedListener)
             binding.accountsContainer.addView(accountCheckbox)
