@@ -33,9 +33,8 @@ fun AugmentedCardBapi.resolveOutstandingAmount(isOutstandingCardAmountDisplayed:
 
 private fun isPfmExcluded(dto: AugmentedSynthesisViewBapi): Boolean {
     val family = dto.identity?.productFamily?.let { AccountFamily.fromShortTypology(it) }
-    // A missing PFM id becomes the text "null", which is not blank, so only a present but blank id
-    // counts here.
-    val pfmId = dto.identification?.contractPfmId.toString()
+    // A missing PFM id becomes empty text, so a missing or blank id both count here.
+    val pfmId = dto.identification?.contractPfmId?.toString().orEmpty()
     return pfmId.isBlank() && family?.type in listOf(
         AccountType.COMPTE_COURANT,
         AccountType.EPARGNE_DISPONIBLE
