@@ -18,12 +18,12 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.showKeyboard
 import java.io.File
 
 /**
- * Sets [WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM] on the window
+ * Sets [WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS] on the window
  */
 fun Activity.setLayoutNoLimits() {
     window.setFlags(
-        WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
-        WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
+        WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+        WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
 }
 
 /**
