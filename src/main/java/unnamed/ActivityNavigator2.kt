@@ -268,9 +268,9 @@ object ActivityNavigator2 {
     fun openSynthesis(activity: Activity) {
         val intent =
             Intent(activity, SynthesisActivity::class.java).apply {
-                // CLEAR_TOP finishes any screens above an existing synthesis instance, so Back
-                // from synthesis does not reach them.
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                // NEW_TASK with CLEAR_TASK empties the task, so synthesis becomes its root and Back
+                // from synthesis reaches none of the earlier screens.
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             }
         activity.startActivity(intent)
     }
