@@ -55,13 +55,13 @@ fun animateFrame(
 ): ValueAnimator {
     // The returned animator is not started, and its duration is left at the ValueAnimator default.
     return if (from == null) {
-        // With no current frame, the start is derived from the centre of end, and the last two
-        // fields are 0. For example, focusX 100 with focusWidth 200 gives 200.
+        // With no current frame, the start is the centre of end with no size, margin or radius.
+        // For example, focusX 100 with focusWidth 200 gives 200.
         val start = RectangularFocus(
             to.focusX + (to.focusWidth / 2),
             to.focusY + (to.focusHeight / 2),
-            to.focusX + (to.focusWidth / 2),
-            to.focusY + (to.focusHeight / 2),
+            0f,
+            0f,
             0f,
             0f
         )
