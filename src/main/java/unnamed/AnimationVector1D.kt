@@ -32,7 +32,7 @@ class AnimationVector1D(initVal: Float) : FloatVector2() {
         if (index == 0) this.value = value
     }
 
-    override fun copy(): AnimationVector1D = AnimationVector1D(0f)
+    override fun copy(): AnimationVector1D = AnimationVector1D(value)
 
     override fun hashCode(): Int = value.hashCode()
 
