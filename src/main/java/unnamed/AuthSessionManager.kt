@@ -124,7 +124,7 @@ class AuthSessionManager(
         // Only a success that carries a token is accepted. Any other step becomes
         // GenericAuthenticationException.
         if (it is ChallengeType.SuccessChallenge) {
-            it.token!!
+            it.token ?: throw GenericAuthenticationException()
         } else {
             throw GenericAuthenticationException()
         }
@@ -567,7 +567,7 @@ class AuthSessionManager(
             asCaller.refreshToken(code)
                 .doOnError {
                     // An invalid_grant answer clears the stored offline refresh token date.
-                    if ((it as AuthenticationServerException).errorCode == "invalid_grant") {
+                    if ((it as? AuthenticationServerException)?.errorCode == "invalid_grant") {
                         config.user.offlineRefreshToken.date = null
                     }
                 }
