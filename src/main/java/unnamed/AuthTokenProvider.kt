@@ -10,7 +10,8 @@ class AuthTokenProvider(
 ) {
 
     /**
-     * Repeat requests for one authorization reuse the same call until clearCache runs.
+     * Repeat requests for one authorization reuse the same call until clearCache runs, the call
+     * fails or its token expires.
      */
     private val tokenFutures = mutableMapOf<String, Single<TokenResponse>>()
     private val tokensByKey = mutableMapOf<String, TokenResponse>()
@@ -19,6 +20,7 @@ class AuthTokenProvider(
         tokenFutures.getOrPut(authorization) {
             oAuthCaller.callToken(authorization)
                 .doOnSuccess { tokensByKey[authorization] = it }
+                .doOnError { tokenFutures.remove(authorization) }
                 .cache()
         }
 
@@ -53,7 +55,10 @@ class AuthTokenProvider(
             tokensByKey[it]
                 ?.takeIf { value -> value.expirationDate > System.currentTimeMillis() }
                 ?.let { value -> Single.just(value) }
-                ?: fetchToken(it)
+                ?: run {
+                    if (tokensByKey.remove(it) != null) tokenFutures.remove(it)
+                    fetchToken(it)
+                }
         }
         .map { token -> "${token.tokenType} ${token.oauthToken}" }
 
