@@ -201,8 +201,8 @@ abstract class BasePresenter<V : Any>(protected val scheduler: SchedulerProvider
     // A step-up authorization error is handed to the view (a screen that can run the step-up) with its
     // token instead of the error callback.
     private fun handleError(e: Throwable, onError: (e: Throwable) -> Unit) {
-        if (e is AuthorizationStepUpException) {
-            (view as? StepUpView)?.setAuthToken(e.token)
+        if (e is AuthorizationStepUpException && view is StepUpView) {
+            (view as StepUpView).setAuthToken(e.token)
         }else{
             onError(e)
         }
