@@ -8,7 +8,7 @@ value class BaselineShift private constructor(val multiplier: Float) {
      */
     companion object {
         val None = BaselineShift(0.0f)
-        val Subscript: BaselineShift = BaselineShift(0.5f)
-        val Superscript: BaselineShift = BaselineShift(-0.5f)
+        val Subscript: BaselineShift = BaselineShift(-0.5f)
+        val Superscript: BaselineShift = BaselineShift(0.5f)
     }
 }
