@@ -32,8 +32,8 @@ private fun decodeBitmap(activity: Activity, uri: Uri): Bitmap {
 
     // The EXIF data is read from a separate stream opened on the same uri.
     val stream = activity.contentResolver.openInputStream(uri)
-    if (stream != null) {
-        val bitmapRotate = rotateByExif(bitmap, stream)
+    stream?.use {
+        val bitmapRotate = rotateByExif(bitmap, it)
         if (bitmapRotate != null) bitmap = bitmapRotate
     }
 
