@@ -270,9 +270,9 @@ fun createTextTwoButtonDialog(
     binding.cancelAction.isVisible = dialogButtons.showCancelAction
     binding.cancelAction.setText(StringResIds.cancelLabel)
     com.appdynamics.eumagent.runtime.b.C(binding.cancelAction) {
-        // dismiss() does not fire the cancel listener, so onCancel is not called when this row is
+        // cancel() fires the cancel listener, so onCancel is called when this row is
         // tapped.
-        dialog.dismiss()
+        dialog.cancel()
     }
     return dialog
 }
