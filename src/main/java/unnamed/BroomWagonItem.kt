@@ -10,7 +10,7 @@ class BroomWagonItem(model: BroomWagonEntry) : BaseItem<BroomWagonEntry>(model, 
 
     override fun ItemViewHolder.bind() {
         itemView.findViewById<TextView>(R.id.broomWagonLabel).setText(
-            if (model.isHomeLoanEnabled) R.string.small_h1_your_procuration_form_arrives else R.string.home_loan_r0_title
+            if (model.isHomeLoanEnabled) R.string.home_loan_r0_title else R.string.small_h1_your_procuration_form_arrives
         )
         itemView.setOnClickListener { model.onPurchaseClicked(BROOM_WAGON, DetailType.NONE, "") }
     }

@@ -30,7 +30,7 @@ class MyRequestDetailPresenter(
         // it and the title depends on the home-loan flag.
         if (myRequestId == BROOM_WAGON) {
             view.trackCustomFamilyType(RAVE_TRACKING_PAGE_BROOM_WAGON, StringResources.getString(R.string.small_h1_your_procuration_form_arrives))
-            view.showBroomWagon(if (myRequestsUseCase.isBroomWagonWithHomeLoanActivated) R.string.small_h1_your_procuration_form_arrives else R.string.home_loan_r0_title)
+            view.showBroomWagon(if (myRequestsUseCase.isBroomWagonWithHomeLoanActivated) R.string.home_loan_r0_title else R.string.small_h1_your_procuration_form_arrives)
         } else {
             view.trackCustomFamilyType(RAVE_TRACKING_PAGE, myRequestsUseCase.getProductLabel(myRequestId))
             loadUserActions()
