@@ -6,7 +6,7 @@ public class Camera2HardwareProbe implements CameraQuirk {
     static boolean hasLimitedHardwareLevel(final BuildInfo characteristics) {
         Integer hardwareLevel = characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL);
         if (hardwareLevel != null) {
-            hardwareLevel.intValue();
+            return hardwareLevel.intValue() == CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LEGACY;
         }
         return false;
     }
