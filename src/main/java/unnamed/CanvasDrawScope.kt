@@ -161,6 +161,8 @@ internal class CanvasDrawScope : DrawScope {
             if (brush != null) {
                 brush.draw(size, this, alpha)
             } else {
+                if (shader != null) shader = null
+                if (this.color != Color2.Black) this.color = Color2.Black
                 if (this.alpha != alpha) {
                     this.alpha = alpha
                 }
