@@ -54,7 +54,7 @@ object CardIntentExtras {
     fun getResultCode(success: Boolean): Int = if (success) 10 else 11
 
     fun getFraudEntity(intent: Intent): CardEntity3? =
-            intent.getBundleExtra("CARD_INTENT_FRAUD_ENTITY") as CardEntity3?
+            intent.extras?.get("CARD_INTENT_FRAUD_ENTITY") as? CardEntity3
 
     fun getCardFeatureCode(intent: Intent): String = intent.getStringExtra("CARD_INTENT_ARG_CARD_FEATURE_CODE")
             ?: throw IllegalStateException("Card feature code was not specified!")
