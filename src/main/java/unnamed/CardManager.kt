@@ -219,9 +219,8 @@ class CardManager {
                 it.id == WalletProvider.PAYLIB.code
             }
             card.mobPayEligibility = eligibility.copy(providers = payLibEligibility)
-            // This reads the first provider of the full list received, before the PayLib filter
-            // above.
-            val status = eligibility.providers.firstOrNull()
+            // This reads the first provider left after the PayLib filter above.
+            val status = payLibEligibility.firstOrNull()
             if (status?.isEligible == true && needsMobPayEnrollment(card)) {
                 eligibleCards.add(card)
             }
