@@ -88,7 +88,7 @@ internal class CardMenuBuilder(
                     ),
                     CardMenuItem.ListItemLabel(
                         CardMenuItemActionLabel.BLOCKING,
-                        isFeatured = true,
+                        isFeatured = isBlockingAvailable,
                         isEnabled = true
                     ),
                     CardMenuItem.ListItemLabel(

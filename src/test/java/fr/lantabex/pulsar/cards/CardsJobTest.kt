@@ -183,3 +183,18 @@ class CardsTemporaryLimitJobTest : SignedInJobTest() {
         assertTrue(StandIn.show(limits, "cards-limits-temporary", until).contains(until))
     }
 }
+
+/** J15: the bank's settings turn the opposition off: the card's menu offers no opposition, its limits still. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CardsOppositionOffJobTest : SignedInJobTest() {
+    @Test
+    fun noOppositionIsOfferedWhenTheBankTurnsItOff() {
+        server.state.root.with("parameters").with("Card").put("DisplayCardOpposition", "OFF")
+        val synthesis = StandIn.logIn()
+        synthesis.findViewById<View>(R.id.acho_menu_item_cards).performClick()
+        val cards = StandIn.next(synthesis)
+        assertTrue(StandIn.waitUntil { StandIn.text(cards.window.decorView).contains("XXXX 7890") })
+        assertFalse(StandIn.show(cards, "cards-opposition-off", "Plafonds").contains("Faire opposition"))
+    }
+}
