@@ -10,6 +10,6 @@ data class CardOnlineVerificationCode @JsonCreator constructor(
     @get:JsonProperty(value = "cvx2", required = false) val cvx2: String? = null
 ){
     override fun toString(): String {
-        return "CardOnlineVerificationCode(alea=$alea, algo=$algo, cvx2=$cvx2)"
+        return "CardOnlineVerificationCode(alea=$alea, algo=$algo, cvx2=${cvx2?.let { "****" }})"
     }
 }
