@@ -452,10 +452,16 @@ class CardRepository(
 
     /**
      * The cache scope is MobPayCacheScope.ELIGIBILITY alone and does not include the card ids. A
-     * call with a different list can therefore meet an answer cached for an earlier list. An empty
+     * call with a different list first drops the answer cached for the earlier list. An empty
      * cardIds list sends an empty elements list.
      */
     fun checkMobPayEligibility(cardIds: List<String>): Single<EligibilityInteractionBapi> {
+        synchronized(this) {
+            if (cardIds != lastMobPayEligibilityCardIds) {
+                invalidate(MobPayCacheScope.ELIGIBILITY)
+                lastMobPayEligibilityCardIds = cardIds.toList()
+            }
+        }
         return withCache(
             dataSource.postResource(
                 router.resolve(CardEndpoint.MOB_PAY_ELIGIBILITY),
@@ -483,6 +489,9 @@ class CardRepository(
             ), MobPayCacheScope.ELIGIBILITY
         )
     }
+
+    // Card ids of the answer held in the MobPayCacheScope.ELIGIBILITY scope
+    private var lastMobPayEligibilityCardIds: List<String>? = null
 
     /**
      * The current user's card fraud alert.
