@@ -36,6 +36,9 @@ class CardRequirementItemBinder(
         if (monthlyAmount.isNotEmpty()) {
             itemBinding.detailMonthly.setValue(monthlyAmount)
             itemBinding.detailMonthly.isVisible = true
+        } else {
+            itemBinding.detailMonthly.setValue(monthlyAmount)
+            itemBinding.detailMonthly.isVisible = false
         }
     }
 
