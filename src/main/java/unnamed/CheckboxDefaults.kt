@@ -45,8 +45,8 @@ object CheckboxDefaults {
             disabledUncheckedBoxColor = disabledUncheckedColor.copy(alpha = 0f),
             disabledIndeterminateBoxColor = disabledIndeterminateColor,
             borderColor = checkedColor,
-            disabledBorderColor = uncheckedColor,
-            disabledUncheckedBorderColor = disabledCheckedColor,
+            disabledBorderColor = disabledCheckedColor,
+            disabledUncheckedBorderColor = disabledUncheckedColor,
             disabledIndeterminateBorderColor = disabledIndeterminateColor,
         )
 }
