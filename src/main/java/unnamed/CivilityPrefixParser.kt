@@ -3,7 +3,7 @@ package unnamed
 class CivilityPrefixParser {
 
     /**
-     * Checked in order with contains, so longer prefixes such as MME must precede MM.
+     * Checked in order with startsWith, so longer prefixes such as MME must precede MM.
      */
     private val civilityPrefixes = listOf(
         "MR",
@@ -16,12 +16,12 @@ class CivilityPrefixParser {
     )
 
     fun splitCivilityPrefix(item: String): String {
-        return civilityPrefixes.firstOrNull { item.contains(it) }?.let { civilityKey ->
+        return civilityPrefixes.firstOrNull { item.startsWith(it) }?.let { civilityKey ->
             civilityKey + item.substringAfter(civilityKey)
         }
             ?: ""
     }
 
-    fun hasCivilityPrefix(item: String) = civilityPrefixes.any { item.contains(it) }
+    fun hasCivilityPrefix(item: String) = civilityPrefixes.any { item.startsWith(it) }
 
 }
