@@ -20,4 +20,4 @@ fun createBlendModeFilter(color: Long, blendMode: Int): ColorFilterHolder {
 }
 
 val ColorFilterHolder.colorFilter: ColorFilter
-    get() = filter
+    get() = nativeColorFilter
