@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
  */
 interface ComposerHost : ComposeContentHost
 {
-    override val isComposing: Boolean
+    val isComposing: Boolean
 
     fun dispose()
     fun applyChanges(changes: List<Pair<Change, Change>>)
@@ -20,7 +20,7 @@ interface ComposerHost : ComposeContentHost
     )
 
     fun recordModified(values: Set<Any>)
-    override fun recordRead(
+    fun recordRead(
         value: Any
     )
 
@@ -28,9 +28,9 @@ interface ComposerHost : ComposeContentHost
         value: Any
     )
 
-    override fun runWithoutRecording(block: () -> Unit)
+    fun runWithoutRecording(block: () -> Unit)
     fun prepareCompose()
-    override fun doneCompose()
+    fun doneCompose()
 
     fun hasChangesIn(values: Set<Any>): Boolean
     // Generic so the result of block is returned to the caller.
