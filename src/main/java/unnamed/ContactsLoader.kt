@@ -53,7 +53,9 @@ class ContactsLoader(private val contentResolver: ContentResolver) {
         }.getOrNull()
     }
 
+    @Synchronized
     private fun queryContacts(): ArrayList<PhoneContact> {
+        contactList = ArrayList()
         contentResolver.query(
             contentUri,
             projection,
