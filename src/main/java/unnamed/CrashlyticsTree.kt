@@ -44,11 +44,13 @@ class CrashlyticsTree(firebaseInstance: FirebaseCrashlytics?) : ScreenCallbacks 
                     // The key is overwritten on each call, so a report carries the tag of the
                     // latest log before it.
                     cl.setCustomKey("LogTag", tag)
+                    customKeys.addIfAbsent("LogTag")
                 }
 
                 if (t != null) {
 
                     crashlytics?.setCustomKey("LogLevel", priority)
+                    customKeys.addIfAbsent("LogLevel")
 
                     // 🔥 Stack trace brute
                     cl.recordException(t)
