@@ -142,7 +142,7 @@ abstract class CreditorListPresenter(
         searchSubject
             .debounce(debounceDuration, TimeUnit.MILLISECONDS, scheduler.mainScheduler())
             .distinctUntilChanged()
-            .observeOn(scheduler.ioScheduler())
+            .observeOn(scheduler.mainScheduler())
             .doOnNext {
                 // `query` must be set before the reload, because `showEmpty` reads it to pick what
                 // to show.
