@@ -117,6 +117,7 @@ internal class CrossfadeDrawable(
     private fun replaceImage(image: Bitmap) {
         cancelAnimator()
         currentBitmap = image
+        invalidateSelf()
     }
 
     private fun commitFrame() {
