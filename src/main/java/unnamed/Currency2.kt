@@ -6,7 +6,7 @@ enum class Currency2(
 ) {
 
     EUROS("EUR", "€"),
-    DOLLARS("DOL", "$"),
+    DOLLARS("USD", "$"),
     POUND_STERLING("GBP", "£");
 
     fun getCode(): String = code
