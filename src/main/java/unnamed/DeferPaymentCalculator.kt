@@ -46,8 +46,6 @@ class DeferPaymentCalculator(
         val amountValue = amount?.amount ?: return false
         val txDate = originalDate ?: return false
 
-        if (deferPaymentInput.excludedMerchants.isEmpty()) return false
-
         // Debits are negative, so -300.0 passes the -250.0 threshold while -200.0 does not. The
         // transaction must also be within 15 days and its label must not be in the excluded list.
         val transactionValid =
