@@ -32,14 +32,14 @@ internal class DeleteSurroundingCodePointsCommand(
         var iter = 0
         for (i in 0 until lengthBeforeCursor) {
             iter++
-            if (buffer.selectionEnd - iter > 0) {
+            if (buffer.selectionStart - iter > 0) {
                 // If the char before this one forms a pair with it, both are removed.
-                if (isSurrogatePair(buffer[buffer.selectionEnd - iter - 1], buffer[buffer.selectionEnd - iter])) {
+                if (isSurrogatePair(buffer[buffer.selectionStart - iter - 1], buffer[buffer.selectionStart - iter])) {
                     iter++
                 }
             }
             // Stops at the buffer start, so a larger count removes only what exists.
-            if (iter == buffer.selectionEnd) {
+            if (iter == buffer.selectionStart) {
                 break
             }
         }
@@ -48,22 +48,22 @@ internal class DeleteSurroundingCodePointsCommand(
         var afterIter = 0
         for (i in 0 until lengthAfterCursor) {
             afterIter++
-            if (buffer.selectionStart + afterIter < buffer.length) {
+            if (buffer.selectionEnd + afterIter < buffer.length) {
                 if (isSurrogatePair(
-                        buffer[buffer.selectionStart + afterIter - 1],
-                        buffer[buffer.selectionStart + afterIter]
+                        buffer[buffer.selectionEnd + afterIter - 1],
+                        buffer[buffer.selectionEnd + afterIter]
                     )
                 ) {
                     afterIter++
                 }
             }
-            if (buffer.selectionStart + afterIter == buffer.length) {
+            if (buffer.selectionEnd + afterIter == buffer.length) {
                 break
             }
         }
 
-        buffer.delete(buffer.selectionStart, buffer.selectionStart + afterIter)
-        buffer.delete(buffer.selectionEnd - iter, buffer.selectionEnd)
+        buffer.delete(buffer.selectionEnd, buffer.selectionEnd + afterIter)
+        buffer.delete(buffer.selectionStart - iter, buffer.selectionStart)
     }
 
     override fun equals(other: Any?): Boolean {
