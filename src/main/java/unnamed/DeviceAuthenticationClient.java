@@ -162,12 +162,15 @@ public class DeviceAuthenticationClient extends AbstractDeviceAuthenticator impl
 
         // The server fields extend the transcript before verification, so the signature covers the
         // client request plus these two values.
+        byte[] transcript = this.responseBuffer.toByteArray();
         DeviceAuthUtils.appendTo(serverRandom, this.responseBuffer);
         DeviceAuthUtils.appendTo(serverCertificate, this.responseBuffer);
 
         byte[] serverSignature = response.getSignature();
         boolean verified = this.storage.verifySignature(this.responseBuffer.toByteArray(), serverSignature);
         if (!verified) {
+            this.responseBuffer.reset();
+            this.responseBuffer.write(transcript, 0, transcript.length);
             throw new DeviceAuthenticatorException("Invalid response signature");
         }
 
