@@ -27,9 +27,9 @@ value class DpSize(private val packedValue: Long) {
         }
 
     override fun toString(): String {
-        // Prints height before width.
+        // Prints width before height.
         return if (packedValue != Unspecified.packedValue) {
-            "${height} x $width"
+            "$width x ${height}"
         } else "DpSize.Unspecified"
     }
 
