@@ -25,7 +25,7 @@ class DspApi(
     dataSource: HalResourceRequest
 ) : CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
 
-    /** The digital cards of [cardId] at [providerId], cached per card unless [invalidateCache]. */
+    /** The digital cards of [cardId] at [providerId], cached per card and provider unless [invalidateCache]. */
     fun getDigitalCards(cardId: String, providerId: String, invalidateCache: Boolean): Single<HalResourceList<DigitalCardBapi>> =
         withCache(
             dataSource.getResource(
@@ -34,7 +34,7 @@ class DspApi(
                 listOf("cardId" to cardId, "digitalProviderId" to providerId),
                 emptyList()
             ),
-            MobPayCacheScope.DIGITAL_CARDS.getChildId(cardId),
+            MobPayCacheScope.DIGITAL_CARDS.getChildId("$cardId/$providerId"),
             invalidateCache
         )
 
