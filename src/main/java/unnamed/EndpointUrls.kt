@@ -8,6 +8,6 @@ object EndpointUrls {
     val ENDPOINTS: Map<TextSource, String> = mapOf<TextSource, String>(
         AppFeature.CHECK_DIGITAL_FOLDERS to "/digitalFolder/v1/drcFolders/digitalFolderCheck",
         AppFeature.DOCUMENT_REQUESTS to "/digitalFolder/v1/digitalFolders/%s/documentRequests",
-        AppFeature.SEARCH to "digitalFolder/v1/digitalFolders/search/byBusinessAct?businessActId=%s&businessActType=%s"
+        AppFeature.SEARCH to "/digitalFolder/v1/digitalFolders/search/byBusinessAct?businessActId=%s&businessActType=%s"
     )
 }
