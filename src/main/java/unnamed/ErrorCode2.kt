@@ -16,7 +16,7 @@ enum class ErrorCode2(
     USER_INTERACTION_NEEDED("UserInteractionNeeded", StringResources.fromRes(MapProvider.actionNeededError), StringResources.fromRes(MapProvider.userInteractionNeededLongError)),
     PASSWORD_EXPIRED("PasswordExpired", StringResources.fromRes(MapProvider.passwordExpiredError), StringResources.fromRes(MapProvider.passwordExpiredLongError)),
     INACTIVE_CONNECTION("InactiveConnection", StringResources.fromRes(MapProvider.inactiveConnectionError), StringResources.fromRes(MapProvider.inactiveConnectionLongError)),
-    UNKNOWN_ERROR("UnknownError", StringResources.fromRes(MapProvider.unknownError), StringResources.fromRes(MapProvider.inactiveConnectionLongError)),
+    UNKNOWN_ERROR("UnknownError", StringResources.fromRes(MapProvider.unknownError), StringResources.empty()),
     SCA_REQUIRED("ScaRequired", StringResources.fromRes(MapProvider.actionNeededError), StringResources.empty()),
     DECOUPLED("Decoupled", StringResources.fromRes(MapProvider.actionNeededError), StringResources.fromRes(MapProvider.decoupledLongError)),
     WEB_AUTH_REQUIRED("WebAuthRequired", StringResources.empty(), StringResources.empty())
