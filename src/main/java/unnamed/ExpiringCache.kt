@@ -27,7 +27,7 @@ class ExpiringCache(
         // Stores the absolute expiry: now 1,000 plus expires 500 stores 1,500.
         val v = PersistentResource(
             serializedData = objectMapper.serialize(value),
-            serializedTimestamp = clocks.currentTimeMillis() + key.getExpires()
+            serializedTimestamp = if (key.getExpires().toLong() == 0L) null else clocks.currentTimeMillis() + key.getExpires()
         )
         persistentCacheSharedPref.put(key, v)
     }
