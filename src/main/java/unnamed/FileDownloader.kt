@@ -43,6 +43,10 @@ class FileDownloader(
       requestBuilder.customize()
       val request = requestBuilder.build()
       val response = fileDownloader.okHttpClient.newCall(request).execute()
+      if (!response.isSuccessful) {
+        response.close()
+        error("HTTP ${response.code}")
+      }
 
       try {
         val body = response.body ?: return
@@ -53,13 +57,13 @@ class FileDownloader(
           // the file sink can open.
           fileDestination.parentFile?.mkdirs()
           val buffer = fileDestination.sink().buffer() ?: error("Empty stream")
-          buffer.writeAll(data)
-          buffer.close()
+          buffer.use { it.writeAll(data) }
 
           emitter.onSuccess(fileDestination)
         }
       } catch (e: Throwable) {
         // Errors while reading or writing go to the emitter instead of being thrown.
+        fileDestination.delete()
         emitter.onError(e)
       }
     }
