@@ -15,7 +15,7 @@ internal class FilteringSequence<T>(
         var nextItem: T? = null
 
         private fun calcNext() {
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 val item = iterator.next()
                 if (predicate(item)) {
                     nextItem = item
