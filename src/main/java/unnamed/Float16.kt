@@ -107,7 +107,7 @@ public value class Float16(
             } else {
                 exponent = exponent - 127 + 15 // rebias from fp32 to fp16
                 if (exponent >= 31) {
-                    exponent = 49
+                    exponent = 0x1F
                     out = sign shl 15 or (exponent shl 10)
                     return out.toShort()
                 }
