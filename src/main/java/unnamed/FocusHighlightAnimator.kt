@@ -11,16 +11,18 @@ internal class FocusHighlightAnimator(
     private val onUpdate: (RectangularFocus) -> Unit
 ) {
     private var currentAnimator: Animator? = null
+    private var frameAnimator: Animator? = null
 
     fun animateFocusChange(oldFocus: RectangularFocus, newFocus: RectangularFocus) {
         // Stops the previous animation so that two animators never drive onUpdate at once.
         currentAnimator?.cancel()
+        frameAnimator?.cancel()
         val frameAnimation = animateFrame(oldFocus, newFocus, onUpdate)
         frameAnimation.duration = 400
         frameAnimation.interpolator = AccelerateDecelerateInterpolator()
         frameAnimation.start()
 
-        currentAnimator = frameAnimation
+        frameAnimator = frameAnimation
         // The margin animation starts 200 ms in, so it overlaps the second half of the 400 ms
         // frame move.
         startFocusAnimation(newFocus)
@@ -48,6 +50,8 @@ internal class FocusHighlightAnimator(
     fun cancelAnimation() {
         currentAnimator?.cancel()
         currentAnimator = null
+        frameAnimator?.cancel()
+        frameAnimator = null
     }
 
     /**
