@@ -37,7 +37,8 @@ fun Fragment.replaceFragmentWithAnimations(
             // before the replace.
             setCustomAnimations(animationIn, animationOut)
             replace(containerId, fragment)
-            if (executeImmediately) commitNow() else commit()
+            if (executeImmediately && !addToBackStack) commitNow() else commit()
+            if (executeImmediately && addToBackStack) childFragmentManager.executePendingTransactions()
         }
 }
 
@@ -53,6 +54,7 @@ fun Fragment.replaceFragment(
         .apply {
             if (addToBackStack) addToBackStack(containerId.toString())
             replace(containerId, fragment)
-            if (executeImmediately) commitNow() else if (allowStateLoss) commitAllowingStateLoss() else commit()
+            if (executeImmediately && !addToBackStack) commitNow() else if (allowStateLoss) commitAllowingStateLoss() else commit()
+            if (executeImmediately && addToBackStack) childFragmentManager.executePendingTransactions()
         }
 }
