@@ -114,12 +114,12 @@ public class FraudAlertManager(
         // Order matters: loadFraudAlertCardInfo runs before cardId is set to alertCardId, so it
         // reads the cardId taken from the alert, or the previous one when the alert is null.
         return fraudAlertRepository.updateCardStatus(alertCardId, CardStatusCode.IN_ALERT.code)
-            .doOnSuccess {
+            .flatMapCompletable {
                 applyFraudAlert(it)
-                loadFraudAlertCardInfo()
+                val cardInfoRequest = loadFraudAlertCardInfo()
                 cardId = alertCardId
+                cardInfoRequest
             }
-            .ignoreElement()
     }
 
     /**

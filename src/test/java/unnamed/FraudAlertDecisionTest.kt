@@ -25,12 +25,13 @@ class FraudAlertDecisionTest {
             else -> error("unexpected $name")
         }
     }
-    private val manager = FraudAlertManager(api, fake { _, _ -> Single.never<Any>() }, CardManager(),
+    private val manager = FraudAlertManager(api, fake { name, args -> if (name == "getCard") Single.just(CardEntity3(cardId = args[0] as String)) else error("unexpected $name") }, CardManager(),
         fake { name, _ -> if (name == "getBank") UserParameters(bankCode = "13807") else error("unexpected $name") })
 
     @Test
     fun alertLoadedThenDecisionSent() {
         manager.loadFraudAlert("C1").blockingAwait()
+        assertEquals("C1", manager.cardInfo?.cardId)
         assertEquals(true, manager.hasNoAlertData())
         assertEquals(listOf("Shop X"), manager.getUnresolvedAlerts().map { it.merchantDesignation })
         assertEquals(false, manager.isBlocked)
