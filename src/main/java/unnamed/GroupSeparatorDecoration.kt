@@ -13,8 +13,8 @@ class GroupSeparatorDecoration(context: Context) : DividerItemDecoration(context
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        // This is the count of attached children, not the adapter's item count.
-        val itemCount = parent.childCount
+        // This is the adapter's item count, not the count of attached children.
+        val itemCount = parent.adapter?.itemCount ?: 0
         parent.children.forEachIndexed { i, child ->
             val position = parent.getChildAdapterPosition(child)
             parent.adapter?.apply {
