@@ -24,9 +24,9 @@ class GuidelineRun extends WidgetRun {
 
     @Override
     public void update(ResolutionListener dependency) {
-        // Recomputes only once this node is resolved and not delegated. dependencies.get(0) is the
+        // Recomputes only while this node is unresolved and not delegated. dependencies.get(0) is the
         // parent end that setupAnchors adds in the percent case.
-        if (!this.node.resolved) {
+        if (this.node.resolved) {
             return;
         }
         if (this.node.delegated) {
