@@ -13,8 +13,8 @@ import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Headers.Companion.toHeaders
 
 /**
- * GET puts parameters in the query and POST in a form body. Any other method ignores them and
- * sends no body.
+ * GET puts parameters in the query and POST in a form body. Any other method ignores them; PUT
+ * sends an empty body and the rest send no body.
  */
 fun buildRequest(method: String,
                  url: String,
@@ -38,11 +38,12 @@ fun buildRequest(method: String,
             }
             formBodyBuilder.build()
         }
+        "PUT" -> FormBody.Builder().build()
         else -> null
     }
     val requestBuilder: Request.Builder = Request.Builder()
-            .addHeader("Accept", "application/hal+json,application/json")
             .headers(headers.toHeaders())
+            .addHeader("Accept", "application/hal+json,application/json")
             .method(method, formBody)
             .url(parsedApiEndpointBuilder.build())
 
