@@ -71,7 +71,7 @@ class IbanFormatter : TextFormatter3() {
     fun correctLetterErrors(iban: String): String? {
         val countryCode = iban.take(2)
         val checkNumber = iban.slice(2..3).toUpperFrench()
-        val bankInfo = iban.substringAfter(checkNumber)
+        val bankInfo = iban.drop(4)
 
         for ((index, letter) in LETTER_CHARS.withIndex()) {
             val checkNumber2 = checkNumber.replace(letter, DIGIT_CHARS[index])
