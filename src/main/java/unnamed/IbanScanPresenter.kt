@@ -52,7 +52,7 @@ class IbanScanPresenter(
     fun showIbanInvalid() {
         view.onCloseRequested()
         view.cancelHideTimer()
-        view.cancelHideTimer()
+        view.startHideTimer()
     }
 
     /**
@@ -61,8 +61,8 @@ class IbanScanPresenter(
     override fun processWithCurrentIbanDetection(ibanDetectionState: IbanDetectionState) {
         payeeCreationUseCase.updateIbanScore(ibanDetectionState)
         when (ibanDetectionState) {
-            is IbanDetectionState.IbanInvalid -> showIbanNotDetected()
-            is IbanDetectionState.IbanPending -> showIbanInvalid()
+            is IbanDetectionState.IbanInvalid -> showIbanInvalid()
+            is IbanDetectionState.IbanPending -> showIbanNotDetected()
             is IbanDetectionState.IbanValid -> showIbanDetected(ibanDetectionState.iban)
         }
     }
