@@ -41,9 +41,9 @@ internal class IcgResponseConverter(
      * or an enrollment with notifications.
      */
     private fun parseResponse(node: JsonNode): IcgResponse {
-        // Any one of these four fields marks a full transaction. Only when all four are absent is
+        // Any one of these three fields marks a full transaction. Only when all three are absent is
         // the node treated as a bare Step.
-        return if (!node.hasAnyField("id", "context", "response", "step")) {
+        return if (!node.hasAnyField("id", "context", "response")) {
             // If [node] has none of the IcgTransaction fields, then it is a Step.
             // It can either be wrapped inside a 'step' object or be at root-level
             when (val stepNode = node.get("step") ?: node) {
