@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View.GONE
 import android.view.View.VISIBLE
 
 class IdentificationItem(
@@ -17,11 +18,15 @@ class IdentificationItem(
             identificationValue.text = model.identification
 
             // The history title and value are made visible only when `identificationHistory` is
-            // non-null. Otherwise they keep the visibility they already have.
+            // non-null. Otherwise they are hidden.
             model.identificationHistory?.let {
                 identificationHistoryTitle.visibility = VISIBLE
                 identificationHistoryValue.visibility = VISIBLE
                 identificationHistoryValue.text = it
+            } ?: run {
+                identificationHistoryTitle.visibility = GONE
+                identificationHistoryValue.visibility = GONE
+                identificationHistoryValue.text = null
             }
         }
     }
