@@ -23,7 +23,7 @@ internal open class IndexedPriorityHeap<T>
             sizeUpdater.set(this, value)
         }
 
-    fun add(node: T) {
+    fun add(node: T) = synchronized(this) {
         node.setHeap(this)
         val a = ensureCapacity()
         val i = size
