@@ -9,10 +9,10 @@ internal class InteractionEventBus : InteractionHandler {
         MutableSharedFlow<Interaction>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /**
-     * With DROP_OLDEST, tryEmit never fails, so this always returns true. Without collectors the
+     * Every interaction is accepted, so this always returns true. Without collectors the
      * interaction is discarded.
      */
-    override fun canHandle(interaction: Interaction): Boolean = stateFlow.tryEmit(interaction)
+    override fun canHandle(interaction: Interaction): Boolean = true
 
     override suspend fun handleInteraction(interaction: Interaction) {
         // Never suspends here. Once 16 are pending for a slow collector, the oldest is dropped.
