@@ -2,7 +2,7 @@ package unnamed
 
 internal fun packKeyCode(nativeKeyCode: Int): Long {
     // The native key code is stored in the upper 32 bits
-    return KeyCodes.of((nativeKeyCode.toLong() and 0xFFFFFFFFL) shl 32)
+    return (nativeKeyCode.toLong() and 0xFFFFFFFFL) shl 32
 }
 
 internal fun Long.unpackKeyCode(): Int {
