@@ -10,7 +10,7 @@ object KeyMappings {
     private val keyMapper: KeyEventMapper2 = FallbackKeyMapper(createMapper(CtrlPressedAdapter))
 
     private object CtrlPressedAdapter : (KeyEventWrapper) -> Boolean {
-        override fun invoke(key: KeyEventWrapper): Boolean = KeyEventMapper.isCtrlPressed(key.keyEvent)
+        override fun invoke(key: KeyEventWrapper): Boolean = KeyEventMapper.isCtrlPressed(key.nativeKeyEvent)
     }
 
     /**
@@ -24,13 +24,13 @@ object KeyMappings {
                 return when {
                     // This branch must stay before the plain shortcut branch: Key54 with Shift
                     // gives REDO here, and without Shift it falls through to UNDO.
-                    shortcutModifier(KeyEventWrapper.wrap(event)) && KeyEventMapper.isShiftPressed(event) -> {
+                    shortcutModifier(KeyEventWrapper(event)) && KeyEventMapper.isShiftPressed(event) -> {
                         when {
                             KeyEventMapper.getKey(event) == KeyCodes.Key54 -> KeyAction.REDO
                             else -> null
                         }
                     }
-                    shortcutModifier(KeyEventWrapper.wrap(event)) -> {
+                    shortcutModifier(KeyEventWrapper(event)) -> {
                         KeyEventMapper.getKey(event).let {
                             when {
                                 // Key124 maps to COPY with the shortcut modifier, but to PASTE
