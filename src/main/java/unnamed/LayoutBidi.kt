@@ -143,7 +143,7 @@ class LayoutBidi(private val layout: Layout) {
             val relativeLineStart = lineStart - paragraphStart
             val relativeLineEnd = trimmedLineEnd - paragraphStart
             val bidi = getParagraphBidi(paragraph)
-            val lineBidi = bidi?.createLineBidi(relativeLineStart, relativeLineEnd)
+            val lineBidi = if (relativeLineEnd > relativeLineStart) bidi?.createLineBidi(relativeLineStart, relativeLineEnd) else null
 
             // Without several runs, go with the direction of the character at the start of the line.
             if (lineBidi == null || lineBidi.runCount == 1) {
