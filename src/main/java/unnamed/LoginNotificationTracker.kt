@@ -17,7 +17,7 @@ class LoginNotificationTracker(
      */
     private fun trackLogin() {
         Timber.d("NOTIF|AuthenticationCallback|onLogin - tracking id = ${userParameters.trackingId}")
-        notificationProvider.setLabel("${userParameters.bankCode}_${getNotificationUserId()}")
+        notificationProvider.setLabel("${userParameters.bankCode}_${getNotificationUserId().orEmpty()}")
         notificationProvider.setProperties(
             mapOf(
                 "numero_personne" to userParameters.trackingId.orEmpty(),
@@ -62,7 +62,7 @@ class LoginNotificationTracker(
             parameters.loginConfiguration.secondaryIdentifier
                 ?.takeIf { it.isNotEmpty() }
                 ?.padStart(6, '0')
-        return "${trackingId}${secondaryIdentifierPadded.orEmpty()}"
+        return "${trackingId.orEmpty()}${secondaryIdentifierPadded.orEmpty()}"
     }
 
     /**
@@ -108,9 +108,9 @@ class LoginNotificationTracker(
         } else Completable.complete()
     }
     override fun refresh(): Completable {
-        // Adds ID_NOT_MEMORIZED whenever the flag is on, without checking whether the user is
+        // Adds ID_NOT_MEMORIZED when the flag is on and the user is not
         // stored.
-        if (isMigrationFeatureEnabled) showNotification(ConsentTag.ID_NOT_MEMORIZED)
+        if (isMigrationFeatureEnabled && !loginUserManager.isUserStored(userParameters)) showNotification(ConsentTag.ID_NOT_MEMORIZED)
         return super.refresh()
     }
     override fun prepareCompletable(): Completable = super.prepareCompletable()
