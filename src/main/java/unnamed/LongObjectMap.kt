@@ -20,7 +20,7 @@ class LongObjectMap<T>(
                 while (left <= right) {
                     // ushr keeps mid non-negative even if left + right overflows Int.
                     val mid: Int = (left + right) ushr 1
-                    val v: Long = this.keys[mid] - key
+                    val v: Int = this.keys[mid].compareTo(key)
 
                     if (v < 0) {
                         left = mid + 1
