@@ -30,10 +30,10 @@ private fun Context.createMailIntent(
     files?.let {
         emailIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, it)
     }
-    Intent.createChooser(emailIntent, getString(TextKeys.mailChooserTitle))
+    val chooserIntent = Intent.createChooser(emailIntent, getString(TextKeys.mailChooserTitle))
     val pm = packageManager
     // Returns null when no app handles a mailto: SENDTO, even when the action is SEND_MULTIPLE.
-    return if (!pm.isMailAppAvailable()) null else emailIntent
+    return if (!pm.isMailAppAvailable()) null else chooserIntent
 }
 
 fun PackageManager.isMailAppAvailable(): Boolean {

@@ -206,8 +206,11 @@ class ContactJobTest : SignedInJobTest() {
         send.findViewById<View>(R.id.reportBugSendButton).performClick()
         assertTrue(StandIn.waitUntil { shadowOf(send).peekNextStartedActivity() != null })
         val sent = shadowOf(send).nextStartedActivity
-        assertEquals(listOf("support-appli@example.com"), sent.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
-        val body = sent.getStringExtra(Intent.EXTRA_HTML_TEXT)!!
+        // the mail app is picked in the chooser, which holds the mail
+        assertEquals(Intent.ACTION_CHOOSER, sent.action)
+        val written = sent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(listOf("support-appli@example.com"), written.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        val body = written.getStringExtra(Intent.EXTRA_HTML_TEXT)!!
         assertTrue(body, "Sous-thème : Un compte n'apparaît pas<br/>Description : Le compte courant n'apparaît plus" in body && "Connexion : Wi-Fi" in body)
         // back from the mail app, the signed-in user is on the contact home again
         shadowOf(send).receiveResult(sent, Activity.RESULT_OK, null)
