@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.collections.builders.MapBuilderValues
-
 @Suppress("UNCHECKED_CAST")
 class MapBuilder <K, V> internal constructor(
   map: ObservableMap<K, V>,
