@@ -6,8 +6,8 @@ package unnamed
 fun String.parseKeyValuePairs(): Map<String, String> {
   return this.split(",")
       .filter { it.isNotEmpty() }
-      .map { it.split(":") }
-      .associate { it[0] to it[1] }
+      .map { it.split(":", limit = 2) }
+      .associate { it[0] to it.getOrElse(1) { "" } }
 }
 
 fun Map<String, List<String>>.wrapValuesAsGroups(): Map<String, List<Regex>> {
