@@ -33,26 +33,21 @@ class MaskedVisualTransformation(private val mask: String) : VisualTransformatio
     private fun createOffsetMapping(): OffsetMapping {
         return object : OffsetMapping {
             /**
-             * Counts the '#' placeholders among the first offset characters of the mask.
+             * Walks the mask until offset typed characters are passed, adding the fixed characters between them.
              */
-            override fun originalToTransformed(offset: Int): Int = mask.take(Math.abs(offset)).count() { it == '#' }
+            override fun originalToTransformed(offset: Int): Int {
+                var transformed = 0
+                var typed = 0
+                while (typed < Math.abs(offset)) {
+                    if (!digitIndices.contains(transformed)) typed++
+                    transformed++
+                }
+                return transformed
+            }
 
             override fun transformedToOriginal(offset: Int): Int {
                 val trimmedOffset = Math.abs(offset)
-                if (trimmedOffset == 0)
-                    return 0
-                var modifiedMask = mask
-                var counter = 0
-
-                for (index in modifiedMask.indices) {
-                    if (modifiedMask[index] == '#')
-                        counter++
-                    if (counter >= trimmedOffset) {
-                        modifiedMask = modifiedMask.substring(0, index)
-                        break
-                    }
-                }
-                return modifiedMask.length + 1
+                return trimmedOffset - digitIndices.count { it < trimmedOffset }
             }
         }
     }
