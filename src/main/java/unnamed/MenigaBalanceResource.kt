@@ -36,9 +36,9 @@ class MenigaBalanceResource(
                           emptyList()
                 )
         Timber.d("Get resource for uri $endpointId with params $params. Return type is ${object : TypeReference<ResultMeniga<BalanceMeniga>>() {}.type}")
-        // The key holds pfmId and the range as dateFrom, "-", dateTo. For example, "a" and "b"
-        // give "a-b".
-        return withCache(request, AccountHistoryKey(pfmId, "$dateFrom" + "-" + "$dateTo"), forceLoad)
+        // The key holds pfmId and the range as dateFrom, "-", dateTo, followed by "-", the interval
+        // grouping, "-" and isPro. For example, "a", "b", "m" and false give "a-b-m-false".
+        return withCache(request, AccountHistoryKey(pfmId, "$dateFrom" + "-" + "$dateTo" + "-" + "${intervalGrouping.period}" + "-" + "$isPro"), forceLoad)
     }
 
     fun setAccountsDisabled(accountIds: List<String>, areDisabled: Boolean): Completable =
