@@ -27,7 +27,7 @@ class OnBoardingUseCase(
             // steps and only the trailing Complete remains.
             steps.find { it.id == id }?.let { step ->
                 step.refresh()
-                listOf(processSteps(step))
+                listOf(processSteps(step).onErrorComplete())
             } ?: emptyList<Observable<PrivateConstructorBase>>()
         }
 
