@@ -2,6 +2,7 @@ package unnamed
 
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class OnboardingPresenter(
     private val schedulers: SchedulerProvider,
@@ -10,6 +11,7 @@ class OnboardingPresenter(
 ) : ItemsListener2 {
 
     private var started = false
+    private var completionSubscription: Disposable? = null
 
     /**
      * Registers the biometry step at construction, before any extra steps arrive.
@@ -22,7 +24,8 @@ class OnboardingPresenter(
         // Clearing first stops repeated calls from adding the same steps twice.
         onBoardingUseCase.clearSteps()
         dispatchSteps(extraSteps)
-        onBoardingUseCase.stepsObservable
+        completionSubscription?.dispose()
+        completionSubscription = onBoardingUseCase.stepsObservable
             .observeOn(schedulers.mainScheduler())
             .filter { it is OnboardingComplete }
             .subscribe {
