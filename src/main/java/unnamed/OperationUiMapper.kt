@@ -48,7 +48,7 @@ internal fun IncomeDebit.toUiModel(isMandateValidationEnabled: Boolean): DirectD
         cancelDate?.let { formatDate(it) } ?: "", // Cancel date
         if (isFlaggedAndImputed) sequenceType.label else null,
         isImputedOrUpcoming(this),
-        "${mandate?.entityCode}-${mandate?.id}",
+        mandate?.let { "${it.entityCode}-${it.id}" } ?: "",
         number ?: "",
         isForbiddenAccount ?: false,
         companyMandateConsent
