@@ -99,11 +99,11 @@ class PagerBottomSheet(private val viewPager: ViewPager2, private val collapsedM
         val y = viewPager.translationY
         val targetState = when {
             // The first matching range wins, so a boundary value goes to the earlier state. With
-            // collapsedMarginTop 400 and screenHeight 2000: y up to 200 expands, 200 to 800
+            // collapsedMarginTop 400 and screenHeight 2000: y up to 200 expands, 200 to 1200
             // collapses, and anything beyond hides.
             y in 0f..collapsedMarginTop / 2f -> BottomSheetState.STATE_EXPANDED
             y in collapsedMarginTop / 2f..collapsedMarginTop.toFloat() -> BottomSheetState.STATE_COLLAPSED
-            y in collapsedMarginTop.toFloat()..(screenHeight - collapsedMarginTop) / 2f -> BottomSheetState.STATE_COLLAPSED
+            y in collapsedMarginTop.toFloat()..(screenHeight + collapsedMarginTop) / 2f -> BottomSheetState.STATE_COLLAPSED
             else -> BottomSheetState.STATE_HIDDEN
         }
         // The state is recorded before the animation starts, so a touch during the animation sees
@@ -203,7 +203,7 @@ class PagerBottomSheet(private val viewPager: ViewPager2, private val collapsedM
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> onTouchDown(event)
                 MotionEvent.ACTION_MOVE -> onTouchMove(event)
-                MotionEvent.ACTION_UP -> onTouchUp()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> onTouchUp()
             }
         }
 
