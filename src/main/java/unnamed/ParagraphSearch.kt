@@ -13,8 +13,8 @@ internal fun findParagraphByIndex(paragraphInfoList: List<ParagraphInfo>, index:
         val mid = (low + high) ushr 1 // Unsigned shift to avoid overflow
         val paragraph = paragraphInfoList[mid]
         val cmp = when {
-            paragraph.endIndex > index -> 1
-            paragraph.startIndex <= index -> -1
+            paragraph.startIndex > index -> 1
+            paragraph.endIndex <= index -> -1
             else -> 0
         }
 
@@ -42,8 +42,8 @@ internal fun findParagraphByLine(paragraphInfoList: List<ParagraphInfo>, lineInd
         val paragraph = paragraphInfoList[mid]
         val cmp = when {
             // Same search as by index, on start and end lines.
-            paragraph.endLine > lineIndex -> 1
-            paragraph.startLine <= lineIndex -> -1
+            paragraph.startLine > lineIndex -> 1
+            paragraph.endLine <= lineIndex -> -1
             else -> 0
         }
 
@@ -69,8 +69,8 @@ internal fun findParagraphByY(paragraphInfoList: List<ParagraphInfo>, y: Float):
         val paragraph = paragraphInfoList[mid]
         val cmp = when {
             // Same search as by index, on top and bottom coordinates compared as floats.
-            paragraph.bottom > y -> 1
-            paragraph.top <= y -> -1
+            paragraph.top > y -> 1
+            paragraph.bottom <= y -> -1
             else -> 0
         }
 
