@@ -9,7 +9,7 @@ val defaultStrokeJoin: Int = StrokeJoin.Miter
 
 private val defaultMode: Int = ge0.z
 
-private val defaultColor: Long = Color.Unspecified
+private val defaultColor: Long = Color.Unspecified.value.toLong()
 
 val defaultFill: Int = Fill.NonZero
 
