@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.pdf.PdfRenderer
 import android.net.Uri
-import java.io.FileNotFoundException
+import java.io.IOException
 import timber.log.Timber
 
 /**
@@ -15,14 +15,17 @@ import timber.log.Timber
  */
 fun loadThumbnail(uri: Uri, activity: Activity): Bitmap? {
     return try {
-        activity.contentResolver.openFileDescriptor(uri, "r")?.let { fileDescriptor ->
+        activity.contentResolver.openFileDescriptor(uri, "r")?.use { fileDescriptor ->
             val pdfRenderer = PdfRenderer(fileDescriptor)
             // Only the first page is drawn.
             val bitmap = if (pdfRenderer.pageCount > 0) renderPageToBitmap(pdfRenderer) else null
             pdfRenderer.close()
             bitmap
         }
-    } catch (e: FileNotFoundException) {
+    } catch (e: IOException) {
+        Timber.e(e)
+        null
+    } catch (e: SecurityException) {
         Timber.e(e)
         null
     }
