@@ -29,10 +29,12 @@ class Period2(val today: LocalDate) {
 
     fun setStyle(style: Style) {
         historicalDepth = HistoricalDepth.valueOf(style.name)
+        selectedDate = coerceInRange(selectedDate)
     }
 
     fun setFormat(format: Format) {
         historicalDepth = HistoricalDepth.valueOf(format.name)
+        selectedDate = coerceInRange(selectedDate)
     }
 
     enum class Granularity { SHORT, LONG }
