@@ -38,8 +38,8 @@ abstract class PinningTrustManager(
             // below.
             val (host, intermediate) = buildVerifiedChain(chain)
 
-            // Auth type and pin are only checked when the server certificate matches no pinned common name
-            if (!pinnedCommonNames().any { host.subjectDN.name.contains("CN=$it") }) {
+            // Auth type and pin are only checked when the server certificate matches a pinned common name
+            if (pinnedCommonNames().any { host.subjectDN.name.contains("CN=$it") }) {
                 val formattedAuthType = authType.uppercase(Locale.ROOT)
                 checkAuthType(formattedAuthType)
                 checkPinned(intermediate)
