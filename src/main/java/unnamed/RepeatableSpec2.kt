@@ -37,7 +37,7 @@ class RepeatableSpec2<V : FloatVector2>(
     private fun repetitionStartVelocity(playTimeNanos: Long, start: V, startVelocity: V, end: V): V =
         if (playTimeNanos + initialOffsetNanos > durationNanos) {
             // Subtracting the offset cancels the one repetitionPlayTimeNanos adds back.
-            getValueFromNanos(durationNanos - initialOffsetNanos, start, startVelocity, end)
+            animation.getVelocityFromNanos(durationNanos - initialOffsetNanos, start, end, startVelocity)
         } else {
             startVelocity
         }
