@@ -55,11 +55,11 @@ class Repository(
      */
     private fun accountLabelOrEmpty(accountFilterId: String?): Observable<String> {
         return accountFilterId?.let {
-            // A matching account with a null label throws here because of the non-null assertion.
+            // A matching account with a null label gives an empty label.
             accountsBlueRepository.loadAccounts()
                 .flatMapObservable { accounts -> Observable.fromIterable(accounts) }
                 .filter { account -> account.number == accountFilterId }
-                .map { it.label!! }
+                .map { it.label.orEmpty() }
                 .defaultIfEmpty("")
         } ?: Observable.just("")
     }
@@ -107,7 +107,7 @@ class Repository(
                         IntradayOperationsCategory(
                             type.label,
                             type.id,
-                            (0..type.count).map { DefaultInstance },
+                            (0 until type.count).map { DefaultInstance },
                             type.totalAmount,
                             type.currency
                         )
