@@ -29,6 +29,7 @@ class ResourceCache(callback: KeyedRegistry?, private val clocks: TimeProvider) 
                     // Drop the pending entry unless a value has already been cached
                     if (cache[resourceId]?.value == null) {
                         cache.remove(resourceId)
+                        removeFromLists(resourceId)
                     }
                 }
     }
