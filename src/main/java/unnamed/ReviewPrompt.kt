@@ -7,6 +7,7 @@ import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.tasks.Task
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableEmitter
@@ -23,9 +24,16 @@ class ReviewPrompt(
      * If the flow has not finished within 3 seconds, onReviewTimeout runs the callback.
      */
     private fun createReviewFlow(activity: Activity, onReviewCompletedCallback: () -> Unit): Completable =
-            Completable.create {
-                requestReviewFlow(activity, onReviewCompletedCallback, it)
-            }.timeout(3L, TimeUnit.SECONDS) { onReviewTimeout(onReviewCompletedCallback, it) }
+            runOnce(onReviewCompletedCallback).let { callback ->
+                Completable.create {
+                    requestReviewFlow(activity, callback, it)
+                }.timeout(3L, TimeUnit.SECONDS) { onReviewTimeout(callback, it) }
+            }
+
+    private fun runOnce(callback: () -> Unit): () -> Unit {
+        val done = AtomicBoolean(false)
+        return { if (done.compareAndSet(false, true)) callback.invoke() }
+    }
 
     private fun requestReviewFlow(activity: Activity, onReviewCompletedCallback: () -> Unit, emitter: CompletableEmitter) {
         // With no ReviewManager the flow completes at once and no request is made.
