@@ -33,13 +33,8 @@ class CardRequirementItemBinder(
         )
         // The monthly line is only shown when an amount is available
         val monthlyAmount = detailInformation?.monthlyPayment?.formatted().orEmpty()
-        if (monthlyAmount.isNotEmpty()) {
-            itemBinding.detailMonthly.setValue(monthlyAmount)
-            itemBinding.detailMonthly.isVisible = true
-        } else {
-            itemBinding.detailMonthly.setValue(monthlyAmount)
-            itemBinding.detailMonthly.isVisible = false
-        }
+        itemBinding.detailMonthly.setValue(monthlyAmount)
+        itemBinding.detailMonthly.isVisible = monthlyAmount.isNotEmpty()
     }
 
     /**

@@ -19,7 +19,7 @@ fun <U> bindCompletable(
     emitter: CompletableEmitter,
     operationType: CCMIDSDKOperationType,
     actionSuccess: () -> Unit = {},
-    transformError: (Throwable?) -> Throwable = { if (it is SecurPassOperationCancelled) it else it.toCcmidError(operationType) }
+    transformError: (Throwable?) -> Throwable = { it.toCcmidFailure(operationType) }
 ): CCMIDUIActions<U> = createCallback<U>(
     { actionSuccess(); emitter.onComplete() },
     { emitter.onError(transformError(it)) },
@@ -30,7 +30,7 @@ fun <T : Any, U> bindSingle(
     emitter: SingleEmitter<T>,
     operationType: CCMIDSDKOperationType,
     transformResult: (U) -> T,
-    transformError: (Throwable?) -> Throwable = { if (it is SecurPassOperationCancelled) it else it.toCcmidError(operationType) }
+    transformError: (Throwable?) -> Throwable = { it.toCcmidFailure(operationType) }
 ): CCMIDUIActions<U> = createCallback<U>(
     { it?.run { emitter.onSuccess(transformResult(this)) } ?: emitter.onError(SecurPassOperationError(operationType, operationType.operationLabel())) },
     { emitter.onError(transformError(it)) },
@@ -40,6 +40,10 @@ fun <T : Any, U> bindSingle(
 private fun CCMIDSDKOperationType.operationLabel(): String {
     return "CcmidTerminalService - ${this} error"
 }
+
+/** A cancelled operation stays a cancellation; any other failure goes through [toCcmidError]. */
+private fun Throwable?.toCcmidFailure(operationType: CCMIDSDKOperationType): Throwable =
+    if (this is SecurPassOperationCancelled) this else toCcmidError(operationType)
 
 /**
  * Only a CcmidException keeps its details. Null or any other throwable becomes a generic "Unknown

@@ -100,7 +100,6 @@ class TransferHistoryStandingListFragment :
 
     fun setStandingTransfers(value: ArrayList<TransferListUIModel>) {
         standingTransfers = value
-        adapter.notifyDataSetChanged()
         if (view != null) {
             updateContent()
         }
