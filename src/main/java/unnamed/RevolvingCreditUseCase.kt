@@ -18,10 +18,10 @@ class RevolvingCreditUseCase(
         return if (contractId == null || !configuration.isFetchRevolvingCreditBalance) {
             Observable.just(AmountResult.Idle)
         } else {
-            // Failure is emitted first, then Success once the fetch finishes; a fetch error ends
+            // Idle is emitted first, then Success once the fetch finishes; a fetch error ends
             // the stream with Idle.
             Observable.concat(
-                Observable.just<AmountResult>(AmountResult.Failure),
+                Observable.just<AmountResult>(AmountResult.Idle),
                 revolvingCreditRepository.fetchRevolvingCreditAmount(contractId)
                     .map<AmountResult> { AmountResult.Result(it) }
                     .toObservable()
