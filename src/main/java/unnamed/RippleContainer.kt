@@ -43,7 +43,7 @@ class RippleContainer(context: Context) : ViewGroup(context) {
             return it
         }
 
-        var rippleHostView = availableRipples.firstOrNull()
+        var rippleHostView = availableRipples.removeFirstOrNull()
         if (rippleHostView == null) {
             // No host view is available, so a new one is created or an existing one is reused.
 
