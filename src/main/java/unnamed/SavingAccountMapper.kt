@@ -9,14 +9,14 @@ import java.time.format.DateTimeFormatter
 object SavingAccountMapper : Function<ReadAccountSynthesisViewResponseBapi, AccountSpecifications> {
     override fun apply(it: ReadAccountSynthesisViewResponseBapi): AccountSpecifications {
         // Only the first saving payment is used. A null view, saving account or payment list
-        // leaves every payment field null, but an empty list throws NoSuchElementException.
+        // leaves every payment field null, as does an empty list.
         val savingAccount = it.accountSynthesisView?.savingAccount
         val savingPayment = with(it) {
             val view = accountSynthesisView
             val saving = view?.savingAccount
             val payments = saving?.savingPayments
             if (view != null && saving != null && payments != null) {
-                payments.first()
+                payments.firstOrNull()
             } else {
                 null
             }
