@@ -62,11 +62,11 @@ interface ScaleStrategy {
         private val INSIDE: ScaleStrategy = object : ScaleStrategy {
             override fun scale(srcSize: Long, dstSize: Long): Long {
                 // Both dimensions must fit. If either one exceeds the destination, this falls back
-                // to the same crop factor as CROP.
+                // to the same fit factor as FIT.
                 return if (Size2.width(srcSize) <= Size2.width(dstSize) && Size2.height(srcSize) <= Size2.height(dstSize)) {
                     ScaleValues.of(1f, 1f)
                 } else {
-                    val f = ScaleFactors.cropFactor(srcSize, dstSize)
+                    val f = ScaleFactors.fitFactor(srcSize, dstSize)
                     ScaleValues.of(f, f)
                 }
             }
