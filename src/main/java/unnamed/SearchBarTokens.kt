@@ -6,10 +6,10 @@ object SearchBarTokens {
      * Object properties initialise in declaration order.
      */
     private val shape: CornerStyle = CornerStyle.CornerFull
-    private val paddingSmall: Float = Dp(30.0f)
+    private val paddingSmall: Float = 30.0f
     val containerColor: ColorRole = ColorRole.Surface
     private val leadingSpace: Float = SpacingTokens2.space0
-    private val minHeight: Float = Dp(64.0f)
+    private val minHeight: Float = 64.0f
     private val cornerNone: CornerStyle = CornerStyle.CornerNone
     private val surfaceTint: ColorRole = ColorRole.SurfaceTint
     val onSurfaceColor: ColorRole = ColorRole.OnSurface
@@ -19,8 +19,8 @@ object SearchBarTokens {
      * value.
      */
     val onSurfaceAlt: ColorRole = onSurfaceColor
-    private val iconSize: Float = Dp(24.0f)
+    private val iconSize: Float = 24.0f
     private val iconPadding: Float = SpacingTokens2.space3
     val onSurfaceVariantColor: ColorRole = ColorRole.OnSurfaceVariant
-    private val trailingSize: Float = Dp(24.0f)
+    private val trailingSize: Float = 24.0f
 }
