@@ -94,12 +94,12 @@ class SecurPassEnrolmentPresenter(
 
         // Old subjects are completed before being replaced, so their subscribers stop instead of
         // hanging.
-        if (!stateSubject.hasValue()) {
+        if (stateSubject.hasValue()) {
             stateSubject.onComplete()
         }
         stateSubject = BehaviorSubject.createDefault(enrolmentState)
 
-        if (!smsProvider.hasValue()) {
+        if (smsProvider.hasValue()) {
             smsProvider.onComplete()
         }
         smsProvider = BehaviorSubject.createDefault(NO_SMS)
