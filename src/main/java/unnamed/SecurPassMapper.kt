@@ -10,6 +10,7 @@ import fr.lantabex.pulsar.securpass.domain.exceptions.SecurPassWrongPanException
 import timber.log.Timber
 import java.time.Duration
 import java.time.LocalDateTime
+import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
@@ -47,8 +48,8 @@ private fun throwForResponse(response: SecurPassResponseBapi?): kotlin.Nothing {
 
 /**
  * Tries DateFormats.isoDateTimeZone first, then ISO_ZONED_DATE_TIME. If both fail, the fallback's
- * DateTimeParseException propagates. The result keeps the wall-clock time of the parsed zone and
- * is not converted to the device zone.
+ * DateTimeParseException propagates. The result is the wall-clock time of the parsed instant in
+ * the device zone.
  */
 fun parseDateTime(date: String): LocalDateTime {
     val zonedDateTime = try {
@@ -56,7 +57,7 @@ fun parseDateTime(date: String): LocalDateTime {
     } catch (e: DateTimeParseException) {
         parseZonedDateTime(date)
     }
-    return zonedDateTime.toLocalDateTime()
+    return zonedDateTime.withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
 }
 
 fun parseZonedDateTime(date: String): ZonedDateTime = ZonedDateTime.parse(date, DateTimeFormatter.ISO_ZONED_DATE_TIME)
