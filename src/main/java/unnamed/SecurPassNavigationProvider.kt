@@ -7,6 +7,7 @@ import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class SecurPassNavigationProvider(
     private val securPassNavigator: ValidationInbandIntentFactory,
@@ -37,14 +38,17 @@ class SecurPassNavigationProvider(
         Timber.d("PulsarSecurPassNavigationProvider onSensitiveOperation method called".prefixSecurPassLog())
         // Observed on the main scheduler so onboarding is opened from the main thread; errors are
         // only logged.
-        disposables.add(
+        var subscription: Disposable? = null
+        subscription = (
             inBandDigitalMarketingHandler.isSecurPassEnabled()
                 .observeOn(schedulers.mainScheduler())
+                .doFinally { subscription?.let { disposables.delete(it) } }
                 .subscribe(
                     { shouldDisplay -> launchDigitalMarketing(shouldDisplay, activity) },
                     DigitalMarketingErrorHandler
                 )
         )
+        if (!subscription.isDisposed) disposables.add(subscription)
     }
 
     override fun prepareTransactionView(
