@@ -48,6 +48,8 @@ class SelectableItem2(
                 }
                 clickListener(model)
             }
+        } else {
+            root.setOnClickListener(null)
         }
     }
 }
