@@ -42,12 +42,13 @@ internal class SelectionOffsetCache(
                         lineForVerticalPosition.coerceAtMost(layoutResult.m() - 1)
                     // Step back while the line's bottom reaches the layout height.
                     while (
+                        currentLine >= 0 &&
                         layoutResult.u(currentLine) >=
                             PackedSize.getHeight(layoutResult.A())
                     ) {
                         currentLine--
                     }
-                    currentLine
+                    currentLine.coerceAtLeast(0)
                 } else {
                     layoutResult.m() - 1
                 }
