@@ -159,7 +159,7 @@ private fun CollectionInfo.toCollectionInfo() =
 
 private fun CollectionItemInfo.toCollectionItemInfo(itemNode: SemanticsNode) =
     AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
-        columnIndex(), columnSpan(), rowIndex(), rowSpan(), false,
+        rowIndex(), rowSpan(), columnIndex(), columnSpan(), false,
         itemNode.j().h(SemanticsProperties.v()) { false }
     )
 
