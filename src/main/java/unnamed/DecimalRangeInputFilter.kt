@@ -18,7 +18,7 @@ class DecimalRangeInputFilter(private val minValue: Double, private val maxValue
             // Rebuild the field as it would read after this edit, then check that result against the bounds.
             val removedString = dest.toString().substring(0, dStart) + dest.toString().substring(dEnd, dest.toString().length)
             // Add the new string in
-            val newVal = removedString.substring(0, dStart) + source.toString() + removedString.substring(dStart, removedString.length)
+            val newVal = removedString.substring(0, dStart) + source.subSequence(start, end).toString() + removedString.substring(dStart, removedString.length)
             // A comma is accepted as decimal separator. Returning "" rejects the edit; null keeps
             // it. E.g. range 0..100, typing 5 after 10 gives 105, rejected.
             // A partial value short of the near bound is kept, as further digits may bring it in range.

@@ -239,7 +239,7 @@ class SeparatorInputFilter(authorizeOperators: String) {
             isSlashAllowed(
                 spanned = spanned,
                 destinationStart = destinationStart,
-                source = source,
+                source = sourceString,
                 destinationEnd = destinationEnd
             )
         } else {
@@ -252,8 +252,8 @@ class SeparatorInputFilter(authorizeOperators: String) {
             // field.
             filterSource(
                 parameters,
-                source = source,
-                end = end,
+                source = sourceString,
+                end = sourceString.length,
                 destination = spanned.toString(),
                 destinationStart = destinationStart,
                 destinationEnd = destinationEnd
