@@ -56,8 +56,6 @@ internal class SeparatorItemDecoration(
 
         // Reserve the divider height below an item followed by a separator item
         when {
-            // The first adapter position never gets an offset, even when a separator follows it.
-            position == 0 -> outRect.setEmpty()
             // The itemCount check keeps position + 1 inside the adapter; the last item gets no
             // bottom offset.
             parent.adapter != null && parent.adapter!!.itemCount > position + 1 -> {
