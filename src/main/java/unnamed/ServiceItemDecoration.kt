@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 class ServiceItemDecoration : RecyclerView.ItemDecoration() {
 
-    private fun spacingBeforeType(nextItemType: Int) = when (nextItemType) {
+    private fun spacingBeforeType(itemType: Int, nextItemType: Int) = when (nextItemType) {
         SecurPassLayouts.item_section_title -> SpacingDimens.spacing_section_end
         SecurPassLayouts.item_entry, SecurPassLayouts.item_entry_secondary -> SpacingDimens.spacing_entry
 
         SecurPassLayouts.item_note -> SpacingDimens.spacing_before_note
 
         SecurPassLayouts.item_block ->
-            if (nextItemType == SecurPassLayouts.item_block_title) SpacingDimens.spacing_custom
+            if (itemType == SecurPassLayouts.item_block_title) SpacingDimens.spacing_custom
             else SpacingDimens.spacing_default
 
         else -> SpacingDimens.spacing_default
@@ -37,7 +37,7 @@ class ServiceItemDecoration : RecyclerView.ItemDecoration() {
             else -> if (isLastItem) {
                 SpacingDimens.spacing_section_end
             } else {
-                spacingBeforeType(adapter.getItemViewType(position + 1))
+                spacingBeforeType(itemType, adapter.getItemViewType(position + 1))
             }
         }
     }
