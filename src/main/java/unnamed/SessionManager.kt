@@ -7,6 +7,7 @@ import timber.log.Timber
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.disposables.Disposable
 
 class SessionManager(
         private val authManager: AuthenticationService,
@@ -30,13 +31,16 @@ class SessionManager(
                     .share()
                     .firstOrError()
 
+    private var keepAliveDisposable: Disposable? = null
+
     /**
      * Clears the session when the keep-alive manager asks for a reboot
      */
     private fun observeKeepAliveEvents() {
-        // Only REBOOT clears the session. The subscription is not kept, so it is never disposed
-        // here.
-        keepAliveManager
+        // Only REBOOT clears the session. Any previous subscription is disposed before a new one
+        // is made.
+        keepAliveDisposable?.dispose()
+        keepAliveDisposable = keepAliveManager
                 .sessionState
                 .filter { it == SessionState2.REBOOT }
                 .doOnNext { Timber.d("Session timed out in background: Rebooting app") }
