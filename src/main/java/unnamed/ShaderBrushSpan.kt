@@ -30,7 +30,7 @@ class ShaderBrushSpan(
             }
 
         textPaint.shader = shader
-        cachedShader = to(Size2(size), shader)
+        cachedShader = Size2(size) to shader
     }
 
     /**
