@@ -96,7 +96,7 @@ class SignatureWebViewClient(
                 // The body was consumed by string(), so a new stream is built from the read text.
                 // The encoding is always declared as UTF-8.
                 WebResourceResponse(
-                    it.contentType().toString(),
+                    it.contentType()?.let { mediaType -> "${mediaType.type}/${mediaType.subtype}" },
                     "UTF-8",
                     ByteArrayInputStream(content.toByteArray())
                 )
