@@ -35,6 +35,8 @@ class StatusFilterItem(
 
     override fun ItemViewHolder.bind() {
         val binding = StatusFilterBinding.bind(itemView)
+        binding.chipGroup.setOnCheckedStateChangeListener(null)
+        binding.chipGroup.removeAllViews()
 
         // chip for "no status filter", checked when no status is selected
         binding.chipGroup.addView(
