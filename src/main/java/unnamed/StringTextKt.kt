@@ -142,7 +142,7 @@ fun String.stripAccents(): String = if (!Normalizer.isNormalized(this, Normalize
     val regex = "\\p{M}".toRegex()
     Normalizer.normalize(this, Normalizer.Form.NFKD).replace(regex, "")
 } else {
-    this
+    replace("\\p{M}".toRegex(), "")
 }
 
 /**
