@@ -45,7 +45,7 @@ class SynchronizationChecker(
                             }
                         }
                 }
-                .onErrorReturnItem(RealmFilter.Result(previous?.status, true, true))
+                .onErrorReturn { RealmFilter.Result(previous?.status, true, true) }
         )
     }
 
