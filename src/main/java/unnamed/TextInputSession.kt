@@ -17,7 +17,7 @@ class TextInputSession internal constructor(
     }
 
     fun showKeyboard(): Boolean = isActive.also { active ->
-        if (active) platformTextInputService.endInput()
+        if (active) platformTextInputService.showKeyboard()
     }
 
     fun updateEditState(
