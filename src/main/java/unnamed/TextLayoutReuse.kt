@@ -40,9 +40,7 @@ internal fun TextLayoutResult.canReuse(
         this.layoutDirection == layoutDirection &&
         this.fontFamilyResolver == fontFamilyResolver &&
         (constraints.maxWidth == this.constraints.maxWidth) &&
-        ((!softWrap && overflow != TextOverflow.Clip) ||
-            ((constraints.minWidth == this.constraints.minWidth) &&
-                (constraints.minHeight == this.constraints.minHeight))
-            )
+        (constraints.minWidth == this.constraints.minWidth) &&
+        (constraints.minHeight == this.constraints.minHeight)
   }
 }
