@@ -340,10 +340,10 @@ internal fun StyledTextPaint.applyPaintFlags(textMotion: TextMotion?) {
         flags = flags or Paint.LINEAR_TEXT_FLAG
         hinting = Paint.HINTING_OFF
     } else if (Linearity.isSameLinearity(textMotion.linearity, Linearity.Fraction)) {
-        flags and Paint.LINEAR_TEXT_FLAG
+        flags = flags and Paint.LINEAR_TEXT_FLAG.inv()
         hinting = Paint.HINTING_ON
     } else if (Linearity.isSameLinearity(textMotion.linearity, Linearity.Stepwise)) {
-        flags and Paint.LINEAR_TEXT_FLAG
+        flags = flags and Paint.LINEAR_TEXT_FLAG.inv()
         hinting = Paint.HINTING_OFF
     }
 }
