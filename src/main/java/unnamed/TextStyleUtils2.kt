@@ -1,13 +1,14 @@
 package unnamed
 
 import androidx.compose.ui.text.PlatformParagraphStyle
+import androidx.compose.ui.text.PlatformSpanStyle
 import androidx.compose.ui.text.PlatformTextStyle
 import androidx.compose.ui.text.SpanStyle
 
 /**
  * Either style may be null and is passed through unchanged.
  */
-fun combineStyles(spanStyle: SpanStyle?, paragraphStyle: PlatformParagraphStyle?) =
+fun combineStyles(spanStyle: PlatformSpanStyle?, paragraphStyle: PlatformParagraphStyle?) =
     PlatformTextStyle(spanStyle = spanStyle, paragraphStyle = paragraphStyle)
 
 fun lerpSpanStyle(
