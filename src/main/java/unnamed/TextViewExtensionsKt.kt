@@ -98,7 +98,7 @@ private fun createHighlightedText(
         val stop = currentMatch.range.last
         for (spanObject in matches) {
             spannable.setSpan(
-                spanObject,
+                CharacterStyle.wrap(spanObject),
                 start,
                 stop + 1,
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -131,6 +131,6 @@ fun Drawable?.scaleDrawable(size: Int): Drawable? {
     // A null drawable stays null.
     return this?.apply {
         // Left and top keep their default values
-        updateBounds(right = size, bottom = size)
+        updateBounds(right = bounds.left + size, bottom = bounds.top + size)
     }
 }
