@@ -17,7 +17,7 @@ object ThemeDefaults2 {
     init {
         cornerShape = ih8.CornerNone
         // Runs after all property initializers above, so these values are set last.
-        padding = Dp(4.0f)
-        height = Dp(48.0f)
+        padding = Dp(4.0f).value
+        height = Dp(48.0f).value
     }
 }
