@@ -40,7 +40,7 @@ val Typography.BodySm: TextStyle
  * Each font comes upright and italic; only the italic entries pass FontStyle.Italic.
  */
 private val fontFamily: FontFamily = FontFamily(
-    Font(FontResources.uprightPrimary),
+    Font(FontResources.uprightPrimary, FontWeight.Bold),
     Font(FontResources.italicPrimary, FontWeight.Bold, FontStyle.Italic),
     Font(FontResources.uprightSecondary, FontWeight.Medium),
     Font(FontResources.italicSecondary, FontWeight.Medium, FontStyle.Italic),
