@@ -25,16 +25,16 @@ object TopAppBarDefaults {
     ) = TopAppBarColors(
         containerColor = containerColor,
         scrolledContainerColor = scrolledContainerColor,
-        navigationIconContentColor = navigationIconColor,
-        actionIconContentColor = actionIconColor,
-        titleContentColor = titleColor
+        navigationIconColor = navigationIconColor,
+        actionIconColor = actionIconColor,
+        titleColor = titleColor
     )
 
     /**
-     * System bar insets with the horizontal and top sides excluded.
+     * System bar insets limited to the horizontal and top sides.
      */
     val windowInsets: WindowInsets
-        @Composable get() = SystemBarsInsets.systemBarsForVisualComponents(WindowInsets.Companion).exclude(
+        @Composable get() = SystemBarsInsets.systemBarsForVisualComponents(WindowInsets.Companion).only(
             InsetsSides.plus(InsetsSides.companion.horizontal(), InsetsSides.companion.top())
         )
 }
