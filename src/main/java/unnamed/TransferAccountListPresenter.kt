@@ -64,7 +64,7 @@ internal class TransferAccountListPresenter(
             message?.let {
                 accountUiModels.add(AccountListItem2.AccountListInfo(it))
             }
-            // Each debtor row carries the current debtor's id, and each creditor row carries the
+            // Each debtor row carries the current creditor's id, and each creditor row carries the
             // debtor account.
             val cardUiModel = when (this.selectionMode) {
                 AccountListType.DEBTOR -> this.accounts
@@ -72,7 +72,7 @@ internal class TransferAccountListPresenter(
                         accountDebtorListUIModel = AccountDebtorListUIModel.fromAccount(it),
                         creditorId = transferCreationUseCase
                             .transfer
-                            .accountDebtor
+                            .accountCreditor
                             .id,
                     ) }
                 AccountListType.CREDITOR -> this.accounts

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.transfer.ui.creation.TransferCreationActivity
@@ -130,5 +131,29 @@ class TransferJobTest : SignedInJobTest() {
         StandIn.tap(creditList, StandIn.find(creditList.window.decorView) { it is TextView && it.isShown && it.text == "GARAGE LAMBERT" }!!)
         StandIn.back(creditList)
         assertTrue(StandIn.show(newForm, "transfer-credit-list-new-payee-picked", "Valider").contains("GARAGE LAMBERT"))
+    }
+}
+
+/** J09: both accounts chosen, the debit list opened again marks the account to credit as the same one, not the debit account. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TransferDebitListJobTest : SignedInJobTest() {
+    @Test
+    fun theDebitListMarksTheAccountToCredit() {
+        val home = TransferScreens.home()
+        StandIn.click(home.window.decorView, "Virement")
+        val creation = StandIn.next(home)
+        TransferScreens.account(creation, R.id.secondAccount, "450,35")
+        TransferScreens.account(creation, R.id.firstAccount, "500,00")
+        creation.findViewById<View>(R.id.secondAccount).performClick()
+        val debit = StandIn.next(creation)
+        StandIn.show(debit, "transfer-debit-list-credit-chosen", "Compte identique au compte à débiter")
+        fun marked(part: String): Boolean {
+            var row = StandIn.find(debit.window.decorView) { it is TextView && it.isShown && it.text.contains(part) }!!
+            while (row.parent !is RecyclerView) row = row.parent as View
+            return row.findViewById<View>(R.id.validityStatusLabel).isShown
+        }
+        assertTrue(marked("500,00"))
+        assertFalse(marked("450,35"))
     }
 }
