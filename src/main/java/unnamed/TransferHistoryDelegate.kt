@@ -69,6 +69,7 @@ internal class TransferHistoryDelegate(
             holder.statusLabel.text = model.statusLabel
         } else {
             holder.statusLabel.visibility = View.GONE
+            holder.statusLabel.text = ""
         }
         model.statusImageCharacteristics?.let {
             with(holder.statusImage) {
