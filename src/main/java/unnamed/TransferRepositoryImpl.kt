@@ -164,6 +164,7 @@ internal class TransferRepositoryImpl(
             criteria.transferCategoryType,
             criteria.personId,
             pageSize,
+            pageNumber?.toString(),
             iban = criteria.iban,
             debtorLabel = criteria.transferDebtorLabel
         ).map { accountListResponse ->
