@@ -6,9 +6,10 @@ enum class Typology(val codes: List<String>) {
     HOUSE(listOf("18")),
     CAR(listOf("20")),
     DAILY(listOf("21")),
-    INSURANCE(listOf("ARD")),
+    /** ETNA and PEGA codes contain INSURANCE's, so they come first for find to reach them. */
     ETNA(listOf("ARD124", "ASP124")),
     PEGA(listOf("ARD51D")),
+    INSURANCE(listOf("ARD")),
     /**
      * OTHER's empty code is contained in every non-null code, so find reaches it last as a
      * catch-all. Keep it last.
