@@ -23,6 +23,7 @@ internal class UndoHistory(
         while (current?.next?.next != null) {
             current = current.next
         }
+        size -= current?.next?.value?.text?.length ?: 0
         current?.next = null
     }
 
