@@ -73,7 +73,7 @@ class UserSessionManager(
                 null
             }
         }.let {
-            currentUserParameters.userId == it?.userId &&
+            userId == it?.userId &&
                 secondaryIdentifier == it?.loginConfiguration?.secondaryIdentifier
         }
 
