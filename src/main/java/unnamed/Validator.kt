@@ -84,12 +84,14 @@ class Validator(
         if (selectedUserIndex != 0 && selectedUserIndex == indexOfUser(userId, secondaryIdentifier)) {
             // The selected user is removed: fall back to the first one
             loginUserSharedPref.saveSelectedIndex(0)
+        } else if (indexOfUser(userId, secondaryIdentifier) in 0 until selectedUserIndex) {
+            loginUserSharedPref.saveSelectedIndex(selectedUserIndex - 1)
         }
 
         allUsers.remove(buildUserKey(userId, secondaryIdentifier))
         loginUserSharedPref.saveUsers(allUsers)
         userIdentificationDao.delete(userId)
-        removeHashedPrefs(userId)
+        removeHashedPrefs(buildUserKey(userId, secondaryIdentifier))
     }
 
     fun setUserPassword(user: UserParameters, password: ByteArray, iv: ByteArray) {

@@ -35,6 +35,18 @@ class SavedUsersTest {
     }
 
     @Test
+    fun removingAnEarlierUserKeepsTheSelectedOne() {
+        users.saveUser(user("alice"))
+        users.saveUser(user("bob"))
+        users.saveUser(user("carol"))
+        users.selectUser("carol", null)
+
+        users.removeUser("alice", null)
+
+        assertEquals("carol", users.allUsers[users.selectedUserIndex].userId)
+    }
+
+    @Test
     fun anUnknownUserSelectsTheFirst() {
         users.saveUser(user("alice"))
         users.saveUser(user("bob"))
