@@ -14,8 +14,8 @@ class ValuationCounterMapper : Function<SearchPendingTraysValuationV1ResponseBap
     }
 
     private fun SearchPendingTraysValuationV1ResponseBapi.toCounter(): PendingInformation {
-        // Only the first counter is read. A missing level gives a null counter, but an empty
-        // counters list throws IndexOutOfBoundsException.
-        return PendingInformation(valuation?.characteristics?.counters?.get(0)?.counter)
+        // Only the first counter is read. A missing level or an empty counters list gives a
+        // null counter.
+        return PendingInformation(valuation?.characteristics?.counters?.firstOrNull()?.counter)
     }
 }
