@@ -50,7 +50,7 @@ class WebAppBridge(
         val ext = MimeTypeMap.getSingleton().getExtensionFromMimeType(mediaType)
         // Strips the data-URL header and keeps only the payload. For "data:image/png;base64,AAA"
         // this gives "AAA".
-        val raw = data.replace(Regex("^data:*[a-z]*/*[a-z]*;base64,"), "")
+        val raw = data.replace(Regex("^data:*[a-z0-9.+-]*/*[a-z0-9.+-]*;base64,"), "")
 
         callback.saveBlob(raw, mediaType, ext)
     }

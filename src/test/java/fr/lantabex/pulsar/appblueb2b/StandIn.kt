@@ -70,6 +70,8 @@ object StandIn {
             morpho.ccmid.android.sdk.storage.TidTkHolder::class.java, morpho.ccmid.android.sdk.storage.CcmidTerminalPrefs::class.java,
             morpho.ccmid.android.sdk.storage.OfflineAuthenticationHolder::class.java)
             .forEach { it.getDeclaredField("instance").apply { isAccessible = true }.set(null, null) }
+        // FileProvider keeps each authority's paths for the process, under the data directory of the application that first shared a file
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         // the switches that the digital parameters set are kept in the modules of ProviderRegistry and ModuleRegistry, which
         // live as long as the process (a seed that names no switch keeps the one before): they are as the modules declare them again
         declaredFeatures.forEach { (module, features) -> module.featureMap.run { clear(); putAll(features) } }

@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.documentsblue
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
@@ -13,6 +14,7 @@ import fr.lantabex.pulsar.documentsblue.ui.digitalsafe.DigitalSafeActivity
 import fr.lantabex.pulsar.documentsblue.ui.eula.DocumentsBlueEulaActivity
 import fr.lantabex.pulsar.documentsblue.ui.hub.DocumentHubActivity
 import fr.lantabex.pulsar.documentsblue.ui.interstitial.DocumentInterstitialActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import unnamed.WebAppBridge
 
 /**
  * Documents: from the More menu the documents hub; the digital documents first offer the e-documents, whose
@@ -78,6 +81,12 @@ class DocumentsJobTest : SignedInJobTest() {
         StandIn.waitUntil { loaded(safe) != null }
         StandIn.show(safe, "documents-7-safe")
         assertTrue(loaded(safe)!!.substringBefore('?').endsWith("/documents/cfn"))
+        // a document the page hands over as a data URL, of a type whose name holds a dot and a dash, is saved as sent and opened
+        val page = StandIn.find(safe.window.decorView) { it is WebView } as WebView
+        (shadowOf(page).getJavascriptInterface("androidBridge") as WebAppBridge).handleBlobData("data:application/vnd.ms-excel;base64,UEsDBA==")
+        val viewer = shadowOf(safe).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("application/vnd.ms-excel", viewer.type)
+        assertArrayEquals(byteArrayOf(0x50, 0x4B, 3, 4), safe.filesDir.listFiles()!!.single { it.name.startsWith("tmp_") }.readBytes())
         // the subscription is kept: back on the hub, the digital documents open with no offer
         safe.onBackPressed()
         StandIn.closed(safe, hub)
