@@ -59,7 +59,7 @@ internal class ZoomPageTransformer(
                 view.scaleY = scaleFactor
             }
             else -> { // [2,+Infinity): This page is way off-screen to the right.
-                view.translationX = -offsetX - (offsetY / 2f)
+                view.translationX = -offsetX + (offsetY / 2f)
             }
         }
     }
