@@ -7,7 +7,6 @@ import fr.lantabex.pulsar.sdk.domain.model.securpass.ProcessContextType
 import timber.log.Timber
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
 
 class SecurPassNavigationProvider(
     private val securPassNavigator: ValidationInbandIntentFactory,
@@ -30,7 +29,7 @@ class SecurPassNavigationProvider(
             .map(SecurPassIntentMapper(enrolmentOriginType, activity, processContextType))
 
     /**
-     * Holds the subscriptions made in dismissView so they can be released together in finalize().
+     * Holds the subscriptions made in dismissView until they end, so that finalize() releases those still running.
      */
     private val disposables = CompositeDisposable()
 
@@ -38,17 +37,13 @@ class SecurPassNavigationProvider(
         Timber.d("PulsarSecurPassNavigationProvider onSensitiveOperation method called".prefixSecurPassLog())
         // Observed on the main scheduler so onboarding is opened from the main thread; errors are
         // only logged.
-        var subscription: Disposable? = null
-        subscription = (
-            inBandDigitalMarketingHandler.isSecurPassEnabled()
-                .observeOn(schedulers.mainScheduler())
-                .doFinally { subscription?.let { disposables.delete(it) } }
-                .subscribe(
-                    { shouldDisplay -> launchDigitalMarketing(shouldDisplay, activity) },
-                    DigitalMarketingErrorHandler
-                )
-        )
-        if (!subscription.isDisposed) disposables.add(subscription)
+        inBandDigitalMarketingHandler.isSecurPassEnabled()
+            .observeOn(schedulers.mainScheduler())
+            .subscribe(
+                { shouldDisplay -> launchDigitalMarketing(shouldDisplay, activity) },
+                DigitalMarketingErrorHandler,
+                disposables
+            )
     }
 
     override fun prepareTransactionView(
