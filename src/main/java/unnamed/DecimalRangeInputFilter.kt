@@ -23,7 +23,9 @@ class DecimalRangeInputFilter(private val minValue: Double, private val maxValue
             // it. E.g. range 0..100, typing 5 after 10 gives 105, rejected.
             // A partial value short of the near bound is kept, as further digits may bring it in range.
             val value = newVal.replace(",", ".").toDouble()
-            if (!isInRange(minValue, maxValue, value) && (if (value < 0) value < minOf(minValue, maxValue) else value > maxOf(minValue, maxValue))) "" else null
+            // Bounds may be given in either order.
+            val pastFarBound = if (value < 0) value < minOf(minValue, maxValue) else value > maxOf(minValue, maxValue)
+            if (pastFarBound) "" else null
 
         } catch (nfe: NumberFormatException) {
             // Unparsable text such as empty is let through.
@@ -31,9 +33,4 @@ class DecimalRangeInputFilter(private val minValue: Double, private val maxValue
         }
 
     }
-
-    /**
-     * Bounds may be given in either order.
-     */
-    private fun isInRange(a: Double, b: Double, c: Double) = if (b > a) c >= a && c <= b else c >= b && c <= a
 }

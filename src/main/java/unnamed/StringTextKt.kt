@@ -138,12 +138,8 @@ fun String.toUpperFrench(): String = uppercase(Locale.FRANCE)
 /**
  * Supprime les accents : la chaîne est décomposée (NFKD) puis les marques diacritiques sont retirées.
  */
-fun String.stripAccents(): String = if (!Normalizer.isNormalized(this, Normalizer.Form.NFKD)) {
-    val regex = "\\p{M}".toRegex()
-    Normalizer.normalize(this, Normalizer.Form.NFKD).replace(regex, "")
-} else {
-    replace("\\p{M}".toRegex(), "")
-}
+fun String.stripAccents(): String =
+    Normalizer.normalize(this, Normalizer.Form.NFKD).replace("\\p{M}".toRegex(), "")
 
 /**
  * Supprime les accents puis tous les caractères autres qu'alphanumériques, '_' et espace.

@@ -79,12 +79,13 @@ class Validator(
     fun removeUser(userId: String, secondaryIdentifier: String?) {
         val allUsers = loginUserSharedPref.loadUsers()
         val selectedUserIndex = selectedUserIndex
+        val removedUserIndex = indexOfUser(userId, secondaryIdentifier)
         // Compared before the key is removed, because removing shifts later positions. Index 0
         // needs no reset since it is already the fallback.
-        if (selectedUserIndex != 0 && selectedUserIndex == indexOfUser(userId, secondaryIdentifier)) {
+        if (selectedUserIndex != 0 && selectedUserIndex == removedUserIndex) {
             // The selected user is removed: fall back to the first one
             loginUserSharedPref.saveSelectedIndex(0)
-        } else if (indexOfUser(userId, secondaryIdentifier) in 0 until selectedUserIndex) {
+        } else if (removedUserIndex in 0 until selectedUserIndex) {
             loginUserSharedPref.saveSelectedIndex(selectedUserIndex - 1)
         }
 

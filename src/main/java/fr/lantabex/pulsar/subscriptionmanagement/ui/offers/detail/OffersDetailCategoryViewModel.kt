@@ -86,7 +86,7 @@ internal class OffersDetailCategoryViewModel(
                 "clic.libelle" to allProductsLabel(category.title.toLowerFrench().toSafeIdentifier()),
             ),
             customPrefix = "",
-            eventName = "click sur : espace souscrire : ${category.title.normalizeAlphanumeric()} : tous les produits"
+            eventName = "click sur : espace souscrire : ${allProductsLabel(category.title)}"
         )
 
         action {
