@@ -11,7 +11,7 @@ import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J21, change of the SecurPass PIN: the current PIN is checked (no attempt left resets SecurPass), the new one must follow the rules and be typed twice alike, then it is enrolled. */
+/** Change of the SecurPass PIN: the current PIN is checked (no attempt left resets SecurPass), the new one must follow the rules and be typed twice alike, then it is enrolled. */
 class ChangePinTest {
     private val calls = mutableListOf<String>()
 

@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.CodeLabelTypeWapi
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J33, the mail to the bank: the chosen subject is found by its label, the sender's address is sent only when the customer changed it, an unknown subject is refused. */
+/** The mail to the bank: the chosen subject is found by its label, the sender's address is sent only when the customer changed it, an unknown subject is refused. */
 class ContactMailTest {
     private val subjects = listOf(CodeLabelTypeWapi(code = "01", label = "Mon compte"), CodeLabelTypeWapi(code = "02", label = "Mes cartes"))
 

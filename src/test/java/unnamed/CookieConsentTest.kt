@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J34, cookie consent settings: the stored choices are shown (technical and audience always on), a changed choice is saved and tagged as the consent string. */
+/** Cookie consent settings: the stored choices are shown (technical and audience always on), a changed choice is saved and tagged as the consent string. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CookieConsentTest {

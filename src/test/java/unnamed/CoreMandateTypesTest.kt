@@ -12,7 +12,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J26, direct debits: core mandates are sorted into new ones, those collected within thirteen months, and those without activity (no date, or older). */
+/** Direct debits: core mandates are sorted into new ones, those collected within thirteen months, and those without activity (no date, or older). */
 class CoreMandateTypesTest {
     private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T

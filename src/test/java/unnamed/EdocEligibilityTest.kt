@@ -6,7 +6,7 @@ import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J24, documents hub: e-documents are offered only to an eligible customer who has not subscribed yet (an unknown subscription counts as not offered); the email flag is read from the same answer. */
+/** Documents hub: e-documents are offered only to an eligible customer who has not subscribed yet (an unknown subscription counts as not offered); the email flag is read from the same answer. */
 class EdocEligibilityTest {
     private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T

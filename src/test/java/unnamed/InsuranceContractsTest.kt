@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.comm.bapi.model.contract.AugmentedSynthesisViewsBapi
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J32, the insurance contracts listed: the server's views that are active or pending closure, no other. */
+/** The insurance contracts listed: the server's views that are active or pending closure, no other. */
 class InsuranceContractsTest {
 
     private fun view(id: String, status: String?) =

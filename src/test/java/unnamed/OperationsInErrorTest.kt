@@ -7,7 +7,7 @@ import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J27, the operations of a tray that failed: all are listed collapsed and the page is tagged; while loading they are shown expanded. */
+/** The operations of a tray that failed: all are listed collapsed and the page is tagged; while loading they are shown expanded. */
 class OperationsInErrorTest {
     private val shown = mutableListOf<Pair<String, List<Boolean>>>()
     private val tags = mutableListOf<String>()

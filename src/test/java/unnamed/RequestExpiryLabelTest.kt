@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J29, my requests: a request's expiry reads "today", then a count of days within ten days, then a plain "soon". */
+/** My requests: a request's expiry reads "today", then a count of days within ten days, then a plain "soon". */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RequestExpiryLabelTest {

@@ -12,7 +12,7 @@ import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J31, e-signature: one signature book is opened for the first folder and the chosen ones, all under the bank's code; the book is known by entity code and id. */
+/** E-signature: one signature book is opened for the first folder and the chosen ones, all under the bank's code; the book is known by entity code and id. */
 class SignatureBookTest {
     private val sent = mutableListOf<String>()
 

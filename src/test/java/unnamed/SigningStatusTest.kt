@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-/** Requests: the signing status of a file awaiting signature, from what it still waits for and its kind (J31). */
+/** Requests: the signing status of a file awaiting signature, from what it still waits for and its kind. */
 class SigningStatusTest {
     private fun status(nature: String = "01", mustSign: Boolean = true, eligible: Boolean = true, document: Boolean = false, coSigner: Boolean = false, drc: Boolean = false) =
         SigningStatus.fromDocument(SignaturesDocument(

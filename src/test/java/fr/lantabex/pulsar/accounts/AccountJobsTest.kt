@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-// The account jobs from the start, logged in as the first seed user: operations (J05), RIB (J06), aggregation (J07), intraday (J08).
+// The account jobs from the start, logged in as the first seed user: operations, RIB, aggregation, intraday.
 
 /** An operation's detail pager, drawn alone: its screen's root draws blank under Robolectric. */
 private fun pager(activity: Activity): View = StandIn.find(activity.window.decorView) { it is ViewPager2 }!!
@@ -55,14 +55,14 @@ private fun visit(below: Activity, row: String, name: String, text: String): Str
     return shown
 }
 
-/** J05: from the synthesis, an account opens with its operations from the server, newest first; renamed, its first name comes back (J06). */
+/** From the synthesis, an account opens with its operations from the server, newest first; renamed, its first name comes back. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountOperationsJobTest : SignedInJobTest() {
     @Test
     fun accountShowsItsOperationsNewestFirst() {
         val account = openAccount()
-        val text = StandIn.show(account, "j05-account", "CB STATION ESSO")
+        val text = StandIn.show(account, "operations-account", "CB STATION ESSO")
         assertTrue(text, text.indexOf("VIR SEPA CLIENT DUPONT") in 0 until text.indexOf("CB STATION ESSO"))
         // its loading placeholder no longer covers the search row and the first day's header
         assertEquals(null, StandIn.find(account.window.decorView) { it is ShimmeringFrameLayout && it.isShown })
@@ -70,7 +70,7 @@ class AccountOperationsJobTest : SignedInJobTest() {
         StandIn.click(account.window.decorView, "CB STATION ESSO")
         val detail = StandIn.next(account)
         // the pager binds its pages apart: the waited text is the opened page's own (a neighbour's "Commentaire" came first once)
-        StandIn.show(pager(detail), "j05-detail", "-48,00 € | CB STATION ESSO | Carburant")
+        StandIn.show(pager(detail), "operations-detail", "-48,00 € | CB STATION ESSO | Carburant")
         // its own bar draws the arrow that closes it (each page holds a bar: the first found may be a neighbour's, not yet bound)
         assertEquals("Opération | Up", StandIn.titleBar(detail, operationPage(detail, "CB STATION ESSO")!!.findViewById(R.id.toolbar)))
         // its amount and label read clearly on the colour its header is painted
@@ -82,28 +82,28 @@ class AccountOperationsJobTest : SignedInJobTest() {
         val comment = StandIn.next(detail)
         StandIn.waitUntil { comment.findViewById<View>(R.id.textInput)?.isShown == true }
         comment.findViewById<EditText>(R.id.textInput).setText("Plein du camion #livraison")
-        StandIn.show(comment, "j05-comment", "Plein du camion")
+        StandIn.show(comment, "operations-comment", "Plein du camion")
         comment.findViewById<View>(R.id.secondaryButton).performClick()
         StandIn.closed(comment, detail)
         assertTrue(StandIn.waitUntil { synchronized(server.state) { "Plein du camion #livraison" in server.state.root.path("users").path(0).path("transactions").path(6).toString() } })
         // and shown again on the detail
-        assertTrue(StandIn.show(pager(detail), "j05-detail-commented", "Plein du camion #livraison").contains("CB STATION ESSO"))
+        assertTrue(StandIn.show(pager(detail), "operations-detail-commented", "Plein du camion #livraison").contains("CB STATION ESSO"))
         // its category opens the category picker
         StandIn.click(operationPage(detail, "CB STATION ESSO")!!, "Carburant")
         val categories = StandIn.next(detail)
-        StandIn.show(categories, "j05-categories", "Charges")
+        StandIn.show(categories, "operations-categories", "Charges")
         StandIn.click(categories.window.decorView, "Charges")
-        StandIn.show(categories, "j05-categories-charges", "Télécom")
+        StandIn.show(categories, "operations-categories-charges", "Télécom")
         assertEquals("Charges | Up", StandIn.titleBar(categories))
         StandIn.click(categories.window.decorView, "Télécom")
         // back on the detail, the app asks whether similar operations take it too (not here); the server keeps the category chosen, which the detail shows
         StandIn.closed(categories, detail)
         StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val similar = ShadowDialog.getLatestDialog().window!!.decorView
-        StandIn.show(similar, "j05-category-similar", "Non")
+        StandIn.show(similar, "operations-category-similar", "Non")
         StandIn.click(similar, "Non")
         assertTrue(StandIn.waitUntil { synchronized(server.state) { server.state.root.path("users").path(0).path("transactions").path(6).path("categoryId").asInt() == 22 } })
-        StandIn.show(pager(detail), "j05-detail-recategorized", "Télécom")
+        StandIn.show(pager(detail), "operations-detail-recategorized", "Télécom")
         // back on the account, its actions rename it: the server keeps the label, which the account shows
         (detail as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(detail, account)
@@ -114,13 +114,13 @@ class AccountOperationsJobTest : SignedInJobTest() {
         // the field is filled with the account's label before it is typed over
         StandIn.waitUntil { label.findViewById<EditText>(R.id.contractLabel)?.let { it.isShown && it.text.toString() == "Compte courant pro" } == true }
         label.findViewById<EditText>(R.id.contractLabel).setText("Compte livraisons")
-        StandIn.show(label, "j05-label", "Compte livraisons")
+        StandIn.show(label, "operations-label", "Compte livraisons")
         // a finger's tap reaches the button only while it is on (performClick runs a disabled button's listener too)
         assertTrue(StandIn.waitUntil { label.findViewById<View>(R.id.save).isEnabled })
         label.findViewById<View>(R.id.save).performClick()
         assertTrue(StandIn.waitUntil { synchronized(server.state) { server.state.root.path("users").path(0).path("accounts").any { it.path("label").asText() == "Compte livraisons" } } })
         StandIn.closed(label, account)
-        assertTrue(StandIn.show(account, "j05-account-renamed", "Compte livraisons").startsWith("Compte livraisons"))
+        assertTrue(StandIn.show(account, "operations-account-renamed", "Compte livraisons").startsWith("Compte livraisons"))
         // the search (the advanced one, which the app opens) narrows the account's operations to those the text names
         StandIn.waitUntil { "CB STATION ESSO" in StandIn.text(account.window.decorView) }
         StandIn.click(account.window.decorView, "Rechercher")
@@ -129,32 +129,32 @@ class AccountOperationsJobTest : SignedInJobTest() {
         // a text that matches nothing, typed in the opened field as the keyboard does, tells that no operation was found
         StandIn.tap(search, androidx.appcompat.R.id.search_button)
         search.findViewById<EditText>(androidx.appcompat.R.id.search_src_text).onCreateInputConnection(EditorInfo())!!.commitText("zzqx", 1)
-        val none = StandIn.show(search, "j05-search-none", "Aucune opération")
+        val none = StandIn.show(search, "operations-search-none", "Aucune opération")
         assertTrue(none, "CB STATION" !in none)
         search.findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("station", false)
-        val found = StandIn.show(search, "j05-search", "CB STATION ESSO")
+        val found = StandIn.show(search, "operations-search", "CB STATION ESSO")
         assertTrue(found, "2 opérations" in found && "CB STATION TOTAL" in found && "PRLV LOYER BUREAU" !in found)
         // cut down to one letter, the text typed again finds the same operations again
         search.findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("s", false)
         StandIn.waitUntil { "CB STATION" !in StandIn.text(search.window.decorView) }
         search.findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("station", false)
-        assertTrue(StandIn.show(search, "j05-search-again", "CB STATION TOTAL").contains("2 opérations"))
+        assertTrue(StandIn.show(search, "operations-search-again", "CB STATION TOTAL").contains("2 opérations"))
         // an operation found opens its detail, and a comment saved there leaves the account's history shown when back
         StandIn.click(search.window.decorView, "CB STATION TOTAL")
         val foundDetail = StandIn.next(search)
-        StandIn.show(pager(foundDetail), "j05-search-detail", "Commentaire")
+        StandIn.show(pager(foundDetail), "operations-search-detail", "Commentaire")
         StandIn.click(operationPage(foundDetail, "CB STATION TOTAL")!!, "Commentaire")
         val foundComment = StandIn.next(foundDetail)
         StandIn.waitUntil { foundComment.findViewById<View>(R.id.textInput)?.isShown == true }
         foundComment.findViewById<EditText>(R.id.textInput).setText("Plein de la camionnette")
         foundComment.findViewById<View>(R.id.secondaryButton).performClick()
         StandIn.closed(foundComment, foundDetail)
-        StandIn.show(pager(foundDetail), "j05-search-detail-commented", "Plein de la camionnette")
+        StandIn.show(pager(foundDetail), "operations-search-detail-commented", "Plein de la camionnette")
         (foundDetail as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(foundDetail, search)
         (search as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(search, account)
-        StandIn.show(account, "j05-account-after-search", "CB STATION ESSO")
+        StandIn.show(account, "operations-account-after-search", "CB STATION ESSO")
         // renamed, its first name can be had back: the rename's restore button is on, and the name saved is the account's again
         StandIn.click(account.window.decorView, "Gérer mon compte")
         StandIn.waitUntil { "Renommer le compte" in ComposeScreen.text(account.window.decorView) }
@@ -163,14 +163,14 @@ class AccountOperationsJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { restore.findViewById<View>(R.id.reset)?.isEnabled == true })
         restore.findViewById<View>(R.id.reset).performClick()
         StandIn.waitUntil { restore.findViewById<View>(R.id.save).isEnabled }
-        StandIn.show(restore, "j06-label-restored", "Compte courant pro")
+        StandIn.show(restore, "operations-label-restored", "Compte courant pro")
         restore.findViewById<View>(R.id.save).performClick()
         StandIn.closed(restore, account)
-        assertTrue(StandIn.show(account, "j06-account-restored", "Compte courant pro").startsWith("Compte courant pro"))
+        assertTrue(StandIn.show(account, "operations-account-restored", "Compte courant pro").startsWith("Compte courant pro"))
     }
 }
 
-/** J05: a comment that the server refuses (blanks) is told, the screen stays, and the comment written again is saved. */
+/** A comment that the server refuses (blanks) is told, the screen stays, and the comment written again is saved. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CommentRefusedJobTest : SignedInJobTest() {
@@ -190,7 +190,7 @@ class CommentRefusedJobTest : SignedInJobTest() {
         comment.findViewById<View>(R.id.secondaryButton).performClick()
         val message = comment.findViewById<TextView>(R.id.toasterMessage)
         assertTrue(StandIn.waitDrawn(comment.window.decorView) { message.text.toString() == "Le commentaire n'a pas pu être ajouté." && message.alpha == 1f })
-        StandIn.show(comment, "j05-comment-refused", "Le commentaire n'a pas pu être ajouté.")
+        StandIn.show(comment, "operations-comment-refused", "Le commentaire n'a pas pu être ajouté.")
         assertEquals("Blue B2B | Up", StandIn.titleBar(comment))
         comment.findViewById<EditText>(R.id.textInput).setText("Plein du camion")
         comment.findViewById<View>(R.id.secondaryButton).performClick()
@@ -200,7 +200,7 @@ class CommentRefusedJobTest : SignedInJobTest() {
 }
 
 /**
- * J05's deferred debit card, then J06: the synthesis' card row opens the card with its outstanding amount and its
+ * The deferred debit card, then the RIB: the synthesis' card row opens the card with its outstanding amount and its
  * operations; the account's debit of the card's statement opens the payments it gathers; the account's history filtered
  * keeps its credits (and, the account left, the card's operations list unfiltered again), whose details go on to a card
  * remittance that opens the card sales it gathers; the account's
@@ -213,42 +213,42 @@ class RibJobTest : SignedInJobTest() {
     @Test
     fun ribShowsIbanAndBic() {
         val synthesis = StandIn.logIn()
-        val operations = visit(synthesis, "Visa Business", "j05-card", "CB HOTEL GARE PART-DIEU")
+        val operations = visit(synthesis, "Visa Business", "operations-card", "CB HOTEL GARE PART-DIEU")
         assertTrue(operations, "221,90" in operations && "CB RESTAURANT LE MARAIS" in operations && "CB STATION ESSO" !in operations)
         StandIn.click(synthesis.window.decorView, "Compte courant pro")
         val account = StandIn.next(synthesis)
         // the account's debit of the card's last statement opens the card payments it gathers
-        val payments = visit(account, "FACTURE CARTE VISA BUSINESS", "j05-card-payment", "CB GARAGE DU CENTRE")
+        val payments = visit(account, "FACTURE CARTE VISA BUSINESS", "operations-card-payment", "CB GARAGE DU CENTRE")
         assertTrue(payments, "154,30" in payments && "CB LIBRAIRIE DU PARC" in payments && "CB HOTEL GARE PART-DIEU" !in payments)
         // the history's filter keeps the credits only
         StandIn.click(account.window.decorView, "Filtrer")
         val filter = StandIn.next(account)
         StandIn.waitUntil { "Crédits" in StandIn.text(filter.window.decorView) }
         StandIn.click(filter.window.decorView, "Crédits")
-        StandIn.show(filter, "j05-filter", "Crédits")
+        StandIn.show(filter, "operations-filter", "Crédits")
         filter.findViewById<View>(R.id.submit).performClick()
         StandIn.back(filter)
         assertTrue(StandIn.waitUntil { "CB STATION ESSO" !in StandIn.text(account.window.decorView) })
-        val credits = StandIn.show(account, "j05-filtered", "VIR SEPA CLIENT LEROY")
+        val credits = StandIn.show(account, "operations-filtered", "VIR SEPA CLIENT LEROY")
         assertTrue(credits, "VIR SEPA CLIENT DUPONT" in credits && "FACTURE CARTE VISA BUSINESS" !in credits)
         // the card remittance's row opens its detail, which offers the card payments it gathers
         StandIn.click(account.window.decorView, "REMISE CB 3 FACTURETTES")
         val tapped = StandIn.next(account)
-        assertTrue("REMISE CB 3 FACTURETTES" in StandIn.show(pager(tapped), "j05-remittance-tap", "Voir les opérations"))
+        assertTrue("REMISE CB 3 FACTURETTES" in StandIn.show(pager(tapped), "operations-remittance-tap", "Voir les opérations"))
         (tapped as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(tapped, account)
         // a credit's detail, swiped on to the card remittance: its row opens the card payments the remittance gathers
         StandIn.click(account.window.decorView, "VIR SEPA CLIENT LEROY")
         val detail = StandIn.next(account)
         val carousel = pager(detail) as ViewPager2
-        StandIn.show(carousel, "j05-credit-detail", "VIR SEPA CLIENT LEROY")
+        StandIn.show(carousel, "operations-credit-detail", "VIR SEPA CLIENT LEROY")
         carousel.currentItem += 1
-        StandIn.show(carousel, "j05-remittance-detail", "Voir les opérations")
+        StandIn.show(carousel, "operations-remittance-detail", "Voir les opérations")
         StandIn.click(carousel, "Voir les opérations")
         val remittance = StandIn.next(detail)
         // its header (the view model's remittance) and its rows (the history's own load) come each in their time
         StandIn.waitUntil { "245,60" in StandIn.text(remittance.window.decorView) }
-        val gathered = StandIn.show(remittance, "j05-remittance", "VENTE CB TPE01 CARTE 4970")
+        val gathered = StandIn.show(remittance, "operations-remittance", "VENTE CB TPE01 CARTE 4970")
         assertTrue(gathered, "245,60" in gathered && "VENTE CB TPE01 CARTE 4513" in gathered && "VIR SEPA CLIENT LEROY" !in gathered)
         (remittance as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(remittance, detail)
@@ -257,17 +257,17 @@ class RibJobTest : SignedInJobTest() {
         StandIn.waitUntil { StandIn.text(account.window.decorView).contains("Gérer mon compte") }
         StandIn.click(account.window.decorView, "Gérer mon compte")
         StandIn.waitUntil { "RIB / IBAN" in ComposeScreen.text(account.window.decorView) }
-        StandIn.show(account, "j06-actions")
+        StandIn.show(account, "rib-actions")
         ComposeScreen.click(account.window.decorView, "RIB / IBAN")
         val rib = StandIn.next(account)
-        val text = StandIn.show(rib, "j06-rib", "FR7610001000010001080101012")
+        val text = StandIn.show(rib, "rib", "FR7610001000010001080101012")
         assertTrue(text, "EXMPFRPPXXX" in text)
         assertEquals("RIB / IBAN", StandIn.titleBar(rib))
         // sharing fetches the RIB's file from the server (the account renamed there with an accent) and hands it to the system's chooser
         (server.state.root.path("users").path(0).path("accounts").path(0) as ObjectNode).put("label", "Boutique Presqu'île de Croix-Rousse")
         rib.findViewById<View>(R.id.share).performClick()
         assertTrue(StandIn.waitUntil { shadowOf(rib).peekNextStartedActivity() != null })
-        StandIn.show(rib, "j06-rib-share")
+        StandIn.show(rib, "rib-share")
         val shared = shadowOf(rib).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(Intent.ACTION_SEND to "application/pdf", shared.action to shared.type)
         // the file's text reads as the label in its font's encoding (WinAnsi, a byte a letter), and its stream's length counts those bytes
@@ -284,7 +284,7 @@ class RibJobTest : SignedInJobTest() {
         ComposeScreen.click(account.window.decorView, "Télécharger l'historique")
         val download = StandIn.next(account)
         StandIn.waitUntil { download.findViewById<View>(R.id.downloadButton)?.isEnabled == true }
-        StandIn.show(download, "j05-history-download", "Télécharger")
+        StandIn.show(download, "operations-history-download", "Télécharger")
         download.findViewById<View>(R.id.downloadButton).performClick()
         assertTrue(StandIn.waitUntil { shadowOf(download).peekNextStartedActivity() != null })
         val file = shadowOf(download).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -295,12 +295,12 @@ class RibJobTest : SignedInJobTest() {
         StandIn.closed(download, account)
         (account as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(account, synthesis)
-        visit(synthesis, "Visa Business", "j05-card-after-filter", "CB HOTEL GARE PART-DIEU")
+        visit(synthesis, "Visa Business", "operations-card-after-filter", "CB HOTEL GARE PART-DIEU")
     }
 }
 
 /**
- * J05's classic search, then J08: with the bank's settings turning the advanced search off, the account's search is the
+ * The classic search, then intraday: with the bank's settings turning the advanced search off, the account's search is the
  * classic one, whose suggestion chosen lists its operations. The professional accounts' tab of the synthesis heads with
  * the day's balances; its button opens the intraday screen (after its welcome, the first time), whose booked operations
  * open their list by type.
@@ -321,9 +321,9 @@ class IntradayJobTest : SignedInJobTest() {
         val search = StandIn.next(account)
         StandIn.waitUntil { search.findViewById<View>(R.id.searchView)?.isShown == true }
         search.findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("station", false)
-        StandIn.show(search, "j05-classic-search", "CB STATION TOTAL")
+        StandIn.show(search, "operations-classic-search", "CB STATION TOTAL")
         StandIn.click(search.window.decorView, "CB STATION TOTAL")
-        val found = StandIn.show(search, "j05-classic-search-found", "-64,90")
+        val found = StandIn.show(search, "operations-classic-search-found", "-64,90")
         assertTrue(found, "CB STATION ESSO" !in found && "PRLV LOYER BUREAU" !in found)
         (search as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(search, account)
@@ -333,20 +333,20 @@ class IntradayJobTest : SignedInJobTest() {
         StandIn.waitUntil { "Livret A" in StandIn.text(synthesis.window.decorView) }
         StandIn.click(synthesis.window.decorView, "Comptes pro")
         StandIn.waitUntil { synthesis.findViewById<View>(R.id.intradayButton)?.isShown == true }
-        StandIn.show(synthesis, "j08-synthesis-pro", "Opérations comptabilisées du jour")
+        StandIn.show(synthesis, "intraday-synthesis-pro", "Opérations comptabilisées du jour")
         synthesis.findViewById<View>(R.id.intradayButton).performClick()
         val intraday = StandIn.next(synthesis)
         val welcome = StandIn.next(intraday)
-        StandIn.show(welcome, "j08-welcome")
+        StandIn.show(welcome, "intraday-welcome")
         assertEquals("Blue B2B", StandIn.titleBar(welcome))
         welcome.findViewById<View>(R.id.actionButton).performClick()
         StandIn.back(welcome)
         // all accounts: the two current accounts' balances and booked operations, not the savings'
-        val home = StandIn.show(intraday, "j08-intraday", "Solde en date de valeur").replace('\u00a0', ' ').replace('\u202f', ' ')
+        val home = StandIn.show(intraday, "intraday", "Solde en date de valeur").replace('\u00a0', ' ').replace('\u202f', ' ')
         assertTrue(home, "16 320,55" in home && "4 opérations, 1 841,10" in home)
         intraday.findViewById<View>(R.id.intradayRecordedOperationsCard).performClick()
         val operations = StandIn.next(intraday)
-        val text = StandIn.show(operations, "j08-operations", "-320,00")
+        val text = StandIn.show(operations, "intraday-operations", "-320,00")
         assertTrue(text, "-320,00" in text && "-18,90" in text && "Compte courant pro" in text && "Compte courant honoraires" in text && "150,00" !in text)
         // its filter keeps the transfers only
         operations.findViewById<View>(R.id.filterButton).performClick()
@@ -356,37 +356,37 @@ class IntradayJobTest : SignedInJobTest() {
         val transfers = StandIn.find(filter.window.decorView) { it.findViewById<View>(R.id.checkBox) != null && "Virements" in StandIn.text(it) && it.parent is RecyclerView }!!
         StandIn.tap(filter, transfers.findViewById<View>(R.id.checkBox))
         StandIn.waitUntil { filter.findViewById<View>(R.id.applyButton).isEnabled }
-        StandIn.show(filter, "j08-filter", "Virements")
+        StandIn.show(filter, "intraday-filter", "Virements")
         filter.findViewById<View>(R.id.applyButton).performClick()
         StandIn.back(filter)
         assertTrue(StandIn.waitUntil { "-18,90" !in StandIn.text(operations.window.decorView) })
-        StandIn.show(operations, "j08-operations-filtered", "-320,00")
+        StandIn.show(operations, "intraday-operations-filtered", "-320,00")
         (operations as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(operations, intraday)
         // its settings keep one account, whose day the screen then shows
         intraday.findViewById<View>(R.id.accountsBlueAdVSepAccountDetails).performClick()
         val settings = StandIn.next(intraday)
         StandIn.waitUntil { settings.findViewById<View>(R.id.accountSelector)?.isShown == true }
-        StandIn.show(settings, "j08-settings", "Tous les comptes")
+        StandIn.show(settings, "intraday-settings", "Tous les comptes")
         settings.findViewById<View>(R.id.accountSelector).performClick()
         val accounts = StandIn.next(settings)
-        StandIn.show(accounts, "j08-settings-accounts", "Compte courant honoraires")
+        StandIn.show(accounts, "intraday-settings-accounts", "Compte courant honoraires")
         StandIn.click(accounts.window.decorView, "Compte courant honoraires")
         StandIn.back(accounts)
         StandIn.waitUntil { settings.findViewById<View>(R.id.saveButton).isEnabled }
-        StandIn.show(settings, "j08-settings-chosen", "Compte courant honoraires")
+        StandIn.show(settings, "intraday-settings-chosen", "Compte courant honoraires")
         // the reload's shimmer waits for the end of its cycle: frames only as the clock passes each vsync, as on a device
         ShadowChoreographer.setPaused(true)
         settings.findViewById<View>(R.id.saveButton).performClick()
         StandIn.back(settings)
         // its one booked transfer, and no operation in progress
-        val chosen = StandIn.show(intraday, "j08-intraday-account", "0 opération, 0,00").replace('\u00a0', ' ').replace('\u202f', ' ')
+        val chosen = StandIn.show(intraday, "intraday-account", "0 opération, 0,00").replace('\u00a0', ' ').replace('\u202f', ' ')
         assertTrue(chosen, "Compte courant honoraires" in chosen && "1 opération, 1 200,00" in chosen)
     }
 }
 
 /**
- * J05's deferred debit card in the classic synthesis, the older mode that the bank's settings force (the synthesis is
+ * The deferred debit card in the classic synthesis, the older mode that the bank's settings force (the synthesis is
  * asked without its personal-finance data, and the server answers it partial): the account opens its classic history,
  * whose operation opens its detail; the card row under the account opens the card's outstanding amounts by period, and
  * the current one its operations.
@@ -400,16 +400,16 @@ class ClassicSynthesisJobTest : SignedInJobTest() {
         listOf("ForceClassicSynthesis", "ClassicView", "ClassicCreditCardList", "ClassicCreditCardTransactionList", "ClassicTransactionList", "ClassicDetailViewOperation")
             .forEach { bank.put(it, "ON") }
         val synthesis = StandIn.logIn()
-        StandIn.show(synthesis, "j05-classic-synthesis", "-221,90 €")
+        StandIn.show(synthesis, "operations-classic-synthesis", "-221,90 €")
         // the account opens on its classic history, whose operation opens its detail; its close goes back to the history
         StandIn.click(synthesis.window.decorView, "Compte courant pro")
         val account = StandIn.next(synthesis)
-        StandIn.show(account, "j05-classic-history", "CB STATION TOTAL")
+        StandIn.show(account, "operations-classic-history", "CB STATION TOTAL")
         // its loading placeholder no longer covers its first rows
         assertEquals(null, StandIn.find(account.window.decorView) { it is ShimmeringFrameLayout && it.isShown })
         StandIn.click(account.window.decorView, "CB STATION TOTAL")
         val operation = StandIn.next(account)
-        assertTrue("-64,90 €" in StandIn.show(operation, "j05-classic-operation", "CB STATION TOTAL"))
+        assertTrue("-64,90 €" in StandIn.show(operation, "operations-classic-operation", "CB STATION TOTAL"))
         assertEquals("Blue B2B | Up", StandIn.titleBar(operation))
         assertTrue(StandIn.titleContrast(operation) >= 4.5)
         StandIn.tap(operation, StandIn.upButton(operation.findViewById(R.id.toolbar))!!)
@@ -417,17 +417,17 @@ class ClassicSynthesisJobTest : SignedInJobTest() {
         StandIn.closed(account, synthesis)
         StandIn.click(synthesis.window.decorView, "-221,90 €")
         val incur = StandIn.next(synthesis)
-        val periods = StandIn.show(incur, "j05-incur", "-154,30 €")
+        val periods = StandIn.show(incur, "operations-incur", "-154,30 €")
         assertEquals("Blue B2B | Up", StandIn.titleBar(incur))
         assertTrue(periods, "Sera débité le" in periods && "Carte débitée le mois dernier" in periods)
         StandIn.click(incur.window.decorView, "-221,90 €")
-        val incurred = StandIn.show(StandIn.next(incur), "j05-incur-detail", "CB HOTEL GARE PART-DIEU")
+        val incurred = StandIn.show(StandIn.next(incur), "operations-incur-detail", "CB HOTEL GARE PART-DIEU")
         assertTrue(incurred, "CB RESTAURANT LE MARAIS" in incurred && "CB GARAGE DU CENTRE" !in incurred)
     }
 }
 
 /**
- * J07: the synthesis' entry point adds another bank: the tutorial, the terms accepted, the server's bank list, that
+ * The synthesis' entry point adds another bank: the tutorial, the terms accepted, the server's bank list, that
  * bank's log-in form (its fields encrypted to the server's key), its accounts to choose and their types; the chosen
  * accounts join the user's on the server.
  */
@@ -445,7 +445,7 @@ class AggregationJobTest : SignedInJobTest() {
         }
         synthesis.findViewById<View>(R.id.entryPointButton).performClick()
         val tutorial = StandIn.next(synthesis)
-        StandIn.show(tutorial, "j07-tutorial", "Suivant")
+        StandIn.show(tutorial, "aggregation-tutorial", "Suivant")
         StandIn.click(tutorial.window.decorView, "Suivant")
         StandIn.waitUntil { "Voir les conditions d'utilisation" in StandIn.text(tutorial.window.decorView) }
         StandIn.click(tutorial.window.decorView, "Voir les conditions d'utilisation")
@@ -454,11 +454,11 @@ class AggregationJobTest : SignedInJobTest() {
         // Robolectric renders no PDF page: the app says so in its error dialog, closed as a customer would
         val closeErrors = { StandIn.dialogs(terms).forEach { dialog -> dialog.dialog?.window?.decorView?.let { runCatching { StandIn.click(it, "OK") } } } }
         closeErrors()
-        StandIn.show(terms, "j07-terms", "Valider")
+        StandIn.show(terms, "aggregation-terms", "Valider")
         terms.findViewById<View>(R.id.validateTerms).performClick()
         StandIn.waitUntil { closeErrors(); shadowOf(terms).peekNextStartedActivity() != null }
         val banks = StandIn.next(terms)
-        val list = StandIn.show(banks, "j07-banks", "Banque Test")
+        val list = StandIn.show(banks, "aggregation-banks", "Banque Test")
         assertTrue(list, "Crédit Agricole" in list && "BNP Paribas" in list)
         assertEquals("Choisissez votre banque | Up", StandIn.titleBar(banks))
         // the list's search finds the bank by a part of its name
@@ -466,13 +466,13 @@ class AggregationJobTest : SignedInJobTest() {
         val search = StandIn.next(banks)
         StandIn.waitUntil { search.findViewById<View>(R.id.searchView)?.isShown == true }
         search.findViewById<androidx.appcompat.widget.SearchView>(R.id.searchView).setQuery("test", false)
-        val found = StandIn.show(search, "j07-bank-search", "Banque Test")
+        val found = StandIn.show(search, "aggregation-bank-search", "Banque Test")
         assertTrue(found, "BNP Paribas" !in found)
         StandIn.click(search.window.decorView, "Banque Test")
         val authentication = StandIn.next(search)
         val fields = mutableListOf<EditText>()
         StandIn.waitUntil { StandIn.find(authentication.window.decorView) { if (it is EditText && it.isShown) fields += it; false }; fields.size == 2 }
-        StandIn.show(authentication, "j07-authentication", "Banque Test")
+        StandIn.show(authentication, "aggregation-authentication", "Banque Test")
         val validate = { StandIn.find(authentication.window.decorView) { it.id == R.id.validateButton && it.isShown && it.isEnabled } }
         // the other bank's accounts' loader spins for ever: from here on, frames only as the clock passes each vsync, as
         // on a device (DirectDebitJobTest); unpaused after the choice, the looper's idling once never ended
@@ -485,15 +485,15 @@ class AggregationJobTest : SignedInJobTest() {
             fields[1].setText(password)
             StandIn.waitUntil { validate() != null }
             validate()!!.performClick()
-            if (password == "faux1234") StandIn.show(authentication, "j07-authentication-refused", authentication.getString(R.string.aggregation_authentication_failed_long_error))
+            if (password == "faux1234") StandIn.show(authentication, "aggregation-authentication-refused", authentication.getString(R.string.aggregation_authentication_failed_long_error))
         }
         val selection = StandIn.next(authentication)
-        val accounts = StandIn.show(selection, "j07-accounts", "Livret Banque Test")
+        val accounts = StandIn.show(selection, "aggregation-accounts", "Livret Banque Test")
         assertTrue(accounts, "Compte courant Banque Test" in accounts && "520,40" in accounts)
         StandIn.waitUntil { selection.findViewById<View>(R.id.validateButton)?.isEnabled == true }
         selection.findViewById<View>(R.id.validateButton).performClick()
         StandIn.waitUntil { selection.findViewById<View>(R.id.continueButton)?.isShown == true }
-        StandIn.show(selection, "j07-types", "Continuer")
+        StandIn.show(selection, "aggregation-types", "Continuer")
         selection.findViewById<View>(R.id.continueButton).performClick()
         val joined = { synchronized(server.state) { server.state.root.path("users").path(0).path("accounts").count { it.path("bankLabel").asText() == "Banque Test" } } }
         assertTrue(StandIn.waitUntil { joined() == 2 })
@@ -502,39 +502,39 @@ class AggregationJobTest : SignedInJobTest() {
         val home = shadowOf(authenticated).nextStartedActivity
         assertEquals(synthesis.componentName, home.component)
         StandIn.closed(authenticated, synthesis)
-        StandIn.show(synthesis, "j07-synthesis", "Banque Test")
-        // the day's balance (J08) is the bank's own accounts', without the joined one's
+        StandIn.show(synthesis, "aggregation-synthesis", "Banque Test")
+        // the day's balance is the bank's own accounts', without the joined one's
         StandIn.click(synthesis.window.decorView, "Comptes pro")
         StandIn.waitUntil { (pager(synthesis) as ViewPager2).scrollState == ViewPager2.SCROLL_STATE_IDLE }
-        val day = StandIn.show(synthesis, "j07-synthesis-pro", "Mis à jour le").replace('\u00a0', ' ').replace('\u202f', ' ')
+        val day = StandIn.show(synthesis, "aggregation-synthesis-pro", "Mis à jour le").replace('\u00a0', ' ').replace('\u202f', ' ')
         assertTrue(day, "+16 320,55" in day)
         StandIn.click(synthesis.window.decorView, "Personnaliser")
-        StandIn.show(synthesis, "j07-customize", "Gérer les comptes d'autres banques")
+        StandIn.show(synthesis, "aggregation-customize", "Gérer les comptes d'autres banques")
         StandIn.click(synthesis.window.decorView, "Gérer les comptes d'autres banques")
         val configuration = StandIn.next(synthesis)
-        StandIn.show(configuration, "j07-configuration", "Banque Test")
+        StandIn.show(configuration, "aggregation-configuration", "Banque Test")
         StandIn.click(configuration.window.decorView, "Banque Test")
-        StandIn.show(configuration, "j07-bank", "Livret Banque Test")
+        StandIn.show(configuration, "aggregation-bank", "Livret Banque Test")
         configuration.findViewById<View>(R.id.deleteBankLabel).performClick()
         StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val confirm = ShadowDialog.getLatestDialog().window!!.decorView
-        StandIn.show(confirm, "j07-delete-bank", "Oui")
+        StandIn.show(confirm, "aggregation-delete-bank", "Oui")
         StandIn.click(confirm, "Oui")
         assertTrue(StandIn.waitUntil { synchronized(server.state) { server.state.root.path("users").path(0).path("accounts").none { it.path("bankLabel").asText() == "Banque Test" } } })
         // the removed bank's row goes with the list's animation
-        StandIn.show(configuration, "j07-configuration-empty", "Ajouter une banque")
+        StandIn.show(configuration, "aggregation-configuration-empty", "Ajouter une banque")
         assertTrue(StandIn.waitUntil { "Banque Test" !in StandIn.text(configuration.window.decorView) })
-        StandIn.show(configuration, "j07-configuration-empty", "Ajouter une banque")
+        StandIn.show(configuration, "aggregation-configuration-empty", "Ajouter une banque")
         (configuration as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(configuration, synthesis)
         StandIn.click(synthesis.window.decorView, "Comptes pro")
-        StandIn.show(synthesis, "j07-synthesis-removed", "Compte courant pro")
+        StandIn.show(synthesis, "aggregation-synthesis-removed", "Compte courant pro")
         assertTrue(StandIn.waitUntil { "Banque Test" !in StandIn.text(synthesis.window.decorView) })
-        StandIn.show(synthesis, "j07-synthesis-removed", "Compte courant pro")
+        StandIn.show(synthesis, "aggregation-synthesis-removed", "Compte courant pro")
     }
 }
 
-/** J07 from its link: it leads on to the tutorial and steps aside, so back from there does not lead on again. */
+/** The aggregation from its link: it leads on to the tutorial and steps aside, so back from there does not lead on again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AggregationLinkJobTest : SignedInJobTest() {

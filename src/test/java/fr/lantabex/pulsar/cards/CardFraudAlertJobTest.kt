@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J16, card fraud alerts: the second user's card is in alert; the cards screen shows it so, and the doubt-removal
+ * Card fraud alerts: the second user's card is in alert; the cards screen shows it so, and the doubt-removal
  * link shows the alerted card from the server with the fraud centre to call.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +43,7 @@ class CardFraudAlertJobTest : SignedInJobTest() {
 }
 
 /**
- * J16's way to the alert with SecurPass enrolled on this phone: the card link's second card (4970102, in alert), its
+ * The way to the alert with SecurPass enrolled on this phone: the card link's second card (4970102, in alert), its
  * action once bound to it, its operations closed; the signal screen that follows, returned (drawn as [name]-N).
  */
 private fun alertSignal(server: bankserver.Server, name: String): android.app.Activity {
@@ -61,7 +61,7 @@ private fun alertSignal(server: bankserver.Server, name: String): android.app.Ac
 }
 
 /**
- * J16 with SecurPass on this phone: the alerted card's operations are not the customer's, the card kept limited; the server
+ * The fraud alert with SecurPass on this phone: the alerted card's operations are not the customer's, the card kept limited; the server
  * records the decision, the card limited, and the app ends on the cards (no earlier action of theirs started anew).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,7 +90,7 @@ class CardFraudDecisionJobTest : SignedInJobTest() {
 }
 
 /**
- * J16 with SecurPass on this phone, the card opposed: the alerted card's operations are not the customer's, who opposes
+ * The fraud alert with SecurPass on this phone, the card opposed: the alerted card's operations are not the customer's, who opposes
  * it for a reason of their own (lost); the server records the decision, and the card keeps the reason they gave, which its
  * page tells.
  */

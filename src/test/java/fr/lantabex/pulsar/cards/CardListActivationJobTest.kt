@@ -34,7 +34,7 @@ internal fun sentCard(list: Activity): Activity {
 }
 
 /**
- * J15, the cards' list mode: with the bank's list mode on, the sixth seed user's six cards (more than the list's
+ * The cards' list mode: with the bank's list mode on, the sixth seed user's six cards (more than the list's
  * threshold of five) open from the payment methods as a list; its toolbar's arrow opens the card activation screen, whose
  * Terminer closes it back onto the list; the card sent for delivery opens on its status, to be activated, with its dates;
  * its Continuer, past SecurPass' enrolment on this phone, has the server activate it, and the card's page and the list then

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import wallet.WalletApp
 
 /**
- * J15's digital card and secret code, J16's alert and J17's wallet enrolment, with SecurPass on this phone: the first card
+ * The digital card and secret code, the alert and the wallet enrolment, with SecurPass on this phone: the first card
  * shows its number, expiry and code from the server's online-payment information; the card in alert (the first
  * user's second one) shows its secret code (the server's PIN block, under keys the app unwraps with its own key pair); its
  * alert lists the operations from the server, and the customer's "it was me" is recorded by the server, which lifts the
@@ -97,7 +97,7 @@ class CardSecurPassJobTest : SignedInJobTest() {
         val sent = StandIn.next(StandIn.next(again))
         StandIn.show(sent, "securcard-7-decision-already-sent", sent.getString(R.string.card_fraud_decision_already_sent_title))
 
-        // J17: the wallet app starts the bank app with its ".a2a" request for the card ending in 7890; with SecurPass on this
+        // the wallet app starts the bank app with its ".a2a" request for the card ending in 7890; with SecurPass on this
         // phone the enrolment goes on: the server records the wallet's token (a token requestor id is a number) on the card
         val app = confirmation.application
         val request = Intent(WalletApp.ACTION).setPackage(app.packageName).putExtra(Intent.EXTRA_TEXT, WalletApp.payload("7890", "40010030273", 4711L))

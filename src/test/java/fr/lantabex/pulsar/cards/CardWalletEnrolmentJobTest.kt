@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import wallet.WalletApp
 
 /**
- * J17, a wallet's card enrolment: signed in, the wallet app starts the bank app with its ".a2a" request for the card
+ * A wallet's card enrolment: signed in, the wallet app starts the bank app with its ".a2a" request for the card
  * ending in 7890; the enrolment screen shows that card from the server, and its next step checks SecurPass.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J15, cards: from the synthesis, the bottom bar's Cards shows the user's cards from the server, their number and holder
+ * Cards: from the synthesis, the bottom bar's Cards shows the user's cards from the server, their number and holder
  * on the card's face (the carousel's next
  * card shows the second card with its alert, its previous card the first again); its Visa offers (their rows) and its services'
  * detail open; the payments' limit explained opens the card FAQ from the server; a temporary limits
@@ -160,7 +160,7 @@ class CardsJobTest : SignedInJobTest() {
     }
 }
 
-/** J15: a temporary limits profile that starts tomorrow shows on the limits screen with its end date. */
+/** A temporary limits profile that starts tomorrow shows on the limits screen with its end date. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CardsTemporaryLimitJobTest : SignedInJobTest() {
@@ -184,7 +184,7 @@ class CardsTemporaryLimitJobTest : SignedInJobTest() {
     }
 }
 
-/** J15: the bank's settings turn the opposition off: the card's menu offers no opposition, its limits still. */
+/** The bank's settings turn the opposition off: the card's menu offers no opposition, its limits still. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CardsOppositionOffJobTest : SignedInJobTest() {

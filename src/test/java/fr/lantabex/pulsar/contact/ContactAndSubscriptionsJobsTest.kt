@@ -75,7 +75,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-// The subscriptions, requests, insurances and contact jobs (J29-J33) from the start, logged in as the first seed user.
+// The subscriptions, requests, insurances and contact jobs from the start, logged in as the first seed user.
 
 /** The bottom bar's More, then its entry titled by the string title: the screen that entry opens. */
 private fun fromMore(synthesis: Activity, title: Int): Activity = moreEntry(more(synthesis), title)
@@ -132,7 +132,7 @@ private fun loadedUrl(screen: Activity): String {
 }
 
 /**
- * J33, contact: the bottom bar's Contact shows the user's advisor from the server; the advisor's card opens
+ * Contact: the bottom bar's Contact shows the user's advisor from the server; the advisor's card opens
  * the agency's detail (address, opening days, open until today's closing hour); a mail to the agency is sent and shown as sent; the appointment booking
  * opens its web page; so do the agencies and cash machines, the useful numbers, the FAQ and the suggestion form, each at
  * its setting's address; a bug report (its steps titled so: topic, subtopic, description, when and how) is written to the device's mail app,
@@ -219,7 +219,7 @@ class ContactJobTest : SignedInJobTest() {
 }
 
 /**
- * J30, the simulators hub: opened by its More-menu entry, the hub lists the loan families that the digital parameters enable;
+ * The simulators hub: opened by its More-menu entry, the hub lists the loan families that the digital parameters enable;
  * each simulator (car loan and real-estate loan from the hub, savings and potential credit from their deep links) opens its web
  * page at the address its setting gives, the car loan's with the session's tracking id, shown once loaded.
  */
@@ -253,7 +253,7 @@ class SubscriptionHubJobTest : SignedInJobTest() {
 }
 
 /**
- * J31, requests: opened by its More-menu entry, the requests screen counts the files awaiting signature and the documents to
+ * Requests: opened by its More-menu entry, the requests screen counts the files awaiting signature and the documents to
  * send from the server; the signatures list shows the files, one of which is chosen and signed (the guide, the signing page, its
  * result recorded by the server); the documents list shows the documents asked for.
  */
@@ -308,7 +308,7 @@ class RequestsJobTest : SignedInJobTest() {
 }
 
 /**
- * J32, insurances: the More menu's second Assurances entry lists the user's insurance contracts from the server; one opens its detail
+ * Insurances: the More menu's second Assurances entry lists the user's insurance contracts from the server; one opens its detail
  * screen; the first Assurances entry opens the insurance hub with the same contracts, and its simulations from the server; a new
  * simulation lists the insurances the server finds the user eligible to, and the car insurance opens the insurer's pages on a
  * context the server keeps, posted to the insurer's dispatcher page at its setting's address.
@@ -353,7 +353,7 @@ class InsurancesJobTest : SignedInJobTest() {
 }
 
 /**
- * J29, subscriptions: opened by its More-menu entry, the offers come from the bank's catalogue and the user's requests from the
+ * Subscriptions: opened by its More-menu entry, the offers come from the bank's catalogue and the user's requests from the
  * server; a loan request opens the loan's detail, whose documents' upload opens at its setting's address; a request opens its
  * detail with its dates and the action it awaits, whose signature opens the signing tunnel.
  */
@@ -421,7 +421,7 @@ class SubscriptionManagementJobTest : SignedInJobTest() {
 }
 
 /**
- * J29, a home-loan request: My requests lists it; it opens its folder's detail from the server (the project, the amount,
+ * A home-loan request: My requests lists it; it opens its folder's detail from the server (the project, the amount,
  * the actions it awaits) and what more there is to know; the offer's documents come from the server; the receipt confirmed
  * is kept at the server, and the detail, read again, no longer asks for it.
  */
@@ -470,7 +470,7 @@ class HomeLoanRequestJobTest : SignedInJobTest() {
     }
 }
 
-/** J29, the receipt's consent: the box ticked, then the screen recreated (a rotation), the button still follows the box. */
+/** The receipt's consent: the box ticked, then the screen recreated (a rotation), the button still follows the box. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [EndlessAnimatorShadow::class])

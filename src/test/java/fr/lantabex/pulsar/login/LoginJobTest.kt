@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Log in (J01) with the application tutorial and the news after it, the accounts synthesis (J04) and the quick balance (J03): from the login home, an identifier the
+ * Log in with the application tutorial and the news after it, the accounts synthesis and the quick balance: from the login home, an identifier the
  * bank does not know closes the login and the home shows its error; a wrong password shows
  * the app's message; the seed user's password opens the synthesis with the user's accounts and balances; the settings'
  * quick balance is turned on with two accounts chosen; logging out from the More menu comes back to the login home, which
@@ -162,7 +162,7 @@ class LoginJobTest : SignedInJobTest() {
 }
 
 /**
- * Log in (J01) with a one-time code by SMS, then, logged out, by e-mail (another screen and presenter): after the password, the seed user
+ * Log in with a one-time code by SMS, then, logged out, by e-mail (another screen and presenter): after the password, the seed user
  * whose bank asks a code sent to the phone or the address types a wrong one and the code screen shows the app's message; the
  * code the server sent opens the synthesis.
  */

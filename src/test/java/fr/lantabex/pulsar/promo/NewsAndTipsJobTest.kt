@@ -24,7 +24,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWebView
 
 /**
- * J35, the web screens: logged in, the More menu's referral and loyalty programme open their partners' pages, posted at
+ * The web screens: logged in, the More menu's referral and loyalty programme open their partners' pages, posted at
  * the addresses of their settings with a rerouting token from the server;
  * the news deep link opens the promo server's news and tips, and a news item's button opens its page in the app's web
  * screen, at the address the promo server gives.

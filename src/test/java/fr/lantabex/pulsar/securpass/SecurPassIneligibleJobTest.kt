@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** J21 SecurPass, the ineligible case: a user whom the bank knows no mobile number of is told why SecurPass can't be had. */
+/** SecurPass, the ineligible case: a user whom the bank knows no mobile number of is told why SecurPass can't be had. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SecurPassIneligibleJobTest : SignedInJobTest() {
@@ -30,8 +30,8 @@ class SecurPassIneligibleJobTest : SignedInJobTest() {
 }
 
 /**
- * J21 SecurPass, locked: three wrong card numbers in the enrolment lock it for a day; while it lasts, the enrolment again
- * is refused, the right card number too, and the card sent for delivery's Continuer (J15) says SecurPass is unavailable.
+ * SecurPass, locked: three wrong card numbers in the enrolment lock it for a day; while it lasts, the enrolment again
+ * is refused, the right card number too, and the card sent for delivery's Continuer says SecurPass is unavailable.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

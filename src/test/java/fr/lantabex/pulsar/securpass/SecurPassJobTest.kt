@@ -90,7 +90,7 @@ object SecurPassSession {
     }
 
     /**
-     * J21's enrolment of this device from the log in of the first seed user, as a customer goes through it (the steps
+     * The enrolment of this device from the log in of the first seed user, as a customer goes through it (the steps
      * that the job tests after it start from): the SecurPass home, the device's name, the card check, the SMS code, a
      * PIN the rules refuse, then 2580 created, biometrics later; the enrolment's last screen.
      */
@@ -155,7 +155,7 @@ object SecurPassSession {
     }
 }
 
-/** J21 SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code typed (this device registered and logged in to that server), a PIN the rules refuse, the PIN created, biometrics offered; after Terminer and the notification screen, SecurPass's settings show this device enrolled; its name changed (kept by the SDK and the SecurPass server), its PIN changed, the FAQ, a forgotten PIN (the enrolment again); the app reinstalled, the SecurPass home offers the reinstall, whose enrolment makes this device's SecurPass active again. */
+/** SecurPass: from the settings of the More menu, the SecurPass home offers the enrolment of this device: its name, the card check, the activation code proven to the SecurPass server, the SMS code typed (this device registered and logged in to that server), a PIN the rules refuse, the PIN created, biometrics offered; after Terminer and the notification screen, SecurPass's settings show this device enrolled; its name changed (kept by the SDK and the SecurPass server), its PIN changed, the FAQ, a forgotten PIN (the enrolment again); the app reinstalled, the SecurPass home offers the reinstall, whose enrolment makes this device's SecurPass active again. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SecurPassJobTest : SignedInJobTest() {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import timber.log.Timber
 
 /**
- * J22 SecurPass validation: with this device enrolled, the bank asks the SecurPass server for the signature of an
+ * SecurPass validation: with this device enrolled, the bank asks the SecurPass server for the signature of an
  * operation; its push, as the messaging library delivers it, posts a notification and, the app being in the foreground,
  * opens the operation read from the server; a wrong PIN is refused and counted, the right one signs it (proven to the server in the device's
  * authenticated session) and the success screen follows; a second operation refused is cancelled on the server.

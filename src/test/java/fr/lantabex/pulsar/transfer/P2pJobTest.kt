@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J12, P2P/Paylib: More, settings, Paylib opens the Paylib configuration (not enrolled, from the server); its switch leads
+ * P2P/Paylib: More, settings, Paylib opens the Paylib configuration (not enrolled, from the server); its switch leads
  * through the conditions and the terms to the receiving account, picked among the eligible ones; the enrollment is sent,
  * and the configuration, read again, shows Paylib on and the account kept. Enrolled, the Paylib link opens the Paylib transfer:
  * a phone contact picked from the device's contacts, an amount, the summary confirmed; the history shows it. Turned off (after its question), Paylib is

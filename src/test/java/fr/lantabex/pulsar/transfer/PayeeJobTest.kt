@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import unnamed.R
 
 /**
- * J10, payees: the transfer home's payee list comes from the server; a malformed IBAN shows the app's message; a payee
+ * Payees: the transfer home's payee list comes from the server; a malformed IBAN shows the app's message; a payee
  * typed in is added on the server and shows in the list; a payee's transfer opens with it as the account to credit; a payee's new name is kept (its form shows
  * no owner switch to a professional user), and a deleted payee leaves the list. The
  * new-payee deep link opens the same form.
@@ -105,7 +105,7 @@ class PayeeJobTest : SignedInJobTest() {
     }
 }
 
-/** J10: in the new payee's IBAN, a backspace over the space after a group erases the group's last character; the rest stays. */
+/** In the new payee's IBAN, a backspace over the space after a group erases the group's last character; the rest stays. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PayeeIbanBackspaceJobTest : SignedInJobTest() {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.R
 
 /**
- * J09, the transfer: from the bottom bar's Transfer, a transfer between two of the user's accounts (debit, credit, amount with cents, summary,
+ * The transfer: from the bottom bar's Transfer, a transfer between two of the user's accounts (debit, credit, amount with cents, summary,
  * confirmation) debits the one and credits the other on the server; the debit list read again shows the new balances. A transfer to a
  * payee (a fresh form: none of the last transfer's accounts kept) over what the debit account's daily limit leaves is refused with the server's reason, shown on the summary and then on the
  * amount; a smaller one goes through and shows in the history. To a payee, the form offers the instant payment (the debit account's
@@ -104,7 +104,7 @@ class TransferJobTest : SignedInJobTest() {
         StandIn.click(home.window.decorView, "Historique")
         val history = StandIn.next(home)
         StandIn.show(history, "transfer-payee-history", "250,00")
-        // J10 from the form: a customer with one account and no payee finds no account to credit, adds a payee from the list;
+        // payees from the form: a customer with one account and no payee finds no account to credit, adds a payee from the list;
         // the list, read again, shows the payee in its payees' tab, and the payee is picked as the account to credit
         StandIn.closed(history.also { it.finish() }, home)
         StandIn.click(home.window.decorView, "Plus")
@@ -134,7 +134,7 @@ class TransferJobTest : SignedInJobTest() {
     }
 }
 
-/** J09: both accounts chosen, the debit list opened again marks the account to credit as the same one, not the debit account. */
+/** Both accounts chosen, the debit list opened again marks the account to credit as the same one, not the debit account. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TransferDebitListJobTest : SignedInJobTest() {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J09, the transfer limits: the transfer deep link's menu, its limits entry, an account's limits of the day and of the month as the server computes them. */
+/** The transfer limits: the transfer deep link's menu, its limits entry, an account's limits of the day and of the month as the server computes them. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TransferLimitsJobTest : SignedInJobTest() {

@@ -20,10 +20,10 @@ import org.robolectric.annotation.GraphicsMode
 import unnamed.R
 
 /**
- * J13, Wise: the Wise deep link (the transfer home with its Wise flag) opens the Wise onboarding, whose pages lead to its start,
+ * Wise: the Wise deep link (the transfer home with its Wise flag) opens the Wise onboarding, whose pages lead to its start,
  * then to the quote: an amount typed is quoted by the server's simulator (the seed's rate and fee), again in the currency picked
  * from the file server's list; the quote's menu opens the FAQ. Seen once, the onboarding is passed: the home's Wise entry opens the quote.
- * J14, the life-insurance payment: back on that transfer home, its life-insurance entry (the user holds a life-insurance account)
+ * The life-insurance payment: back on that transfer home, its life-insurance entry (the user holds a life-insurance account)
  * lists the contracts the server finds eligible; one tapped opens the payment's web page for it, which shows once loaded.
  */
 @RunWith(RobolectricTestRunner::class)

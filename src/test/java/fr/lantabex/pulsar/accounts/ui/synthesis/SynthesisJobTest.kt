@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** J04, the synthesis' loan: its row opens the loan's details, the contract's terms as the server gives them. */
+/** The synthesis' loan: its row opens the loan's details, the contract's terms as the server gives them. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SynthesisJobTest : SignedInJobTest() {
@@ -41,7 +41,7 @@ class SynthesisJobTest : SignedInJobTest() {
     }
 }
 
-/** J04, the other user's synthesis: their own accounts in the custom tabs that the server keeps for them, a new order kept. */
+/** The other user's synthesis: their own accounts in the custom tabs that the server keeps for them, a new order kept. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CustomTabsJobTest : SignedInJobTest() {

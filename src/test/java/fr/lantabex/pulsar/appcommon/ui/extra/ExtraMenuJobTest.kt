@@ -37,11 +37,11 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowSensorManager
 
 /**
- * J35, the More menu: logged in, the bottom bar's More opens the menu with the entries that the digital parameters enable,
+ * The More menu: logged in, the bottom bar's More opens the menu with the entries that the digital parameters enable,
  * and its profile header the screen still to come;
- * J34, its settings entry opens the settings with their rows, the accounts menu's advanced banking, discreet mode (on, a
+ * its settings entry opens the settings with their rows, the accounts menu's advanced banking, discreet mode (on, a
  * shake of the device on the synthesis hides the balances) and transaction sort;
- * J01, the settings' password change, which the next log in takes.
+ * the settings' password change, which the next log in takes.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -128,7 +128,7 @@ class ExtraMenuJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitUntil { again.findViewById<RadioButton>(R.id.accounting).isChecked })
         StandIn.draw(again.window.decorView, "settings-sort")
 
-        // J01, the settings' password change: the current password, then the new one twice; the server keeps it, and
+        // the settings' password change: the current password, then the new one twice; the server keeps it, and
         // the next log in takes it
         again.finish()
         StandIn.closed(again, shown)
@@ -181,7 +181,7 @@ class ExtraMenuJobTest : SignedInJobTest() {
 }
 
 /**
- * J35, the session's time-out: the synthesis left untouched in the foreground past the time-out ends the session (logged
+ * The session's time-out: the synthesis left untouched in the foreground past the time-out ends the session (logged
  * out) with its message.
  */
 @RunWith(RobolectricTestRunner::class)

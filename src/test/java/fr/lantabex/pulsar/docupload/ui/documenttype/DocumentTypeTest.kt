@@ -17,7 +17,7 @@ import unnamed.DocumentTypeEffect
 import unnamed.DownloadEvent
 import unnamed.ModelSource
 
-/** J25, document upload: the journey goes on only once a document type is picked, with that type as its one document. */
+/** Document upload: the journey goes on only once a document type is picked, with that type as its one document. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DocumentTypeTest {

@@ -20,7 +20,7 @@ import unnamed.ImageDocument
 import unnamed.ModelSource
 import unnamed.PreviewState
 
-/** J25, document upload: deleting a previewed page removes its file and keeps the index in the list; deleting the last one ends the preview. */
+/** Document upload: deleting a previewed page removes its file and keeps the index in the list; deleting the last one ends the preview. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DocumentPreviewTest {

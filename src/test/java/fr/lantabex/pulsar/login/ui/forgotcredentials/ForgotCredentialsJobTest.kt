@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import fr.lantabex.pulsar.securpass.SecurPassSession
 
-/** The way to the recovery of forgotten credentials, from the start: what the J02 tests share. */
+/** The way to the recovery of forgotten credentials, from the start: what the tests of forgotten credentials share. */
 abstract class RecoveryJob {
     protected lateinit var server: Server
 
@@ -107,7 +107,7 @@ abstract class RecoveryJob {
 }
 
 /**
- * J02, forgotten credentials: from the login home, the identifier screen's link opens the recovery of the identifier;
+ * Forgotten credentials: from the login home, the identifier screen's link opens the recovery of the identifier;
  * the seed user's phone and password send it to that phone (the server's outbox), a wrong password shows the app's
  * message and sends nothing.
  */
@@ -144,7 +144,7 @@ class ForgotCredentialsJobTest : RecoveryJob() {
 }
 
 /**
- * J02, forgotten password: from the password screen, its link resets the password from the identifier, the birth date,
+ * Forgotten password: from the password screen, its link resets the password from the identifier, the birth date,
  * the phone and the card's last digits (digits of no card show the server's message, then are corrected on the same
  * screen): the new password goes to the phone, and the next log in accepts it. Its SecurPass
  * choice first, for this user with no SecurPass, ends on the app's message, whose button leads to those details.
@@ -214,7 +214,7 @@ class ForgotPasswordJobTest : RecoveryJob() {
     }
 }
 
-/** J02, forgotten password on a screen too small for its hints at a large font: the hints scroll, and the dock's Next stays on screen for a finger. */
+/** Forgotten password on a screen too small for its hints at a large font: the hints scroll, and the dock's Next stays on screen for a finger. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w320dp-h360dp", fontScale = 2f)
@@ -239,7 +239,7 @@ class ForgotPasswordSmallScreenJobTest : RecoveryJob() {
 }
 
 /**
- * J02, forgotten password with SecurPass: with this device enrolled, logged out, the password screen's link and its
+ * Forgotten password with SecurPass: with this device enrolled, logged out, the password screen's link and its
  * SecurPass choice open a reset session proven by the PIN on the SecurPass server; the new password goes to the phone,
  * and the next log in accepts it.
  */

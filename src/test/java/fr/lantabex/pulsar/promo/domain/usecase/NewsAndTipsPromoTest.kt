@@ -23,7 +23,7 @@ import unnamed.UserIdentificationDao
 import unnamed.Validator
 import unnamed.XmlJsonMapper
 
-/** J35, news and tips: promos whose deep link the app cannot open are dropped, the rest come by priority, then latest date first. */
+/** News and tips: promos whose deep link the app cannot open are dropped, the rest come by priority, then latest date first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NewsAndTipsPromoTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * J34, cookie consent: where the digital parameters ask for it, the login home asks for the consent; the choice made
+ * Cookie consent: where the digital parameters ask for it, the login home asks for the consent; the choice made
  * in its customisation is kept, and the settings show it again.
  */
 @RunWith(RobolectricTestRunner::class)

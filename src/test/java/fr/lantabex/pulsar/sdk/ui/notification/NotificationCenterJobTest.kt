@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J35, the notification centre: logged in, the synthesis' bell opens the server's notifications of the last 31 days,
+ * The notification centre: logged in, the synthesis' bell opens the server's notifications of the last 31 days,
  * newest first; one tapped is read on the server and opens its request's detail; "mark all read" reads them all.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import unnamed.SmartWithdrawalHomeView
 import unnamed.SmartWithdrawalRepository
 import unnamed.SmartWithdrawalViewModel
 
-/** J28, smart withdrawal home: an eligible customer is sent to the subscription, a non-eligible one to the contact page, a failed check shows the error state. */
+/** Smart withdrawal home: an eligible customer is sent to the subscription, a non-eligible one to the contact page, a failed check shows the error state. */
 class SmartWithdrawalHomeTest {
     private val shown = mutableListOf<String>()
     private var information: Single<SmartWithdrawalInformationWapi> = Single.error(IllegalStateException("offline"))

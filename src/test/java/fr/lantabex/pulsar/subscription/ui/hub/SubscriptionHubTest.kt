@@ -13,7 +13,7 @@ import unnamed.SubscriptionFlag
 import unnamed.SubscriptionHubModel
 import unnamed.getSubscriptionModule
 
-/** J30, subscription hub: the hub lists the product families the digital parameters switch on, in the module's order, and tags its page. */
+/** Subscription hub: the hub lists the product families the digital parameters switch on, in the module's order, and tags its page. */
 class SubscriptionHubTest {
     private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.*
 
-/** J22, SecurPass out-of-band validation: pending operations are shown one after the other; an expired one says so; the screen closes when none is left. */
+/** SecurPass out-of-band validation: pending operations are shown one after the other; an expired one says so; the screen closes when none is left. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OutbandValidationTest {

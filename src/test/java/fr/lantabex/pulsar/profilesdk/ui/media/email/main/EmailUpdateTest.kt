@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.*
 
-/** J23, new email address: a malformed one is refused at once, a well-formed one is checked by the DQE lookup (junk refused, service down accepted, lookup failure accepted); a failed update shows the error. */
+/** New email address: a malformed one is refused at once, a well-formed one is checked by the DQE lookup (junk refused, service down accepted, lookup failure accepted); a failed update shows the error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EmailUpdateTest {
