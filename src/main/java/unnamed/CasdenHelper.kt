@@ -3,7 +3,7 @@ package unnamed
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * Casden points for the synthesis. The first commit holds no Casden points service (no endpoint,
+ * Casden points for the synthesis. The app holds no Casden points service (no endpoint,
  * no model), so no score is ever known: every account list gives Idle, which leaves the Casden
  * accounts complete and shows no points. Nothing is cached, so clearCache has nothing to drop.
  */
