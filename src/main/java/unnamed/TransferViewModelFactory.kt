@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 
 /**
  * Exposes TransferPresenter as ListView3. Its PhoneStatePermissionChecker is the singleton
- * registered in AppModule.
+ * registered in SecurPassKoinModule.
  */
 internal object TransferViewModelFactory : Lambda<ListView3>(2),
     Function2<Scope, ParametersHolder, ListView3> {
