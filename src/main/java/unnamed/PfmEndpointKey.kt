@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * The PFM history download endpoints; their paths are in PfmEndpoints2.
+ * The PFM history download endpoints; their paths are in TransactionPfmEndpoints.
  */
 enum class PfmEndpointKey : TextSource {
     TRANSACTION_PFM_LAST_DOWNLOAD_HISTORY_VIEWS,
