@@ -7,3 +7,11 @@ import android.content.Intent
  */
 fun Intent.getStringListExtra(): List<String>? =
     getStringArrayListExtra("smartwithdrawal.keys.extra")?.toList()
+
+internal fun Intent.shouldShowNavigation(): Boolean {
+    return getBooleanExtra("DISPLAY_NAVIGATION_VIEW", false)
+}
+
+internal fun Intent.getOnBoardingEntry(): OperationTrayType =
+    getSerializableExtra("EXTRA_INTERSTITIAL_INTENT_ON_BOARDING_ENTRY") as OperationTrayType?
+        ?: OperationTrayType.DEFAULT
