@@ -61,7 +61,7 @@ import unnamed.UserParametersLauncher as SavedUsersLauncher
 import unnamed.SessionSection
 import unnamed.SeparatorItemDecoration
 import unnamed.StringResources
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator as SmoothInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import unnamed.StickyHeaderDecoration
 import unnamed.StepUpResultContract
 import unnamed.TitleItemView as TitleItemBinder
@@ -142,7 +142,7 @@ class HomeActivity : MvpActivity<HomeView, HomeContract>(), HomeView, DialogActi
     private fun playAnimators(vararg animators: Animator) {
         AnimatorSet().apply {
             playTogether(*animators)
-            interpolator = SmoothInterpolator()
+            interpolator = FastOutSlowInInterpolator()
             duration = 1200L
         }.start()
     }
