@@ -42,23 +42,23 @@ public final class AccountsBlueIntradayBinding implements ViewBinding {
         this.rootView = rootView;
         this.accountsBlueAdVSbSkeletonTitle = (ShimmeringFrameLayout) views[0];
         this.intradayDate = (TextView) views[1];
-        this.intradayDateShimmering = (View) views[2];
+        this.intradayDateShimmering = views[2];
         this.intradayAccountsLabel = (TextView) views[3];
-        this.intradayAccountsLabelShimmering = (View) views[4];
+        this.intradayAccountsLabelShimmering = views[4];
         this.intradayAccountingDateValue = (TextView) views[5];
-        this.intradayAccountingDateShimmering = (View) views[6];
+        this.intradayAccountingDateShimmering = views[6];
         this.intradayValueDateValue = (TextView) views[7];
-        this.intradayValueDateShimmering = (View) views[8];
+        this.intradayValueDateShimmering = views[8];
         this.intradayRecordedOperationsCard = (CardView) views[9];
         this.intradayRecordedOperationsContent = (TextView) views[10];
-        this.intradayRecordedOperationsContentShimmering = (View) views[11];
+        this.intradayRecordedOperationsContentShimmering = views[11];
         this.intradayRecordedOperationsArrow = (ImageView) views[12];
         this.intradayInProcessOperationsCard = (CardView) views[13];
         this.intradayInProcessOperationsContent = (TextView) views[14];
-        this.intradayInProcessOperationsContentShimmering = (View) views[15];
+        this.intradayInProcessOperationsContentShimmering = views[15];
         this.intradayInProcessOperationsArrow = (ImageView) views[16];
-        this.accountsBlueAdVSepLoading = (View) views[17];
-        this.accountsBlueAdVSepAccountDetails = (View) views[18];
+        this.accountsBlueAdVSepLoading = views[17];
+        this.accountsBlueAdVSepAccountDetails = views[18];
         this.intradayError = (ContentLoadingProgressBar) views[19];
     }
 

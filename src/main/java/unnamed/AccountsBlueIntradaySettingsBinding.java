@@ -29,7 +29,7 @@ public final class AccountsBlueIntradaySettingsBinding implements ViewBinding {
         this.rootView = rootView;
         this.toolbar = (Toolbar) views[0];
         this.scrollView = (NestedScrollView) views[1];
-        this.accountSelector = (View) views[2];
+        this.accountSelector = views[2];
         this.accountTextView = (TextView) views[3];
         this.channelTextView = (TextView) views[4];
         this.dock = (CardView) views[5];

@@ -25,7 +25,7 @@ public final class ActivityDirectDebitCompanyMandatesSearchBinding implements Vi
         this.rootView = rootView;
         this.searchView = (SearchView) views[0];
         this.addMandateButton = (MaterialButton) views[1];
-        this.badge = (View) views[2];
+        this.badge = views[2];
         this.recyclerViewDirectDebit = (RecyclerView) views[3];
         this.directDebitNoResult = DirectDebitNoResultBinding.bind(views[4]);
     }

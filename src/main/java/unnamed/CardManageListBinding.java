@@ -62,7 +62,7 @@ public final class CardManageListBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = unnamed.R.id.heroBackground;
-        View heroBackground = (View) ViewBindings.findChildViewById(rootView, id);
+        View heroBackground = ViewBindings.findChildViewById(rootView, id);
         if (heroBackground == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
@@ -87,7 +87,7 @@ public final class CardManageListBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = unnamed.R.id.divider2;
-        View divider2 = (View) ViewBindings.findChildViewById(rootView, id);
+        View divider2 = ViewBindings.findChildViewById(rootView, id);
         if (divider2 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -27,7 +27,7 @@ public final class DirectDebitSearchBinding implements ViewBinding {
         this.searchContainer = (LinearLayout) views[0];
         this.searchView = (SearchView) views[1];
         this.filterBtn = (ImageButton) views[2];
-        this.badge = (View) views[3];
+        this.badge = views[3];
         this.recyclerViewDirectDebit = (RecyclerView) views[4];
         this.directDebitNoResult = DirectDebitNoResultBinding.bind(views[5]);
     }

@@ -24,7 +24,7 @@ public final class IntradayOperationsBinding implements ViewBinding {
     private IntradayOperationsBinding(LinearLayout rootView, View[] views) {
         this.rootView = rootView;
         this.toolbar = (Toolbar) views[0];
-        this.filterButton = (View) views[1];
+        this.filterButton = views[1];
         this.filterCountText = (TextView) views[2];
         this.entriesText = (TextView) views[3];
         this.recyclerView = (RecyclerView) views[4];

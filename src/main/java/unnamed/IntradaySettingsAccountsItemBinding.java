@@ -19,7 +19,7 @@ public final class IntradaySettingsAccountsItemBinding implements ViewBinding {
     private IntradaySettingsAccountsItemBinding(LinearLayout rootView, View[] views) {
         this.rootView = rootView;
         this.settingsText = (TextView) views[0];
-        this.intradaySettingsAccountsItemTextUnderline = (View) views[1];
+        this.intradaySettingsAccountsItemTextUnderline = views[1];
     }
 
     public static IntradaySettingsAccountsItemBinding bind(View rootView) {

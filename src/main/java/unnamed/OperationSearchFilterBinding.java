@@ -23,7 +23,7 @@ public final class OperationSearchFilterBinding implements ViewBinding {
         this.rootView = rootView;
         this.search = (SearchView) views[0];
         this.filter = (MaterialButton) views[1];
-        this.badge = (View) views[2];
+        this.badge = views[2];
     }
 
     public static OperationSearchFilterBinding bind(View rootView) {

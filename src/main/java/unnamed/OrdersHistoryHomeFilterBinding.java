@@ -33,7 +33,7 @@ public final class OrdersHistoryHomeFilterBinding implements ViewBinding {
         this.scrollView = (NestedScrollView) views[0];
         this.operationTraysViewOrdersHistoryHomeFilterAccountCard = (MaterialCardView) views[1];
         this.operationTraysViewOrdersHistoryHomeFilterAccountValue = (TextView) views[2];
-        this.operationTraysViewOrdersHistoryHomeFilterAccountUnderline = (View) views[3];
+        this.operationTraysViewOrdersHistoryHomeFilterAccountUnderline = views[3];
         this.operationTraysViewOrdersHistoryHomeFilterStatusCard = (MaterialCardView) views[4];
         this.operationTraysViewOrdersHistoryHomeFilterStatusValue = (TextView) views[5];
         this.operationTraysViewOrdersHistoryHomeFilterTypeCard = (MaterialCardView) views[6];

@@ -23,7 +23,7 @@ public final class PeriodSelectionFragmentBinding implements ViewBinding {
 
     private PeriodSelectionFragmentBinding(LinearLayout rootView, View[] views) {
         this.rootView = rootView;
-        this.yearPager = (View) views[0];
+        this.yearPager = views[0];
         this.previousYearButton = (ImageButton) views[1];
         this.yearText = (TextView) views[2];
         this.nextYearButton = (ImageButton) views[3];

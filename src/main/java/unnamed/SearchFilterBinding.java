@@ -22,7 +22,7 @@ public final class SearchFilterBinding implements ViewBinding {
         this.rootView = rootView;
         this.searchButton = (MaterialButton) views[0];
         this.filterButton = (MaterialButton) views[1];
-        this.badge = (View) views[2];
+        this.badge = views[2];
     }
 
     public static SearchFilterBinding bind(View rootView) {

@@ -45,7 +45,7 @@ public final class SectionShippingInfoBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = unnamed.R.id.cardShowSecretCodeDividerTop;
-        View cardShowSecretCodeDividerTop = (View) ViewBindings.findChildViewById(rootView, id);
+        View cardShowSecretCodeDividerTop = ViewBindings.findChildViewById(rootView, id);
         if (cardShowSecretCodeDividerTop == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
@@ -56,7 +56,7 @@ public final class SectionShippingInfoBinding implements ViewBinding {
         }
         ItemClickableTextBinding cardShowSecretCode = ItemClickableTextBinding.bind(cardShowSecretCodeView);
         id = unnamed.R.id.cardShowSecretCodeDividerBottom;
-        View cardShowSecretCodeDividerBottom = (View) ViewBindings.findChildViewById(rootView, id);
+        View cardShowSecretCodeDividerBottom = ViewBindings.findChildViewById(rootView, id);
         if (cardShowSecretCodeDividerBottom == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

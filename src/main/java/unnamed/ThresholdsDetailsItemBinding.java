@@ -67,7 +67,7 @@ public final class ThresholdsDetailsItemBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }
         id = unnamed.R.id.separatorBottom;
-        View separatorBottom = (View) ViewBindings.findChildViewById(rootView, id);
+        View separatorBottom = ViewBindings.findChildViewById(rootView, id);
         if (separatorBottom == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -635,7 +635,7 @@ public final class DeviceInfo extends BaseDeviceInfo {
           byte[] val = md.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
 
           // write(int) keeps the low 8 bits. The scheme tags 1..4 fit.
-          res.write((int) scheme.second.intValue());
+          res.write(scheme.second.intValue());
           byte[] hexDevId = HexCodec.encode(val).getBytes(StringTable.CHARSET_NAME.value());
           res.write(hexDevId, UNSET_INDEX, hexDevId.length);
           // The break leaves the loop after the first success. The finally block still runs and

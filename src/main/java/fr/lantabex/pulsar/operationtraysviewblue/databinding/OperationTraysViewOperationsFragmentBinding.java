@@ -34,7 +34,7 @@ public final class OperationTraysViewOperationsFragmentBinding implements ViewBi
         this.operationTraysViewNumberOfOrder = (TextView) views[3];
         this.operationTraysViewOrderButtonSelect = (MaterialButton) views[4];
         this.operationTraysViewOrderButtonCancelSelect = (MaterialButton) views[5];
-        this.divider = (View) views[6];
+        this.divider = views[6];
         this.operationTraysViewOrdersInProgress = OperationTraysViewOrdersInProgressBinding.bind(views[7]);
         this.operationTraysViewOrderRecyclerView = (RecyclerView) views[8];
     }

@@ -384,7 +384,7 @@ public abstract class CcmidBasicTerminalService implements ICcmidBasicTerminalSe
                     apiBundle.putString("SERVER_URL", remoteServerUrl);
                     apiBundle.putString("UNIQUE_ID", uniqueId);
                     LogicRequestRetrieveServerApiLevel request = new LogicRequestRetrieveServerApiLevel();
-                    Integer level = (Integer) request.execute(new NetworkParameter(context, null, null, apiBundle));
+                    Integer level = request.execute(new NetworkParameter(context, null, null, apiBundle));
                     dao.setServerApiLevelRefreshRequired(context, false);
                     dao.setServerApiLevel(context, remoteServerUrl, level);
                     if (!dao.hasInitialServerApiLevel(context, remoteServerUrl)) {
@@ -774,9 +774,9 @@ public abstract class CcmidBasicTerminalService implements ICcmidBasicTerminalSe
             throw new CcmidServiceException("No offline authentication data found for this keyring: " + keyringId);
         }
 
-        final byte[] signalbytes = (byte[]) offlineAuthData.get(0);
-        final byte[] offlineCounter = (byte[]) offlineAuthData.get(1);
-        final byte[] offlineMacKey = (byte[]) offlineAuthData.get(2);
+        final byte[] signalbytes = offlineAuthData.get(0);
+        final byte[] offlineCounter = offlineAuthData.get(1);
+        final byte[] offlineMacKey = offlineAuthData.get(2);
 
         if (signalbytes == null || offlineCounter == null || offlineMacKey == null) {
             return hotp;
@@ -1946,7 +1946,7 @@ public abstract class CcmidBasicTerminalService implements ICcmidBasicTerminalSe
             // Retrieve server API level when it is not stored yet
 
             LogicRequestRetrieveServerApiLevel request = new LogicRequestRetrieveServerApiLevel();
-            Integer level = (Integer) request.execute(new NetworkParameter(context, null, null, additionalParam2));
+            Integer level = request.execute(new NetworkParameter(context, null, null, additionalParam2));
 
             AccountSettingsDAO.getInstance().setServerApiLevel(context, activationData.getServerUrl(), level);
 
@@ -1978,7 +1978,7 @@ public abstract class CcmidBasicTerminalService implements ICcmidBasicTerminalSe
 
                         // A factor that fails to clone is skipped silently by the empty catch
                         // below. The managed list can therefore be shorter than the roaming list.
-                        IAuthenticatorFactor authenticatorFactor = (AuthenticatorFactor)((AuthenticatorFactor)iAuthenticatorFactor).clone();
+                        IAuthenticatorFactor authenticatorFactor = ((AuthenticatorFactor)iAuthenticatorFactor).clone();
                         authenticatorFactor.setStatus(STATUS.VALID);
                         // Adding valid authenticatorFactor type to transaction, to allow it to be registered
                         transaction.addAuthenticatorFactorToManage(authenticatorFactor);
