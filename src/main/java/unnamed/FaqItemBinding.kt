@@ -25,7 +25,7 @@ class FaqItemBinding(
             faqItemContent.isVisible = model.isExpanded
 
             // Arrow sits at 180 when expanded, matching ICON_ROTATION_ANGLE_UP.
-            uiFaqArrow.rotation = if (model.isExpanded) 180f else 0f
+            uiFaqArrow.rotation = if (model.isExpanded) ICON_ROTATION_ANGLE_UP else ICON_ROTATION_ANGLE_DOWN
             // The more link shows only for an expanded topic that has a child.
             if (model.child != null) {
                 moreAction.isVisible = model.isExpanded

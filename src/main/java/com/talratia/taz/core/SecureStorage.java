@@ -133,9 +133,9 @@ public final class SecureStorage {
             byte[] decrypted = cipher.doFinal(decoded);
             String decryptedBase64 = Base64.encodeToString(decrypted, Base64.DEFAULT);
 
-            result = new StorageResult(decryptedBase64, 0);
+            result = new StorageResult(decryptedBase64, STATUS_OK);
         } catch (Exception exception) {
-            result = new StorageResult("", 3);
+            result = new StorageResult("", STATUS_CRYPTO_ERROR);
         }
 
         return result;
@@ -144,7 +144,7 @@ public final class SecureStorage {
     private static int storeEncryptedKey(Context context, String keyBase64) {
         StorageResult result = encrypt(masterKey, keyBase64, true);
 
-        if (result.getStatus() != 0) {
+        if (result.getStatus() != STATUS_OK) {
             return result.getStatus();
         }
 
@@ -163,8 +163,7 @@ public final class SecureStorage {
             SecretKeySpec keySpec = new SecretKeySpec(keyBytes, algorithm);
 
             Cipher cipher = Cipher.getInstance(algorithm);
-            // 1 is Cipher.ENCRYPT_MODE.
-            cipher.init(1, keySpec);
+            cipher.init(Cipher.ENCRYPT_MODE, keySpec);
 
             byte[] data;
             if (base64Input) {
@@ -175,9 +174,9 @@ public final class SecureStorage {
             }
 
             String encrypted = Base64.encodeToString(data, Base64.DEFAULT);
-            result = new StorageResult(encrypted, 0);
+            result = new StorageResult(encrypted, STATUS_OK);
         } catch (Exception exception) {
-            result = new StorageResult("", 3);
+            result = new StorageResult("", STATUS_CRYPTO_ERROR);
         }
 
         return result;
@@ -202,11 +201,11 @@ public final class SecureStorage {
             } finally {
                 inputStream.close();
             }
-            result = new StorageResult(content, 0);
+            result = new StorageResult(content, STATUS_OK);
         } catch (FileNotFoundException exception) {
-            result = new StorageResult("", 1);
+            result = new StorageResult("", STATUS_NOT_FOUND);
         } catch (IOException exception) {
-            result = new StorageResult("", 2);
+            result = new StorageResult("", STATUS_IO_ERROR);
         }
 
         return result;
@@ -233,18 +232,18 @@ public final class SecureStorage {
                 outputStream.close();
             }
 
-            return 0;
+            return STATUS_OK;
         } catch (FileNotFoundException exception) {
-            return 1;
+            return STATUS_NOT_FOUND;
         } catch (IOException exception) {
-            return 2;
+            return STATUS_IO_ERROR;
         }
     }
 
     private static StorageResult loadKey(Context context) {
         StorageResult result = readFile(context, keyFileName);
 
-        if (result.getStatus() != 0) {
+        if (result.getStatus() != STATUS_OK) {
             return result;
         }
 
@@ -258,13 +257,13 @@ public final class SecureStorage {
     public static StorageResult load(Context context, String fileName) {
         StorageResult fileResult = readFile(context, fileName);
 
-        if (fileResult.getStatus() != 0) {
+        if (fileResult.getStatus() != STATUS_OK) {
             return fileResult;
         }
 
         StorageResult keyResult = loadKey(context);
 
-        if (keyResult.getStatus() != 0) {
+        if (keyResult.getStatus() != STATUS_OK) {
             return keyResult;
         }
 
@@ -295,13 +294,13 @@ public final class SecureStorage {
 
             int status;
 
-            if (encrypted.getStatus() != 0) {
+            if (encrypted.getStatus() != STATUS_OK) {
                 status = encrypted.getStatus();
             } else {
                 status = writeFile(context, keyFileName, encrypted.getValue());
             }
 
-            if (status != 0) {
+            if (status != STATUS_OK) {
                 return status;
             }
         }
@@ -310,13 +309,13 @@ public final class SecureStorage {
         // decryption path.
         StorageResult keyResult = loadKey(context);
 
-        if (keyResult.getStatus() != 0) {
+        if (keyResult.getStatus() != STATUS_OK) {
             return keyResult.getStatus();
         }
 
         StorageResult encrypted = encrypt(keyResult.getValue(), content, false);
 
-        if (encrypted.getStatus() != 0) {
+        if (encrypted.getStatus() != STATUS_OK) {
             return encrypted.getStatus();
         }
 

@@ -105,8 +105,8 @@ internal class MyExpensesViewModel(
         // With goBack the current month is always the rightmost bar and dateFrom/dateTo are left
         // alone, because the caller has already shifted them.
         return if (goBack) {
-            val m1 = currentDate.minusMonths(1).withDayOfMonth(1)
-            val m2 = currentDate.minusMonths(2).withDayOfMonth(1)
+            val m1 = currentDate.minusMonths(1).withDayOfMonth(FIRST_DAY_OF_MONTH)
+            val m2 = currentDate.minusMonths(2).withDayOfMonth(FIRST_DAY_OF_MONTH)
             listOf(
                 m2 to m2.withDayOfMonth(m2.lengthOfMonth()),
                 m1 to m1.withDayOfMonth(m1.lengthOfMonth()),
@@ -120,8 +120,8 @@ internal class MyExpensesViewModel(
             dateFrom = periodManager.selectedDate.withDayOfMonth(FIRST_DAY_OF_MONTH)
             dateTo = currentDate.plusMonths(2)
 
-            val m1 = currentDate.plusMonths(1).withDayOfMonth(1)
-            val m2 = currentDate.plusMonths(2).withDayOfMonth(1)
+            val m1 = currentDate.plusMonths(1).withDayOfMonth(FIRST_DAY_OF_MONTH)
+            val m2 = currentDate.plusMonths(2).withDayOfMonth(FIRST_DAY_OF_MONTH)
             listOf(
                 currentDate to endCurrentMonth,
                 m1 to m1.withDayOfMonth(m1.lengthOfMonth()),
@@ -136,8 +136,8 @@ internal class MyExpensesViewModel(
             dateFrom = from
             dateTo = to
 
-            val m1 = currentDate.minusMonths(1).withDayOfMonth(1)
-            val m2 = currentDate.plusMonths(1).withDayOfMonth(1)
+            val m1 = currentDate.minusMonths(1).withDayOfMonth(FIRST_DAY_OF_MONTH)
+            val m2 = currentDate.plusMonths(1).withDayOfMonth(FIRST_DAY_OF_MONTH)
             listOf(
                 m1 to m1.withDayOfMonth(m1.lengthOfMonth()),
                 currentDate to endCurrentMonth,
@@ -149,8 +149,8 @@ internal class MyExpensesViewModel(
             dateTo = periodManager.selectedDate
             dateFrom = endCurrentMonth.minusMonths(2).withDayOfMonth(FIRST_DAY_OF_MONTH)
 
-            val m1 = currentDate.minusMonths(1).withDayOfMonth(1)
-            val m2 = currentDate.minusMonths(2).withDayOfMonth(1)
+            val m1 = currentDate.minusMonths(1).withDayOfMonth(FIRST_DAY_OF_MONTH)
+            val m2 = currentDate.minusMonths(2).withDayOfMonth(FIRST_DAY_OF_MONTH)
             listOf(
                 m2 to m2.withDayOfMonth(m2.lengthOfMonth()),
                 m1 to m1.withDayOfMonth(m1.lengthOfMonth()),
@@ -438,7 +438,7 @@ internal class MyExpensesViewModel(
                     dateFrom = dateFrom.plusMonths(1)
 
                     // load new chart data
-                    computePeriods(dateTo.withDayOfMonth(1), periodManager.lastDayOfPeriod, true)
+                    computePeriods(dateTo.withDayOfMonth(FIRST_DAY_OF_MONTH), periodManager.lastDayOfPeriod, true)
                         .mapIndexed { index, (from, to) ->
                             getTransactionsData(from, to, index)
                         }
@@ -469,7 +469,7 @@ internal class MyExpensesViewModel(
                     dateFrom = dateFrom.minusMonths(1)
 
                     // load new chart data
-                    computePeriods(dateTo.withDayOfMonth(1), dateTo, true)
+                    computePeriods(dateTo.withDayOfMonth(FIRST_DAY_OF_MONTH), dateTo, true)
                         .mapIndexed { index, (from, to) ->
                             getTransactionsData(from, to, index)
                         }
