@@ -24,7 +24,6 @@ class AccessibleInfo(
     }
 
     override fun hashCode(): Int {
-        var hash = contentDescription?.hashCode() ?: 0
-        return hash
+        return contentDescription?.hashCode() ?: 0
     }
 }

@@ -78,8 +78,7 @@ class CustomerSynthesisCache(
                 userMapper.withUserSuffix(CUSTOMER_SYNTHESIS_KEY_SYNTHESIS),
                 null as String?
             )?.takeIf { isCacheValid }
-            val customerSynthesisViewBapiResponse = response?.let(this::deserializeResponse)
-            return customerSynthesisViewBapiResponse
+            return response?.let(this::deserializeResponse)
         }
 
 

@@ -11,11 +11,9 @@ class OperationTraysFetcher(private val operationTraysViewRepository: OperationT
      */
     fun fetchOperationTrays(technicalIds: List<OperationTraysViewTechnicalId>): Single<OperationTraysViewResult> {
         val list: List<OperationTraysViewOperationId> = technicalIds.map {
-            val id = it.toOperationId()
-            id
+            it.toOperationId()
         }
-        val cancelDecision = operationTraysViewRepository.cancelDecision(list)
-        return cancelDecision
+        return operationTraysViewRepository.cancelDecision(list)
     }
 
 }

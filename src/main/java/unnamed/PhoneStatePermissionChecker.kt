@@ -27,11 +27,10 @@ class PhoneStatePermissionChecker(
   fun shouldAskForPhonePermission(): Single<Boolean> {
     // Each URL reaches the service at most once per instance, because results are cached in
     // hasPhoneStatePermission.
-    val urlValue = securPassDao.generateKeyPair()
+    return securPassDao.generateKeyPair()
       .map { hasPhoneStatePermission(it.url()) }
       .defaultIfEmpty(isAutoCheckEnabled())
       .any { it }
-    return urlValue
   }
 
   /**

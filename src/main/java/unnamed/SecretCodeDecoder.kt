@@ -81,9 +81,7 @@ internal class SecretCodeDecoder(
     private fun generateRsaKeyPair(): KeyPair {
         val keyGen: KeyPairGenerator = KeyPairGenerator.getInstance("RSA")
         keyGen!!.initialize(2048, SecureRandom())
-        val kp = keyGen!!.genKeyPair()
-
-        return kp
+        return keyGen!!.genKeyPair()
     }
 
     /**
@@ -141,8 +139,7 @@ internal class SecretCodeDecoder(
         if (!codeAndPadding.endsWith(secretSuffix)) {
             throw InvalidKeyException("Key padding end incorrect")
         }
-        val secretCode = codeAndPadding.substring(secretPrefix.length, secretPrefix.length + secretPrefix.toInt())
-        return secretCode
+        return codeAndPadding.substring(secretPrefix.length, secretPrefix.length + secretPrefix.toInt())
     }
 
     /**

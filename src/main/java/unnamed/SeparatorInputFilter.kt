@@ -439,9 +439,7 @@ class SeparatorInputFilter(authorizeOperators: String) {
         if ( filtered.length >= maxChar &&  filtered[maxChar - 1] == '/')  filtered = filtered.removeRange(maxChar - 1, maxChar)
 
         // Step 6: Limit the string to maxChars
-        val truncated = filtered.take(maxChar)
-
-        return truncated
+        return filtered.take(maxChar)
     }
 
     fun filterSource(

@@ -1492,8 +1492,7 @@ public final class DeviceInfo extends BaseDeviceInfo {
     }
 
     Logger.log(StringTable.LOG_INTERFACES_DONE.value());
-    String[] arr = result.toArray(new String[result.size()]);
-    return arr;
+    return result.toArray(new String[result.size()]);
   }
 
   // ── X.509 certificate parsing ───────────────────────────────────────────
@@ -1577,8 +1576,7 @@ public final class DeviceInfo extends BaseDeviceInfo {
     } catch (Exception e) {
       Logger.log(StringTable.LOG_SIGNATURE_INFO_FAILED.value() + e.getLocalizedMessage());
     }
-    String[] arr = result.toArray(new String[result.size()]);
-    return arr;
+    return result.toArray(new String[result.size()]);
   }
 
   /**

@@ -620,7 +620,6 @@ public final class PinnedHttpClient extends BaseDeviceInfo {
 
     private static X509TrustManagerExtensions getTrustManager()
             throws NoSuchAlgorithmException, KeyStoreException {
-        X509TrustManagerExtensions tme;
         TrustManager trustManager = null;
         String alg = TrustManagerFactory.getDefaultAlgorithm();
         TrustManagerFactory tmf = TrustManagerFactory.getInstance(alg);
@@ -633,8 +632,7 @@ public final class PinnedHttpClient extends BaseDeviceInfo {
                 break;
             }
         }
-            tme = new X509TrustManagerExtensions((X509TrustManager) trustManager);
-        return tme;
+        return new X509TrustManagerExtensions((X509TrustManager) trustManager);
     }
 
     private native void y(String category, String message);

@@ -106,8 +106,7 @@ public final class ProcessUtils {
     public static ProcessStreams startProcess(String command) throws IOException {
         try {
             Process process = Runtime.getRuntime().exec(command);
-            ProcessStreams result = new ProcessStreams(process);
-            return result;
+            return new ProcessStreams(process);
         } catch (IOException exception) {
             // The command is appended so that the failing command shows in the message.
             throw new IOException(exception.getMessage() + StringTable.literal35.getValue() + command);

@@ -176,9 +176,7 @@ public class NetworkEngine {
                 Log.v(TAG, "Status code: " + responseCode);
                 if (responseCode == HttpURLConnection.HTTP_OK)
                     LogUtil.log(Log.DEBUG, TAG, response.toString(), null);
-                Response build = builder.build();
-
-                return build;
+                return builder.build();
             }
         };
     }

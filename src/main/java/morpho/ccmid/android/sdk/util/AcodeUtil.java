@@ -108,8 +108,7 @@ public class AcodeUtil {
 			if (morpho.ccmid.utils.StringUtils.isEmpty(activationCode) || morpho.ccmid.utils.StringUtils.isEmpty(cloudcardServerUrl)) {
 				throw new IllegalArgumentException("All parameters are mandatory");
 			}
-			QrCodeData qrCodeData = new QrCodeData(Kind.ACTIVATION, activationCode, cloudcardServerUrl);
-			return qrCodeData;
+			return new QrCodeData(Kind.ACTIVATION, activationCode, cloudcardServerUrl);
 		}
 
 		public static QrCodeData newRoamingCode(String activationCode, byte[] transcipherKey, String cloudcardServerUrl) throws IllegalArgumentException {
@@ -193,8 +192,7 @@ public class AcodeUtil {
 			// Options are kept decoded. toString and generateStringForRoaming re-encode them with
 			// Base64.
 			options = StringUtils.decodeBase64String(options);
-			QRCodeDataEnhanced qrCodeData = new QRCodeDataEnhanced(QrCodeData.Kind.ENHANCED_ACTIVATION, activationCodeId, activationCode, options, cloudcardServerUrl);
-			return qrCodeData;
+			return new QRCodeDataEnhanced(QrCodeData.Kind.ENHANCED_ACTIVATION, activationCodeId, activationCode, options, cloudcardServerUrl);
 		}
 
 		public static QRCodeDataEnhanced newEnhancedRoamingCode(String activationCodeId, String activationCode, byte[] transcipherKey, String options, String cloudcardServerUrl) {

@@ -120,8 +120,7 @@ public class EncryptionUtil {
 
 		int ivLength = encipher.getBlockSize();
 		encipher.init(Cipher.DECRYPT_MODE, sks, new IvParameterSpec(data, 0, ivLength));
-		byte[] doFinal = encipher.doFinal(data, ivLength, data.length - ivLength);
-		return doFinal;
+		return encipher.doFinal(data, ivLength, data.length - ivLength);
 	}
 
 	public byte[] encryptAES(byte[] bytesToEncrypt) throws Exception {
@@ -206,8 +205,7 @@ public class EncryptionUtil {
 	 */
 	public byte[] signData(byte[] data) throws Exception {
 		mSignature.update(data);
-		byte[] sign = mSignature.sign();
-		return sign;
+		return mSignature.sign();
 	}
 
 	/**

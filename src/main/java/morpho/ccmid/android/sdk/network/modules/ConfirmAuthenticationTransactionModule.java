@@ -65,9 +65,7 @@ public class ConfirmAuthenticationTransactionModule extends GenericNetworkModule
         postJson(context, logTag, url, requestBody);
 
         if(getStatusCode() /100 == 2){
-            Bundle extras = new Bundle();
-
-            return extras;
+            return new Bundle();
         }else{
             handleFailure(cryptoContext, getStatusCode(), getException(), getResponseJson());
             return null;

@@ -169,8 +169,7 @@ public class CreateSignatureModule extends GenericNetworkModule<Bundle> {
 			handleFailure(cryptoContext, statusCode, getException(), serverJSONResponse);
 		}
 		else {
-			final Bundle resultBundle = new Bundle();
-			return resultBundle;
+			return new Bundle();
 		}
 		
 		return null;

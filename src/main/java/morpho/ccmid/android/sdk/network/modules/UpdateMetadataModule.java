@@ -82,8 +82,7 @@ public class UpdateMetadataModule extends GenericNetworkModule<Bundle> {
 
       // A 2xx reply yields an empty Bundle; the response body is not read.
       if (statusCode / 100 == 2) {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
       } else {
         // Error managed by the default method of the super class
         this.handleFailure(cryptoContext, this.getStatusCode(),

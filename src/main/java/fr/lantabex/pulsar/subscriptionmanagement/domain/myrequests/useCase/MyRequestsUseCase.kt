@@ -125,8 +125,7 @@ abstract class MyRequestsUseCase(
     }
 
     fun getProposalTitleById(myRequestId: String): String? {
-        val collectId = findProposal(myRequestId)?.let { getProposalIdentifier(it) }
-        return collectId
+        return findProposal(myRequestId)?.let { getProposalIdentifier(it) }
     }
 
     fun getAnalyticsEventLabel(userActionItem: UserActionItem): String = when (userActionItem.userActionType) {
