@@ -8,6 +8,6 @@ fun ResourceRegistry.removeMatchingEvents() {
     // RemovableEvent is removed.
     removeResourcesIf {
         it is RemovableEvent
-                || it is TransactionRequestKey && (it as TransactionRequestKey).isCoachRelated()
+                || it is TransactionRequestKey && it.isCoachRelated()
     }
 }

@@ -14,8 +14,8 @@ enum class MobPayCacheScope : ScopedCacheKey {
      */
     override fun getChildId(child: Any?): ScopedCacheKey {
         return when (child) {
-            is EligibilityBapi -> EligibilityCacheKey((child as EligibilityBapi).cardId.orEmpty())
-            is DigitalCardBapi -> DigitalCardCacheKey((child as DigitalCardBapi).digitalCardId?.id.orEmpty())
+            is EligibilityBapi -> EligibilityCacheKey(child.cardId.orEmpty())
+            is DigitalCardBapi -> DigitalCardCacheKey(child.digitalCardId?.id.orEmpty())
             else -> FallbackCacheKey(child.toString())
         }
     }

@@ -31,7 +31,7 @@ class OutstandingAmount(
         if (other !is OutstandingAmount) {
             return false
         }
-        val that: OutstandingAmount = other as OutstandingAmount
+        val that: OutstandingAmount = other
         if (period !== that.period) {
             return false
         }

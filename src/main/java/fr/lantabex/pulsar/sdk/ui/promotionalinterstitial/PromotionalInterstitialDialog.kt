@@ -149,7 +149,7 @@ class PromotionalInterstitialDialog : BaseDialogFragment() {
         val spacing = if (highlighter is FocusHighlightDecoration) {
             activity?.dpToPx(SPACING) ?: 0
         } else {
-            (highlighter as? CanvasPainter)?.alpha ?: 0
+            highlighter?.alpha ?: 0
         }
 
         val descriptionHeight: Int = binding.contentContainer.measuredHeight

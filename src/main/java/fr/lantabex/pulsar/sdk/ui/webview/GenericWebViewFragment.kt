@@ -316,10 +316,10 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
         // Kept in disposables so onDestroyView can cancel it before the result starts an activity.
         disposables += observable.subscribe(
             { intent ->
-                startActivity(intent as Intent)
+                startActivity(intent)
             },
             { error ->
-                Timber.e(error as Throwable, "Erreur SecurPass")
+                Timber.e(error, "Erreur SecurPass")
                 // Errors go through onResult, which ends the web view flow.
                 onResult(StringResources.fromRes(TextKeys.genericError))
             }

@@ -64,7 +64,7 @@ public class AccountSearchPresenter(
         when {
             it is IntradaySettingsAccountsSection -> {
                 var flatMappedAccounts: MutableList<IntradaySettingsItem> = mutableListOf();
-                for (section in (it as IntradaySettingsAccountsSection).accounts) {
+                for (section in it.accounts) {
                     flatMappedAccounts.addAll(this.filterAccounts(section, searchQuery))
                 }
                 return flatMappedAccounts
@@ -75,7 +75,7 @@ public class AccountSearchPresenter(
 
             it is IntradayAccount -> {
                 // An account is kept when either its number or its name matches the query.
-                return if ((it as IntradayAccount).matchesNumber(searchQuery) || (it as IntradayAccount).matchesName(searchQuery)) {
+                return if (it.matchesNumber(searchQuery) || it.matchesName(searchQuery)) {
                     listOf(it)
                 } else {
                     emptyList()
@@ -93,7 +93,7 @@ public class AccountSearchPresenter(
     public override fun submit(account: IntradaySettingsItem) {
         // Only an AccountSummary yields a reference and name. Any other item gives null for both.
         val (reference, name) = if (account is IntradayAccount) {
-            Pair((account as IntradayAccount).number, (account as IntradayAccount).title)
+            Pair(account.number, account.title)
         } else {
             Pair(null, null)
         }

@@ -57,7 +57,7 @@ internal class BlockingDisclaimerPresenter(
         CardFeatureStringResource
             .getFeatureStringResource(LOCKING, true)?.let {
                 val message = beneficiaries.buildRelationsText()
-                (view as StepView).showItem(
+                view.showItem(
                     title = it.title,
                     message = join(" ", it.message, message),
                     actionToPerform = actionToPerform
@@ -75,7 +75,7 @@ internal class BlockingDisclaimerPresenter(
     }
 
     override fun onLoaded() {
-        (view as StepView).showDetails(stringResourceOf(R.string.card_blocking_phone_number))
+        view.showDetails(stringResourceOf(R.string.card_blocking_phone_number))
         tagManager.tag(
             "moyensdepaiement_application_Clickevent_moyensdepaiement_cartesbancaires_opposition_accueil"
         )
@@ -99,7 +99,7 @@ internal class BlockingDisclaimerPresenter(
 
     override fun start() {
         super.start()
-        (view as StepView).run {
+        view.run {
             // These checks are independent, so showCancel and showDone can both apply.
             if (shouldShowLockingInfo()) {
                 showCancel()

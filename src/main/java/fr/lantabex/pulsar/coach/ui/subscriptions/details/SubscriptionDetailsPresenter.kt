@@ -48,7 +48,7 @@ class SubscriptionDetailsPresenter(
         reload()
         val summary = subscriptionsUseCase.getSubscriptionById(subscriptionId)
 
-        (view as SubscriptionsDetailsView).setTitle(summary.text ?: "")
+        view.setTitle(summary.text ?: "")
         showSubscriptionDetails(summary)
         loadLogo(summary)
     }
@@ -57,7 +57,7 @@ class SubscriptionDetailsPresenter(
         // The refresh indicator is turned on before the list is cleared and the first page is
         // requested.
         reset()
-        (view as SubscriptionsDetailsView).showTransactionsLoading()
+        view.showTransactionsLoading()
         loadPage()
     }
 
@@ -65,8 +65,8 @@ class SubscriptionDetailsPresenter(
 
         // A null amount hides the amount field.
         subscription.amount?.run {
-            (view as SubscriptionsDetailsView).showBalance(StringResources.fromText(formatted()))
-        } ?: (view as SubscriptionsDetailsView).showNoSubscriptionForPeriod()
+            view.showBalance(StringResources.fromText(formatted()))
+        } ?: view.showNoSubscriptionForPeriod()
     }
 
     private fun loadLogo(subscription: MerchantTop) {
@@ -74,7 +74,7 @@ class SubscriptionDetailsPresenter(
         if (subscription.imagePath?.isNotEmpty() == true) {
             val imageSingle = imageLoader.fetchBitmapKey(ImageType.COACH_SUBSCRIPTION_LOGO, subscription.imagePath)
             // a failed download falls back to the bundled icon
-            subscribe(imageSingle, { (view as SubscriptionsDetailsView).showSubscriptionBitmap(it) }, { showFallbackIcon(subscription) })
+            subscribe(imageSingle, { view.showSubscriptionBitmap(it) }, { showFallbackIcon(subscription) })
         } else {
             showFallbackIcon(subscription)
         }
@@ -86,7 +86,7 @@ class SubscriptionDetailsPresenter(
         val iconResIdentifier = if (subscription?.categoryImagePath.isNullOrEmpty() ?: true) {
             CategoryIcon.DEFAULT.resId
         } else resourceWrapper.getDrawableResId("ic_${subscription.categoryImagePath}") ?: CategoryIcon.DEFAULT.resId
-        (view as SubscriptionsDetailsView).showSubscriptionIcon(iconResIdentifier)
+        view.showSubscriptionIcon(iconResIdentifier)
     }
 
     override val pageLoader: (Int?, Int, Int, Int) -> Boolean
@@ -129,7 +129,7 @@ class SubscriptionDetailsPresenter(
     }
 
     override fun showLoading3() {
-        (view as SubscriptionsDetailsView).showItems(items + TransactionState.ClosedTransaction, false)
+        view.showItems(items + TransactionState.ClosedTransaction, false)
     }
 
     /**
@@ -149,9 +149,9 @@ class SubscriptionDetailsPresenter(
             // Only TransactionHolder entries are counted, so the header and closing markers do not
             // shift the starting index.
             val startingIndex = items.count { it is TransactionState.Transaction }
-            (view as SubscriptionsDetailsView).showDialog(transactionUIModel.id, startingIndex, pageCount, source)
+            view.showDialog(transactionUIModel.id, startingIndex, pageCount, source)
         } else {
-            (view as SubscriptionsDetailsView).showError()
+            view.showError()
         }
     }
 
