@@ -3,7 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 
 /**
- * Builds the screen of one kind of interstitial notification; NotificationManager2 keeps one per
+ * Builds the screen of one kind of interstitial notification; InterstitialNotificationManager keeps one per
  * type.
  */
 interface InterstitialFactory {

@@ -71,7 +71,7 @@ fun Module.registerEmailModules() {
             get<SchedulerProvider>(),
             get<ProfileMediaManager>(),
             get<AppConfiguration>(),
-            get<NotificationManager2>(),
+            get<InterstitialNotificationManager>(),
             get<AnalyticsTagger>(),
             media,
             navigator)
@@ -92,7 +92,7 @@ fun Module.registerEmailModules() {
     factory<PaginatedView> { (text: String, listener: InterstitialActionType) ->
         GenericInterstitialPresenter(
             get<SchedulerProvider>(),
-            get<NotificationManager2>(),
+            get<InterstitialNotificationManager>(),
             text,
             listener)
     }

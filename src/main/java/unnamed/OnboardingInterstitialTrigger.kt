@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function
  * Emits a loading state followed by the interstitials to show, when interstitials are enabled.
  */
 internal class OnboardingInterstitialTrigger(
-    private val interstitialManager: NotificationManager2,
+    private val interstitialManager: InterstitialNotificationManager,
     private val pulsarConf: AppConfiguration) : Refreshable5 {
 
     override val id: String = "ONBOARDING_INTERSTITIAL"

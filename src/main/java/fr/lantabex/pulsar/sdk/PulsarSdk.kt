@@ -28,7 +28,7 @@ import unnamed.KeyedRegistry
 import unnamed.ItemsListener2
 import unnamed.NavigationSources
 import unnamed.InterstitialFactory
-import unnamed.NotificationManager2
+import unnamed.InterstitialNotificationManager
 import unnamed.ProfileFlowLauncher
 import unnamed.PulsarSdkLauncher
 import unnamed.Refreshable5
@@ -107,7 +107,7 @@ object PulsarSdk : KoinComponent {
     }
 
     fun registerHandlers(vararg handlers: InterstitialFactory) {
-        val localNotificationManager = get<NotificationManager2>()
+        val localNotificationManager = get<InterstitialNotificationManager>()
         handlers.forEach {
             localNotificationManager.registerHandler(it)
         }

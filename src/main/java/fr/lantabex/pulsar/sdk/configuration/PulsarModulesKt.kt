@@ -116,7 +116,7 @@ import unnamed.NotificationCategoryLocalDataSource
 import unnamed.NotificationCenterLocalDataSource
 import unnamed.NotificationCenterRepository
 import unnamed.NotificationLocalDataSource
-import unnamed.NotificationManager2
+import unnamed.InterstitialNotificationManager
 import unnamed.NotificationMessageRepository
 import unnamed.NotificationPreferencesRepository
 import unnamed.NotificationSettingsHelper
@@ -385,7 +385,7 @@ private fun Module.addUtilityModule() {
     // Its String is the platform name (InterstitialNotificationRepositoryProvider).
     single { InterstitialNotificationRepository(get(), get(), get(platformName)) }
     // One manager keeps the interstitial handlers that registerHandlers adds.
-    singleOf(::NotificationManager2)
+    singleOf(::InterstitialNotificationManager)
     singleOf(::CookieConsentStore)
     singleOf(::CookieConsentManager)
     // The home screen asks it for the cookie consent popup.

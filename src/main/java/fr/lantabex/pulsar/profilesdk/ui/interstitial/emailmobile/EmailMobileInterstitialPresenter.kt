@@ -10,7 +10,7 @@ import unnamed.DocumentReference
 import unnamed.EmailEntity
 import unnamed.FeatureFlag
 import unnamed.MediaPickerView
-import unnamed.NotificationManager2
+import unnamed.InterstitialNotificationManager
 import unnamed.ProfileFeature
 import unnamed.ProfileMediaManager
 import unnamed.SchedulerProvider
@@ -23,7 +23,7 @@ import unnamed.toPlayableMedia
 
 class EmailMobileInterstitialPresenter(scheduler: SchedulerProvider, useCase: ProfileMediaManager,
                                        private val configuration: AppConfiguration,
-                                       private val interstitialManager: NotificationManager2, tagManager: AnalyticsTagger, private val notificationId: String,
+                                       private val interstitialManager: InterstitialNotificationManager, tagManager: AnalyticsTagger, private val notificationId: String,
                                        interstitialType: ContactType) : AbstractInterstitialPresenter<TransferAttachmentView>(
         scheduler, useCase, tagManager, interstitialType), MediaPickerView {
 

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.profilesdk.ui.interstitial.generic
 
 import unnamed.BasePresenter
 import unnamed.InterstitialActionType
-import unnamed.NotificationManager2
+import unnamed.InterstitialNotificationManager
 import unnamed.PaginatedView
 import unnamed.SchedulerProvider
 import unnamed.SyncView
@@ -13,7 +13,7 @@ import unnamed.SyncView
  */
 internal class GenericInterstitialPresenter(
     scheduler: SchedulerProvider,
-    private val interstitialManager: NotificationManager2,
+    private val interstitialManager: InterstitialNotificationManager,
     private val notificationId: String,
     private val actionType: InterstitialActionType
 ) : BasePresenter<SyncView>(scheduler), PaginatedView {

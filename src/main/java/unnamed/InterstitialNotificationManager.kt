@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.core.Maybe
 
-class NotificationManager2(
+class InterstitialNotificationManager(
     private val repository: InterstitialNotificationRepository,
     private val schedulers: SchedulerProvider,
     private val pulsarConfig: AppConfiguration
