@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Pairs one OperationType3 filter with a list of operation type strings.
+ * Pairs one IntradayOperationType filter with a list of operation type strings.
  */
 data class AccountsBlueIntradayOperationFilterEntry(
-    val operationsType: OperationType3,
+    val operationsType: IntradayOperationType,
     val operationsTypeFilter: List<String>
 )

@@ -181,7 +181,7 @@ class Repository(
                 val accountFilterId = accountFilterIdOf(accountFilterModel)
 
                 accountsBlueRepository.loadOperationsTypes(listOfNotNull(accountFilterId), status)
-                    .map { operationTypes -> FilterCode(operationTypes.map { OperationType3(it.id, it.label) }) }
+                    .map { operationTypes -> FilterCode(operationTypes.map { IntradayOperationType(it.id, it.label) }) }
             }
     }
 

@@ -14,7 +14,7 @@ import unnamed.FilterCode
 import unnamed.ItemAdapter
 import unnamed.OperationFilterEntryItem
 import unnamed.OperationFilterView
-import unnamed.OperationType3
+import unnamed.IntradayOperationType
 import unnamed.OperationsFilterBinding
 import unnamed.R
 import unnamed.attachScrollElevation
@@ -98,7 +98,7 @@ class AccountsBlueIntradayOperationsFilterActivity :
         operationsTypesFilter: List<String>
     ) {
         // Fixed leading row, kept ahead of the sorted types.
-        val nothing = OperationType3("", getString(R.string.intraday_operations_filter_all))
+        val nothing = IntradayOperationType("", getString(R.string.intraday_operations_filter_all))
         val finalList = mutableListOf(nothing)
         model
             .operationTypes
