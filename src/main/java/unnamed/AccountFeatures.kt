@@ -126,10 +126,10 @@ private val activityClasses: Map<NavigationKey, Class<out BaseActivity>> = mapOf
 private val title = StringResources.of(StringRes.X5)
 
 /**
- * Every ParamKey2 constant in declaration order, so new constants are included without editing
+ * Every AccountsParamKey constant in declaration order, so new constants are included without editing
  * this list.
  */
-private val features = ParamKey2.values().toList()
+private val features = AccountsParamKey.values().toList()
 
 /**
  * The name "accounts" must match the lookup in findAccountsConfiguration, or that call throws.

@@ -13,7 +13,7 @@ class CurrencyAccountBapiRepository(
     /**
      * 25 is the fallback given to the configuration lookup for the page size.
      */
-    private val pageSize: Int = configuration.getIntParam(ParamKey2.CLASSIC_PAGINATION_SIZE,
+    private val pageSize: Int = configuration.getIntParam(AccountsParamKey.CLASSIC_PAGINATION_SIZE,
         25
     )
 

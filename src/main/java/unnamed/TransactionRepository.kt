@@ -22,7 +22,7 @@ class TransactionRepository(
      * query in this class uses it.
      */
     private val pageSize =
-        configuration.getIntParam(ParamKey2.AUGMENTED_PAGINATION_SIZE,
+        configuration.getIntParam(AccountsParamKey.AUGMENTED_PAGINATION_SIZE,
             25
         )
 

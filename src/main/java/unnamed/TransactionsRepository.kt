@@ -18,7 +18,7 @@ class TransactionsRepository(
      * Page size comes from configuration and defaults to 25.
      */
     private val pageSize: Int = configuration
-        .getIntParam(ParamKey2.CLASSIC_PAGINATION_SIZE, 25)
+        .getIntParam(AccountsParamKey.CLASSIC_PAGINATION_SIZE, 25)
 
 
     /**

@@ -12,7 +12,7 @@ class UpcomingTransactionsRepository2(
     /**
      * Falls back to 25 items per page when the feature parameter is not configured.
      */
-    private val pageSize: Int = configuration.getIntParam(ParamKey2.AUGMENTED_PAGINATION_SIZE, 25)
+    private val pageSize: Int = configuration.getIntParam(AccountsParamKey.AUGMENTED_PAGINATION_SIZE, 25)
 
 
     fun getUpcomingTransactions(

@@ -27,7 +27,7 @@ class UserPreferencesManager(
     fun observeTransactionsOrdering(isAggregated: Boolean = false): Single<Boolean> {
         // The configured default is read on every call, even when the aggregated branch does not
         // use it.
-        val defaultValue = configuration.findAccountsConfiguration().getBooleanParam(ParamKey2.IS_SORTING_BY_ACCOUNTING_DATE, false)
+        val defaultValue = configuration.findAccountsConfiguration().getBooleanParam(AccountsParamKey.IS_SORTING_BY_ACCOUNTING_DATE, false)
 
         return if (isAggregated) {
             // Always false when aggregated

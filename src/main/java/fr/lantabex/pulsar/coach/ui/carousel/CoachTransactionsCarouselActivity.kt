@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.coach.ui.carousel
 import fr.lantabex.pulsar.accounts.ui.transaction.carousel.BaseTransactionCarouselActivity
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.ParamKey2
+import unnamed.AccountsParamKey
 import unnamed.TransactionCarouselPageLoader
 import unnamed.getIntParam
 
@@ -19,7 +19,7 @@ class CoachTransactionsCarouselActivity : BaseTransactionCarouselActivity() {
             alreadyLoadedCount,
             transactionTotalCount,
             carouselSource,
-            configuration.getIntParam(ParamKey2.AUGMENTED_PAGINATION_SIZE, 25)
+            configuration.getIntParam(AccountsParamKey.AUGMENTED_PAGINATION_SIZE, 25)
         )
     }
 

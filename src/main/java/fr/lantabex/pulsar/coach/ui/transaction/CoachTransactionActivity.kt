@@ -19,7 +19,7 @@ import unnamed.LayoutIds4
 import unnamed.UiModel
 import unnamed.PasswordView
 import unnamed.PaymentActionListener
-import unnamed.ParamKey2
+import unnamed.AccountsParamKey
 import unnamed.PlaceholderItem3
 import unnamed.ReportFilter
 import unnamed.ScreenView6
@@ -65,7 +65,7 @@ internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>
             of(
                 listSource,
                 configuration.getIntParam(
-                    ParamKey2.AUGMENTED_PAGINATION_SIZE, 25
+                    AccountsParamKey.AUGMENTED_PAGINATION_SIZE, 25
                 )
             )
         }

@@ -6,7 +6,7 @@ import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.FileDownloader
-import unnamed.ParamKey2
+import unnamed.AccountsParamKey
 import unnamed.SchedulerProvider
 import unnamed.StringRes
 import unnamed.TermsStatus
@@ -56,7 +56,7 @@ internal class TermsPresenter(
         // The source URL comes from the accounts configuration; the file is saved under a fixed
         // relative path, and a cached copy may be reused.
         val termsUrlKey = configuration.findAccountsConfiguration().formatParam(
-            ParamKey2.AGGREGATION_TERMS_URL_KEY
+            AccountsParamKey.AGGREGATION_TERMS_URL_KEY
         )
 
         subscribe(

@@ -32,7 +32,7 @@ import unnamed.HeaderBalance
 import unnamed.InitialAccountDetailsState
 import unnamed.ModelSource
 import unnamed.FinishEffect
-import unnamed.ParamKey2
+import unnamed.AccountsParamKey
 import unnamed.PromptPreferences
 import unnamed.RandomUtils
 import unnamed.SurveyEffect
@@ -312,7 +312,7 @@ class AccountDetailsViewModel(
     private fun isSatisfactionSurveyRandomlySelected(): Boolean {
         val random: Double = randomManager.nextDoubleInRange(0.0, 100.0)
         val paramRandomSatisfaction =
-            configuration.getDoubleParam(ParamKey2.SATISFACTION_SURVEY_RANDOM, -1.0)
+            configuration.getDoubleParam(AccountsParamKey.SATISFACTION_SURVEY_RANDOM, -1.0)
         // The draw is asked for in the 0 to 100 range, so the parameter works as a percentage. The
         // -1.0 default lies below that range, so when the parameter is missing no draw is
         // selected.

@@ -24,7 +24,7 @@ import unnamed.GlobalCardPaymentInput
 import unnamed.GlobalOperationSource
 import unnamed.GlobalTransactionDetails
 import unnamed.ModelSource
-import unnamed.ParamKey2
+import unnamed.AccountsParamKey
 import unnamed.Pageable
 import unnamed.PainterCache
 import unnamed.PaymentMethod
@@ -72,7 +72,7 @@ internal class AdvancedSearchViewModel(
     /**
      * Page size comes from configuration, with 25 used when the parameter is not set.
      */
-    private val pageSize = configuration.getIntParam(ParamKey2.AUGMENTED_PAGINATION_SIZE, 25)
+    private val pageSize = configuration.getIntParam(AccountsParamKey.AUGMENTED_PAGINATION_SIZE, 25)
     /**
      * Starts empty, and the search pipeline filters out empty values, so no search runs until a
      * query is emitted.

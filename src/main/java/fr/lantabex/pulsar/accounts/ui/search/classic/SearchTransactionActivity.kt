@@ -18,7 +18,7 @@ import unnamed.TransactionNavKey
 import unnamed.ActivitySearchTransactionBinding
 import unnamed.AmountItem
 import unnamed.BaseItem
-import unnamed.ParamKey2
+import unnamed.AccountsParamKey
 import unnamed.HistoryListItem
 import unnamed.HistoryListItem.Placeholder
 import unnamed.ItemLayouts
@@ -45,7 +45,7 @@ internal class SearchTransactionActivity :
      * value.
      */
     override val presenter: SearchPresenter by inject {
-        parametersOf(input, navigator.getIntParam(ParamKey2.AUGMENTED_PAGINATION_SIZE, 25))
+        parametersOf(input, navigator.getIntParam(AccountsParamKey.AUGMENTED_PAGINATION_SIZE, 25))
     }
     /**
      * Lazily read from the launching intent. Accessing it without the extra throws

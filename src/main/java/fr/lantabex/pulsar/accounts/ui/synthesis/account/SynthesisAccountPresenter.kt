@@ -17,7 +17,7 @@ import unnamed.BasePresenter
 import unnamed.CardInput
 import unnamed.CardSource
 import unnamed.ClickedItem
-import unnamed.ParamKey2
+import unnamed.AccountsParamKey
 import unnamed.DialogAction
 import unnamed.FeatureScreen
 import unnamed.FundingInfoLoader
@@ -206,7 +206,7 @@ class SynthesisAccountPresenter(
         fundingHelper.tagPromotionClick()
         // The promotion click is tagged even when no URL is configured. The web view opens only
         // for a non-empty parameter.
-        configuration.getUrl(ParamKey2.FUNDING_SYNTHESIS_PROMOTION_URL_KEY)
+        configuration.getUrl(AccountsParamKey.FUNDING_SYNTHESIS_PROMOTION_URL_KEY)
             .takeIf { it.isNotEmpty() }
             ?.let { view.openWebView(it, "", WebViewType.BAPI_WEB_VIEW) }
     }
@@ -455,7 +455,7 @@ class SynthesisAccountPresenter(
 
     private fun handleMortgageAction(action: AccountAction.OpenMortgageWebview) {
         val url = getUrlConfig().getUrl(
-            ParamKey2.MORTGAGE_WEBVIEW_URL_KEY,
+            AccountsParamKey.MORTGAGE_WEBVIEW_URL_KEY,
             action.entityCode,
             action.id,
             action.entityCode
@@ -469,7 +469,7 @@ class SynthesisAccountPresenter(
 
     private fun handlePersonalLoanAction(action: AccountAction.OpenBPCEPersonalLoanWebview) {
         val url = getUrlConfig().getUrl(
-            ParamKey2.BPCE_PERSONAL_LOAN_URL_KEY,
+            AccountsParamKey.BPCE_PERSONAL_LOAN_URL_KEY,
             action.id,
             configuration.bank.bankCode
         )
@@ -483,7 +483,7 @@ class SynthesisAccountPresenter(
     private fun handleLeaseAction(action: AccountAction.OpenFundingAccountDetails) {
         view.openWebView(
             getUrlConfig().getUrl(
-                ParamKey2.BPCE_LEASE_CBM_URL_KEY,
+                AccountsParamKey.BPCE_LEASE_CBM_URL_KEY,
                 action.id,
                 configuration.bank.bankCode
             ),
@@ -494,7 +494,7 @@ class SynthesisAccountPresenter(
 
     private fun handleWebViewAction(action: AccountAction.OpenBpceFactor) {
         view.openWebView(
-            getUrlConfig().getUrl(ParamKey2.BPCE_FACTOR_URL_KEY),
+            getUrlConfig().getUrl(AccountsParamKey.BPCE_FACTOR_URL_KEY),
             action.title ?: "",
             WebViewType.STATELESS_WEB_VIEW
         )

@@ -5,7 +5,7 @@ import unnamed.BasePresenter
 import unnamed.FromAttribute
 import unnamed.GlobalCardRemittanceInput
 import unnamed.MapLocation
-import unnamed.ParamKey2
+import unnamed.AccountsParamKey
 import unnamed.ProductFilterType
 import unnamed.RecategorizationViewModel
 import unnamed.SchedulerProvider
@@ -90,7 +90,7 @@ class TransactionDetailsPresenter(
 
     /** The payment optimisation offer, at the address the accounts configuration gives. */
     fun onOptimizedPaymentClicked(transactionId: Int) {
-        val url = configuration.findAccountsConfiguration().formatParam(ParamKey2.OPTIMIZATION_PAYMENT_URL_KEY, transactionId)
+        val url = configuration.findAccountsConfiguration().formatParam(AccountsParamKey.OPTIMIZATION_PAYMENT_URL_KEY, transactionId)
         view.openWebView(url, WebViewType.BAPI_WEB_VIEW_HEADER)
     }
 

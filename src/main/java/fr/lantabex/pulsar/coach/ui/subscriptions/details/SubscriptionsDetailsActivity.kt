@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.BaseItem
 import unnamed.CoachAnimations
-import unnamed.ParamKey2
+import unnamed.AccountsParamKey
 import unnamed.Message
 import unnamed.PlaceholderItem3
 import unnamed.StickyHeaderAdapter
@@ -65,7 +65,7 @@ class SubscriptionsDetailsActivity : MvpActivity<SubscriptionsDetailsView, Subsc
     override val presenter: SubscriptionsDetailsPresenter by inject {
         parametersOf(
             merchantId,
-            configuration.getIntParam(ParamKey2.AUGMENTED_PAGINATION_SIZE, 25)
+            configuration.getIntParam(AccountsParamKey.AUGMENTED_PAGINATION_SIZE, 25)
         )
     }
 

@@ -16,7 +16,7 @@ import unnamed.DateFormats
 import unnamed.FileDownloader
 import unnamed.FundingView
 import unnamed.LocalizedNameComparator
-import unnamed.ParamKey2
+import unnamed.AccountsParamKey
 import unnamed.R
 import unnamed.ScreenView2
 import unnamed.SchedulerProvider
@@ -62,7 +62,7 @@ class AggregationConfigurationPresenter(
     }
 
     override fun hideLoading() {
-        val url = configuration.findAccountsConfiguration().formatParam(ParamKey2.AGGREGATION_TERMS_URL_KEY)
+        val url = configuration.findAccountsConfiguration().formatParam(AccountsParamKey.AGGREGATION_TERMS_URL_KEY)
         execute(
             fileDownloader.downloadFile(
                 url,

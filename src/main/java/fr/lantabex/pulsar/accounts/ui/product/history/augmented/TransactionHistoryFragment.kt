@@ -16,7 +16,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.ActivityNavigator2
 import unnamed.AugmentedHistoryView
 import unnamed.BaseItem
-import unnamed.ParamKey2
+import unnamed.AccountsParamKey
 import unnamed.FeatureScreen
 import unnamed.FilterParameters
 import unnamed.GlobalCardPaymentInput
@@ -114,7 +114,7 @@ internal class TransactionHistoryFragment : MvpFragment<AugmentedHistoryView, Pr
         parametersOf(
             historyInput,
             pfmSynchronize,
-            stepUpFlow.getIntParam(ParamKey2.AUGMENTED_PAGINATION_SIZE, 25),
+            stepUpFlow.getIntParam(AccountsParamKey.AUGMENTED_PAGINATION_SIZE, 25),
         )
     }
 

@@ -4,7 +4,7 @@ package unnamed
  * Each constant holds a slash-separated configuration path, and getText returns that path
  * unchanged.
  */
-enum class ParamKey2(private val paramKey: String) : TextProvider {
+enum class AccountsParamKey(private val paramKey: String) : TextProvider {
 
     AGGREGATION_TERMS_URL_KEY("urlKeys/accountAggregCguUrlKey"),
     MORTGAGE_WEBVIEW_URL_KEY("urlKeys/webViewMortgageUrlKey"),
