@@ -24,7 +24,7 @@ import unnamed.HeadersSource
 import unnamed.IncomeDebitingRepository
 import unnamed.LocationGeocoder
 import unnamed.OutstandingCardRepository
-import unnamed.Period2
+import unnamed.PeriodManager
 import unnamed.PromptPreferences
 import unnamed.RevolvingCreditRepository
 import unnamed.RevolvingCreditRepository2
@@ -48,7 +48,7 @@ val sdkModule: Module = module {
 fun Module.registerCore() {
     // Koin creates a single lazily and keeps it, so this date is fixed at the first resolution and
     // does not roll over while the container lives.
-    single<Period2> { Period2(LocalDate.now()) }
+    single<PeriodManager> { PeriodManager(LocalDate.now()) }
 
     single<PromptPreferences> {
         PromptPreferences(

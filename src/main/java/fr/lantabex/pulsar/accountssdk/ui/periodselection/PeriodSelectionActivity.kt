@@ -10,7 +10,7 @@ import fr.lantabex.pulsar.sdk.ui.BaseActivity
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import unnamed.Period2
+import unnamed.PeriodManager
 import unnamed.PeriodSelectionActivityBinding
 import unnamed.PeriodUnit
 import unnamed.StringResources
@@ -21,7 +21,7 @@ internal class PeriodSelectionActivity : BaseActivity() {
     override val themeResId: Int
         get() = ThemeResources.periodSelectionTheme
 
-    private val settings: Period2 by inject()
+    private val settings: PeriodManager by inject()
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         PeriodSelectionActivityBinding.inflate(layoutInflater)

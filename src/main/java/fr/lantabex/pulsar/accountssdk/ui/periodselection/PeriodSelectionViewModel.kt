@@ -7,14 +7,14 @@ import java.util.Locale
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.InitialState
 import unnamed.ModelSource
-import unnamed.Period2
+import unnamed.PeriodManager
 import unnamed.PeriodOption
 import unnamed.PeriodUnit
 import unnamed.capitalizeFirst
 
 internal class PeriodSelectionViewModel(
     dispatcherProvider: ModelSource,
-    private val periodManager: Period2,
+    private val periodManager: PeriodManager,
     private val granularity: PeriodUnit
 ) : BaseViewModel(dispatcherProvider, InitialState) {
 

@@ -15,7 +15,7 @@ import unnamed.ColoredAmount
 import unnamed.DateFormats
 import unnamed.LoadingState4
 import unnamed.ModelSource
-import unnamed.Period2
+import unnamed.PeriodManager
 import unnamed.PeriodUnit
 import unnamed.Pictos
 import unnamed.PositionSample
@@ -33,7 +33,7 @@ internal class BalanceViewModel(
     private val configuration: AppConfiguration,
     private val balanceUseCase: SynthesisUseCase,
     private val accountSelectionUseCase: AccountSelectionUseCase,
-    private val periodManager: Period2
+    private val periodManager: PeriodManager
 ) : BaseViewModel(dispatcherProvider, LoadingState4()), AccountLabelLoader {
     private val accountSelectionDelegate = PreferredAccountDelegate(accountSelectionUseCase)
 
@@ -42,7 +42,7 @@ internal class BalanceViewModel(
 
     fun start(isReload: Boolean = false) {
         // The long style is set again on every start, before any load.
-        periodManager.setStyle(Period2.Style.LONG)
+        periodManager.setStyle(PeriodManager.Style.LONG)
 
         action {
             if (isReload) setState(LoadingState4(false))

@@ -15,7 +15,7 @@ import unnamed.DateFormats
 import unnamed.ErrorHandler
 import unnamed.Illustrations
 import unnamed.Loading
-import unnamed.Period2
+import unnamed.PeriodManager
 import unnamed.PieSliceData
 import unnamed.R
 import unnamed.ReportFilter
@@ -35,7 +35,7 @@ class TopCategoriesViewModel(
     private val configuration: AppConfiguration,
     private val topCategoriesUseCase: TopCategoriesUseCase,
     private val accountSelectionUseCase: AccountSelectionUseCase,
-    private val periodManager: Period2,
+    private val periodManager: PeriodManager,
     private val resourceWrapper: PainterCache,
     private val topCategoriesType: TransactionFilterType
 ) : BaseViewModel(dispatcherProvider, Loading()), ErrorHandler {
@@ -55,7 +55,7 @@ class TopCategoriesViewModel(
 
     fun start(isReload: Boolean = false) {
         // Set on every start, before loading, so loadSeries computes dates with LONG granularity.
-        periodManager.setGranularity(Period2.Granularity.LONG)
+        periodManager.setGranularity(PeriodManager.Granularity.LONG)
 
         action {
             // A first start keeps the Loading state passed to the base class. Only a reload posts

@@ -16,7 +16,7 @@ import unnamed.DateFormats
 import unnamed.IconResources
 import unnamed.LoadingState4
 import unnamed.ModelSource
-import unnamed.Period2
+import unnamed.PeriodManager
 import unnamed.PeriodUnit
 import unnamed.Result
 import unnamed.StringResources
@@ -29,14 +29,14 @@ import unnamed.LinePoint
 class TrackingViewModel(
     dispatcherProvider: ModelSource,
     private val accountsMenigaRepository: CoachAccountsMenigaRepository,
-    private val periodManager: Period2,
+    private val periodManager: PeriodManager,
     private val pfmId: String,
 ) : BaseViewModel(dispatcherProvider, LoadingState4()) {
 
     private var chartPoints: MutableList<TrackPoint> = mutableListOf()
 
     fun start(forceLoad: Boolean = false) {
-        periodManager.setFormat(Period2.Format.SHORT)
+        periodManager.setFormat(PeriodManager.Format.SHORT)
         action { fetchData(forceLoad) }
     }
 

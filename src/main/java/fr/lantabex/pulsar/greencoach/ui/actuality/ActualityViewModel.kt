@@ -21,7 +21,7 @@ import unnamed.ModelSource
 import unnamed.DateFormats
 import unnamed.HubFeature
 import unnamed.Message
-import unnamed.Period2
+import unnamed.PeriodManager
 import unnamed.SpendingCategoryGroup
 import unnamed.StringResources
 import unnamed.TitleLoader
@@ -32,7 +32,7 @@ import unnamed.toDoubleOrZero
 
 class ActualityViewModel(
     private val delegate: PreferredAccountDelegate,
-    private val periodManager: Period2,
+    private val periodManager: PeriodManager,
     private val account: AppConfiguration,
     private val seriesRepository: SeriesRepository,
     dispatcherProvider: ModelSource = DefaultDispatcherProvider(),

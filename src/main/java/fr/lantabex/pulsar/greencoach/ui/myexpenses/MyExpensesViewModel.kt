@@ -19,7 +19,7 @@ import unnamed.EnergyResult
 import unnamed.ExpensesContract
 import unnamed.ModelSource
 import unnamed.NoopHandler
-import unnamed.Period2
+import unnamed.PeriodManager
 import unnamed.PluralResources
 import unnamed.PositionSample
 import unnamed.SeriesRepository
@@ -38,7 +38,7 @@ import unnamed.toDoubleOrZero
 
 internal class MyExpensesViewModel(
     private val application: AppConfiguration,
-    private val periodManager: Period2,
+    private val periodManager: PeriodManager,
     private val monthList: ArrayList<Int>,
     private val displayMode: Int,
     private val loadingDelegate: PreferredAccountDelegate,
@@ -164,7 +164,7 @@ internal class MyExpensesViewModel(
      * mostRecentDate, to latestOf.
      */
     private fun getDateOfPreviousPeriod(date: LocalDate): LocalDate {
-        val from = periodManager.mostRecentDate.minusMonths(Period2.HistoricalDepth.LONG.months.toLong())
+        val from = periodManager.mostRecentDate.minusMonths(PeriodManager.HistoricalDepth.LONG.months.toLong())
         return maxOf(date, from)
     }
 
@@ -508,7 +508,7 @@ internal class MyExpensesViewModel(
 
     fun resetToShortPeriod() {
 
-        periodManager.historicalDepth = Period2.HistoricalDepth.SHORT
+        periodManager.historicalDepth = PeriodManager.HistoricalDepth.SHORT
         // start() then moves this date to the end of its month.
         periodManager.selectedDate = periodManager.mostRecentDate
         start()

@@ -12,7 +12,7 @@ import unnamed.ImageLoader
 import unnamed.ImageType
 import unnamed.MerchantSubscriptionsViewModel
 import unnamed.PainterCache
-import unnamed.Period2
+import unnamed.PeriodManager
 import unnamed.SchedulerProvider
 import unnamed.CategoryIcon
 import unnamed.MerchantTop
@@ -34,7 +34,7 @@ class SubscriptionDetailsPresenter(
         private val subscriptionsUseCase: MerchantSubscriptionsViewModel,
         private val resourceWrapper: PainterCache,
         private val userFunctionalPreferencesUseCase: UserPreferencesManager,
-        private val periodManager: Period2,
+        private val periodManager: PeriodManager,
         private val transactionHelper: DeferPaymentCalculator,
         private val imageLoader: ImageLoader,
         private val subscriptionId: String,

@@ -16,7 +16,7 @@ import unnamed.LoadingState4
 import unnamed.MerchantTop
 import unnamed.MerchantSubscriptionsViewModel
 import unnamed.ModelSource
-import unnamed.Period2
+import unnamed.PeriodManager
 import unnamed.PeriodUnit
 import unnamed.PromoSubFeature
 import unnamed.PromoItem
@@ -36,7 +36,7 @@ import unnamed.Transaction2
 class SubscriptionsMainViewModel(
     dispatcherProvider: ModelSource,
     private val configuration: AppConfiguration,
-    private val periodManager: Period2,
+    private val periodManager: PeriodManager,
     private val subscriptionsUseCase: MerchantSubscriptionsViewModel,
     private val accountSelectionUseCase: AccountSelectionUseCase,
     private val promoUseCase: PromoFeatureUseCase,
@@ -92,7 +92,7 @@ class SubscriptionsMainViewModel(
 
         // Set before the action runs, so loadSubscriptions reads start and end dates for the long
         // period length.
-        periodManager.length = Period2.Length.LONG
+        periodManager.length = PeriodManager.Length.LONG
 
         action {
 

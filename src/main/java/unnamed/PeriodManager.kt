@@ -9,7 +9,7 @@ import java.util.Locale
  * date, inside a history window that goes back [HistoricalDepth.months] months from [today].
  * One instance is shared, so the period chosen on one screen is the one the next screen opens on.
  */
-class Period2(val today: LocalDate) {
+class PeriodManager(val today: LocalDate) {
 
     /** How far back the history window reaches. */
     enum class HistoricalDepth(val months: Int) { SHORT(6), LONG(12) }
