@@ -55,7 +55,7 @@ data class Account(val id: String,
      * matches.
      */
     val isForeignCurrencyAccount: Boolean
-        get() = subFamily.type == ProductType2.COMPTE_EN_DEVISE
+        get() = subFamily.type == AccountSubFamilyType.COMPTE_EN_DEVISE
                 && !aggregated
 
     /**
@@ -64,7 +64,7 @@ data class Account(val id: String,
      */
     val isLifeInsuranceHolder: Boolean
         get() = family.type == AccountType.PLACEMENT_FINANCIER
-                && subFamily.type == ProductType2.ASSURANCE_VIE
+                && subFamily.type == AccountSubFamilyType.ASSURANCE_VIE
                 && !aggregated
                 && holderIndicator
 
@@ -79,8 +79,8 @@ data class Account(val id: String,
      */
     fun isCasdenProduct(multipleCasden: Boolean): Boolean {
         return holderIndicator &&
-                (subFamily.type == ProductType2.DEPOT_SOLIDARITE_CASDEN ||
-                        !multipleCasden && subFamily.type == ProductType2.COMPTE_SUR_LIVRET_CASDEN)
+                (subFamily.type == AccountSubFamilyType.DEPOT_SOLIDARITE_CASDEN ||
+                        !multipleCasden && subFamily.type == AccountSubFamilyType.COMPTE_SUR_LIVRET_CASDEN)
     }
 
     /**

@@ -146,11 +146,11 @@ fun AppConfiguration.isSynthesisChangelog() = this hasFeature AppFeatureKey.CHAN
  * Needs both the PERSONAL_LOAN_ENABLED flag and the CREDIT_CONSOMMATION sub-family; any other
  * sub-family gives false even when the flag is on.
  */
-fun AppConfiguration.hasPersonalLoanSubFamily(subFamily: ProductType2) = this hasFeature FeatureScreen.PERSONAL_LOAN_ENABLED && subFamily == ProductType2.CREDIT_CONSOMMATION
+fun AppConfiguration.hasPersonalLoanSubFamily(subFamily: AccountSubFamilyType) = this hasFeature FeatureScreen.PERSONAL_LOAN_ENABLED && subFamily == AccountSubFamilyType.CREDIT_CONSOMMATION
 /**
  * Same pattern: PRO_FUNDING_DETAILS applies only to CREDIT_SPECIFIQUE_PRO.
  */
-fun AppConfiguration.hasProFundingDetailsForSubFamily(subFamily: ProductType2) = this hasFeature FeatureScreen.PRO_FUNDING_DETAILS && subFamily == ProductType2.CREDIT_SPECIFIQUE_PRO
+fun AppConfiguration.hasProFundingDetailsForSubFamily(subFamily: AccountSubFamilyType) = this hasFeature FeatureScreen.PRO_FUNDING_DETAILS && subFamily == AccountSubFamilyType.CREDIT_SPECIFIQUE_PRO
 /**
  * These getters re-read the configuration on every access; nothing is cached.
  */

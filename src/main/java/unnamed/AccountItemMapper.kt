@@ -57,13 +57,13 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
 
     private fun createPlacementAccount(account: Account): AccountAction {
         val isBrokerageAccount = account.subFamily.type in arrayOf(
-            ProductType2.COMPTE_TITRE,
-            ProductType2.PEA,
-            ProductType2.ASSURANCE_VIE_ETNA,
-            ProductType2.ASSURANCE_VIE_CIA
+            AccountSubFamilyType.COMPTE_TITRE,
+            AccountSubFamilyType.PEA,
+            AccountSubFamilyType.ASSURANCE_VIE_ETNA,
+            AccountSubFamilyType.ASSURANCE_VIE_CIA
         )
 
-        val isInsuranceWithHolderIndicator = account.subFamily.type == ProductType2.ASSURANCE_VIE &&
+        val isInsuranceWithHolderIndicator = account.subFamily.type == AccountSubFamilyType.ASSURANCE_VIE &&
                 account.holderIndicator
 
         // The webview needs a non-empty account id and a non-aggregated account; an empty id
@@ -73,7 +73,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                 !account.aggregated
 
         // A PEA cash account qualifies only with a PFM id that is neither null nor empty.
-        val isFinancialAccount = account.subFamily.type == ProductType2.COMPTE_NUMERAIRE_PEA
+        val isFinancialAccount = account.subFamily.type == AccountSubFamilyType.COMPTE_NUMERAIRE_PEA
                 && !account.pfmId.isNullOrEmpty()
 
         // The investment webview takes precedence, so an account matching both branches never
@@ -92,7 +92,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
         // label. The factoring branch does not check it and may pass an empty string.
         return when {
             // Leasing account with routing enabled
-            account.subFamily.type == ProductType2.CREDIT_BAIL_MOBILIER_IMMOBILIER
+            account.subFamily.type == AccountSubFamilyType.CREDIT_BAIL_MOBILIER_IMMOBILIER
                     && account.routingEnabled
                     && getAccountLabelOrEmpty(account).isNotEmpty()
                     && configuration.isBpceLeaseCbm() -> {
@@ -102,7 +102,7 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
                 )
             }
             // Invoice factoring account
-            account.subFamily.type == ProductType2.FLASH_FACTURES
+            account.subFamily.type == AccountSubFamilyType.FLASH_FACTURES
                     && configuration.isBpceFactor() -> {
                 AccountAction.OpenBpceFactor(
                     getAccountLabelOrEmpty(account),
@@ -321,16 +321,16 @@ class AccountItemMapper(private val configuration: AppConfiguration) {
      */
     fun mapAccount(account: Account, syncErrorCode: ErrorCode2?) = when {
         account.aggregated -> createSyncErrorAccount(account, syncErrorCode)
-        account.subFamily.type == ProductType2.CREDIT_IMMOBILIER -> {
+        account.subFamily.type == AccountSubFamilyType.CREDIT_IMMOBILIER -> {
             createRealEstateCreditAccount(account)
         }
 
-        account.subFamily.type == ProductType2.CREDIT_CONSOMMATION ||
-                account.subFamily.type == ProductType2.CREDIT_SPECIFIQUE_PRO -> {
+        account.subFamily.type == AccountSubFamilyType.CREDIT_CONSOMMATION ||
+                account.subFamily.type == AccountSubFamilyType.CREDIT_SPECIFIQUE_PRO -> {
             createCreditAccount(account)
         }
 
-        account.subFamily.type == ProductType2.COMPTE_EN_DEVISE -> {
+        account.subFamily.type == AccountSubFamilyType.COMPTE_EN_DEVISE -> {
             createForeignCurrencyAccount(account)
         }
 

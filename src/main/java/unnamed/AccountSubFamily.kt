@@ -3,7 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.comm.bapi.model.ShortTypologyBapi
 
 data class AccountSubFamily(
-    val type: ProductType2,
+    val type: AccountSubFamilyType,
     val name: String?
 ) {
 
@@ -13,7 +13,7 @@ data class AccountSubFamily(
          * The default applies only when no argument is passed; an explicit null looks up an empty
          * code and leaves name null.
          */
-        fun fromTypology(shortTypology: ShortTypologyBapi? = ShortTypologyBapi(ProductType2.UNKNOWN.code, "")) =
-            AccountSubFamily(ProductType2.findByCode(shortTypology?.code ?: ""), shortTypology?.label)
+        fun fromTypology(shortTypology: ShortTypologyBapi? = ShortTypologyBapi(AccountSubFamilyType.UNKNOWN.code, "")) =
+            AccountSubFamily(AccountSubFamilyType.findByCode(shortTypology?.code ?: ""), shortTypology?.label)
     }
 }

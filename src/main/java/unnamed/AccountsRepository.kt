@@ -22,7 +22,7 @@ class AccountsRepository(private val configuration : AppConfiguration,
     private fun isEligibleAccount(synthesisView: AugmentedSynthesisViewBapi): Boolean {
         when (synthesisView.identity?.productFamily?.code) {
             AccountType.COMPTE_COURANT.code -> {
-                if (synthesisView.identity?.subProductFamily?.code != ProductType2.COMPTE_EN_DEVISE.code
+                if (synthesisView.identity?.subProductFamily?.code != AccountSubFamilyType.COMPTE_EN_DEVISE.code
                     && (synthesisView.identity?.internalIndicator ?: true)) return true
             }
         }

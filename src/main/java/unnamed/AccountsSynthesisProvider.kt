@@ -81,7 +81,7 @@ class AccountsSynthesisProvider(
      * shouldShowRecentlyClosedMortgage is set.
      */
     private fun isAccountDisplayable(account: Account): Boolean {
-        val isDisplayableClosedAccount = account.subFamily.type == ProductType2.CREDIT_IMMOBILIER
+        val isDisplayableClosedAccount = account.subFamily.type == AccountSubFamilyType.CREDIT_IMMOBILIER
                 && shouldShowRecentlyClosedMortgage
                 && account.status == ChannelStatus.RECENTLY_CLOSED
         val isDisplayableAccount =

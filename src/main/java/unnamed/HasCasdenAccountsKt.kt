@@ -6,11 +6,11 @@ package unnamed
  */
 fun List<Account>.hasCasdenAccounts(): Boolean {
     return any {
-        it.subFamily.type == ProductType2.COMPTE_SUR_LIVRET_CASDEN &&
+        it.subFamily.type == AccountSubFamilyType.COMPTE_SUR_LIVRET_CASDEN &&
                 it.holderIndicator
     } &&
             any {
-                it.subFamily.type == ProductType2.DEPOT_SOLIDARITE_CASDEN &&
+                it.subFamily.type == AccountSubFamilyType.DEPOT_SOLIDARITE_CASDEN &&
                         it.holderIndicator
             }
 }

@@ -30,7 +30,7 @@ class IntradayDomainProvider(
         contractApiFacade.getCurrentAccount()
             .map { it.items!! }
             .map { accounts ->
-                accounts.filter { it.identity?.subProductFamily?.code != ProductType2.COMPTE_EN_DEVISE.code }
+                accounts.filter { it.identity?.subProductFamily?.code != AccountSubFamilyType.COMPTE_EN_DEVISE.code }
                     .map {
                         IntradayDomainAccount(
                             it.identity?.customerReference,

@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class LoanInput(
     val coreId: String,
-    val subFamilyType: ProductType2
+    val subFamilyType: AccountSubFamilyType
 ) : Parcelable

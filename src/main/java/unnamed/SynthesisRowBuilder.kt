@@ -44,8 +44,8 @@ class SynthesisRowBuilder(
         val hasLifeInsurance = displayedAccounts.map { it.account }
             .any { account ->
                 account.family.type == AccountType.PLACEMENT_FINANCIER &&
-                        (account.subFamily.type == ProductType2.ASSURANCE_VIE ||
-                                account.subFamily.type == ProductType2.ASSURANCE_VIE_ETNA)
+                        (account.subFamily.type == AccountSubFamilyType.ASSURANCE_VIE ||
+                                account.subFamily.type == AccountSubFamilyType.ASSURANCE_VIE_ETNA)
             }
 
         // accounts holds the filtered list used for sections. allAccounts keeps the unfiltered
@@ -350,7 +350,7 @@ class SynthesisRowBuilder(
      * Counts the accounts that are neither aggregated nor foreign currency accounts.
      */
     private fun countRegularAccounts(accounts: List<Account>): Int =
-        accounts.filterNot { it.aggregated || it.subFamily.type == ProductType2.COMPTE_EN_DEVISE }.size
+        accounts.filterNot { it.aggregated || it.subFamily.type == AccountSubFamilyType.COMPTE_EN_DEVISE }.size
 
     /**
      * Also true for an empty list, which hides the total for sections without accounts.
@@ -392,7 +392,7 @@ class SynthesisRowBuilder(
                 // 100.0 and 50.5, gives 150.5.
                 ColoredAmount(
                     amount = section.accounts.map { it.account }
-                        .filter { it.holderIndicator && !it.aggregated && it.subFamily.type != ProductType2.COMPTE_EN_DEVISE }
+                        .filter { it.holderIndicator && !it.aggregated && it.subFamily.type != AccountSubFamilyType.COMPTE_EN_DEVISE }
                         .sumOf { it.balance?.amount.toDoubleOrZero() },
                     positiveColorAttr = android.R.attr.textColorPrimary,
                     negativeColorAttr = android.R.attr.textColorPrimary,
@@ -481,7 +481,7 @@ class SynthesisRowBuilder(
                     id = ac.id,
                     label = ac.resolveLabelOrFallback(family),
                     owner = ac.getOwnerNameIfShown(shouldDisplayOwnerName),
-                    reference = (if (ac.subFamily.type == ProductType2.CREDIT_BAIL_MOBILIER_IMMOBILIER) ac.producerContractId else ac.reference),
+                    reference = (if (ac.subFamily.type == AccountSubFamilyType.CREDIT_BAIL_MOBILIER_IMMOBILIER) ac.producerContractId else ac.reference),
                     balance = ac.toAmountModel(),
                     upcomingAmount = if (shouldDisplayUpcoming) ac.upcomingAmount?.toAmountViewModel(
                         android.R.attr.textColorSecondary
@@ -501,7 +501,7 @@ class SynthesisRowBuilder(
                     ),
                     profileSticker = rowTickerType,
                     isDisabled = configuration.isAugmentedSynthesis && noDataAccount &&
-                            ac.subFamily.type != ProductType2.COMPTE_EN_DEVISE
+                            ac.subFamily.type != AccountSubFamilyType.COMPTE_EN_DEVISE
                 )
             )
             // Augmented mode adds one row per card. Other non-degraded modes add the

@@ -17,7 +17,7 @@ import unnamed.AccountActionsInput
 import unnamed.AccountDetailsEffect
 import unnamed.AccountInformation
 import unnamed.AccountDetailsState
-import unnamed.ProductType2
+import unnamed.AccountSubFamilyType
 import unnamed.AccountType
 import unnamed.AccountsSynthesisProvider
 import unnamed.AnalyticsTagger
@@ -171,7 +171,7 @@ class AccountDetailsViewModel(
         return when (account.subFamily.type) {
             // Both awaits run before flowOf builds the flow. The emitted null only clears the
             // balance for a moment before the currency amount follows.
-            ProductType2.COMPTE_EN_DEVISE -> flowOf(
+            AccountSubFamilyType.COMPTE_EN_DEVISE -> flowOf(
                 null,
                 currencyAccountHelper.getAccountAmount(
                     synthesisHelper.getValidAccounts2(false).await(),
@@ -274,7 +274,7 @@ class AccountDetailsViewModel(
 
     private suspend fun handleTabs(account: Account): Flow<List<AccountDestination?>> {
         val details = when (account.subFamily.type) {
-            ProductType2.COMPTE_EN_DEVISE -> buildForeignCurrencyTabs(account)
+            AccountSubFamilyType.COMPTE_EN_DEVISE -> buildForeignCurrencyTabs(account)
             else -> handleDetailsForCheckingAndSavingAccounts(account)
         }
         return flowOf(details)

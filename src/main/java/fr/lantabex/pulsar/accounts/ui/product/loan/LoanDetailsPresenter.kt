@@ -9,7 +9,7 @@ import unnamed.LoanInput
 import unnamed.Message
 import unnamed.PercentFormatter
 import unnamed.PersonalLoan
-import unnamed.ProductType2
+import unnamed.AccountSubFamilyType
 import unnamed.SchedulerProvider
 import unnamed.StateSource2
 import unnamed.StringResources
@@ -72,7 +72,7 @@ internal class LoanDetailsPresenter(
             "comptes_application_Pageload_credit_detail",
             "typeDeCompte" to when (loanInput.subFamilyType) {
                 // Every sub-family other than CREDIT_IMMOBILIER is tagged as consumer credit.
-                ProductType2.CREDIT_IMMOBILIER -> "credit immobilier"
+                AccountSubFamilyType.CREDIT_IMMOBILIER -> "credit immobilier"
                 else -> "credit consommation"
             }
         )

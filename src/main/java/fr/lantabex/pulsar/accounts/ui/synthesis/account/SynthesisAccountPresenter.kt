@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.accounts.ui.synthesis.helper.SynthesisPromoHelper
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
 import unnamed.AccountAction
-import unnamed.ProductType2
+import unnamed.AccountSubFamilyType
 import unnamed.AccountItemMapper
 import unnamed.SynthesisRow
 import unnamed.AccountTracking
@@ -224,7 +224,7 @@ class SynthesisAccountPresenter(
                     }
                     is AccountAction.OpenAccountDetails -> view.openAccountWithTransition(action.id)
                     is AccountAction.OpenNativePersonalLoan ->
-                        view.openLoanInput(LoanInput(action.id, ProductType2.CREDIT_CONSOMMATION))
+                        view.openLoanInput(LoanInput(action.id, AccountSubFamilyType.CREDIT_CONSOMMATION))
                     is AccountAction.ShowCurrencyAccountDialog -> handleAccountAction(action)
                     is AccountAction.OpenRevolvingCreditWebview -> handleRevolvingCreditAction(
                         action
@@ -450,7 +450,7 @@ class SynthesisAccountPresenter(
 
     private fun handleCreditImmobilierAction(action: AccountAction.OpenNativeMortgage) {
         // The loan id joins entityCode and id with a dash, so "123" and "456" give "123-456".
-        view.openLoanInput(LoanInput("${action.entityCode}-${action.id}", ProductType2.CREDIT_IMMOBILIER))
+        view.openLoanInput(LoanInput("${action.entityCode}-${action.id}", AccountSubFamilyType.CREDIT_IMMOBILIER))
     }
 
     private fun handleMortgageAction(action: AccountAction.OpenMortgageWebview) {

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Codes must stay unique, because findByCode returns the first entry whose code matches.
  */
-enum class ProductType2(
+enum class AccountSubFamilyType(
     val code: String
 ) {
     EPARGNE_DISPONIBLE_REGLEMENTE(code = "01"),
