@@ -9,7 +9,7 @@ import fr.lantabex.pulsar.coach.ui.notifications.outstandingsettings.Outstanding
 interface OutstandingSettingsPresenterContract : ViewPresenter<OutstandingSettingsView> {
     fun showMessage(amount: String)
 
-    fun showOutstandingSettings(frequency: RecurrenceType2)
+    fun showOutstandingSettings(frequency: OutstandingNotificationRecurrence)
 
     fun onRetry()
 }

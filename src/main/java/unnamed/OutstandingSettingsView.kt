@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.coach.ui.notifications.outstandingsettings.Outstanding
  * View for outstanding settings, tied to OutstandingSettingsPresenter through ViewPresenter.
  */
 interface OutstandingSettingsView : ViewPresenter<OutstandingSettingsPresenter> {
-    fun showOutstandingSettings(outstandingSettings: RecurrenceType2)
+    fun showOutstandingSettings(outstandingSettings: OutstandingNotificationRecurrence)
 
     fun onRetry()
 

@@ -5,5 +5,5 @@ package unnamed
  */
 data class OutstandingThresholdSettings(
     val threshold: Int = 0,
-    val frequency: RecurrenceType2 = RecurrenceType2.ONCE
+    val frequency: OutstandingNotificationRecurrence = OutstandingNotificationRecurrence.ONCE
 )

@@ -41,7 +41,7 @@ class PendingThresholdEvents {
         }
     }
 
-    fun setFrequency(frequency: RecurrenceType2) {
+    fun setFrequency(frequency: OutstandingNotificationRecurrence) {
         // Frequencies are compared by code, so two values sharing a code count as no change.
         if (frequency.code != settings.frequency.code) {
             settings = settings.copy(frequency = frequency)

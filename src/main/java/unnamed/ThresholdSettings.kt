@@ -17,8 +17,8 @@ object ThresholdSettings {
     }
 
     @JvmStatic
-    fun findFrequency(settings: List<EventAlert>?): RecurrenceType2 {
+    fun findFrequency(settings: List<EventAlert>?): OutstandingNotificationRecurrence {
         val setting = settings?.firstOrNull { it.id == "PendingThresholdEventFrequency" }
-        return RecurrenceType2.fromCode(setting?.value)
+        return OutstandingNotificationRecurrence.fromCode(setting?.value)
     }
 }

@@ -14,7 +14,7 @@ import org.koin.android.ext.android.inject
 import unnamed.ActivityCoachNotificationsCardsOutstandingSettingsBinding
 import unnamed.R
 import unnamed.OutstandingSettingsPresenterContract
-import unnamed.RecurrenceType2
+import unnamed.OutstandingNotificationRecurrence
 import unnamed.addClearAction
 import unnamed.attachScrollElevation
 import unnamed.clearRadioGroup
@@ -40,7 +40,7 @@ class CoachNotificationsCardsOutstandingSettingsActivity :
     }
 
     private fun onFrequencySelected(
-        frequencyList: List<RecurrenceType2>,
+        frequencyList: List<OutstandingNotificationRecurrence>,
         group: RadioGroup,
         index: Int
     ) {
@@ -101,8 +101,8 @@ class CoachNotificationsCardsOutstandingSettingsActivity :
     }
 
     override fun showFrequencies(
-        frequencyList: List<RecurrenceType2>,
-        currentFrequency: RecurrenceType2
+        frequencyList: List<OutstandingNotificationRecurrence>,
+        currentFrequency: OutstandingNotificationRecurrence
     ) {
         binding.frequencyRadioGroup.clearRadioGroup()
         frequencyList.forEachIndexed { index, frequency ->

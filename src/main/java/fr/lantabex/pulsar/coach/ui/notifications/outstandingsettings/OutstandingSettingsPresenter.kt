@@ -7,7 +7,7 @@ import unnamed.CoachNotificationFilter
 import unnamed.CoachNotifications
 import unnamed.OutstandingSettingsPresenterContract
 import unnamed.PendingThresholdEvents
-import unnamed.RecurrenceType2
+import unnamed.OutstandingNotificationRecurrence
 import unnamed.SchedulerProvider
 import unnamed.OutstandingThresholdSettings
 import unnamed.ThresholdSettings
@@ -28,7 +28,7 @@ class OutstandingSettingsPresenter(
     private fun updateSummary() {
         val settings = currentNotification?.settings
         val frequency = ThresholdSettings.findFrequency(settings)
-        view.showFrequencies(RecurrenceType2.getValues(), frequency)
+        view.showFrequencies(OutstandingNotificationRecurrence.getValues(), frequency)
 
         val amount = ThresholdSettings.findThresholdValue(settings)
         view.showAmount("$amount")
@@ -106,7 +106,7 @@ class OutstandingSettingsPresenter(
         refreshSaveButton()
     }
 
-    override fun showOutstandingSettings(frequency: RecurrenceType2) {
+    override fun showOutstandingSettings(frequency: OutstandingNotificationRecurrence) {
         notificationsSettingsUseCase.setFrequency(frequency)
         refreshSaveButton()
     }

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.coach.ui.notifications.outstandingsettings
 
 import unnamed.OutstandingSettingsPresenterContract
 import unnamed.PresenterHolder
-import unnamed.RecurrenceType2
+import unnamed.OutstandingNotificationRecurrence
 
 /**
  * View contract of the cards outstanding notification settings screen.
@@ -10,7 +10,7 @@ import unnamed.RecurrenceType2
 interface OutstandingSettingsView : PresenterHolder<OutstandingSettingsPresenterContract> {
 
     fun showAmount(amount: String)
-    fun showFrequencies(frequencyList: List<RecurrenceType2>, currentFrequency : RecurrenceType2)
+    fun showFrequencies(frequencyList: List<OutstandingNotificationRecurrence>, currentFrequency : OutstandingNotificationRecurrence)
 
     /**
      * Defaults to false, so calls passing only enabled also hide the empty-amount notice.

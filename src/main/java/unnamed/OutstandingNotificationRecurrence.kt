@@ -1,6 +1,6 @@
 package unnamed
 
-enum class RecurrenceType2(val code: String, val label: Int, val tagValue: String  ) {
+enum class OutstandingNotificationRecurrence(val code: String, val label: Int, val tagValue: String  ) {
     ONCE("1", ThresholdLabels.recurrenceOnce, "une seule fois"),
     ALWAYS("2", ThresholdLabels.recurrenceAlways, "recurrente");
 
@@ -8,10 +8,10 @@ enum class RecurrenceType2(val code: String, val label: Int, val tagValue: Strin
         /**
          * Null or unrecognised codes fall back to ONCE, so callers always get a value.
          */
-        fun fromCode(code: String?): RecurrenceType2 {
+        fun fromCode(code: String?): OutstandingNotificationRecurrence {
             return values().firstOrNull { it.code == code } ?: ONCE
         }
-        fun getValues(): List<RecurrenceType2> {
+        fun getValues(): List<OutstandingNotificationRecurrence> {
             return values().toList()
         }
     }
