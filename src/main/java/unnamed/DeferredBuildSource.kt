@@ -8,7 +8,7 @@ class DeferredBuildSource(
     override val id: String,
     private val buildStep: () -> PrivateConstructorBase?
 ) :
-    Refreshable5 {
+    OnboardingFlowStep {
     /**
      * Set only on subscription; calling completeEmitter or emitBuiltValue before that throws
      * UninitializedPropertyAccessException.

@@ -4,5 +4,5 @@ interface ItemsListener2 {
     /**
      * Receives the whole new list each time, not only the changed items.
      */
-    fun onItemsChanged(newItems: List<Refreshable5>)
+    fun onItemsChanged(newItems: List<OnboardingFlowStep>)
 }

@@ -13,7 +13,7 @@ class KeyedBiometryOnboarding(
     private val biometricManager: BiometricAuthenticationManager,
     private val pulsarConf: AppConfiguration,
     private val loginUserManager: UserSessionManager
-) : Refreshable5 {
+) : OnboardingFlowStep {
     /**
      * Read again on every access, so each check and update uses the parameters of whichever user
      * is current at that moment.

@@ -10,7 +10,7 @@ class NewsOnboardingStep(
   private val schedulers: SchedulerProvider,
   private val configuration: AppConfiguration,
   private val promoUseCase: PromoFeatureUseCase
-) : Refreshable5 {
+) : OnboardingFlowStep {
   override val id: String = "ONBOARDING_NEWS"
 
   /**

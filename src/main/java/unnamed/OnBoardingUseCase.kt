@@ -17,7 +17,7 @@ class OnBoardingUseCase(
 ) {
     private val stepSubject = PublishSubject.create<PrivateConstructorBase>()
     val stepsObservable: Observable<PrivateConstructorBase> = stepSubject
-    val steps = mutableListOf<Refreshable5>()
+    val steps = mutableListOf<OnboardingFlowStep>()
     private val disposables = CompositeDisposable()
 
     /* Steps of the feature matching [id], or null when no id is given */
@@ -55,11 +55,11 @@ class OnBoardingUseCase(
         }
     }
 
-    fun addStep(step: Refreshable5) {
+    fun addStep(step: OnboardingFlowStep) {
         steps.add(step)
     }
 
-    private fun processSteps(feature: Refreshable5): Observable<PrivateConstructorBase> {
+    private fun processSteps(feature: OnboardingFlowStep): Observable<PrivateConstructorBase> {
         // Only MandatoryFeature streams are paired with NotCompletePredicate; other features pass
         // their states as they are.
         return feature.observeState().let { state ->

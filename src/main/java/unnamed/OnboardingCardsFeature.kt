@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter
 class OnboardingCardsFeature(
     private val configuration: AppConfiguration,
     private val userDisplayFeaturesDao: FeatureDisplayStore
-) : Refreshable5 {
+) : OnboardingFlowStep {
     override val id: String = "ONBOARDING_CARDS"
 
     /**

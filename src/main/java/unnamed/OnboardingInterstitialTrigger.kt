@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function
  */
 internal class OnboardingInterstitialTrigger(
     private val interstitialManager: InterstitialNotificationManager,
-    private val pulsarConf: AppConfiguration) : Refreshable5 {
+    private val pulsarConf: AppConfiguration) : OnboardingFlowStep {
 
     override val id: String = "ONBOARDING_INTERSTITIAL"
 

@@ -20,7 +20,7 @@ class OnboardingPresenter(
         onItemsChanged(listOf())
     }
 
-    override fun onItemsChanged(extraSteps: List<Refreshable5>) {
+    override fun onItemsChanged(extraSteps: List<OnboardingFlowStep>) {
         // Clearing first stops repeated calls from adding the same steps twice.
         onBoardingUseCase.clearSteps()
         dispatchSteps(extraSteps)
@@ -61,7 +61,7 @@ class OnboardingPresenter(
         biometryOnBoarding.dismissOnboarding(true)
     }
 
-    private fun dispatchSteps(steps: List<Refreshable5>) {
+    private fun dispatchSteps(steps: List<OnboardingFlowStep>) {
         // partition keeps the order within each group, so biometryOnBoarding stays first in its
         // group.
         val pair = (listOf(biometryOnBoarding) + steps).partition { it is PriorityStep }

@@ -7,7 +7,7 @@ import unnamed.UserAccessFeature2 as LoginFeature
 class ProtectedLimitProvider(
     private val userBapiRepository: UserRepository,
     private val configuration: AppConfiguration
-) : Refreshable5 {
+) : OnboardingFlowStep {
 
     /**
      * Same text as the NavigationKey entry used for protected users.

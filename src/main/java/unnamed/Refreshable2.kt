@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Implementers must provide refresh2 in addition to everything Refreshable5 declares.
+ * Implementers must provide refresh2 in addition to everything OnboardingFlowStep declares.
  */
-interface Refreshable2 : Refreshable5 {
+interface Refreshable2 : OnboardingFlowStep {
 
     fun refresh2()
 }

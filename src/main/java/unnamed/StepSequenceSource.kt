@@ -11,7 +11,7 @@ abstract class StepSequenceSource<T : FragmentProvider>(
         private val stepCount: Int,
         override val id: String,
         private val featureId: Titled
-) : Refreshable5 {
+) : OnboardingFlowStep {
 
     private lateinit var emitter: ObservableEmitter<PrivateConstructorBase>
     private var stepIndex = 0

@@ -31,7 +31,7 @@ import unnamed.InterstitialFactory
 import unnamed.InterstitialNotificationManager
 import unnamed.ProfileFlowLauncher
 import unnamed.PulsarSdkLauncher
-import unnamed.Refreshable5
+import unnamed.OnboardingFlowStep
 import unnamed.SessionManager2
 import unnamed.SslErrorPolicy
 import unnamed.SyncAccountsService
@@ -113,7 +113,7 @@ object PulsarSdk : KoinComponent {
         }
     }
 
-    fun executeSteps(vararg steps: Refreshable5) {
+    fun executeSteps(vararg steps: OnboardingFlowStep) {
         val backgroundExecutor = get<ItemsListener2>()
         backgroundExecutor.onItemsChanged(steps.asList())
     }

@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.rxjava3.core.Observable
 
-interface Refreshable5 {
+interface OnboardingFlowStep {
     val id: String
     fun observeState(): Observable<PrivateConstructorBase>
     /**
