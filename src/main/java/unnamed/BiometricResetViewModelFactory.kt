@@ -15,6 +15,6 @@ import kotlin.jvm.internal.Lambda
 internal object BiometricResetViewModelFactory : Lambda<Dispose>(2),
     Function2<Scope, ParametersHolder, Dispose> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): Dispose {
-        return BiometricResetPresenter(scope.get(SchedulerProvider::class, null, null), scope.get(Refreshable2::class, null, null), scope.get(SecurPassBiometricManager::class, null, null), scope.get(SecurPassManager::class, null, null))
+        return BiometricResetPresenter(scope.get(SchedulerProvider::class, null, null), scope.get(SecurPassOnboarding::class, null, null), scope.get(SecurPassBiometricManager::class, null, null), scope.get(SecurPassManager::class, null, null))
     }
 }

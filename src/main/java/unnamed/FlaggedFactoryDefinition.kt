@@ -18,7 +18,7 @@ internal class FlaggedFactoryDefinition : Function2<Scope, ParametersHolder, Fra
         return SecurPassNotificationPresenter(
             scope.get(SchedulerProvider::class, null, null),
             scope.get(NotificationSettingsHelper::class, null, null),
-            scope.get(Refreshable2::class, null, null),
+            scope.get(SecurPassOnboarding::class, null, null),
             flag,
             scope.get(AnalyticsTagger::class, null, null),
         )

@@ -3,7 +3,7 @@ package unnamed
 class SecurPassNotificationPresenter(
         scheduler: SchedulerProvider,
         private val notificationController: NotificationSettingsHelper,
-        private val onBoardingSecurPass: Refreshable2,
+        private val onBoardingSecurPass: SecurPassOnboarding,
         private val isFromOnBoarding: Boolean,
         private val tagManager: AnalyticsTagger
 ) : BasePresenter<ScreenView7>(scheduler),

@@ -5,7 +5,7 @@ import org.koin.core.module.Module
 import org.koin.dsl.bind
 import fr.lantabex.pulsar.sdk.configuration.ForgotCredentialsRequesterDefinition
 import fr.lantabex.pulsar.sdk.configuration.PulsarServiceDefinition
-import unnamed.Refreshable2
+import unnamed.SecurPassOnboarding
 import unnamed.UserIdentificationRouter
 import unnamed.UserIdentificationService
 import unnamed.anonymousBapiDatasource
@@ -130,7 +130,7 @@ internal object LoginConfigurationModule {
 
     fun Module.loadOnboardingModule() {
         single(definition = tokenStoreDefinition)
-        single(definition = securPassOnboardingStepDefinition) bind Refreshable2::class
+        single(definition = securPassOnboardingStepDefinition) bind SecurPassOnboarding::class
         single(definition = accountRepositoryDefinition)
         single(definition = promoUseCaseDefinition)
         // The interstitial notifications' manager: one instance holds the handlers the SDK registers.

@@ -27,7 +27,7 @@ import unnamed.PinScreen
 import unnamed.PinScreenMode
 import unnamed.PostTransferAction
 import unnamed.ProvisionSource
-import unnamed.Refreshable2
+import unnamed.SecurPassOnboarding
 import unnamed.SecurPassEnrolmentPresenter
 import unnamed.SecurPassManager
 import unnamed.SecurPassNotificationGate
@@ -61,7 +61,7 @@ internal class SecurPassOnboardingStep(
         private val securPassEnrolmentUseCase: SecurPassEnrolmentPresenter,
         private val schedulerProvider: SchedulerProvider,
         private val securPassCancelationDelegate: EnrolmentEligibilityChecker
-) : Refreshable2 {
+) : SecurPassOnboarding {
 
     override val id = "ONBOARDING_SECURPASS"
 

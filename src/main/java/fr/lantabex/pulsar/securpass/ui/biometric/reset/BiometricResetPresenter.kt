@@ -4,13 +4,13 @@ import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import unnamed.BasePresenter
 import unnamed.Dispose
 import unnamed.PresenterHolder
-import unnamed.Refreshable2
+import unnamed.SecurPassOnboarding
 import unnamed.SchedulerProvider
 import unnamed.SecurPassManager
 
 internal class BiometricResetPresenter(
     scheduler: SchedulerProvider,
-    private val onBoardingSecurPass: Refreshable2,
+    private val onBoardingSecurPass: SecurPassOnboarding,
     private val biometricManager: SecurPassBiometricManager,
     private val securPassStateUseCase: SecurPassManager
 ) : BasePresenter<PresenterHolder<Dispose>>(scheduler), Dispose {

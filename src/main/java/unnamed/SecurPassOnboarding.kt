@@ -3,7 +3,7 @@ package unnamed
 /**
  * Implementers must provide refresh2 in addition to everything OnboardingFlowStep declares.
  */
-interface Refreshable2 : OnboardingFlowStep {
+interface SecurPassOnboarding : OnboardingFlowStep {
 
     fun refresh2()
 }
