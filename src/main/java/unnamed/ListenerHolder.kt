@@ -5,5 +5,5 @@ public class ListenerHolder {
     /**
      * Callers add and remove listeners directly on this list.
      */
-    public val listeners: MutableList<Function1<Request2, Unit>> = mutableListOf()
+    public val listeners: MutableList<Function1<ProviderEventDispatcher, Unit>> = mutableListOf()
 }

@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * An event a screen dispatches through Request2 to the handler registered for its class.
+ * An event a screen dispatches through ProviderEventDispatcher to the handler registered for its class.
  */
 interface TileEvent

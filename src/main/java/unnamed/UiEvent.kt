@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * An event a feature module's provider handles: the registry ([Request2]) hands it to the handler
+ * An event a feature module's provider handles: the registry ([ProviderEventDispatcher]) hands it to the handler
  * registered for its class.
  */
 interface UiEvent

@@ -67,7 +67,7 @@ import unnamed.OnboardingCardsFeature
 import unnamed.OnboardingInterstitialTrigger
 import unnamed.Listener as OutbandListener
 import unnamed.AccountsSynthesisProvider as ProductRepository
-import unnamed.Request2 as ProviderRegistry
+import unnamed.ProviderEventDispatcher as ProviderRegistry
 import unnamed.AppConfiguration as PulsarConfiguration
 import unnamed.RiskLog
 import unnamed.SessionTimeoutManager as SessionActivityMonitor

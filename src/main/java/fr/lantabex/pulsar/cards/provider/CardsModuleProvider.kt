@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.cards.ui.manage.CardManageFragment
 import unnamed.CardManageEvent
 import unnamed.DataSourceProvider
 import unnamed.ListenerHolder
-import unnamed.Request2
+import unnamed.ProviderEventDispatcher
 import unnamed.buildRegistry
 
 class CardsModuleProvider : DataSourceProvider {
@@ -20,7 +20,7 @@ class CardsModuleProvider : DataSourceProvider {
 		override fun invoke(any: ListenerHolder) {
 			val handler = ManageEventDispatcher
 			// Each request registers a handler under the CardManageEvent class key.
-			any.listeners.add { request: Request2 ->
+			any.listeners.add { request: ProviderEventDispatcher ->
 				request.handlers.put(
 					CardManageEvent::class.java
 				) { it ->

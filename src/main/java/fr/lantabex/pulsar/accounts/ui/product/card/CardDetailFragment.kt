@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import fr.lantabex.pulsar.sdk.ui.BaseFragment
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
 import unnamed.CardManageEvent
-import unnamed.Request2
+import unnamed.ProviderEventDispatcher
 import unnamed.StringResources
 import unnamed.UnavailableMessageFragment
 import unnamed.replaceFragment
@@ -20,8 +20,8 @@ import org.koin.android.ext.android.get
 
 class CardDetailFragment : BaseFragment() {
 
-    private val cardActions: Request2 by lazy(SYNCHRONIZED) {
-        get<Request2>()
+    private val cardActions: ProviderEventDispatcher by lazy(SYNCHRONIZED) {
+        get<ProviderEventDispatcher>()
     }
     private var firstResume = true
 

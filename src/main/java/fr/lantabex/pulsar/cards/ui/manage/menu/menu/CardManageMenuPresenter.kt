@@ -28,7 +28,7 @@ import unnamed.DateManager
 import unnamed.FeatureDisplayStore
 import unnamed.MobilePaymentCardManager
 import unnamed.Message
-import unnamed.Request2
+import unnamed.ProviderEventDispatcher
 import unnamed.ResourceIds2
 import unnamed.SchedulerProvider
 import unnamed.TagCategory
@@ -49,7 +49,7 @@ internal class CardManageMenuPresenter(
     private val configuration: AppConfiguration,
     private val userDisplayFeaturesDao: FeatureDisplayStore,
     private val androidUserPreferencesWrapper: Cache2,
-    private val dispatcher: Request2,
+    private val dispatcher: ProviderEventDispatcher,
     private val tagManager: AnalyticsTagger,
     private val riskCollectLauncher: ContactMediaView
 ) : BasePresenter<CardMenuView2>(scheduler), CardManageMenuContract {

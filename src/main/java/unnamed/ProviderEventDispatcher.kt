@@ -4,7 +4,7 @@ package unnamed
  * The registry of the data-source providers: each provider's listeners put their handlers here,
  * keyed by event class, and [dispatch] hands an event to the handler of its class.
  */
-class Request2 {
+class ProviderEventDispatcher {
 
     val handlers: MutableMap<Class<*>, (Any) -> Unit> = mutableMapOf()
 
