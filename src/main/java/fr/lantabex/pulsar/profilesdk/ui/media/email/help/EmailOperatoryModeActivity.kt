@@ -7,7 +7,7 @@ import org.koin.android.ext.android.inject
 import unnamed.ConfirmView
 import unnamed.EmailOperatoryModeBinding
 import unnamed.EmailOperatoryModePresenter
-import unnamed.R2
+import unnamed.ProfileMediaResourceIds
 import unnamed.attachScrollElevation
 import unnamed.openContactHome
 
@@ -20,7 +20,7 @@ class EmailOperatoryModeActivity : MvpActivity<ConfirmView, EmailOperatoryModePr
      */
     val binding by lazy(LazyThreadSafetyMode.NONE) { EmailOperatoryModeBinding.inflate(layoutInflater) }
 
-    override val layoutId: Int = R2.emailOperatoryMode
+    override val layoutId: Int = ProfileMediaResourceIds.emailOperatoryMode
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)

@@ -10,7 +10,7 @@ import unnamed.EmailIncitementBinding
 import unnamed.CardsView
 import unnamed.ItemListView3
 import unnamed.Message
-import unnamed.R2
+import unnamed.ProfileMediaResourceIds
 import unnamed.Stringi
 import unnamed.attachScrollElevation
 
@@ -24,7 +24,7 @@ internal class EmailIncitementActivity : MvpActivity<CardsView, ItemListView3>()
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { EmailIncitementBinding.inflate(layoutInflater) }
 
-    override val layoutId: Int = R2.activityLayout
+    override val layoutId: Int = ProfileMediaResourceIds.activityLayout
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)

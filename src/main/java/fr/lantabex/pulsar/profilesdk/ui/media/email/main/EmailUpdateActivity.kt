@@ -22,7 +22,7 @@ import unnamed.Illustrations
 import unnamed.InterstitialActionType
 import unnamed.MediaValidation
 import unnamed.Message
-import unnamed.R2
+import unnamed.ProfileMediaResourceIds
 import unnamed.Stringi
 import unnamed.TextInputView
 import unnamed.addClearAction
@@ -39,7 +39,7 @@ internal class EmailUpdateActivity : MvpActivity<FormViewModel, TextInputView>()
 
     override val presenter: TextInputView by inject()
 
-    override val layoutId: Int = R2.activityLayout
+    override val layoutId: Int = ProfileMediaResourceIds.activityLayout
 
     // Read from the intent extras, falling back to an empty id
     private val ackId: String by lazy {

@@ -12,7 +12,7 @@ import unnamed.MajorMinor
 import unnamed.Message
 import unnamed.PaymentView2
 import unnamed.R
-import unnamed.R2
+import unnamed.ProfileMediaResourceIds
 import unnamed.attachScrollElevation
 import unnamed.createConfirmDialog
 
@@ -23,7 +23,7 @@ internal class MobileIncitementActivity : MvpActivity<PaymentView2, LoadingView4
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityIncitementBinding.inflate(layoutInflater)
     }
-    override val titleResId = R2.title
+    override val titleResId = ProfileMediaResourceIds.title
 
     override val presenter: LoadingView4 by inject()
 

@@ -15,7 +15,7 @@ import unnamed.MediaValidation
 import unnamed.Message
 import unnamed.ProviderView
 import unnamed.R
-import unnamed.R2
+import unnamed.ProfileMediaResourceIds
 import unnamed.UiState
 import unnamed.UpdatePresenter
 import unnamed.addClearAction
@@ -39,7 +39,7 @@ internal class MobileUpdateActivity : MvpActivity<ProviderView, UpdatePresenter>
 
     override val presenter: UpdatePresenter by inject()
 
-    override val titleResId = R2.title
+    override val titleResId = ProfileMediaResourceIds.title
 
     private fun submitPhone() {
         hideKeyboard()
