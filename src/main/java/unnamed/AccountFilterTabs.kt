@@ -3,7 +3,7 @@ package unnamed
 /**
  * Returns three tabs in display order. They share baseFilter and differ only by label.
  */
-fun accountFilterTabs(): List<ScreenState2> {
+fun accountFilterTabs(): List<TabPagerItem> {
     val baseFilter = SynthesisViewFilter(
         id = "",
         name = "",

@@ -2,7 +2,7 @@ package unnamed
 
 data class AccountListPagerItem(
     val synthesisViewFilter: SynthesisViewFilter
-) : ScreenState2() {
+) : TabPagerItem() {
     /**
      * Recomputed from the filter on every read.
      */

@@ -1,6 +1,6 @@
 package unnamed
 
-object EmptyCategoryState : ScreenState2() {
+object EmptyCategoryState : TabPagerItem() {
 
     /**
      * The getter builds a new text resource on every access of this shared object.

@@ -3,7 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class ProductPagerAdapter(fragment: Fragment, itemList: List<ScreenState2>) :
+class ProductPagerAdapter(fragment: Fragment, itemList: List<TabPagerItem>) :
     FragmentStateAdapter(fragment) {
 
     private val items = itemList

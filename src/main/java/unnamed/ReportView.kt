@@ -10,7 +10,7 @@ internal interface ReportView : BaseView<ScreenView8> {
 
     fun hideLoading()
 
-    fun showSummary(summary: ScreenState2)
+    fun showSummary(summary: TabPagerItem)
 
     fun onCoachClick()
 

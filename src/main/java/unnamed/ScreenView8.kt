@@ -12,7 +12,7 @@ internal interface ScreenView8: PresenterHolder<ReportView> {
     fun showEmptyState()
     fun showSettings(isCoachEnabled: Boolean, isNotificationEnabled: Boolean, icon: Int)
     fun showLoading()
-    fun showItems(isFullSynthesis: Boolean, items: List<ScreenState2>)
+    fun showItems(isFullSynthesis: Boolean, items: List<TabPagerItem>)
     fun showItem(title: Message)
     fun showSuccess()
     fun hideLoader()

@@ -8,7 +8,7 @@ data class UnavailableMessage(
     val title: Message,
     val message: Message,
     val type: Int = R.mipmap.default_illustration
-) : ScreenState2() {
+) : TabPagerItem() {
     override val content: Message
         get() = title
 }

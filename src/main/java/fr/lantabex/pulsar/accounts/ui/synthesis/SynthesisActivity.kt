@@ -33,7 +33,7 @@ import unnamed.Drawables
 import unnamed.EmptyCategoryState
 import unnamed.LoaderHelper
 import unnamed.ReportView
-import unnamed.ScreenState2
+import unnamed.TabPagerItem
 import unnamed.ScreenView8
 import unnamed.SessionSection
 import unnamed.SettingsSection
@@ -142,7 +142,7 @@ internal class SynthesisActivity : MvpActivity<ScreenView8, ReportView>(), Scree
         viewBinding.iconNotification.setImageResource(icon)
     }
 
-    override fun showItems(shouldSync: Boolean, items: List<ScreenState2>) {
+    override fun showItems(shouldSync: Boolean, items: List<TabPagerItem>) {
         // The pager is filled only once the shimmer finishes its cycle.
         viewBinding.shimmeringLayout.stopAfterCycle {
             viewBinding.pager.isVisible = true
@@ -215,14 +215,14 @@ internal class SynthesisActivity : MvpActivity<ScreenView8, ReportView>(), Scree
     }
 
     private inner class SynthesisPagerAdapter(
-            private val items: List<ScreenState2>,
+            private val items: List<TabPagerItem>,
             private val shouldSync: Boolean,
     ) : FragmentStateAdapter(this@SynthesisActivity) {
 
         override fun getItemCount() = items.size
 
         /**
-         * The when has no else branch, so each new ScreenState2 type needs a branch here.
+         * The when has no else branch, so each new TabPagerItem type needs a branch here.
          */
         override fun createFragment(position: Int) = when (val item = items[position]) {
             is AccountListPagerItem -> SynthesisAccountFragment.newInstance(shouldSync, item.synthesisViewFilter.id)
@@ -237,7 +237,7 @@ internal class SynthesisActivity : MvpActivity<ScreenView8, ReportView>(), Scree
 
     private class PageSelectionListener(
             private val activity: SynthesisActivity,
-            private val items: List<ScreenState2>
+            private val items: List<TabPagerItem>
     ) : OnPageChangeCallback() {
         /**
          * Reports the item from the list this listener was created with, not the adapter's current

@@ -19,7 +19,7 @@ import unnamed.EmptyCategoryState
 import unnamed.FeatureScreen
 import unnamed.R
 import unnamed.ReportView
-import unnamed.ScreenState2
+import unnamed.TabPagerItem
 import unnamed.ScreenView8
 import unnamed.SettingsSection
 import unnamed.StringResources
@@ -56,7 +56,7 @@ internal class SynthesisPresenter(
     private val cacheListener = CacheCallBackHelper { it == CacheKey4.ACCOUNTS_LIST }
 
     private var currentTab: SettingsSection? = null
-    private var views: List<ScreenState2> = emptyList()
+    private var views: List<TabPagerItem> = emptyList()
     private var hasPendingBadge = false
     private var isPaused = false
 
@@ -211,7 +211,7 @@ internal class SynthesisPresenter(
         }
     }
 
-    override fun showSummary(item: ScreenState2) {
+    override fun showSummary(item: TabPagerItem) {
         when (item) {
             is AccountListPagerItem -> {
                 currentTab = null
@@ -255,7 +255,7 @@ internal class SynthesisPresenter(
         view.showSettings(hasPendingBadge, configuration.isNotificationRave, icon)
     }
 
-    private fun SynthesisViewFilter.toViewItem(): ScreenState2 = AccountListPagerItem(this)
+    private fun SynthesisViewFilter.toViewItem(): TabPagerItem = AccountListPagerItem(this)
 
     companion object
 }

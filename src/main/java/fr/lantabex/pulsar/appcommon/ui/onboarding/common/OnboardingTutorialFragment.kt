@@ -23,7 +23,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import unnamed.AccountListPagerItem
 import unnamed.DismissibleDialog
 import unnamed.FocusHighlightAnimator
-import unnamed.ScreenState2
+import unnamed.TabPagerItem
 import unnamed.RectangularFocus
 import unnamed.ViewFilterKind
 import unnamed.SynthesisBinding
@@ -218,7 +218,7 @@ abstract class OnboardingTutorialFragment : BaseFragment(R.layout.account_tutori
     }
 
     private inner class TabPagerAdapter(
-        private val items: List<ScreenState2>
+        private val items: List<TabPagerItem>
     ) : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
 
         override fun getItemCount() = items.size

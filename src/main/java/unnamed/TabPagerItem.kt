@@ -3,6 +3,6 @@ package unnamed
 /**
  * Every subtype has to supply the message it displays.
  */
-sealed class ScreenState2 {
+sealed class TabPagerItem {
     abstract val content: Message
 }
