@@ -58,7 +58,7 @@ import unnamed.AccountUseCase
 import unnamed.AccountAggregator
 import unnamed.BankAuthenticationPresenter
 import unnamed.Callbacks
-import unnamed.ScreenView2
+import unnamed.AggregationConfigurationPresenterContract
 import unnamed.RecategorizationViewModel
 import unnamed.AugmentedSynthesisViewMapper
 import unnamed.ContractSynthesisRepository
@@ -172,8 +172,8 @@ internal fun Module.accountsPresenters() {
     factory<Callbacks> { params -> TermsViewModelDefinition.invoke(this, params) }
     // The bank authentication screen resolves its presenter with its isFromSynthesis flag.
     factory<BankAuthenticationPresenter> { params -> BankAuthenticationDefinition.invoke(this, params) }
-    // The aggregation configuration screen resolves its presenter as ScreenView2, with its cache directory.
-    factory<ScreenView2> { params -> ConfigurationFactoryDefinition.invoke(this, params) }
+    // The aggregation configuration screen resolves its presenter as AggregationConfigurationPresenterContract, with its cache directory.
+    factory<AggregationConfigurationPresenterContract> { params -> ConfigurationFactoryDefinition.invoke(this, params) }
     factoryOf(::TransactionDetailsPresenter, TransactionDetailsBinding::addBindings)
     factoryOf(::CategorizationContentPresenter2, CategorizationContentBinding::addBindings)
     factoryOf(::CategorizationModalPresenter, CategorizationModalBinding::addBindings)

@@ -20,7 +20,7 @@ import unnamed.BankConnectionState
 import unnamed.FragmentNavigator
 import unnamed.FundingView
 import unnamed.ItemAdapter
-import unnamed.ScreenView2
+import unnamed.AggregationConfigurationPresenterContract
 import unnamed.SecurPassLayouts
 import unnamed.StringRes
 import unnamed.SyncStatusItem
@@ -35,7 +35,7 @@ import org.koin.core.parameter.parametersOf
 import org.koin.android.ext.android.inject
 
 class AggregationConfigurationFragment :
-        MvpFragment<FundingView, ScreenView2>(SecurPassLayouts.aggregation_configuration_fragment),
+        MvpFragment<FundingView, AggregationConfigurationPresenterContract>(SecurPassLayouts.aggregation_configuration_fragment),
         FundingView {
 
     override val titleResId = TitleRes.aggregation_configuration
@@ -52,7 +52,7 @@ class AggregationConfigurationFragment :
      * Built lazily on first access, since requireActivity() is only valid once the fragment is
      * attached.
      */
-    override val presenter: ScreenView2 by inject {
+    override val presenter: AggregationConfigurationPresenterContract by inject {
         parametersOf(requireActivity().cacheDir)
     }
 

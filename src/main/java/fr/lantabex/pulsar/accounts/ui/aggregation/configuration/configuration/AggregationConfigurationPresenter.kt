@@ -18,7 +18,7 @@ import unnamed.FundingView
 import unnamed.LocalizedNameComparator
 import unnamed.AccountsParamKey
 import unnamed.R
-import unnamed.ScreenView2
+import unnamed.AggregationConfigurationPresenterContract
 import unnamed.SchedulerProvider
 import unnamed.StringResources
 import unnamed.TimeFormats
@@ -34,7 +34,7 @@ class AggregationConfigurationPresenter(
     private val configuration: AppConfiguration,
     private val fileDownloader: FileDownloader,
 ) : BasePresenter<FundingView>(scheduler),
-    ScreenView2 {
+    AggregationConfigurationPresenterContract {
 
     /**
      * Assigned only in the success callback of navigateBack, and renderItems runs only after that,
