@@ -6,7 +6,7 @@ import androidx.annotation.ColorInt
 /**
  * The receiver is a packed color value, not a resource id.
  */
-fun @receiver:ColorInt Int.toSource(): SealedBase3 = PureColor(this)
+fun @receiver:ColorInt Int.toSource(): ColorSource = PureColor(this)
 
 fun @receiver:AttrRes Int.fromAttribute() = FromAttribute(this)
 

@@ -6,7 +6,7 @@ import android.graphics.Color
 /**
  * Exhaustive when; parseColor throws IllegalArgumentException for a malformed color string.
  */
-fun SealedBase3.resolveColor(context: Context): Int {
+fun ColorSource.resolveColor(context: Context): Int {
     return when (this) {
         is PureColor -> color
         is ResourceIconSource -> ContextColors.colorFromResource(context, id)

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Equality and hash depend on color alone. Reading color before it is assigned throws.
  */
-class HexColor protected constructor() : SealedBase3() {
+class HexColor protected constructor() : ColorSource() {
     lateinit var color: String
         private set
 

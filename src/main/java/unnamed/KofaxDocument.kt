@@ -17,7 +17,7 @@ data class KofaxDocument(
     val libelleClient: String,
     val identifier: String
 ) : AbstractBaseHolder() {
-    var attributeSource: SealedBase3? = null
+    var attributeSource: ColorSource? = null
 }
 
 /**

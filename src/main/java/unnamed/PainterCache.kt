@@ -8,9 +8,9 @@ class PainterCache(private val context: Context) {
    /**
     * Keyed by resource id. Entries are never evicted during this cache's lifetime.
     */
-   private val painterMap = mutableMapOf<Int, SealedBase3>()
+   private val painterMap = mutableMapOf<Int, ColorSource>()
 
-   fun getPainter(resourceId: Int): SealedBase3 {
+   fun getPainter(resourceId: Int): ColorSource {
       // Each id is resolved only on first lookup. When it cannot be resolved, the placeholder
       // source is cached for that id too.
       return painterMap.getOrPut(resourceId) {

@@ -6,5 +6,5 @@ package unnamed
 data class PieFraction(
     val fraction: Double,
     val icon: Int,
-    val color: SealedBase3,
+    val color: ColorSource,
 )

@@ -1,6 +1,6 @@
 package unnamed
 
-class PureColor(val color: Int) : SealedBase3() {
+class PureColor(val color: Int) : ColorSource() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is PureColor) return false

@@ -1,6 +1,6 @@
 package unnamed
 
-class ResourceIconSource(val id: Int) : SealedBase3() {
+class ResourceIconSource(val id: Int) : ColorSource() {
     override fun toString() = "FromResources(id=$id)"
     /**
      * Equality and hash use only id, so two instances with the same resource id are equal.

@@ -6,7 +6,7 @@ data class TransactionDetailHeader(
   val amount: HeaderBalance,
   val name: Message,
   val type: Int,
-  val color: SealedBase3
+  val color: ColorSource
 ) {
   /**
    * Builds the header from a transaction, with the amount given non-null.
@@ -14,7 +14,7 @@ data class TransactionDetailHeader(
   constructor(
     transaction: Transaction2,
     amountNotNull: Amount,
-    color: SealedBase3,
+    color: ColorSource,
   ) : this(
     ColoredAmount(
       amountNotNull,

@@ -39,7 +39,7 @@ import unnamed.StepUpView
 import unnamed.StringResources
 import unnamed.TextKeys
 import unnamed.ThemeAttributes
-import unnamed.SealedBase3
+import unnamed.ColorSource
 import unnamed.resolveColor
 
 abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView, ErrorView {
@@ -126,7 +126,7 @@ abstract class BaseFragment : Fragment, GenericMessageDisplay, StepUpView, Error
         toolbar: Toolbar,
         homeAsUp: Boolean = false,
         showHome: Boolean = true,
-        buttonColor: SealedBase3 = ThemeAttributes.toolbarButtonColor.fromAttribute(),
+        buttonColor: ColorSource = ThemeAttributes.toolbarButtonColor.fromAttribute(),
     ) {
         // Throws if the fragment is detached or the host is not an AppCompatActivity.
         val activity = activity as AppCompatActivity

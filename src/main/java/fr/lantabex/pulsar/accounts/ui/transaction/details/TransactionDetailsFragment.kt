@@ -27,7 +27,7 @@ import unnamed.ActionRowBinding
 import unnamed.ActivityNavigator2
 import unnamed.BottomSheetOption
 import unnamed.CardRowBinding
-import unnamed.SealedBase3
+import unnamed.ColorSource
 import unnamed.ContentRowBinding
 import unnamed.DialogConfig
 import unnamed.GlobalCardPaymentInput
@@ -393,7 +393,7 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
         )
     }
 
-    override fun showAccentColor(dominantColor: SealedBase3) {
+    override fun showAccentColor(dominantColor: ColorSource) {
         // The category header becomes clickable and shows the pen icon only once an accent color
         // arrives.
         binding.headerCategory.root.setOnClickListener {
@@ -460,7 +460,7 @@ class TransactionDetailsFragment : MvpFragment<TransactionDetailsView, Transacti
         }
     }
 
-    override fun showMap(name: String, address: String, color: SealedBase3, isOpen: Boolean, location: MapLocation?) {
+    override fun showMap(name: String, address: String, color: ColorSource, isOpen: Boolean, location: MapLocation?) {
         binding.mapSection.isVisible = true
         mapFragment.showMap(name, address, color, isOpen, location)
     }

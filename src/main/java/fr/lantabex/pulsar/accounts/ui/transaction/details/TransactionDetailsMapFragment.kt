@@ -16,7 +16,7 @@ import unnamed.FragmentHolder
 import unnamed.MapController
 import unnamed.MapLocation
 import unnamed.Removable
-import unnamed.SealedBase3
+import unnamed.ColorSource
 import unnamed.SecurPassLayouts
 import unnamed.SelectionListener
 import unnamed.replaceFragment
@@ -51,7 +51,7 @@ class TransactionDetailsMapFragment : Fragment(SecurPassLayouts.transaction_deta
         replaceFragment(CardIds.map_container, mapPresenter.get())
     }
 
-    fun showMap(name: String, address: String, color: SealedBase3, addressHideable: Boolean, detailTransactionData: MapLocation?) {
+    fun showMap(name: String, address: String, color: ColorSource, addressHideable: Boolean, detailTransactionData: MapLocation?) {
         this.addressHideable = addressHideable
         fullAddress = "$name $address"
         resolvedColor = color.resolveColor(requireContext())

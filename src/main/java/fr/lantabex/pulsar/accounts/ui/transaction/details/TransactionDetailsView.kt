@@ -5,7 +5,7 @@ import unnamed.Message
 import unnamed.GlobalCardPaymentInput
 import unnamed.MapLocation
 import unnamed.PresenterHolder
-import unnamed.SealedBase3
+import unnamed.ColorSource
 import unnamed.TransactionCategory
 import unnamed.TransactionDetailHeader
 import fr.lantabex.pulsar.accounts.ui.transaction.details.TransactionDetailsPresenter
@@ -34,7 +34,7 @@ interface TransactionDetailsView : PresenterHolder<TransactionDetailsPresenter> 
     fun showMap(
         latitude: String,
         longitude: String,
-        primaryColor: SealedBase3,
+        primaryColor: ColorSource,
         addressHideable: Boolean,
         detailTransactionData: MapLocation?
     )
@@ -49,7 +49,7 @@ interface TransactionDetailsView : PresenterHolder<TransactionDetailsPresenter> 
         input: GlobalCardPaymentInput
     )
 
-    fun showAccentColor(color: SealedBase3)
+    fun showAccentColor(color: ColorSource)
     fun showErrorMessage(@StringRes labelRes: Int)
     fun showEmptyState()
     fun showSummary(transactionDetailHeader: TransactionDetailHeader)

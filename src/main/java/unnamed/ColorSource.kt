@@ -3,4 +3,4 @@ package unnamed
 /**
  * Has no members; subclasses must be in the same package and module.
  */
-sealed class SealedBase3
+sealed class ColorSource
