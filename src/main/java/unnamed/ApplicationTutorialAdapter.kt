@@ -7,7 +7,7 @@ class ApplicationTutorialAdapter(
     userPrefs: FeatureDisplayStore,
     conf: AppConfiguration,
     accessibilityManager: AccessibilityChecker
-) : StepSequenceSource<SealedBase4>(
+) : StepSequenceSource<ApplicationTutorialPage>(
     userPrefs,
     conf,
     accessibilityManager,
@@ -19,7 +19,7 @@ class ApplicationTutorialAdapter(
      * Indices 0 to 3 map to fixed steps; any other index, including a negative one, falls back to
      * ApplicationTutorialScreen.
      */
-    override fun createStep(index: Int): SealedBase4 {
+    override fun createStep(index: Int): ApplicationTutorialPage {
         return when (index) {
             0 -> OnboardingTutorialStep
             1 -> OnboardingTutorialPage

@@ -3,7 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import fr.lantabex.pulsar.appcommon.ui.onboarding.applicationtutorial.ApplicationTutorialMenu
 
-object ApplicationTutorialScreen : SealedBase4() {
+object ApplicationTutorialScreen : ApplicationTutorialPage() {
     /**
      * Builds a new ApplicationTutorialMenu on every call.
      */

@@ -3,7 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import fr.lantabex.pulsar.appcommon.ui.onboarding.applicationtutorial.TransferTutorialFragment
 
-object OnboardingTutorialPage : SealedBase4() {
+object OnboardingTutorialPage : ApplicationTutorialPage() {
 
     /**
      * Builds a new fragment on every call; no instance is reused.

@@ -3,7 +3,7 @@ package unnamed
 import androidx.fragment.app.Fragment
 import fr.lantabex.pulsar.appcommon.ui.onboarding.applicationtutorial.CardTutorialFragment
 
-internal object TutorialSection : SealedBase4() {
+internal object TutorialSection : ApplicationTutorialPage() {
 
     /**
      * Builds a new tutorial step fragment on every call.

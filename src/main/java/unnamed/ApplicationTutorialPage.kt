@@ -3,6 +3,6 @@ package unnamed
 /**
  * Being sealed, its subclasses must be declared in the same module and package.
  */
-sealed class SealedBase4 : FragmentProvider() {
+sealed class ApplicationTutorialPage : FragmentProvider() {
 
 }
