@@ -15,6 +15,6 @@ internal object AuthSessionDefinition : Function2<Scope, ParametersHolder, Biome
     ) = BiometricActivationPresenter(
         scope.get(PinValidator::class, null, null),
         scope.get(SecurPassBiometricManager::class, null, null),
-        scope.get(SecurPassEnrolmentPresenter2::class, null, null)
+        scope.get(SecurPassCredentialController::class, null, null)
     )
 }

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Completable
 internal class BiometricActivationPresenter(
     pinValidator: PinValidator,
     private val biometricSecurpassManager: SecurPassBiometricManager,
-    private val updateSecurPassCredentialController: SecurPassEnrolmentPresenter2
+    private val updateSecurPassCredentialController: SecurPassCredentialController
 ) : PinValidationUseCase(pinValidator) {
 
     /**

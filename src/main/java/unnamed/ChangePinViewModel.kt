@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Completable
 
 class ChangePinViewModel(
     pinValidator: PinValidator,
-    private val updateSecurPassCredentialController: SecurPassEnrolmentPresenter2
+    private val updateSecurPassCredentialController: SecurPassCredentialController
 ) : PinValidationUseCase(pinValidator) {
 
     /**

@@ -7,11 +7,11 @@ import org.koin.core.parameter.ParametersHolder
  * The enrolment presenter needs the key store, screen contract, cache resetter and transaction
  * repository bindings.
  */
-object CryptoSessionManagerDefinition : Function2<Scope, ParametersHolder, SecurPassEnrolmentPresenter2> {
+object CryptoSessionManagerDefinition : Function2<Scope, ParametersHolder, SecurPassCredentialController> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder
-    ) = SecurPassEnrolmentPresenter2(
+    ) = SecurPassCredentialController(
         scope.get(KeyStoreWrapper::class, null, null),
         scope.get(ScreenContract::class, null, null),
         scope.get(SecurPassCacheResetter::class, null, null),

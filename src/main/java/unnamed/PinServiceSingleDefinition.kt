@@ -10,13 +10,13 @@ internal class PinServiceSingleDefinition : Function2<Scope, ParametersHolder, C
     }
 
     /**
-     * This asks for SecurPassEnrolmentPresenter2, a separate type from the
+     * This asks for SecurPassCredentialController, a separate type from the
      * SecurPassEnrolmentPresenter used elsewhere.
      */
     override operator fun invoke(
         scope: Scope, params: ParametersHolder,
     ): ChangePinViewModel = ChangePinViewModel(
         scope.get(PinValidator::class, null, null),
-        scope.get(SecurPassEnrolmentPresenter2::class, null, null),
+        scope.get(SecurPassCredentialController::class, null, null),
     )
 }

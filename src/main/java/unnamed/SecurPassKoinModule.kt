@@ -145,7 +145,7 @@ internal object SecurpassModuleDeclaration : (Module) -> Unit {
         SecurpassDiModule.installFactories(module)
         SecurpassDiModule.installDataSingletons(module)
         module.single<PinValidator>(definition = RetryPolicyDefinition)
-        module.single<SecurPassEnrolmentPresenter2>(definition = CryptoSessionManagerDefinition)
+        module.single<SecurPassCredentialController>(definition = CryptoSessionManagerDefinition)
         module.single<SecurPassTokenSigner>(definition = SecurPassTokenSignerDefinition)
         module.single<TerminalIdVerifier>(definition = TerminalIdVerifierDefinition)
         // TransferViewModelFactory resolves the checker here, so every transfer presenter shares one.

@@ -34,7 +34,7 @@ class ChangePinTest {
         fake<SecurPassRepository3>("getEnrolmentStatus" to { _ -> Single.never<Any>() }, "getEnrolmentDetails" to { _ -> Single.never<Any>() }, "getPendingRequest" to { _ -> Single.never<Any>() }),
         SafeStateFactory(), TokenStore(), fake<TokenSource>())
     private val resetter = SecurPassCacheResetter(screen, status, fake<TransactionQueue>("clear" to { _ -> calls += "clear" }))
-    private val viewModel = ChangePinViewModel(PinValidator(), SecurPassEnrolmentPresenter2(enrolment, screen, resetter, SecurPassTransactionRepository(sdk, keyrings)))
+    private val viewModel = ChangePinViewModel(PinValidator(), SecurPassCredentialController(enrolment, screen, resetter, SecurPassTransactionRepository(sdk, keyrings)))
 
     @Test
     fun currentPinThenNewPinTwiceThenEnrolled() {

@@ -3,7 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.securpass.domain.exceptions.WrongCurrentPinException
 import io.reactivex.rxjava3.core.Completable
 
-class SecurPassEnrolmentPresenter2 internal constructor(private val enrolmentRepository: KeyStoreWrapper,
+class SecurPassCredentialController internal constructor(private val enrolmentRepository: KeyStoreWrapper,
                                    private val stateRepository: ScreenContract,
                                    private val securPassCleanStateHelper: SecurPassCacheResetter,
                                    private val validationRepository: SecurPassTransactionRepository) {
