@@ -4,16 +4,16 @@ import fr.lantabex.pulsar.sdk.domain.model.securpass.SecurPassEnrolmentStatus
 import io.reactivex.rxjava3.core.Single
 
 class EnrolmentStatusRouter(
-  private val legacyDelegate: SecurPassRepository3,
+  private val legacyDelegate: SecurPassStatusSource,
   private val pulsarDelegate: SecurPassStatusRepository2,
   private val pulsarConf: AppConfiguration
-) : SecurPassRepository3 {
+) : SecurPassStatusSource {
 
   /**
    * Re-evaluated on every access, so a change to the Pulsar flag applies to the next call without
    * rebuilding this router.
    */
-  private val delegate: SecurPassRepository3
+  private val delegate: SecurPassStatusSource
     get() = when {
       !pulsarConf.isUseLegacy() -> pulsarDelegate
       else -> legacyDelegate

@@ -161,7 +161,7 @@ internal object SecurpassModuleDeclaration : (Module) -> Unit {
         module.single<PendingTransactionsPresenter>(definition = KeyManagerDefinition)
         module.single<SecurPassBiometricManager>(definition = BiometricAuthenticatorDefinition)
         module.factory<ValidationInbandIntentFactory>(definition = SystemInfoDefinition)
-        module.single<SecurPassRepository3>(definition = ProtectedStorageDefinition)
+        module.single<SecurPassStatusSource>(definition = ProtectedStorageDefinition)
         module.single<SecurPassStatusRepository2>(definition = ApiTokenDefinition)
         // The cached status the screens read, over the Pulsar provider: it is also the legacy
         // provider the router above falls back to, so it must not read through the router.

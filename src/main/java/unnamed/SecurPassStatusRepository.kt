@@ -5,12 +5,12 @@ import io.reactivex.rxjava3.core.Single
 
 class SecurPassStatusRepository(
     schedulerProvider: SchedulerProvider,
-    securPassStateProvider: SecurPassRepository3,
+    securPassStateProvider: SecurPassStatusSource,
     securPassCacheFactory: SafeStateFactory,
     private val oAuthManager: TokenStore,
     private val securPassIsInbandAlgorithm: TokenSource,
     throttleDurationInSecond: Long = 120L
-) : SecurPassRepository3 {
+) : SecurPassStatusSource {
 
     /**
      * Each cache is built with the same throttle duration, 120 seconds by default. Each also gets

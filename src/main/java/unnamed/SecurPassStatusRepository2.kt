@@ -8,7 +8,7 @@ class SecurPassStatusRepository2(
     private val securPassIsInbandAlgorithm: TokenSource,
     private val pulsarConf: AppConfiguration,
     private val securPassSDK: AuthenticatorRegistry
-) : SecurPassRepository3 {
+) : SecurPassStatusSource {
 
     override fun getEnrolmentStatus(): Single<SecurPassEnrolmentStatus> =
         securPassStateUseCase.loadData(true).map { it.enrolmentStatus }

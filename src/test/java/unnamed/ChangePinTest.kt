@@ -31,7 +31,7 @@ class ChangePinTest {
     private val enrolment = fake<KeyStoreWrapper>("enrolPin" to { a -> calls += "enrol ${a[0]} ${a[1]}"; Completable.complete() })
     private val status = SecurPassStatusRepository(
         fake("mainScheduler" to { _ -> Schedulers.trampoline() }),
-        fake<SecurPassRepository3>("getEnrolmentStatus" to { _ -> Single.never<Any>() }, "getEnrolmentDetails" to { _ -> Single.never<Any>() }, "getPendingRequest" to { _ -> Single.never<Any>() }),
+        fake<SecurPassStatusSource>("getEnrolmentStatus" to { _ -> Single.never<Any>() }, "getEnrolmentDetails" to { _ -> Single.never<Any>() }, "getPendingRequest" to { _ -> Single.never<Any>() }),
         SafeStateFactory(), TokenStore(), fake<TokenSource>())
     private val resetter = SecurPassCacheResetter(screen, status, fake<TransactionQueue>("clear" to { _ -> calls += "clear" }))
     private val viewModel = ChangePinViewModel(PinValidator(), SecurPassCredentialController(enrolment, screen, resetter, SecurPassTransactionRepository(sdk, keyrings)))

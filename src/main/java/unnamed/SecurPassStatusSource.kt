@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * A repository of SecurPass related information.
  */
-interface SecurPassRepository3 {
+interface SecurPassStatusSource {
 
     /**
      * @return the status of the SecurPass enrolment.
