@@ -2,7 +2,7 @@ package unnamed
 
 interface DialogView2
 
-    : PresenterHolder<DocumentView2> {
+    : PresenterHolder<SecurPassFriendlyNamePresenterContract> {
 
     // Passing null clears any confirm listener set before.
     fun setOnConfirmListener(listener: (() -> Unit)?)

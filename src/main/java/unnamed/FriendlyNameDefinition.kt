@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.securpass.ui.settings.friendlyName.UpdateNamePresenter
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal class FriendlyNameDefinition : Function2<Scope, ParametersHolder, DocumentView2> {
+internal class FriendlyNameDefinition : Function2<Scope, ParametersHolder, SecurPassFriendlyNamePresenterContract> {
 
     companion object {
         val INSTANCE = FriendlyNameDefinition()
@@ -16,7 +16,7 @@ internal class FriendlyNameDefinition : Function2<Scope, ParametersHolder, Docum
      */
     override operator fun invoke(
         scope: Scope, params: ParametersHolder,
-    ): DocumentView2 = when (params.elementAt<FriendlyNameProcessType>(0, FriendlyNameProcessType::class)) {
+    ): SecurPassFriendlyNamePresenterContract = when (params.elementAt<FriendlyNameProcessType>(0, FriendlyNameProcessType::class)) {
         // Only ENROLMENT gets the enrolment presenter; every other mode, including any added
         // later, falls to UpdateNamePresenter through else.
         FriendlyNameProcessType.ENROLMENT -> EnrolmentNamePresenter(

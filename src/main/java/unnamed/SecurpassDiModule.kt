@@ -69,7 +69,7 @@ object SecurpassDiModule {
 
         module.factory<ViewListener2>(definition = SingleDependencyFactoryDefinition.INSTANCE)
 
-        module.factory<DocumentView2>(definition = FriendlyNameDefinition.INSTANCE)
+        module.factory<SecurPassFriendlyNamePresenterContract>(definition = FriendlyNameDefinition.INSTANCE)
 
         module.factory<SecurPassBlockedContract>(definition = BlockedViewModelDefinition.INSTANCE)
 

@@ -4,7 +4,7 @@ import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.DialogView2
-import unnamed.DocumentView2
+import unnamed.SecurPassFriendlyNamePresenterContract
 import unnamed.SchedulerProvider
 import unnamed.SecurPassEnrolmentPresenter
 import unnamed.ServiceErrorType
@@ -16,7 +16,7 @@ internal class EnrolmentNamePresenter(
     private val enrolmentUseCase: SecurPassEnrolmentPresenter,
     private val tagManager: AnalyticsTagger
 ) : BasePresenter<DialogView2>(scheduler),
-    DocumentView2 {
+    SecurPassFriendlyNamePresenterContract {
 
     /**
      * Starts the loader and saves the name. On success, the emitted value goes to the enrolment

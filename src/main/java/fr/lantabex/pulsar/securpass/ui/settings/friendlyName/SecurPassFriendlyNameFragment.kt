@@ -17,7 +17,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.AllowedCharsInputFilter
 import unnamed.DialogView2
-import unnamed.DocumentView2
+import unnamed.SecurPassFriendlyNamePresenterContract
 import unnamed.FriendlyNameProcessType
 import unnamed.LayoutIds
 import unnamed.MenuIds
@@ -29,11 +29,11 @@ import unnamed.getColorFromAttr
 import unnamed.viewBinding
 
 internal class SecurPassFriendlyNameFragment :
-    MvpFragment<DialogView2, DocumentView2>(),
+    MvpFragment<DialogView2, SecurPassFriendlyNamePresenterContract>(),
     DialogView2 {
 
     private val binding: SecurPassFriendlyNameFragmentBinding by viewBinding(SecurPassFriendlyNameFragmentBinding::bind)
-    override val presenter: DocumentView2 by inject { parametersOf(processType) }
+    override val presenter: SecurPassFriendlyNamePresenterContract by inject { parametersOf(processType) }
     /**
      * The process type travels as an enum ordinal. Missing arguments fall back to SETTINGS, and an
      * ordinal outside values() throws.

@@ -4,7 +4,7 @@ import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.DialogView2
-import unnamed.DocumentView2
+import unnamed.SecurPassFriendlyNamePresenterContract
 import unnamed.SchedulerProvider
 import unnamed.ServiceErrorType
 import unnamed.UpdateFriendlyNameUseCase
@@ -16,7 +16,7 @@ internal class UpdateNamePresenter(
     private val updateFriendlyNameUseCase: UpdateFriendlyNameUseCase,
     private val tagManager: AnalyticsTagger
 ) : BasePresenter<DialogView2>(scheduler),
-    DocumentView2 {
+    SecurPassFriendlyNamePresenterContract {
 
     /**
      * Starts the loader and saves. On completion, the loader stops and the activity finishes.
