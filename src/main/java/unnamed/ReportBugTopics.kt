@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
  * report bug topics.
  * Categories and topics that are not valid or have an empty label are left out.
  */
-class ReportBugTopics(private val repository: DigitalParameterRepository2, private val reportBugKey: String) {
+class ReportBugTopics(private val repository: CachedDigitalParameterRepository, private val reportBugKey: String) {
 
     /**
      * A group that fails validation is dropped together with all its topics, while topics are

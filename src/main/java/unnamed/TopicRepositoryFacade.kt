@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
 class TopicRepositoryFacade(
-    private val repository: DigitalParameterRepository2,
+    private val repository: CachedDigitalParameterRepository,
     private val projectName: String
 ) {
     /**

@@ -434,7 +434,7 @@ private fun Module.addPulsarDomainModule() {
     singleOf(::DspApi)
     // the digital parameters are read at the start, before any sign-in: the anonymous client
     single { DigitalParameterRepository(get(), get(), get(anonymousBapiDatasource)) }
-    single { DigitalParameterRepository2Factory(this, it) }
+    single { CachedDigitalParameterRepositoryFactory(this, it) }
     singleOf(::DocumentOcrRepository)
     // the login home reads the quick balance before any log in: the offline client (its definition)
     single { EasyBalanceRepositoryDefinition(this, it) }

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.comm.bapi.model.digitalparameters.DigitalParameterBapi
 import unnamed.AppConfiguration
 import unnamed.DigitalFeature
 import unnamed.DigitalParameterListener
-import unnamed.DigitalParameterRepository2
+import unnamed.CachedDigitalParameterRepository
 import unnamed.ParameterUtils
 import unnamed.getParameterMap
 import unnamed.getTopics
@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Completable
 
 class DigitalParameterConfigurer(
     private val configuration: AppConfiguration,
-    private val digitalParameterRepository: DigitalParameterRepository2
+    private val digitalParameterRepository: CachedDigitalParameterRepository
 ) {
 
     private val parsers: MutableList<DigitalParameterListener> = mutableListOf()

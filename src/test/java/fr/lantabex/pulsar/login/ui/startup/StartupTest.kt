@@ -42,7 +42,7 @@ class StartupTest {
     }.build()
     private val terminal = object : Labelled { override val label = "terminal-1" }
     private val users = Validator(UserIdentificationDao(context), Base64Codec, HashComputer(Base64Codec), LoginUserSharedPref(context, XmlJsonMapper()))
-    private val parameters = DigitalParameterConfigurer(config, DigitalParameterRepository2(
+    private val parameters = DigitalParameterConfigurer(config, CachedDigitalParameterRepository(
         DigitalParameterRepository(registry, router, HalResourceRequest({ "http://127.0.0.1" }, { "" }, http, ObjectMapper(), headers)),
         ExpiringCache(PersistentStore(context, XmlJsonMapper()), XmlJsonMapper(), TimeProvider()), registry, config,
         DeviceInfoProvider(context, config), "app", users, "android", terminal, "brand"))

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.sdk.configuration
 
 import unnamed.platformName
 import org.koin.core.scope.Scope
-import unnamed.DigitalParameterRepository2
+import unnamed.CachedDigitalParameterRepository
 import unnamed.TextKeys
 import org.koin.core.parameter.ParametersHolder
 import org.koin.android.ext.koin.androidContext
@@ -10,11 +10,11 @@ import org.koin.android.ext.koin.androidContext
 /**
  * Ten dependencies; platformName is the only one looked up by qualifier.
  */
-object DigitalParameterRepository2Factory : Function2<Scope, ParametersHolder, DigitalParameterRepository2> {
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): DigitalParameterRepository2 {
+object CachedDigitalParameterRepositoryFactory : Function2<Scope, ParametersHolder, CachedDigitalParameterRepository> {
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CachedDigitalParameterRepository {
         // applicationName and brandFlavor come from Android string resources, read on each call to
         // this factory.
-        return DigitalParameterRepository2(
+        return CachedDigitalParameterRepository(
                 api = scope.get(),
                 cache = scope.get(),
                 cacheManager = scope.get(),

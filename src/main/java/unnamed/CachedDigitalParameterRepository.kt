@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Single
  * parameters from api, and hands the result to cacheManager under a key derived from the same
  * subscription.
  */
-class DigitalParameterRepository2(
+class CachedDigitalParameterRepository(
         private val api: DigitalParameterRepository,
         private val cache: ExpiringCache,
         private val cacheManager: ResourceRegistry,
