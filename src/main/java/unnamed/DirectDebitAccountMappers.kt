@@ -5,7 +5,7 @@ fun DirectDebitAccountUIModel.createRequest(
 ): Message {
     // When account debiting is enabled, the label uses the contract label and account number;
     // otherwise it uses the product label, reference and banking client label.
-    return if (configuration.hasFeature(DirectDebitFeature2.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED
+    return if (configuration.hasFeature(DirectDebitMandateFeature.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED
         )
     ) {
         StringResources.format(

@@ -9,6 +9,6 @@ import fr.lantabex.pulsar.directdebit.ui.main.DirectDebitMainActivity
  */
 val directDebitFeature = ModuleConfiguration(
     name = "directdebit",
-    featureMap = DirectDebitFeature2.values().associateWith { it.title != null },
+    featureMap = DirectDebitMandateFeature.values().associateWith { it.title != null },
     navigation = mapOf(NavigationKey.DIRECT_DEBIT_MAIN to DirectDebitMainActivity::class.java)
 )

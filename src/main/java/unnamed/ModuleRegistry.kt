@@ -8,7 +8,7 @@ import org.koin.dsl.module
 import unnamed.AppConfiguration as FeatureConfiguration
 import unnamed.CardFeature as CardsFlag
 import unnamed.ContactParameter as ContactFlag
-import unnamed.DirectDebitFeature2 as DirectDebitFlag
+import unnamed.DirectDebitMandateFeature as DirectDebitFlag
 import unnamed.ExtraMenuFeature as ExtraMenuFlag
 import unnamed.FeatureFlag as CoreFlag
 import unnamed.FeatureScreen as AccountsFlag

@@ -19,7 +19,7 @@ import unnamed.CoreMandateType
 import unnamed.DateFormats
 import unnamed.formatDayMonthYearWithSlashes
 import unnamed.DirectDebitAccountUIModel
-import unnamed.DirectDebitFeature2
+import unnamed.DirectDebitMandateFeature
 import unnamed.DirectDebitType
 import unnamed.DirectDebitUIModel
 import unnamed.IncomeDebit
@@ -93,7 +93,7 @@ class DirectDebitUseCase(
      * Unlike getDirectDebitAccounts, a repository error gives an empty list here, and the result
      * is not stored in accounts.
      */
-    suspend fun getCoreMandateAccounts() = (if (!configuration.hasFeature(DirectDebitFeature2.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED)) synthesisRepository.getAccounts().onErrorReturnItem(listOf()).await()
+    suspend fun getCoreMandateAccounts() = (if (!configuration.hasFeature(DirectDebitMandateFeature.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED)) synthesisRepository.getAccounts().onErrorReturnItem(listOf()).await()
         .map { it.fromAccount() } else synthesisRepository.getItems().onErrorReturnItem(listOf()).await().map { it.fromSummary() })
 
     suspend fun getCoreMandatesUiModel(): Pair<List<CoreMandateRow>, Int> = buildCoreMandatesUi(getCoreMandatesList())
@@ -142,7 +142,7 @@ class DirectDebitUseCase(
     }
 
     suspend fun getDirectDebitAccounts(): List<DirectDebitAccountUIModel> {
-        this.accounts = if (!configuration.hasFeature(DirectDebitFeature2.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED)) {
+        this.accounts = if (!configuration.hasFeature(DirectDebitMandateFeature.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED)) {
             synthesisRepository.getAccounts().await().map { it.fromAccount() }
         } else {
             synthesisRepository.getItems().await().map { it.fromSummary() }
@@ -186,7 +186,7 @@ class DirectDebitUseCase(
      * This path reads refreshed accounts when the debiting feature is off, while the other account
      * loaders read the plain account list.
      */
-    private suspend fun getAllFamilyAccounts() = if (!configuration.hasFeature(DirectDebitFeature2.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED)) {
+    private suspend fun getAllFamilyAccounts() = if (!configuration.hasFeature(DirectDebitMandateFeature.DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED)) {
         synthesisRepository.getRefreshedAccounts().await().map { it.fromAccount() }
     } else {
         synthesisRepository.getItems().await().map { it.fromSummary() }
@@ -259,7 +259,7 @@ class DirectDebitUseCase(
     suspend fun getDirectDebitUiModel(directDebitId: String): DirectDebitUIModel {
         val offers = debitingRepository.observeOffers().await()
         return offers.firstOrNull { it.id == directDebitId }?.let {
-            it.toUiModel(configuration.hasFeature(DirectDebitFeature2.DIRECT_DEBIT_COMPANY_MANDATES_VALIDATION))
+            it.toUiModel(configuration.hasFeature(DirectDebitMandateFeature.DIRECT_DEBIT_COMPANY_MANDATES_VALIDATION))
         } ?: directDebitUiModel
     }
 
@@ -294,7 +294,7 @@ class DirectDebitUseCase(
                     ListItem5.Transaction(
                             directDebit.toUiModel(
                                 isMandateValidationEnabled = configuration.hasFeature(
-                                    DirectDebitFeature2.DIRECT_DEBIT_COMPANY_MANDATES_VALIDATION
+                                    DirectDebitMandateFeature.DIRECT_DEBIT_COMPANY_MANDATES_VALIDATION
                                 )
                             )
                         )

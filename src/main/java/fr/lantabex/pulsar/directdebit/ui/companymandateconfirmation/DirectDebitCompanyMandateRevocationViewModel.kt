@@ -5,7 +5,7 @@ import kotlinx.coroutines.rx3.await
 import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
-import unnamed.DirectDebitFeature2
+import unnamed.DirectDebitMandateFeature
 import unnamed.LabelContent
 import unnamed.LoadingState5
 import unnamed.ModelSource
@@ -30,7 +30,7 @@ class DirectDebitCompanyMandateRevocationViewModel(
         action {
             // The feature flag only picks which hour resource goes into the revocation text. The
             // title and the rest of the text stay the same either way.
-            val hour = if (configuration.hasFeature(DirectDebitFeature2.DIRECT_DEBIT_COMPANY_MANDATES_LATER_HOUR)) {
+            val hour = if (configuration.hasFeature(DirectDebitMandateFeature.DIRECT_DEBIT_COMPANY_MANDATES_LATER_HOUR)) {
                 StringResource.direct_debit_company_mandate_revocation_later_hour
             } else {
                 StringResource.direct_debit_company_mandate_revocation_hour

@@ -17,7 +17,7 @@ import unnamed.CompanyMandateInformation
 import unnamed.formatDayMonthYearWithSlashes
 import java.time.LocalDate
 import unnamed.DirectDebitAccountUIModel
-import unnamed.DirectDebitFeature2
+import unnamed.DirectDebitMandateFeature
 import unnamed.DirectDebitFeature3
 import unnamed.GoToRevocation
 import unnamed.Information
@@ -172,7 +172,7 @@ internal class CompanyMandateDetailViewModel(
     // Validation only applies to mandates awaiting validation, and only when the feature is enabled
     private fun isValidationDisabled(companyMandate: CompanyMandate): Boolean =
         !listOf(MandateStatus.TO_VALIDATE.code, MandateStatus.NOT_VALIDATED.code).contains(companyMandate.status?.code) ||
-            !configuration.hasFeature(DirectDebitFeature2.DIRECT_DEBIT_COMPANY_MANDATES_VALIDATION)
+            !configuration.hasFeature(DirectDebitMandateFeature.DIRECT_DEBIT_COMPANY_MANDATES_VALIDATION)
 
     /**
      * Every condition in each list is evaluated before all() runs, so the feature and habilitation
@@ -184,7 +184,7 @@ internal class CompanyMandateDetailViewModel(
                 canManageMandates(),
                 companyMandate.status?.code == MandateStatus.ACCEPTED.code,
                 companyMandate.allowedActions?.revocable.orFalse(),
-                configuration.hasFeature(DirectDebitFeature2.DIRECT_DEBIT_COMPANY_MANDATES_REVOCATION),
+                configuration.hasFeature(DirectDebitMandateFeature.DIRECT_DEBIT_COMPANY_MANDATES_REVOCATION),
             ).all { it }
         ) {
             CompanyMandateInformation(
@@ -192,8 +192,8 @@ internal class CompanyMandateDetailViewModel(
                 enabled = true,
             )
         } else if (listOf(
-                configuration.hasFeature(DirectDebitFeature2.DIRECT_DEBIT_COMPANY_MANDATES_REVOCATION),
-                configuration.hasFeature(DirectDebitFeature2.DIRECT_DEBIT_COMPANY_MANDATES_DETAIL_DISPLAY_MESSAGE),
+                configuration.hasFeature(DirectDebitMandateFeature.DIRECT_DEBIT_COMPANY_MANDATES_REVOCATION),
+                configuration.hasFeature(DirectDebitMandateFeature.DIRECT_DEBIT_COMPANY_MANDATES_DETAIL_DISPLAY_MESSAGE),
                 !canManageMandates(),
                 companyMandate.allowedActions?.revocable.orFalse(),
             ).all { it }

@@ -7,7 +7,7 @@ import unnamed.AppConfiguration
 import unnamed.CardListStatus
 import unnamed.CoreMandateDetailLoaded
 import unnamed.CoreMandateDetailUiModel
-import unnamed.DirectDebitFeature2
+import unnamed.DirectDebitMandateFeature
 import unnamed.EmptyState
 import unnamed.GoToError
 import unnamed.GoToSuccess
@@ -143,7 +143,7 @@ class CoreMandateDetailViewModel(
 
     private fun buildItems(): List<CoreMandateDetail> {
         val manageEnabled =
-                configuration.hasFeature(DirectDebitFeature2.DIRECT_DEBIT_CORE_MANDATE_DETAIL_MANAGE)
+                configuration.hasFeature(DirectDebitMandateFeature.DIRECT_DEBIT_CORE_MANDATE_DETAIL_MANAGE)
         val manageState = state.manageStatus
         val boxState = state.manageStatusBox
         return listOfNotNull(

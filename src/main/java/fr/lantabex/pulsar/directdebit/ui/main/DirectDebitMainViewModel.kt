@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.directdebit.ui.main.DirectDebitTab.CoreMandates
 import fr.lantabex.pulsar.directdebit.ui.main.DirectDebitTab.Transactions
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import unnamed.AppConfiguration
-import unnamed.DirectDebitFeature2
+import unnamed.DirectDebitMandateFeature
 import unnamed.ContentState.Loading
 import unnamed.ModelSource
 import unnamed.SelectTabEvent
@@ -72,12 +72,12 @@ internal class DirectDebitMainViewModel(
 
     // region PRIVATE FUNCTIONS
     private fun isCompanyMandatesAvailable(): Boolean =
-        (configuration.isFeatureEnabled(DirectDebitFeature2.DIRECT_DEBIT_COMPANY_MANDATES) ||
-            configuration.isFeatureEnabled(DirectDebitFeature2.DIRECT_DEBIT_COMPANY_MANDATES_FOR_EI)) &&
+        (configuration.isFeatureEnabled(DirectDebitMandateFeature.DIRECT_DEBIT_COMPANY_MANDATES) ||
+            configuration.isFeatureEnabled(DirectDebitMandateFeature.DIRECT_DEBIT_COMPANY_MANDATES_FOR_EI)) &&
             configuration.userProfile.isProfessional()
 
     private fun isCoreMandatesAvailable(): Boolean =
-        configuration.isFeatureEnabled(DirectDebitFeature2.DIRECT_DEBIT_CORE_MANDATES)
+        configuration.isFeatureEnabled(DirectDebitMandateFeature.DIRECT_DEBIT_CORE_MANDATES)
 
     // Falls back to the first tab when there is no company mandates tab
     private suspend fun selectCompanyMandatesTab() {

@@ -14,7 +14,7 @@ import unnamed.CompanyMandatesContent2
 import unnamed.CompanyMandatesEffect
 import unnamed.CompanyMandatesState
 import unnamed.DirectDebitAccountUIModel
-import unnamed.DirectDebitFeature2
+import unnamed.DirectDebitMandateFeature
 import unnamed.DirectDebitFeature3
 import unnamed.EmptyMarker3
 import unnamed.EmptyMarker5
@@ -121,7 +121,7 @@ internal class CompanyMandatesViewModel(
                 CompanyMandateItem.CompanyMandate(CompanyMandateUIModel.create(companyMandate, account))
             }
         // When the validation feature is off, no TO_VALIDATE section is built.
-        val toValidate = if (configuration.hasFeature(DirectDebitFeature2.DIRECT_DEBIT_COMPANY_MANDATES_VALIDATION)) {
+        val toValidate = if (configuration.hasFeature(DirectDebitMandateFeature.DIRECT_DEBIT_COMPANY_MANDATES_VALIDATION)) {
             entries.filter { mandateEntry ->
                 mandateEntry.item.status.status == MandateStatus.TO_VALIDATE
             }
@@ -159,7 +159,7 @@ internal class CompanyMandatesViewModel(
      */
     private fun canCreateMandate() =
         configuration.currentUser.habilitations.getHabilitation(DirectDebitFeature3.MANAGE_COMPANY_MANDATES, true)
-            && configuration.hasFeature(DirectDebitFeature2.DIRECT_DEBIT_COMPANY_MANDATES_CREATE)
+            && configuration.hasFeature(DirectDebitMandateFeature.DIRECT_DEBIT_COMPANY_MANDATES_CREATE)
 
     private fun MutableList<CompanyMandateItem>.addCreateSection(toValidate: List<CompanyMandateItem.CompanyMandate>) {
         // With nothing to validate, this adds no info box or title.

@@ -4,7 +4,7 @@ package unnamed
  * The title is paramKey. Entries declared without one, such as
  * DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED, return a null title.
  */
-enum class DirectDebitFeature2(private val paramKey: String? = null): Titled {
+enum class DirectDebitMandateFeature(private val paramKey: String? = null): Titled {
     DIRECT_DEBIT_ACCOUNT_DEBITING_ENABLED,
     DIRECT_DEBIT_COMPANY_MANDATES("Mandate/CompanyMandates"),
     DIRECT_DEBIT_CORE_MANDATES("Mandate/CoreMandates"),
