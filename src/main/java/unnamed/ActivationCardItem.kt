@@ -9,9 +9,9 @@ import androidx.transition.TransitionSet
 
 internal class
 ActivationCardItem(
-    model: DisplayItem2.ActivationItem,
+    model: HomeQuickBalanceRow.ActivationItem,
     private val callback: () -> Unit
-) : BaseItem<DisplayItem2.ActivationItem>(model, R.layout.activation_card) {
+) : BaseItem<HomeQuickBalanceRow.ActivationItem>(model, R.layout.activation_card) {
 
     override val itemKey: Any =
         defaultKey()

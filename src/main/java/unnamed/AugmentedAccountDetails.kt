@@ -40,11 +40,11 @@ data class AugmentedAccountDetails(
       isPartStickerDisplayEnabled = isPartStickerDisplayEnabled
     )
 
-  fun toDetailsItem(isFirst: Boolean): DisplayItem2.AccountItem {
+  fun toDetailsItem(isFirst: Boolean): HomeQuickBalanceRow.AccountItem {
     // Resolved even for legacy accounts, where the result goes unused.
     val bank = BankEnum.getBankFromUuidOrBic(uuid, bic)
 
-    return DisplayItem2.AccountItem(
+    return HomeQuickBalanceRow.AccountItem(
       id = accountId,
       label = PureSequence(accountLabel),
       owner = accountOwnerName,

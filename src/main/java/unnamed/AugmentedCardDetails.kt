@@ -14,8 +14,8 @@ data class AugmentedCardDetails(
      * The label gets the last four characters of the mask, or the whole mask if shorter; a null
      * amount leaves the colored amount null.
      */
-    fun toCardDetails(hasCardBelow: Boolean): DisplayItem2.CardItem =
-        DisplayItem2.CardItem(
+    fun toCardDetails(hasCardBelow: Boolean): HomeQuickBalanceRow.CardItem =
+        HomeQuickBalanceRow.CardItem(
             primaryAccountNumberMask,
             CardDesign.fromNetworkAndRange(networkType, range).icon,
             cardHolder,

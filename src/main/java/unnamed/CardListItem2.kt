@@ -3,8 +3,8 @@ package unnamed
 import android.view.View
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class CardListItem2(model: DisplayItem2.CardItem, private val onClick: () -> Unit
-) : BaseItem<DisplayItem2.CardItem>(model, ItemKinds.card) {
+class CardListItem2(model: HomeQuickBalanceRow.CardItem, private val onClick: () -> Unit
+) : BaseItem<HomeQuickBalanceRow.CardItem>(model, ItemKinds.card) {
     override fun ItemViewHolder.bind() {
         val u = CardListItemBinding.bind(this.itemView)
 

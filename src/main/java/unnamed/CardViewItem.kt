@@ -1,8 +1,8 @@
 package unnamed
 
 class CardViewItem(
-    model: DisplayItem2.EmptyItem
-) : BaseItem<DisplayItem2.EmptyItem>(
+    model: HomeQuickBalanceRow.EmptyItem
+) : BaseItem<HomeQuickBalanceRow.EmptyItem>(
     model = model,
     layout = CardLayouts.emptyItem
 ) {

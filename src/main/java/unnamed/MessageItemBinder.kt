@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
  * A message row of the quick balance list (session expired, balance unavailable or in error),
  * with its optional icon before the text.
  */
-class MessageItemBinder(model: DisplayItem2.MessageItem) : BaseItem<DisplayItem2.MessageItem>(model, TitleLayouts.title) {
+class MessageItemBinder(model: HomeQuickBalanceRow.MessageItem) : BaseItem<HomeQuickBalanceRow.MessageItem>(model, TitleLayouts.title) {
 
     override fun ItemViewHolder.bind() {
         TitleItemBinding.bind(itemView).title.apply {

@@ -8,9 +8,9 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
  * capture any identity it needs.
  */
 class QuickBalanceViewHolder(
-    model: DisplayItem2.AccountItem,
+    model: HomeQuickBalanceRow.AccountItem,
     private val onClick: () -> Unit
-) : BaseItem<DisplayItem2.AccountItem>(model, AccountLayouts.quickBalanceItem) {
+) : BaseItem<HomeQuickBalanceRow.AccountItem>(model, AccountLayouts.quickBalanceItem) {
 
     override fun ItemViewHolder.bind() {
         with(QuickBalanceItemBinding.bind(itemView)) {

@@ -54,7 +54,7 @@ import unnamed.MessageOptionsBase
 import unnamed.showUrl
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
-import unnamed.DisplayItem2 as QuickBalanceRow
+import unnamed.HomeQuickBalanceRow as QuickBalanceRow
 import unnamed.ReviewPromptContract as RatingHelper
 import unnamed.FooterAdapter as RowsAdapter
 import unnamed.UserParametersLauncher as SavedUsersLauncher

@@ -16,7 +16,7 @@ import unnamed.BasePresenter
 import unnamed.ClientStore
 import unnamed.DateFormats
 import unnamed.DiskCache
-import unnamed.DisplayItem2
+import unnamed.HomeQuickBalanceRow
 import unnamed.DisplayableAccount
 import unnamed.EligibleAccountSelector
 import unnamed.FeatureFlag
@@ -109,7 +109,7 @@ internal class HomePresenter(
             quickBalanceUseCase.isOfflineTokenExpired -> showQuickBalanceUnavailable()
             // A loading placeholder is drawn only in preview; a toggle fetches without it.
             quickBalanceDisplayStates[user.userIdWithSecondaryId] == true -> fetchQuickBalance(showLoading = isPreview)
-            else -> view.displayRows(listOf(DisplayItem2.ActivationItem(LoginStrings.showQuickBalance, LoginDrawables.icShow, true)))
+            else -> view.displayRows(listOf(HomeQuickBalanceRow.ActivationItem(LoginStrings.showQuickBalance, LoginDrawables.icShow, true)))
         }
     }
 
@@ -326,7 +326,7 @@ internal class HomePresenter(
     }
 
     private fun displayAccounts(accounts: List<AugmentedAccountDetails>) {
-        val details: List<DisplayItem2> = accounts.flatMapIndexed { index, account ->
+        val details: List<HomeQuickBalanceRow> = accounts.flatMapIndexed { index, account ->
             try {
                 // The first account and each account's last card are flagged. An account that
                 // throws while being converted is dropped instead of failing the whole list.
@@ -336,7 +336,7 @@ internal class HomePresenter(
             } catch (e: Exception) {
                 emptyList()
             }
-        } + DisplayItem2.ActivationItem(LoginStrings.hideQuickBalance, LoginDrawables.icHide)
+        } + HomeQuickBalanceRow.ActivationItem(LoginStrings.hideQuickBalance, LoginDrawables.icHide)
 
         view.displayRows(details)
     }
@@ -368,14 +368,14 @@ internal class HomePresenter(
 
     override fun showLoading() {
         // Loading is an empty placeholder followed by the hide toggle.
-        view.displayRows(listOf(DisplayItem2.EmptyItem, DisplayItem2.ActivationItem(LoginStrings.hideQuickBalance, LoginDrawables.icHide)))
+        view.displayRows(listOf(HomeQuickBalanceRow.EmptyItem, HomeQuickBalanceRow.ActivationItem(LoginStrings.hideQuickBalance, LoginDrawables.icHide)))
     }
 
     private fun showSessionExpired() {
         view.displayRows(
             listOf(
-                DisplayItem2.MessageItem(StringResources.fromId(LoginStrings.quickBalanceSessionExpired), isError = true),
-                DisplayItem2.ActivationItem(LoginStrings.hideQuickBalance, LoginDrawables.icHide)
+                HomeQuickBalanceRow.MessageItem(StringResources.fromId(LoginStrings.quickBalanceSessionExpired), isError = true),
+                HomeQuickBalanceRow.ActivationItem(LoginStrings.hideQuickBalance, LoginDrawables.icHide)
             )
         )
     }
@@ -383,8 +383,8 @@ internal class HomePresenter(
     private fun showBalanceError() {
         view.displayRows(
             listOf(
-                DisplayItem2.MessageItem(StringResources.fromId(LoginStrings.quickBalanceError), isError = true),
-                DisplayItem2.ActivationItem(LoginStrings.hideQuickBalance, LoginDrawables.icHide)
+                HomeQuickBalanceRow.MessageItem(StringResources.fromId(LoginStrings.quickBalanceError), isError = true),
+                HomeQuickBalanceRow.ActivationItem(LoginStrings.hideQuickBalance, LoginDrawables.icHide)
             )
         )
     }
@@ -394,8 +394,8 @@ internal class HomePresenter(
         // the balance cannot be fetched.
         view.displayRows(
             listOf(
-                DisplayItem2.MessageItem(StringResources.fromId(LoginStrings.quickBalanceUnavailable), false),
-                DisplayItem2.ActivationItem(LoginStrings.showQuickBalance, LoginDrawables.icShow)
+                HomeQuickBalanceRow.MessageItem(StringResources.fromId(LoginStrings.quickBalanceUnavailable), false),
+                HomeQuickBalanceRow.ActivationItem(LoginStrings.showQuickBalance, LoginDrawables.icShow)
             )
         )
     }

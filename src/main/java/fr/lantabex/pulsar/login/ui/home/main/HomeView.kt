@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import fr.lantabex.pulsar.login.ui.home.main.carousel.CarouselItem
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
-import unnamed.DisplayItem2
+import unnamed.HomeQuickBalanceRow
 import unnamed.Message
 import unnamed.PresenterHolder
 
@@ -23,7 +23,7 @@ interface HomeView : PresenterHolder<HomeContract> {
 
     fun showBankLogo(bitmap: Bitmap)
 
-    fun displayRows(rows: List<DisplayItem2>)
+    fun displayRows(rows: List<HomeQuickBalanceRow>)
 
     fun hideLoader()
 

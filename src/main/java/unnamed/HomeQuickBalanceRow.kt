@@ -3,11 +3,11 @@ package unnamed
 /**
  * Sealed, so a when over items must handle all five kinds to be exhaustive.
  */
-sealed interface DisplayItem2 {
+sealed interface HomeQuickBalanceRow {
     /**
      * A single shared instance stands for every empty entry.
      */
-    object EmptyItem : DisplayItem2
+    object EmptyItem : HomeQuickBalanceRow
 
     data class AccountItem(
         val id: String,
@@ -25,7 +25,7 @@ sealed interface DisplayItem2 {
         val outstandingLabel: unnamed.Message,
         val upcomingLabel: unnamed.Message,
         val displaySticker: ProfileLabelType,
-    ) : DisplayItem2
+    ) : HomeQuickBalanceRow
 
     /**
      * Unlike Account, a card's id may be null.
@@ -40,13 +40,13 @@ sealed interface DisplayItem2 {
         val syncError: unnamed.Message?,
         val loader: Boolean,
         val hasCardBelow: Boolean,
-    ) : DisplayItem2
+    ) : HomeQuickBalanceRow
 
     data class ActivationItem(
         val text: Int,
         val iconRes: Int,
         val isAlone: Boolean = false,
-    ) : DisplayItem2
+    ) : HomeQuickBalanceRow
 
     /**
      * icon may be left out and then stays null.
@@ -55,5 +55,5 @@ sealed interface DisplayItem2 {
         val message: unnamed.Message?,
         val isError: Boolean,
         val icon: Int? = null,
-    ) : DisplayItem2
+    ) : HomeQuickBalanceRow
 }
