@@ -24,10 +24,10 @@ class DocumentItemHolder(model: DocumentRow, callback: Function1<in DocumentRow,
         // BITMAP shows the file itself and PDF shows a tinted drawable; any other format leaves
         // the preview as it was.
         when (model.doc.type) {
-            ExportFormat2.BITMAP -> {
+            DocUploadFileFormat.BITMAP -> {
                 binding.documentPreview.setImageURI(Uri.fromFile(model.doc.file))
             }
-            ExportFormat2.PDF -> {
+            DocUploadFileFormat.PDF -> {
                 val color = ContextColors.getColor(itemContext, ThemeAttrs.documentIconColor)
                 val ok = DrawableResolver.resolveDrawable(
                     itemContext,

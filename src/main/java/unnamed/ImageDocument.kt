@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.io.File
 
-data class ImageDocument(val file: File, val name: String, val type: ExportFormat2) : Parcelable {
+data class ImageDocument(val file: File, val name: String, val type: DocUploadFileFormat) : Parcelable {
     override fun describeContents(): Int = 0
 
     /**
@@ -23,13 +23,13 @@ data class ImageDocument(val file: File, val name: String, val type: ExportForma
 
     class ImageDocumentCreator : Parcelable.Creator<ImageDocument> {
         /**
-         * valueOf throws IllegalArgumentException if the stored type name matches no ExportFormat2
+         * valueOf throws IllegalArgumentException if the stored type name matches no DocUploadFileFormat
          * constant.
          */
         override fun createFromParcel(parcel: Parcel): ImageDocument = ImageDocument(
             parcel.readSerializable() as File,
             parcel.readString()!!,
-            ExportFormat2.valueOf(parcel.readString()!!)
+            DocUploadFileFormat.valueOf(parcel.readString()!!)
         )
 
         override fun newArray(size: Int): Array<ImageDocument?> = arrayOfNulls(size)

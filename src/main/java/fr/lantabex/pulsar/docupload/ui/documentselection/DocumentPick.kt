@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.docupload.ui.documentselection
 import android.graphics.Bitmap
 import java.io.File
 import java.io.InputStream
-import unnamed.ExportFormat2
+import unnamed.DocUploadFileFormat
 
 /**
  * The private constructor keeps these two cases the only subclasses. The stream case needs a file
@@ -15,7 +15,7 @@ sealed class DocumentPick private constructor(
 ) {
     data class DocumentStreamPick internal constructor(
         val input: InputStream,
-        val type: ExportFormat2,
+        val type: DocUploadFileFormat,
         override val nameFile: String,
         val storageDirectory: File,
         val bitmap: Bitmap?,
@@ -23,7 +23,7 @@ sealed class DocumentPick private constructor(
 
     data class DocumentBitmapPick internal constructor(
         val bitmap: Bitmap,
-        val type: ExportFormat2,
+        val type: DocUploadFileFormat,
         override val nameFile: String?,
         val storageDirectory: File,
     ) : DocumentPick(nameFile, storageDirectory)

@@ -39,7 +39,7 @@ import unnamed.DocumentItemHolder
 import unnamed.DocumentRow
 import unnamed.DocumentSelectionState
 import unnamed.DocumentPickErrors
-import unnamed.ExportFormat2
+import unnamed.DocUploadFileFormat
 import unnamed.FileHelper
 import unnamed.FragmentNavigator
 import unnamed.ImageDocument
@@ -322,10 +322,10 @@ internal class DocumentSelectionFragment : MviFragment() {
 
         // Returns null when the resolver cannot open a stream for the URI.
         return inputStream?.let { stream ->
-            val format = ExportFormat2.fromMimeType(mime)
+            val format = DocUploadFileFormat.fromMimeType(mime)
             // Only bitmap formats are decoded into an image
             val image = when (format) {
-                ExportFormat2.BITMAP -> BitmapFactory.decodeStream(stream)
+                DocUploadFileFormat.BITMAP -> BitmapFactory.decodeStream(stream)
                 else -> null
             }
 
@@ -345,7 +345,7 @@ internal class DocumentSelectionFragment : MviFragment() {
     ) {
         // Camera captures always use the BITMAP format and carry no file name.
         viewModel.addDocumentPicks(
-            listOf(DocumentBitmapPick(bitmap, ExportFormat2.BITMAP, null, storageDirectory))
+            listOf(DocumentBitmapPick(bitmap, DocUploadFileFormat.BITMAP, null, storageDirectory))
         )
     }
 

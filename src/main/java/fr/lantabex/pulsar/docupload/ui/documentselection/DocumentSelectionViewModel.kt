@@ -11,7 +11,7 @@ import unnamed.DocUploadData
 import unnamed.DocumentPickErrors
 import unnamed.DocumentSelectionSideEffects
 import unnamed.DocumentSelectionState
-import unnamed.ExportFormat2
+import unnamed.DocUploadFileFormat
 import unnamed.FileHelper
 import unnamed.ImageDocument
 import unnamed.ModelSource
@@ -227,7 +227,7 @@ internal class DocumentSelectionViewModel(
     private fun saveStream(
         input: InputStream,
         nameFile: String,
-        type: ExportFormat2,
+        type: DocUploadFileFormat,
         storageDir: File
     ): File? {
         // The name is cut at the first dot, so "scan.v2.pdf" becomes "scan". The extension then
@@ -242,7 +242,7 @@ internal class DocumentSelectionViewModel(
         bmp: Bitmap,
         storageDir: File,
         nameFile: String,
-        type: ExportFormat2
+        type: DocUploadFileFormat
     ): File? {
         val index = nameFile.indexOf('.')
         val path = if (index != -1) nameFile.substring(0, index) else nameFile
@@ -287,7 +287,7 @@ internal class DocumentSelectionViewModel(
     }
 
     private fun createBitmapDocument(document: DocumentPick.DocumentBitmapPick): ImageDocument? {
-        val type = ExportFormat2.BITMAP
+        val type = DocUploadFileFormat.BITMAP
         val nameFile = document.nameFile ?: fileHelper.createFileName("photo_", ext = type.extension)
         val file = saveBitmap(
             bmp = document.bitmap,
@@ -307,10 +307,10 @@ internal class DocumentSelectionViewModel(
                 document.bitmap,
                 document.storageDirectory,
                 nameFile,
-                ExportFormat2.BITMAP
+                DocUploadFileFormat.BITMAP
             )
             return if (file != null) {
-                ImageDocument(file = file, name = nameFile, type = ExportFormat2.BITMAP)
+                ImageDocument(file = file, name = nameFile, type = DocUploadFileFormat.BITMAP)
             } else {
                 null
             }

@@ -7,7 +7,7 @@ import android.view.View
 import fr.lantabex.pulsar.docupload.R
 import unnamed.ActionButtonsBinding
 import unnamed.EndEffect
-import unnamed.ExportFormat2
+import unnamed.DocUploadFileFormat
 import unnamed.ImageDocument
 import unnamed.PreviewState
 import unnamed.loadThumbnail
@@ -79,8 +79,8 @@ class PreVisualizationDocumentActivity : MviActivity() {
 
         // PDFs are shown as a thumbnail, while bitmaps are loaded straight from the file URI.
         when (document.type) {
-            ExportFormat2.PDF -> binding.image.setImageBitmap(loadThumbnail(uri, this))
-            ExportFormat2.BITMAP -> binding.image.setImageURI(uri)
+            DocUploadFileFormat.PDF -> binding.image.setImageBitmap(loadThumbnail(uri, this))
+            DocUploadFileFormat.BITMAP -> binding.image.setImageURI(uri)
         }
     }
 

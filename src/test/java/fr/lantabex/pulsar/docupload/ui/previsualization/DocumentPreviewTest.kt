@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import unnamed.DownloadEvent
 import unnamed.EndEffect
-import unnamed.ExportFormat2
+import unnamed.DocUploadFileFormat
 import unnamed.ImageDocument
 import unnamed.ModelSource
 import unnamed.PreviewState
@@ -24,7 +24,7 @@ import unnamed.PreviewState
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DocumentPreviewTest {
-    private fun page(name: String) = ImageDocument(File.createTempFile("page-$name", ".jpg"), name, ExportFormat2.BITMAP)
+    private fun page(name: String) = ImageDocument(File.createTempFile("page-$name", ".jpg"), name, DocUploadFileFormat.BITMAP)
 
     @Test
     fun deletingPagesClampsTheIndexThenEnds() {

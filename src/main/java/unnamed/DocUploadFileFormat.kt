@@ -2,7 +2,7 @@ package unnamed
 
 import android.graphics.Bitmap
 
-enum class ExportFormat2(val extension: String, val compressFormat: Bitmap.CompressFormat?) {
+enum class DocUploadFileFormat(val extension: String, val compressFormat: Bitmap.CompressFormat?) {
     BITMAP(".jpg", Bitmap.CompressFormat.JPEG) ,
     PDF(".pdf", null);
 
@@ -11,7 +11,7 @@ enum class ExportFormat2(val extension: String, val compressFormat: Bitmap.Compr
          * PNG and any unrecognized MIME type fall back to BITMAP, so the output is
          * JPEG-compressed.
          */
-        fun fromMimeType(mimeType: String): ExportFormat2 {
+        fun fromMimeType(mimeType: String): DocUploadFileFormat {
             return when(mimeType) {
                 "image/jpeg" -> BITMAP
                 "image/png" -> BITMAP
