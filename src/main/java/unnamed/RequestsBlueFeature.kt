@@ -10,13 +10,13 @@ import fr.lantabex.pulsar.requestblue.ui.uploaddocumentslist.RequestsBlueUploadD
  * Every feature flag is set to false in this module's configuration.
  */
 private val featureFlags = mapOf(
-    FeatureFlag2.REQUESTS to false,
-    FeatureFlag2.SIGNATURES to false,
-    FeatureFlag2.UPLOADDOC to false,
-    FeatureFlag2.NEW_UPLOAD_MODE to false,
-    FeatureFlag2.IMMO_FILTER to false,
-    FeatureFlag2.CONSO_FILTER to false,
-    FeatureFlag2.COLLECT_EX_KOFAX_DOCUMENTS to false,
+    RequestsBlueFeatureFlag.REQUESTS to false,
+    RequestsBlueFeatureFlag.SIGNATURES to false,
+    RequestsBlueFeatureFlag.UPLOADDOC to false,
+    RequestsBlueFeatureFlag.NEW_UPLOAD_MODE to false,
+    RequestsBlueFeatureFlag.IMMO_FILTER to false,
+    RequestsBlueFeatureFlag.CONSO_FILTER to false,
+    RequestsBlueFeatureFlag.COLLECT_EX_KOFAX_DOCUMENTS to false,
 )
 /**
  * Only these three navigation keys map to screens owned by this module.

@@ -23,9 +23,9 @@ class SignaturesRepository(
             .map { list ->
                 list
                     .filterNot {
-                        (configuration.hasFeature(FeatureFlag2.CONSO_FILTER
+                        (configuration.hasFeature(RequestsBlueFeatureFlag.CONSO_FILTER
                         ) && it.natureDossier?.code == NatureDossierVente.CONSO.code) ||
-                                (configuration.hasFeature(FeatureFlag2.IMMO_FILTER
+                                (configuration.hasFeature(RequestsBlueFeatureFlag.IMMO_FILTER
                                 ) && it.natureDossier?.code == NatureDossierVente.IMMO.code)
                     }
                     .map {

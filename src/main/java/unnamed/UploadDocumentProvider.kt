@@ -76,7 +76,7 @@ class UploadDocumentProvider(
             }
 
     fun getUploadDocuments(): Single<List<AbstractBaseHolder>> {
-        return if (configuration.hasFeature(FeatureFlag2.NEW_UPLOAD_MODE)) {
+        return if (configuration.hasFeature(RequestsBlueFeatureFlag.NEW_UPLOAD_MODE)) {
             getFoldersAndCollects()
         } else {
             getDocuments()
@@ -100,11 +100,11 @@ class UploadDocumentProvider(
      * Each of these checks is false while its filter flag is off, so nothing is dropped then.
      */
     private fun FolderDematInfo.isConso(): Boolean {
-        return configuration.hasFeature(FeatureFlag2.CONSO_FILTER) && natureDossierVente == NatureDossierVente.CONSO.code
+        return configuration.hasFeature(RequestsBlueFeatureFlag.CONSO_FILTER) && natureDossierVente == NatureDossierVente.CONSO.code
     }
 
     private fun FolderDematInfo.isImmo(): Boolean {
-        return configuration.hasFeature(FeatureFlag2.IMMO_FILTER) && natureDossierVente == NatureDossierVente.IMMO.code
+        return configuration.hasFeature(RequestsBlueFeatureFlag.IMMO_FILTER) && natureDossierVente == NatureDossierVente.IMMO.code
     }
 
     /**
@@ -112,11 +112,11 @@ class UploadDocumentProvider(
      * never matches.
      */
     private fun DematInfo.isConso(): Boolean {
-        return configuration.hasFeature(FeatureFlag2.CONSO_FILTER) && evenementDemande?.domaineBancaire == "VCC"
+        return configuration.hasFeature(RequestsBlueFeatureFlag.CONSO_FILTER) && evenementDemande?.domaineBancaire == "VCC"
     }
 
     private fun DematInfo.isImmo(): Boolean {
-        return configuration.hasFeature(FeatureFlag2.IMMO_FILTER) && evenementDemande?.domaineBancaire == "VCI"
+        return configuration.hasFeature(RequestsBlueFeatureFlag.IMMO_FILTER) && evenementDemande?.domaineBancaire == "VCI"
     }
 
     companion object

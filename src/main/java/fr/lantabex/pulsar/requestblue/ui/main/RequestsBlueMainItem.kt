@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.requestblue.ui.main
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import unnamed.FeatureFlag2
+import unnamed.RequestsBlueFeatureFlag
 import unnamed.R
 
 /**
@@ -24,10 +24,10 @@ enum class RequestsBlueMainItem(
         /**
          * Flags with no menu entry map to null and are dropped by the presenter's mapNotNull.
          */
-        fun fromFeature(feature: FeatureFlag2): RequestsBlueMainItem? {
+        fun fromFeature(feature: RequestsBlueFeatureFlag): RequestsBlueMainItem? {
             return when (feature) {
-                FeatureFlag2.SIGNATURES -> Signatures
-                FeatureFlag2.UPLOADDOC -> UploadDoc
+                RequestsBlueFeatureFlag.SIGNATURES -> Signatures
+                RequestsBlueFeatureFlag.UPLOADDOC -> UploadDoc
                 else -> null
             }
         }

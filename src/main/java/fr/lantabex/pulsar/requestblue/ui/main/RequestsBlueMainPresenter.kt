@@ -4,7 +4,7 @@ import timber.log.Timber
 import unnamed.ActivationView2
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
-import unnamed.FeatureFlag2
+import unnamed.RequestsBlueFeatureFlag
 import unnamed.RequestBlueView
 import unnamed.RequestsBlueMainModel
 import unnamed.SchedulerProvider
@@ -26,7 +26,7 @@ class RequestsBlueMainPresenter(
         view.showLoading()
         val requestModel = config.findRequestsBlueModule()
         // Active flags that are not menu entries are filtered out here.
-        val features = requestModel.getActiveFeatures<FeatureFlag2>().mapNotNull { RequestsBlueMainItem.fromFeature(it) }
+        val features = requestModel.getActiveFeatures<RequestsBlueFeatureFlag>().mapNotNull { RequestsBlueMainItem.fromFeature(it) }
         // Each feature is paired with its pending count; a failing count falls back to 0
         subscribeWith(
             Observable.fromIterable(features)

@@ -8,7 +8,7 @@ import unnamed.AbstractBaseHolder
 import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
-import unnamed.FeatureFlag2
+import unnamed.RequestsBlueFeatureFlag
 import unnamed.KofaxDocument
 import unnamed.NoteType
 import unnamed.AnalyticsTagger
@@ -54,7 +54,7 @@ internal class UploadDocumentsListPresenter(
         when (document) {
             is UploadDocument -> openDocument(document)
             is KofaxDocument -> {
-                if (configuration.hasFeature(FeatureFlag2.COLLECT_EX_KOFAX_DOCUMENTS)) {
+                if (configuration.hasFeature(RequestsBlueFeatureFlag.COLLECT_EX_KOFAX_DOCUMENTS)) {
                     // The folder id joins bank code and document id, e.g. bank code 12345 and id
                     // 678 give "12345-678".
                     view.showError("${configuration.bank.bankCode}-${document.identifier}")

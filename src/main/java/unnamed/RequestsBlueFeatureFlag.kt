@@ -3,7 +3,7 @@ package unnamed
 /**
  * title returns paramKey, so changing a key changes both the lookup and the displayed title.
  */
-enum class FeatureFlag2(private val paramKey: String) : Titled {
+enum class RequestsBlueFeatureFlag(private val paramKey: String) : Titled {
     REQUESTS("RequestsBlue/RequestsEnabled"),
     SIGNATURES("RequestsBlue/Signatures"),
     UPLOADDOC("RequestsBlue/UploadDoc"),
