@@ -6,7 +6,7 @@ class EmailOtpPresenter(
     scheduler: SchedulerProvider,
     private val loginUseCase: LoginUseCase
 ) : BasePresenter<EmailOtpView>(scheduler),
-    FormView4 {
+    EmailOtpPresenterContract {
 
     /**
      * A stored email OTP error shows the error message instead of the form.

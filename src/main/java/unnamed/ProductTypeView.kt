@@ -3,7 +3,7 @@ package unnamed
 /**
  * Screen shows a product type and can show or hide loading.
  */
-interface ProductTypeView : PresenterHolder<FormView4> {
+interface ProductTypeView : PresenterHolder<EmailOtpPresenterContract> {
   fun showProductType(productType: Message)
 
   fun showLoading()

@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.login.ui.login.BaseOtpFragment
 import org.koin.android.ext.android.inject
 import unnamed.DrawableRes
 import unnamed.EmailOtpView
-import unnamed.FormView4
+import unnamed.EmailOtpPresenterContract
 import unnamed.LoginStrings
 import unnamed.NavigationKey
 import unnamed.NavigationParameters
@@ -19,13 +19,13 @@ import unnamed.hideKeyboard
  * This Fragment embeds validation code input.
  * The user must enter the code sent by email there.
  */
-class EmailOtpFragment : BaseOtpFragment<EmailOtpView, FormView4>(), EmailOtpView {
+class EmailOtpFragment : BaseOtpFragment<EmailOtpView, EmailOtpPresenterContract>(), EmailOtpView {
 
     /**
      * The presenter is resolved through Koin on first access, not when the fragment is
      * constructed.
      */
-    override val presenter: FormView4 by inject()
+    override val presenter: EmailOtpPresenterContract by inject()
 
     // region UI Binding
 

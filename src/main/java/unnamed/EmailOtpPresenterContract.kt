@@ -3,7 +3,7 @@ package unnamed
 /**
  * Presenter contract of EmailOtpView, declaring only retry and message display.
  */
-interface FormView4 : ViewPresenter<EmailOtpView> {
+interface EmailOtpPresenterContract : ViewPresenter<EmailOtpView> {
 
   fun onRetry()
   fun showMessage(message: String)
