@@ -3,7 +3,7 @@ package unnamed
 import androidx.annotation.StringRes
 import fr.lantabex.pulsar.login.ui.home.main.carousel.CarouselItem
 
-interface HomeCarouselView2 : PresenterHolder<FormView5> {
+interface HomeCarouselView2 : PresenterHolder<LoginPasswordPresenterContract> {
 
     fun setRefreshing(isRefreshing: Boolean)
 

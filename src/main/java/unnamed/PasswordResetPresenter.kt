@@ -5,7 +5,7 @@ import unnamed.PasswordInputMode as PasswordMode
 internal class PasswordResetPresenter(scheduler: SchedulerProvider, private val loginUseCase: LoginUseCase,
                                       private val tagManager: AnalyticsTagger) :
     BasePresenter<HomeCarouselView2>(scheduler),
-    FormView5 {
+    LoginPasswordPresenterContract {
 
     private var firstPin = ""
     private var confirmPin = ""
@@ -159,11 +159,11 @@ internal class PasswordResetPresenter(scheduler: SchedulerProvider, private val 
     }
 
     override fun isDismissible(): Boolean {
-        return super<FormView5>.isDismissible()
+        return super<LoginPasswordPresenterContract>.isDismissible()
     }
 
     override fun isCancelable(): Boolean {
-        return super<FormView5>.isCancelable()
+        return super<LoginPasswordPresenterContract>.isCancelable()
     }
 
     override fun hideLoading() {

@@ -9,7 +9,7 @@ class PinInputPresenter(
         private val configuration: AppConfiguration,
         private val loginUserManager: UserSessionManager
 ) : BasePresenter<HomeCarouselView2>(scheduler),
-        FormView5 {
+        LoginPasswordPresenterContract {
 
     /**
      * Holds the minimum and maximum PIN length and is replaced from loginUseCase in start.

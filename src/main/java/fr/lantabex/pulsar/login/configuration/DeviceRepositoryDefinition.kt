@@ -1,15 +1,15 @@
 package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.FormView5
+import unnamed.LoginPasswordPresenterContract
 import unnamed.PinInputPresenter
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Returned as FormView5. Unlike the other form presenters here, it also needs the user session
+ * Returned as LoginPasswordPresenterContract. Unlike the other form presenters here, it also needs the user session
  * manager.
  */
-internal val deviceRepositoryDefinition: (Scope, ParametersHolder) -> FormView5 =
+internal val deviceRepositoryDefinition: (Scope, ParametersHolder) -> LoginPasswordPresenterContract =
     { scope, _ ->
         PinInputPresenter(
             scheduler = scope.get(),

@@ -29,7 +29,7 @@ import unnamed.ItemEventListener
 import unnamed.UserAccessFeature2 as LoginFeature
 import unnamed.ProfileFlowLauncher as LoginFlow
 import unnamed.Message
-import unnamed.FormView5 as PasswordPresenter
+import unnamed.LoginPasswordPresenterContract as PasswordPresenter
 import unnamed.HomeCarouselView2 as PasswordView
 import unnamed.PaymentActionListener
 import unnamed.LoginActivityHost

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import org.koin.android.ext.android.inject
 import unnamed.PasswordInputMode as PasswordMode
-import unnamed.FormView5 as PasswordPresenter
+import unnamed.LoginPasswordPresenterContract as PasswordPresenter
 import unnamed.inputPasswordQualifier
 
 class InputPasswordFragment : AbstractPasswordFragment() {

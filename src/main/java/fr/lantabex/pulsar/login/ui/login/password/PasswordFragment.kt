@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.login.ui.login.password
 
 import androidx.core.os.bundleOf
 import org.koin.android.ext.android.inject
-import unnamed.FormView5
+import unnamed.LoginPasswordPresenterContract
 import unnamed.passwordQualifier
 
 internal class PasswordFragment : AbstractPasswordFragment() {
@@ -22,5 +22,5 @@ internal class PasswordFragment : AbstractPasswordFragment() {
         }
     }
 
-    override val presenter: FormView5 by inject(qualifier = passwordQualifier())
+    override val presenter: LoginPasswordPresenterContract by inject(qualifier = passwordQualifier())
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Représente la vue demandée pour l'écran de connexion.
  */
-interface FormView5 : BaseView<HomeCarouselView2>, DismissibleDialog {
+interface LoginPasswordPresenterContract : BaseView<HomeCarouselView2>, DismissibleDialog {
 
     /**
      * Affiche l'erreur passée en paramètre.
