@@ -7,7 +7,7 @@ package unnamed
 class ContactStateImpl(
     scheduler: SchedulerProvider,
     private val configuration: AppConfiguration
-) : BasePresenter<IndexListener2>(scheduler), RefreshListener {
+) : BasePresenter<UpdateAppView>(scheduler), RefreshListener {
 
     override fun refresh() {
         view.onIndexSelected(ReportBugConstants.updateAppPackage)

@@ -1,6 +1,6 @@
 package unnamed
 
-interface RefreshListener : ViewPresenter<IndexListener2> {
+interface RefreshListener : ViewPresenter<UpdateAppView> {
 
     /**
      * Implementations reload their content on demand and return nothing to the caller.

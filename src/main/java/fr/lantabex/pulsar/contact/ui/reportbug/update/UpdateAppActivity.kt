@@ -4,12 +4,12 @@ import android.os.Bundle
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.BiometryHelper
-import unnamed.IndexListener2
+import unnamed.UpdateAppView
 import unnamed.RefreshListener
 import unnamed.ReportBugConstants
 import unnamed.UpdateAppBinding
 
-class UpdateAppActivity : MvpActivity<IndexListener2, RefreshListener>(), IndexListener2 {
+class UpdateAppActivity : MvpActivity<UpdateAppView, RefreshListener>(), UpdateAppView {
 
     override val titleRes = ReportBugConstants.updateAppTitle
 

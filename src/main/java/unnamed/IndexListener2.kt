@@ -1,5 +1,0 @@
-package unnamed
-
-interface IndexListener2 : PresenterHolder<RefreshListener> {
-    fun onIndexSelected(index: Int)
-}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface UpdateAppView : PresenterHolder<RefreshListener> {
+    fun onIndexSelected(index: Int)
+}
