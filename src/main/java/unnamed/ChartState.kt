@@ -12,7 +12,7 @@ sealed interface ChartState {
     data class NotAvailable(
         override val message: Message,
         override val illustration: Int,
-    ) : ChartState, Indexed2
+    ) : ChartState, IllustratedMessage
 
     data class Balance(
         override val label: Message,

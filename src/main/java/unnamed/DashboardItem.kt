@@ -39,5 +39,5 @@ sealed interface DashboardItem {
     data class NotAvailable(
         override val message: Message,
         override val illustration: Int
-    ) : DashboardItem, Indexed2
+    ) : DashboardItem, IllustratedMessage
 }

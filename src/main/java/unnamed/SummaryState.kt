@@ -40,5 +40,5 @@ sealed interface SummaryState {
     data class NotAvailableState(
         override val message: Message,
         override val illustration: Int,
-    ): SummaryState, Indexed2
+    ): SummaryState, IllustratedMessage
 }

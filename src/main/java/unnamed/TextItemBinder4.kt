@@ -3,7 +3,7 @@ package unnamed
 import android.widget.TextView
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class TextItemBinder4<T : Indexed2>(
+class TextItemBinder4<T : IllustratedMessage>(
     model: T
 ) : BaseItem<T>(model, LayoutIds4.TEXT_ITEM) {
     /**

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.coach.ui.balance.adapter
 
 import unnamed.ColoredAmount
 import unnamed.HasTitle
-import unnamed.Indexed2
+import unnamed.IllustratedMessage
 import unnamed.LabeledItem3
 import unnamed.Message
 import unnamed.OperationTraysHeader
@@ -46,7 +46,7 @@ sealed interface BalanceState {
                    val dateTo: String) : BalanceState, LabeledItem3
 
     data class NotAvailable(override val message: Message,
-                            override val illustration: Int) : BalanceState, Indexed2
+                            override val illustration: Int) : BalanceState, IllustratedMessage
 
     data class Section(override val title: Message) : BalanceState, HasTitle
 }

@@ -3,7 +3,7 @@ package unnamed
 /**
  * A row telling that a content is not available: a message under an illustration.
  */
-interface Indexed2 {
+interface IllustratedMessage {
     val message: Message
     val illustration: Int
 }
