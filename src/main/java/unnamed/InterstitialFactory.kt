@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
  * type.
  */
 interface InterstitialFactory {
-    fun getType(): InterstitialType2
+    fun getType(): InterstitialNotificationType
 
     fun createFragment(notification: InterstitialNotification): Fragment
 }

@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.comm.bapi.model.interstitial.notifications.Interstitia
  */
 data class InterstitialNotification(
     val notificationId: String,
-    val notificationType: InterstitialType2,
+    val notificationType: InterstitialNotificationType,
     private val datas: Map<String, String>
 ) {
 
@@ -18,7 +18,7 @@ data class InterstitialNotification(
      */
     constructor(bapi: InterstitialBapi?) : this(
         bapi?.identification?.interstitialId?.id.orEmpty(),
-        InterstitialType2.fromType(bapi?.settings?.interstitialCode),
+        InterstitialNotificationType.fromType(bapi?.settings?.interstitialCode),
         bapi?.suppliedDatas?.associate {
             (it.suppliedData?.suppliedName ?: "") to
                     (it.suppliedData?.value ?: "")

@@ -24,7 +24,7 @@ class InterstitialNotificationManager(
     /**
      * A type shows only if some handler handles it and the configuration enables its feature.
      */
-    private fun isTypeEnabled(type: InterstitialType2): Boolean =
+    private fun isTypeEnabled(type: InterstitialNotificationType): Boolean =
         handlers.values.map { it.getType() }.contains(type) &&
                 pulsarConfig.hasFeature(InterstitialType.findByNotificationType(type))
 

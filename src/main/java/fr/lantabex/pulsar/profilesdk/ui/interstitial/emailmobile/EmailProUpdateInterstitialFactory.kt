@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import unnamed.ContactType
 import unnamed.InterstitialFactory
 import unnamed.InterstitialNotification
-import unnamed.InterstitialType2
+import unnamed.InterstitialNotificationType
 import unnamed.SyncAction
 
 /**
@@ -13,7 +13,7 @@ import unnamed.SyncAction
  */
 class EmailProUpdateInterstitialFactory : InterstitialFactory {
     override fun getType() =
-        InterstitialType2.INTERSTITIAL_CODE_UPDATE_EMAIL_PRO
+        InterstitialNotificationType.INTERSTITIAL_CODE_UPDATE_EMAIL_PRO
 
     override fun createFragment(notification: InterstitialNotification): Fragment =
         EmailMobileInterstitialFragment.newInstance(

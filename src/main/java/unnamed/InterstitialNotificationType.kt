@@ -3,7 +3,7 @@ package unnamed
 /**
  * type holds the key received as text and is matched exactly, case included.
  */
-enum class InterstitialType2(val type: String) {
+enum class InterstitialNotificationType(val type: String) {
     DEFAULT(""),
     INTERSTITIALS_TYPE("interstitials"),
     CONSENT_RGPD_REMEDIATION_CENET_INTERSTITIAL_TYPE("cgCENET"),
@@ -31,7 +31,7 @@ enum class InterstitialType2(val type: String) {
          * Null or unknown keys fall back to DEFAULT. Comparison is case-sensitive and the first
          * match in declaration order wins, so keys should stay unique.
          */
-        fun fromType(type: String?): InterstitialType2 {
+        fun fromType(type: String?): InterstitialNotificationType {
             return values().firstOrNull {
                 it.type == type
             } ?: DEFAULT
