@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 class ClickableModelItem3(
     model: DepositSection2,
     private val clickListener: ClickCallback<Unit>
-) : BaseItem<DepositSection2>(model, LayoutIds2.clickableItem) {
+) : BaseItem<DepositSection2>(model, OperationTraysItemLayouts.clickableItem) {
 
     override fun ItemViewHolder.bind() {
         val binding = ClickableModelItemBinding.bind(itemView)

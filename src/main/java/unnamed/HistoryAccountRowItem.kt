@@ -10,7 +10,7 @@ class HistoryAccountRowItem(
     section: OperationTraysViewOrdersHistoryAccount,
     private val listener: (InputListener) -> Unit,
     private val isVisibleDivider: Boolean
-) : BaseItem<OperationTraysViewOrdersHistoryAccount>(section, LayoutIds2.accountFilterItem) {
+) : BaseItem<OperationTraysViewOrdersHistoryAccount>(section, OperationTraysItemLayouts.accountFilterItem) {
 
     override fun ItemViewHolder.bind() {
         with(AccountFilterItemBinding.bind(itemView)) {

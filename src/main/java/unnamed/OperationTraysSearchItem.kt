@@ -11,7 +11,7 @@ class OperationTraysSearchItem(
     order: OperationTraysViewSearchItemModel, private val criteria: String, private val listener:
         (OperationTraysViewSearchItemModel) -> Unit
 ) : BaseItem<OperationTraysViewSearchItemModel>
-(order, LayoutIds2.item_operation_trays_search) {
+(order, OperationTraysItemLayouts.item_operation_trays_search) {
 
     override fun ItemViewHolder.bind() {
         with(ItemOperationTraysSearchBinding.bind(itemView)) {

@@ -4,7 +4,7 @@ import android.view.View
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class OrderDetailInformationItemRenderer(model : OrderDetailInformationItemModel) :
-    BaseItem<OrderDetailInformationItemModel>(model, LayoutIds2.orderDetailInformationItem) {
+    BaseItem<OrderDetailInformationItemModel>(model, OperationTraysItemLayouts.orderDetailInformationItem) {
 
     override fun ItemViewHolder.bind() {
         val binding = OrderDetailInformationItemBinding.bind(itemView)

@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class TextItemBinder<T : HasText>(model: T) : BaseItem<T>(
     model,
-    LayoutIds2.item_deposit_section
+    OperationTraysItemLayouts.item_deposit_section
 ) {
     /**
      * A view binding is created on each bind, and the section text is resolved against the item's

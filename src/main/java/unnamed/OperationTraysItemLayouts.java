@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Resource ids under the names the code reads them by.
  */
-public final class LayoutIds2 {
+public final class OperationTraysItemLayouts {
     public static final int accountFilterItem = unnamed.R.layout.account_filter_item;
     public static final int clickableItem = unnamed.R.layout.clickable_model_item;
     public static final int item_deposit_section = unnamed.R.layout.item_deposit_section;
