@@ -10,7 +10,7 @@ internal class AccountPeriodItem<T : ActionItem3>(
     model: T,
     private val onAccountSelection: () -> Unit = {},
     private val onPeriodSelection: () -> Unit
-) : BaseItem<T>(model = model, layout = LayoutIds4.item_account_period) {
+) : BaseItem<T>(model = model, layout = CoachLayouts.item_account_period) {
 
     override fun ItemViewHolder.bind() {
         val binding = AccountPeriodBinding.bind(itemView)

@@ -3,7 +3,7 @@ package unnamed
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class AxItemViewHolder<T : NotificationItemHolder>(model: T, private val callback: () -> Unit) : BaseItem<T>(
-	model, LayoutIds4.F
+	model, CoachLayouts.F
 ) {
 
 	override fun ItemViewHolder.bind() {

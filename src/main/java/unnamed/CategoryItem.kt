@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
  * Row for one category; tapping it passes the model's source filter to onCategoryClicked.
  */
 class CategoryItem(model: SummaryState.CategoryItem, private val onCategoryClicked: (ReportFilter.CategoryFilter) -> Unit) : BaseItem<SummaryState.CategoryItem>(model,
-  LayoutIds4.item_category
+  CoachLayouts.item_category
 ) {
 
   override fun ItemViewHolder.bind() {

@@ -1,7 +1,7 @@
 package unnamed
 
 class ClickableItemBinder2(model: HomeSection, private val callback: () -> Unit) :
-    BaseItem<HomeSection>(model, LayoutIds4.itemHomeSection) {
+    BaseItem<HomeSection>(model, CoachLayouts.itemHomeSection) {
 
     override fun ItemViewHolder.bind() {
         HomeItemBinding.bind(itemView)

@@ -2,7 +2,7 @@ package unnamed
 
 class ContactInfoItem(
     model: NotificationItem.LabelAnnotation
-) : BaseItem<NotificationItem.LabelAnnotation>(model, LayoutIds4.contactInfoItem) {
+) : BaseItem<NotificationItem.LabelAnnotation>(model, CoachLayouts.contactInfoItem) {
 
     /**
      * Shows only the model's label in the item.

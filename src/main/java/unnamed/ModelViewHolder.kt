@@ -2,7 +2,7 @@ package unnamed
 
 class ModelViewHolder<T : TitledItem4>(model: T) :
 
-    BaseItem<T>(model, LayoutIds4.two_text) {
+    BaseItem<T>(model, CoachLayouts.two_text) {
 
     /**
      * Binds the title and count into the two-text layout.

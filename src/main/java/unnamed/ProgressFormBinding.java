@@ -107,7 +107,7 @@ public final class ProgressFormBinding implements ViewBinding {
 
   public static ProgressFormBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds4.progressForm, parent, false);
+    View root = inflater.inflate(CoachLayouts.progressForm, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,7 +10,7 @@ internal class StepperViewHolder<T : StateSource3>(
     model: T,
     private val stepBackward: () -> Unit,
     private val stepForward: () -> Unit
-) : BaseItem<T>(model, LayoutIds4.item_stepper) {
+) : BaseItem<T>(model, CoachLayouts.item_stepper) {
 
     override fun ItemViewHolder.bind() {
         val binding = ItemStepperBinding.bind(itemView)

@@ -9,7 +9,7 @@ class SubscriptionLogoItem(
     private val resourceWrapper: PainterCache,
     private val loader: ImageLoader,
     private val onClicked: (Long) -> Unit
-) : BaseItem<DashboardItem.Transaction>(model, LayoutIds4.subscriptionLogo) {
+) : BaseItem<DashboardItem.Transaction>(model, CoachLayouts.subscriptionLogo) {
 
     override fun ItemViewHolder.bind() {
         SubscriptionLogoBinding.bind(itemView).run {

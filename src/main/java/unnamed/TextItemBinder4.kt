@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class TextItemBinder4<T : IllustratedMessage>(
     model: T
-) : BaseItem<T>(model, LayoutIds4.TEXT_ITEM) {
+) : BaseItem<T>(model, CoachLayouts.TEXT_ITEM) {
     /**
      * The text view is the layout's view with the text id (the layout's root or one of its children).
      */

@@ -2,7 +2,7 @@ package unnamed
 
 import android.widget.TextView
 
-class TextItemBinder7(model: SettingsItem.Title) : BaseItem<SettingsItem.Title>(model, LayoutIds4.itemSettingsTitle) {
+class TextItemBinder7(model: SettingsItem.Title) : BaseItem<SettingsItem.Title>(model, CoachLayouts.itemSettingsTitle) {
 
     override fun ItemViewHolder.bind() {
         itemView.run {

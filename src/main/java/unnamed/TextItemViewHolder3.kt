@@ -1,6 +1,6 @@
 package unnamed
 
-class TextItemViewHolder3(model: NotificationItem.TextError) : BaseItem<NotificationItem.TextError>(model, LayoutIds4.textItem) {
+class TextItemViewHolder3(model: NotificationItem.TextError) : BaseItem<NotificationItem.TextError>(model, CoachLayouts.textItem) {
 
     override fun ItemViewHolder.bind() {
         val binding = TextItemBinding.bind(itemView)

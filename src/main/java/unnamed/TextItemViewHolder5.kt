@@ -10,7 +10,7 @@ internal class TextItemViewHolder5(
     model: ChartState.Section
 ) : BaseItem<ChartState.Section>(
     model = model,
-    layout = LayoutIds4.text_item
+    layout = CoachLayouts.text_item
 ) {
 
     override fun ItemViewHolder.bind() {

@@ -23,7 +23,7 @@ import unnamed.ReportFilter
 import unnamed.RowsResult3
 import unnamed.ItemLayouts
 import unnamed.LabelAmountItem
-import unnamed.LayoutIds4
+import unnamed.CoachLayouts
 import unnamed.TextItemBinder4
 import unnamed.TitledItemDelegate
 import unnamed.addDecoration
@@ -64,7 +64,7 @@ class BalanceActivity : MviActivity() {
             itemAnimator = null
             adapter = adapterGroup
             // The options, period and chart rows get no item decoration: only the other rows do.
-            addDecoration(viewTypeAllowed = listOf(LayoutIds4.TEXT_ITEM, ItemLayouts.titleItem, R.layout.coach_label_amount_item, R.layout.item_button))
+            addDecoration(viewTypeAllowed = listOf(CoachLayouts.TEXT_ITEM, ItemLayouts.titleItem, R.layout.coach_label_amount_item, R.layout.item_button))
         }
 
         observeStates(viewModel) { state ->

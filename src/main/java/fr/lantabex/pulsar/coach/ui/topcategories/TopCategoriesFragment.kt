@@ -27,7 +27,7 @@ import unnamed.TextItemBinder4
 import unnamed.TopCategoriesFragmentBinding
 import unnamed.CategoryItem
 import unnamed.TransactionFilterType
-import unnamed.LayoutIds4
+import unnamed.CoachLayouts
 import unnamed.addIncludedLayouts
 import unnamed.openTransactionList
 import unnamed.viewBinding
@@ -153,7 +153,7 @@ class TopCategoriesFragment : MviFragment(R.layout.top_categories_fragment) {
             setHasFixedSize(false)
             adapter = this@TopCategoriesFragment.adapter
             itemAnimator = null
-            addIncludedLayouts(LayoutIds4.item_category)
+            addIncludedLayouts(CoachLayouts.item_category)
         }
         observeStates(viewModel) { state ->
             when (state) {

@@ -15,7 +15,7 @@ import unnamed.BaseItem
 import unnamed.openTransactionsCarousel
 import unnamed.CoachTransactionItem
 import unnamed.GlobalCardPaymentInput
-import unnamed.LayoutIds4
+import unnamed.CoachLayouts
 import unnamed.UiModel
 import unnamed.PasswordView
 import unnamed.PaymentActionListener
@@ -89,7 +89,7 @@ internal class CoachTransactionActivity : MvpActivity<ScreenView6, PasswordView>
         binding.toolbar.title = listSource.title
         initToolbar(true, true)
         showLoader()
-        topCategoryAdapter = StickyHeaderAdapter(listOf(LayoutIds4.STICKY_HEADER), false)
+        topCategoryAdapter = StickyHeaderAdapter(listOf(CoachLayouts.STICKY_HEADER), false)
 
         binding.transactionsRecyclerView.apply {
             setHasFixedSize(false)

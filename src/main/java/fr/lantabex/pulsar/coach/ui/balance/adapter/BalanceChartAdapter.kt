@@ -6,10 +6,10 @@ import unnamed.BarChartItemBinding
 import unnamed.ContextColors
 import unnamed.IncomeColorIds
 import unnamed.ItemViewHolder
-import unnamed.LayoutIds4
+import unnamed.CoachLayouts
 import unnamed.OutcomeColorIds
 
-class BalanceChartAdapter(model: BalanceState.Chart, private val formatXLabel: (Float) -> String) : BaseItem<BalanceState.Chart>(model, LayoutIds4.item_chart_balance) {
+class BalanceChartAdapter(model: BalanceState.Chart, private val formatXLabel: (Float) -> String) : BaseItem<BalanceState.Chart>(model, CoachLayouts.item_chart_balance) {
     override fun ItemViewHolder.bind() {
         with(BarChartItemBinding.bind(itemView).chart) {
             // The y-axis and both detail popups share formatAmount, so amounts look the same

@@ -5,12 +5,12 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import unnamed.BalanceHeaderBinding
 import unnamed.BaseItem
 import unnamed.ItemViewHolder
-import unnamed.LayoutIds4
+import unnamed.CoachLayouts
 import unnamed.PeriodSelectionHeader
 
 class BalanceHeaderAdapter<T : PeriodSelectionHeader>(model: T,
                            private val onAccountSelection: () -> Unit,
-                           private val onPeriodSelection: () -> Unit) : BaseItem<T>(model, LayoutIds4.item_balance_header) {
+                           private val onPeriodSelection: () -> Unit) : BaseItem<T>(model, CoachLayouts.item_balance_header) {
     override fun ItemViewHolder.bind() {
         // Each bind sets the text, visibility and listeners again, so nothing from an earlier
         // model stays on the views.

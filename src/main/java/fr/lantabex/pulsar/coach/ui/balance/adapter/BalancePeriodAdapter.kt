@@ -5,12 +5,12 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import unnamed.BalancePeriodBinding
 import unnamed.BaseItem
 import unnamed.ItemViewHolder
-import unnamed.LayoutIds4
+import unnamed.CoachLayouts
 import unnamed.PeriodStepDetails
 
 class BalancePeriodAdapter<T : PeriodStepDetails>(model: T,
                            private val stepBackward: () -> Unit,
-                           private val stepForward: () -> Unit) : BaseItem<T>(model, LayoutIds4.item_balance_period) {
+                           private val stepForward: () -> Unit) : BaseItem<T>(model, CoachLayouts.item_balance_period) {
     override fun ItemViewHolder.bind() {
         with(BalancePeriodBinding.bind(itemView)) {
             // Both texts are Messages, resolved with the item's context only when bound.

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import unnamed.DividerItemDecoration
-import unnamed.LayoutIds4
+import unnamed.CoachLayouts
 
 class AccountChoiceDividerDecoration(context: Context) : DividerItemDecoration(context, 0f) {
 
@@ -24,7 +24,7 @@ class AccountChoiceDividerDecoration(context: Context) : DividerItemDecoration(c
 
         // A divider goes below the last child and below any child followed by an item that takes one above it
         parent.children.forEachIndexed { i, child ->
-            if (i == childCount - 1 || i < childCount - 1 && viewTypes[i + 1] == LayoutIds4.itemWithDividerAbove && viewTypes[i] != LayoutIds4.itemWithoutDividerBelow) {
+            if (i == childCount - 1 || i < childCount - 1 && viewTypes[i + 1] == CoachLayouts.itemWithDividerAbove && viewTypes[i] != CoachLayouts.itemWithoutDividerBelow) {
                 drawDivider(c, child)
             }
         }

@@ -6,13 +6,13 @@ import fr.lantabex.pulsar.coach.domain.model.enums.CoachNotificationIdEnum
 import unnamed.BaseItem
 import unnamed.EditionItemBinding
 import unnamed.ItemViewHolder
-import unnamed.LayoutIds4
+import unnamed.CoachLayouts
 import unnamed.CoachNotificationItem
 import unnamed.ItemBinder
 
 class NotificationItemBinder(
         model: CoachNotificationItem.NotificationsTitleDescriptionItem,
-        private val callback: (notification: CoachNotificationIdEnum) -> Unit) : BaseItem<CoachNotificationItem.NotificationsTitleDescriptionItem>(model, LayoutIds4.notificationTitleDescriptionItem) {
+        private val callback: (notification: CoachNotificationIdEnum) -> Unit) : BaseItem<CoachNotificationItem.NotificationsTitleDescriptionItem>(model, CoachLayouts.notificationTitleDescriptionItem) {
 
     override fun ItemViewHolder.bind() {
         val itemBinding = EditionItemBinding.bind(itemView)

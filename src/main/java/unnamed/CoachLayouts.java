@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Resource ids under the names the code reads them by.
  */
-public final class LayoutIds4 {
+public final class CoachLayouts {
     public static final int F = unnamed.R.layout.edition_item;
     public static final int STICKY_HEADER = unnamed.R.layout.sticky_header;
     public static final int TEXT_ITEM = unnamed.R.layout.text_item;
