@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.directdebit.ui.main.companymandates.filter.FilterItem
 
 internal class AccountFilterItem(
     model: FilterItem.Accounts, private val onAccountClicked: (List<DirectDebitAccountUIModel>) -> Unit
-) : BaseItem<FilterItem.Accounts>(model, LayoutIds5.accountFilterItem) {
+) : BaseItem<FilterItem.Accounts>(model, DirectDebitLayouts.accountFilterItem) {
 
     /** Comptes actuellement sélectionnés. */
     private var selectedAccounts = emptyList<DirectDebitAccountUIModel>()

@@ -4,7 +4,7 @@ package unnamed
  * Item displaying a status.
  */
 internal class AccountItem(model: CompanyMandateDetailRowUIModel.Status) :
-    BaseItem<CompanyMandateDetailRowUIModel.Status>(model, layout = LayoutIds5.item_status) {
+    BaseItem<CompanyMandateDetailRowUIModel.Status>(model, layout = DirectDebitLayouts.item_status) {
 
     override fun ItemViewHolder.bind() {
         val binding = ActionViewBinding.bind(itemView)

@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.directdebit.ui.main.companymandates.CompanyMandateUIMo
 class CompanyMandateItem(
     model: fr.lantabex.pulsar.directdebit.ui.main.companymandates.CompanyMandateItem.CompanyMandate,
     private val onItemClicked: (CompanyMandateUIModel) -> Unit
-) : BaseItem<fr.lantabex.pulsar.directdebit.ui.main.companymandates.CompanyMandateItem.CompanyMandate>(model, LayoutIds5.item_company_mandate) {
+) : BaseItem<fr.lantabex.pulsar.directdebit.ui.main.companymandates.CompanyMandateItem.CompanyMandate>(model, DirectDebitLayouts.item_company_mandate) {
 
     /**
      * Rebinds every field on each bind, so a recycled view keeps no state from the previous

@@ -59,7 +59,7 @@ public final class ContentListBinding implements ViewBinding {
    */
   public static ContentListBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutIds5.b, parent, false);
+    View root = inflater.inflate(DirectDebitLayouts.b, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
  * Core mandate header
  */
 class CoreMandateItem2(model: CoreMandateRow.CoreMandateSection) :
-    BaseItem<CoreMandateRow.CoreMandateSection>(model, LayoutIds5.item_core_mandate_header) {
+    BaseItem<CoreMandateRow.CoreMandateSection>(model, DirectDebitLayouts.item_core_mandate_header) {
 
     /**
      * Binds a section header whose title is always shown.

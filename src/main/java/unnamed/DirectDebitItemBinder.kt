@@ -11,7 +11,7 @@ class DirectDebitItemBinder<T : ActionItem>(
     private val callback: () -> Unit
 ) : BaseItem<T>(
     model,
-    LayoutIds5.DIRECT_DEBIT
+    DirectDebitLayouts.DIRECT_DEBIT
 ) {
     override fun ItemViewHolder.bind() = with(DirectDebitItemBinding.bind(itemView)) {
         titleView.text = model.title.resolveToString(itemContext)

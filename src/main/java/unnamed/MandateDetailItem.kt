@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.directdebit.ui.coremandatedetail.CoreMandateDetail
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 internal class MandateDetailItem(model: CoreMandateDetail.CoreMandateDetailSection)
-    : BaseItem<CoreMandateDetail.CoreMandateDetailSection>(model, LayoutIds5.mandateDetailSection) {
+    : BaseItem<CoreMandateDetail.CoreMandateDetailSection>(model, DirectDebitLayouts.mandateDetailSection) {
 
     /**
      * Layout root must be a TextView or the cast throws; title resolves against the item context.

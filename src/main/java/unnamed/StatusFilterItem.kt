@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.directdebit.ui.main.companymandates.filter.FilterItem
 class StatusFilterItem(
     model: FilterItem.Status,
     private val onStatusClicked: Function1<in MandateStatus?, Unit>,
-) : BaseItem<FilterItem.Status>(model, LayoutIds5.statusFilter) {
+) : BaseItem<FilterItem.Status>(model, DirectDebitLayouts.statusFilter) {
 
     private var selectedStatus: MandateStatus? = null
 

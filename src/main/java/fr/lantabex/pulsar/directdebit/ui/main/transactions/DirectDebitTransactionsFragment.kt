@@ -102,7 +102,7 @@ class DirectDebitTransactionsFragment : MviFragment(R.layout.direct_debit_transa
         adapter = ItemAdapter(items.map(::createItemView))
         itemAnimator = null
         addIncludedLayouts(
-            unnamed.LayoutIds5.y,
+            unnamed.DirectDebitLayouts.y,
             unnamed.SearchLayouts.search_filter,
             unnamed.ItemLayouts.titleItem
         )

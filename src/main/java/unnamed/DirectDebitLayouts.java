@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Resource ids under the names the code reads them by.
  */
-public final class LayoutIds5 {
+public final class DirectDebitLayouts {
     public static final int DIRECT_DEBIT = unnamed.R.layout.direct_debit;
     public static final int accountFilterItem = unnamed.R.layout.account_filter;
     public static final int b = unnamed.R.layout.b;
