@@ -5,5 +5,5 @@ package unnamed
  */
 interface ItemsView : PresenterHolder<SecurPassView> {
     fun showSelectedItem(maintenanceMessage: MaintenanceMessage)
-    fun showItems(items: List<ListItem2>)
+    fun showItems(items: List<MaintenanceListItem>)
 }

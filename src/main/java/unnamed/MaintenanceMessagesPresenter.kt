@@ -52,12 +52,12 @@ internal class MaintenanceMessagesPresenter(
     private fun showMessages(messages: List<MaintenanceMessageEntity>) {
         // When messages should not be shown, login goes on at once without showing anything.
         if (maintenanceMessages.shouldShowMessages()) {
-            val items = mutableListOf<ListItem2>()
+            val items = mutableListOf<MaintenanceListItem>()
             // The header always comes first, even when messages is empty.
-            items += ListItem2.Header(LoginStrings.maintenance_messages_header)
+            items += MaintenanceListItem.Header(LoginStrings.maintenance_messages_header)
 
             items += messages
-              .map { ListItem2.Message(MaintenanceMessage(it)) }
+              .map { MaintenanceListItem.Message(MaintenanceMessage(it)) }
 
             view.showItems(items)
         } else {

@@ -2,7 +2,7 @@ package unnamed
 
 import android.widget.TextView
 
-internal class StringItem(model: ListItem2.Header) : BaseItem<ListItem2.Header>(model, ItemLayouts.header) {
+internal class StringItem(model: MaintenanceListItem.Header) : BaseItem<MaintenanceListItem.Header>(model, ItemLayouts.header) {
 
     /**
      * Root view must be a TextView; model.title is a string resource ID.

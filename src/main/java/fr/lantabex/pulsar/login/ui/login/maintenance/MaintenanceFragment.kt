@@ -11,7 +11,7 @@ import unnamed.DismissibleDialog
 import unnamed.ItemAdapter
 import unnamed.ItemEventListener
 import unnamed.ItemsView
-import unnamed.ListItem2
+import unnamed.MaintenanceListItem
 import unnamed.LoginAnim
 import unnamed.LoginLayout
 import unnamed.LoginStrings
@@ -92,7 +92,7 @@ class MaintenanceFragment : MvpFragment<ItemsView, SecurPassView>(LoginLayout.se
         (requireActivity() as BaseActivity).supportActionBar?.setDisplayShowHomeEnabled(false)
     }
 
-    override fun showItems(items: List<ListItem2>) {
+    override fun showItems(items: List<MaintenanceListItem>) {
         tagger.tag("connexion_aide:information__affichageaide:information")
 
         (requireActivity() as BaseActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -102,8 +102,8 @@ class MaintenanceFragment : MvpFragment<ItemsView, SecurPassView>(LoginLayout.se
             // order.
             val adapter = ItemAdapter(items.map { item ->
                 when (item) {
-                    is ListItem2.Header -> StringItem(item)
-                    is ListItem2.Message -> MessageItem(item)
+                    is MaintenanceListItem.Header -> StringItem(item)
+                    is MaintenanceListItem.Message -> MessageItem(item)
                 }
             })
 
