@@ -6,6 +6,6 @@ package unnamed
  * [accountsFiltered] indicates if the accounts are filtered or not.
  */
 data class ShowContent6(
-    val directDebits: List<ListItem5>,
+    val directDebits: List<DirectDebitTransactionsListItem>,
     val accountsFiltered: Boolean
 ) : UiResult

@@ -9,9 +9,9 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
  * Also, set the visibility of cancelReason text view to gone if cancel reason is empty
  */
 internal class StatusItemViewHolder(
-    model: ListItem5.Transaction,
+    model: DirectDebitTransactionsListItem.Transaction,
     private val onItemClicked: (DirectDebitUIModel) -> Unit
-) : BaseItem<ListItem5.Transaction>(
+) : BaseItem<DirectDebitTransactionsListItem.Transaction>(
     model,
     LayoutIds.STATUS_ITEM
 ) {

@@ -3,8 +3,8 @@ package unnamed
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class TextCellItem(
-    model: ListItem5.Title
-) : BaseItem<ListItem5.Title>(model = model, layout = LayoutIds.TEXT_CELL) {
+    model: DirectDebitTransactionsListItem.Title
+) : BaseItem<DirectDebitTransactionsListItem.Title>(model = model, layout = LayoutIds.TEXT_CELL) {
 
     override fun ItemViewHolder.bind() {
         // The title is resolved to text with the item's context on every bind.

@@ -3,4 +3,4 @@ package unnamed
 /**
  * The direct debits tab once loaded: type toggle, search and filter row, then the entries.
  */
-data class TransactionsLoaded(val items: List<ListItem5>) : UiResult
+data class TransactionsLoaded(val items: List<DirectDebitTransactionsListItem>) : UiResult

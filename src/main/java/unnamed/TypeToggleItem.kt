@@ -2,7 +2,7 @@ package unnamed
 
 import com.google.android.material.button.MaterialButtonToggleGroup
 
-class TypeToggleItem(model: ListItem5.Type, private val onTypeClicked: (DirectDebitType) -> Unit = {}) : BaseItem<ListItem5.Type>(model, DirectDebitLayouts.y) {
+class TypeToggleItem(model: DirectDebitTransactionsListItem.Type, private val onTypeClicked: (DirectDebitType) -> Unit = {}) : BaseItem<DirectDebitTransactionsListItem.Type>(model, DirectDebitLayouts.y) {
     private val typeListener = MaterialButtonToggleGroup.OnButtonCheckedListener { group, checkedId, isChecked ->
         onTypeChecked(group, checkedId, isChecked)
     }

@@ -23,7 +23,7 @@ import unnamed.DirectDebitMandateFeature
 import unnamed.DirectDebitType
 import unnamed.DirectDebitUIModel
 import unnamed.IncomeDebit
-import unnamed.ListItem5
+import unnamed.DirectDebitTransactionsListItem
 import unnamed.createRequest
 import unnamed.fromAccount
 import unnamed.fromSummary
@@ -102,7 +102,7 @@ class DirectDebitUseCase(
         query: String? = null,
         type: DirectDebitType = this.type,
         accountId: String = ""
-    ): List<ListItem5> {
+    ): List<DirectDebitTransactionsListItem> {
         // Accounts load before filtering because the account selection below reads them.
         if (accounts.isEmpty()) {
             getDirectDebitAccounts()
@@ -125,13 +125,13 @@ class DirectDebitUseCase(
         if (query != null) {
             filtered = filtered.filter { matchesDebit(query, it) }
         }
-        val entries: MutableList<ListItem5> = mutableListOf()
+        val entries: MutableList<DirectDebitTransactionsListItem> = mutableListOf()
         // Header items are only shown outside of a search
         if (query == null) {
-            entries.add(ListItem5.Type(type, directDebits.isNotEmpty()))
-            entries.add(ListItem5.SearchAndFilter(shouldDisplayBadge = isPartiallySelected(), filtered.isNotEmpty()))
+            entries.add(DirectDebitTransactionsListItem.Type(type, directDebits.isNotEmpty()))
+            entries.add(DirectDebitTransactionsListItem.SearchAndFilter(shouldDisplayBadge = isPartiallySelected(), filtered.isNotEmpty()))
             if (filtered.isEmpty()) {
-                entries.add(ListItem5.Divider)
+                entries.add(DirectDebitTransactionsListItem.Divider)
             }
         }
         return buildEntries(filtered, entries)
@@ -265,21 +265,21 @@ class DirectDebitUseCase(
 
     private fun buildEntries(
         directDebits: List<IncomeDebit>,
-        directDebitEntries: MutableList<ListItem5>
-    ): List<ListItem5> {
+        directDebitEntries: MutableList<DirectDebitTransactionsListItem>
+    ): List<DirectDebitTransactionsListItem> {
         directDebits
             .sortedWith(DebitStatusComparator())
             .forEach { directDebit ->
                 when {
                     // Upcoming debits get a section header only, with no date title.
-                    directDebit.status == OperationStatus.UPCOMING -> directDebitEntries.addIfAbsent(ListItem5.Section(StringResources.resolve(StringResource.UPCOMING)))
+                    directDebit.status == OperationStatus.UPCOMING -> directDebitEntries.addIfAbsent(DirectDebitTransactionsListItem.Section(StringResources.resolve(StringResource.UPCOMING)))
                     directDebit.status == OperationStatus.IMPUTED -> {
-                        directDebitEntries.addIfAbsent(ListItem5.Section(StringResources.resolve(StringResource.IMPUTED)))
-                        // addIfAbsent relies on ListItem5 equality, so each section or date title
+                        directDebitEntries.addIfAbsent(DirectDebitTransactionsListItem.Section(StringResources.resolve(StringResource.IMPUTED)))
+                        // addIfAbsent relies on DirectDebitTransactionsListItem equality, so each section or date title
                         // is added once across the whole list. It appears at its first occurrence.
                         directDebit.date?.let { date ->
                             directDebitEntries.addIfAbsent(
-                                ListItem5.Title(
+                                DirectDebitTransactionsListItem.Title(
                                     resolveStatusLabel(
                                         dateManager = dateManager,
                                         date = date,
@@ -288,10 +288,10 @@ class DirectDebitUseCase(
                             )
                         }
                     }
-                    else -> directDebit.date?.let { directDebitEntries.addIfAbsent(ListItem5.Title(resolveStatusLabel(dateManager, it))) }
+                    else -> directDebit.date?.let { directDebitEntries.addIfAbsent(DirectDebitTransactionsListItem.Title(resolveStatusLabel(dateManager, it))) }
                 }
                 directDebitEntries.add(
-                    ListItem5.Transaction(
+                    DirectDebitTransactionsListItem.Transaction(
                             directDebit.toUiModel(
                                 isMandateValidationEnabled = configuration.hasFeature(
                                     DirectDebitMandateFeature.DIRECT_DEBIT_COMPANY_MANDATES_VALIDATION
@@ -326,7 +326,7 @@ class DirectDebitUseCase(
     private fun matchesAmount(query: String, amount: String): Boolean = amount.contains(query) || amount.replace(".", ",").contains(query)
         || amount.filterNot { it.isWhitespace() }.contains(query)
 
-    private fun MutableList<ListItem5>.addIfAbsent(item: ListItem5) {
+    private fun MutableList<DirectDebitTransactionsListItem>.addIfAbsent(item: DirectDebitTransactionsListItem) {
         if (!contains(item)) add(item)
     }
 

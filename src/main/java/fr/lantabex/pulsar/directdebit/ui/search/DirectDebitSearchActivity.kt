@@ -14,7 +14,7 @@ import kotlin.LazyThreadSafetyMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.DirectDebitSearchBinding
 import unnamed.ItemAdapter
-import unnamed.ListItem5
+import unnamed.DirectDebitTransactionsListItem
 import unnamed.NoOpState2
 import unnamed.OnClickTransaction
 import unnamed.PlaceholderItem
@@ -79,7 +79,7 @@ class DirectDebitSearchActivity : MviActivity() {
      * @param transactions list of filtered transactions
      */
     private fun showDirectDebits(
-        transactions: List<ListItem5>,
+        transactions: List<DirectDebitTransactionsListItem>,
         isPartiallySelected: Boolean
     ) {
         binding.directDebitNoResult.root.isVisible = false
@@ -102,17 +102,17 @@ class DirectDebitSearchActivity : MviActivity() {
     }
 
     /**
-     * Transform a List<ListItem5> into a list of ItemAdapter Transaction
+     * Transform a List<DirectDebitTransactionsListItem> into a list of ItemAdapter Transaction
      */
-    private fun List<ListItem5>.toAdapterItems() = map {
+    private fun List<DirectDebitTransactionsListItem>.toAdapterItems() = map {
         when (it) {
-            is ListItem5.Transaction -> StatusItemViewHolder(it, viewModel::onTransactionClicked)
-            is ListItem5.Title -> TextCellItem(it)
-            is ListItem5.Section -> TitledItemDelegate(it)
-            is ListItem5.Spacer -> TextPairBinder(it)
-            is ListItem5.Divider -> PlaceholderItem(it)
-            is ListItem5.SearchAndFilter -> SearchFilterItem(it)
-            is ListItem5.Type -> TypeToggleItem(it)
+            is DirectDebitTransactionsListItem.Transaction -> StatusItemViewHolder(it, viewModel::onTransactionClicked)
+            is DirectDebitTransactionsListItem.Title -> TextCellItem(it)
+            is DirectDebitTransactionsListItem.Section -> TitledItemDelegate(it)
+            is DirectDebitTransactionsListItem.Spacer -> TextPairBinder(it)
+            is DirectDebitTransactionsListItem.Divider -> PlaceholderItem(it)
+            is DirectDebitTransactionsListItem.SearchAndFilter -> SearchFilterItem(it)
+            is DirectDebitTransactionsListItem.Type -> TypeToggleItem(it)
         }
     }
 

@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 import unnamed.BaseItem
 import unnamed.EmptyMarker
 import unnamed.ItemAdapter
-import unnamed.ListItem5
+import unnamed.DirectDebitTransactionsListItem
 import unnamed.OnClickFilter
 import unnamed.OnClickSearch
 import unnamed.OnClickTransaction
@@ -81,23 +81,23 @@ class DirectDebitTransactionsFragment : MviFragment(R.layout.direct_debit_transa
     private val activityResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { viewModel.reload() }
 
-    private fun createItemView(item: ListItem5): BaseItem<out ListItem5> =
+    private fun createItemView(item: DirectDebitTransactionsListItem): BaseItem<out DirectDebitTransactionsListItem> =
         when (item) {
-            is ListItem5.Type -> TypeToggleItem(item, viewModel::onDirectDebitTypeSelected)
-            is ListItem5.SearchAndFilter -> SearchFilterItem(
+            is DirectDebitTransactionsListItem.Type -> TypeToggleItem(item, viewModel::onDirectDebitTypeSelected)
+            is DirectDebitTransactionsListItem.SearchAndFilter -> SearchFilterItem(
                 item,
                 viewModel::onSearchClicked,
                 viewModel::onFilterClicked
             )
 
-            is ListItem5.Section -> TitledItemDelegate(item)
-            is ListItem5.Title -> TextCellItem(item)
-            is ListItem5.Transaction -> StatusItemViewHolder(item, viewModel::onTransactionClicked)
-            is ListItem5.Divider -> PlaceholderItem(item)
-            is ListItem5.Spacer -> TextPairBinder(item)
+            is DirectDebitTransactionsListItem.Section -> TitledItemDelegate(item)
+            is DirectDebitTransactionsListItem.Title -> TextCellItem(item)
+            is DirectDebitTransactionsListItem.Transaction -> StatusItemViewHolder(item, viewModel::onTransactionClicked)
+            is DirectDebitTransactionsListItem.Divider -> PlaceholderItem(item)
+            is DirectDebitTransactionsListItem.Spacer -> TextPairBinder(item)
         }
 
-    private fun renderTransactions(items: List<ListItem5>) = with(binding.recyclerViewDirectDebit) {
+    private fun renderTransactions(items: List<DirectDebitTransactionsListItem>) = with(binding.recyclerViewDirectDebit) {
         // The adapter is rebuilt from the full item list on every loaded state.
         adapter = ItemAdapter(items.map(::createItemView))
         itemAnimator = null

@@ -6,7 +6,7 @@ import unnamed.DirectDebitType
 import unnamed.DirectDebitUIModel
 import unnamed.EmptyMarker
 import unnamed.InitialState
-import unnamed.ListItem5
+import unnamed.DirectDebitTransactionsListItem
 import unnamed.ModelSource
 import unnamed.OnClickFilter
 import unnamed.OnClickSearch
@@ -36,7 +36,7 @@ internal class DirectDebitTransactionsViewModel(
         )
         // After an error the type selector and search row stay, with a Spacer where the list would
         // be.
-        setState(buildUiState(directDebitType, ListItem5.Spacer))
+        setState(buildUiState(directDebitType, DirectDebitTransactionsListItem.Spacer))
     }
 
     private fun onTransactionTypeChanged(directDebitType: DirectDebitType) {
@@ -59,11 +59,11 @@ internal class DirectDebitTransactionsViewModel(
      * Items are always, in order, type selector, search and filter row, then the given item; the
      * filter row's second flag is always false.
      */
-    private fun buildUiState(directDebitType: DirectDebitType, emptyStateOrList: ListItem5): TransactionsLoaded =
+    private fun buildUiState(directDebitType: DirectDebitType, emptyStateOrList: DirectDebitTransactionsListItem): TransactionsLoaded =
         TransactionsLoaded(
             listOf(
-                ListItem5.Type(directDebitType, directDebitUseCase.directDebits.isNotEmpty()),
-                ListItem5.SearchAndFilter(directDebitUseCase.isPartiallySelected(), false),
+                DirectDebitTransactionsListItem.Type(directDebitType, directDebitUseCase.directDebits.isNotEmpty()),
+                DirectDebitTransactionsListItem.SearchAndFilter(directDebitUseCase.isPartiallySelected(), false),
                 emptyStateOrList
             )
         )
@@ -92,7 +92,7 @@ internal class DirectDebitTransactionsViewModel(
                 // A list of three entries or fewer takes this branch, tagged as having no direct
                 // debit.
                 tagManager.tag(REF_MOYENS_PAIEMENT_MODULE_ID_DIRECT_DEBITS + NO_DIRECT_DEBIT_SUFFIX)
-                buildUiState(directDebitType, ListItem5.Divider)
+                buildUiState(directDebitType, DirectDebitTransactionsListItem.Divider)
             } else {
                 // Tagging runs before the list state is set; only HISTORY and REJECTED send a tag.
                 onTransactionTypeChanged(directDebitType)
