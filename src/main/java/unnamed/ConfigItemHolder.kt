@@ -3,8 +3,8 @@ package unnamed
 /**
  * The customization row that opens the configuration of the aggregated (other banks') accounts.
  */
-class ConfigItemHolder(model: ListItem7.SpacerItem, private val onClick: () -> Unit) :
-    BaseItem<ListItem7.SpacerItem>(model, SecurPassLayouts.clickableItem) {
+class ConfigItemHolder(model: SynthesisCustomizeItem.SpacerItem, private val onClick: () -> Unit) :
+    BaseItem<SynthesisCustomizeItem.SpacerItem>(model, SecurPassLayouts.clickableItem) {
 
     override fun ItemViewHolder.bind() {
         val binding = ClickableItemBinding.bind(itemView)

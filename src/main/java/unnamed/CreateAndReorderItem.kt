@@ -3,10 +3,10 @@ package unnamed
 import android.view.View
 
 class CreateAndReorderItem(
-    model: ListItem7.TabActionsItem,
+    model: SynthesisCustomizeItem.TabActionsItem,
     private val createCallback: (Boolean) -> Unit,
     private val reorderCallback: () -> Unit,
-) : BaseItem<ListItem7.TabActionsItem>(model, layout = SecurPassLayouts.item_create_and_reorder) {
+) : BaseItem<SynthesisCustomizeItem.TabActionsItem>(model, layout = SecurPassLayouts.item_create_and_reorder) {
 
     private fun onCreateClick(view: View) {
         // Passes the current enabled flag to the callback. Clicks are not blocked when creation is

@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class EditableItem(model: ListItem7.TabItem, private val editionCallback: (tab: EditedTab) -> Unit) : BaseItem<ListItem7.TabItem>(model, SecurPassLayouts.editableItem) {
+class EditableItem(model: SynthesisCustomizeItem.TabItem, private val editionCallback: (tab: EditedTab) -> Unit) : BaseItem<SynthesisCustomizeItem.TabItem>(model, SecurPassLayouts.editableItem) {
     override fun ItemViewHolder.bind() {
         // Only non-STATIC tabs are editable. STATIC tabs get neither the edit icon nor a click
         // listener.

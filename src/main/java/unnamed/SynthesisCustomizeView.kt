@@ -6,5 +6,5 @@ import fr.lantabex.pulsar.accounts.ui.synthesis.customize.SynthesisCustomizePres
  * The synthesis customization screen: it shows the rows its presenter builds.
  */
 interface SynthesisCustomizeView : PresenterHolder<SynthesisCustomizePresenter> {
-    fun showItems(items: List<ListItem7>)
+    fun showItems(items: List<SynthesisCustomizeItem>)
 }

@@ -8,7 +8,7 @@ import unnamed.ActionViewHolder
 import unnamed.ConfigItemHolder
 import unnamed.CreateAndReorderItem
 import unnamed.ActivityNavigator2
-import unnamed.ListItem7
+import unnamed.SynthesisCustomizeItem
 import unnamed.EditableItem
 import unnamed.ErrorDialogType
 import unnamed.ItemAdapter
@@ -31,22 +31,22 @@ internal class CustomizeFragment : MvpFragment<SynthesisCustomizeView, Synthesis
     }
 
     override val presenter: SynthesisCustomizePresenter by inject()
-    private val adapter = ItemAdapter<ListItem7>()
+    private val adapter = ItemAdapter<SynthesisCustomizeItem>()
     private val binding: SynthesisCustomizeFragmentBinding by viewBinding(SynthesisCustomizeFragmentBinding::bind)
 
     /**
-     * Used as a value, so this when must cover every ListItem7 type.
+     * Used as a value, so this when must cover every SynthesisCustomizeItem type.
      */
-    override fun showItems(items: List<ListItem7>) {
+    override fun showItems(items: List<SynthesisCustomizeItem>) {
         adapter.replaceAll(items.map {
             when (it) {
-                is ListItem7.InformationItem -> ActionViewHolder(it, ::onInformationAction, ::onCloseInformation)
-                is ListItem7.SpacerItem -> ConfigItemHolder(it) { ActivityNavigator2.openConfiguration(requireActivity()) }
-                is ListItem7.DividerItem -> SpacerItemHolder(it)
-                is ListItem7.TabItem -> EditableItem(it) { tab ->
+                is SynthesisCustomizeItem.InformationItem -> ActionViewHolder(it, ::onInformationAction, ::onCloseInformation)
+                is SynthesisCustomizeItem.SpacerItem -> ConfigItemHolder(it) { ActivityNavigator2.openConfiguration(requireActivity()) }
+                is SynthesisCustomizeItem.DividerItem -> SpacerItemHolder(it)
+                is SynthesisCustomizeItem.TabItem -> EditableItem(it) { tab ->
                     ActivityNavigator2.openCustomTabs(requireActivity(), tab)
                 }
-                is ListItem7.TabActionsItem -> CreateAndReorderItem(it, ::createCustomTab, ::reorderCustomTabs)
+                is SynthesisCustomizeItem.TabActionsItem -> CreateAndReorderItem(it, ::createCustomTab, ::reorderCustomTabs)
             }
         })
     }

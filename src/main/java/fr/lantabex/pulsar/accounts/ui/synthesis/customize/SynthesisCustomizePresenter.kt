@@ -12,7 +12,7 @@ import unnamed.CacheCallBackHelper
 import unnamed.SessionState
 import unnamed.EditedTab
 import unnamed.ErrorDialogType
-import unnamed.ListItem7
+import unnamed.SynthesisCustomizeItem
 import unnamed.PluralResource
 import unnamed.SchedulerProvider
 import unnamed.StringResources
@@ -75,7 +75,7 @@ class SynthesisCustomizePresenter(
                     when (val reason = synthesisHelper.getUnavailabilityReason()) {
                         ErrorDialogType.MAINTENANCE, ErrorDialogType.TECHNICAL_ISSUE -> {
                             add(
-                                ListItem7.InformationItem(
+                                SynthesisCustomizeItem.InformationItem(
                                     info = reason
                                 )
                             )
@@ -83,7 +83,7 @@ class SynthesisCustomizePresenter(
                         ErrorDialogType.ACTIVATE_ADVANCED -> {
                             if (userPrefs.shouldShowInformation()) {
                                 add(
-                                    ListItem7.InformationItem(
+                                    SynthesisCustomizeItem.InformationItem(
                                         info = reason
                                     )
                                 )
@@ -95,15 +95,15 @@ class SynthesisCustomizePresenter(
                     // Aggregation filter
                     if (canAugmentSynthesis(hasAggregatedAccount)) {
                         // Added only when all three conditions in canAugmentSynthesis hold.
-                        add(ListItem7.SpacerItem)
+                        add(SynthesisCustomizeItem.SpacerItem)
                     }
 
                     // Tabs
                     if (configuration.isOrganizeViews()) {
-                        add(ListItem7.DividerItem)
+                        add(SynthesisCustomizeItem.DividerItem)
                         addAll(views.map { tab ->
                             val count = tab.accountIds.size
-                            ListItem7.TabItem(
+                            SynthesisCustomizeItem.TabItem(
                                 tab = EditedTab(
                                     id = tab.id,
                                     label = tab.userName.ifEmpty { tab.name },
@@ -121,7 +121,7 @@ class SynthesisCustomizePresenter(
                         // is off, so the last tab cannot be deleted.
                         val tabsCount = views.size
                         add(
-                            ListItem7.TabActionsItem(
+                            SynthesisCustomizeItem.TabActionsItem(
                                 createNewListEnabled = tabsCount < 10,
                                 changeListOrderEnabled = tabsCount >= 2,
                             )

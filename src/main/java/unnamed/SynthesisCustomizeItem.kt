@@ -1,14 +1,14 @@
 package unnamed
 
-sealed interface ListItem7 {
-    data class InformationItem(override val info: ErrorDialogType) : ListItem7, LayoutProvider
+sealed interface SynthesisCustomizeItem {
+    data class InformationItem(override val info: ErrorDialogType) : SynthesisCustomizeItem, LayoutProvider
 
-    object SpacerItem : ListItem7
+    object SpacerItem : SynthesisCustomizeItem
     /**
      * Plain class whose hand-written equals and hashCode compare both flags, as a data class
      * would.
      */
-    class TabActionsItem(private val createNewListEnabled: Boolean, private val changeListOrderEnabled: Boolean) : ListItem7 {
+    class TabActionsItem(private val createNewListEnabled: Boolean, private val changeListOrderEnabled: Boolean) : SynthesisCustomizeItem {
         val isCreateNewListEnabled: Boolean
             get() = createNewListEnabled
 
@@ -38,9 +38,9 @@ sealed interface ListItem7 {
         }
     }
 
-    object DividerItem : ListItem7
+    object DividerItem : SynthesisCustomizeItem
     data class TabItem(
         val tab: EditedTab,
         val count: Message
-    ) : ListItem7
+    ) : SynthesisCustomizeItem
 }
