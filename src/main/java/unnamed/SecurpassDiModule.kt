@@ -31,7 +31,7 @@ object SecurpassDiModule {
 
         module.factory<ConfirmationView2>(definition = FaqViewModelFactory)
 
-        module.factory<ListView3>(definition = TransferViewModelFactory)
+        module.factory<SecurPassTransferPresenterContract>(definition = TransferViewModelFactory)
 
         module.factory<BankingActionListener>(definition = OnboardingViewModelFactory)
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * View contract for a session screen with loading, retry and close actions.
  */
-interface SessionView: PresenterHolder<ListView3> {
+interface SessionView: PresenterHolder<SecurPassTransferPresenterContract> {
 
     fun close()
 

@@ -18,7 +18,7 @@ import unnamed.ConfirmationDialogType2
 import unnamed.showPageLoadGenericError
 import unnamed.IconRes
 import unnamed.ItemType
-import unnamed.ListView3
+import unnamed.SecurPassTransferPresenterContract
 import unnamed.MessageOptions
 import unnamed.SecurPassTransferFragmentBinding
 import unnamed.SessionView
@@ -26,7 +26,7 @@ import unnamed.StringIds
 import unnamed.StringResources
 import unnamed.viewBinding
 
-class TransferFragment : MvpFragment<SessionView, ListView3>(), SessionView {
+class TransferFragment : MvpFragment<SessionView, SecurPassTransferPresenterContract>(), SessionView {
 
     companion object Factory {
         fun create(isOnBoarding: Boolean, isTransfer: Boolean): Fragment = TransferFragment().apply {
@@ -37,7 +37,7 @@ class TransferFragment : MvpFragment<SessionView, ListView3>(), SessionView {
         }
     }
 
-    override val presenter: ListView3 by inject()
+    override val presenter: SecurPassTransferPresenterContract by inject()
 
     // Reads the on-boarding flag from the arguments, falling back to the default value
     private val isOnBoarding: Boolean by lazy {

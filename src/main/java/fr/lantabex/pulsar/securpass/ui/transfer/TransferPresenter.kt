@@ -7,7 +7,7 @@ import unnamed.BasePresenter
 import unnamed.ChannelType
 import unnamed.ConfirmationDialogType2
 import unnamed.EnrolmentMode
-import unnamed.ListView3
+import unnamed.SecurPassTransferPresenterContract
 import unnamed.OperationType2
 import unnamed.PhoneStatePermissionChecker
 import unnamed.SchedulerProvider
@@ -24,7 +24,7 @@ class TransferPresenter(scheduler: SchedulerProvider,
                         private val securPassStateUseCase: SecurPassManager,
                         private val securPassPermissionController: PhoneStatePermissionChecker,
                         private val tagManager: AnalyticsTagger,
-                        private val securPassEnrolmentUseCase: SecurPassEnrolmentPresenter) : BasePresenter<SessionView>(scheduler), ListView3 {
+                        private val securPassEnrolmentUseCase: SecurPassEnrolmentPresenter) : BasePresenter<SessionView>(scheduler), SecurPassTransferPresenterContract {
 
     private var isOnBoarding = false
     private var transferType = ConfirmationDialogType2.TRANSFER

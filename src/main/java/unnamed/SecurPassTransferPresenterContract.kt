@@ -3,7 +3,7 @@ package unnamed
 /**
  * Display operations for a list of ConfirmationDialogType2 items, plus a retry entry point.
  */
-interface ListView3 : ViewPresenter<SessionView> {
+interface SecurPassTransferPresenterContract : ViewPresenter<SessionView> {
 
     fun showItem(item: ConfirmationDialogType2)
 
