@@ -55,7 +55,7 @@ class NewsOnboardingStep(
    */
   override fun observeState(): Observable<PrivateConstructorBase> = Observable.defer<PrivateConstructorBase> {
     if (configuration.isNewsOnboardingEnabled()) {
-      Observable.concat<PrivateConstructorBase>(Observable.just(LoadingState3), getNewsStep())
+      Observable.concat<PrivateConstructorBase>(Observable.just(OnboardingStepLoading), getNewsStep())
     } else {
       Observable.empty<PrivateConstructorBase>()
     }

@@ -22,7 +22,7 @@ internal class OnboardingInterstitialTrigger(
         // for the whole sequence.
         return if (pulsarConf.isInterstitialsEnabled()) {
             Observable.concat(
-                Observable.just(LoadingState3),
+                Observable.just(OnboardingStepLoading),
                 Observable.defer { showInterstitials() })
         } else {
             Observable.empty()

@@ -18,7 +18,7 @@ class ProtectedLimitProvider(
 
     private fun buildLimits(): Observable<PrivateConstructorBase> {
         return Observable.concat(
-            Observable.just(LoadingState3),
+            Observable.just(OnboardingStepLoading),
             userBapiRepository.loadCapacities().flatMapObservable { capacities ->
                 if (capacities.isProtectedPerson()) {
                     Observable.just(OnboardingComplete(NavigationKey.DPW_FOR_PROTECTED_USERS))

@@ -13,7 +13,7 @@ import unnamed.BaseInterstitial
 import unnamed.DismissibleDialog
 import unnamed.FragmentNavigator
 import unnamed.FragmentProvider
-import unnamed.LoadingState3
+import unnamed.OnboardingStepLoading
 import unnamed.LoginAnims
 import unnamed.LoginStrings
 import unnamed.MessageView
@@ -58,7 +58,7 @@ internal class OnBoardingActivity : MvpActivity<ActionCallback, MessageView>(), 
 
     override fun onAction(onBoardingState: PrivateConstructorBase) {
         when (onBoardingState) {
-            is LoadingState3 -> showLoading()
+            is OnboardingStepLoading -> showLoading()
             is FragmentProvider -> showFragment { onBoardingState.createFragment() }
             is BaseInterstitial -> showFragment { onBoardingState.createFragment() }
             is OnboardingComplete -> finishWithResult(onBoardingState.redirect)

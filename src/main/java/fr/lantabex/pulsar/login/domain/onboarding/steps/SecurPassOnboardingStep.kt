@@ -17,7 +17,7 @@ import unnamed.OnboardingEnrolmentMode
 import unnamed.EnrolmentSuccessScreen
 import unnamed.LazyFragmentFactory
 import unnamed.LazyFragmentProvider
-import unnamed.LoadingState3
+import unnamed.OnboardingStepLoading
 import unnamed.LockedScreen
 import unnamed.OtpSmsScreen
 import unnamed.NotificationActivationStep
@@ -231,7 +231,7 @@ internal class SecurPassOnboardingStep(
             // Shows LoadingState and starts listening for the enrolment to complete. The
             // completion handler does nothing.
             state == UserAuthenticationState.Cancelled -> {
-                emitter.onNext(LoadingState3)
+                emitter.onNext(OnboardingStepLoading)
                 subscribeEnrolmentCompletion()
             }
             state == UserAuthenticationState.RiskAssessment -> {
@@ -479,7 +479,7 @@ internal class SecurPassOnboardingStep(
             return if (step.isStepRequired(it == ServerBand.INBAND)) {
                 Timber.i("SP status needed".prefixSecurPassLog())
                 Observable.concat(
-                    Observable.just(LoadingState3),
+                    Observable.just(OnboardingStepLoading),
                     step.securPassStateUseCase.loadData(step.securPassStateUseCase.forceCall)
                         .toObservable()
                         .flatMap(SecurPassStatusMapper(step, it))

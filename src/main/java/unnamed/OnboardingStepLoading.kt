@@ -3,6 +3,6 @@ package unnamed
 /**
  * Singleton state. toString always gives "Loading".
  */
-object LoadingState3 : PrivateConstructorBase() {
+object OnboardingStepLoading : PrivateConstructorBase() {
     override fun toString(): String = "Loading"
 }
