@@ -17,7 +17,7 @@ import unnamed.BalanceBinding
 import unnamed.BaseItem
 import unnamed.ItemAdapter
 import unnamed.LayoutIds
-import unnamed.LoadingState4
+import unnamed.CoachScreenLoading
 import unnamed.PassThroughIntentContract
 import unnamed.ReportFilter
 import unnamed.RowsResult3
@@ -69,7 +69,7 @@ class BalanceActivity : MviActivity() {
 
         observeStates(viewModel) { state ->
             when (state) {
-                is LoadingState4 -> showLoading(state.isAction)
+                is CoachScreenLoading -> showLoading(state.isAction)
                 is RowsResult3 -> renderAdapters(state.rows)
             }
         }

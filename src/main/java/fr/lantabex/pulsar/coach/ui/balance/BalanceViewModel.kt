@@ -13,7 +13,7 @@ import unnamed.Message
 import unnamed.AppConfiguration
 import unnamed.ColoredAmount
 import unnamed.DateFormats
-import unnamed.LoadingState4
+import unnamed.CoachScreenLoading
 import unnamed.ModelSource
 import unnamed.PeriodManager
 import unnamed.PeriodUnit
@@ -34,7 +34,7 @@ internal class BalanceViewModel(
     private val balanceUseCase: SynthesisUseCase,
     private val accountSelectionUseCase: AccountSelectionUseCase,
     private val periodManager: PeriodManager
-) : BaseViewModel(dispatcherProvider, LoadingState4()), AccountLabelLoader {
+) : BaseViewModel(dispatcherProvider, CoachScreenLoading()), AccountLabelLoader {
     private val accountSelectionDelegate = PreferredAccountDelegate(accountSelectionUseCase)
 
     // Position of the selected period among the periods shown in the chart
@@ -45,7 +45,7 @@ internal class BalanceViewModel(
         periodManager.setStyle(PeriodManager.Style.LONG)
 
         action {
-            if (isReload) setState(LoadingState4(false))
+            if (isReload) setState(CoachScreenLoading(false))
             loadBalance()
         }
     }
@@ -53,7 +53,7 @@ internal class BalanceViewModel(
     fun onStepBackward() {
         action {
             periodManager.stepBackward()
-            setState(LoadingState4(true))
+            setState(CoachScreenLoading(true))
             loadBalance()
         }
     }
@@ -61,7 +61,7 @@ internal class BalanceViewModel(
     fun onStepForward() {
         action {
             periodManager.stepForward()
-            setState(LoadingState4(true))
+            setState(CoachScreenLoading(true))
             loadBalance()
         }
     }

@@ -14,7 +14,7 @@ import unnamed.ColoredAmount
 import unnamed.ChartState
 import unnamed.DateFormats
 import unnamed.IconResources
-import unnamed.LoadingState4
+import unnamed.CoachScreenLoading
 import unnamed.ModelSource
 import unnamed.PeriodManager
 import unnamed.PeriodUnit
@@ -31,7 +31,7 @@ class TrackingViewModel(
     private val accountsMenigaRepository: CoachAccountsMenigaRepository,
     private val periodManager: PeriodManager,
     private val pfmId: String,
-) : BaseViewModel(dispatcherProvider, LoadingState4()) {
+) : BaseViewModel(dispatcherProvider, CoachScreenLoading()) {
 
     private var chartPoints: MutableList<TrackPoint> = mutableListOf()
 
@@ -179,7 +179,7 @@ class TrackingViewModel(
 
     fun onPreviousPeriod() {
         action {
-            setState(LoadingState4(true))
+            setState(CoachScreenLoading(true))
             // The period must move before fetchData, which reads startDate, endDate and periodUnit
             // from periodManager.
             periodManager.previousPeriod()
@@ -189,7 +189,7 @@ class TrackingViewModel(
 
     fun onNextPeriod() {
         action {
-            setState(LoadingState4(true))
+            setState(CoachScreenLoading(true))
             periodManager.nextPeriod()
             fetchData()
         }
@@ -197,7 +197,7 @@ class TrackingViewModel(
 
     fun onPeriodSelected() {
         action {
-            setState(LoadingState4(false))
+            setState(CoachScreenLoading(false))
             fetchData()
         }
     }

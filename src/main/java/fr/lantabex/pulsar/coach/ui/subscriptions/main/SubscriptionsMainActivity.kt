@@ -19,7 +19,7 @@ import unnamed.openSubscriptionDetails
 import unnamed.DashboardItem
 import unnamed.ItemAdapter
 import unnamed.Layouts
-import unnamed.LoadingState4
+import unnamed.CoachScreenLoading
 import unnamed.RowsResult4
 import unnamed.Strings
 import unnamed.SubscriptionLogoItem
@@ -56,7 +56,7 @@ class SubscriptionsMainActivity : MviActivity() {
         }
         observeStates(viewModel) { state ->
             when (state) {
-                is LoadingState4 -> setLoading(state.isAction)
+                is CoachScreenLoading -> setLoading(state.isAction)
                 is RowsResult4 -> renderItems(state.rows)
             }
         }

@@ -12,7 +12,7 @@ import unnamed.AppConfiguration
 import unnamed.DashboardItem
 import unnamed.DateFormats
 import unnamed.Illustrations
-import unnamed.LoadingState4
+import unnamed.CoachScreenLoading
 import unnamed.MerchantTop
 import unnamed.MerchantSubscriptionsViewModel
 import unnamed.ModelSource
@@ -41,7 +41,7 @@ class SubscriptionsMainViewModel(
     private val accountSelectionUseCase: AccountSelectionUseCase,
     private val promoUseCase: PromoFeatureUseCase,
     private val tagManager: AnalyticsTagger
-) : BaseViewModel(dispatcherProvider, LoadingState4()), PreferredAccountProvider {
+) : BaseViewModel(dispatcherProvider, CoachScreenLoading()), PreferredAccountProvider {
 
     /**
      * Account
@@ -97,7 +97,7 @@ class SubscriptionsMainViewModel(
         action {
 
             // Reloading
-            if (isReload) setState(LoadingState4(false))
+            if (isReload) setState(CoachScreenLoading(false))
 
             // Load
             loadSubscriptions()
@@ -116,7 +116,7 @@ class SubscriptionsMainViewModel(
             periodManager.stepBackward()
 
             // Load
-            setState(LoadingState4(true))
+            setState(CoachScreenLoading(true))
             // The period changes before the loading state is set, so the load below fetches the
             // new range.
             loadSubscriptions()
@@ -130,7 +130,7 @@ class SubscriptionsMainViewModel(
             periodManager.stepForward()
 
             // Load
-            setState(LoadingState4(true))
+            setState(CoachScreenLoading(true))
             loadSubscriptions()
         }
     }

@@ -1,6 +1,6 @@
 package unnamed
 
-data class LoadingState4(val isAction: Boolean = false) : ContentState {
+data class CoachScreenLoading(val isAction: Boolean = false) : ContentState {
 
     /**
      * Prints as Loading(...) instead of the data class default name.
