@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.cards.ui.model.fraudalert.toUi
 class CardFraudAlertPresenter(
     schedulerProvider: SchedulerProvider,
     private val cardFraudAlertUseCase: FraudAlertManager
-) : BasePresenter<CardFraudAlertView>(schedulerProvider), LoadingView3 {
+) : BasePresenter<CardFraudAlertView>(schedulerProvider), CardFraudAlertPresenterContract {
 
     override fun onContentReady() {
         // Alerts are read when content is ready; an empty list is still passed to the view.

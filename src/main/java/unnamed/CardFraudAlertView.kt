@@ -3,7 +3,7 @@ package unnamed
 /**
  * The list of the operations a fraud alert is about.
  */
-interface CardFraudAlertView : PresenterHolder<LoadingView3> {
+interface CardFraudAlertView : PresenterHolder<CardFraudAlertPresenterContract> {
 
     fun showOperations(operationsList: List<FraudAlertOperationItem>)
 

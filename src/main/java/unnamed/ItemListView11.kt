@@ -3,7 +3,7 @@ package unnamed
 /**
  * Screen shows either the fraud alert items or the empty state.
  */
-interface ItemListView11 : PresenterHolder<LoadingView3> {
+interface ItemListView11 : PresenterHolder<CardFraudAlertPresenterContract> {
   fun showItems(items: List<FraudAlertOperationItem>)
   fun showEmptyState()
 }

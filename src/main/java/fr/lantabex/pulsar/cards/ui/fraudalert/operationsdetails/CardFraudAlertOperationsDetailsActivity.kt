@@ -9,18 +9,18 @@ import unnamed.CardsResources
 import unnamed.FraudAlertOperationItem
 import unnamed.FraudAlertOperationRow
 import unnamed.ItemAdapter
-import unnamed.LoadingView3
+import unnamed.CardFraudAlertPresenterContract
 import unnamed.attachScrollElevation
 
 class CardFraudAlertOperationsDetailsActivity :
-        MvpActivity<CardFraudAlertView, LoadingView3>(),
+        MvpActivity<CardFraudAlertView, CardFraudAlertPresenterContract>(),
         CardFraudAlertView {
 
     /**
      * Synchronized lazy, so the presenter is resolved from the activity's scope once, on first
      * access, even if two threads race.
      */
-    override val presenter: LoadingView3 by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelInjector(this, null, null))
+    override val presenter: CardFraudAlertPresenterContract by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ViewModelInjector(this, null, null))
 
     /**
      * The first access inflates the layout. It is unsynchronized, so it is only touched from the

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Binds these presenters to LoadingView2 through ViewPresenter's type argument.
  */
-interface LoadingView3 : BaseView<CardFraudAlertView> {
+interface CardFraudAlertPresenterContract : BaseView<CardFraudAlertView> {
     fun onContentReady()
     fun onRetry()
 }
