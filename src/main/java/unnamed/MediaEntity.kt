@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.comm.bapi.model.person.MediaBapi
 data class MediaEntity(
     val mediaId: String? = null,
     val reference: String = "",
-    val type: MediaType2 = MediaType2.EMAIL,
+    val type: ContactMediaType = ContactMediaType.EMAIL,
     val usage: MediaUsage = MediaUsage.PRIVATE,
     val phoneCountryCode: String = "",
     val isFavorite: Boolean = false,
@@ -20,12 +20,12 @@ data class MediaEntity(
     val checkDate: String = ""
 ) {
     /** A new medium, not yet on the server. */
-    constructor(reference: String, type: MediaType2, usage: MediaUsage) : this(null, reference, type, usage)
+    constructor(reference: String, type: ContactMediaType, usage: MediaUsage) : this(null, reference, type, usage)
 
     constructor(media: MediaBapi) : this(
         mediaId = media.mediaId?.id,
         reference = media.reference.orEmpty(),
-        type = MediaType2.fromMedia(media),
+        type = ContactMediaType.fromMedia(media),
         usage = MediaUsage.findByUsage(media),
         phoneCountryCode = media.phoneCountryCode.orEmpty(),
         isFavorite = media.favorite ?: false,

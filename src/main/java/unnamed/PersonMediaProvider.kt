@@ -33,7 +33,7 @@ class PersonMediaProvider(
         ): String {
 
             // EMAIL entries with an empty reference are dropped.
-            val emails = personMediaList.filter { it.type == MediaType2.EMAIL && it.reference.isNotEmpty() }
+            val emails = personMediaList.filter { it.type == ContactMediaType.EMAIL && it.reference.isNotEmpty() }
                 .sortedWith(FavoriteFirstComparator())
             val firstPrivate = emails.firstOrNull { it.usage == ClientType2.PRIVATE }
             val firstPro = emails.firstOrNull { it.usage == ClientType2.PROFESSIONAL }

@@ -36,15 +36,15 @@ class PersonMediaRepository internal constructor(
             { personMedias: PersonMediasBapi, consentNotices: ConsentNoticesBapi ->
                 personMedias.copy(medias = personMedias.medias?.map { media ->
                     media.copy(
-                        contact = when (MediaType2.fromMedia(media)) {
+                        contact = when (ContactMediaType.fromMedia(media)) {
                             // Mobile phones follow SMS opt-in consent, and email follows mail
                             // opt-in consent.
-                            MediaType2.MOBILE_PHONE -> consentNoticeApi.hasConsent(
+                            ContactMediaType.MOBILE_PHONE -> consentNoticeApi.hasConsent(
                                 consentNotices,
                                 ConsentType.OPT_IN_SMS
                             )
 
-                            MediaType2.EMAIL -> consentNoticeApi.hasConsent(
+                            ContactMediaType.EMAIL -> consentNoticeApi.hasConsent(
                                 consentNotices,
                                 ConsentType.OPT_IN_MAIL
                             )

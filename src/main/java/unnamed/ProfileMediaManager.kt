@@ -29,12 +29,12 @@ open class ProfileMediaManager(
     private fun actualCreate(
         reference: String,
         mediaUsage: MediaUsage,
-        type: MediaType2,
+        type: ContactMediaType,
         phoneCode: String
     ): Completable {
         // Only phone types send the phone code; every other type sends an empty string.
         val code = when (type) {
-            MediaType2.LAND_LINE_PHONE, MediaType2.MOBILE_PHONE -> phoneCode
+            ContactMediaType.LAND_LINE_PHONE, ContactMediaType.MOBILE_PHONE -> phoneCode
             else -> ""
         }
         val media = MediaEntity(reference, type, mediaUsage)
@@ -58,25 +58,25 @@ open class ProfileMediaManager(
         return isExpired
     }
 
-    private fun wrapMedia(type: MediaType2, media: MediaEntity): DocumentReference? {
+    private fun wrapMedia(type: ContactMediaType, media: MediaEntity): DocumentReference? {
         return when (type) {
-            MediaType2.EMAIL -> { EmailEntity(media) }
-            MediaType2.MOBILE_PHONE -> { MobilePhone(media) }
-            MediaType2.LAND_LINE_PHONE -> { SlashReference(media) }
+            ContactMediaType.EMAIL -> { EmailEntity(media) }
+            ContactMediaType.MOBILE_PHONE -> { MobilePhone(media) }
+            ContactMediaType.LAND_LINE_PHONE -> { SlashReference(media) }
             else -> { null }
         }
     }
 
     private fun digestMediaType(
         medias: List<MediaEntity>,
-        type: MediaType2,
+        type: ContactMediaType,
         usage: MediaUsage = MediaUsage.PRIVATE
     ): DocumentReference? {
         val media = selectMedia(medias, type, usage)
         return media?.let { wrapMedia(type, it) }
     }
 
-    private fun selectMedia(medias: List<MediaEntity>, type: MediaType2, usage: MediaUsage): MediaEntity? {
+    private fun selectMedia(medias: List<MediaEntity>, type: ContactMediaType, usage: MediaUsage): MediaEntity? {
         // Media allowed for secured operations come first, then favorites. The sort is stable, so
         // the original list order breaks ties.
         val selectionCriteria: Comparator<MediaEntity> = compareByDescending<MediaEntity> { it.isSecuredOperations }
@@ -121,12 +121,12 @@ open class ProfileMediaManager(
      */
     fun digestMediaList(medias: List<MediaEntity>): List<DocumentReference> {
         val result = ArrayList<DocumentReference>()
-        digestMediaType(medias, MediaType2.EMAIL)?.run { result.add(this) }
-        digestMediaType(medias, MediaType2.MOBILE_PHONE)?.run { result.add(this) }
-        digestMediaType(medias, MediaType2.LAND_LINE_PHONE)?.run { result.add(this) }
-        digestMediaType(medias, MediaType2.EMAIL, MediaUsage.PROFESSIONAL)?.run { result.add(this) }
-        digestMediaType(medias, MediaType2.MOBILE_PHONE, MediaUsage.PROFESSIONAL)?.run { result.add(this) }
-        digestMediaType(medias, MediaType2.LAND_LINE_PHONE, MediaUsage.PROFESSIONAL)?.run { result.add(this) }
+        digestMediaType(medias, ContactMediaType.EMAIL)?.run { result.add(this) }
+        digestMediaType(medias, ContactMediaType.MOBILE_PHONE)?.run { result.add(this) }
+        digestMediaType(medias, ContactMediaType.LAND_LINE_PHONE)?.run { result.add(this) }
+        digestMediaType(medias, ContactMediaType.EMAIL, MediaUsage.PROFESSIONAL)?.run { result.add(this) }
+        digestMediaType(medias, ContactMediaType.MOBILE_PHONE, MediaUsage.PROFESSIONAL)?.run { result.add(this) }
+        digestMediaType(medias, ContactMediaType.LAND_LINE_PHONE, MediaUsage.PROFESSIONAL)?.run { result.add(this) }
         return result
     }
 
@@ -149,7 +149,7 @@ open class ProfileMediaManager(
      * The existing media is matched by type and by the new media's usage. If one is found, its
      * server record is edited; if not, a new media is created.
      */
-    private fun manageUpdate(newMedia: DocumentReference, type: MediaType2, phoneCode: String = ""): Completable {
+    private fun manageUpdate(newMedia: DocumentReference, type: ContactMediaType, phoneCode: String = ""): Completable {
         return getUser().flatMapCompletable { user ->
             profileRepository.getMedias(user).flatMapCompletable { response ->
                 val mediaList = response.map(::MediaEntity)
@@ -160,18 +160,18 @@ open class ProfileMediaManager(
 
                 val mediaBapi = media?.let {
                     when (type) {
-                        MediaType2.LAND_LINE_PHONE -> {
+                        ContactMediaType.LAND_LINE_PHONE -> {
                             // A land line is never left as favorite.
                             response.findById(it.mediaId.orEmpty()).copy(favorite = false, reference = newMedia.reference, phoneCountryCode = phoneCode)
                         }
-                        MediaType2.MOBILE_PHONE -> {
+                        ContactMediaType.MOBILE_PHONE -> {
                             // An updated mobile is always marked for secured operations.
                             response.findById(it.mediaId.orEmpty()).copy(reference = newMedia.reference, phoneCountryCode = phoneCode, onLineSecuredOperations = true)
                         }
                         else -> {
                             // Callers only reach this branch with EMAIL, so the email is always
                             // made favorite.
-                            response.findById(it.mediaId.orEmpty()).copy(reference = newMedia.reference, favorite = type.code == MediaType2.EMAIL.code)
+                            response.findById(it.mediaId.orEmpty()).copy(reference = newMedia.reference, favorite = type.code == ContactMediaType.EMAIL.code)
                         }
                     }
                 }
@@ -202,9 +202,9 @@ open class ProfileMediaManager(
         // This `when` has no else branch, so these three must be the only subtypes of
         // DocumentReference.
         return when (media) {
-            is MobilePhone -> manageUpdate(media, MediaType2.MOBILE_PHONE, phoneCode)
-            is EmailEntity -> manageUpdate(media, MediaType2.EMAIL)
-            is SlashReference -> manageUpdate(media, MediaType2.LAND_LINE_PHONE, phoneCode)
+            is MobilePhone -> manageUpdate(media, ContactMediaType.MOBILE_PHONE, phoneCode)
+            is EmailEntity -> manageUpdate(media, ContactMediaType.EMAIL)
+            is SlashReference -> manageUpdate(media, ContactMediaType.LAND_LINE_PHONE, phoneCode)
         }
     }
 

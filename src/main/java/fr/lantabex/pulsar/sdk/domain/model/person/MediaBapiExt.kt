@@ -3,17 +3,17 @@ package fr.lantabex.pulsar.sdk.domain.model.person
 import fr.lantabex.pulsar.comm.bapi.model.ShortTypologyBapi
 import fr.lantabex.pulsar.comm.bapi.model.person.MediaBapi
 import unnamed.ClientType2
-import unnamed.MediaType2
+import unnamed.ContactMediaType
 
 /**
  * A null type or any unlisted code maps to FAX, so the result is never null.
  */
-private fun getMediaType(type: ShortTypologyBapi?): MediaType2 =
+private fun getMediaType(type: ShortTypologyBapi?): ContactMediaType =
     when (type?.code) {
-        MediaType2.LAND_LINE_PHONE.code -> MediaType2.LAND_LINE_PHONE
-        MediaType2.MOBILE_PHONE.code -> MediaType2.MOBILE_PHONE
-        MediaType2.EMAIL.code -> MediaType2.EMAIL
-        else -> MediaType2.FAX
+        ContactMediaType.LAND_LINE_PHONE.code -> ContactMediaType.LAND_LINE_PHONE
+        ContactMediaType.MOBILE_PHONE.code -> ContactMediaType.MOBILE_PHONE
+        ContactMediaType.EMAIL.code -> ContactMediaType.EMAIL
+        else -> ContactMediaType.FAX
     }
 
 /**

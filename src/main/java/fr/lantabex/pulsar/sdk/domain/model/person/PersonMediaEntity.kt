@@ -1,12 +1,12 @@
 package fr.lantabex.pulsar.sdk.domain.model.person
 
 import unnamed.ClientType2
-import unnamed.MediaType2
+import unnamed.ContactMediaType
 
 data class PersonMediaEntity(
     val mediaId: String = "",
     val reference: String = "",
-    val type: MediaType2? = null,
+    val type: ContactMediaType? = null,
     val usage: ClientType2? = null,
     val favorite: Boolean = false,
     val contact: Boolean = false,
