@@ -19,7 +19,7 @@ class CardBlockingReasonViewModel(
      * Every event goes out through this subject. The emit methods push FirstSentinel,
      * SecondSentinel and ThirdSentinel for proceed, cancel and done.
      */
-    val stateSubject: io.reactivex.rxjava3.subjects.PublishSubject<Sentinel2> = io.reactivex.rxjava3.subjects.PublishSubject.create()
+    val stateSubject: io.reactivex.rxjava3.subjects.PublishSubject<CardBlockingReasonEvent> = io.reactivex.rxjava3.subjects.PublishSubject.create()
 
     var actionStarted = false
     var otpRequired: Boolean = false
@@ -64,15 +64,15 @@ class CardBlockingReasonViewModel(
     }
 
     fun emitProceedEvent() {
-        stateSubject.onNext(Sentinel2.FirstSentinel)
+        stateSubject.onNext(CardBlockingReasonEvent.FirstSentinel)
     }
 
     fun emitCancelEvent() {
-        stateSubject.onNext(Sentinel2.SecondSentinel)
+        stateSubject.onNext(CardBlockingReasonEvent.SecondSentinel)
     }
 
     fun emitDoneEvent() {
-        stateSubject.onNext(Sentinel2.ThirdSentinel)
+        stateSubject.onNext(CardBlockingReasonEvent.ThirdSentinel)
     }
 
     /**

@@ -24,7 +24,7 @@ import unnamed.ReviewStep
 import unnamed.ProcedureStepController
 import unnamed.ResourceIds2
 import unnamed.SchedulerProvider
-import unnamed.Sentinel2
+import unnamed.CardBlockingReasonEvent
 import unnamed.PhotoStep
 import unnamed.StartStep
 
@@ -107,20 +107,20 @@ class CardBlockingPresenter(
 		useCase.stateSubject.subscribeValues(
 			{
 				when (it) {
-					is Sentinel2.SecondSentinel -> {
+					is CardBlockingReasonEvent.SecondSentinel -> {
 						// Advancing always uses the forward animation.
 						router.advanceStep()
 							.let { s -> routeTo(s, true) }
 					}
 					
-					is Sentinel2.ThirdSentinel -> {
+					is CardBlockingReasonEvent.ThirdSentinel -> {
 						// When rewinding, the route's forceForward flag picks the animation
 						// direction.
 						router.rewindStep()
 							.let { s -> routeTo(s, s.forceForward) }
 					}
 					
-					is Sentinel2.FirstSentinel -> {
+					is CardBlockingReasonEvent.FirstSentinel -> {
 						// FirstSentinel closes the screen with the third request code.
 						view.setSpendingLimit(CardIntentExtras.requestCodeThird)
 					}
