@@ -15,7 +15,7 @@ import unnamed.ItemAdapter
 import unnamed.LabelContent
 import unnamed.LoadingState5
 import unnamed.PaymentMethodTitleItem
-import unnamed.ShowContent4
+import unnamed.CompanyMandateLabelsContent
 import unnamed.StringResource
 import unnamed.TextModelItem
 import unnamed.ThemeResources
@@ -53,7 +53,7 @@ class DirectDebitCompanyMandateConfirmationActivity() :
         observeStates(viewModel) { state ->
             when (state) {
                 is LoadingState5 -> renderLoading(state)
-                is ShowContent4 -> renderItems(state)
+                is CompanyMandateLabelsContent -> renderItems(state)
             }
         }
         observeEffects(viewModel) { effect ->
@@ -146,7 +146,7 @@ class DirectDebitCompanyMandateConfirmationActivity() :
         }
     }
 
-    private fun renderItems(showContent: ShowContent4) {
+    private fun renderItems(showContent: CompanyMandateLabelsContent) {
         binding.companyMandateConfirmationRecyclerView.isVisible = true
         adapter.updateItems(showContent.rows.map { it.toItemViewModel() })
         bindClickListeners()

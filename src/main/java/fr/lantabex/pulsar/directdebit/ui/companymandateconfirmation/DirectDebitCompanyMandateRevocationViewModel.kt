@@ -10,7 +10,7 @@ import unnamed.LabelContent
 import unnamed.LoadingState5
 import unnamed.ModelSource
 import unnamed.MandateId
-import unnamed.ShowContent4
+import unnamed.CompanyMandateLabelsContent
 import unnamed.StringResource
 import unnamed.ValidationMode
 import unnamed.hasFeature
@@ -39,7 +39,7 @@ class DirectDebitCompanyMandateRevocationViewModel(
                 LabelContent.Title(StringResource.direct_debit_company_mandate_revocation_title.resolve()),
                 LabelContent.Text(StringResource.direct_debit_company_mandate_revocation_text.resolve(hour))
             )
-            setState(ShowContent4(labelContents))
+            setState(CompanyMandateLabelsContent(labelContents))
         }
     }
 

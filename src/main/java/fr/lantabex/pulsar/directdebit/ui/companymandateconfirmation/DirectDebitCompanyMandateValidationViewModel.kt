@@ -8,7 +8,7 @@ import unnamed.LabelContent
 import unnamed.LoadingState5
 import unnamed.MandateId
 import unnamed.ModelSource
-import unnamed.ShowContent4
+import unnamed.CompanyMandateLabelsContent
 import unnamed.StringResource
 import unnamed.ValidationMode
 import unnamed.resolve
@@ -34,7 +34,7 @@ class DirectDebitCompanyMandateValidationViewModel(
                 LabelContent.Text(StringResource.direct_debit_company_mandate_validation_fourth_paragraph.resolve()),
                 LabelContent.Text(StringResource.direct_debit_company_mandate_validation_fifth_paragraph.resolve())
             )
-            setState(ShowContent4(labelContents))
+            setState(CompanyMandateLabelsContent(labelContents))
         }
     }
 
