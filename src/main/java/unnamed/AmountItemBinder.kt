@@ -20,7 +20,7 @@ class AmountItemBinder(
             titleView.text = this@AmountItemBinder.model.label
             countView.text =
                 itemContext.getString(
-                    StringRes2.COUNT_FORMAT,
+                    IntradayStrings.COUNT_FORMAT,
                     this@AmountItemBinder.model.count
                 )
             // Value and currency are wrapped into an Amount so ColoredAmount can format and color

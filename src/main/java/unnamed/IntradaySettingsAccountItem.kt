@@ -13,7 +13,7 @@ class IntradaySettingsAccountItem(
 ) : BaseItem<DefaultAccountItem>(model, LayoutRes.m) {
     override fun ItemViewHolder.bind() {
         val binding = IntradaySettingsAccountsItemBinding.bind(itemView)
-        binding.settingsText.setText(StringRes2.k)
+        binding.settingsText.setText(IntradayStrings.k)
         binding.root.setOnClickListener { view -> onSettingsClicked(this@IntradaySettingsAccountItem, view) }
         // GONE rather than INVISIBLE, so a hidden divider takes no layout space.
         binding.intradaySettingsAccountsItemTextUnderline.visibility = if (isDividerVisible) View.VISIBLE else View.GONE

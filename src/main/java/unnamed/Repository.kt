@@ -154,8 +154,8 @@ class Repository(
             // Index 0 holds recently selected accounts and always starts with DefaultAccountItem;
             // index 1 holds all others.
             val sections = mutableListOf(
-                IntradaySettingsAccountsSection(StringResources.fromResource(StringRes2.lastAccountsTitle), listOf(DefaultAccountItem)),
-                IntradaySettingsAccountsSection(StringResources.fromResource(StringRes2.otherAccountsTitle), emptyList())
+                IntradaySettingsAccountsSection(StringResources.fromResource(IntradayStrings.lastAccountsTitle), listOf(DefaultAccountItem)),
+                IntradaySettingsAccountsSection(StringResources.fromResource(IntradayStrings.otherAccountsTitle), emptyList())
             )
             // Accounts keep their loaded order within each section; sections are replaced by
             // copies.

@@ -16,7 +16,7 @@ import unnamed.HomeView
 import unnamed.IntradayAccountModel
 import unnamed.PluralRes
 import unnamed.SettingsResultContract
-import unnamed.StringRes2
+import unnamed.IntradayStrings
 import unnamed.TimeFormats
 import unnamed.operationsIntent
 import unnamed.runAction
@@ -111,7 +111,7 @@ internal class AccountsBlueIntradayActivity : MvpActivity<AccountsBlueIntradayVi
 
             // An empty label falls back to the default accounts string.
             binding.intradayAccountsLabel.text =
-                model.accountLabel.takeIf { it.isNotEmpty() } ?: getString(StringRes2.defaultAccountsLabel)
+                model.accountLabel.takeIf { it.isNotEmpty() } ?: getString(IntradayStrings.defaultAccountsLabel)
 
             binding.intradayAccountingDateValue.text =
                 model.accountingDateAmount.coloredValue.resolveText(this)
@@ -129,7 +129,7 @@ internal class AccountsBlueIntradayActivity : MvpActivity<AccountsBlueIntradayVi
                 binding.intradayRecordedOperationsContent.text =
                     getPluralString(
                         PluralRes.operationsCount,
-                        StringRes2.operationsCountText,
+                        IntradayStrings.operationsCountText,
                         count,
                         count,
                         amount.formatted()
@@ -147,7 +147,7 @@ internal class AccountsBlueIntradayActivity : MvpActivity<AccountsBlueIntradayVi
                 binding.intradayInProcessOperationsContent.text =
                     getPluralString(
                         PluralRes.operationsCount,
-                        StringRes2.operationsCountText,
+                        IntradayStrings.operationsCountText,
                         count,
                         count,
                         amount.formatted()

@@ -9,7 +9,7 @@ import org.koin.android.ext.android.inject
 import unnamed.AccountsBlueIntradaySettingsBinding
 import unnamed.OperationView2
 import unnamed.OutbandValidationView
-import unnamed.StringRes2
+import unnamed.IntradayStrings
 import unnamed.UserPreferencesSummary
 import unnamed.attachScrollElevation
 import unnamed.runAction
@@ -63,9 +63,9 @@ class AccountsBlueIntradaySettingsActivity :
      */
     override fun showDialog(model: UserPreferencesSummary) {
         binding.channelTextView.text =
-            model.currencyLabel ?: getString(StringRes2.pulsar_default_operation_channel_empty)
+            model.currencyLabel ?: getString(IntradayStrings.pulsar_default_operation_channel_empty)
         binding.accountTextView.text =
-            model.accountLabel ?: getString(StringRes2.pulsar_default_operation_account_empty)
+            model.accountLabel ?: getString(IntradayStrings.pulsar_default_operation_account_empty)
     }
 
     override fun setLoading(loading: Boolean) {

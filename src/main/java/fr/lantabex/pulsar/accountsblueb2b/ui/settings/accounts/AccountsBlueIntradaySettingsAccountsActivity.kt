@@ -22,7 +22,7 @@ import unnamed.ItemAdapter
 import unnamed.ItemsView2
 import unnamed.MenuRes
 import unnamed.QuerySearchView
-import unnamed.StringRes2
+import unnamed.IntradayStrings
 import unnamed.TextListItem
 import unnamed.TitleRowItem
 import unnamed.ToolbarIds
@@ -51,7 +51,7 @@ class AccountsBlueIntradaySettingsAccountsActivity :
      */
     override fun clearItems() {
         binding.intradayAccountsRecyclerView.isGone = true
-        binding.loader.showRes(StringRes2.pulsar_default_operation_account_loading)
+        binding.loader.showRes(IntradayStrings.pulsar_default_operation_account_loading)
     }
 
     /**
@@ -126,7 +126,7 @@ class AccountsBlueIntradaySettingsAccountsActivity :
 
         // The search item is shown no matter what visibility the menu resource gives it.
         item.isVisible = true
-        searchView.queryHint = getString(StringRes2.pulsar_default_operation_account_search_hint)
+        searchView.queryHint = getString(IntradayStrings.pulsar_default_operation_account_search_hint)
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // Returning false leaves submit handling to the SearchView's default behaviour.
             override fun onQueryTextSubmit(query: String?) = false

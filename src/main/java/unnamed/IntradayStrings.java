@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Resource ids under the names the code reads them by.
  */
-public final class StringRes2 {
+public final class IntradayStrings {
     public static final int lastAccountsTitle = unnamed.R.string.intraday_last_accounts_title;
     public static final int otherAccountsTitle = unnamed.R.string.intraday_other_accounts_title;
     public static final int defaultAccountsLabel = unnamed.R.string.intraday_default_accounts_label;
