@@ -4,9 +4,9 @@ import fr.lantabex.pulsar.subscription.ui.subscription.SubscriptionInsurancesPre
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object SubscriptionDetailFactory : Function2<Scope, ParametersHolder, SubscriptionView2> {
-    override fun invoke(scope: Scope, params: ParametersHolder): SubscriptionView2 {
-        // Bound as SubscriptionView2 but returns SubscriptionInsurancesPresenter; injection
+internal object SubscriptionDetailFactory : Function2<Scope, ParametersHolder, SubscriptionInsurancesPresenterContract> {
+    override fun invoke(scope: Scope, params: ParametersHolder): SubscriptionInsurancesPresenterContract {
+        // Bound as SubscriptionInsurancesPresenterContract but returns SubscriptionInsurancesPresenter; injection
         // parameters are ignored and all dependencies come from the scope.
         return SubscriptionInsurancesPresenter(
             scope.get<SchedulerProvider>(),

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.subscription.ui.subscription.SubscriptionInsurancesMod
  * The insurance subscription list (SubscriptionInsurancesFragment): the offers, the message a
  * finished form returns, and the way to the agency when online subscription is not open.
  */
-interface SubscriptionInsurancesView : PresenterHolder<SubscriptionView2> {
+interface SubscriptionInsurancesView : PresenterHolder<SubscriptionInsurancesPresenterContract> {
     fun showItems(items: List<SubscriptionInsurancesModel>)
 
     fun showError(message: String)

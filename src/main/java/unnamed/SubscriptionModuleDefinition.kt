@@ -10,7 +10,7 @@ internal object SubscriptionModuleDefinition : (Module) -> Unit {
 
             factory<DetailScreen>(definition = GatedPresenterFactory)
 
-            factory<SubscriptionView2>(definition = SubscriptionDetailFactory)
+            factory<SubscriptionInsurancesPresenterContract>(definition = SubscriptionDetailFactory)
 
             // The insurance subscription screen's eligibility check (SubscriptionDetailFactory).
             single<EligibilityProvider> { PegaEligibilityService(get(), get()) }

@@ -13,16 +13,16 @@ import unnamed.ItemAdapter
 import unnamed.NavigationKey
 import unnamed.SubscriptionItem
 import unnamed.SubscriptionInsurancesView
-import unnamed.SubscriptionView2
+import unnamed.SubscriptionInsurancesPresenterContract
 import unnamed.PegaWebViewLauncher
 import unnamed.setLinearLayoutManager
 import unnamed.createTextSingleButtonDialog
 import unnamed.viewBinding
 
-class SubscriptionInsurancesFragment : MvpFragment<SubscriptionInsurancesView, SubscriptionView2>(R.layout.subscription_insurances_fragment),
+class SubscriptionInsurancesFragment : MvpFragment<SubscriptionInsurancesView, SubscriptionInsurancesPresenterContract>(R.layout.subscription_insurances_fragment),
     SubscriptionInsurancesView {
 
-    override val presenter: SubscriptionView2 by inject()
+    override val presenter: SubscriptionInsurancesPresenterContract by inject()
     private val binding: SubscriptionInsurancesFragmentBinding by viewBinding(
         SubscriptionInsurancesFragmentBinding::bind
     )

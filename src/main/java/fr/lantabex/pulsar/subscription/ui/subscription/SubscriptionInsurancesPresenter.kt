@@ -7,7 +7,7 @@ import unnamed.SchedulerProvider
 import unnamed.SubscriptionFlag
 import unnamed.EligibilityProvider
 import unnamed.SubscriptionInsurancesView
-import unnamed.SubscriptionView2
+import unnamed.SubscriptionInsurancesPresenterContract
 import unnamed.subscriptionModule
 
 class SubscriptionInsurancesPresenter(
@@ -15,7 +15,7 @@ class SubscriptionInsurancesPresenter(
     private val pulsarConfig: AppConfiguration,
     private val repository: EligibilityProvider
 ) : BasePresenter<SubscriptionInsurancesView>(scheduler),
-    SubscriptionView2 {
+    SubscriptionInsurancesPresenterContract {
 
     /**
      * An empty message, as sent when the form returned none, shows nothing.

@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.subscription.ui.subscription.SubscriptionInsurancesMod
 /**
  * Subscription screen view showing a title, insurance item models and loading.
  */
-interface SubscriptionView2 : BaseView<SubscriptionInsurancesView> {
+interface SubscriptionInsurancesPresenterContract : BaseView<SubscriptionInsurancesView> {
     fun showTitle(title: String)
 
     fun onItemClick(model: SubscriptionInsurancesModel)
