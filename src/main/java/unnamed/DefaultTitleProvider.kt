@@ -1,6 +1,6 @@
 package unnamed
 
-object DefaultTitleProvider : Titled3 {
+object DefaultTitleProvider : SecurPassSettingsEntry {
     /**
      * Resource id is read once at object initialisation, then returned unchanged.
      */

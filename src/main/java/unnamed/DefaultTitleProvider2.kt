@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.annotation.StringRes
 
-object DefaultTitleProvider2 : Titled3 {
+object DefaultTitleProvider2 : SecurPassSettingsEntry {
 
     /**
      * Holds a string resource id rather than text, shared by the single object instance.

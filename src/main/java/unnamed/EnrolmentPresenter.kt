@@ -13,7 +13,7 @@ interface EnrolmentPresenter : PresenterHolder<EnrolmentState> {
 	fun setVisibility(isBiometryHardwareAvailable: Boolean, keyGuardSecure: Boolean)
 	fun showProgress()
 	fun hideProgress()
-	fun showItems(items: List<Titled3>, isStatusInError: Boolean)
+	fun showItems(items: List<SecurPassSettingsEntry>, isStatusInError: Boolean)
 	fun showRetry()
 	fun setEnrolmentOrigin(origin: EnrolmentOriginType)
 	fun navigateBack()

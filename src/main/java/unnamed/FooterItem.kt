@@ -3,6 +3,6 @@ package unnamed
 /**
  * Last row of the SecurPass settings: deleting the SecurPass, confirmed in a popin first.
  */
-object FooterItem : Titled3 {
+object FooterItem : SecurPassSettingsEntry {
     override val title: Int = R.string.securpass_settings_delete
 }

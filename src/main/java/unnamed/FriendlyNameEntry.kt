@@ -1,6 +1,6 @@
 package unnamed
 
-internal data class FriendlyNameEntry(val value: String) : Titled3 {
+internal data class FriendlyNameEntry(val value: String) : SecurPassSettingsEntry {
 
     /**
      * The title is fixed, and as a body property it is left out of data-class equality, which

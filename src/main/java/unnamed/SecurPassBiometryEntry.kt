@@ -7,7 +7,7 @@ data class SecurPassBiometryEntry(
     private val isBiometryHardwareAvailable: Boolean,
     var isActive: Boolean,
     val titleRes: Int = Strings.securPassBiometryTitle
-) : Titled3 {
+) : SecurPassSettingsEntry {
 
     override val title: Int
         get() = titleRes

@@ -1,6 +1,6 @@
 package unnamed
 
-interface StatusHolder : Titled3 {
+interface StatusHolder : SecurPassSettingsEntry {
     val status: Int
 
     /**

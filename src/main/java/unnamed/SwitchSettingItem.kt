@@ -2,7 +2,7 @@ package unnamed
 
 class SwitchSettingItem(
     model: SecurPassBiometryEntry,
-    private val callback: (Titled3) -> Unit
+    private val callback: (SecurPassSettingsEntry) -> Unit
 ) : BaseItem<SecurPassBiometryEntry>(model, SecurityLayoutIds.checkbox_item) {
 
     override fun ItemViewHolder.bind() {

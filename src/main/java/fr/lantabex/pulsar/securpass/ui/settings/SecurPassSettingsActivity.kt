@@ -31,7 +31,7 @@ import unnamed.StatusHolder
 import unnamed.StringIds
 import unnamed.StringResources
 import unnamed.SwitchSettingItem
-import unnamed.Titled3
+import unnamed.SecurPassSettingsEntry
 import unnamed.addDecoration
 import unnamed.setOnSafeClickListener
 import unnamed.shouldShowNavigation
@@ -58,7 +58,7 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentPresenter, EnrolmentState
         getKoin().get(EnrolmentState::class, null, null)
     }
 
-    private val adapter = ItemAdapter<Titled3>()
+    private val adapter = ItemAdapter<SecurPassSettingsEntry>()
     /**
      * Unsynchronized lazy; the first access inflates the layout, which setContentView in onInit
      * does.
@@ -118,7 +118,7 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentPresenter, EnrolmentState
         ).show()
     }
 
-    private fun handleClick(entry: Titled3) {
+    private fun handleClick(entry: SecurPassSettingsEntry) {
 
         // Any entry type not listed here shows a generic error toast instead of doing nothing.
         when (entry) {
@@ -132,7 +132,7 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentPresenter, EnrolmentState
         }
     }
 
-    override fun showItems(entries: List<Titled3>, canUnlock: Boolean) {
+    override fun showItems(entries: List<SecurPassSettingsEntry>, canUnlock: Boolean) {
         with(binding) {
             // The list is filled and shown only inside the loader's hide callback, so items never
             // appear under a visible loader.

@@ -28,7 +28,7 @@ import unnamed.SecurpassSettings
 import unnamed.ServiceErrorType
 import unnamed.StringIds
 import unnamed.AnalyticsTagger
-import unnamed.Titled3
+import unnamed.SecurPassSettingsEntry
 import unnamed.ToggleState2
 import unnamed.prefixSecurPassLog
 
@@ -155,7 +155,7 @@ class SettingsPresenter(
 
         // Order matters here. A status that is locked and enrolled at once shows as locked, and
         // pending wins over enrolled.
-        val (items: List<Titled3>, isStatusInError: Boolean) = when {
+        val (items: List<SecurPassSettingsEntry>, isStatusInError: Boolean) = when {
             status.isLocked() -> lockedItems()
             status.isPending() -> pendingItems()
             status.isEnrolled() -> enrolledItems()
@@ -169,12 +169,12 @@ class SettingsPresenter(
         trackSwitchState()
     }
 
-    private fun lockedItems(): Pair<List<Titled3>, Boolean> = listOf(
+    private fun lockedItems(): Pair<List<SecurPassSettingsEntry>, Boolean> = listOf(
         SecurPassStatusEntry(statusTitle = StringIds.securPassStatusLocked),
         FooterItem
     ) to false
 
-    private fun pendingItems(): Pair<List<Titled3>, Boolean> = listOf(
+    private fun pendingItems(): Pair<List<SecurPassSettingsEntry>, Boolean> = listOf(
         SecurPassStatusEntry(statusTitle = StringIds.securPassStatusPending),
         FooterItem
     ) to false
@@ -183,9 +183,9 @@ class SettingsPresenter(
      * List order is display order. The biometry entry appears only when biometric hardware is
      * detected.
      */
-    private fun enrolledItems(): Pair<List<Titled3>, Boolean> {
+    private fun enrolledItems(): Pair<List<SecurPassSettingsEntry>, Boolean> {
         // Optional entries are built first and kept only when their feature is enabled.
-        val items: List<Titled3> = listOfNotNull(
+        val items: List<SecurPassSettingsEntry> = listOfNotNull(
             SecurPassStatusEntry(statusTitle = StringIds.securPassStatusActive),
             FriendlyNameEntry(securPassStateUseCase.getSessionToken())
                 .takeIf { pulsarConfiguration.isBiometricEnabled() },
@@ -207,7 +207,7 @@ class SettingsPresenter(
         return items to false
     }
 
-    private fun inErrorItems(status: AccountList): Pair<List<Titled3>, Boolean> {
+    private fun inErrorItems(status: AccountList): Pair<List<SecurPassSettingsEntry>, Boolean> {
         // Reached when no other state matched. A status that is not in error either is tagged as a
         // technical error, then showErrorAndFail throws, so no items are shown and no switch tag
         // is sent.

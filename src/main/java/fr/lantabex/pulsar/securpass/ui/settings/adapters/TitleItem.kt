@@ -4,14 +4,14 @@ import unnamed.bindButton
 import unnamed.BaseItem
 import unnamed.ItemType
 import unnamed.TitleBinding
-import unnamed.Titled3
+import unnamed.SecurPassSettingsEntry
 import unnamed.ItemViewHolder
 import unnamed.onClick
 
 internal class TitleItem(
-    model: Titled3,
+    model: SecurPassSettingsEntry,
     private val callback: (() -> Unit)?
-) : BaseItem<Titled3>(
+) : BaseItem<SecurPassSettingsEntry>(
     model = model,
     layout = ItemType.titleItem
 ) {

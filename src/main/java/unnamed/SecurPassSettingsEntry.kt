@@ -1,5 +1,5 @@
 package unnamed
 
-interface Titled3 {
+interface SecurPassSettingsEntry {
     val title: Int
 }
