@@ -5,7 +5,7 @@ import java.time.LocalDate
 /**
  * The success modal of a delayed transfer: its execution date, empty when unknown.
  */
-open class DateHeaderItem protected constructor(titleRes: Int, descriptionRes: Int, date: LocalDate?) : TitledContent2 {
+open class DateHeaderItem protected constructor(titleRes: Int, descriptionRes: Int, date: LocalDate?) : TransferSummaryMessage {
     constructor(executionDate: LocalDate?) :
         this(R.string.transfer_summary_delayed_title, R.string.transfer_summary_delayed_description, executionDate)
 

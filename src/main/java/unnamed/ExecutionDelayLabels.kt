@@ -3,7 +3,7 @@ package unnamed
 /**
  * The subtitle is always empty. The delay text appears only in the description.
  */
-class ExecutionDelayLabels(executionDelay: String) : TitledContent2 {
+class ExecutionDelayLabels(executionDelay: String) : TransferSummaryMessage {
     override val title = StringResources.fromResource(ResourceStrings.executionDelayTitle)
     private val executionDelayLabel = StringResources.fromResource(ResourceStrings.executionDelayMessage, executionDelay)
     private val emptyLabel = StringResources.empty()

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Only the title has text; description and subtitle are empty resources.
  */
-class HeaderSectionModel: TitledContent2 {
+class HeaderSectionModel: TransferSummaryMessage {
     override val title: Message =
         StringResources.fromResource(ResourceStrings.header_section_title)
     override val description: Message = StringResources.empty()

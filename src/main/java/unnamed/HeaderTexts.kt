@@ -1,6 +1,6 @@
 package unnamed
 
-class HeaderTexts : TitledContent2{
+class HeaderTexts : TransferSummaryMessage{
     /**
      * Only the title carries text; description and subtitle stay empty.
      */

@@ -1,6 +1,6 @@
 package unnamed
 
-class TitleSubtitleProvider : TitledContent2 {
+class TitleSubtitleProvider : TransferSummaryMessage {
     override val title: Message = StringResources.fromRes(ResourceStrings.titleText)
 
     override val subtitle: Message = StringResources.fromRes(ResourceStrings.subtitleText)

@@ -1,6 +1,6 @@
 package unnamed
 
-class ToolbarTitles : TitledContent2 {
+class ToolbarTitles : TransferSummaryMessage {
     override val title = StringResources.resource(TitleStrings.toolbar_title)
     override val subtitle = StringResources.resource(TitleStrings.toolbar_subtitle)
     /**

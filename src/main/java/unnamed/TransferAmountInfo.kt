@@ -1,6 +1,6 @@
 package unnamed
 
-class TransferAmountInfo(transferAmount: String, newAmount: String?) : TitledContent2 {
+class TransferAmountInfo(transferAmount: String, newAmount: String?) : TransferSummaryMessage {
     override val title = StringResources.text(ResourceStrings.transferAmountTitle)
     override val description = StringResources.text(ResourceStrings.transferAmountText, transferAmount)
     /**

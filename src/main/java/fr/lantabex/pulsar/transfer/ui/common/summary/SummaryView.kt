@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.transfer.ui.common.summary
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
 import unnamed.GenericMessageDisplay
 import unnamed.ViewPresenter
-import unnamed.TitledContent2
+import unnamed.TransferSummaryMessage
 import unnamed.Transfer
 import unnamed.PresenterHolder
 
@@ -35,9 +35,9 @@ interface SummaryView<P : ViewPresenter<*>> : PresenterHolder<P>, GenericMessage
             isPro: Boolean
     )
 
-    fun showModalMessage(messageType: TitledContent2, modalAction: () -> Unit)
+    fun showModalMessage(messageType: TransferSummaryMessage, modalAction: () -> Unit)
     fun showMessageWithLink(
-            messageType: TitledContent2,
+            messageType: TransferSummaryMessage,
             modalAction: () -> Unit,
             linkUrl: String
     )

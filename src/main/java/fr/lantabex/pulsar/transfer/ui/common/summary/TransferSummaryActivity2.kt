@@ -23,7 +23,7 @@ import unnamed.SharedInstances
 import unnamed.StringResources
 import androidx.viewbinding.ViewBinding
 import unnamed.ReviewPromptContract
-import unnamed.TitledContent2
+import unnamed.TransferSummaryMessage
 import unnamed.Transfer
 import unnamed.WebViewType
 import unnamed.applyWindowInsets
@@ -156,7 +156,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
     }
 
     override fun showMessageWithLink(
-        messageType: TitledContent2,
+        messageType: TransferSummaryMessage,
         modalAction: () -> Unit,
         linkUrl: String
     ) {
@@ -219,7 +219,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
         }
     }
 
-    override fun showModalMessage(messageType: TitledContent2, modalAction: () -> Unit) {
+    override fun showModalMessage(messageType: TransferSummaryMessage, modalAction: () -> Unit) {
         getProgressBar().showSuccess(text = messageType.title.resolveToString(this),
                 description = fromHtml(messageType.description.resolveToString(this))
         ) {
@@ -253,7 +253,7 @@ abstract class TransferSummaryActivity2<V, P> : MvpActivity<V, P>(), SummaryView
         )
     }
 
-    private fun showResultDetail(messageType: TitledContent2) {
+    private fun showResultDetail(messageType: TransferSummaryMessage) {
         val text = messageType.subtitle.resolveToString(this)
         // An empty subtitle leaves the detail view untouched.
         if (text.isNotEmpty()) {

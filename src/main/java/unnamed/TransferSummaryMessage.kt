@@ -3,7 +3,7 @@ package unnamed
 /**
  * All three values are read-only and have no default, so implementers must supply each.
  */
-public interface TitledContent2 {
+public interface TransferSummaryMessage {
     public abstract val description: Message
         public get
 
