@@ -43,7 +43,7 @@ class LoginUseCase(
     private val loginAuthentProvider: ProfileFlowLauncher,
     private val riskAssessmentUseCase: TasSessionManager,
     private val scheduler: SchedulerProvider,
-    private val ecrIdProvider: TokenCache2,
+    private val ecrIdProvider: EcrIdProvider,
     private val legacyConfigurationHelper: ActionCallback3,
     private val maintenanceNoticeManager: MaintenanceMessages,
     private val tagManagerDao: TagManagerPreferences,

@@ -10,7 +10,7 @@ internal class SecurPassRepository2(
     private val securPassSdk: AuthenticatorRegistry,
     private val securPassDao: KeyringService,
     private val terminalIdProvider: Labelled,
-    private val ecrIdProvider: TokenCache2,
+    private val ecrIdProvider: EcrIdProvider,
     private val config: AppConfiguration
 ) : KeyStoreWrapper {
 

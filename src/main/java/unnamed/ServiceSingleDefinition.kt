@@ -21,7 +21,7 @@ internal class ServiceSingleDefinition : Function2<Scope, ParametersHolder, KeyS
         scope.get(AuthenticatorRegistry::class, null, null),
         scope.get(KeyringService::class, null, null),
         scope.get(Labelled::class, null, null),
-        scope.get(TokenCache2::class, null, null),
+        scope.get(EcrIdProvider::class, null, null),
         scope.get(AppConfiguration::class, null, null),
     )
 }

@@ -8,7 +8,7 @@ class TasSessionManager(
     private val appContext: Context,
     private val repository: SessionGateway,
     private val configuration: AppConfiguration,
-    private val ecrIdProvider: TokenCache2,
+    private val ecrIdProvider: EcrIdProvider,
     private val schedulers: SchedulerProvider
 ) : ContextListener, ContactMediaView {
     /**

@@ -14,7 +14,7 @@ import unnamed.ProfileFlowLauncher
 import unnamed.SchedulerProvider
 import unnamed.SecurPassStatusRepository
 import unnamed.TasSessionManager
-import unnamed.TokenCache2
+import unnamed.EcrIdProvider
 import unnamed.UserRepository
 import unnamed.UserSessionManager
 import unnamed.AppLogger
@@ -39,7 +39,7 @@ object LoginComponentFactory : (Scope, ParametersHolder) -> LoginUseCase {
         val profileFlowLauncher: ProfileFlowLauncher = scope.get()
         val tasSessionManager: TasSessionManager = scope.get()
         val schedulerProvider: SchedulerProvider = scope.get()
-        val tokenCache2: TokenCache2 = scope.get()
+        val tokenCache2: EcrIdProvider = scope.get()
         val loginFilledAction: ActionCallback3 = scope.get()
         val appCustomInfoProvider: MaintenanceMessages = scope.get()
         // The brand id is a string resource read once for each use case built, not an injected

@@ -1,16 +1,16 @@
 package fr.lantabex.pulsar.sdk.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.TokenCache2
+import unnamed.EcrIdProvider
 import org.koin.core.parameter.ParametersHolder
 import kotlin.jvm.internal.Lambda
 
-internal object ConfigurationWrapperProvider: Lambda<TokenCache2>(2), Function2<Scope, ParametersHolder, TokenCache2> {
+internal object ConfigurationWrapperProvider: Lambda<EcrIdProvider>(2), Function2<Scope, ParametersHolder, EcrIdProvider> {
 
     /**
      * Its single constructor argument is resolved from the scope by inferred type.
      */
-    override fun invoke(scope: Scope, parameters: ParametersHolder): TokenCache2 = TokenCache2(
+    override fun invoke(scope: Scope, parameters: ParametersHolder): EcrIdProvider = EcrIdProvider(
         scope.get(),
     )
 }

@@ -310,7 +310,7 @@ fun createPulsarModule(
     singleOf(::TokenCache)
     // Definitions of this package that no module registered, though the SDK's classes take their
     // types (view models their ModelSource, ResourceCache its TimeProvider, the tutorials their
-    // FeatureDisplayStore, the risk session its TokenCache2, the Tealium tracker its holder).
+    // FeatureDisplayStore, the risk session its EcrIdProvider, the Tealium tracker its holder).
     single(definition = ModelSourceFactory)
     single(definition = TimeProviderFactory)
     single(definition = ContextualFactoryProvider)

@@ -3,7 +3,7 @@ package unnamed
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
-class TokenCache2(private val clock: TimeProvider) {
+class EcrIdProvider(private val clock: TimeProvider) {
     private var expiresAt: Long? = null
     private var token: String? = null
 
