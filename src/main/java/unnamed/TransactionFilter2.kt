@@ -9,7 +9,7 @@ class TransactionFilter2 {
     private fun matchesTransaction(
         transaction: TransactionLight,
         searchCriteria: String,
-        filterCriteria: TransactionFilter3
+        filterCriteria: HistoryFilterCriteria
     ): Boolean =
         searchCriteria.containsAnyIgnoreCase(
             transaction.label1,
@@ -30,7 +30,7 @@ class TransactionFilter2 {
         hasMoreItem: Boolean,
         items: List<TransactionLight>,
         searchCriteria: String,
-        filterCriteria: TransactionFilter3
+        filterCriteria: HistoryFilterCriteria
     ): Pair<TransactionHistoryClassicMetaData, List<TransactionLight>> =
         items.fold(
             TransactionHistoryClassicMetaData(hasNextPage = hasMoreItem) to emptyList(),

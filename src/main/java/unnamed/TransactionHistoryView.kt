@@ -10,5 +10,5 @@ internal interface TransactionHistoryView : PresenterHolder<HistoryView> {
     fun showEmptyState()
     fun showRows(rows: List<ResultsListItem>)
     fun openTransactionDetail(transactionDetailOperationInput: TransactionDetailKey)
-    fun showFilterDialog(filters: List<TransactionFilter3>, currentFilter: TransactionFilter3)
+    fun showFilterDialog(filters: List<HistoryFilterCriteria>, currentFilter: HistoryFilterCriteria)
 }

@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.accounts.ui.product.history.classic
 
-import unnamed.TransactionFilter3
+import unnamed.HistoryFilterCriteria
 import unnamed.TransactionHistoryView
 import unnamed.TransactionLightUIModel
 import unnamed.ViewPresenter
@@ -36,7 +36,7 @@ internal interface HistoryView : ViewPresenter<TransactionHistoryView> {
     /**
      * Shows the history restricted to the given transaction filter.
      */
-    fun showHistory(filter: TransactionFilter3)
+    fun showHistory(filter: HistoryFilterCriteria)
 
     fun onTransactionLightDetailSelected(transaction: TransactionLightUIModel)
 }

@@ -22,7 +22,7 @@ import unnamed.StickyHeaderAdapter
 import unnamed.StickyHeaderItemDecoration
 import unnamed.TextItem4
 import unnamed.TransactionHistoryBinding
-import unnamed.TransactionFilter3
+import unnamed.HistoryFilterCriteria
 import unnamed.TransactionHistoryView
 import unnamed.UnavailableMessageFragment
 import unnamed.disableItemChangeAnimations
@@ -131,8 +131,8 @@ internal class TransactionHistoryFragment :
     }
 
     override fun showFilterDialog(
-        filters: List<TransactionFilter3>,
-        currentFilter: TransactionFilter3
+        filters: List<HistoryFilterCriteria>,
+        currentFilter: HistoryFilterCriteria
     ) {
         // Entries keep the order of filters, so the chosen index maps straight back to
         // filters[selectedIndex]; indexOf returns -1 when currentFilter is not in the list.

@@ -10,7 +10,7 @@ import unnamed.FeatureScreen
 import unnamed.ResultsListItem
 import unnamed.SchedulerProvider
 import unnamed.TransactionFilter2
-import unnamed.TransactionFilter3
+import unnamed.HistoryFilterCriteria
 import unnamed.TransactionHistoryClassicMetaData
 import unnamed.TransactionHistoryView
 import unnamed.TransactionLight
@@ -50,8 +50,8 @@ internal class TransactionHistoryPresenterImpl(
     private var firstLoad = true
     private var rows: List<ResultsListItem> = emptyList()
     private val searchSubject: Subject<String> = BehaviorSubject.createDefault("")
-    private val filterCriteriaSubject: Subject<TransactionFilter3> =
-        BehaviorSubject.createDefault(TransactionFilter3.ALL)
+    private val filterCriteriaSubject: Subject<HistoryFilterCriteria> =
+        BehaviorSubject.createDefault(HistoryFilterCriteria.ALL)
 
     private fun buildRows(
         transactions: List<TransactionLight>,
@@ -167,7 +167,7 @@ internal class TransactionHistoryPresenterImpl(
 
     override fun filterClicked() {
         subscribe(filterCriteriaSubject.take(1).firstOrError()) {
-            view.showFilterDialog(TransactionFilter3.values().toList(), it)
+            view.showFilterDialog(HistoryFilterCriteria.values().toList(), it)
         }
     }
 
@@ -227,9 +227,9 @@ internal class TransactionHistoryPresenterImpl(
         searchSubject.onNext(searchCriteria)
     }
 
-    override fun showHistory(filter: TransactionFilter3) {
+    override fun showHistory(filter: HistoryFilterCriteria) {
         // ALL counts as no active filter.
-        filterActive = filter != TransactionFilter3.ALL
+        filterActive = filter != HistoryFilterCriteria.ALL
         filterCriteriaSubject.onNext(filter)
     }
 

@@ -1,6 +1,6 @@
 package unnamed
 
-enum class TransactionFilter3(
+enum class HistoryFilterCriteria(
     val resource: Int,
 ) {
     ALL(StringRes.transactionFilterAll),
