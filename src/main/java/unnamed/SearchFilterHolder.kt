@@ -1,14 +1,14 @@
 package unnamed
 
 class SearchFilterHolder {
-    var filter = TransactionFilter4()
+    var filter = AdvancedSearchFilter()
     /**
      * The filter is active whenever it is not equal to a freshly built default filter.
      */
     val isFilterActive: Boolean
-        get() = filter != TransactionFilter4()
+        get() = filter != AdvancedSearchFilter()
 
     fun resetFilter() {
-        filter = TransactionFilter4()
+        filter = AdvancedSearchFilter()
     }
 }

@@ -81,7 +81,7 @@ internal class SearchQueryBuilder {
 
     fun addParsedData(
         granularityCodes: List<ResultCode>,
-        transactionFilter: TransactionFilter4,
+        transactionFilter: AdvancedSearchFilter,
         instructionId: String?,
     ) {
         // One JSON object per type code. This becomes null when there are none, so it drops out of

@@ -161,7 +161,7 @@ class TransactionRepository(
         search: String,
         instructionId: String? = null,
         granularityCodes: List<ResultCode>? = null,
-        transactionFilter: TransactionFilter4,
+        transactionFilter: AdvancedSearchFilter,
         page: Int = 0
     ): Single<Pair<SearchResult, List<Transaction2>>> = synthesisRepository.isPro2(pfmId ?: "")
         .flatMap { isPro ->
@@ -237,7 +237,7 @@ class TransactionRepository(
     fun getAccountTransactions(
         pfmId: String,
         isSortedByAccountingDate: Boolean,
-        transactionFilter: TransactionFilter4,
+        transactionFilter: AdvancedSearchFilter,
         page: Int,
     ): Single<Pair<Int, List<Transaction2>>> =
         synthesisRepository.isProAccount2(pfmId)
@@ -255,7 +255,7 @@ class TransactionRepository(
 
     fun getCardTransactions(
         pfmId: String,
-        transactionFilter: TransactionFilter4,
+        transactionFilter: AdvancedSearchFilter,
         page: Int,
     ): Single<Pair<Int, List<Transaction2>>> =
         synthesisRepository.isProCard2(pfmId)
@@ -308,7 +308,7 @@ class TransactionRepository(
         accountPfmId: String,
         cardId: String,
         instructionId: String,
-        transactionFilter: TransactionFilter4,
+        transactionFilter: AdvancedSearchFilter,
         page: Int,
     ): Single<Pair<Int, List<Transaction2>>> =
         Single.zip(
@@ -336,7 +336,7 @@ class TransactionRepository(
         pfmId: String,
         instructionId: String,
         isSortedByAccountingDate: Boolean,
-        transactionFilter: TransactionFilter4,
+        transactionFilter: AdvancedSearchFilter,
         page: Int,
     ): Single<Pair<Int, List<Transaction2>>> =
         synthesisRepository.isProAccount2(pfmId)

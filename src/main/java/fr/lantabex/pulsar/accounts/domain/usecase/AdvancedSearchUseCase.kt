@@ -9,7 +9,7 @@ import unnamed.PaymentMethod
 import unnamed.SearchFilterHolder
 import unnamed.SearchResult
 import unnamed.Transaction2
-import unnamed.TransactionFilter4
+import unnamed.AdvancedSearchFilter
 import unnamed.TransactionRepository
 import unnamed.TransactionWrapper
 import unnamed.withAccountLabels
@@ -77,7 +77,7 @@ class AdvancedSearchUseCase(
      * Every page request reads this again, so a filter change made between pages applies to the
      * pages fetched after it.
      */
-    fun getFilterState(): TransactionFilter4 {
+    fun getFilterState(): AdvancedSearchFilter {
         return transactionFilterUseCase.filter
     }
 

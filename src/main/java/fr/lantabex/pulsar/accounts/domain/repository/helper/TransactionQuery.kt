@@ -10,7 +10,7 @@ import unnamed.SearchParameters
 import unnamed.SearchQueryFactory
 import unnamed.SessionState
 import unnamed.TextEncoding
-import unnamed.TransactionFilter4
+import unnamed.AdvancedSearchFilter
 import unnamed.TransactionRequestKey
 
 /**
@@ -38,7 +38,7 @@ sealed interface TransactionQuery {
                 addIncludeDisabledAccounts(false)
                 addParsedData(
                     listOf(ResultCode.ST, ResultCode.XT),
-                    TransactionFilter4(),
+                    AdvancedSearchFilter(),
                     null
                 )
                 addPeriodFrom(dateFrom)
@@ -95,7 +95,7 @@ sealed interface TransactionQuery {
     data class Card(
         val pfmId: String,
         val isPro: Boolean,
-        val transactionFilter: TransactionFilter4,
+        val transactionFilter: AdvancedSearchFilter,
         val pageData: PageData
     ) : TransactionQuery {
 
@@ -126,7 +126,7 @@ sealed interface TransactionQuery {
         val pfmId: String,
         val instructionId: String,
         val isPro: Boolean,
-        val transactionFilter: TransactionFilter4,
+        val transactionFilter: AdvancedSearchFilter,
         val pageData: PageData
     ) : TransactionQuery {
 
@@ -152,7 +152,7 @@ sealed interface TransactionQuery {
         val pfmId: String,
         val instructionId: String,
         val isPro: Boolean,
-        val transactionFilter: TransactionFilter4,
+        val transactionFilter: AdvancedSearchFilter,
         val isSortedByAccountingDate: Boolean,
         val pageData: PageData
     ) : TransactionQuery {
@@ -178,7 +178,7 @@ sealed interface TransactionQuery {
     data class Account(
         val pfmId: String,
         val isPro: Boolean,
-        val transactionFilter: TransactionFilter4,
+        val transactionFilter: AdvancedSearchFilter,
         val isSortedByAccountingDate: Boolean,
         val pageData: PageData
     ) : TransactionQuery {
@@ -219,7 +219,7 @@ sealed interface TransactionQuery {
                 accountId?.let { addAccountIds(accountId) }
                 addSortOrder(isPro)
                 // Null granularity codes are sent as an empty list.
-                addParsedData(granularityCodes.orEmpty(), TransactionFilter4(), instructionId)
+                addParsedData(granularityCodes.orEmpty(), AdvancedSearchFilter(), instructionId)
                 addExcludeTransfers()
                 // The page is fixed here and ignores caller paging. addMaxResultsPerType below
                 // caps each suggestion type at 15.
@@ -252,7 +252,7 @@ sealed interface TransactionQuery {
                 parameters.pfmId?.let { addAccountIds(it) }
                 addParsedData(
                     parameters.granularityCodes.orEmpty(),
-                    TransactionFilter4(),
+                    AdvancedSearchFilter(),
                     parameters.instructionId
                 )
                 addSkip(pageData)
@@ -262,7 +262,7 @@ sealed interface TransactionQuery {
 
     data class AdvancedSearch(
         val searchParameters: AdvancedSearchParameters,
-        val transactionFilter: TransactionFilter4,
+        val transactionFilter: AdvancedSearchFilter,
         val pageData: PageData
     ) : TransactionQuery {
 

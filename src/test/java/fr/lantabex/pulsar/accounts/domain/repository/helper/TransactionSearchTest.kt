@@ -7,7 +7,7 @@ import unnamed.AccountFilter
 import unnamed.Flag
 import unnamed.Operation
 import unnamed.PageData
-import unnamed.TransactionFilter4
+import unnamed.AdvancedSearchFilter
 import java.net.URLDecoder
 
 /** A card's operations searched with the history filter: the filter's bounds, flag and page become the search's parameters. */
@@ -18,7 +18,7 @@ class TransactionSearchTest {
 
     @Test
     fun creditsOnlyFlaggedSecondPage() {
-        val filter = TransactionFilter4(operation = Operation(type = AccountFilter.CREDIT), flag = Flag.FLAGGED)
+        val filter = AdvancedSearchFilter(operation = Operation(type = AccountFilter.CREDIT), flag = Flag.FLAGGED)
 
         val params = params(TransactionQuery.Card("pfm-1", isPro = false, transactionFilter = filter, pageData = PageData(page = 2, pageSize = 20)))
 
@@ -33,7 +33,7 @@ class TransactionSearchTest {
 
     @Test
     fun allFlagsAndAnInstructionIdAloneSearchWithoutAnd() {
-        val params = params(TransactionQuery.GlobalCardPayment("pfm-1", "INS-9", isPro = true, transactionFilter = TransactionFilter4(), pageData = PageData(0, 10)))
+        val params = params(TransactionQuery.GlobalCardPayment("pfm-1", "INS-9", isPro = true, transactionFilter = AdvancedSearchFilter(), pageData = PageData(0, 10)))
 
         assertFalse("withFlagState" in params)
         assertEquals("""[{"key":"instructionId","value":"INS-9"}]""", params["parsedData"])

@@ -20,7 +20,7 @@ import unnamed.AccountsSynthesisProvider
 import unnamed.TransactionFilter
 import unnamed.TransactionFilterCloseEffect
 import unnamed.SearchFilterHolder
-import unnamed.TransactionFilter4
+import unnamed.AdvancedSearchFilter
 import unnamed.TransactionType3
 import unnamed.hasBothFlags
 
@@ -126,7 +126,7 @@ internal class TransactionFilterViewModel(
     fun reset() {
         // The default filter is stored at once, and changed reports whether the previously stored
         // filter differed from it.
-        filterState = TransactionFilter4()
+        filterState = AdvancedSearchFilter()
         applyFilters()
     }
 

@@ -2,7 +2,7 @@ package unnamed
 
 import java.time.LocalDate
 
-data class TransactionFilter4(
+data class AdvancedSearchFilter(
         val accountType: ClientType = ClientType.PRIVATE,
         val operation: Operation = Operation(),
         val transactionTypes: List<TransactionType3> = emptyList(),
