@@ -4,7 +4,7 @@ package unnamed
  * One transfer kind the service allows for a transfer, with its delay, fee and explanation.
  */
 class EligibilityItem {
-    var type: TransferType3? = null
+    var type: TransferServiceType? = null
     var additionalInformation: String? = null
     var transferExecutionDelay: String? = null
     var transferFeeAmount: String? = null
@@ -12,13 +12,13 @@ class EligibilityItem {
     companion object {
         /** The instant payment item of an eligibility result. */
         fun from(result: EligibilityResult) = EligibilityItem().apply {
-            type = TransferType3.INSTANT
+            type = TransferServiceType.INSTANT
             additionalInformation = result.ipEligibility?.additionalInformation
             transferExecutionDelay = result.ipEligibility?.delay
             transferFeeAmount = result.ipEligibility?.fee?.takeIf { it.amount != 0.0 }?.formatted()
         }
 
         /** Whether instant payment is among the items. */
-        fun anyMatches(items: List<EligibilityItem>) = items.any { it.type == TransferType3.INSTANT }
+        fun anyMatches(items: List<EligibilityItem>) = items.any { it.type == TransferServiceType.INSTANT }
     }
 }

@@ -20,7 +20,7 @@ data class Transfer(
     var creationDateTime: LocalDateTime? = null,
     var accountDebtor: TransferAccount = TransferAccount(),
     var accountCreditor: TransferAccount = TransferAccount(),
-    var type: TransferType3 = TransferType3.INTERNAL,
+    var type: TransferServiceType = TransferServiceType.INTERNAL,
     var frequency: TransferFrequency = TransferFrequency(Frequency.IMMEDIATE.code, Frequency.IMMEDIATE.label),
     var periodicity: TransferPeriodicity = TransferPeriodicity(Periodicity.MONTHLY.code, ""),
     var amount: Amount = Amount(),
@@ -89,11 +89,11 @@ data class Transfer(
 
     fun isImmediate() = frequency.code == Frequency.IMMEDIATE.code
 
-    fun isImmediateInstant() = isImmediate() && type.code == TransferType3.INSTANT.code
+    fun isImmediateInstant() = isImmediate() && type.code == TransferServiceType.INSTANT.code
 
-    fun isExecutedInstant() = status.code == TransferStatusType.EXECUTED.code && type.code == TransferType3.INSTANT.code
+    fun isExecutedInstant() = status.code == TransferStatusType.EXECUTED.code && type.code == TransferServiceType.INSTANT.code
 
-    fun isInternal() = type.code == TransferType3.INTERNAL.code
+    fun isInternal() = type.code == TransferServiceType.INTERNAL.code
 
     /**
      * Every non-standing transfer counts as closed; a standing one only once deleted or past its
@@ -103,7 +103,7 @@ data class Transfer(
 
     fun isPayLibNotEnrolled(phoneNumberIsEnrolled: Boolean) = isPayLibImmediate() && !phoneNumberIsEnrolled
 
-    fun isPayLibImmediate() = isImmediate() && type.code == TransferType3.PAYLIB.code
+    fun isPayLibImmediate() = isImmediate() && type.code == TransferServiceType.PAYLIB.code
 
     fun isPayLibIp() = isPayLibImmediate() && operationType?.code == TransferType.IP.code
 
@@ -111,7 +111,7 @@ data class Transfer(
 
     fun isActiveStanding() = isStanding() && status.code != TransferStatusType.DELETED.code && !isDateEndPast()
 
-    fun isRevolvingCredit() = type.code == TransferType3.REVOLVING_CREDIT.code
+    fun isRevolvingCredit() = type.code == TransferServiceType.REVOLVING_CREDIT.code
 
     /**
      * Internal transfers and immediate instant transfers are excluded.
@@ -122,7 +122,7 @@ data class Transfer(
 
     fun isStandingCancelled() = (status.code == TransferStatusType.DELETED.code || status.code == TransferStatusType.REFUSED.code) && isStanding()
 
-    fun isWise() = type.code == TransferType3.WISE.code
+    fun isWise() = type.code == TransferServiceType.WISE.code
 
     fun hasValidAccounts() = accountDebtor.isRevolvingCredit && accountCreditor.isAllowedForDirectDebit
 
@@ -137,7 +137,7 @@ data class Transfer(
         var reasonContent: Message = resource(ResourceStrings.NO_LABEL)
         // Only external or third-party creditors and Paylib transfers show the credit label; every
         // other case shows the no-label text.
-        if (accountCreditor.isExternalOrThirdParty || type.code == TransferType3.PAYLIB.code) {
+        if (accountCreditor.isExternalOrThirdParty || type.code == TransferServiceType.PAYLIB.code) {
             reasonContent = toLabel(accountCreditLabel ?: "")
         }
         vars.add("\$transferReason" to reasonContent)

@@ -77,7 +77,7 @@ data class TransferAccount(
 
     val isExternal get() = TransferCreditorType.isIbanOrExternal(idType.code)
 
-    val isInternal get() = idType.code == TransferType3.INTERNAL.code
+    val isInternal get() = idType.code == TransferServiceType.INTERNAL.code
 
     companion object FACTORY {
         /**

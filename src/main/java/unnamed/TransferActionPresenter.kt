@@ -24,12 +24,12 @@ class TransferActionPresenter(
     }
 
     /** The instant payment button. */
-    override fun navigateBack() = openSummary(TransferType3.INSTANT)
+    override fun navigateBack() = openSummary(TransferServiceType.INSTANT)
 
     /** The standard transfer button. */
-    override fun showConfirmation() = openSummary(TransferType3.SEPA)
+    override fun showConfirmation() = openSummary(TransferServiceType.SEPA)
 
-    private fun openSummary(type: TransferType3) {
+    private fun openSummary(type: TransferServiceType) {
         transferCreationUseCase.setTransferType(type)
         view.hideLoading()
     }

@@ -54,11 +54,11 @@ enum class TransferCategoryType(val code: String, private val label: Int) {
         /**
          * Any code other than "2", "3" or "4" maps to SEPA.
          */
-        fun toPaymentType(categoryTypeCode: String): TransferType3 = when {
-            categoryTypeCode == PTOP.code -> TransferType3.PAYLIB
-            categoryTypeCode == WISE.code -> TransferType3.WISE
-            categoryTypeCode == REVOLVING.code -> TransferType3.REVOLVING_CREDIT
-            else -> TransferType3.SEPA
+        fun toPaymentType(categoryTypeCode: String): TransferServiceType = when {
+            categoryTypeCode == PTOP.code -> TransferServiceType.PAYLIB
+            categoryTypeCode == WISE.code -> TransferServiceType.WISE
+            categoryTypeCode == REVOLVING.code -> TransferServiceType.REVOLVING_CREDIT
+            else -> TransferServiceType.SEPA
         }
     }
 }

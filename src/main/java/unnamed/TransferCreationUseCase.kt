@@ -82,7 +82,7 @@ class TransferCreationUseCase internal constructor(
         transfer.sepaInformation = sepaInformation
     }
 
-    fun setTransferType(type: TransferType3) {
+    fun setTransferType(type: TransferServiceType) {
         transfer.type = type
     }
 
@@ -160,7 +160,7 @@ class TransferCreationUseCase internal constructor(
         transferOperationService.requestEligibility(transfer, type)
 
     /** Which of the given transfer kinds the service allows for the transfer as it stands. */
-    fun fetchTransferTypes(types: List<TransferType3>): Single<List<EligibilityItem>> =
+    fun fetchTransferTypes(types: List<TransferServiceType>): Single<List<EligibilityItem>> =
         transferRepository.requestEligibility(transfer, types)
 
     fun debtorAccounts(): Single<List<TransferAccount>> = transferRepository.getDebtors()

@@ -83,7 +83,7 @@ internal class TransferMapper constructor(private val editTextUtils: SeparatorIn
         val creationDateTime = DateParser2.parse(transferBapi.creationDateTime)
         val debtorAccount = TransferAccount.FACTORY.fromDebtorCreditor(transferBapi.debtor)
         val creditorAccount = TransferAccount.FACTORY.fromDebtorCreditor(transferBapi.creditor)
-        val transferType = TransferType3.fromCode(transferBapi.transferType?.code ?: "")
+        val transferType = TransferServiceType.fromCode(transferBapi.transferType?.code ?: "")
         // The code falls back to "", but the label comes from Frequency.fromCode on the raw,
         // possibly null, code.
         val frequency = TransferFrequency(
@@ -135,7 +135,7 @@ internal class TransferMapper constructor(private val editTextUtils: SeparatorIn
         // Builds one item per entry, keeping the list order. An empty list gives an empty result.
         for (bapi in bapiEligibilityList.items) {
             val item = EligibilityItem()
-            item.type = TransferType3.fromCode(bapi.transferType?.code ?: "")
+            item.type = TransferServiceType.fromCode(bapi.transferType?.code ?: "")
             item.additionalInformation = bapi.additionalInformation
             item.transferExecutionDelay = bapi.transferExecutionDelay
             item.transferFeeAmount = bapi.transferFeeAmount
@@ -183,11 +183,11 @@ internal class TransferMapper constructor(private val editTextUtils: SeparatorIn
         return bapi
     }
 
-    fun toEligibilityRequest(transfer: Transfer, transferTypeList: List<TransferType3>): CreateTransferEligibilityBapi {
+    fun toEligibilityRequest(transfer: Transfer, transferTypeList: List<TransferServiceType>): CreateTransferEligibilityBapi {
         // Each requested type becomes one entry, in the same order as given.
         val typeList = mutableListOf<ShortTypologyBapi>()
         for (type in transferTypeList) {
-            typeList.add(TransferType3.toBapi(type))
+            typeList.add(TransferServiceType.toBapi(type))
         }
 
         val bapi = CreateTransferEligibilityBapi(

@@ -25,7 +25,7 @@ interface TransferRepository {
     fun deleteTransfer(transferToDelete: Transfer): Completable
     fun searchDebtors(criteria: TransferSearchDebtorCriteria, pageSize: Int?, pageNumber: Int?): Single<List<TransferAccount>>
     fun searchCreditors(criteria: CreditorsSearchCriteria, pageSize: Int?, pageNumber: Int?): Single<List<TransferAccount>>
-    fun requestEligibility(transfer: Transfer, transferTypeList: List<TransferType3>): Single<List<EligibilityItem>>
+    fun requestEligibility(transfer: Transfer, transferTypeList: List<TransferServiceType>): Single<List<EligibilityItem>>
     fun requestFullEligibility(transfer: Transfer): Single<EligibilityResult>
     fun getTransfers(pageIndex: String? = null, currentTransferList: List<Transfer>? = null): Single<List<Transfer>>
     fun getTransferById(transferId: String): Single<Transfer>

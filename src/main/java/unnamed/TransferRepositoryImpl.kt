@@ -214,7 +214,7 @@ internal class TransferRepositoryImpl(
 
     override fun requestEligibility(
         transfer: Transfer,
-        transferTypeList: List<TransferType3>
+        transferTypeList: List<TransferServiceType>
     ): Single<List<EligibilityItem>> {
         return transferApi.checkEligibility(
             transferMapper.toEligibilityRequest(transfer, transferTypeList)

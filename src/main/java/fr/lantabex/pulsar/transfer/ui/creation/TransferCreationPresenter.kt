@@ -28,7 +28,7 @@ import unnamed.TransferCreationUseCase
 import unnamed.TransferCreationView
 import unnamed.TransferFeature
 import unnamed.TransferType
-import unnamed.TransferType3
+import unnamed.TransferServiceType
 import unnamed.formatDayFullMonthYear
 import unnamed.parseDecimalOrZero
 import unnamed.removeNonWordChars
@@ -119,9 +119,9 @@ class TransferCreationPresenter(
     private fun loadTransferTypes() {
         // INTERNAL and SEPA are always requested; INSTANT is added only when instant payment is
         // available for the debtor account.
-        val types = mutableListOf(TransferType3.INTERNAL, TransferType3.SEPA).apply {
+        val types = mutableListOf(TransferServiceType.INTERNAL, TransferServiceType.SEPA).apply {
             if (isInstantPaymentAvailable()) {
-                add(TransferType3.INSTANT)
+                add(TransferServiceType.INSTANT)
             }
         }
         subscribeTo(
@@ -161,7 +161,7 @@ class TransferCreationPresenter(
         if (EligibilityItem.anyMatches(transfers)) {
             transferCreationUseCase.setEligibility(
                 transfers.first {
-                    it.type?.code == TransferType3.INSTANT.code
+                    it.type?.code == TransferServiceType.INSTANT.code
                 }
             )
             onTransferSuccess()

@@ -17,7 +17,7 @@ import unnamed.PaylibAdhesionStore
 import unnamed.SchedulerProvider
 import unnamed.StringResources
 import unnamed.TransferAccount
-import unnamed.TransferType3
+import unnamed.TransferServiceType
 import unnamed.TransferCreationUseCase
 import unnamed.TransferFeature
 import unnamed.TransferPtoPCreationPresenter
@@ -135,7 +135,7 @@ class TransferCreationPresenter(
         if (clearTransfer) {
             transferCreationUseCase.clear()
         }
-        transferCreationUseCase.setTransferType(TransferType3.PAYLIB)
+        transferCreationUseCase.setTransferType(TransferServiceType.PAYLIB)
         view.showTransferForm(transferCreationUseCase.transfer, paylibEnrollmentUseCase.getState().amountLimit)
         reloadScreen()
     }

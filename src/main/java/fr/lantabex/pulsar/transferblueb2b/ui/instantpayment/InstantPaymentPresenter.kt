@@ -22,7 +22,7 @@ import unnamed.SeparatorInputFilter
 import unnamed.StringResources
 import unnamed.TransferAccount
 import unnamed.TransferCreationUseCase
-import unnamed.TransferType3
+import unnamed.TransferServiceType
 import unnamed.TransferRepositoryFacade
 import unnamed.TransferType
 import unnamed.parseDecimalOrZero
@@ -126,7 +126,7 @@ class InstantPaymentPresenter(
             // Prior transfer state is wiped before the instant type, subtype, frequency and empty
             // labels are set; without an account nothing is reset or loaded.
             transferCreationUseCase.clear()
-            transferCreationUseCase.setTransferType(TransferType3.INSTANT)
+            transferCreationUseCase.setTransferType(TransferServiceType.INSTANT)
             transferCreationUseCase.setTransferSubType(TransferType.IP)
             transferCreationUseCase.setFrequency(Frequency.IMMEDIATE)
             transferCreationUseCase.setAccountCreditLabel("")

@@ -13,7 +13,7 @@ import unnamed.Transfer
 import unnamed.TransferCreationUseCase
 import unnamed.TransferSuccessModal
 import unnamed.TransferSummaryView
-import unnamed.TransferType3
+import unnamed.TransferServiceType
 import unnamed.isTransferEnabled
 
 class InstantPaymentSummaryPresenter(scheduler: SchedulerProvider,
@@ -41,7 +41,7 @@ class InstantPaymentSummaryPresenter(scheduler: SchedulerProvider,
     override fun showRetry() {
         // Resets the type to INSTANT before delegating, so the retried creation stays an instant
         // transfer.
-        transferCreationUseCase.setTransferType(TransferType3.INSTANT)
+        transferCreationUseCase.setTransferType(TransferServiceType.INSTANT)
         super.showRetry()
     }
 

@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.comm.bapi.model.ShortTypologyBapi
 /**
  * Kind of a transfer as the transfer and eligibility services type it.
  */
-enum class TransferType3(val code: String) {
+enum class TransferServiceType(val code: String) {
     INTERNAL("1"),
     SEPA("2"),
     INSTANT("3"),
@@ -21,6 +21,6 @@ enum class TransferType3(val code: String) {
         /** A code matching no entry is a SEPA transfer. */
         fun fromCode(code: String) = values().find { it.code == code } ?: SEPA
 
-        fun toBapi(type: TransferType3) = ShortTypologyBapi(type.code)
+        fun toBapi(type: TransferServiceType) = ShortTypologyBapi(type.code)
     }
 }
