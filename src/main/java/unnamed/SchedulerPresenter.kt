@@ -1,7 +1,7 @@
 package unnamed
 
 class SchedulerPresenter(scheduler: SchedulerProvider) :
-    BasePresenter<SecurpassConfirmationView>(scheduler), ViewListener2 {
+    BasePresenter<SecurpassConfirmationView>(scheduler), SecurpassConfirmationPresenterContract {
     /**
      * A refresh only re-shows the confirmation; nothing is reloaded.
      */

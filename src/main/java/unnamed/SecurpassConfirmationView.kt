@@ -3,6 +3,6 @@ package unnamed
 /**
  * Screen contract that adds showConfirmation to ViewContract.
  */
-interface SecurpassConfirmationView : PresenterHolder<ViewListener2> {
+interface SecurpassConfirmationView : PresenterHolder<SecurpassConfirmationPresenterContract> {
     fun showConfirmation()
 }

@@ -67,7 +67,7 @@ object SecurpassDiModule {
 
         module.factory<PinPresenterContract>(definition = PinViewModelDefinition.INSTANCE)
 
-        module.factory<ViewListener2>(definition = SingleDependencyFactoryDefinition.INSTANCE)
+        module.factory<SecurpassConfirmationPresenterContract>(definition = SingleDependencyFactoryDefinition.INSTANCE)
 
         module.factory<SecurPassFriendlyNamePresenterContract>(definition = FriendlyNameDefinition.INSTANCE)
 

@@ -3,7 +3,7 @@ package unnamed
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal class SingleDependencyFactoryDefinition : Function2<Scope, ParametersHolder, ViewListener2> {
+internal class SingleDependencyFactoryDefinition : Function2<Scope, ParametersHolder, SecurpassConfirmationPresenterContract> {
 
     companion object {
         val INSTANCE = SingleDependencyFactoryDefinition()
@@ -11,5 +11,5 @@ internal class SingleDependencyFactoryDefinition : Function2<Scope, ParametersHo
 
     override operator fun invoke(
         scope: Scope, params: ParametersHolder,
-    ): ViewListener2 = SchedulerPresenter(scope.get(SchedulerProvider::class, null, null))
+    ): SecurpassConfirmationPresenterContract = SchedulerPresenter(scope.get(SchedulerProvider::class, null, null))
 }

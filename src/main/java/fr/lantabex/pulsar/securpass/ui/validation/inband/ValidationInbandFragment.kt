@@ -8,7 +8,7 @@ import org.koin.android.ext.android.inject
 import unnamed.LayoutIds
 import unnamed.SecurpassConfirmationView
 import unnamed.ValidationResIds
-import unnamed.ViewListener2
+import unnamed.SecurpassConfirmationPresenterContract
 import unnamed.attachScrollElevation
 import unnamed.viewBinding
 
@@ -16,7 +16,7 @@ import unnamed.viewBinding
  * Fragment confirmation identité
  */
 class ValidationInbandFragment :
-    MvpFragment<SecurpassConfirmationView, ViewListener2>(LayoutIds.securPassValidationIdentityCheck),
+    MvpFragment<SecurpassConfirmationView, SecurpassConfirmationPresenterContract>(LayoutIds.securPassValidationIdentityCheck),
     SecurpassConfirmationView {
 
     override val titleResId = ValidationResIds.validationTitle
@@ -24,7 +24,7 @@ class ValidationInbandFragment :
     private val bindingDelegate = viewBinding(SecurPassValidationIdentityCheckBinding::bind)
     private val binding by bindingDelegate
 
-    override val presenter: ViewListener2 by inject()
+    override val presenter: SecurpassConfirmationPresenterContract by inject()
 
     companion object {
         // Takes no arguments, so the fragment carries no argument bundle.

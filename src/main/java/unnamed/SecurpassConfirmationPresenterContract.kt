@@ -3,7 +3,7 @@ package unnamed
 /**
  * Listener de la vue de confirmation Securpass.
  */
-interface ViewListener2 : ViewPresenter<SecurpassConfirmationView> {
+interface SecurpassConfirmationPresenterContract : ViewPresenter<SecurpassConfirmationView> {
     /**
      * Demande un rechargement de la vue.
      */
