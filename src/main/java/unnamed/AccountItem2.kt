@@ -4,9 +4,9 @@ import android.view.View
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
 class AccountItem2(
-    model: AccountListItem5.Account,
+    model: CustomTabsAccountListItem.Account,
     private val accountClicked: (String) -> Unit
-) : BaseItem<AccountListItem5.Account>(
+) : BaseItem<CustomTabsAccountListItem.Account>(
     model = model,
     layout = SecurPassLayouts.ACCOUNT_ITEM
 ) {

@@ -44,6 +44,6 @@ fun SelectableAccountItem(
 
 /** An account to show in a custom tab; a click toggles it. */
 fun SelectableAccountItem(
-    item: AccountListItem5.Account,
+    item: CustomTabsAccountListItem.Account,
     onClick: (String) -> Unit
 ) = SelectableAccountItem(item, item.label, item.owner?.let(StringResources::fromString) ?: item.bank?.name, item.balance, item.isChecked, false) { onClick(item.id) }

@@ -3,7 +3,7 @@ package unnamed
 import android.widget.TextView
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class TextRowViewHolder(model: AccountListItem5.Family) : BaseItem<AccountListItem5.Family>(
+class TextRowViewHolder(model: CustomTabsAccountListItem.Family) : BaseItem<CustomTabsAccountListItem.Family>(
     model = model,
     layout = SecurPassLayouts.textRowItem,
 ) {

@@ -6,7 +6,7 @@ package unnamed
  */
 interface TransactionsView : PresenterHolder<CustomTabsSelectionView> {
 
-    fun showTransactions(items: List<AccountListItem5>)
+    fun showTransactions(items: List<CustomTabsAccountListItem>)
 
     fun close()
 

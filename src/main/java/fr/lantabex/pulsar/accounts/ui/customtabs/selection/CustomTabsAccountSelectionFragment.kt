@@ -5,7 +5,7 @@ import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import unnamed.AccountFamilyItem
-import unnamed.AccountListItem5
+import unnamed.CustomTabsAccountListItem
 import unnamed.BaseItem
 import unnamed.CustomTabsAccountSelectionFragmentBinding
 import unnamed.CustomTabsSelectionView
@@ -23,17 +23,17 @@ internal class CustomTabsAccountSelectionFragment :
 
     override val presenter: CustomTabsSelectionView by inject()
     private val binding by viewBinding(CustomTabsAccountSelectionFragmentBinding::bind)
-    private val adapter = ItemAdapter<AccountListItem5>()
+    private val adapter = ItemAdapter<CustomTabsAccountListItem>()
 
     /**
      * Family rows are plain headers. Only account rows get a click handler, and it toggles that
      * account in the presenter.
      */
-    private fun toItem(item: AccountListItem5): BaseItem<out AccountListItem5> {
+    private fun toItem(item: CustomTabsAccountListItem): BaseItem<out CustomTabsAccountListItem> {
         return when (item) {
-            is AccountListItem5.Family -> AccountFamilyItem(item)
+            is CustomTabsAccountListItem.Family -> AccountFamilyItem(item)
 
-            is AccountListItem5.Account -> SelectableAccountItem(
+            is CustomTabsAccountListItem.Account -> SelectableAccountItem(
                 item = item,
                 onClick = presenter::toggleAccountSelection
             )
@@ -41,7 +41,7 @@ internal class CustomTabsAccountSelectionFragment :
     }
 
     /* TransactionsView */
-    override fun showTransactions(items: List<AccountListItem5>) {
+    override fun showTransactions(items: List<CustomTabsAccountListItem>) {
         // Each call replaces the whole list. The presenter resends every section after each
         // toggle, so rows pick up their new selected state.
         adapter.updateItems(items.map(::toItem))

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.accounts.ui.customtabs.selection
 
 import unnamed.Account
-import unnamed.AccountListItem5
+import unnamed.CustomTabsAccountListItem
 import unnamed.AccountType
 import unnamed.BasePresenter
 import unnamed.CustomTabsSelectionView
@@ -44,7 +44,7 @@ internal class CustomTabsAccountSelectionPresenter(
         )
     }
 
-    private fun buildSections(accounts: List<Account>): List<AccountListItem5> {
+    private fun buildSections(accounts: List<Account>): List<CustomTabsAccountListItem> {
         val displayOwnerName = accounts.hasDistinctOwnerNames()
         val groupByLabel = accounts.hasDistinctNames()
 
@@ -59,12 +59,12 @@ internal class CustomTabsAccountSelectionPresenter(
                     val first = first()
                     val accountList = this
 
-                    buildList<AccountListItem5> {
+                    buildList<CustomTabsAccountListItem> {
                         // The header label and each row's fallback title come from the first
                         // account's family. Every account in the group has the same family type.
-                        this += AccountListItem5.Family(label = first.family.getLabelOrDefault())
+                        this += CustomTabsAccountListItem.Family(label = first.family.getLabelOrDefault())
                         this += accountList.map { account ->
-                            AccountListItem5.Account(
+                            CustomTabsAccountListItem.Account(
                                 id = account.id,
                                 isChecked = selectedIds.contains(account.id),
                                 bank = account.toBankModel(groupByLabel),

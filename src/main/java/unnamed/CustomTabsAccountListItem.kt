@@ -3,10 +3,10 @@ package unnamed
 /**
  * Rows of an account list: either a Family heading or an Account entry.
  */
-sealed interface AccountListItem5 {
+sealed interface CustomTabsAccountListItem {
   data class Family(
     val label: Message,
-  ) : AccountListItem5
+  ) : CustomTabsAccountListItem
 
   data class Account(
     val id: String,
@@ -15,5 +15,5 @@ sealed interface AccountListItem5 {
     val label: Message,
     val owner: String?,
     val balance: ColoredAmount?,
-  ) : AccountListItem5
+  ) : CustomTabsAccountListItem
 }
