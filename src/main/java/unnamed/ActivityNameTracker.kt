@@ -3,7 +3,7 @@ package unnamed
 import android.app.Activity
 import timber.log.Timber
 
-internal class ActivityNameTracker : ActivityLifecycleListener2 {
+internal class ActivityNameTracker : PulsarActivityCallback {
 
     /**
      * Stays "Unknown" until the first activity starts; each later start overwrites it.

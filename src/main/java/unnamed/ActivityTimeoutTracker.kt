@@ -12,7 +12,7 @@ class ActivityTimeoutTracker(
     private val keepAliveManager: SessionTimeoutManager,
     private val scheduler: SchedulerProvider,
     private val timeOutListener: TimeOutListener
-): Listener, ActivityLifecycleListener2 {
+): Listener, PulsarActivityCallback {
 
     // Abonnement qui attend le TIME_OUT de la session, ou null lorsqu'aucune attente n'est en cours
     private var timeoutSubscription: Disposable? = null

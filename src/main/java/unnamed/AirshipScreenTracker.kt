@@ -6,7 +6,7 @@ import timber.log.Timber
 
 internal class AirshipScreenTracker(
     private val airshipScreenProvider: AirshipScreenProvider,
-) : ActivityLifecycleListener2 {
+) : PulsarActivityCallback {
 
     private val analytics by lazy { UAirship.shared().analytics }
 

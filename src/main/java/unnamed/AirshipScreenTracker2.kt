@@ -4,7 +4,7 @@ import android.app.Activity
 import com.urbanairship.UAirship
 import timber.log.Timber
 
-class AirshipScreenTracker2 : ActivityLifecycleListener2 {
+class AirshipScreenTracker2 : PulsarActivityCallback {
 
     private fun findScreenName(activityName: String): String? {
         // Matches on simple class name only, and the first enum entry with that name wins.

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 class BiometricHelper(schedulerProvider: SchedulerProvider,
                       private val pulsarConfiguration: AppConfiguration,
                       private val rxCall: ScreenProvider
-                      ) : ActivityLifecycleListener2 {
+                      ) : PulsarActivityCallback {
 
 
     private val scheduler: Scheduler

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  * the login screen the activity callbacks last saw created: closing it on a cancelled
  * authentication, its loading state, stopping its loading and hiding its keyboard.
  */
-class LoginScreenActions : AuthenticationActionListener, ActivityLifecycleListener2 {
+class LoginScreenActions : AuthenticationActionListener, PulsarActivityCallback {
 
     private var loginScreen: WeakReference<Activity>? = null
 

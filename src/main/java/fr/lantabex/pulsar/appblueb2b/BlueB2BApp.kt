@@ -45,7 +45,7 @@ import unnamed.SchedulerProvider
 import unnamed.AirshipMessagingService
 import unnamed.AppVersionChecker
 import unnamed.AppVersionRunner
-import unnamed.ActivityLifecycleListener2 as ApplicationLifecycleListener
+import unnamed.PulsarActivityCallback as ApplicationLifecycleListener
 import unnamed.ApplicationTutorialAdapter
 import unnamed.AuthenticationStep
 import unnamed.BuildInitializer

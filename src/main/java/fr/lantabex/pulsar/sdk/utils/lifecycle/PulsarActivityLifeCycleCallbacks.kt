@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import timber.log.Timber
-import unnamed.ActivityLifecycleListener2
+import unnamed.PulsarActivityCallback
 import unnamed.Listener
 
 /**
@@ -20,7 +20,7 @@ import unnamed.Listener
  * @param activityCallbacks Listeners that need to react to application lifecycle.
  */
 class PulsarActivityLifeCycleCallbacks(
-    private val activityCallbacks: List<ActivityLifecycleListener2>,
+    private val activityCallbacks: List<PulsarActivityCallback>,
     private val applicationCallbacks: List<Listener>
 ) : LifecycleObserver, Application.ActivityLifecycleCallbacks {
 

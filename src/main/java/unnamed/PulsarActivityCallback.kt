@@ -6,7 +6,7 @@ import android.os.Bundle
 /**
  * Every callback has an empty default body, so an implementer overrides only the events it needs.
  */
-public interface ActivityLifecycleListener2 {
+public interface PulsarActivityCallback {
     public open fun onActivityCreated(activity: Activity, bundle: Bundle?) {
     }
 
