@@ -228,7 +228,7 @@ class AccountAggregator(
     fun getBank(bankId: Int): Single<AggregationDto> =
         aggregationRepository.selectBank(bankId)
 
-    fun getBankList(): Single<List<Bank2>> =
+    fun getBankList(): Single<List<AggregationBank>> =
         aggregationRepository.getBanks().doOnSuccess { aggregationSessionId = null }
 
 

@@ -152,7 +152,7 @@ class AggregationRepository(
         )
     }
 
-    fun getBanks(): Single<List<Bank2>> {
+    fun getBanks(): Single<List<AggregationBank>> {
         return apiFacade.fetchRealms().map { BankListMapper.mapBanks(it) }
     }
 

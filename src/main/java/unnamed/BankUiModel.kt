@@ -10,7 +10,7 @@ class BankUiModel constructor(
         val iconId: Int?
 ) {
     // The logo is looked up by matching the bank's numeric code against the known bank types
-    constructor(entity: Bank2) : this(
+    constructor(entity: AggregationBank) : this(
             name = entity.name,
             code = entity.code,
             iconId = BankType.values().find { it.id == entity.code.toInt() }?.drawable

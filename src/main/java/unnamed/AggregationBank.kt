@@ -6,4 +6,4 @@ package unnamed
  * @property name The name of the bank.
  * @property code The code of the bank.
  */
-data class Bank2(val name: String, val code: String)
+data class AggregationBank(val name: String, val code: String)
