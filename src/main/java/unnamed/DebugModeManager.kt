@@ -4,7 +4,7 @@ import java.util.concurrent.TimeUnit
 
 class DebugModeManager(
   private val performanceManager: AppLogger,
-  private val sharedPref: Cache2,
+  private val sharedPref: UserPreferencesStore,
   private val job: DelayedTask
 ) {
   

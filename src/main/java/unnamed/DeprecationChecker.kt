@@ -2,7 +2,7 @@ package unnamed
 
 import android.os.Build
 
-class DeprecationChecker(private val config: AppConfiguration, private val prefs: Cache2) {
+class DeprecationChecker(private val config: AppConfiguration, private val prefs: UserPreferencesStore) {
     companion object {
         private const val DISPLAY = "DISPLAY_DEPRECATION"
         private const val DISPLAY_ROTATION = 10

@@ -10,7 +10,7 @@ import android.os.VibratorManager
 import androidx.core.content.ContextCompat
 import timber.log.Timber
 
-class HapticFeedbackPlayer(context: Context, private val userPreferences: Cache2) : PaymentActionListener {
+class HapticFeedbackPlayer(context: Context, private val userPreferences: UserPreferencesStore) : PaymentActionListener {
 
     /**
      * From Android 12 the vibrator comes from VibratorManager, earlier from the Vibrator service.

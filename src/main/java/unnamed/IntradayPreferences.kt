@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Single
  */
 class IntradayPreferences(
     private val configuration: AppConfiguration,
-    private val androidUserPreferencesWrapper: Cache2,
+    private val androidUserPreferencesWrapper: UserPreferencesStore,
     private val hashComputer: HashComputer
 ) {
 

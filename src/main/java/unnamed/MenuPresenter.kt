@@ -6,7 +6,7 @@ internal class MenuPresenter(
     scheduler: SchedulerProvider,
     private val configuration: AppConfiguration,
     private val manager: DebugModeManager,
-    private val sharedPref: Cache2,
+    private val sharedPref: UserPreferencesStore,
 ) :
     BasePresenter<AssistanceView>(scheduler),
     ActionDetailView {

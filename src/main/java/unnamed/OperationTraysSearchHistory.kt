@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single
 
 class OperationTraysSearchHistory(
         private val pulsarConfiguration: AppConfiguration,
-        androidUserPreferencesWrapper: Cache2,
+        androidUserPreferencesWrapper: UserPreferencesStore,
         objectMapper: JsonConverter) {
 
     private val preferences = androidUserPreferencesWrapper

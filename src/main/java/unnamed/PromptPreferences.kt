@@ -12,7 +12,7 @@ package unnamed
  */
 class PromptPreferences(
     private val configuration: AppConfiguration,
-    private val userPrefs: Cache2,
+    private val userPrefs: UserPreferencesStore,
     private val hashComputer: HashComputer
 ) {
     /**

@@ -10,7 +10,7 @@ import fr.lantabex.pulsar.sdk.domain.model.isCoachAvailable
  */
 class SettingsMenuBuilder(
     private val configuration: AppConfiguration,
-    private val userPreferences: Cache2,
+    private val userPreferences: UserPreferencesStore,
     private val loginUserManager: UserSessionManager,
     private val biometryManager: BiometricAuthenticationManager,
     private val informationProvider: DisplayableAccount

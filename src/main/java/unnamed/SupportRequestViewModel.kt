@@ -11,7 +11,7 @@ class SupportRequestViewModel(
     private val appName: String,
     private val informationProvider: DeviceInfoProvider,
     private val configuration: AppConfiguration,
-    private val androidUserPreferencesWrapper: Cache2,
+    private val androidUserPreferencesWrapper: UserPreferencesStore,
     private val terminalIdProvider: Labelled
 ) {
     private var formState = ReportBugInformation()

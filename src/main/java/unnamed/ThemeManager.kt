@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatDelegate
 /**
  * The light or dark theme the user chose in the settings, kept in the user's preferences.
  */
-class ThemeManager(private val preferences: Cache2) {
+class ThemeManager(private val preferences: UserPreferencesStore) {
 
     fun storeThemeMode(mode: String) = preferences.putString(THEME_MODE, mode)
 

@@ -11,7 +11,7 @@ import unnamed.AppConfiguration
 import unnamed.AppDynamicsAgent
 import unnamed.AppLogger
 import unnamed.Base64Codec
-import unnamed.Cache2
+import unnamed.UserPreferencesStore
 import unnamed.CipherHelper
 import unnamed.CrashlyticsTree
 import unnamed.DeviceIdProvider
@@ -32,7 +32,7 @@ internal fun createAppModule(
     block: (performanceTracker: PerformanceTracker) -> Unit
 ): Module {
     val androidUserPreferencesWrapper =
-        Cache2(
+        UserPreferencesStore(
             context = app.applicationContext
         )
 

@@ -9,7 +9,7 @@ import unnamed.DiscreetModeManager
 import unnamed.KeyedBiometryOnboarding
 import unnamed.SessionManager
 import unnamed.ProfileFlowLauncher
-import unnamed.Cache2
+import unnamed.UserPreferencesStore
 import unnamed.SettingsMainContract
 import unnamed.SettingsMenuBuilder
 import unnamed.SettingMenuEntry
@@ -33,7 +33,7 @@ class SettingsMainPresenter(
     private val biometryManager: BiometricAuthenticationManager,
     private val sessionManager: SessionManager,
     private val loginAuthentProvider: ProfileFlowLauncher,
-    private val userPreferences: Cache2,
+    private val userPreferences: UserPreferencesStore,
     private val menuBuilder: SettingsMenuBuilder,
     private val discreetModeUseCase: DiscreetModeManager
 ) : BasePresenter<SettingsMainView>(scheduler), SettingsMainContract {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import unnamed.AnalyticsTagger
 import unnamed.Base64Codec
-import unnamed.Cache2
+import unnamed.UserPreferencesStore
 import unnamed.HalResourceRequest
 import unnamed.HashComputer
 import unnamed.IntradayAccountModel
@@ -54,7 +54,7 @@ class IntradayHomeTest {
     private val wapi = fake<unnamed.RestResourceClient<unnamed.RestStatusAware>> { name, _ -> if (name == "getResource") Single.just(synthesis) else error("unexpected $name") }
     private val bapi = HalResourceRequest({ "http://127.0.0.1" }, { "" }, OkHttpClient(), ObjectMapper(), fake { _, _ -> error("unused") })
     private val configuration = fake<unnamed.AppConfiguration> { name, _ -> if (name.contains("User", true)) UserParameters(userId = "alice", bankCode = "12345") else error("unexpected $name") }
-    private val preferences = IntradayPreferences(configuration, Cache2(ApplicationProvider.getApplicationContext()), HashComputer(Base64Codec))
+    private val preferences = IntradayPreferences(configuration, UserPreferencesStore(ApplicationProvider.getApplicationContext()), HashComputer(Base64Codec))
     private val repository = Repository(IntradayDomainProvider(IntradayFacade(registry, router, wapi), ContractSynthesisService(registry, router, bapi)), preferences)
     private val tagger = object : AnalyticsTagger {
         override val tagKey = ""

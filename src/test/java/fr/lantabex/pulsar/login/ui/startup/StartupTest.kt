@@ -46,7 +46,7 @@ class StartupTest {
         DigitalParameterRepository(registry, router, HalResourceRequest({ "http://127.0.0.1" }, { "" }, http, ObjectMapper(), headers)),
         ExpiringCache(PersistentStore(context, XmlJsonMapper()), XmlJsonMapper(), TimeProvider()), registry, config,
         DeviceInfoProvider(context, config), "app", users, "android", terminal, "brand"))
-    private val deprecation = DeprecationChecker(config, Cache2(context))
+    private val deprecation = DeprecationChecker(config, UserPreferencesStore(context))
 
     private fun start(blockedOs: String = "", minimumOs: String = ""): List<String> {
         shown.clear()

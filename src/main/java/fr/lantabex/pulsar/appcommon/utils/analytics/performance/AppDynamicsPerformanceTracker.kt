@@ -8,7 +8,7 @@ import unnamed.AppConfiguration
 import unnamed.AppDynamicsAgent
 import unnamed.AppLoggingTree
 import unnamed.AuthenticationStep
-import unnamed.Cache2
+import unnamed.UserPreferencesStore
 import unnamed.SessionSection
 import unnamed.ScreenCallbacks
 import unnamed.isAppDynamicsEnabled
@@ -19,7 +19,7 @@ import unnamed.isAppDynamicsEnabled
  */
 internal class AppDynamicsPerformanceTracker(
     private val config: AppConfiguration,
-    private val androidUserPreferencesWrapper: Cache2,
+    private val androidUserPreferencesWrapper: UserPreferencesStore,
     private val appDynamicsWrapper: AppDynamicsAgent
 ) : ScreenCallbacks {
 

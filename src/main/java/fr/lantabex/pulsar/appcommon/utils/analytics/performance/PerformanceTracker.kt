@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import unnamed.AppConfiguration
 import unnamed.AppLogger
 import unnamed.AuthenticationStep
-import unnamed.Cache2
+import unnamed.UserPreferencesStore
 import unnamed.CompletableProvider
 import unnamed.DigitalParameterListener
 import unnamed.HashComputer
@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.core.Completable
 
 internal class PerformanceTracker(
     private val config: AppConfiguration,
-    private val androidUserPreferencesWrapper: Cache2,
+    private val androidUserPreferencesWrapper: UserPreferencesStore,
     private val terminalIdProvider: Labelled,
     private val randomManager: RandomUtils,
     private val hashComputer: HashComputer

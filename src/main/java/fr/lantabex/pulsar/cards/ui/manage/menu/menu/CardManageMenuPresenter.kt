@@ -17,7 +17,7 @@ import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.OppositionReason
-import unnamed.Cache2
+import unnamed.UserPreferencesStore
 import unnamed.CardBlockState
 import unnamed.CardFeature
 import unnamed.CardMenuItem
@@ -48,7 +48,7 @@ internal class CardManageMenuPresenter(
     private val dateManager: DateManager,
     private val configuration: AppConfiguration,
     private val userDisplayFeaturesDao: FeatureDisplayStore,
-    private val androidUserPreferencesWrapper: Cache2,
+    private val androidUserPreferencesWrapper: UserPreferencesStore,
     private val dispatcher: ProviderEventDispatcher,
     private val tagManager: AnalyticsTagger,
     private val riskCollectLauncher: ContactMediaView

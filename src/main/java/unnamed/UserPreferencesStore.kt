@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /** The user's preferences on this device (private shared preferences): flags and counters by key. */
-class Cache2(context: Context) {
+class UserPreferencesStore(context: Context) {
 
     private val preferences = context.getSharedPreferences("USER_PREFERENCES", Context.MODE_PRIVATE)
 
