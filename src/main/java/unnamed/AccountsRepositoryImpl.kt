@@ -33,7 +33,7 @@ internal class AccountsRepositoryImpl(
     override fun getAccounts(): Single<List<Account>> {
         // An account list already in the cache sends the request through getRefreshedAccounts.
         // Otherwise the current account is requested. Both paths keep only visible accounts.
-        return if (cacheManager.containsResource(CacheKey4.ACCOUNTS_LIST)) {
+        return if (cacheManager.containsResource(SessionCacheKey.ACCOUNTS_LIST)) {
             getRefreshedAccounts().map { it.filterVisibleAccounts() }
         } else {
             contractApi.getCurrentAccount()

@@ -4,7 +4,7 @@ package unnamed
  * Cached account resources are dropped first and then the matching events.
  */
 internal fun ResourceRegistry.filterAccountItems() {
-    removeResourcesIf { it == CacheKey4.ACCOUNTS_LIST || it is DefaultCacheKey || it is ContractFeature }
+    removeResourcesIf { it == SessionCacheKey.ACCOUNTS_LIST || it is DefaultCacheKey || it is ContractFeature }
     removeMatchingEvents()
 }
 
@@ -26,6 +26,6 @@ internal fun ResourceRegistry.filterTagItems() {
     removeResourcesIf {
         // Because && binds tighter than ||, TAGS_POPULAR is always removed, whatever the filter.
         it is TransactionRequestKey && it.hasTagFilter()
-                || it == CacheKey4.TAGS_POPULAR
+                || it == SessionCacheKey.TAGS_POPULAR
     }
 }

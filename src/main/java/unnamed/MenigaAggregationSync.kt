@@ -37,7 +37,7 @@ class MenigaAggregationSync(
         val filters = listOf(TransactionFilterPresets.userProfileFilter)
         val resource = dataSource.getResource(router.resolve(uri), SyncConfigResponseType(), filters, emptyList())
         Timber.d("Get resource for uri $uri with params $filters. Return type is ${SyncConfigLogType().type}")
-        return resource.cached(CacheKey4.SYNC_CONFIG)
+        return resource.cached(SessionCacheKey.SYNC_CONFIG)
     }
 
     /**
@@ -57,7 +57,7 @@ class MenigaAggregationSync(
     fun fetchRealms(): Single<AuthenticateRealmResponseRootMeniga> {
         val request = AuthenticateRealmRequestMeniga(emptyList(), false, "", "")
         return dataSource.postResource(router.resolve(EndpointId.SYNC_REALMS), RealmsResponseType(), request, listOf(TransactionFilterPresets.userProfileFilter), emptyList())
-                .cached(CacheKey4.SYNC_REALMS)
+                .cached(SessionCacheKey.SYNC_REALMS)
                 .onAuthenticated()
     }
 
@@ -89,7 +89,7 @@ class MenigaAggregationSync(
         val filters = listOf(TransactionFilterPresets.userProfileFilter)
         val resource = dataSource.getResource(router.resolve(uri), SyncStatusResponseType(), filters, emptyList())
         Timber.d("Get resource for uri $uri with params $filters. Return type is ${SyncStatusLogType().type}")
-        return resource.cached(CacheKey4.SYNC_STATUS, ignoreCache)
+        return resource.cached(SessionCacheKey.SYNC_STATUS, ignoreCache)
     }
 
     /**

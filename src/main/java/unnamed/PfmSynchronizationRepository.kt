@@ -25,7 +25,7 @@ class PfmSynchronizationRepository(
         // A separate TypeReference instance is built only for this log text; it names the same
         // response type.
         Timber.d("Get resource for uri $uri with params $params. Return type is ${SynchronizationResponseTypeRefCopy().type}")
-        return withCache(request, CacheKey4.PFM_SYNCHRONIZATION, forceLoad)
+        return withCache(request, SessionCacheKey.PFM_SYNCHRONIZATION, forceLoad)
     }
 
     /**

@@ -22,6 +22,6 @@ class TagsMenigaRepository(
         // PopularTagsTypeLog is used only to print the expected type in this log line.
         Timber.d("Get resource for uri $endpoint with params $filters. Return type is ${PopularTagsTypeLog().type}")
         // The Single is returned through the cache under the TAGS_POPULAR key.
-        return single.cached(CacheKey4.TAGS_POPULAR)
+        return single.cached(SessionCacheKey.TAGS_POPULAR)
     }
 }

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.accounts.domain.repository
 
 import fr.lantabex.pulsar.comm.bapi.model.IdBapi
 import unnamed.AppConfiguration
-import unnamed.CacheKey4
+import unnamed.SessionCacheKey
 import unnamed.CustomizedContractRepository
 import unnamed.ResourceRegistry
 
@@ -27,6 +27,6 @@ class ContractNameRepository(
         }
         // Cleared on both paths so the accounts list is reloaded with the current label. It is not
         // reached if the API call throws.
-        cacheManager.removeResources(CacheKey4.ACCOUNTS_LIST)
+        cacheManager.removeResources(SessionCacheKey.ACCOUNTS_LIST)
     }
 }

@@ -13,7 +13,7 @@ import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.CacheCallBackHelper
-import unnamed.CacheKey4
+import unnamed.SessionCacheKey
 import unnamed.ResourceRegistry
 import unnamed.EmptyCategoryState
 import unnamed.FeatureScreen
@@ -53,7 +53,7 @@ internal class SynthesisPresenter(
      * Only changes to the accounts list mark this listener as triggered. The flag stays set until
      * hideLoading consumes it.
      */
-    private val cacheListener = CacheCallBackHelper { it == CacheKey4.ACCOUNTS_LIST }
+    private val cacheListener = CacheCallBackHelper { it == SessionCacheKey.ACCOUNTS_LIST }
 
     private var currentTab: SettingsSection? = null
     private var views: List<TabPagerItem> = emptyList()

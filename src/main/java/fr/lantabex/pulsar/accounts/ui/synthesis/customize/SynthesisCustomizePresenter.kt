@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.accounts.ui.synthesis.customize
 import unnamed.isAggregationConfigExternalAccounts
 import unnamed.isOrganizeViews
 import fr.lantabex.pulsar.sdk.domain.model.isAugmentedSynthesis
-import unnamed.CacheKey4
+import unnamed.SessionCacheKey
 import unnamed.AccountsSynthesisProvider
 import unnamed.SynchronizationChecker
 import unnamed.AppConfiguration
@@ -145,7 +145,7 @@ class SynthesisCustomizePresenter(
      * Given to CacheCallBackHelper, and matches only the accounts list cache key.
      */
     private class AccountsListFilter private constructor() : (SessionState) -> Boolean {
-        override fun invoke(key: SessionState): Boolean = key == CacheKey4.ACCOUNTS_LIST
+        override fun invoke(key: SessionState): Boolean = key == SessionCacheKey.ACCOUNTS_LIST
 
         companion object {
             val INSTANCE: AccountsListFilter = AccountsListFilter()

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.comm.bapi.services.contract
 import fr.lantabex.pulsar.comm.bapi.model.contract.AugmentedSynthesisViewsBapi
 import fr.lantabex.pulsar.comm.bapi.resources.HalResource
 import timber.log.Timber
-import unnamed.CacheKey4.ACCOUNTS_LIST
+import unnamed.SessionCacheKey.ACCOUNTS_LIST
 import unnamed.AccountType
 import unnamed.CachedResourceRepository
 import unnamed.ContractFeature

@@ -4,7 +4,7 @@ package unnamed
  * Keys for session state entries; each constant identifies one entry, so two entries never share a
  * key.
  */
-enum class CacheKey4 : SessionState {
+enum class SessionCacheKey : SessionState {
 
     /**
      * La liste des comptes courants.
