@@ -33,7 +33,7 @@ class CardBlockingReasonViewModel(
     val isReplacementAvailable: Boolean
         get() = _isReplacementAvailable
 
-    lateinit var entryPoint: CardStatus2
+    lateinit var entryPoint: CardBlockingEntryPoint
         private set
 
     private var cardInfo: CardEntity3 = CardEntity3()
@@ -48,7 +48,7 @@ class CardBlockingReasonViewModel(
      */
     fun init(
         cardId: String,
-        entryPoint: CardStatus2,
+        entryPoint: CardBlockingEntryPoint,
         fromHistory: Boolean
     ) {
         this.cardId = cardId

@@ -17,5 +17,5 @@ interface ContractDialogView : BaseView<CardSettingsView3> {
     /**
      * Show the dialog with the given title and status.
      */
-    fun showDialog(title: String, status: CardStatus2, success: Boolean)
+    fun showDialog(title: String, status: CardBlockingEntryPoint, success: Boolean)
 }

@@ -1,8 +1,8 @@
 package unnamed
 
 import timber.log.Timber
-import unnamed.CardStatus2.ACTIVE_CARD
-import unnamed.CardStatus2.BLOCKED_CARD
+import unnamed.CardBlockingEntryPoint.ACTIVE_CARD
+import unnamed.CardBlockingEntryPoint.BLOCKED_CARD
 
 /**
  * Controller that handles transitions between the various steps during procedure flow.

@@ -20,7 +20,7 @@ import unnamed.AnimRes
 import unnamed.CardBlockingBinding
 import unnamed.CardIntentExtras
 import unnamed.CardSettingsView3
-import unnamed.CardStatus2
+import unnamed.CardBlockingEntryPoint
 import unnamed.ContainerIds
 import unnamed.ContractDialogView
 import unnamed.LoginIds
@@ -80,9 +80,9 @@ class CardBlockingActivity :
 		if (savedInstanceState == null) {
 			// An unknown or missing entry point throws IllegalStateException and the screen never
 			// opens.
-			val entryPoint: CardStatus2 = when (CardIntentExtras.getEntryPoint(intent)) {
-				"CARD_INTENT_PARAM_BLOCKING_ACTIVE_CARD" -> CardStatus2.ACTIVE_CARD
-				"CARD_INTENT_PARAM_BLOCKING_BLOCKED_CARD" -> CardStatus2.BLOCKED_CARD
+			val entryPoint: CardBlockingEntryPoint = when (CardIntentExtras.getEntryPoint(intent)) {
+				"CARD_INTENT_PARAM_BLOCKING_ACTIVE_CARD" -> CardBlockingEntryPoint.ACTIVE_CARD
+				"CARD_INTENT_PARAM_BLOCKING_BLOCKED_CARD" -> CardBlockingEntryPoint.BLOCKED_CARD
 				else -> error("Entry point was not specified!")
 			}
 			// The loader stays visible until setOnCloseAction hides it, after the presenter's load

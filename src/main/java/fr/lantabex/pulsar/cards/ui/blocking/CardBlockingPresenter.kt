@@ -6,7 +6,7 @@ import unnamed.BasePresenter
 import unnamed.CardBlockingReasonViewModel
 import unnamed.CardIntentExtras
 import unnamed.CardSettingsView3
-import unnamed.CardStatus2
+import unnamed.CardBlockingEntryPoint
 import unnamed.EndStep
 import unnamed.ConfirmStep
 import unnamed.ContractDialogView
@@ -147,7 +147,7 @@ class CardBlockingPresenter(
 
 	override fun showDialog(
 		cardId: String,
-		entryPoint: CardStatus2,
+		entryPoint: CardBlockingEntryPoint,
 		isActionFromDoubtRemoval: Boolean
 	) {
 		// An empty card id shows a generic error without initializing the use case.

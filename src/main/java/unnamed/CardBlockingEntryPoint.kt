@@ -3,7 +3,7 @@ package unnamed
 /**
  * Only two card states: active or blocked.
  */
-enum class CardStatus2 {
+enum class CardBlockingEntryPoint {
     ACTIVE_CARD,
     BLOCKED_CARD;
 }
