@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Holds a ConfirmationView2 presenter; shows FaqTopic items, clears them, or retries.
+ * Holds a SecurPassFaqPresenterContract presenter; shows FaqTopic items, clears them, or retries.
  */
-interface ContractListView : PresenterHolder<ConfirmationView2> {
+interface ContractListView : PresenterHolder<SecurPassFaqPresenterContract> {
     fun showContracts(items: List<FaqTopic>)
     fun clearContracts()
     fun onRetry()

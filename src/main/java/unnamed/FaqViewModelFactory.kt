@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda
  * Builds FaqTopicsPresenter from the scheduler, asset reader and JSON converter; parameters passed
  * to get are ignored.
  */
-internal object FaqViewModelFactory : Lambda<ConfirmationView2>(2),
-    Function2<Scope, ParametersHolder, ConfirmationView2> {
-    override fun invoke(scope: Scope, parameters: ParametersHolder): ConfirmationView2 {
+internal object FaqViewModelFactory : Lambda<SecurPassFaqPresenterContract>(2),
+    Function2<Scope, ParametersHolder, SecurPassFaqPresenterContract> {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): SecurPassFaqPresenterContract {
         return FaqTopicsPresenter(scope.get(SchedulerProvider::class, null, null), scope.get(AssetReader::class, null, null), scope.get(JsonConverter::class, null, null))
     }
 }

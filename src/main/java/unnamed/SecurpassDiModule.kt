@@ -29,7 +29,7 @@ object SecurpassDiModule {
     private fun registerFactories(module: Module) {
         module.factory<EnrolmentState>(definition = SettingsViewModelDefinition.INSTANCE)
 
-        module.factory<ConfirmationView2>(definition = FaqViewModelFactory)
+        module.factory<SecurPassFaqPresenterContract>(definition = FaqViewModelFactory)
 
         module.factory<SecurPassTransferPresenterContract>(definition = TransferViewModelFactory)
 

@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.securpass.domain.exceptions.SecurPassMalformedFaqAsset
 import timber.log.Timber
 import unnamed.AssetReader
 import unnamed.BasePresenter
-import unnamed.ConfirmationView2
+import unnamed.SecurPassFaqPresenterContract
 import unnamed.ContractListView
 import unnamed.FaqTopic
 import unnamed.JsonConverter
@@ -18,7 +18,7 @@ internal class FaqTopicsPresenter(
     scheduler: SchedulerProvider,
     private val jsonLoader: AssetReader,
     private val objectMapper: JsonConverter
-) : BasePresenter<ContractListView>(scheduler), ConfirmationView2 {
+) : BasePresenter<ContractListView>(scheduler), SecurPassFaqPresenterContract {
 
     private val topicClicked = BehaviorSubject.create<FaqTopic>()
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
-import unnamed.ConfirmationView2
+import unnamed.SecurPassFaqPresenterContract
 import unnamed.ContractListView
 import unnamed.FaqBinding
 import unnamed.FaqItemBinding
@@ -13,9 +13,9 @@ import unnamed.ItemAdapter
 import unnamed.addDefaultDecoration
 
 internal class SecurPassFaqActivity :
-    MvpActivity<ContractListView, ConfirmationView2>(), ContractListView {
+    MvpActivity<ContractListView, SecurPassFaqPresenterContract>(), ContractListView {
 
-    override val presenter: ConfirmationView2 by inject()
+    override val presenter: SecurPassFaqPresenterContract by inject()
 
     /**
      * Not synchronized, so the binding must be used from the main thread only.

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Both actions receive the FaqTopic they apply to, from ContractListView.
  */
-interface ConfirmationView2 : ViewPresenter<ContractListView> {
+interface SecurPassFaqPresenterContract : ViewPresenter<ContractListView> {
     fun onMoreButtonClicked(faqTopic: FaqTopic)
     fun onFaqItemClicked(faqTopic: FaqTopic)
 }
