@@ -4,7 +4,7 @@ package unnamed
  * Screen that shows a pending out-of-band operation, asks for its validation and opens the end
  * screen once the operation is finished.
  */
-interface ConfirmOperationOutbandView : LoaderView<ContentView3> {
+interface ConfirmOperationOutbandView : LoaderView<ConfirmOperationOutbandPresenterContract> {
     fun showTransactionDetails(securPassTransaction: SecurPassTransaction)
     fun showPinFragment(isBiometryOn: Boolean)
     fun onOperationFinished(operationState: ConfirmationStatus)

@@ -6,10 +6,10 @@ import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Bound to ContentView3 and returns the outband validation presenter. All seven dependencies must
+ * Bound to ConfirmOperationOutbandPresenterContract and returns the outband validation presenter. All seven dependencies must
  * be registered, or Koin throws when this runs.
  */
-object OutbandValidationDefinition : Function2<Scope, ParametersHolder, ContentView3> {
+object OutbandValidationDefinition : Function2<Scope, ParametersHolder, ConfirmOperationOutbandPresenterContract> {
     override fun invoke(
         scope: Scope,
         parameters: ParametersHolder

@@ -77,7 +77,7 @@ object SecurpassDiModule {
 
         module.factory<IneligibleViewModelContract>(definition = IneligibleViewModelDefinition)
 
-        module.factory<ContentView3>(definition = OutbandValidationDefinition)
+        module.factory<ConfirmOperationOutbandPresenterContract>(definition = OutbandValidationDefinition)
 
         module.factory<OutbandSuccessPresenter>(definition = OutbandAuthPresenterFactory)
 

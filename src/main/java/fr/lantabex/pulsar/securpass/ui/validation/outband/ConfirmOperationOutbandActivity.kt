@@ -18,7 +18,7 @@ import unnamed.AuthenticationFlowType
 import unnamed.ConfirmOperationOutbandBinding
 import unnamed.ConfirmOperationOutbandView
 import unnamed.ConfirmationStatus
-import unnamed.ContentView3
+import unnamed.ConfirmOperationOutbandPresenterContract
 import unnamed.ContextColors
 import unnamed.DialKeyItem
 import unnamed.MajorMinor
@@ -29,10 +29,10 @@ import unnamed.createConfirmDialog
 import unnamed.startModalActivityForResult
 import unnamed.openOutbandSuccess
 
-internal class ConfirmOperationOutbandActivity : BiometricValidationActivity<ConfirmOperationOutbandView, ContentView3>(), ConfirmOperationOutbandView {
+internal class ConfirmOperationOutbandActivity : BiometricValidationActivity<ConfirmOperationOutbandView, ConfirmOperationOutbandPresenterContract>(), ConfirmOperationOutbandView {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ConfirmOperationOutbandBinding.inflate(layoutInflater) }
-    override val presenter by inject<ContentView3>()
+    override val presenter by inject<ConfirmOperationOutbandPresenterContract>()
     private val contextItems: List<String> by lazy { DialKeyItem.getKeys() }
     private var currentFragment: Fragment? = null
     private var firstRender: Boolean = true

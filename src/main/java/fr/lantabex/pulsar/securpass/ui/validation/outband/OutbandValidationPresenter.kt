@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.securpass.ui.validation.outband.translation.uidata.Icg
 import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.ConfirmationStatus
-import unnamed.ContentView3
+import unnamed.ConfirmOperationOutbandPresenterContract
 import unnamed.GenericOperationType
 import unnamed.ConfirmOperationOutbandView
 import unnamed.PendingTransactionManager
@@ -35,7 +35,7 @@ class OutbandValidationPresenter(
 	private val outbandCache: PendingTransactionQueue,
 	validationUseCase: SecurPassValidationViewModel,
 	biometricManager: SecurPassBiometricManager
-) : BiometricValidationPresenter<ConfirmOperationOutbandView>(scheduler, tagManager, biometricManager, validationUseCase), ContentView3 {
+) : BiometricValidationPresenter<ConfirmOperationOutbandView>(scheduler, tagManager, biometricManager, validationUseCase), ConfirmOperationOutbandPresenterContract {
 
 	private var currentTransaction: SecurPassTransaction? = null
 

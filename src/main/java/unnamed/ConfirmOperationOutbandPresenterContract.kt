@@ -1,6 +1,6 @@
 package unnamed
 
-interface ContentView3 : BiometricPromptCallback<ConfirmOperationOutbandView> {
+interface ConfirmOperationOutbandPresenterContract : BiometricPromptCallback<ConfirmOperationOutbandView> {
     val title: String
     fun goBack()
     /**
