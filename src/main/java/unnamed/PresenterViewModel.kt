@@ -2,9 +2,9 @@ package unnamed
 
 /**
  * Biometric enrolment screen: the biometric prompt, the message shown while the key is enrolled
- * and the errors, for a PresenterHolder of ContentView4.
+ * and the errors, for a PresenterHolder of BiometricEnrolmentPresenterContract.
  */
-internal interface PresenterViewModel : PresenterHolder<ContentView4> {
+internal interface PresenterViewModel : PresenterHolder<BiometricEnrolmentPresenterContract> {
   public fun showBiometricPrompt(biometricPromptModel: BiometricPromptRequest)
 
   public fun cancelAuthentication()

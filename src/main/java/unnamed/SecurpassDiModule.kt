@@ -73,7 +73,7 @@ object SecurpassDiModule {
 
         module.factory<SecurPassBlockedContract>(definition = BlockedViewModelDefinition.INSTANCE)
 
-        module.factory<ContentView4>(definition = BiometricEnrolmentDefinition.INSTANCE)
+        module.factory<BiometricEnrolmentPresenterContract>(definition = BiometricEnrolmentDefinition.INSTANCE)
 
         module.factory<IneligibleViewModelContract>(definition = IneligibleViewModelDefinition)
 

@@ -19,11 +19,11 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import unnamed.*
 
-internal class BiometricEnrolmentFragment : MvpFragment<PresenterViewModel, ContentView4>(
+internal class BiometricEnrolmentFragment : MvpFragment<PresenterViewModel, BiometricEnrolmentPresenterContract>(
     R.layout.securpass_biometric
 ), PresenterViewModel {
 
-    override val presenter: ContentView4 by inject()
+    override val presenter: BiometricEnrolmentPresenterContract by inject()
 
     private val binding by viewBinding(SecurPassBiometricBinding::bind)
 
