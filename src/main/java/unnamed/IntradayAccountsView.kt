@@ -1,6 +1,6 @@
 package unnamed
 
-interface IntradayAccountsView : PresenterHolder<ContractView5> {
+interface IntradayAccountsView : PresenterHolder<LegalCapacityPresenterContract> {
     /**
      * Title and message are passed as separate holders.
      */

@@ -4,7 +4,7 @@ package unnamed
  * The legal capacity check screen: its loader, the next aggregation step once the check passes,
  * the message of the step when it fails, and the generic error.
  */
-interface LegalCapacityView : PresenterHolder<ContractView5> {
+interface LegalCapacityView : PresenterHolder<LegalCapacityPresenterContract> {
     fun showLoader(textRes: Int)
 
     fun navigate()

@@ -11,7 +11,7 @@ import unnamed.ActivityNavigator2
 import unnamed.AggregationStep
 import unnamed.CheckLegalCapacityBinding
 import unnamed.Icons
-import unnamed.ContractView5
+import unnamed.LegalCapacityPresenterContract
 import unnamed.LegalCapacityView
 import unnamed.MessageOptions
 import unnamed.R
@@ -19,10 +19,10 @@ import unnamed.StringResources
 import unnamed.TitleRes
 
 class CheckLegalCapacityActivity :
-    MvpActivity<LegalCapacityView, ContractView5>(),
+    MvpActivity<LegalCapacityView, LegalCapacityPresenterContract>(),
     LegalCapacityView {
 
-    override val presenter: ContractView5 by inject()
+    override val presenter: LegalCapacityPresenterContract by inject()
     override val titleRes: Int = TitleRes.checkLegalCapacity
     /**
      * Built on first access without synchronisation, so it must only be touched from the main

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.accounts.ui.legalcapacity
 import unnamed.Message
 import unnamed.AggregationStep
 import unnamed.BasePresenter
-import unnamed.ContractView5
+import unnamed.LegalCapacityPresenterContract
 import unnamed.LegalCapacityUseCase
 import unnamed.LegalCapacityView
 import unnamed.R
@@ -13,7 +13,7 @@ import unnamed.StringResources
 class LegalCapacityPresenter(
     scheduler: SchedulerProvider,
     private val checkLegalCapacityUseCase: LegalCapacityUseCase
-) : BasePresenter<LegalCapacityView>(scheduler), ContractView5 {
+) : BasePresenter<LegalCapacityView>(scheduler), LegalCapacityPresenterContract {
 
     /**
      * The loader text comes from the step. A true result navigates, false shows a step-specific

@@ -1,6 +1,6 @@
 package unnamed
 
-interface ContractView5 : ViewPresenter<LegalCapacityView> {
+interface LegalCapacityPresenterContract : ViewPresenter<LegalCapacityView> {
     /**
      * Displays the given aggregation step as the current destination.
      */
