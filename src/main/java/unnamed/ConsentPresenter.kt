@@ -4,7 +4,7 @@ class ConsentPresenter(
     scheduler: SchedulerProvider,
     private val informationProvider: DisplayableAccount,
     private val configuration: AppConfiguration
-) : BasePresenter<ItemsView4>(scheduler), DataSource2 {
+) : BasePresenter<ItemsView4>(scheduler), LegalPresenterContract {
 
     override fun start() {
         // The cookies item appears only when the COOKIE_CONSENT feature is enabled. listOfNotNull

@@ -1,6 +1,6 @@
 package unnamed
 
-interface ItemsView4 : PresenterHolder<DataSource2> {
+interface ItemsView4 : PresenterHolder<LegalPresenterContract> {
     /**
      * Receives the whole item list together with its title in one call.
      */

@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.openUrl
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import unnamed.ClickableTitleItem
-import unnamed.DataSource2
+import unnamed.LegalPresenterContract
 import unnamed.ItemAdapter
 import unnamed.ItemsView4
 import unnamed.LegalEntry
@@ -22,12 +22,12 @@ import unnamed.getUrl
 import unnamed.launchWebViewNoResult
 import org.koin.android.ext.android.inject
 
-internal class LegalActivity : MvpActivity<ItemsView4, DataSource2>(), ItemsView4 {
+internal class LegalActivity : MvpActivity<ItemsView4, LegalPresenterContract>(), ItemsView4 {
 
     override val showToolbar: Boolean = true
 
     override val themeResId: Int = R.style.CleanTheme
-    override val presenter: DataSource2 by inject()
+    override val presenter: LegalPresenterContract by inject()
     /**
      * The unsynchronized lazy inflates the layout on its first read, which happens in onInit.
      */

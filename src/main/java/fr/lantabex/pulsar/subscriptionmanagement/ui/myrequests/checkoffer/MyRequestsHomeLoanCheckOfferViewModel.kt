@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 import fr.lantabex.pulsar.subscriptionmanagement.domain.myrequests.useCase.MyRequestsUseCase
 import java.io.File
 import kotlinx.coroutines.rx3.await
-import unnamed.DataSource2
+import unnamed.LegalPresenterContract
 import unnamed.FileDownloader
 import unnamed.ModelSource
 import unnamed.OnDownloadSucceeded2

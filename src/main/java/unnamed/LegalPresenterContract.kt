@@ -3,4 +3,4 @@ package unnamed
 /**
  * Adds no members; it only binds ViewPresenter to ItemsView4.
  */
-interface DataSource2 : ViewPresenter<ItemsView4>
+interface LegalPresenterContract : ViewPresenter<ItemsView4>
