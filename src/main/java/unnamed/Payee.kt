@@ -42,7 +42,7 @@ data class Payee(
             bank = transferCreditorBapi.creditor?.bankName.orEmpty(),
             isOwner = transferCreditorBapi.creditor?.isOwner == true,
             activationDateTime = transferCreditorBapi.creditor?.activationDate.takeUnless { it.isNullOrEmpty() }?.let {
-                DateParser2.parseDateTime(it)
+                DateTimeTextParser.parseDateTime(it)
             },
             bic = transferCreditorBapi.creditor?.bic.orEmpty(),
             countryCode = transferCreditorBapi.creditor?.countryCode?.toUpperFrench(),

@@ -175,7 +175,7 @@ data class TransferAccount(
                     if (date.isNotEmpty()) {
                         // The date is parsed only when it is non-empty. An empty string leaves
                         // activationDateTime null, just as a missing one does.
-                        DateParser2.toLocalDateTime(date)
+                        DateTimeTextParser.toLocalDateTime(date)
                     } else {
                         null
                     }

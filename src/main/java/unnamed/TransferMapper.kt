@@ -80,7 +80,7 @@ internal class TransferMapper constructor(private val editTextUtils: SeparatorIn
             id = transferBapi.transferId?.id ?: "",
             entityCode = transferBapi.transferId?.entityCode ?: ""
         )
-        val creationDateTime = DateParser2.parse(transferBapi.creationDateTime)
+        val creationDateTime = DateTimeTextParser.parse(transferBapi.creationDateTime)
         val debtorAccount = TransferAccount.FACTORY.fromDebtorCreditor(transferBapi.debtor)
         val creditorAccount = TransferAccount.FACTORY.fromDebtorCreditor(transferBapi.creditor)
         val transferType = TransferServiceType.fromCode(transferBapi.transferType?.code ?: "")
@@ -106,7 +106,7 @@ internal class TransferMapper constructor(private val editTextUtils: SeparatorIn
         )
         // Takes the unique-transfer requested date first, else the standing start date.
         val dateStart = resolveExecutionDate(transferBapi)
-        val dateEnd = DateParser2.parse(transferBapi.standingTransfer?.endDate)
+        val dateEnd = DateTimeTextParser.parse(transferBapi.standingTransfer?.endDate)
         // A missing flag is read as not alterable.
         val isAlterable = transferBapi.isAlterable ?: false
         return Transfer(
@@ -264,6 +264,6 @@ internal class TransferMapper constructor(private val editTextUtils: SeparatorIn
 
     private fun resolveExecutionDate(bapi: TransferBapi): LocalDateTime? {
         val text = bapi.uniqueTransfer?.requestedExecutionDate ?: bapi.standingTransfer?.startDate
-        return DateParser2.parse(text)
+        return DateTimeTextParser.parse(text)
     }
 }

@@ -112,9 +112,9 @@ class TransferMapper2(
 
     private fun extractExecutionDate(bapi: TransferRequestV2Bapi): LocalDateTime? {
         // The unique transfer's execution date wins over the standing start date. When both are
-        // absent, null is passed on to DateParser2.
+        // absent, null is passed on to DateTimeTextParser.
         val startDate = bapi.uniqueTransfer?.requestedExecutionDate ?: bapi.standingTransfer?.startDate
-        return DateParser2.parseDateTime(startDate)
+        return DateTimeTextParser.parseDateTime(startDate)
     }
 
     /**
@@ -216,7 +216,7 @@ class TransferMapper2(
                 accountCreditReferenceLabel = it.remittanceInformation,
                 accountCreditLabel = if (it.transferLabel.isNullOrEmpty()) it.customizedTransferLabel else it.transferLabel,
                 dateStart = extractExecutionDate(it),
-                dateEnd = DateParser2.parseDateTime(it.standingTransfer?.endDate),
+                dateEnd = DateTimeTextParser.parseDateTime(it.standingTransfer?.endDate),
                 categoryType = TransferCategoryType.fromCode(it.categoryType?.code.orEmpty()),
                 operationType = TransferType.fromCode(it.inboundTransferOperationModeType?.code.orEmpty()),
                 detailInformation = extractTransferInformation(it)

@@ -46,7 +46,7 @@ class TransferRequestMapper(private val editTextUtils: SeparatorInputFilter) {
                     accountCreditLabel = it.creditor?.transferLabel,
                     status = TransferStatus(it.transferStatus?.code.orEmpty(), it.transferStatus?.label.orEmpty()),
                     dateStart = resolveExecutionDate(it),
-                    dateEnd = DateParser2.toLocalDateTime(it.standingTransfer?.endDate),
+                    dateEnd = DateTimeTextParser.toLocalDateTime(it.standingTransfer?.endDate),
                     categoryType = TransferCategoryType.fromCode(it.categoryType?.code.orEmpty()),
                     operationType = TransferType.fromCode(it.operationModeType?.code.orEmpty()),
                     detailInformation = buildFeeInformation(it)
@@ -176,7 +176,7 @@ class TransferRequestMapper(private val editTextUtils: SeparatorInputFilter) {
      */
     private fun resolveExecutionDate(bapi: TransferRequestBapi): LocalDateTime? {
         val executionDate = bapi.requestedExecutionDate ?: bapi.standingTransfer?.startDate
-        return DateParser2.toLocalDateTime(executionDate)
+        return DateTimeTextParser.toLocalDateTime(executionDate)
     }
 
     /**

@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.comm.bapi.model.user.UserBapi
 
 import java.time.LocalDateTime
 
-import unnamed.DateParser2
+import unnamed.DateTimeTextParser
 
 data class UserInfo(
     val firstName: String = "",
@@ -31,7 +31,7 @@ data class UserInfo(
         personId = userBapi.subscriber.personIdBapi.personId.takeIf { it.isNotBlank() }.orEmpty(),
         legalSituationCode = userBapi.subscriber.legalSituationBapi.code,
         legalSituationLabel = userBapi.subscriber.legalSituationBapi.label,
-        lastConnection = DateParser2.toLocalDateTime(userBapi.connection.lastTime),
+        lastConnection = DateTimeTextParser.toLocalDateTime(userBapi.connection.lastTime),
         physicalPersonId = userBapi.physicalPersonId.personId
     )
 

@@ -11,7 +11,7 @@ import java.time.format.DateTimeFormatter
  * in the device's zone), without one, or a date alone (at midnight). Null when the text is null,
  * empty or in none of these forms.
  */
-object DateParser2 {
+object DateTimeTextParser {
 
     private val offsetWithoutColon = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss[.SSS]Z")
 
