@@ -11,7 +11,7 @@ import unnamed.CardsView
 import unnamed.ItemListView3
 import unnamed.Message
 import unnamed.ProfileMediaResourceIds
-import unnamed.Stringi
+import unnamed.EmailStringIds
 import unnamed.attachScrollElevation
 
 /**
@@ -67,6 +67,6 @@ internal class EmailIncitementActivity : MvpActivity<CardsView, ItemListView3>()
     }
 
     override fun showLoading() {
-        binding.feedbackView.showResourceMessage(Stringi.emailIncitementLoading)
+        binding.feedbackView.showResourceMessage(EmailStringIds.emailIncitementLoading)
     }
 }

@@ -23,7 +23,7 @@ import unnamed.InterstitialActionType
 import unnamed.MediaValidation
 import unnamed.Message
 import unnamed.ProfileMediaResourceIds
-import unnamed.Stringi
+import unnamed.EmailStringIds
 import unnamed.TextInputView
 import unnamed.addClearAction
 import unnamed.attachScrollElevation
@@ -78,8 +78,8 @@ internal class EmailUpdateActivity : MvpActivity<FormViewModel, TextInputView>()
                         visibility = View.VISIBLE
                         // Inside run, this@run is the email string, not the TextView, and it fills
                         // the format argument.
-                        text = getString(Stringi.currentEmailFormat, this@run)
-                        binding.title.text = getString(Stringi.emailChangeTitle)
+                        text = getString(EmailStringIds.currentEmailFormat, this@run)
+                        binding.title.text = getString(EmailStringIds.emailChangeTitle)
                     }
                 }
         }
@@ -182,10 +182,10 @@ internal class EmailUpdateActivity : MvpActivity<FormViewModel, TextInputView>()
     private fun showSuccessInterstitial() {
         addFragment(
             Ids.fragmentContainer, GenericInterstitialFragment.create(
-                Stringi.emailSuccessToolbarTitle, false, genericInterstitialParams = GenericInterstitialParams(
+                EmailStringIds.emailSuccessToolbarTitle, false, genericInterstitialParams = GenericInterstitialParams(
                     notificationId = ackId,
-                    title = getString(Stringi.emailSuccessTitle),
-                    message = getString(Stringi.emailSuccessDescription),
+                    title = getString(EmailStringIds.emailSuccessTitle),
+                    message = getString(EmailStringIds.emailSuccessDescription),
                     illu = Illustrations.emailSuccess,
                     actionType = InterstitialActionType.CLOSE_PARENT
                 )
@@ -194,7 +194,7 @@ internal class EmailUpdateActivity : MvpActivity<FormViewModel, TextInputView>()
     }
 
     override fun showLoading() {
-        binding.feedbackView.showResourceMessage(Stringi.emailUpdateLoading)
+        binding.feedbackView.showResourceMessage(EmailStringIds.emailUpdateLoading)
     }
 
     override fun showMessage(message: Message) {

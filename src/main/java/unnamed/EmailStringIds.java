@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Strings of the e-mail update and incitement screens.
  */
-public final class Stringi {
+public final class EmailStringIds {
     public static final int currentEmailFormat = R.string.email_current_format;
     public static final int emailChangeTitle = R.string.email_change_title;
     public static final int emailSuccessToolbarTitle = R.string.email_success_toolbar_title;
