@@ -13,7 +13,7 @@ import unnamed.CardFraudAlertListPresenter
 import unnamed.CardFraudAlertOperationItem
 import unnamed.CardIntentExtras
 import unnamed.CardNavigator
-import unnamed.CartView
+import unnamed.CardFraudAlertListView
 import unnamed.FraudAlertItem
 import unnamed.ItemAdapter
 import unnamed.ResourceIds2
@@ -24,8 +24,8 @@ import unnamed.fromHtml
 import unnamed.getIntParam
 import unnamed.scope
 
-class CardFraudAlertListActivity : MvpActivity<CartView, CardFraudAlertListPresenter>(),
-    CartView {
+class CardFraudAlertListActivity : MvpActivity<CardFraudAlertListView, CardFraudAlertListPresenter>(),
+    CardFraudAlertListView {
 
     override val presenter: CardFraudAlertListPresenter by lazy { scope().get(CardFraudAlertListPresenter::class, null, null) }
 

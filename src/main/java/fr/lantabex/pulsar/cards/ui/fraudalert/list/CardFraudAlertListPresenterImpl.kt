@@ -7,7 +7,7 @@ import timber.log.Timber
 import unnamed.BasePresenter
 import unnamed.CardAlertStorage
 import unnamed.CardFraudAlertListPresenter
-import unnamed.CartView
+import unnamed.CardFraudAlertListView
 import unnamed.FraudAlertDecisionType
 import unnamed.FraudAlertItem
 import unnamed.FraudAlertManager
@@ -19,7 +19,7 @@ internal class CardFraudAlertListPresenterImpl(
     private val fraudAlertUseCase: FraudAlertManager,
     private val cardUseCase: CardUseCase,
     private val cardPreferencesWrapper: CardAlertStorage
-) : BasePresenter<CartView>(
+) : BasePresenter<CardFraudAlertListView>(
     scheduler
 ), CardFraudAlertListPresenter {
 

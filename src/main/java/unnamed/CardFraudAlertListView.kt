@@ -1,6 +1,6 @@
 package unnamed
 
-interface CartView : PresenterHolder<CardFraudAlertListPresenter> {
+interface CardFraudAlertListView : PresenterHolder<CardFraudAlertListPresenter> {
     fun showLoading()
     override fun showError()
     fun showItems(items: List<FraudAlertItem>)
