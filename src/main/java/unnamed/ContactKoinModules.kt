@@ -66,7 +66,7 @@ val contactModule = module {
         ) }
         factory<PickerView> { ReportBugIssueDescriptionPresenter(get(), androidContext().getString(R.string.reportbug_detail), get(), get(), get()) }
         factory<RefreshListener> { ContactStateImpl(get(), get()) }
-        factory<SendState> { ReportBugSendPresenter(
+        factory<ReportBugSendPresenterContract> { ReportBugSendPresenter(
                 get(),
                 get(),
                 get(),

@@ -2,9 +2,9 @@ package unnamed
 
 /**
  * The report-bug details screen (when, how often, which connection and website), that its
- * presenter (SendState) updates.
+ * presenter (ReportBugSendPresenterContract) updates.
  */
-interface SendBugsView : PresenterHolder<SendState> {
+interface SendBugsView : PresenterHolder<ReportBugSendPresenterContract> {
     fun showLoading()
     fun hideLoading()
     fun showError(message: String)

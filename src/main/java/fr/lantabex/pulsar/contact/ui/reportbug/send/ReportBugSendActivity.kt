@@ -20,16 +20,16 @@ import unnamed.R
 import unnamed.ReportBugSendComposables
 import unnamed.ReportBugStrings
 import unnamed.SendBugsView
-import unnamed.SendState
+import unnamed.ReportBugSendPresenterContract
 import unnamed.attachScrollElevation
 import unnamed.createTwoButtonDialog
 import unnamed.sendMailForResult
 import unnamed.setRadioButtons
 
-internal class ReportBugSendActivity : MvpActivity<SendBugsView, SendState>(),
+internal class ReportBugSendActivity : MvpActivity<SendBugsView, ReportBugSendPresenterContract>(),
     SendBugsView {
 
-    override val presenter: SendState by inject()
+    override val presenter: ReportBugSendPresenterContract by inject()
 
     override val titleRes = ReportBugStrings.TITLE
 

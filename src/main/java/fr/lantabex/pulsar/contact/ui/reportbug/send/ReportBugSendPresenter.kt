@@ -11,7 +11,7 @@ import unnamed.fromEpochMillis
 import unnamed.toEpochMillis
 import unnamed.ReportBugStrings
 import unnamed.SendBugsView
-import unnamed.SendState
+import unnamed.ReportBugSendPresenterContract
 import unnamed.StringResources
 import unnamed.SupportRequestViewModel
 import unnamed.AnalyticsTagger
@@ -27,7 +27,7 @@ class ReportBugSendPresenter constructor(
     private val tagManager: AnalyticsTagger,
     private val userRepository: UserRepository,
     private val personRepository: UserProfileSource   ) : BasePresenter<SendBugsView>(scheduler),
-    SendState {
+    ReportBugSendPresenterContract {
     private val frequencyOptions: List<Message> =
         listOf(
             StringResources.fromResource(ReportBugStrings.issueFrequencyFirstChoice),

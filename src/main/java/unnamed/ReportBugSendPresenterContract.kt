@@ -3,7 +3,7 @@ package unnamed
 /**
  * Presenter of the report-bug details screen (ReportBugSendActivity).
  */
-interface SendState : ViewPresenter<SendBugsView> {
+interface ReportBugSendPresenterContract : ViewPresenter<SendBugsView> {
     /** Checks the form and, when complete, builds the report mail. */
     fun onSendClicked()
 
