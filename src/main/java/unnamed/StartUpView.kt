@@ -3,7 +3,7 @@ package unnamed
 /**
  * What [fr.lantabex.pulsar.login.ui.startup.StartupPresenter] asks of the start-up screen.
  */
-interface StartUpView : PresenterHolder<DismissListener> {
+interface StartUpView : PresenterHolder<StartUpPresenterContract> {
 
     /** Update dialog; a mandatory update has no secondary label and no way past it. */
     fun showVersionDialog(title: Message, message: Message, secondaryLabel: Message?, isMandatory: Boolean)

@@ -2,12 +2,12 @@ package fr.lantabex.pulsar.login.configuration
 
 import fr.lantabex.pulsar.login.ui.startup.StartupPresenter
 import org.koin.core.scope.Scope
-import unnamed.DismissListener
+import unnamed.StartUpPresenterContract
 import org.koin.core.parameter.ParametersHolder
 
-internal object StartupDefinition : (Scope, ParametersHolder) -> DismissListener {
+internal object StartupDefinition : (Scope, ParametersHolder) -> StartUpPresenterContract {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): DismissListener {
+    override fun invoke(scope: Scope, params: ParametersHolder): StartUpPresenterContract {
         // All nine calls are identical; each takes its type from the constructor parameter at that
         // position.
         return StartupPresenter(

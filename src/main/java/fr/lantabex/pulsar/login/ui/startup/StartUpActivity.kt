@@ -20,7 +20,7 @@ import unnamed.AppConfiguration
 import unnamed.AppStoreLauncher
 import unnamed.BaseDialogFragment
 import unnamed.DebugNavigator
-import unnamed.DismissListener
+import unnamed.StartUpPresenterContract
 import unnamed.FeatureFlag
 import unnamed.LoginNavigation.openLoginHomeFromActivity
 import unnamed.Message
@@ -35,9 +35,9 @@ import unnamed.formatParam
 import unnamed.showToastResource
 import unnamed.stringResourceOf
 
-internal class StartUpActivity : MvpActivity<StartUpView, DismissListener>(), StartUpView {
+internal class StartUpActivity : MvpActivity<StartUpView, StartUpPresenterContract>(), StartUpView {
 
-    override val presenter: DismissListener by inject()
+    override val presenter: StartUpPresenterContract by inject()
     private val networkChecker: NetworkChecker by inject()
     private val debugNavigator: DebugNavigator by inject()
     private val deepLinkHandler: ActivityLauncher by inject()

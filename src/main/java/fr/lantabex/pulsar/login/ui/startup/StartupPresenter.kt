@@ -9,7 +9,7 @@ import unnamed.AuthenticationStep
 import unnamed.BasePresenter
 import unnamed.DeprecationChecker
 import unnamed.DiskCache
-import unnamed.DismissListener
+import unnamed.StartUpPresenterContract
 import unnamed.LoginUserSharedPref
 import unnamed.RemoteConfigKey
 import unnamed.SchedulerProvider
@@ -33,7 +33,7 @@ internal class StartupPresenter(
     private val diskCache: DiskCache,
     private val osDeprecation: DeprecationChecker
 ) : BasePresenter<StartUpView>(scheduler),
-    DismissListener {
+    StartUpPresenterContract {
 
     private fun navigateNext() {
         applicationPerformanceManager.logRequest(AuthenticationStep.DISPLAY_START_UP)

@@ -1,5 +1,0 @@
-package unnamed
-
-interface DismissListener : BaseView<StartUpView> {
-    fun onDismiss()
-}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface StartUpPresenterContract : BaseView<StartUpView> {
+    fun onDismiss()
+}
