@@ -131,7 +131,7 @@ fun Module.registerMediaModules() {
         )
     }
 
-    factory<ChangeListener> {
+    factory<MobileUpdateSuccessPresenterContract> {
         MobileUpdateSuccessPresenter(
             get<SchedulerProvider>(),
             get<AppConfiguration>(),

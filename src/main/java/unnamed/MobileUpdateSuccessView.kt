@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * View contract of the mobile update success screen, driven by its ChangeListener presenter.
+ * View contract of the mobile update success screen, driven by its MobileUpdateSuccessPresenterContract presenter.
  */
-interface MobileUpdateSuccessView : PresenterHolder<ChangeListener> {
+interface MobileUpdateSuccessView : PresenterHolder<MobileUpdateSuccessPresenterContract> {
 
     /** Shows the loader while the button's label is worked out. */
     fun displayLoader()

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Contract the presenter drives for loading, showing error codes and leaving the screen.
  */
-interface ScreenView : PresenterHolder<ChangeListener> {
+interface ScreenView : PresenterHolder<MobileUpdateSuccessPresenterContract> {
 
     fun showLoading()
 

@@ -7,7 +7,7 @@ import com.appdynamics.eumagent.runtime.b
 import fr.lantabex.pulsar.profilesdk.ui.media.mobile.incitement.MobileIncitementActivity
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
-import unnamed.ChangeListener
+import unnamed.MobileUpdateSuccessPresenterContract
 import unnamed.MobileUpdateSuccessBinding
 import unnamed.R
 import unnamed.MobileUpdateSuccessView
@@ -15,10 +15,10 @@ import unnamed.attachScrollElevation
 import unnamed.startModalActivity
 
 internal class MobileUpdateSuccessActivity:
-    MvpActivity<MobileUpdateSuccessView, ChangeListener>(),
+    MvpActivity<MobileUpdateSuccessView, MobileUpdateSuccessPresenterContract>(),
     MobileUpdateSuccessView {
 
-    override val presenter: ChangeListener by inject()
+    override val presenter: MobileUpdateSuccessPresenterContract by inject()
     private val binding by lazy(LazyThreadSafetyMode.NONE) { MobileUpdateSuccessBinding.inflate(layoutInflater) }
 
     override fun onInit(savedInstance: Bundle?) {

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.profilesdk.ui.media.mobile.modop.success
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
-import unnamed.ChangeListener
+import unnamed.MobileUpdateSuccessPresenterContract
 import unnamed.CivilStatus
 import unnamed.ProfileMediaManager
 import unnamed.R
@@ -16,7 +16,7 @@ class MobileUpdateSuccessPresenter(
     private val config: AppConfiguration,
     private val useCase: ProfileMediaManager,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<MobileUpdateSuccessView>(scheduler), ChangeListener {
+) : BasePresenter<MobileUpdateSuccessView>(scheduler), MobileUpdateSuccessPresenterContract {
 
     /**
      * Set only by a successful civilStatus load. If that load has not succeeded yet, null is

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Presenter of the mobile update success screen, told of the button through onChanged.
  */
-interface ChangeListener : ViewPresenter<MobileUpdateSuccessView> {
+interface MobileUpdateSuccessPresenterContract : ViewPresenter<MobileUpdateSuccessView> {
 
     fun onChanged()
 }
