@@ -17,7 +17,7 @@ import unnamed.CardSection
 import unnamed.GlobalCardPaymentBinding
 import unnamed.GlobalCardPaymentInformation
 import unnamed.GlobalCardPaymentInput
-import unnamed.StateListener
+import unnamed.GlobalCardPaymentPresenterContract
 import unnamed.GlobalCardPaymentView
 import unnamed.SearchFilterHolder
 import unnamed.StringResources
@@ -32,7 +32,7 @@ import org.koin.core.parameter.parametersOf
  * Displays its transactions and, when available, the card management.
  */
 class GlobalCardPaymentActivity :
-    MvpActivity<GlobalCardPaymentView, StateListener>(),
+    MvpActivity<GlobalCardPaymentView, GlobalCardPaymentPresenterContract>(),
     GlobalCardPaymentView {
 
     /**
@@ -66,7 +66,7 @@ class GlobalCardPaymentActivity :
     private val presenterLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // The presenter is built with the input, so resolving it also reads the intent extra and
         // fails the same way when it is missing.
-        get<StateListener> { parametersOf(input) }
+        get<GlobalCardPaymentPresenterContract> { parametersOf(input) }
     }
     override val presenter by presenterLazy
 

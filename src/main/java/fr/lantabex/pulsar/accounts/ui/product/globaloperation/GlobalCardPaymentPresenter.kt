@@ -8,7 +8,7 @@ import unnamed.ColorResource
 import unnamed.formatDayMonthYearWithSlashes
 import unnamed.GlobalCardPaymentInformation
 import unnamed.GlobalCardPaymentInput
-import unnamed.StateListener
+import unnamed.GlobalCardPaymentPresenterContract
 import unnamed.GlobalCardPaymentView
 import unnamed.Message
 import unnamed.PfmCard
@@ -37,7 +37,7 @@ class GlobalCardPaymentPresenter(
     private val transactionRepository: TransactionRepository,
     private val configuration: AppConfiguration,
     private val input: GlobalCardPaymentInput,
-) : BasePresenter<GlobalCardPaymentView>(scheduler), StateListener {
+) : BasePresenter<GlobalCardPaymentView>(scheduler), GlobalCardPaymentPresenterContract {
 
     private fun loadHeader() {
         synthesisRepository.getCardByPfmId(input.panId)

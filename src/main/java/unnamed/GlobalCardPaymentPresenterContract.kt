@@ -3,4 +3,4 @@ package unnamed
 /**
  * The global card payment presenter, as its screen sees it (the type Koin registers it under).
  */
-interface StateListener : ViewPresenter<GlobalCardPaymentView>
+interface GlobalCardPaymentPresenterContract : ViewPresenter<GlobalCardPaymentView>
