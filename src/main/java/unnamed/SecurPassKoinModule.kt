@@ -63,7 +63,7 @@ private fun Module.registerMainDefinitions() {
             get()
         )
     }
-    factory<PersonalLoanListener> {
+    factory<HistoryTokenPresenterContract> {
         HistoryTokenPresenter(
             get(),
             get(),

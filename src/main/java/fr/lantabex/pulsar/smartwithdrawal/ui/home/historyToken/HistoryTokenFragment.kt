@@ -11,7 +11,7 @@ import org.koin.android.ext.android.inject
 import unnamed.HistoryTokenFragmentBinding
 import unnamed.HistoryTokenView
 import unnamed.ItemAdapter
-import unnamed.PersonalLoanListener
+import unnamed.HistoryTokenPresenterContract
 import unnamed.R
 import unnamed.SmartWithdrawalTokenItem
 import unnamed.SmartWithdrawalTokenModel
@@ -19,11 +19,11 @@ import unnamed.addDecoration
 import unnamed.startTokenDetail
 import unnamed.viewBinding
 
-class HistoryTokenFragment : MvpFragment<HistoryTokenView, PersonalLoanListener>(), HistoryTokenView {
+class HistoryTokenFragment : MvpFragment<HistoryTokenView, HistoryTokenPresenterContract>(), HistoryTokenView {
 
     private val titleRes: Int = R.string.smartwithdrawal_history_token_title
 
-    override val presenter: PersonalLoanListener by inject()
+    override val presenter: HistoryTokenPresenterContract by inject()
 
     private val binding by viewBinding(HistoryTokenFragmentBinding::bind)
 

@@ -5,7 +5,7 @@ import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.HistoryTokenView
-import unnamed.PersonalLoanListener
+import unnamed.HistoryTokenPresenterContract
 import unnamed.SchedulerProvider
 import unnamed.SmartWithdrawalTokenModel
 import unnamed.SmartWithdrawalViewModel
@@ -14,7 +14,7 @@ class HistoryTokenPresenter(
     scheduler: SchedulerProvider,
     private val useCase: SmartWithdrawalViewModel,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<HistoryTokenView>(scheduler), PersonalLoanListener {
+) : BasePresenter<HistoryTokenView>(scheduler), HistoryTokenPresenterContract {
     override fun start() {
         // Only start sends this page-load tag. Reloads through onClose do not tag again.
         tagManager.tag("smartretrait_application_Pageload_retraithistorique")

@@ -1,6 +1,6 @@
 package unnamed
 
-interface PersonalLoanListener:BaseView<HistoryTokenView> {
+interface HistoryTokenPresenterContract:BaseView<HistoryTokenView> {
     fun onClose()
     /**
      * The retrieved withdrawal token is the only input passed on for navigation.
