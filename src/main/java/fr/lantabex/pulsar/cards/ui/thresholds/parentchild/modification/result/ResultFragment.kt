@@ -13,7 +13,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import unnamed.GenericMessageBinding
 import unnamed.LimitLoadingView
-import unnamed.ModificationLimitListener
+import unnamed.ModificationLimitResultPresenterContract
 import unnamed.finishWithResult
 import unnamed.viewBinding
 
@@ -22,12 +22,12 @@ import unnamed.viewBinding
  * succeeds or fails.
  */
 class ResultFragment :
-    MvpFragment<LimitLoadingView, ModificationLimitListener>(R.layout.generic_message),
+    MvpFragment<LimitLoadingView, ModificationLimitResultPresenterContract>(R.layout.generic_message),
     LimitLoadingView {
 
     private val binding: GenericMessageBinding by viewBinding(GenericMessageBinding::bind)
 
-    override val presenter by inject<ModificationLimitListener>()
+    override val presenter by inject<ModificationLimitResultPresenterContract>()
 
     /**
      * The host activity reads this when the menu item is pressed. It only becomes RESULT_OK inside

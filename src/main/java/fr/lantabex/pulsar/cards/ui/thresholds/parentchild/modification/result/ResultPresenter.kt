@@ -7,7 +7,7 @@ import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.CardFeature
 import unnamed.LimitLoadingView
-import unnamed.ModificationLimitListener
+import unnamed.ModificationLimitResultPresenterContract
 import unnamed.SchedulerProvider
 import unnamed.hasFeature
 
@@ -19,7 +19,7 @@ class ResultPresenter(
     private val useCase: CardThresholdsUseCase,
     private val config: AppConfiguration,
 ) : BasePresenter<LimitLoadingView>(scheduler),
-    ModificationLimitListener {
+    ModificationLimitResultPresenterContract {
 
     override fun applyModificationLimit(cardId: String, newPermanentProfile: ModificationLimitProfile) {
         // The alert-and-notification flag is only read once the update succeeds, and it tells the

@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.cards.ui.model.card.ModificationLimitProfile
 
-interface ModificationLimitListener : BaseView<LimitLoadingView> {
+interface ModificationLimitResultPresenterContract : BaseView<LimitLoadingView> {
     /**
      * Both the delivery agency key and the profile to apply are non-null.
      */
