@@ -3,9 +3,9 @@ package unnamed
 import java.io.File
 
 /**
- * Callbacks reported to this listener; the holder is typed to ActionView.
+ * Callbacks reported to this listener; the holder is typed to TransferPtoPConditionDetailPresenterContract.
  */
-interface FileListener : PresenterHolder<ActionView>
+interface FileListener : PresenterHolder<TransferPtoPConditionDetailPresenterContract>
 {
     fun onClose()
     fun onNameChanged(name: String)

@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.openPdf
 import java.io.File
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.ActionView
+import unnamed.TransferPtoPConditionDetailPresenterContract
 import unnamed.FileListener
 import unnamed.HomeIds
 import unnamed.ResourceStrings
@@ -22,12 +22,12 @@ import unnamed.TransferPtoPConditionDetailBinding
 import unnamed.attachScrollElevation
 import unnamed.renderPdf
 
-class TransferPtoPConditionDetailActivity : MvpActivity<FileListener, ActionView>(), FileListener {
+class TransferPtoPConditionDetailActivity : MvpActivity<FileListener, TransferPtoPConditionDetailPresenterContract>(), FileListener {
     override val screenId: Int = ScreenIds.PTOP_CONDITION_DETAIL
     /**
      * The presenter receives the cache directory as its injection parameter.
      */
-    override val presenter: ActionView by inject { parametersOf(cacheDir) }
+    override val presenter: TransferPtoPConditionDetailPresenterContract by inject { parametersOf(cacheDir) }
 
     private var makeTransferAfterEnrollment = false
 

@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.transfer.ui.ptopconditiondetail
 
-import unnamed.ActionView
+import unnamed.TransferPtoPConditionDetailPresenterContract
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.FileDownloader
@@ -13,7 +13,7 @@ class TransferPtoPConditionDetailPresenter(
     private val configuration: AppConfiguration,
     scheduler: SchedulerProvider,
     private val fileDownloader: FileDownloader
-) : BasePresenter<FileListener>(scheduler), ActionView {
+) : BasePresenter<FileListener>(scheduler), TransferPtoPConditionDetailPresenterContract {
 
     private val pdfFileName: String = "cgu.pdf"
 
