@@ -12,7 +12,7 @@ import java.io.File
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.TransferPtoPConditionDetailPresenterContract
-import unnamed.FileListener
+import unnamed.TransferPtoPConditionDetailView
 import unnamed.HomeIds
 import unnamed.ResourceStrings
 import unnamed.ScreenIds
@@ -22,7 +22,7 @@ import unnamed.TransferPtoPConditionDetailBinding
 import unnamed.attachScrollElevation
 import unnamed.renderPdf
 
-class TransferPtoPConditionDetailActivity : MvpActivity<FileListener, TransferPtoPConditionDetailPresenterContract>(), FileListener {
+class TransferPtoPConditionDetailActivity : MvpActivity<TransferPtoPConditionDetailView, TransferPtoPConditionDetailPresenterContract>(), TransferPtoPConditionDetailView {
     override val screenId: Int = ScreenIds.PTOP_CONDITION_DETAIL
     /**
      * The presenter receives the cache directory as its injection parameter.

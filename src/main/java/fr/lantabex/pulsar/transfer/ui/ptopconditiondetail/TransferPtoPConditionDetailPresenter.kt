@@ -4,7 +4,7 @@ import unnamed.TransferPtoPConditionDetailPresenterContract
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.FileDownloader
-import unnamed.FileListener
+import unnamed.TransferPtoPConditionDetailView
 import unnamed.SchedulerProvider
 import unnamed.TransferUrlKey
 import unnamed.formatParamFromAll
@@ -13,7 +13,7 @@ class TransferPtoPConditionDetailPresenter(
     private val configuration: AppConfiguration,
     scheduler: SchedulerProvider,
     private val fileDownloader: FileDownloader
-) : BasePresenter<FileListener>(scheduler), TransferPtoPConditionDetailPresenterContract {
+) : BasePresenter<TransferPtoPConditionDetailView>(scheduler), TransferPtoPConditionDetailPresenterContract {
 
     private val pdfFileName: String = "cgu.pdf"
 

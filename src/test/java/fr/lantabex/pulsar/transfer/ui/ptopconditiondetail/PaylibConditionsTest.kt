@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import unnamed.AppConfiguration
 import unnamed.FileDownloader
-import unnamed.FileListener
+import unnamed.TransferPtoPConditionDetailView
 import unnamed.ModuleConfiguration
 import unnamed.StringResources
 import unnamed.Titled
@@ -41,7 +41,7 @@ class PaylibConditionsTest {
         shown.clear()
         TransferPtoPConditionDetailPresenter(fake { name, _ -> if (name.contains("odule")) listOf(urls) else error("unexpected $name") },
             fake { _, _ -> Schedulers.trampoline() }, FileDownloader(http, directory)).apply {
-            attachView(fake<FileListener> { name, args -> shown += if (name == "onFileSelected") (args[0] as File).readText() else name })
+            attachView(fake<TransferPtoPConditionDetailView> { name, args -> shown += if (name == "onFileSelected") (args[0] as File).readText() else name })
             start()
         }
         return shown.toList()

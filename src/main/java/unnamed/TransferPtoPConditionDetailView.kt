@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Callbacks reported to this listener; the holder is typed to TransferPtoPConditionDetailPresenterContract.
  */
-interface FileListener : PresenterHolder<TransferPtoPConditionDetailPresenterContract>
+interface TransferPtoPConditionDetailView : PresenterHolder<TransferPtoPConditionDetailPresenterContract>
 {
     fun onClose()
     fun onNameChanged(name: String)
