@@ -19,7 +19,7 @@ import unnamed.isNavigationShowHome
  * View that displays the main transfer screen
  */
 class TransferMainActivity :
-    fr.lantabex.pulsar.sdk.ui.MvpActivity<unnamed.StatementView, unnamed.StatementModel>(),
+    fr.lantabex.pulsar.sdk.ui.MvpActivity<unnamed.StatementView, unnamed.TransferMainPresenterContract>(),
     unnamed.StatementView {
 
     /**
@@ -36,9 +36,9 @@ class TransferMainActivity :
 
     override val titleResId = unnamed.HomeIds.transferMainTitle
 
-    private val viewModel: unnamed.StatementModel by inject()
+    private val viewModel: unnamed.TransferMainPresenterContract by inject()
 
-    override val presenter: unnamed.StatementModel get() = viewModel
+    override val presenter: unnamed.TransferMainPresenterContract get() = viewModel
 
     public override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)

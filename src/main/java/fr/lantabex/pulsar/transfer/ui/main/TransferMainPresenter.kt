@@ -21,7 +21,7 @@ import unnamed.PaymentEntry
 import unnamed.PersonRepository
 import unnamed.ResourceStrings
 import unnamed.SchedulerProvider
-import unnamed.StatementModel
+import unnamed.TransferMainPresenterContract
 import unnamed.StatementView
 import unnamed.TransferFeature
 import unnamed.TransferEntry
@@ -38,7 +38,7 @@ internal class TransferMainPresenter(
     private val userDisplayFeaturesDao: FeatureDisplayStore,
     private val tagManager: AnalyticsTagger,
     private val transferLifeInsuranceRepository: PersonRepository
-) : BasePresenter<StatementView>(scheduler), StatementModel {
+) : BasePresenter<StatementView>(scheduler), TransferMainPresenterContract {
 
     private var started: Boolean = false
     private var lifeInsuranceEligible: Boolean = false
