@@ -4,7 +4,7 @@ package unnamed
  * Presenter of the transfer home: its tabs (P2P, Wise, life insurance), the P2P enrollment and the
  * onboarding.
  */
-interface TransferMainPresenterContract : BaseView<StatementView> {
+interface TransferMainPresenterContract : BaseView<TransferMainView> {
     fun onStart()
 
     fun setStarted(status: Boolean)

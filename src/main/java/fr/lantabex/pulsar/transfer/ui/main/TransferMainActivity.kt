@@ -19,8 +19,8 @@ import unnamed.isNavigationShowHome
  * View that displays the main transfer screen
  */
 class TransferMainActivity :
-    fr.lantabex.pulsar.sdk.ui.MvpActivity<unnamed.StatementView, unnamed.TransferMainPresenterContract>(),
-    unnamed.StatementView {
+    fr.lantabex.pulsar.sdk.ui.MvpActivity<unnamed.TransferMainView, unnamed.TransferMainPresenterContract>(),
+    unnamed.TransferMainView {
 
     /**
      * No lazy synchronization; the binding is read from lifecycle and UI callbacks, which run on

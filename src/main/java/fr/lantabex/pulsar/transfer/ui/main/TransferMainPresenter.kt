@@ -22,14 +22,14 @@ import unnamed.PersonRepository
 import unnamed.ResourceStrings
 import unnamed.SchedulerProvider
 import unnamed.TransferMainPresenterContract
-import unnamed.StatementView
+import unnamed.TransferMainView
 import unnamed.TransferFeature
 import unnamed.TransferEntry
 import unnamed.toMessage
 import unnamed.hasFeature
 
 /**
- * Presentation logic implementation of [StatementView]
+ * Presentation logic implementation of [TransferMainView]
  */
 internal class TransferMainPresenter(
     scheduler: SchedulerProvider,
@@ -38,7 +38,7 @@ internal class TransferMainPresenter(
     private val userDisplayFeaturesDao: FeatureDisplayStore,
     private val tagManager: AnalyticsTagger,
     private val transferLifeInsuranceRepository: PersonRepository
-) : BasePresenter<StatementView>(scheduler), TransferMainPresenterContract {
+) : BasePresenter<TransferMainView>(scheduler), TransferMainPresenterContract {
 
     private var started: Boolean = false
     private var lifeInsuranceEligible: Boolean = false

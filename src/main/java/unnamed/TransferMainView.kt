@@ -3,7 +3,7 @@ package unnamed
 /**
  * Contract a presenter drives to switch between progress, content, empty and retry displays.
  */
-interface StatementView : PresenterHolder<TransferMainPresenterContract> {
+interface TransferMainView : PresenterHolder<TransferMainPresenterContract> {
     fun showItems(items: List<MenuEntry>)
 
     fun showContent()
