@@ -5,7 +5,7 @@ import timber.log.Timber
 class OtpPresenter(
     scheduler: SchedulerProvider,
     private val loginUseCase: LoginUseCase
-) : BasePresenter<ListingListener>(scheduler), OtpContract {
+) : BasePresenter<OtpView>(scheduler), OtpContract {
 
     override fun start() {
         // With no stored error the code input is shown; otherwise the fixed SMS-code error is

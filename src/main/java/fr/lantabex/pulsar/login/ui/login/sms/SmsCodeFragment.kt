@@ -14,7 +14,7 @@ import unnamed.NavigationKey
 import unnamed.NavigationParameters
 import unnamed.PhoneNumberFormatter
 import unnamed.OtpContract as SmsCodePresenter
-import unnamed.ListingListener as SmsCodeView
+import unnamed.OtpView as SmsCodeView
 import unnamed.announceForAccessibility
 import unnamed.hideKeyboard
 

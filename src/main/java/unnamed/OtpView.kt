@@ -3,7 +3,7 @@ package unnamed
 /**
  * The holder is typed to OtpContract; onEmpty and onError cover non-result outcomes.
  */
-interface ListingListener : PresenterHolder<OtpContract>
+interface OtpView : PresenterHolder<OtpContract>
 {
     fun onStarted()
     fun onRetry()
