@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * The presenter type bound here is BankingActionListener, not a dedicated presenter.
+ * The presenter type bound here is SecurPassOnBoardingPresenterContract.
  */
-interface SecurPassOnBoardingView : PresenterHolder<BankingActionListener> {
+interface SecurPassOnBoardingView : PresenterHolder<SecurPassOnBoardingPresenterContract> {
 
     fun showLoader()
 

@@ -33,7 +33,7 @@ object SecurpassDiModule {
 
         module.factory<SecurPassTransferPresenterContract>(definition = TransferViewModelFactory)
 
-        module.factory<BankingActionListener>(definition = OnboardingViewModelFactory)
+        module.factory<SecurPassOnBoardingPresenterContract>(definition = OnboardingViewModelFactory)
 
         module.factory<DatePickerView>(definition = SecurPassMockPresenterFactory)
 

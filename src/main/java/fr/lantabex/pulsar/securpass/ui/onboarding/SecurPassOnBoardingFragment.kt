@@ -20,7 +20,7 @@ import fr.lantabex.pulsar.securpass.databinding.SecurPassOnBoardingFragmentBindi
 import fr.lantabex.pulsar.securpass.ui.home.SecurPassHomeActivity
 import org.koin.android.ext.android.inject
 import timber.log.Timber
-import unnamed.BankingActionListener
+import unnamed.SecurPassOnBoardingPresenterContract
 import unnamed.BaseItem
 import unnamed.ItemAdapter
 import unnamed.ModelItem
@@ -39,10 +39,10 @@ import unnamed.setOnSafeClickListener
 import unnamed.viewBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView, BankingActionListener>(),
+internal class SecurPassOnBoardingFragment : MvpFragment<SecurPassOnBoardingView, SecurPassOnBoardingPresenterContract>(),
     SecurPassOnBoardingView {
 
-    override val presenter: BankingActionListener by inject()
+    override val presenter: SecurPassOnBoardingPresenterContract by inject()
 
     private val adapter = ItemAdapter<OnboardingContent>()
 

@@ -5,7 +5,7 @@ import unnamed.tagError
 import unnamed.tagEvent
 import unnamed.ActionCategory
 import unnamed.AnalyticsTagger
-import unnamed.BankingActionListener
+import unnamed.SecurPassOnBoardingPresenterContract
 import unnamed.BasePresenter
 import unnamed.ChannelType
 import unnamed.EnrolmentMode
@@ -23,7 +23,7 @@ class SecurPassOnboardingPresenter constructor(scheduler: SchedulerProvider,
                                                private val tagManager: AnalyticsTagger,
                                                private val securPassTransactionTranslator: SecurPassTransactionTranslator,
                                                private val securPassEnrolmentUseCase: SecurPassEnrolmentPresenter)
-    : BasePresenter<SecurPassOnBoardingView>(scheduler), BankingActionListener {
+    : BasePresenter<SecurPassOnBoardingView>(scheduler), SecurPassOnBoardingPresenterContract {
 
     private var enrolmentFlow: Boolean = false
     /**

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Presenter for the banking action tray, bound to a SecurPassOnBoardingView.
  */
-interface BankingActionListener : BaseView<SecurPassOnBoardingView> {
+interface SecurPassOnBoardingPresenterContract : BaseView<SecurPassOnBoardingView> {
 
     /**
      * Called with the new checked state of the toggled tray type.
