@@ -3,9 +3,9 @@ package unnamed
 import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
 
 /**
- * View contract of the SecurPass settings screen, driven by its EnrolmentState presenter.
+ * View contract of the SecurPass settings screen, driven by its SecurPassSettingsPresenterContract presenter.
  */
-interface EnrolmentPresenter : PresenterHolder<EnrolmentState> {
+interface EnrolmentPresenter : PresenterHolder<SecurPassSettingsPresenterContract> {
 	val isBiometryAvailable: Boolean
 	/** A biometric key is stored: asks before deactivating biometry. */
 	fun setEnabled(isBiometryHardwareAvailable: Boolean)

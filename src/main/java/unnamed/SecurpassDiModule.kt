@@ -27,7 +27,7 @@ object SecurpassDiModule {
      * shared state lives in the singles registered below.
      */
     private fun registerFactories(module: Module) {
-        module.factory<EnrolmentState>(definition = SettingsViewModelDefinition.INSTANCE)
+        module.factory<SecurPassSettingsPresenterContract>(definition = SettingsViewModelDefinition.INSTANCE)
 
         module.factory<SecurPassFaqPresenterContract>(definition = FaqViewModelFactory)
 

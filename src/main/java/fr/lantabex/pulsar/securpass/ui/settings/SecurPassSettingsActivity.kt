@@ -15,7 +15,7 @@ import fr.lantabex.pulsar.securpass.ui.settings.adapters.TitleItem
 import unnamed.ActionOptions
 import unnamed.MajorMinor
 import unnamed.EnrolmentNavigator
-import unnamed.EnrolmentState
+import unnamed.SecurPassSettingsPresenterContract
 import unnamed.EnrolmentPresenter
 import unnamed.FooterItem
 import unnamed.FriendlyNameEntry
@@ -40,7 +40,7 @@ import unnamed.createTextConfirmDialog
 import unnamed.showToastResource
 import org.koin.android.ext.android.getKoin
 
-class SecurPassSettingsActivity : MvpActivity<EnrolmentPresenter, EnrolmentState>(),
+class SecurPassSettingsActivity : MvpActivity<EnrolmentPresenter, SecurPassSettingsPresenterContract>(),
     EnrolmentPresenter {
 
     /**
@@ -54,8 +54,8 @@ class SecurPassSettingsActivity : MvpActivity<EnrolmentPresenter, EnrolmentState
     /**
      * Resolved from the dependency container on first access, not at construction.
      */
-    override val presenter: EnrolmentState by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().get(EnrolmentState::class, null, null)
+    override val presenter: SecurPassSettingsPresenterContract by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoin().get(SecurPassSettingsPresenterContract::class, null, null)
     }
 
     private val adapter = ItemAdapter<SecurPassSettingsEntry>()

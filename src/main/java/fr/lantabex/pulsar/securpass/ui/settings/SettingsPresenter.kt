@@ -15,7 +15,7 @@ import unnamed.DefaultStatus
 import unnamed.DefaultTitleProvider
 import unnamed.DefaultTitleProvider2
 import unnamed.EnrolmentPresenter
-import unnamed.EnrolmentState
+import unnamed.SecurPassSettingsPresenterContract
 import unnamed.FooterItem
 import unnamed.FriendlyNameEntry
 import unnamed.PlaceholderItem2
@@ -40,7 +40,7 @@ class SettingsPresenter(
     private val pulsarConfiguration: AppConfiguration,
     private val tagManager: AnalyticsTagger
 ) : BasePresenter<EnrolmentPresenter>(scheduler),
-    EnrolmentState {
+    SecurPassSettingsPresenterContract {
 
     /**
      * Assigned only in applyStatus after a successful load. The handlers that read it throw

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Presenter contract of the SecurPass settings screen, bound to its EnrolmentPresenter view.
  */
-interface EnrolmentState : ViewPresenter<EnrolmentPresenter>{
+interface SecurPassSettingsPresenterContract : ViewPresenter<EnrolmentPresenter>{
 
     fun onViewStarted()
     fun onSuppressionPopinShown()
