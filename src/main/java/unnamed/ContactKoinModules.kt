@@ -26,7 +26,7 @@ val contactModule = module {
         single<ReportBugTopics> { ReportBugTopics(get(), androidContext().getString(R.string.meter_feature_report_bug)) }
         // A factory builds a fresh presenter on every injection, so no state carries over between
         // screens.
-        factory<MainViewModelState> { ContactMainPresenter(
+        factory<ContactMainPresenterContract> { ContactMainPresenter(
                 get(),
                 get(),
                 get(),

@@ -12,7 +12,7 @@ import unnamed.ContactIntentFactory
 import unnamed.ContactMainBinding
 import unnamed.ContactResIds
 import unnamed.ItemAdapter
-import unnamed.MainViewModelState
+import unnamed.ContactMainPresenterContract
 import unnamed.Message
 import unnamed.NavigationKey
 import unnamed.ReportBugStrings
@@ -22,14 +22,14 @@ import unnamed.isNavigationShowHome
 import unnamed.scope
 import unnamed.startModalActivity
 
-class ContactMainActivity : MvpActivity<ContactMainView, MainViewModelState>(), ContactMainView {
+class ContactMainActivity : MvpActivity<ContactMainView, ContactMainPresenterContract>(), ContactMainView {
 
     override val isBackEnabled = true
 
     /**
      * Resolved from the scope on first use, with synchronized initialization.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope().get<MainViewModelState>() }
+    private val viewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { scope().get<ContactMainPresenterContract>() }
 
     private val layoutResId = ContactResIds.contactMain
 
@@ -136,7 +136,7 @@ class ContactMainActivity : MvpActivity<ContactMainView, MainViewModelState>(), 
         presenter.onResume()
     }
 
-    override val presenter: MainViewModelState get() = viewModel
+    override val presenter: ContactMainPresenterContract get() = viewModel
 
     override val titleResId: Int? get() = layoutResId
 

@@ -16,7 +16,7 @@ import unnamed.ContactParameter
 import unnamed.ContactUseCaseState
 import unnamed.FaqModel
 import unnamed.MainState
-import unnamed.MainViewModelState
+import unnamed.ContactMainPresenterContract
 import unnamed.MakeSuggestion
 import unnamed.Message
 import unnamed.Messaging
@@ -49,7 +49,7 @@ class ContactMainPresenter(
     private val orgRepository: ReferenceDataRepository,
     private val mailboxState: ContactUseCaseState,
     private val mainState: MainState
-) : BasePresenter<ContactMainView>(scheduler), MainViewModelState {
+) : BasePresenter<ContactMainView>(scheduler), ContactMainPresenterContract {
 
     override fun start() {
         showMenu(Messaging(isLoading = true))

@@ -1,11 +1,11 @@
 package fr.lantabex.pulsar.contact.ui.main
 
 import unnamed.BaseItem
-import unnamed.MainViewModelState
+import unnamed.ContactMainPresenterContract
 import unnamed.Message
 import unnamed.PresenterHolder
 
-interface ContactMainView : PresenterHolder<MainViewModelState> {
+interface ContactMainView : PresenterHolder<ContactMainPresenterContract> {
 
     /**
      * age defaults to an empty string so callers may omit it; the activity hands it unchanged to

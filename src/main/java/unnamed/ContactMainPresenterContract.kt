@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.contact.ui.main.ContactMainView
  * Presenter of the contact home (ContactMainActivity): refreshed on every resume; a tap on the
  * agency block opens the agency.
  */
-interface MainViewModelState : ViewPresenter<ContactMainView> {
+interface ContactMainPresenterContract : ViewPresenter<ContactMainView> {
     fun onResume()
 
     fun onAgencyClicked()
