@@ -49,7 +49,7 @@ val contactModule = module {
         ) }
 
         // The single parameter tells whether the screen was opened from a deep link
-        factory<ReportBugIssueState> { (fromDeepLink : Boolean) -> ReportBugIssuePresenter(
+        factory<ReportBugIssuePresenterContract> { (fromDeepLink : Boolean) -> ReportBugIssuePresenter(
                 get(),
                 fromDeepLink,
                 get(),

@@ -18,7 +18,7 @@ import unnamed.NavigationParameters
 import unnamed.ReportBugConstants
 import unnamed.ReportBugIssueBinding
 import unnamed.ReportBugIssueComposables
-import unnamed.ReportBugIssueState
+import unnamed.ReportBugIssuePresenterContract
 import unnamed.ReportBugStrings
 import unnamed.ReportBugSubtopic
 import unnamed.ReportBugTopic
@@ -28,7 +28,7 @@ import unnamed.scope
 import unnamed.createSingleButtonDialog
 import unnamed.isMailAppAvailable
 
-class ReportBugIssueActivity : MvpActivity<TransferListView, ReportBugIssueState>(), TransferListView {
+class ReportBugIssueActivity : MvpActivity<TransferListView, ReportBugIssuePresenterContract>(), TransferListView {
 
     override val titleResId = ReportBugConstants.TITLE_RES_ID
 
@@ -47,7 +47,7 @@ class ReportBugIssueActivity : MvpActivity<TransferListView, ReportBugIssueState
      * passed as its creation parameter.
      */
     override val presenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope().get<ReportBugIssueState> {
+        scope().get<ReportBugIssuePresenterContract> {
             of(packageManager.isMailAppAvailable())
         }
     }

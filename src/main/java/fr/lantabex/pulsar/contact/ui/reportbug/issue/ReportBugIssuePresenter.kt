@@ -5,7 +5,7 @@ import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.ContactParameter
-import unnamed.ReportBugIssueState
+import unnamed.ReportBugIssuePresenterContract
 import unnamed.ReportBugSubtopic
 import unnamed.ReportBugTopic
 import unnamed.ReportBugTopics
@@ -21,7 +21,7 @@ class ReportBugIssuePresenter(
     private val defaultTopics: Map<ReportBugTopic, List<ReportBugSubtopic>>,
     private val tagManager: AnalyticsTagger,
     private val repository: ReportBugTopics
-) : BasePresenter<TransferListView>(scheduler), ReportBugIssueState {
+) : BasePresenter<TransferListView>(scheduler), ReportBugIssuePresenterContract {
 
     /**
      * The update check runs first; topics load only after the confirm screen returns OK.

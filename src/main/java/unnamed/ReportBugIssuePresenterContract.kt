@@ -4,7 +4,7 @@ package unnamed
  * Presenter of the report-bug topic screen (ReportBugIssueActivity): the update check, then the
  * topic and subtopic choice.
  */
-interface ReportBugIssueState : ViewPresenter<TransferListView> {
+interface ReportBugIssuePresenterContract : ViewPresenter<TransferListView> {
     /** The update check is over and the topics may load. */
     fun onViewReady()
 
