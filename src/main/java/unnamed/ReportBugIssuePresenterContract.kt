@@ -4,7 +4,7 @@ package unnamed
  * Presenter of the report-bug topic screen (ReportBugIssueActivity): the update check, then the
  * topic and subtopic choice.
  */
-interface ReportBugIssuePresenterContract : ViewPresenter<TransferListView> {
+interface ReportBugIssuePresenterContract : ViewPresenter<ReportBugIssueView> {
     /** The update check is over and the topics may load. */
     fun onViewReady()
 

@@ -22,13 +22,13 @@ import unnamed.ReportBugIssuePresenterContract
 import unnamed.ReportBugStrings
 import unnamed.ReportBugSubtopic
 import unnamed.ReportBugTopic
-import unnamed.TransferListView
+import unnamed.ReportBugIssueView
 import unnamed.attachScrollElevation
 import unnamed.scope
 import unnamed.createSingleButtonDialog
 import unnamed.isMailAppAvailable
 
-class ReportBugIssueActivity : MvpActivity<TransferListView, ReportBugIssuePresenterContract>(), TransferListView {
+class ReportBugIssueActivity : MvpActivity<ReportBugIssueView, ReportBugIssuePresenterContract>(), ReportBugIssueView {
 
     override val titleResId = ReportBugConstants.TITLE_RES_ID
 

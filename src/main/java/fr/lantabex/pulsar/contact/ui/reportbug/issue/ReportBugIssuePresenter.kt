@@ -11,7 +11,7 @@ import unnamed.ReportBugTopic
 import unnamed.ReportBugTopics
 import unnamed.SchedulerProvider
 import unnamed.SupportRequestViewModel
-import unnamed.TransferListView
+import unnamed.ReportBugIssueView
 
 class ReportBugIssuePresenter(
     scheduler: SchedulerProvider,
@@ -21,7 +21,7 @@ class ReportBugIssuePresenter(
     private val defaultTopics: Map<ReportBugTopic, List<ReportBugSubtopic>>,
     private val tagManager: AnalyticsTagger,
     private val repository: ReportBugTopics
-) : BasePresenter<TransferListView>(scheduler), ReportBugIssuePresenterContract {
+) : BasePresenter<ReportBugIssueView>(scheduler), ReportBugIssuePresenterContract {
 
     /**
      * The update check runs first; topics load only after the confirm screen returns OK.

@@ -4,7 +4,7 @@ package unnamed
  * Screen contract covering loading, content, empty and error states, plus filters, search and
  * confirmation.
  */
-interface TransferListView : PresenterHolder<ReportBugIssuePresenterContract> {
+interface ReportBugIssueView : PresenterHolder<ReportBugIssuePresenterContract> {
     fun showItems(items: List<ReportBugTopic>)
 
     fun showLoading()
