@@ -7,7 +7,7 @@ import org.koin.android.ext.android.inject
 import unnamed.AccountDebitListInfo
 import unnamed.GetGlobalString
 import unnamed.InstantPaymentAccountItem
-import unnamed.InstantPaymentConfigurationView
+import unnamed.TransferInstantPaymentConfigurationPresenterContract
 import unnamed.InstantPaymentState
 import unnamed.ItemAdapter
 import unnamed.TransferInstantPaymentConfigurationBinding
@@ -18,11 +18,11 @@ import kotlin.LazyThreadSafetyMode
  * Lists debit accounts with a toggle each; a tap flips the row at once and asks the presenter to
  * save it.
  */
-class TransferInstantPaymentConfigurationActivity : MvpActivity<InstantPaymentState, InstantPaymentConfigurationView>(), InstantPaymentState {
+class TransferInstantPaymentConfigurationActivity : MvpActivity<InstantPaymentState, TransferInstantPaymentConfigurationPresenterContract>(), InstantPaymentState {
 
     private val viewBinding by lazy(LazyThreadSafetyMode.NONE) { TransferInstantPaymentConfigurationBinding.inflate(layoutInflater) }
 
-    override val presenter: InstantPaymentConfigurationView by inject()
+    override val presenter: TransferInstantPaymentConfigurationPresenterContract by inject()
 
     private val accountAdapter = ItemAdapter<TransferDebtorSettingsUI>()
 

@@ -5,7 +5,7 @@ import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.DebtorTransferUseCase
-import unnamed.InstantPaymentConfigurationView
+import unnamed.TransferInstantPaymentConfigurationPresenterContract
 import unnamed.InstantPaymentState
 import unnamed.MessageOptions
 import unnamed.SchedulerProvider
@@ -17,7 +17,7 @@ internal class TransferInstantPaymentConfigurationPresenter(
     scheduler: SchedulerProvider,
     private val ipUseCase: DebtorTransferUseCase,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<InstantPaymentState>(scheduler), InstantPaymentConfigurationView {
+) : BasePresenter<InstantPaymentState>(scheduler), TransferInstantPaymentConfigurationPresenterContract {
 
     override fun start() {
         tagManager.tag("virements_application_Pageload_virement-reglages_parametrevirementinstantane")

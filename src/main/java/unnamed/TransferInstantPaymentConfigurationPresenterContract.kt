@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.transfer.ui.instantpaymentconfiguration.TransferDebtorSettingsUI
 
-interface InstantPaymentConfigurationView : ViewPresenter<InstantPaymentState> {
+interface TransferInstantPaymentConfigurationPresenterContract : ViewPresenter<InstantPaymentState> {
 
     /**
      * Receives debtor settings already mapped to the UI model.
