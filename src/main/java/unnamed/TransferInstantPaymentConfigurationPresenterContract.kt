@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.transfer.ui.instantpaymentconfiguration.TransferDebtorSettingsUI
 
-interface TransferInstantPaymentConfigurationPresenterContract : ViewPresenter<InstantPaymentState> {
+interface TransferInstantPaymentConfigurationPresenterContract : ViewPresenter<TransferInstantPaymentConfigurationView> {
 
     /**
      * Receives debtor settings already mapped to the UI model.

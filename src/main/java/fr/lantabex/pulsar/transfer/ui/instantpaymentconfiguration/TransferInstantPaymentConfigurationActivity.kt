@@ -8,7 +8,7 @@ import unnamed.AccountDebitListInfo
 import unnamed.GetGlobalString
 import unnamed.InstantPaymentAccountItem
 import unnamed.TransferInstantPaymentConfigurationPresenterContract
-import unnamed.InstantPaymentState
+import unnamed.TransferInstantPaymentConfigurationView
 import unnamed.ItemAdapter
 import unnamed.TransferInstantPaymentConfigurationBinding
 import unnamed.addDecoration
@@ -18,7 +18,7 @@ import kotlin.LazyThreadSafetyMode
  * Lists debit accounts with a toggle each; a tap flips the row at once and asks the presenter to
  * save it.
  */
-class TransferInstantPaymentConfigurationActivity : MvpActivity<InstantPaymentState, TransferInstantPaymentConfigurationPresenterContract>(), InstantPaymentState {
+class TransferInstantPaymentConfigurationActivity : MvpActivity<TransferInstantPaymentConfigurationView, TransferInstantPaymentConfigurationPresenterContract>(), TransferInstantPaymentConfigurationView {
 
     private val viewBinding by lazy(LazyThreadSafetyMode.NONE) { TransferInstantPaymentConfigurationBinding.inflate(layoutInflater) }
 

@@ -6,7 +6,7 @@ import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.DebtorTransferUseCase
 import unnamed.TransferInstantPaymentConfigurationPresenterContract
-import unnamed.InstantPaymentState
+import unnamed.TransferInstantPaymentConfigurationView
 import unnamed.MessageOptions
 import unnamed.SchedulerProvider
 import unnamed.R
@@ -17,7 +17,7 @@ internal class TransferInstantPaymentConfigurationPresenter(
     scheduler: SchedulerProvider,
     private val ipUseCase: DebtorTransferUseCase,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<InstantPaymentState>(scheduler), TransferInstantPaymentConfigurationPresenterContract {
+) : BasePresenter<TransferInstantPaymentConfigurationView>(scheduler), TransferInstantPaymentConfigurationPresenterContract {
 
     override fun start() {
         tagManager.tag("virements_application_Pageload_virement-reglages_parametrevirementinstantane")

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.transfer.ui.instantpaymentconfiguration.TransferDebtor
  * View of the instant payment settings: the debtor accounts with their instant payment toggle, and
  * the loaders of the list and of one account's edition.
  */
-interface InstantPaymentState : PresenterHolder<TransferInstantPaymentConfigurationPresenterContract>, GenericMessageDisplay {
+interface TransferInstantPaymentConfigurationView : PresenterHolder<TransferInstantPaymentConfigurationPresenterContract>, GenericMessageDisplay {
     fun showDebtorList(accountList: List<TransferDebtorSettingsUI>)
     fun showEmptyState()
     fun showEditionLoader()
