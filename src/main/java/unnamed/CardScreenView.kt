@@ -1,6 +1,6 @@
 package unnamed
 
-interface CardScreenView : PresenterHolder<CardScreenState> {
+interface CardScreenView : PresenterHolder<AggregationAccountsPresenterContract> {
 
     fun showStep(step: Int)
 

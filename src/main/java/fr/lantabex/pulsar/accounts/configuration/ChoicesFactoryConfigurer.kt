@@ -1,12 +1,12 @@
 package fr.lantabex.pulsar.accounts.configuration
 
 import fr.lantabex.pulsar.accounts.ui.aggregation.bank.choices.AggregationAccountsPresenter
-import unnamed.CardScreenState
+import unnamed.AggregationAccountsPresenterContract
 import org.koin.core.definition.BeanDefinition
 
 internal object ChoicesFactoryConfigurer : (BeanDefinition<AggregationAccountsPresenter>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<AggregationAccountsPresenter>) {
-        // Lets AggregationAccountsPresenter also be resolved when a CardScreenState is requested.
-        factoryOf.secondaryTypes += CardScreenState::class
+        // Lets AggregationAccountsPresenter also be resolved when a AggregationAccountsPresenterContract is requested.
+        factoryOf.secondaryTypes += AggregationAccountsPresenterContract::class
     }
 }

@@ -4,7 +4,7 @@ import unnamed.AccountAggregator
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.CardRequestAction
-import unnamed.CardScreenState
+import unnamed.AggregationAccountsPresenterContract
 import unnamed.CardScreenView
 import unnamed.R
 import unnamed.SchedulerProvider
@@ -13,7 +13,7 @@ class AggregationAccountsPresenter(
     scheduler: SchedulerProvider,
     private val useCase: AccountAggregator,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<CardScreenView>(scheduler), CardScreenState {
+) : BasePresenter<CardScreenView>(scheduler), AggregationAccountsPresenterContract {
 
     /**
      * Set for each displayed screen and passed to the close dialog; empty until SelectProduct or

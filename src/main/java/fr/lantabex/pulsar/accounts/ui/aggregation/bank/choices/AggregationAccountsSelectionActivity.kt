@@ -14,7 +14,7 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragmentWithAnimati
 import org.koin.android.ext.android.inject
 import org.koin.core.context.GlobalContext
 import unnamed.AggregationAccountsSelectionBinding
-import unnamed.CardScreenState
+import unnamed.AggregationAccountsPresenterContract
 import unnamed.CardScreenView
 import unnamed.PaymentActionListener
 import unnamed.R
@@ -28,7 +28,7 @@ import unnamed.R
  *  - Aggregation account type selection
  *  - Bank associated card
  */
-class AggregationAccountsSelectionActivity : MvpActivity<CardScreenView, CardScreenState>(), CardScreenView,
+class AggregationAccountsSelectionActivity : MvpActivity<CardScreenView, AggregationAccountsPresenterContract>(), CardScreenView,
     PaymentActionListener {
 
     /**
@@ -39,7 +39,7 @@ class AggregationAccountsSelectionActivity : MvpActivity<CardScreenView, CardScr
 
     override val screenId: Int = R.string.screen_aggregation_choose_accounts
 
-    override val presenter: CardScreenState by inject()
+    override val presenter: AggregationAccountsPresenterContract by inject()
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         AggregationAccountsSelectionBinding.inflate(layoutInflater)

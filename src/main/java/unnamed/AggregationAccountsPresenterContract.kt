@@ -4,7 +4,7 @@ package unnamed
  * Presenter of the aggregation products flow ([CardScreenView]): loads the products of a realm
  * user and keeps the title of the screen shown, for the close dialog.
  */
-interface CardScreenState : ViewPresenter<CardScreenView> {
+interface AggregationAccountsPresenterContract : ViewPresenter<CardScreenView> {
     var screenTitle: String
 
     fun loadAccounts(realmUserId: Int)
