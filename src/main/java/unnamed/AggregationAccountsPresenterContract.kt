@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Presenter of the aggregation products flow ([CardScreenView]): loads the products of a realm
+ * Presenter of the aggregation products flow ([AggregationAccountsView]): loads the products of a realm
  * user and keeps the title of the screen shown, for the close dialog.
  */
-interface AggregationAccountsPresenterContract : ViewPresenter<CardScreenView> {
+interface AggregationAccountsPresenterContract : ViewPresenter<AggregationAccountsView> {
     var screenTitle: String
 
     fun loadAccounts(realmUserId: Int)

@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Loading is toggled by two calls, unlike CardScreenView's single setLoading flag.
+ * Loading is toggled by two calls, unlike AggregationAccountsView's single setLoading flag.
  */
 interface PaymentView2 : PresenterHolder<LoadingView4> {
     fun showLoading()

@@ -5,7 +5,7 @@ import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.CardRequestAction
 import unnamed.AggregationAccountsPresenterContract
-import unnamed.CardScreenView
+import unnamed.AggregationAccountsView
 import unnamed.R
 import unnamed.SchedulerProvider
 
@@ -13,7 +13,7 @@ class AggregationAccountsPresenter(
     scheduler: SchedulerProvider,
     private val useCase: AccountAggregator,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<CardScreenView>(scheduler), AggregationAccountsPresenterContract {
+) : BasePresenter<AggregationAccountsView>(scheduler), AggregationAccountsPresenterContract {
 
     /**
      * Set for each displayed screen and passed to the close dialog; empty until SelectProduct or

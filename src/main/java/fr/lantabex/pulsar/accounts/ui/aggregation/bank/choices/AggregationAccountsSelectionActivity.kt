@@ -15,7 +15,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.context.GlobalContext
 import unnamed.AggregationAccountsSelectionBinding
 import unnamed.AggregationAccountsPresenterContract
-import unnamed.CardScreenView
+import unnamed.AggregationAccountsView
 import unnamed.PaymentActionListener
 import unnamed.R
 
@@ -28,7 +28,7 @@ import unnamed.R
  *  - Aggregation account type selection
  *  - Bank associated card
  */
-class AggregationAccountsSelectionActivity : MvpActivity<CardScreenView, AggregationAccountsPresenterContract>(), CardScreenView,
+class AggregationAccountsSelectionActivity : MvpActivity<AggregationAccountsView, AggregationAccountsPresenterContract>(), AggregationAccountsView,
     PaymentActionListener {
 
     /**

@@ -1,6 +1,6 @@
 package unnamed
 
-interface CardScreenView : PresenterHolder<AggregationAccountsPresenterContract> {
+interface AggregationAccountsView : PresenterHolder<AggregationAccountsPresenterContract> {
 
     fun showStep(step: Int)
 
