@@ -3,6 +3,6 @@ package unnamed
 /**
  * Extends the presenter state contract with hiding the loading indicator.
  */
-interface LoadingView2 : PresenterState {
+interface LoadingView2 : WebViewPresenterContract {
     fun hideLoading()
 }

@@ -10,7 +10,7 @@ import fr.lantabex.pulsar.sdk.ui.webview.WebViewContract
  * inherited behaviour for the whole WebViewContract, and override a method only to change it;
  * hideLoader and refresh have none and stay for each screen to implement.
  */
-abstract class WebViewBase : MvpActivity<WebViewContract, PresenterState>(), WebViewContract {
+abstract class WebViewBase : MvpActivity<WebViewContract, WebViewPresenterContract>(), WebViewContract {
 
     override fun showDialog(title: String, message: String, buttonLabel: String?) =
         super<WebViewContract>.showDialog(title, message, buttonLabel)

@@ -17,7 +17,7 @@ import unnamed.FileDownloader
 import unnamed.InsurancesIntentContext
 import unnamed.Message
 import unnamed.PegaWebViewClient
-import unnamed.PresenterState
+import unnamed.WebViewPresenterContract
 import unnamed.ProviderCode
 import unnamed.QueryParamsProvider
 import unnamed.SchedulerProvider
@@ -32,11 +32,11 @@ import unnamed.hasFeature
 import unnamed.toNetworkCode
 import unnamed.toQueryString
 
-class PegaWebViewActivity : MvpActivity<WebViewContract, PresenterState>(), WebViewContract {
+class PegaWebViewActivity : MvpActivity<WebViewContract, WebViewPresenterContract>(), WebViewContract {
 
     companion object {}
 
-    override val presenter: PresenterState by inject()
+    override val presenter: WebViewPresenterContract by inject()
     private val sessionParams by inject<QueryParamsProvider>()
     private val webHelper by inject<WebViewConfigurator>()
     /**

@@ -17,7 +17,7 @@ import org.koin.android.ext.android.inject
 import timber.log.Timber
 import java.io.File
 import java.io.IOException
-import unnamed.PresenterState
+import unnamed.WebViewPresenterContract
 import unnamed.WebViewBase
 import unnamed.ContextColors
 import unnamed.DrawableResolver
@@ -41,7 +41,7 @@ import unnamed.messageOf
 
 class RequestsBlueSignaturesWebViewActivity : WebViewBase() {
 
-    override val presenter: PresenterState by inject()
+    override val presenter: WebViewPresenterContract by inject()
 
     private val webViewController: WebViewConfigurator by inject()
     private val securPassService: SecurpassLauncher by inject()

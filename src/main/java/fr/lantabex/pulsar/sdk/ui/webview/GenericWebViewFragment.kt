@@ -37,7 +37,7 @@ import unnamed.ActivityLauncher
 import unnamed.BaseWebViewClient
 import unnamed.ItemIds
 import unnamed.PermissionType
-import unnamed.PresenterState
+import unnamed.WebViewPresenterContract
 import unnamed.ProfileFlowLauncher
 import unnamed.SecurpassLauncher
 import unnamed.StringResources
@@ -59,7 +59,7 @@ import java.util.UUID
  * Pour configurer vos web view, utilisez [newInstance]
  * pour passer les données de configuration de [WebViewConfig]
  */
-open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterState>(), WebViewContract {
+open class GenericWebViewFragment() : MvpFragment<WebViewContract, WebViewPresenterContract>(), WebViewContract {
 
     // region private
 
@@ -77,7 +77,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, PresenterStat
         WebviewGenericFragmentViewBinding::bind
     )
 
-    override val presenter: PresenterState by inject()
+    override val presenter: WebViewPresenterContract by inject()
     protected val webViewHelper: WebViewConfigurator by inject()
     /**
      * Subclasses may override these. Both are passed unchanged to the configurator.

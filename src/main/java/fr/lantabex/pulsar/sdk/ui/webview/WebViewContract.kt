@@ -5,13 +5,13 @@ import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import unnamed.Message
 import unnamed.PermissionType
 import unnamed.PresenterHolder
-import unnamed.PresenterState
+import unnamed.WebViewPresenterContract
 
 /**
  * Only loadContent, onResult, hideLoader, refresh and finish must be implemented. The other members
  * default to doing nothing.
  */
-interface WebViewContract : PresenterHolder<PresenterState> {
+interface WebViewContract : PresenterHolder<WebViewPresenterContract> {
     /**
      * postParams defaults to an empty string and headers to an empty map.
      */

@@ -19,7 +19,7 @@ import unnamed.CookieConsentManager
 import unnamed.FeatureFlag
 import unnamed.Labelled
 import unnamed.PermissionType
-import unnamed.PresenterState
+import unnamed.WebViewPresenterContract
 import unnamed.SchedulerProvider
 import unnamed.SecurPassStatusRepository
 import unnamed.ServerBand
@@ -47,7 +47,7 @@ open class WebViewPresenter(
     private val cookieManager: WebViewBridge,
     private val singleSignOnManager: SingleSignOnManager,
     private val urlParser: UrlUtils,
-) : BasePresenter<WebViewContract>(scheduler), PresenterState {
+) : BasePresenter<WebViewContract>(scheduler), WebViewPresenterContract {
 
     private var fileChooserCallback: ValueCallback<Array<Uri>>? = null
     private var lastRequestFlag = false

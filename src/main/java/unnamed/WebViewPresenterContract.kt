@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.sdk.ui.webview.WebViewContract
  * asks through the bridge ([WebViewCallback]) and the chrome client ([WebChromeCallbacks]). The
  * bridge, the chrome client and the screen call some jobs under other names; those forward here.
  */
-interface PresenterState : ViewPresenter<WebViewContract>, WebViewCallback, WebChromeCallbacks {
+interface WebViewPresenterContract : ViewPresenter<WebViewContract>, WebViewCallback, WebChromeCallbacks {
     fun loadConfig(webViewConfig: WebViewConfig, postParams: String?)
     fun loadUrl(url: String)
     fun onSecurPassRequest(requestID: String, fallbackAvailable: Boolean)
