@@ -2,15 +2,15 @@ package fr.lantabex.pulsar.cards.configuration
 
 import fr.lantabex.pulsar.cards.ui.insurance.CardExtraPresenter
 import org.koin.core.scope.Scope
-import unnamed.ActionSheetView
+import unnamed.CardExtraPresenterContract
 import org.koin.core.parameter.ParametersHolder
 
-object InsuranceFactory : Function2<Scope, ParametersHolder, ActionSheetView> {
+object InsuranceFactory : Function2<Scope, ParametersHolder, CardExtraPresenterContract> {
     /**
-     * Builds CardExtraPresenter typed as ActionSheetView. It needs both cardUseCase and cardService
+     * Builds CardExtraPresenter typed as CardExtraPresenterContract. It needs both cardUseCase and cardService
      * from scope.
      */
-    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ActionSheetView =
+    override fun invoke(scope: Scope, parametersHolder: ParametersHolder): CardExtraPresenterContract =
         CardExtraPresenter(
             scope.get(),
             scope.get(),

@@ -9,7 +9,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.ui.webview.GenericWebViewFragment
 import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
 import org.koin.android.ext.android.inject
-import unnamed.ActionSheetView
+import unnamed.CardExtraPresenterContract
 import unnamed.BaseItem
 import unnamed.BenefitCategory
 import unnamed.CardExtraBinding
@@ -38,12 +38,12 @@ import unnamed.createTextSingleButtonDialog
  * Shows card benefits or insurances for one card, either as a native list or as a web view. The
  * presenter picks which one through the CardPresenterState callbacks.
  */
-class CardExtraActivity : MvpActivity<CardPresenterState, ActionSheetView>(), CardPresenterState,
+class CardExtraActivity : MvpActivity<CardPresenterState, CardExtraPresenterContract>(), CardPresenterState,
     ScreenCloseListener {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { CardExtraBinding.inflate(layoutInflater) }
 
-    override val presenter: ActionSheetView by inject()
+    override val presenter: CardExtraPresenterContract by inject()
 
     private val adapter = ItemAdapter<Any>()
 

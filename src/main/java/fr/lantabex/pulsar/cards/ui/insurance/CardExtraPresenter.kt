@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.ui.insurance
 import fr.lantabex.pulsar.cards.domain.usecase.card.CardUseCase
 import fr.lantabex.pulsar.cards.ui.model.card.CardHolderMenuItem
 import timber.log.Timber
-import unnamed.ActionSheetView
+import unnamed.CardExtraPresenterContract
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.BenefitCategory
@@ -27,7 +27,7 @@ class CardExtraPresenter(
     private val useCase: CardUseCase,
     private val pulsarConf: AppConfiguration,
     private val repository: CardService
-) : BasePresenter<CardPresenterState>(scheduler), ActionSheetView {
+) : BasePresenter<CardPresenterState>(scheduler), CardExtraPresenterContract {
 
     /**
      * Only BENEFITS and INSURANCES trigger a load. ERROR shows the technical error at once, and

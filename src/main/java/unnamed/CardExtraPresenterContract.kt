@@ -1,6 +1,6 @@
 package unnamed
 
-interface ActionSheetView : BaseView<CardPresenterState> {
+interface CardExtraPresenterContract : BaseView<CardPresenterState> {
 
     /**
      * Pairs a BenefitCategory with the text to display.
