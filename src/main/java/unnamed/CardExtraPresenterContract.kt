@@ -1,6 +1,6 @@
 package unnamed
 
-interface CardExtraPresenterContract : BaseView<CardPresenterState> {
+interface CardExtraPresenterContract : BaseView<CardExtraView> {
 
     /**
      * Pairs a BenefitCategory with the text to display.

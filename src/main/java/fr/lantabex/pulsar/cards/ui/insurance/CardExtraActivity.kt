@@ -20,7 +20,7 @@ import unnamed.CardInsuranceCategoryHeaderItem
 import unnamed.CardInsuranceMention
 import unnamed.CardInsuranceTitle
 import unnamed.CardNavigator
-import unnamed.CardPresenterState
+import unnamed.CardExtraView
 import unnamed.IbanSuggestionItem
 import unnamed.InsuranceAndAssistanceCategoryEntity
 import unnamed.InsuranceCategoryGroup
@@ -36,9 +36,9 @@ import unnamed.createTextSingleButtonDialog
 
 /**
  * Shows card benefits or insurances for one card, either as a native list or as a web view. The
- * presenter picks which one through the CardPresenterState callbacks.
+ * presenter picks which one through the CardExtraView callbacks.
  */
-class CardExtraActivity : MvpActivity<CardPresenterState, CardExtraPresenterContract>(), CardPresenterState,
+class CardExtraActivity : MvpActivity<CardExtraView, CardExtraPresenterContract>(), CardExtraView,
     ScreenCloseListener {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { CardExtraBinding.inflate(layoutInflater) }

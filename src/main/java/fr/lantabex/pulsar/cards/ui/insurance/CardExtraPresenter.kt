@@ -8,7 +8,7 @@ import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.BenefitCategory
 import unnamed.CardFeature
-import unnamed.CardPresenterState
+import unnamed.CardExtraView
 import unnamed.CardService
 import unnamed.CardUrlKey
 import unnamed.InsuranceAndAssistanceEntity
@@ -27,7 +27,7 @@ class CardExtraPresenter(
     private val useCase: CardUseCase,
     private val pulsarConf: AppConfiguration,
     private val repository: CardService
-) : BasePresenter<CardPresenterState>(scheduler), CardExtraPresenterContract {
+) : BasePresenter<CardExtraView>(scheduler), CardExtraPresenterContract {
 
     /**
      * Only BENEFITS and INSURANCES trigger a load. ERROR shows the technical error at once, and

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * The card benefits / insurances screen, as its presenter drives it.
  */
-interface CardPresenterState : PresenterHolder<CardExtraPresenterContract> {
+interface CardExtraView : PresenterHolder<CardExtraPresenterContract> {
 
     fun displayTitle(@StringRes titleId: Int)
 
