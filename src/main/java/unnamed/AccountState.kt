@@ -3,7 +3,7 @@ package unnamed
 /**
  * The pricing conditions screen of a card order.
  */
-interface AccountState : PresenterHolder<AccountActionView> {
+interface AccountState : PresenterHolder<PricingConditionsPresenterContract> {
 
     fun displayMentions(mentions: String)
 

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.cards.R
 import fr.lantabex.pulsar.cards.databinding.CardBlockingOrderPricingFragmentBinding
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
-import unnamed.AccountActionView
+import unnamed.PricingConditionsPresenterContract
 import unnamed.AccountState
 import unnamed.CardNavigator
 import unnamed.WebViewType
@@ -19,7 +19,7 @@ import unnamed.viewBinding
  * Implements AccountState itself, so the state callbacks below are the ones this presenter type
  * works with.
  */
-class PricingConditionsFragment : MvpFragment<AccountState, AccountActionView>(R.layout.card_blocking_order_pricing_fragment), AccountState {
+class PricingConditionsFragment : MvpFragment<AccountState, PricingConditionsPresenterContract>(R.layout.card_blocking_order_pricing_fragment), AccountState {
 
     companion object {
         fun newInstance(): PricingConditionsFragment {
@@ -29,7 +29,7 @@ class PricingConditionsFragment : MvpFragment<AccountState, AccountActionView>(R
 
     private val binding by viewBinding(CardBlockingOrderPricingFragmentBinding::bind)
 
-    override val presenter: AccountActionView by inject()
+    override val presenter: PricingConditionsPresenterContract by inject()
 
     /**
      * Display mentions

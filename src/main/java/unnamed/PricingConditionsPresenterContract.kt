@@ -3,7 +3,7 @@ package unnamed
 /**
  * Presenter-driven view whose error and success messages arrive as plain strings.
  */
-interface AccountActionView : BaseView<AccountState> {
+interface PricingConditionsPresenterContract : BaseView<AccountState> {
     fun showError(message: String)
 
     fun showEmptyState()
