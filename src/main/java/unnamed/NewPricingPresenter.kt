@@ -5,7 +5,7 @@ class NewPricingPresenter(
     private val useCase: CardBlockingReasonViewModel,
     private val configuration: AppConfiguration,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<AccountState>(scheduler), PricingConditionsPresenterContract {
+) : BasePresenter<PricingConditionsView>(scheduler), PricingConditionsPresenterContract {
 
     override fun start() {
         val formattedSubtitle = configuration.findCardsModule().formatParam(TagCategory.CARD_NEW_PRICING_CONDITION

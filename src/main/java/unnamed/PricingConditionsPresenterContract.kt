@@ -3,7 +3,7 @@ package unnamed
 /**
  * Presenter-driven view whose error and success messages arrive as plain strings.
  */
-interface PricingConditionsPresenterContract : BaseView<AccountState> {
+interface PricingConditionsPresenterContract : BaseView<PricingConditionsView> {
     fun showError(message: String)
 
     fun showEmptyState()

@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.cards.databinding.CardBlockingOrderPricingFragmentBind
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import unnamed.PricingConditionsPresenterContract
-import unnamed.AccountState
+import unnamed.PricingConditionsView
 import unnamed.CardNavigator
 import unnamed.WebViewType
 import unnamed.attachScrollElevation
@@ -16,10 +16,10 @@ import unnamed.startWebView
 import unnamed.viewBinding
 
 /**
- * Implements AccountState itself, so the state callbacks below are the ones this presenter type
+ * Implements PricingConditionsView itself, so the state callbacks below are the ones this presenter type
  * works with.
  */
-class PricingConditionsFragment : MvpFragment<AccountState, PricingConditionsPresenterContract>(R.layout.card_blocking_order_pricing_fragment), AccountState {
+class PricingConditionsFragment : MvpFragment<PricingConditionsView, PricingConditionsPresenterContract>(R.layout.card_blocking_order_pricing_fragment), PricingConditionsView {
 
     companion object {
         fun newInstance(): PricingConditionsFragment {

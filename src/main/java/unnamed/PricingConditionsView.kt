@@ -3,7 +3,7 @@ package unnamed
 /**
  * The pricing conditions screen of a card order.
  */
-interface AccountState : PresenterHolder<PricingConditionsPresenterContract> {
+interface PricingConditionsView : PresenterHolder<PricingConditionsPresenterContract> {
 
     fun displayMentions(mentions: String)
 
