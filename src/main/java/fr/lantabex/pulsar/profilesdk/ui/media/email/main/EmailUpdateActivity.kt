@@ -15,7 +15,7 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.addFragment
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import unnamed.EmailUpdateBinding
-import unnamed.FormViewModel
+import unnamed.EmailUpdateView
 import unnamed.GenericInterstitialParams
 import unnamed.Ids
 import unnamed.Illustrations
@@ -34,8 +34,8 @@ import unnamed.hideKeyboard
 import unnamed.setOnDoneActionListener
 import unnamed.startModalActivity
 
-internal class EmailUpdateActivity : MvpActivity<FormViewModel, TextInputView>(),
-    FormViewModel {
+internal class EmailUpdateActivity : MvpActivity<EmailUpdateView, TextInputView>(),
+    EmailUpdateView {
 
     override val presenter: TextInputView by inject()
 

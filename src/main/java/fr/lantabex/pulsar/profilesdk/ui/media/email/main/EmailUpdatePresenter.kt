@@ -9,7 +9,7 @@ import unnamed.BasePresenter
 import unnamed.CivilStatus
 import unnamed.EmailEntity
 import unnamed.FeatureFlag
-import unnamed.FormViewModel
+import unnamed.EmailUpdateView
 import unnamed.MailDeliveryStatus
 import unnamed.MailDeliveryStatus.DOMAIN_BLACKLIST
 import unnamed.MailDeliveryStatus.DOMAIN_UNKNOWN
@@ -45,7 +45,7 @@ internal class EmailUpdatePresenter(
         private val useCase: ProfileMediaManager,
         private val config: AppConfiguration,
         private val tagManager: AnalyticsTagger
-) : BasePresenter<FormViewModel>(scheduler), TextInputView {
+) : BasePresenter<EmailUpdateView>(scheduler), TextInputView {
 
     /**
      * If the current media is not an EmailEntity, a blank EmailEntity is used, so

@@ -60,7 +60,7 @@ class EmailUpdateTest {
             override val eventName: String? = null
             override fun tag(tagKey: String, vararg customArguments: Pair<String, String>, customPrefix: String, eventName: String?) {}
         }).apply {
-        attachView(fake<FormViewModel> { name, args -> if (name == "renderValidation") validations += args[0] as MediaValidation else shown += name })
+        attachView(fake<EmailUpdateView> { name, args -> if (name == "renderValidation") validations += args[0] as MediaValidation else shown += name })
         start()
     }
 

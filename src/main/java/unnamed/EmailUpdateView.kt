@@ -1,7 +1,7 @@
 package unnamed
 
 /** The email update screen: the address check while typing, the save's loader, outcome and error. */
-interface FormViewModel : PresenterHolder<TextInputView> {
+interface EmailUpdateView : PresenterHolder<TextInputView> {
     fun renderValidation(mediaValidation: MediaValidation)
 
     fun showResult(displayIncitement: Boolean, displaySuccess: Boolean)
