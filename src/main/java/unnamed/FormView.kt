@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Form screen contract, presented through an ActionViewModel.
+ * Form screen contract, presented through an TransferPtoPAccountSettingsView.
  */
-interface FormView : ViewPresenter<ActionViewModel> {
+interface FormView : ViewPresenter<TransferPtoPAccountSettingsView> {
 
     fun isInputValid(): Boolean
 

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
-import unnamed.ActionViewModel
+import unnamed.TransferPtoPAccountSettingsView
 import unnamed.FormView
 import unnamed.R
 import unnamed.TransferAccount
@@ -21,7 +21,7 @@ import unnamed.TransferPtoPAccountSettingsBinding
  * result closes the conditions screens that led here).
  */
 internal class TransferPtoPAccountSettingsActivity :
-    MvpActivity<ActionViewModel, FormView>(), ActionViewModel {
+    MvpActivity<TransferPtoPAccountSettingsView, FormView>(), TransferPtoPAccountSettingsView {
 
     private val binding: TransferPtoPAccountSettingsBinding by lazy(LazyThreadSafetyMode.NONE) {
         TransferPtoPAccountSettingsBinding.inflate(layoutInflater)

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.transfer.ui.ptopaccountsettings
 
 import timber.log.Timber
-import unnamed.ActionViewModel
+import unnamed.TransferPtoPAccountSettingsView
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.FormView
@@ -18,7 +18,7 @@ internal class TransferPtoPAccountSettingsPresenter(
     scheduler: SchedulerProvider,
     private val paylibEnrollmentUseCase: PaylibAdhesionStore,
     private val tagManager: AnalyticsTagger,
-) : BasePresenter<ActionViewModel>(scheduler), FormView {
+) : BasePresenter<TransferPtoPAccountSettingsView>(scheduler), FormView {
 
     override fun start() {
         super.start()
