@@ -4,7 +4,7 @@ package unnamed
  * Screen contract of the Paylib account settings: the receiving account the enrollment holds, a
  * loader while it loads or is sent, and the end of a sent enrollment.
  */
-interface TransferPtoPAccountSettingsView : PresenterHolder<FormView> {
+interface TransferPtoPAccountSettingsView : PresenterHolder<TransferPtoPAccountSettingsPresenterContract> {
     fun showLoading()
     fun showSending()
     fun hideLoading()

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.TransferPtoPAccountSettingsView
-import unnamed.FormView
+import unnamed.TransferPtoPAccountSettingsPresenterContract
 import unnamed.R
 import unnamed.TransferAccount
 import unnamed.TransferIntentReader
@@ -21,12 +21,12 @@ import unnamed.TransferPtoPAccountSettingsBinding
  * result closes the conditions screens that led here).
  */
 internal class TransferPtoPAccountSettingsActivity :
-    MvpActivity<TransferPtoPAccountSettingsView, FormView>(), TransferPtoPAccountSettingsView {
+    MvpActivity<TransferPtoPAccountSettingsView, TransferPtoPAccountSettingsPresenterContract>(), TransferPtoPAccountSettingsView {
 
     private val binding: TransferPtoPAccountSettingsBinding by lazy(LazyThreadSafetyMode.NONE) {
         TransferPtoPAccountSettingsBinding.inflate(layoutInflater)
     }
-    override val presenter: FormView by inject()
+    override val presenter: TransferPtoPAccountSettingsPresenterContract by inject()
 
     override val titleRes: Int = R.string.transfer_ptop_account_settings_entry
 

@@ -4,7 +4,7 @@ import timber.log.Timber
 import unnamed.TransferPtoPAccountSettingsView
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
-import unnamed.FormView
+import unnamed.TransferPtoPAccountSettingsPresenterContract
 import unnamed.PaylibAdhesionStore
 import unnamed.SchedulerProvider
 import unnamed.TransferAccount
@@ -18,7 +18,7 @@ internal class TransferPtoPAccountSettingsPresenter(
     scheduler: SchedulerProvider,
     private val paylibEnrollmentUseCase: PaylibAdhesionStore,
     private val tagManager: AnalyticsTagger,
-) : BasePresenter<TransferPtoPAccountSettingsView>(scheduler), FormView {
+) : BasePresenter<TransferPtoPAccountSettingsView>(scheduler), TransferPtoPAccountSettingsPresenterContract {
 
     override fun start() {
         super.start()
