@@ -8,14 +8,14 @@ import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import fr.lantabex.pulsar.ui.widget.ToasterLoadingProgressBar
 import org.koin.android.ext.android.inject
 import unnamed.Message
-import unnamed.DetailsEvent
+import unnamed.LocationPreferencePresenterContract
 import unnamed.DetailsView
 import unnamed.LocationPreferenceBinding
 import unnamed.PageIdentifiers
 import unnamed.StringRes
 import unnamed.finishWithResult
 
-class LocationPreferenceActivity : MvpActivity<DetailsView, DetailsEvent>(), DetailsView {
+class LocationPreferenceActivity : MvpActivity<DetailsView, LocationPreferencePresenterContract>(), DetailsView {
 
     override val pageId = PageIdentifiers.PAGE_18D
     /**
@@ -24,7 +24,7 @@ class LocationPreferenceActivity : MvpActivity<DetailsView, DetailsEvent>(), Det
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { LocationPreferenceBinding.inflate(layoutInflater) }
 
-    private val locationPresenter: DetailsEvent by inject()
+    private val locationPresenter: LocationPreferencePresenterContract by inject()
 
     override fun onInit(savedInstanceState: Bundle?) {
         setContentView(binding.root)
@@ -45,7 +45,7 @@ class LocationPreferenceActivity : MvpActivity<DetailsView, DetailsEvent>(), Det
         finishWithResult(if (success) Activity.RESULT_OK else Activity.RESULT_CANCELED)
     }
 
-    override val presenter: DetailsEvent get() = locationPresenter
+    override val presenter: LocationPreferencePresenterContract get() = locationPresenter
 
     override fun showDetails(label: Message) {
         binding.btnValidate.text = label.resolveToString(this)

@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.accounts.ui.location
 
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
-import unnamed.DetailsEvent
+import unnamed.LocationPreferencePresenterContract
 import unnamed.DetailsView
 import unnamed.SchedulerProvider
 import unnamed.StringRes
@@ -13,7 +13,7 @@ class LocationPreferencePresenter(
     scheduler: SchedulerProvider,
     private val preferencesUseCase: UserPreferencesManager,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<DetailsView>(scheduler), DetailsEvent {
+) : BasePresenter<DetailsView>(scheduler), LocationPreferencePresenterContract {
 
     override fun start() {
         if (preferencesUseCase.getMapPreference()) {

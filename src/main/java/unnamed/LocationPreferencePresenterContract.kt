@@ -3,6 +3,6 @@ package unnamed
 /**
  * Presenter of the location preference screen ([DetailsView]): it submits the chosen option.
  */
-interface DetailsEvent : ViewPresenter<DetailsView> {
+interface LocationPreferencePresenterContract : ViewPresenter<DetailsView> {
     fun submitChoice()
 }
