@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Presenter of the location preference screen ([DetailsView]): it submits the chosen option.
+ * Presenter of the location preference screen ([LocationPreferenceView]): it submits the chosen option.
  */
-interface LocationPreferencePresenterContract : ViewPresenter<DetailsView> {
+interface LocationPreferencePresenterContract : ViewPresenter<LocationPreferenceView> {
     fun submitChoice()
 }

@@ -9,13 +9,13 @@ import fr.lantabex.pulsar.ui.widget.ToasterLoadingProgressBar
 import org.koin.android.ext.android.inject
 import unnamed.Message
 import unnamed.LocationPreferencePresenterContract
-import unnamed.DetailsView
+import unnamed.LocationPreferenceView
 import unnamed.LocationPreferenceBinding
 import unnamed.PageIdentifiers
 import unnamed.StringRes
 import unnamed.finishWithResult
 
-class LocationPreferenceActivity : MvpActivity<DetailsView, LocationPreferencePresenterContract>(), DetailsView {
+class LocationPreferenceActivity : MvpActivity<LocationPreferenceView, LocationPreferencePresenterContract>(), LocationPreferenceView {
 
     override val pageId = PageIdentifiers.PAGE_18D
     /**

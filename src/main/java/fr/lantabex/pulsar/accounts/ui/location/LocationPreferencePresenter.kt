@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.accounts.ui.location
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.LocationPreferencePresenterContract
-import unnamed.DetailsView
+import unnamed.LocationPreferenceView
 import unnamed.SchedulerProvider
 import unnamed.StringRes
 import unnamed.UserPreferencesManager
@@ -13,7 +13,7 @@ class LocationPreferencePresenter(
     scheduler: SchedulerProvider,
     private val preferencesUseCase: UserPreferencesManager,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<DetailsView>(scheduler), LocationPreferencePresenterContract {
+) : BasePresenter<LocationPreferenceView>(scheduler), LocationPreferencePresenterContract {
 
     override fun start() {
         if (preferencesUseCase.getMapPreference()) {

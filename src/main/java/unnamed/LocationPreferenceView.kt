@@ -3,7 +3,7 @@ package unnamed
 /**
  * Every callback except retry receives the Message it acts on.
  */
-interface DetailsView : PresenterHolder<LocationPreferencePresenterContract> {
+interface LocationPreferenceView : PresenterHolder<LocationPreferencePresenterContract> {
     fun showDetails(details: Message)
 
     fun clearDetails(details: Message)
