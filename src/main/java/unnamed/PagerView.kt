@@ -1,6 +1,6 @@
 package unnamed
 
-interface PagerView : BaseView<ListContract> {
+interface PagerView : BaseView<WiseOnBoardingView> {
     /**
      * index is a pager position, and getTabs supplies the matching tab models.
      */

@@ -9,7 +9,7 @@ class WiseOnBoardingPresenter(
     scheduler: SchedulerProvider,
     private val tagManager: AnalyticsTagger,
     private val userDisplayFeaturesDao: FeatureDisplayStore
-) : BasePresenter<ListContract>(scheduler), PagerView {
+) : BasePresenter<WiseOnBoardingView>(scheduler), PagerView {
 
     override fun onPageSelected(index: Int) {
         tagManager.tag("virements_application_Pageload_virement-transferwiseonboarding${index + 1}")

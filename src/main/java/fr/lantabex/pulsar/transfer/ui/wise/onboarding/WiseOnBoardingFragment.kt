@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.sdk.ui.BaseFragment
 import unnamed.BannerFragment
 import unnamed.HomeLayouts
 import unnamed.IconResources
-import unnamed.ListContract
+import unnamed.WiseOnBoardingView
 import unnamed.PageSelectionListener
 import unnamed.PagedContainerFragment
 import unnamed.PagedContainerFragment.TabPosition
@@ -18,8 +18,8 @@ import unnamed.WiseOnBoardingPresenter
 import org.koin.android.ext.android.getKoin
 
 class WiseOnBoardingFragment :
-    PagedContainerFragment<ListContract, PagerView>(),
-    PageSelectionListener, ListContract {
+    PagedContainerFragment<WiseOnBoardingView, PagerView>(),
+    PageSelectionListener, WiseOnBoardingView {
 
     /**
      * A getter, so every read builds a new list with new page instances. The banner is page 0 and

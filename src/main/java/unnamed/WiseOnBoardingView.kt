@@ -3,7 +3,7 @@ package unnamed
 /**
  * View contract bound to PagerView, adding retry and dismiss callbacks.
  */
-interface ListContract : PresenterHolder<PagerView> {
+interface WiseOnBoardingView : PresenterHolder<PagerView> {
 
     fun onRetry()
 
