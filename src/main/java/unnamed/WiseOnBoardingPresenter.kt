@@ -9,7 +9,7 @@ class WiseOnBoardingPresenter(
     scheduler: SchedulerProvider,
     private val tagManager: AnalyticsTagger,
     private val userDisplayFeaturesDao: FeatureDisplayStore
-) : BasePresenter<WiseOnBoardingView>(scheduler), PagerView {
+) : BasePresenter<WiseOnBoardingView>(scheduler), WiseOnBoardingPresenterContract {
 
     override fun onPageSelected(index: Int) {
         tagManager.tag("virements_application_Pageload_virement-transferwiseonboarding${index + 1}")

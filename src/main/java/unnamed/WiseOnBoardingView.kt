@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * View contract bound to PagerView, adding retry and dismiss callbacks.
+ * View contract bound to WiseOnBoardingPresenterContract, adding retry and dismiss callbacks.
  */
-interface WiseOnBoardingView : PresenterHolder<PagerView> {
+interface WiseOnBoardingView : PresenterHolder<WiseOnBoardingPresenterContract> {
 
     fun onRetry()
 

@@ -10,7 +10,7 @@ import unnamed.WiseOnBoardingView
 import unnamed.PageSelectionListener
 import unnamed.PagedContainerFragment
 import unnamed.PagedContainerFragment.TabPosition
-import unnamed.PagerView
+import unnamed.WiseOnBoardingPresenterContract
 import unnamed.ResourceStrings
 import unnamed.TransferNavigator
 import unnamed.TutorialButtonModel
@@ -18,7 +18,7 @@ import unnamed.WiseOnBoardingPresenter
 import org.koin.android.ext.android.getKoin
 
 class WiseOnBoardingFragment :
-    PagedContainerFragment<WiseOnBoardingView, PagerView>(),
+    PagedContainerFragment<WiseOnBoardingView, WiseOnBoardingPresenterContract>(),
     PageSelectionListener, WiseOnBoardingView {
 
     /**
@@ -47,7 +47,7 @@ class WiseOnBoardingFragment :
      * Resolved from Koin on first access. In this class that happens during construction, through
      * buttonModels.
      */
-    override val presenter: PagerView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override val presenter: WiseOnBoardingPresenterContract by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoin().get<WiseOnBoardingPresenter>(WiseOnBoardingPresenter::class, null, null)
     }
 

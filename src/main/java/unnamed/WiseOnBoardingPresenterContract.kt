@@ -1,6 +1,6 @@
 package unnamed
 
-interface PagerView : BaseView<WiseOnBoardingView> {
+interface WiseOnBoardingPresenterContract : BaseView<WiseOnBoardingView> {
     /**
      * index is a pager position, and getTabs supplies the matching tab models.
      */
