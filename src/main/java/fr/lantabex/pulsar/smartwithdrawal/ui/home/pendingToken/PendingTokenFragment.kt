@@ -11,7 +11,7 @@ import fr.lantabex.pulsar.ui.recyclerview.SmoothLayoutManager
 import org.koin.android.ext.android.inject
 import unnamed.ItemAdapter
 import unnamed.SmartwithdrawalPendingTokenFragmentBinding
-import unnamed.ListPresenterView
+import unnamed.PendingTokenView
 import unnamed.PassThroughIntentContract
 import unnamed.PendingTokenActions
 import unnamed.R
@@ -26,7 +26,7 @@ import unnamed.startTokenCreation
 import unnamed.startSubscription
 import unnamed.viewBinding
 
-class PendingTokenFragment : MvpFragment<ListPresenterView, PendingTokenActions>(), ListPresenterView {
+class PendingTokenFragment : MvpFragment<PendingTokenView, PendingTokenActions>(), PendingTokenView {
 
     private val titleRes: Int = R.string.smartwithdrawal_pending_token_title
 

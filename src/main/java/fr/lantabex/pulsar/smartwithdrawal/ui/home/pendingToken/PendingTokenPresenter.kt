@@ -8,7 +8,7 @@ import java.time.LocalDateTime
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.DateFormats
-import unnamed.ListPresenterView
+import unnamed.PendingTokenView
 import unnamed.PendingTokenActions
 import unnamed.SchedulerProvider
 import unnamed.SmartWithdrawalInformationModel
@@ -23,7 +23,7 @@ internal class PendingTokenPresenter(
     private val useCase: SmartWithdrawalViewModel,
     private val tagManager: AnalyticsTagger,
     private val clock: Clock
-) : BasePresenter<ListPresenterView>(scheduler), PendingTokenActions {
+) : BasePresenter<PendingTokenView>(scheduler), PendingTokenActions {
 
     private fun isNewTokenAllowed(
         information: SmartWithdrawalInformationModel,

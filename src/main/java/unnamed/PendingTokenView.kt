@@ -1,6 +1,6 @@
 package unnamed
 
-interface ListPresenterView : PresenterHolder<PendingTokenActions>, OnCloseListener {
+interface PendingTokenView : PresenterHolder<PendingTokenActions>, OnCloseListener {
 
     /**
      * showLoading and hideLoading are separate from setRefreshing, so each indicator is cleared by
