@@ -5,7 +5,7 @@ import java.io.File
 /**
  * The aggregation terms screen as TermsPresenter drives it.
  */
-interface TermsView : PresenterHolder<Callbacks> {
+interface TermsView : PresenterHolder<AggregationTermsPresenterContract> {
     fun navigateBack()
     fun showLoading()
     fun hideLoading()

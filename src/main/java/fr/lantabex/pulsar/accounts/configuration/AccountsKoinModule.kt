@@ -57,7 +57,7 @@ import org.koin.dsl.module
 import unnamed.AccountUseCase
 import unnamed.AccountAggregator
 import unnamed.BankAuthenticationPresenter
-import unnamed.Callbacks
+import unnamed.AggregationTermsPresenterContract
 import unnamed.AggregationConfigurationPresenterContract
 import unnamed.RecategorizationViewModel
 import unnamed.AugmentedSynthesisViewMapper
@@ -168,8 +168,8 @@ internal fun Module.accountsPresenters() {
     factoryOf(::SynthesisCustomizePresenter, CustomizeFactoryConfigurer)
     factoryOf(::SynthesisPresenter, SynthesisFactoryConfigurer)
     factory { params -> RibIbanFactoryDefinition(this, params) }
-    // The aggregation terms screen resolves its presenter as Callbacks, with its cache directory.
-    factory<Callbacks> { params -> TermsViewModelDefinition.invoke(this, params) }
+    // The aggregation terms screen resolves its presenter as AggregationTermsPresenterContract, with its cache directory.
+    factory<AggregationTermsPresenterContract> { params -> TermsViewModelDefinition.invoke(this, params) }
     // The bank authentication screen resolves its presenter with its isFromSynthesis flag.
     factory<BankAuthenticationPresenter> { params -> BankAuthenticationDefinition.invoke(this, params) }
     // The aggregation configuration screen resolves its presenter as AggregationConfigurationPresenterContract, with its cache directory.

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 import unnamed.AccountAggregator
 import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
-import unnamed.Callbacks
+import unnamed.AggregationTermsPresenterContract
 import unnamed.FileDownloader
 import unnamed.AnalyticsTagger
 import org.koin.core.parameter.ParametersHolder
@@ -15,9 +15,9 @@ import org.koin.core.parameter.ParametersHolder
 object TermsViewModelDefinition {
     /**
      * Takes a single parameter, the download directory File at index 0. The presenter is returned
-     * typed as Callbacks, so callers must resolve it under that type.
+     * typed as AggregationTermsPresenterContract, so callers must resolve it under that type.
      */
-    fun invoke(scope: Scope, parameters: ParametersHolder): Callbacks {
+    fun invoke(scope: Scope, parameters: ParametersHolder): AggregationTermsPresenterContract {
         val downloadDirectory = parameters.elementAt<File>(0, File::class)
         val appSchedulers = scope.get<SchedulerProvider>(SchedulerProvider::class, null, null)
         val appConfiguration = scope.get<AppConfiguration>(AppConfiguration::class, null, null)

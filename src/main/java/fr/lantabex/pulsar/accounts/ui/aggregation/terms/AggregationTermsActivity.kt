@@ -11,7 +11,7 @@ import unnamed.ActivityNavigator2
 import unnamed.ActionListener2
 import unnamed.Message
 import unnamed.AggregationTermsBinding
-import unnamed.Callbacks
+import unnamed.AggregationTermsPresenterContract
 import unnamed.StringRes
 import unnamed.TermsView
 import unnamed.TitleResources
@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
  * Screen that downloads, renders and accepts the aggregation terms; every user action is passed to
  * the presenter, which drives what is shown.
  */
-class AggregationTermsActivity : MvpActivity<TermsView, Callbacks>(), TermsView,
+class AggregationTermsActivity : MvpActivity<TermsView, AggregationTermsPresenterContract>(), TermsView,
                                  ActionListener2 {
 
     private val termsTitleRes = TitleResources.aggregationTerms
@@ -37,12 +37,12 @@ class AggregationTermsActivity : MvpActivity<TermsView, Callbacks>(), TermsView,
     private val binding by bindingLazy
 
     // The presenter is resolved with the cache directory as injection parameter
-    private val presenterLazy: Lazy<Callbacks> =
+    private val presenterLazy: Lazy<AggregationTermsPresenterContract> =
         lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            get<Callbacks> { parametersOf(cacheDir) }
+            get<AggregationTermsPresenterContract> { parametersOf(cacheDir) }
         }
 
-    override val presenter: Callbacks get() = presenterLazy.value
+    override val presenter: AggregationTermsPresenterContract get() = presenterLazy.value
 
     override val titleRes: Int get() = termsTitleRes
 

@@ -11,7 +11,7 @@ import unnamed.SchedulerProvider
 import unnamed.StringRes
 import unnamed.TermsStatus
 import unnamed.TermsView
-import unnamed.Callbacks
+import unnamed.AggregationTermsPresenterContract
 import unnamed.findAccountsConfiguration
 import unnamed.formatParam
 import unnamed.isAggregationDownloadTerms
@@ -23,7 +23,7 @@ internal class TermsPresenter(
     private val useCase: AccountAggregator,
     private val tagManager: AnalyticsTagger,
     private val fileDownloader: FileDownloader
-) : BasePresenter<TermsView>(scheduler), Callbacks {
+) : BasePresenter<TermsView>(scheduler), AggregationTermsPresenterContract {
 
     companion object {
         private const val TERMS_DOWNLOAD_URL: String = "documents/aggregation_terms.pdf"

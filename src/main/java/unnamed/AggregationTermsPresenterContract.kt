@@ -3,7 +3,7 @@ package unnamed
 /**
  * Presenter of the aggregation terms screen, with its accept and close actions.
  */
-interface Callbacks : ViewPresenter<TermsView> {
+interface AggregationTermsPresenterContract : ViewPresenter<TermsView> {
   fun onAcceptClicked()
 
   fun onCloseRequested()
