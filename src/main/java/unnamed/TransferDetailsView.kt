@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * View contract bound to RequestsScreen, the IBAN scan presenter. The hide timer is started and
+ * View contract bound to IbanScanPresenterContract, the IBAN scan presenter. The hide timer is started and
  * cancelled separately.
  */
-interface TransferDetailsView : PresenterHolder<RequestsScreen> {
+interface TransferDetailsView : PresenterHolder<IbanScanPresenterContract> {
     fun showIban(iban: IbanScore)
 
     fun startHideTimer()

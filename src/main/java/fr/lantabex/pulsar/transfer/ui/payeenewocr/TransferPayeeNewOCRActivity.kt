@@ -30,7 +30,7 @@ import unnamed.IbanScore
 import unnamed.OcrCameraListener
 import unnamed.OcrController
 import unnamed.PaymentActionListener
-import unnamed.RequestsScreen
+import unnamed.IbanScanPresenterContract
 import unnamed.TransferDetailsView
 import unnamed.TransferNewPayeeOcrActivityBinding
 import unnamed.configureSoftInput
@@ -38,7 +38,7 @@ import unnamed.scope
 import unnamed.showToastResource
 
 internal class TransferPayeeNewOCRActivity :
-  MvpActivity<TransferDetailsView, RequestsScreen>(),
+  MvpActivity<TransferDetailsView, IbanScanPresenterContract>(),
   TransferDetailsView, PaymentActionListener {
 
   private var cameraProvider: ProcessCameraProvider? = null
@@ -61,10 +61,10 @@ internal class TransferPayeeNewOCRActivity :
     TransferNewPayeeOcrActivityBinding.inflate(layoutInflater)
   }
 
-  val viewModel: RequestsScreen by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-    scope().get(RequestsScreen::class, null, null)
+  val viewModel: IbanScanPresenterContract by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    scope().get(IbanScanPresenterContract::class, null, null)
   }
-  override val presenter: RequestsScreen get() = viewModel
+  override val presenter: IbanScanPresenterContract get() = viewModel
 
   private var hideTimer: Timer = Timer()
 
