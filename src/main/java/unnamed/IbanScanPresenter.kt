@@ -4,7 +4,7 @@ class IbanScanPresenter(
     scheduler: SchedulerProvider,
     private val payeeCreationUseCase: PayeeSearchBase,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<TransferDetailsView>(scheduler), IbanScanPresenterContract {
+) : BasePresenter<IbanScanView>(scheduler), IbanScanPresenterContract {
 
     override fun onLayoutReady() {
         // The page-load tag is sent on every view creation, before the camera is shown.

@@ -4,7 +4,7 @@ package unnamed
  * Presenter contract of the IBAN scan screen: its lifecycle, the camera permission answer and each
  * IBAN detection.
  */
-interface IbanScanPresenterContract : ViewPresenter<TransferDetailsView>{
+interface IbanScanPresenterContract : ViewPresenter<IbanScanView>{
   fun onDestroy()
   fun onLayoutReady()
   fun processWithCurrentIbanDetection(ibanDetectionState: IbanDetectionState)

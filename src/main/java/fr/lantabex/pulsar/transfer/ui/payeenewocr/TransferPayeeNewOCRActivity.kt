@@ -31,15 +31,15 @@ import unnamed.OcrCameraListener
 import unnamed.OcrController
 import unnamed.PaymentActionListener
 import unnamed.IbanScanPresenterContract
-import unnamed.TransferDetailsView
+import unnamed.IbanScanView
 import unnamed.TransferNewPayeeOcrActivityBinding
 import unnamed.configureSoftInput
 import unnamed.scope
 import unnamed.showToastResource
 
 internal class TransferPayeeNewOCRActivity :
-  MvpActivity<TransferDetailsView, IbanScanPresenterContract>(),
-  TransferDetailsView, PaymentActionListener {
+  MvpActivity<IbanScanView, IbanScanPresenterContract>(),
+  IbanScanView, PaymentActionListener {
 
   private var cameraProvider: ProcessCameraProvider? = null
   private lateinit var cameraExecutor: ExecutorService

@@ -4,7 +4,7 @@ package unnamed
  * View contract bound to IbanScanPresenterContract, the IBAN scan presenter. The hide timer is started and
  * cancelled separately.
  */
-interface TransferDetailsView : PresenterHolder<IbanScanPresenterContract> {
+interface IbanScanView : PresenterHolder<IbanScanPresenterContract> {
     fun showIban(iban: IbanScore)
 
     fun startHideTimer()
