@@ -4,7 +4,7 @@ class DetailPresenter(
         scheduler: SchedulerProvider,
         private val pulsarConfig: AppConfiguration,
         private val headerVisible : Boolean
-) : BasePresenter<CreditsView>(scheduler), DetailScreen {
+) : BasePresenter<CreditsView>(scheduler), CreditsPresenterContract {
 
     override fun showDetails(model: SubscriptionCreditItemEntry) {
         view.navigate(model.navigationKey)

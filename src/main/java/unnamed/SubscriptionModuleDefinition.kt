@@ -8,7 +8,7 @@ internal object SubscriptionModuleDefinition : (Module) -> Unit {
             // Every binding is a factory, so each lookup builds a fresh presenter instance.
             factory<SubscriptionHubPresenter>(definition = SubscriptionPresenterFactory)
 
-            factory<DetailScreen>(definition = GatedPresenterFactory)
+            factory<CreditsPresenterContract>(definition = GatedPresenterFactory)
 
             factory<SubscriptionInsurancesPresenterContract>(definition = SubscriptionDetailFactory)
 

@@ -8,7 +8,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.ActionItemHolder
 import unnamed.CreditsView
-import unnamed.DetailScreen
+import unnamed.CreditsPresenterContract
 import unnamed.ItemAdapter
 import unnamed.NavigationKey
 import unnamed.R
@@ -19,7 +19,7 @@ import unnamed.SubscriptionCreditHeaderEntry
 import unnamed.SubscriptionCreditItemEntry
 import unnamed.SubscriptionCreditEntry
 
-class CreditsFragment : MvpFragment<CreditsView, DetailScreen>(R.layout.subscription_credits_fragment), CreditsView {
+class CreditsFragment : MvpFragment<CreditsView, CreditsPresenterContract>(R.layout.subscription_credits_fragment), CreditsView {
 
     companion object Factory {
         private const val EXTRA_HEADER_VISIBILITY = "extra_header_visibility"
@@ -35,7 +35,7 @@ class CreditsFragment : MvpFragment<CreditsView, DetailScreen>(R.layout.subscrip
         }
     }
 
-    override val presenter: DetailScreen by inject {
+    override val presenter: CreditsPresenterContract by inject {
         // Passes null when arguments are absent, and false when the key is missing.
         parametersOf(arguments?.getBoolean(EXTRA_HEADER_VISIBILITY))
     }

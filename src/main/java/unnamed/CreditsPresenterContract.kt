@@ -1,6 +1,6 @@
 package unnamed
 
-interface DetailScreen : ViewPresenter<CreditsView> {
+interface CreditsPresenterContract : ViewPresenter<CreditsView> {
 
     fun showDetails(item: SubscriptionCreditItemEntry)
 
