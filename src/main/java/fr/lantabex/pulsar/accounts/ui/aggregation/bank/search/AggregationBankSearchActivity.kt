@@ -13,13 +13,13 @@ import unnamed.BankSearchItem
 import unnamed.BankUiModel
 import unnamed.ItemAdapter
 import unnamed.MandateFilterView
-import unnamed.ServiceCallback
+import unnamed.BankSearchPresenterContract
 import unnamed.hideKeyboard
 import unnamed.isTouchOutside
 
-class AggregationBankSearchActivity : MvpActivity<MandateFilterView, ServiceCallback>(), MandateFilterView {
+class AggregationBankSearchActivity : MvpActivity<MandateFilterView, BankSearchPresenterContract>(), MandateFilterView {
 
-    override val presenter: ServiceCallback by inject()
+    override val presenter: BankSearchPresenterContract by inject()
 
     private val bankAdapter = ItemAdapter<BankUiModel>()
 

@@ -5,13 +5,13 @@ import unnamed.BankUiModel
 import unnamed.BasePresenter
 import unnamed.MandateFilterView
 import unnamed.SchedulerProvider
-import unnamed.ServiceCallback
+import unnamed.BankSearchPresenterContract
 import unnamed.normalizeAlphanumeric
 
 internal class SearchPresenter(
     scheduler: SchedulerProvider,
     private val aggregationUseCase: AccountAggregator
-) : BasePresenter<MandateFilterView>(scheduler), ServiceCallback {
+) : BasePresenter<MandateFilterView>(scheduler), BankSearchPresenterContract {
 
 
     override fun filterBanks(filter: String) {

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Presenter of the bank search ([MandateFilterView]): filters the banks by the query typed.
  */
-interface ServiceCallback : ViewPresenter<MandateFilterView> {
+interface BankSearchPresenterContract : ViewPresenter<MandateFilterView> {
     fun filterBanks(filter: String)
 }
