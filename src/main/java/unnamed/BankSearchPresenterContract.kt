@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Presenter of the bank search ([MandateFilterView]): filters the banks by the query typed.
+ * Presenter of the bank search ([BankSearchView]): filters the banks by the query typed.
  */
-interface BankSearchPresenterContract : ViewPresenter<MandateFilterView> {
+interface BankSearchPresenterContract : ViewPresenter<BankSearchView> {
     fun filterBanks(filter: String)
 }

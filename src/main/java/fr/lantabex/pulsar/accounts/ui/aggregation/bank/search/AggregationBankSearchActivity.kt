@@ -12,12 +12,12 @@ import unnamed.AggregationBankSearchBinding
 import unnamed.BankSearchItem
 import unnamed.BankUiModel
 import unnamed.ItemAdapter
-import unnamed.MandateFilterView
+import unnamed.BankSearchView
 import unnamed.BankSearchPresenterContract
 import unnamed.hideKeyboard
 import unnamed.isTouchOutside
 
-class AggregationBankSearchActivity : MvpActivity<MandateFilterView, BankSearchPresenterContract>(), MandateFilterView {
+class AggregationBankSearchActivity : MvpActivity<BankSearchView, BankSearchPresenterContract>(), BankSearchView {
 
     override val presenter: BankSearchPresenterContract by inject()
 

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.accounts.ui.aggregation.bank.search
 import unnamed.AccountAggregator
 import unnamed.BankUiModel
 import unnamed.BasePresenter
-import unnamed.MandateFilterView
+import unnamed.BankSearchView
 import unnamed.SchedulerProvider
 import unnamed.BankSearchPresenterContract
 import unnamed.normalizeAlphanumeric
@@ -11,7 +11,7 @@ import unnamed.normalizeAlphanumeric
 internal class SearchPresenter(
     scheduler: SchedulerProvider,
     private val aggregationUseCase: AccountAggregator
-) : BasePresenter<MandateFilterView>(scheduler), BankSearchPresenterContract {
+) : BasePresenter<BankSearchView>(scheduler), BankSearchPresenterContract {
 
 
     override fun filterBanks(filter: String) {

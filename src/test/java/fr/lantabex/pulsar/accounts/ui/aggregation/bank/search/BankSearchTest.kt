@@ -33,7 +33,7 @@ class BankSearchTest {
     private val meniga = MenigaAggregationSync(registry, router, DataSource(http, ObjectMapper(), headers) { "http://127.0.0.1" },
         ContractSynthesisService(registry, router, HalResourceRequest({ "http://127.0.0.1" }, { "" }, http, ObjectMapper(), headers)))
     private val presenter = SearchPresenter(fake { _, _ -> Schedulers.trampoline() }, AccountAggregator(AggregationRepository(meniga, XmlJsonMapper()))).apply {
-        attachView(fake<MandateFilterView> { name, args ->
+        attachView(fake<BankSearchView> { name, args ->
             shown += if (name == "showAccounts") (args[0] as List<*>).joinToString { (it as BankUiModel).name } else name
         })
     }
