@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * A presenter bound to a ListView that can also be reset on demand.
+ * A presenter bound to a AccountsChoiceView that can also be reset on demand.
  */
-interface Resettable : ViewPresenter<ListView> {
+interface Resettable : ViewPresenter<AccountsChoiceView> {
 
     fun reset()
 }

@@ -7,16 +7,16 @@ import unnamed.AccountsChoiceBinding
 import unnamed.BaseItem
 import unnamed.ItemAdapter
 import unnamed.LayoutResources
-import unnamed.ListView
+import unnamed.AccountsChoiceView
 import unnamed.Resettable
 import unnamed.SettingsItem
 import unnamed.ThresholdLabels
 import unnamed.finishWithResult
 
 /**
- * Despite its name this is an Activity; it maps ListView calls onto binding views.
+ * Despite its name this is an Activity; it maps AccountsChoiceView calls onto binding views.
  */
-abstract class AccountsChoiceBaseFragment : MvpActivity<ListView, Resettable>(), ListView {
+abstract class AccountsChoiceBaseFragment : MvpActivity<AccountsChoiceView, Resettable>(), AccountsChoiceView {
 
     override val layoutId = LayoutResources.accountsChoice
     /**

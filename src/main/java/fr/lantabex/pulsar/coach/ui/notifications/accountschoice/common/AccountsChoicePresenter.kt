@@ -11,7 +11,7 @@ import unnamed.BasePresenter
 import unnamed.BoundSelectableItem
 import unnamed.CheckboxItem2
 import unnamed.CoachNotificationFilter
-import unnamed.ListView
+import unnamed.AccountsChoiceView
 import unnamed.Resettable
 import unnamed.SchedulerProvider
 import unnamed.SettingsItem
@@ -27,7 +27,7 @@ abstract class AccountsChoicePresenter(
     private val tagManager: AnalyticsTagger,
     private val notificationsAccountsChoiceUseCase: AccountsChoiceUseCase,
     private val notificationsUseCase: CoachNotificationFilter
-) : BasePresenter<ListView>(scheduler), Resettable {
+) : BasePresenter<AccountsChoiceView>(scheduler), Resettable {
 
     private fun renderCategories(categories: List<AccountChoiceSection>) {
         // The title row is always first, even when no category is shown.
