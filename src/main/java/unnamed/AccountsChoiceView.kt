@@ -3,7 +3,7 @@ package unnamed
 /**
  * View contract for a settings list: loading, empty, error and content states.
  */
-interface AccountsChoiceView : PresenterHolder<Resettable> {
+interface AccountsChoiceView : PresenterHolder<AccountsChoicePresenterContract> {
     fun setLoading(loading: Boolean)
     fun setEnabled(enabled: Boolean)
     fun hide()

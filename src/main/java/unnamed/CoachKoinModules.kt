@@ -89,7 +89,7 @@ fun registerViewModels(koinModule: Module) {
 }
 
 /**
- * Exposes the private qualifier so callers can resolve the qualified Resettable.
+ * Exposes the private qualifier so callers can resolve the qualified AccountsChoicePresenterContract.
  */
 fun getAccountsChoiceQualifier() = accountsChoiceValidationQualifier
 
@@ -150,7 +150,7 @@ private fun Module.addFactories() {
         NotificationDetailPresenter(get(), get(), get(), get(), get(), get(), get(), get(), 10)
     }
 
-    factory<Resettable> {
+    factory<AccountsChoicePresenterContract> {
         CoachNotificationsAccountsChoicePresenter(get(), get(), get(), get())
     }
     factory<CardsChoicePresenterContract> {
@@ -172,10 +172,10 @@ private fun Module.addFactories() {
     factory { (subscriptionId: Int) ->
         CoachNotificationsTransactionsSettingsPresenter(get(), get(), get(), get(), get(), subscriptionId)
     }
-    // Qualified so it does not clash with the unqualified Resettable factory above; request it
-    // with getAccountsChoiceQualifier(), since a plain Resettable lookup resolves to
+    // Qualified so it does not clash with the unqualified AccountsChoicePresenterContract factory above; request it
+    // with getAccountsChoiceQualifier(), since a plain AccountsChoicePresenterContract lookup resolves to
     // CoachNotificationsAccountsChoicePresenter.
-    factory<Resettable>(accountsChoiceValidationQualifier) {
+    factory<AccountsChoicePresenterContract>(accountsChoiceValidationQualifier) {
         AccountsChoiceNotificationsViewModel(get(), get(), get(), get())
     }
     factory<AccountAmountView> { (subscriptionId: Int) ->

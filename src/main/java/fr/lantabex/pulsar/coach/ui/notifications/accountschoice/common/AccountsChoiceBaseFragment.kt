@@ -8,7 +8,7 @@ import unnamed.BaseItem
 import unnamed.ItemAdapter
 import unnamed.LayoutResources
 import unnamed.AccountsChoiceView
-import unnamed.Resettable
+import unnamed.AccountsChoicePresenterContract
 import unnamed.SettingsItem
 import unnamed.ThresholdLabels
 import unnamed.finishWithResult
@@ -16,7 +16,7 @@ import unnamed.finishWithResult
 /**
  * Despite its name this is an Activity; it maps AccountsChoiceView calls onto binding views.
  */
-abstract class AccountsChoiceBaseFragment : MvpActivity<AccountsChoiceView, Resettable>(), AccountsChoiceView {
+abstract class AccountsChoiceBaseFragment : MvpActivity<AccountsChoiceView, AccountsChoicePresenterContract>(), AccountsChoiceView {
 
     override val layoutId = LayoutResources.accountsChoice
     /**

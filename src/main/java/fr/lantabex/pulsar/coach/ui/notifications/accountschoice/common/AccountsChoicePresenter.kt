@@ -12,7 +12,7 @@ import unnamed.BoundSelectableItem
 import unnamed.CheckboxItem2
 import unnamed.CoachNotificationFilter
 import unnamed.AccountsChoiceView
-import unnamed.Resettable
+import unnamed.AccountsChoicePresenterContract
 import unnamed.SchedulerProvider
 import unnamed.SettingsItem
 import unnamed.StringResources
@@ -27,7 +27,7 @@ abstract class AccountsChoicePresenter(
     private val tagManager: AnalyticsTagger,
     private val notificationsAccountsChoiceUseCase: AccountsChoiceUseCase,
     private val notificationsUseCase: CoachNotificationFilter
-) : BasePresenter<AccountsChoiceView>(scheduler), Resettable {
+) : BasePresenter<AccountsChoiceView>(scheduler), AccountsChoicePresenterContract {
 
     private fun renderCategories(categories: List<AccountChoiceSection>) {
         // The title row is always first, even when no category is shown.

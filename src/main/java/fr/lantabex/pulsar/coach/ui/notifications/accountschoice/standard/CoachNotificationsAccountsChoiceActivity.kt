@@ -5,7 +5,7 @@ import com.appdynamics.eumagent.runtime.b
 import fr.lantabex.pulsar.coach.ui.common.accountchoice.adapters.AccountChoiceDividerDecoration
 import fr.lantabex.pulsar.coach.ui.notifications.accountschoice.common.AccountsChoiceBaseFragment
 import org.koin.android.ext.android.inject
-import unnamed.Resettable
+import unnamed.AccountsChoicePresenterContract
 import unnamed.ThresholdLabels
 import unnamed.attachScrollElevation
 
@@ -37,5 +37,5 @@ class CoachNotificationsAccountsChoiceActivity : AccountsChoiceBaseFragment() {
      * Injected without a qualifier, unlike the validation screen, which requests its own presenter
      * binding.
      */
-    override val presenter: Resettable by inject()
+    override val presenter: AccountsChoicePresenterContract by inject()
 }

@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.coach.ui.common.accountchoice.adapters.AccountChoiceDi
 import fr.lantabex.pulsar.coach.ui.notifications.accountschoice.common.AccountsChoiceBaseFragment
 import org.koin.android.ext.android.inject
 import unnamed.getAccountsChoiceQualifier
-import unnamed.Resettable
+import unnamed.AccountsChoicePresenterContract
 import unnamed.ThresholdLabels
 import unnamed.attachScrollElevation
 
@@ -48,5 +48,5 @@ class CoachNotificationsAccountsChoiceValidationActivity : AccountsChoiceBaseFra
      * The qualifier selects the validation-specific presenter binding instead of the default one
      * used by the standard screen.
      */
-    override val presenter: Resettable by inject(getAccountsChoiceQualifier())
+    override val presenter: AccountsChoicePresenterContract by inject(getAccountsChoiceQualifier())
 }

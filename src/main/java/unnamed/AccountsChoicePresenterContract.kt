@@ -3,7 +3,7 @@ package unnamed
 /**
  * A presenter bound to a AccountsChoiceView that can also be reset on demand.
  */
-interface Resettable : ViewPresenter<AccountsChoiceView> {
+interface AccountsChoicePresenterContract : ViewPresenter<AccountsChoiceView> {
 
     fun reset()
 }
