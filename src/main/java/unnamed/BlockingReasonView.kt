@@ -3,4 +3,4 @@ package unnamed
 /**
  * The blocking reason choice screen; the presenter only receives the chosen reason.
  */
-interface BlockingReasonView : PresenterHolder<ContentCallback>
+interface BlockingReasonView : PresenterHolder<BlockingReasonPresenterContract>

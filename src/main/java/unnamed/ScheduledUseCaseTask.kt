@@ -3,7 +3,7 @@ package unnamed
 class ScheduledUseCaseTask(
     scheduler: SchedulerProvider,
     private val useCase: CardBlockingReasonViewModel
-) : BasePresenter<BlockingReasonView>(scheduler), ContentCallback {
+) : BasePresenter<BlockingReasonView>(scheduler), BlockingReasonPresenterContract {
 
     /**
      * The reason is stored before the cancel event is emitted.

@@ -1,17 +1,17 @@
 package fr.lantabex.pulsar.cards.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.ContentCallback
+import unnamed.BlockingReasonPresenterContract
 import unnamed.ScheduledUseCaseTask
 import org.koin.core.parameter.ParametersHolder
 
 /**
- * Declared as ContentCallback but built as ScheduledUseCaseTask, so callers see only the callback
+ * Declared as BlockingReasonPresenterContract but built as ScheduledUseCaseTask, so callers see only the callback
  * type.
  */
-internal object PairServiceDefinition : (Scope, ParametersHolder) -> ContentCallback {
+internal object PairServiceDefinition : (Scope, ParametersHolder) -> BlockingReasonPresenterContract {
 
-    override fun invoke(scope: Scope, parameters: ParametersHolder): ContentCallback =
+    override fun invoke(scope: Scope, parameters: ParametersHolder): BlockingReasonPresenterContract =
         ScheduledUseCaseTask(
             scope.get(),
             scope.get()

@@ -9,18 +9,18 @@ import org.koin.android.ext.android.inject
 import unnamed.OppositionReason
 import unnamed.BlockingReasonView
 import unnamed.CardBlockingReasonFragmentBinding
-import unnamed.ContentCallback
+import unnamed.BlockingReasonPresenterContract
 import unnamed.attachScrollElevation
 import unnamed.viewBinding
 
 /**
- * Reason step. The selected reason goes to the injected ContentCallback.
+ * Reason step. The selected reason goes to the injected BlockingReasonPresenterContract.
  */
-class BlockingReasonFragment : MvpFragment<BlockingReasonView, ContentCallback>(R.layout.card_blocking_reason_fragment),
+class BlockingReasonFragment : MvpFragment<BlockingReasonView, BlockingReasonPresenterContract>(R.layout.card_blocking_reason_fragment),
     BlockingReasonView {
     private val binding by viewBinding(CardBlockingReasonFragmentBinding::bind)
 
-    override val presenter: ContentCallback by inject()
+    override val presenter: BlockingReasonPresenterContract by inject()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -3,6 +3,6 @@ package unnamed
 /**
  * A BaseView that is also given an OppositionReason through addListener.
  */
-interface ContentCallback : BaseView<BlockingReasonView> {
+interface BlockingReasonPresenterContract : BaseView<BlockingReasonView> {
     fun addListener(blockedReasonType: OppositionReason)
 }
