@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Presenter of the aggregation product selection ([TransactionAlertsView]): loads the products,
+ * Presenter of the aggregation product selection ([BankAccountSelectionView]): loads the products,
  * toggles them, and validates or cancels the selection.
  */
-interface AccountSelectionContract : ViewPresenter<TransactionAlertsView> {
+interface AccountSelectionContract : ViewPresenter<BankAccountSelectionView> {
     fun onLoad()
 
     fun onAccountToggled(accountId: String, isChecked: Boolean)

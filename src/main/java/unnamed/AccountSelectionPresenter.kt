@@ -4,7 +4,7 @@ class AccountSelectionPresenter(
     scheduler: SchedulerProvider,
     private val aggregationUseCase: AccountAggregator,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<TransactionAlertsView>(scheduler), AccountSelectionContract {
+) : BasePresenter<BankAccountSelectionView>(scheduler), AccountSelectionContract {
 
     // region State
 

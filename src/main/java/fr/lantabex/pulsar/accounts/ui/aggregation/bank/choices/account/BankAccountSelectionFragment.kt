@@ -16,7 +16,7 @@ import unnamed.BaseItem
 import unnamed.SelectableAccountItem
 import unnamed.SwitchItem
 import unnamed.TextItemViewHolder4
-import unnamed.TransactionAlertsView
+import unnamed.BankAccountSelectionView
 import unnamed.ItemAdapter
 import unnamed.MajorMinor
 import unnamed.addDecoration
@@ -26,8 +26,8 @@ import unnamed.viewBinding
 import androidx.core.os.bundleOf
 
 class BankAccountSelectionFragment :
-    MvpFragment<TransactionAlertsView, AccountSelectionContract>(R.layout.aggregation_bank_account_selection),
-    TransactionAlertsView {
+    MvpFragment<BankAccountSelectionView, AccountSelectionContract>(R.layout.aggregation_bank_account_selection),
+    BankAccountSelectionView {
 
     /*
      * Presenter

@@ -1,6 +1,6 @@
 package unnamed
 
-interface TransactionAlertsView : PresenterHolder<AccountSelectionContract> {
+interface BankAccountSelectionView : PresenterHolder<AccountSelectionContract> {
 
     fun showEmptyState()
 
