@@ -6,7 +6,7 @@ import java.time.LocalDateTime
  * Presenter contract of the transfer edition screen: the amount and the dates typed or picked, and
  * the validation.
  */
-interface TransferEditionContract : ViewPresenter<PaymentSchedulingView> {
+interface TransferEditionContract : ViewPresenter<TransferHistoryEditionView> {
     fun onExecutionDateChanged(time: LocalDateTime?)
     fun onShowExecutionDate()
     fun isAmountEditable(): Boolean

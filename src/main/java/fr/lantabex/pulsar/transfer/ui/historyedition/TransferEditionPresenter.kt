@@ -10,7 +10,7 @@ import timber.log.Timber
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.ErrorDetails
-import unnamed.PaymentSchedulingView
+import unnamed.TransferHistoryEditionView
 import unnamed.AnalyticsTagger
 import unnamed.TransferDraft
 import unnamed.TransferEditionContract
@@ -26,7 +26,7 @@ internal class TransferEditionPresenter(
     scheduler: SchedulerProvider,
     private val transferEditionUseCase: TransferDraft,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<PaymentSchedulingView>(scheduler), TransferEditionContract {
+) : BasePresenter<TransferHistoryEditionView>(scheduler), TransferEditionContract {
 
     private fun handleError(error: Throwable) {
         when (error) {

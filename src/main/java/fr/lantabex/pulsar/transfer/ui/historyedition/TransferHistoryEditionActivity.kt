@@ -11,7 +11,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import java.time.LocalDateTime
 import org.koin.android.ext.android.inject
-import unnamed.PaymentSchedulingView
+import unnamed.TransferHistoryEditionView
 import unnamed.TransferEditionContract
 import unnamed.R
 import unnamed.SeparatorInputFilter
@@ -27,8 +27,8 @@ import unnamed.toLocalDateTime
 /**
  * Modification du montant ou de la date d'un virement de l'historique
  */
-class TransferHistoryEditionActivity : MvpActivity<PaymentSchedulingView, TransferEditionContract>(),
-    PaymentSchedulingView {
+class TransferHistoryEditionActivity : MvpActivity<TransferHistoryEditionView, TransferEditionContract>(),
+    TransferHistoryEditionView {
 
     /**
      * binding généré

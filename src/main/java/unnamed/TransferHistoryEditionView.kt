@@ -6,7 +6,7 @@ import java.time.LocalDateTime
  * View driven by TransferEditionContract. Dates are LocalDateTime without a zone, so zone
  * handling happens before reaching this view.
  */
-interface PaymentSchedulingView : PresenterHolder<TransferEditionContract>, GenericMessageDisplay {
+interface TransferHistoryEditionView : PresenterHolder<TransferEditionContract>, GenericMessageDisplay {
     fun showLoader()
     fun hideLoader()
     fun setSubmitEnabled(isEnabled: Boolean)
