@@ -15,7 +15,7 @@ fun Module.registerInsurancesBlue() {
     single { InsuranceRepository(get(), get(), get(), get(), get()) }
     single { InsuranceUseCase(get()) }
     viewModel { InsurancesB2BMainViewModel(get(), get(), get()) }
-    factory<RefreshPresenter> { ContextListPresenter(get(), get(), get()) }
+    factory<InsurancesBlueHubPresenterContract> { ContextListPresenter(get(), get(), get()) }
     factory<DetailView2> { InsurancesContractsPresenter(get(), get(), get(), get()) }
     factory<SimulationsContract> { SimulationsPresenter(get(), get(), get(), get()) }
     factory<InsuranceContextView> { (parameters: InsurancesParameters) -> ContextPresenter(get(), get(), get(), parameters) }

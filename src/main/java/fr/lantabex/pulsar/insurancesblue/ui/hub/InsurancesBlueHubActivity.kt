@@ -12,19 +12,19 @@ import unnamed.CategoryPagerAdapter2
 import unnamed.InsurancesBlueHubBinding
 import unnamed.NavigationKey
 import unnamed.R
-import unnamed.RefreshPresenter
+import unnamed.InsurancesBlueHubPresenterContract
 import unnamed.SummaryModel
 import unnamed.SummaryView
 import unnamed.selectTab
 import unnamed.createTextSingleButtonDialog
 
-class InsurancesBlueHubActivity : MvpActivity<SummaryView, RefreshPresenter>(), SummaryView {
+class InsurancesBlueHubActivity : MvpActivity<SummaryView, InsurancesBlueHubPresenterContract>(), SummaryView {
 
     /**
      * NONE skips synchronisation, since the binding is only touched from the main thread.
      */
     private val binding: InsurancesBlueHubBinding by lazy(LazyThreadSafetyMode.NONE) { InsurancesBlueHubBinding.inflate(layoutInflater) }
-    override val presenter by inject<RefreshPresenter>()
+    override val presenter by inject<InsurancesBlueHubPresenterContract>()
     override val themeResId: Int = R.style.BF_Insurances_Push
     override val showToolbar = true
     private var tabMediator: TabLayoutMediator? = null

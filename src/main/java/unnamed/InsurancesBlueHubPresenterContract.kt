@@ -3,6 +3,6 @@ package unnamed
 /**
  * Presenter of a SummaryView with an extra refresh entry point.
  */
-interface RefreshPresenter : ViewPresenter<SummaryView> {
+interface InsurancesBlueHubPresenterContract : ViewPresenter<SummaryView> {
 	fun refresh()
 }
