@@ -15,7 +15,7 @@ import unnamed.SecurPassBlockedContract
 import unnamed.DialogPreset
 import unnamed.SchedulerProvider
 import unnamed.SecurPassBlockedBinding
-import unnamed.SecurpassEnrolmentView
+import unnamed.SecurPassBlockedView
 import unnamed.SecurpassLauncher
 import unnamed.StringIds
 import unnamed.displaySecurPassUnavailable
@@ -28,8 +28,8 @@ import io.reactivex.rxjava3.kotlin.plusAssign
  * Securpass blocked activity
  */
 internal class BlockedPinActivity :
-    MvpActivity<SecurpassEnrolmentView, SecurPassBlockedContract>(),
-    SecurpassEnrolmentView {
+    MvpActivity<SecurPassBlockedView, SecurPassBlockedContract>(),
+    SecurPassBlockedView {
 
     private val enrolmentViewFactory by inject<SecurpassLauncher>()
     private val schedulers by inject<SchedulerProvider>()

@@ -16,7 +16,7 @@ import unnamed.SchedulerProvider
 import unnamed.SecurPassBlockedContract
 import unnamed.SecurPassManager
 import unnamed.SecurPassTransactionTranslator
-import unnamed.SecurpassEnrolmentView
+import unnamed.SecurPassBlockedView
 import unnamed.TransactionQueue
 import unnamed.UserParametersUpdater
 
@@ -28,7 +28,7 @@ class SecurPassBlockedPresenter(
     private val securPassOutbandCache: TransactionQueue,
     private val isFromSecurPassOnly: Boolean,
     private val securPassTransactionTranslator: SecurPassTransactionTranslator,
-) : BasePresenter<SecurpassEnrolmentView>(scheduler), SecurPassBlockedContract {
+) : BasePresenter<SecurPassBlockedView>(scheduler), SecurPassBlockedContract {
 
     /**
      * These stay UNDEFINED until applyProcessContext assigns them.

@@ -3,9 +3,9 @@ package unnamed
 import fr.lantabex.pulsar.sdk.domain.model.securpass.EnrolmentOriginType
 
 /**
- * [SecurpassEnrolmentView] allows to handle enrolment.
+ * [SecurPassBlockedView] allows to handle enrolment.
  */
-interface SecurpassEnrolmentView : PresenterHolder<SecurPassBlockedContract> {
+interface SecurPassBlockedView : PresenterHolder<SecurPassBlockedContract> {
 
     fun showLoading()
 
