@@ -10,7 +10,7 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.openPdf
 import org.koin.android.ext.android.inject
 import unnamed.EulaBinding
 import unnamed.EulaContract
-import unnamed.ProfileEditView
+import unnamed.DocumentsBlueEulaView
 import unnamed.attachScrollElevation
 import unnamed.createEmailIntent
 import unnamed.formatResourceText
@@ -18,7 +18,7 @@ import unnamed.formatResourceText
 /**
  * EULA for DocumentsBlue.
  */
-internal class DocumentsBlueEulaActivity : MvpActivity<ProfileEditView, EulaContract>(), ProfileEditView {
+internal class DocumentsBlueEulaActivity : MvpActivity<DocumentsBlueEulaView, EulaContract>(), DocumentsBlueEulaView {
 
   override val presenter: EulaContract by inject()
   private val binding: EulaBinding by lazy(LazyThreadSafetyMode.NONE) {

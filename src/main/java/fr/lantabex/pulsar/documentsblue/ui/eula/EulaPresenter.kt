@@ -7,7 +7,7 @@ import unnamed.BasePresenter
 import unnamed.BlueDocumentsUseCase
 import unnamed.DocumentUrlKey
 import unnamed.EulaContract
-import unnamed.ProfileEditView
+import unnamed.DocumentsBlueEulaView
 import unnamed.ProfileType
 import unnamed.EmailMedia
 import unnamed.findDocumentsBlueModule
@@ -21,7 +21,7 @@ internal class EulaPresenter constructor(
   private val documentsBlueUseCase: BlueDocumentsUseCase,
   private val tagManager: AnalyticsTagger,
   private val configuration: AppConfiguration
-) : BasePresenter<ProfileEditView>(scheduler), EulaContract {
+) : BasePresenter<DocumentsBlueEulaView>(scheduler), EulaContract {
 
   override fun openCgu() {
     val newUrl = configuration.findDocumentsBlueModule().formatParam(DocumentUrlKey.DOCUMENT_ENROLMENT_CGU_URL_KEY)

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Contract (view part) for the e-document terms screen.
  */
-interface ProfileEditView : PresenterHolder<EulaContract> {
+interface DocumentsBlueEulaView : PresenterHolder<EulaContract> {
     fun openUrl(url: String)
     fun openEmailActivity(email: String)
     fun setAcceptEnabled(enabled: Boolean)
