@@ -3,6 +3,6 @@ package unnamed
 /**
  * Presenter contract of the screen that explains how to update the email address.
  */
-interface EmailOperatoryModePresenter : BaseView<ConfirmView> {
+interface EmailOperatoryModePresenter : BaseView<EmailOperatoryModeView> {
     fun onValidateClicked()
 }

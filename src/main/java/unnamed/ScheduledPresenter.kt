@@ -2,7 +2,7 @@ package unnamed
 
 class ScheduledPresenter(
     scheduler: SchedulerProvider
-) : BasePresenter<ConfirmView>(scheduler), EmailOperatoryModePresenter {
+) : BasePresenter<EmailOperatoryModeView>(scheduler), EmailOperatoryModePresenter {
     /**
      * Confirms when the user validates the screen.
      */

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.os.Bundle
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
-import unnamed.ConfirmView
+import unnamed.EmailOperatoryModeView
 import unnamed.EmailOperatoryModeBinding
 import unnamed.EmailOperatoryModePresenter
 import unnamed.ProfileMediaResourceIds
 import unnamed.attachScrollElevation
 import unnamed.openContactHome
 
-class EmailOperatoryModeActivity : MvpActivity<ConfirmView, EmailOperatoryModePresenter>(), ConfirmView {
+class EmailOperatoryModeActivity : MvpActivity<EmailOperatoryModeView, EmailOperatoryModePresenter>(), EmailOperatoryModeView {
 
     override val presenter: EmailOperatoryModePresenter by inject()
 

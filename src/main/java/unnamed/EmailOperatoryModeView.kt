@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.rxjava3.core.Single
 
-interface ConfirmView: PresenterHolder<EmailOperatoryModePresenter> {
+interface EmailOperatoryModeView: PresenterHolder<EmailOperatoryModePresenter> {
     /**
      * Single callback for the confirmation action.
      */
