@@ -41,7 +41,7 @@ object SecurpassDiModule {
 
         module.factory<LoadingView>(definition = PinFlowFactory)
 
-        module.factory<ErrorDisplay>(definition = EnrolmentViewModelFactory)
+        module.factory<SecurPassEnrolmentPresenterContract>(definition = EnrolmentViewModelFactory)
 
         module.factory<SecurPassOnboardingView>(definition = HomeViewModelFactory)
 
@@ -150,9 +150,9 @@ object SecurpassDiModule {
         }
     }
 
-    private object EnrolmentViewModelFactory : Function2<Scope, ParametersHolder, ErrorDisplay> {
+    private object EnrolmentViewModelFactory : Function2<Scope, ParametersHolder, SecurPassEnrolmentPresenterContract> {
 
-        override fun invoke(factoryContext: Scope, parameters: ParametersHolder): ErrorDisplay {
+        override fun invoke(factoryContext: Scope, parameters: ParametersHolder): SecurPassEnrolmentPresenterContract {
             // Parameters are positional: index 0 must be the EnrolmentOriginType and index 1 the
             // Boolean. Swapping them at the call site fails at resolution.
             val type: EnrolmentOriginType = parameters.elementAt<EnrolmentOriginType>(0, EnrolmentOriginType::class)

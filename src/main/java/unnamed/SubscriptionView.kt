@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Extends PresenterHolder with ErrorDisplay as its type argument, on top of these screen-state
+ * Extends PresenterHolder with SecurPassEnrolmentPresenterContract as its type argument, on top of these screen-state
  * calls.
  */
-interface SubscriptionView : PresenterHolder<ErrorDisplay> {
+interface SubscriptionView : PresenterHolder<SecurPassEnrolmentPresenterContract> {
     fun hideLoader()
 
     fun showEmptyState()

@@ -26,7 +26,7 @@ import unnamed.BiometricAction
 import unnamed.DialKeyItem
 import unnamed.EnrolmentBinding
 import unnamed.EnrolmentNavigator
-import unnamed.ErrorDisplay
+import unnamed.SecurPassEnrolmentPresenterContract
 import unnamed.IntentParser
 import unnamed.MenuResources
 import unnamed.PinScreenMode
@@ -42,10 +42,10 @@ import unnamed.ViewIdRegistry
  * A single container hosts every enrolment step. The presenter drives which fragment replaces the
  * current one.
  */
-class EnrolmentActivity : MvpActivity<SubscriptionView, ErrorDisplay>(), SubscriptionView {
+class EnrolmentActivity : MvpActivity<SubscriptionView, SecurPassEnrolmentPresenterContract>(), SubscriptionView {
 
     /// Presenter
-    override val presenter: ErrorDisplay by inject {
+    override val presenter: SecurPassEnrolmentPresenterContract by inject {
         // The presenter is built on first access with values read from the intent extras, so the
         // intent must already be set by then.
         parametersOf(

@@ -7,7 +7,7 @@ import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
 import unnamed.EnrolmentEligibilityChecker
-import unnamed.ErrorDisplay
+import unnamed.SecurPassEnrolmentPresenterContract
 import unnamed.MessageCodeExtractor
 import unnamed.PhoneStatePermissionChecker
 import unnamed.ProvisionSource
@@ -35,7 +35,7 @@ internal class EnrolmentPresenter(
     private val isFromOnBoarding: Boolean,
     private val mandatoryHelper: EnrolmentEligibilityChecker
 ) : BasePresenter<SubscriptionView>(scheduler),
-    ErrorDisplay {
+    SecurPassEnrolmentPresenterContract {
 
     /// Activity
 

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Interface representing error display capabilities.
  */
-interface ErrorDisplay: BaseView<SubscriptionView> {
+interface SecurPassEnrolmentPresenterContract: BaseView<SubscriptionView> {
 
     /**
      * Handles the text of a received SMS, shared by the user.
