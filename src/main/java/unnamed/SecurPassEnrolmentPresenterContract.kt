@@ -3,7 +3,7 @@ package unnamed
 /**
  * Interface representing error display capabilities.
  */
-interface SecurPassEnrolmentPresenterContract: BaseView<SubscriptionView> {
+interface SecurPassEnrolmentPresenterContract: BaseView<SecurPassEnrolmentView> {
 
     /**
      * Handles the text of a received SMS, shared by the user.

@@ -34,7 +34,7 @@ import unnamed.FriendlyNameProcessType
 import unnamed.ProvisionSource
 import unnamed.SecurPassNavigationContext
 import unnamed.StringIds
-import unnamed.SubscriptionView
+import unnamed.SecurPassEnrolmentView
 import unnamed.TransitionAnimations
 import unnamed.ViewIdRegistry
 
@@ -42,7 +42,7 @@ import unnamed.ViewIdRegistry
  * A single container hosts every enrolment step. The presenter drives which fragment replaces the
  * current one.
  */
-class EnrolmentActivity : MvpActivity<SubscriptionView, SecurPassEnrolmentPresenterContract>(), SubscriptionView {
+class EnrolmentActivity : MvpActivity<SecurPassEnrolmentView, SecurPassEnrolmentPresenterContract>(), SecurPassEnrolmentView {
 
     /// Presenter
     override val presenter: SecurPassEnrolmentPresenterContract by inject {

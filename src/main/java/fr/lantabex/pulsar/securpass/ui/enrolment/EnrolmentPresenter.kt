@@ -16,7 +16,7 @@ import unnamed.SecurPassEnrolmentPresenter
 import unnamed.SecurPassManager
 import unnamed.ServiceErrorType
 import io.reactivex.rxjava3.disposables.Disposable
-import unnamed.SubscriptionView
+import unnamed.SecurPassEnrolmentView
 import unnamed.UserAuthenticationState
 import unnamed.tagError
 
@@ -34,7 +34,7 @@ internal class EnrolmentPresenter(
     private val tagManager: AnalyticsTagger,
     private val isFromOnBoarding: Boolean,
     private val mandatoryHelper: EnrolmentEligibilityChecker
-) : BasePresenter<SubscriptionView>(scheduler),
+) : BasePresenter<SecurPassEnrolmentView>(scheduler),
     SecurPassEnrolmentPresenterContract {
 
     /// Activity

@@ -4,7 +4,7 @@ package unnamed
  * Extends PresenterHolder with SecurPassEnrolmentPresenterContract as its type argument, on top of these screen-state
  * calls.
  */
-interface SubscriptionView : PresenterHolder<SecurPassEnrolmentPresenterContract> {
+interface SecurPassEnrolmentView : PresenterHolder<SecurPassEnrolmentPresenterContract> {
     fun hideLoader()
 
     fun showEmptyState()
