@@ -11,14 +11,14 @@ import unnamed.CardFeatureNotAllowedBinding
 import unnamed.CardIntentExtras
 import unnamed.FeatureNotAllowedView
 import unnamed.Message
-import unnamed.UserFunctionServiceCallback
+import unnamed.FeatureNotAllowedPresenterContract
 import unnamed.finishWithResult
 
 internal class CardFeatureNotAllowedActivity :
-    MvpActivity<FeatureNotAllowedView, UserFunctionServiceCallback>(),
+    MvpActivity<FeatureNotAllowedView, FeatureNotAllowedPresenterContract>(),
     FeatureNotAllowedView {
 
-    override val presenter: UserFunctionServiceCallback by inject()
+    override val presenter: FeatureNotAllowedPresenterContract by inject()
     /**
      * The lazy has no locking, so the binding must only be touched from one thread.
      */

@@ -8,7 +8,7 @@ import unnamed.BasePresenter
 import unnamed.FeatureNotAllowedView
 import unnamed.Message
 import unnamed.SchedulerProvider
-import unnamed.UserFunctionServiceCallback
+import unnamed.FeatureNotAllowedPresenterContract
 import unnamed.StringResources
 import unnamed.join
 import unnamed.toMessage
@@ -18,7 +18,7 @@ internal class FeatureNotAllowedPresenter(
     private val useCase: CardUseCase
 ) :
     BasePresenter<FeatureNotAllowedView>(scheduler),
-    UserFunctionServiceCallback {
+    FeatureNotAllowedPresenterContract {
 
     /**
      * Null or empty gives the "no related person" text. Otherwise the plural is picked by count,

@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.cards.ui.model.card.UserFunctionServiceCode
 
-internal interface UserFunctionServiceCallback : BaseView<FeatureNotAllowedView> {
+internal interface FeatureNotAllowedPresenterContract : BaseView<FeatureNotAllowedView> {
     /**
      * Gets the service code whose activation changed, along with its new state.
      */
