@@ -2,8 +2,8 @@ package unnamed
 
 /**
  * Receives each PrivateConstructorBase action; implementers are also PresenterHolder of
- * MessageView.
+ * LoginOnBoardingPresenterContract.
  */
-interface ActionCallback : PresenterHolder<MessageView> {
+interface ActionCallback : PresenterHolder<LoginOnBoardingPresenterContract> {
   fun onAction(action: PrivateConstructorBase)
 }

@@ -1,17 +1,17 @@
 package fr.lantabex.pulsar.login.configuration
 
 import org.koin.core.scope.Scope
-import unnamed.MessageView
+import unnamed.LoginOnBoardingPresenterContract
 import unnamed.OnBoardingPresenter
 import org.koin.core.parameter.ParametersHolder
 
-internal object OnboardingDefinition : (Scope, ParametersHolder) -> MessageView {
+internal object OnboardingDefinition : (Scope, ParametersHolder) -> LoginOnBoardingPresenterContract {
 
     /**
-     * Exposes the onboarding presenter as a MessageView, with its three dependencies taken from
+     * Exposes the onboarding presenter as a LoginOnBoardingPresenterContract, with its three dependencies taken from
      * the scope.
      */
-    override fun invoke(scope: Scope, params: ParametersHolder): MessageView =
+    override fun invoke(scope: Scope, params: ParametersHolder): LoginOnBoardingPresenterContract =
             OnBoardingPresenter(
                     scope.get(),
                     scope.get(),

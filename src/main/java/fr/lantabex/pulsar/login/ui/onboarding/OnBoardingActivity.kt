@@ -16,7 +16,7 @@ import unnamed.FragmentProvider
 import unnamed.OnboardingStepLoading
 import unnamed.LoginAnims
 import unnamed.LoginStrings
-import unnamed.MessageView
+import unnamed.LoginOnBoardingPresenterContract
 import unnamed.NavigationKey
 import unnamed.LoginOnBoardingBinding
 import unnamed.OnboardingComplete
@@ -24,9 +24,9 @@ import unnamed.SessionSection
 import unnamed.ViewIds4
 import unnamed.PrivateConstructorBase
 
-internal class OnBoardingActivity : MvpActivity<ActionCallback, MessageView>(), ActionCallback, FragmentNavigator {
+internal class OnBoardingActivity : MvpActivity<ActionCallback, LoginOnBoardingPresenterContract>(), ActionCallback, FragmentNavigator {
 
-    override val presenter: MessageView by inject()
+    override val presenter: LoginOnBoardingPresenterContract by inject()
     /**
      * Only touched on the main thread, first when setContentView is called in onInit.
      */

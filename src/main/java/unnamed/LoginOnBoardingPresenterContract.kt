@@ -1,6 +1,6 @@
 package unnamed
 
-interface MessageView : ViewPresenter<ActionCallback> {
+interface LoginOnBoardingPresenterContract : ViewPresenter<ActionCallback> {
 
     /**
      * The message is nullable, so implementations must handle null.
