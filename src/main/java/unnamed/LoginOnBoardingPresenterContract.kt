@@ -1,6 +1,6 @@
 package unnamed
 
-interface LoginOnBoardingPresenterContract : ViewPresenter<ActionCallback> {
+interface LoginOnBoardingPresenterContract : ViewPresenter<LoginOnBoardingView> {
 
     /**
      * The message is nullable, so implementations must handle null.

@@ -6,7 +6,7 @@ class OnBoardingPresenter(
   scheduler: SchedulerProvider,
   private val onBoardingStepManager: OnboardingPresenter,
   private val loginUseCase: LoginUseCase
-  ) : BasePresenter<ActionCallback>(scheduler), LoginOnBoardingPresenterContract {
+  ) : BasePresenter<LoginOnBoardingView>(scheduler), LoginOnBoardingPresenterContract {
 
     override fun start() {
         super.start()

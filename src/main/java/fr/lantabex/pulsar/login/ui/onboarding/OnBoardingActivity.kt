@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragment
 import org.koin.android.ext.android.inject
-import unnamed.ActionCallback
+import unnamed.LoginOnBoardingView
 import unnamed.BaseInterstitial
 import unnamed.DismissibleDialog
 import unnamed.FragmentNavigator
@@ -24,7 +24,7 @@ import unnamed.SessionSection
 import unnamed.ViewIds4
 import unnamed.PrivateConstructorBase
 
-internal class OnBoardingActivity : MvpActivity<ActionCallback, LoginOnBoardingPresenterContract>(), ActionCallback, FragmentNavigator {
+internal class OnBoardingActivity : MvpActivity<LoginOnBoardingView, LoginOnBoardingPresenterContract>(), LoginOnBoardingView, FragmentNavigator {
 
     override val presenter: LoginOnBoardingPresenterContract by inject()
     /**

@@ -4,6 +4,6 @@ package unnamed
  * Receives each PrivateConstructorBase action; implementers are also PresenterHolder of
  * LoginOnBoardingPresenterContract.
  */
-interface ActionCallback : PresenterHolder<LoginOnBoardingPresenterContract> {
+interface LoginOnBoardingView : PresenterHolder<LoginOnBoardingPresenterContract> {
   fun onAction(action: PrivateConstructorBase)
 }
