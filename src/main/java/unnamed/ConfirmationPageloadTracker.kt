@@ -4,7 +4,7 @@ class ConfirmationPageloadTracker(
     scheduler: SchedulerProvider,
     private val tagManager: AnalyticsTagger,
 ) : BasePresenter<Any>(scheduler),
-    ObjectSource {
+    SmartWithdrawalActivatedPresenterContract {
     override fun start() {
         // Sends the page-load tag each time start runs.
         tagManager.tag("smartretrait_application_Pageload_confirmationactivation")

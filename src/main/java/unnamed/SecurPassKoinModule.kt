@@ -116,7 +116,7 @@ private fun Module.registerMainDefinitions() {
     factory<InformationPasswordPresenterContract> { InformationPasswordPresenter(get(), get(), get()) }
 
     factory<ConfirmView2> { SmartRetraitPageloadTracker(get(), get()) }
-    factory<ObjectSource> { ConfirmationPageloadTracker(get(), get()) }
+    factory<SmartWithdrawalActivatedPresenterContract> { ConfirmationPageloadTracker(get(), get()) }
     factory<ValueObserver> { ActivationPageTracker(get(), get()) }
 }
 

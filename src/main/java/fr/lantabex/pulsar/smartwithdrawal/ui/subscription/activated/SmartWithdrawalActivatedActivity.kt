@@ -6,13 +6,13 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.NavigationKey
 import unnamed.SmartWithdrawalActivatedBinding
-import unnamed.ObjectSource
+import unnamed.SmartWithdrawalActivatedPresenterContract
 import unnamed.attachScrollElevation
 import unnamed.viewBinding
 
 internal class SmartWithdrawalActivatedActivity :
-        MvpActivity<Any, ObjectSource>() {
-    override val presenter: ObjectSource by inject()
+        MvpActivity<Any, SmartWithdrawalActivatedPresenterContract>() {
+    override val presenter: SmartWithdrawalActivatedPresenterContract by inject()
     private val binding: SmartWithdrawalActivatedBinding by viewBinding (SmartWithdrawalActivatedBinding::inflate)
 
     override fun onInit(savedInstanceState: Bundle?) {

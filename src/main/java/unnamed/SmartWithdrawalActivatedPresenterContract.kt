@@ -3,4 +3,4 @@ package unnamed
 /**
  * Fixes ViewPresenter's type argument to Any and declares no members.
  */
-interface ObjectSource : ViewPresenter<Any>
+interface SmartWithdrawalActivatedPresenterContract : ViewPresenter<Any>
