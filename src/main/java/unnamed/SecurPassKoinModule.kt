@@ -54,7 +54,7 @@ private fun Module.registerMainDefinitions() {
             get()
         )
     }
-    factory<EventMarker> { SmartRetraitPageTracker(get(), get()) }
+    factory<SmartWithdrawalContactPresenterContract> { SmartRetraitPageTracker(get(), get()) }
     factory<PendingTokenActions> {
         PendingTokenPresenter(
             get(),

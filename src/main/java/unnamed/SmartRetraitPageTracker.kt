@@ -4,7 +4,7 @@ class SmartRetraitPageTracker(
     scheduler: SchedulerProvider,
     private val tagManager: AnalyticsTagger
 ) :
-    BasePresenter<Any>(scheduler), EventMarker {
+    BasePresenter<Any>(scheduler), SmartWithdrawalContactPresenterContract {
 
     override fun start() {
         // Fires on every start, so each restart logs another page load.

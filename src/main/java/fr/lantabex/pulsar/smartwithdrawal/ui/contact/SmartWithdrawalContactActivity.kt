@@ -3,12 +3,12 @@ package fr.lantabex.pulsar.smartwithdrawal.ui.contact
 import android.os.Bundle
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
-import unnamed.EventMarker
+import unnamed.SmartWithdrawalContactPresenterContract
 import unnamed.SmartWithdrawalContactBinding
 import unnamed.attachScrollElevation
 
-class SmartWithdrawalContactActivity : MvpActivity<Any, EventMarker>() {
-    override val presenter: EventMarker by inject()
+class SmartWithdrawalContactActivity : MvpActivity<Any, SmartWithdrawalContactPresenterContract>() {
+    override val presenter: SmartWithdrawalContactPresenterContract by inject()
     /**
      * NONE is enough because the binding is only used on the main thread, in lifecycle and click
      * callbacks.

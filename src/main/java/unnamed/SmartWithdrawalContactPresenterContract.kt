@@ -3,4 +3,4 @@ package unnamed
 /**
  * Adds no members; it only fixes ViewPresenter's type argument to Any.
  */
-interface EventMarker : ViewPresenter<Any>
+interface SmartWithdrawalContactPresenterContract : ViewPresenter<Any>
