@@ -117,7 +117,7 @@ private fun Module.registerMainDefinitions() {
 
     factory<ConfirmView2> { SmartRetraitPageloadTracker(get(), get()) }
     factory<SmartWithdrawalActivatedPresenterContract> { ConfirmationPageloadTracker(get(), get()) }
-    factory<ValueObserver> { ActivationPageTracker(get(), get()) }
+    factory<SmartWithdrawalTimeLimitPresenterContract> { ActivationPageTracker(get(), get()) }
 }
 
 fun Module.registerDataSources() {

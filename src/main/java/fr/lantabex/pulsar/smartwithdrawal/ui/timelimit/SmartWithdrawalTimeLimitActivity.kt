@@ -4,14 +4,14 @@ import android.os.Bundle
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.CardScrollBinding
-import unnamed.ValueObserver
+import unnamed.SmartWithdrawalTimeLimitPresenterContract
 import unnamed.attachScrollElevation
 
 /**
  * Closes itself through the action button; nothing is read from the presenter here.
  */
-internal class SmartWithdrawalTimeLimitActivity : MvpActivity<Any, ValueObserver>() {
-    override val presenter: ValueObserver by inject()
+internal class SmartWithdrawalTimeLimitActivity : MvpActivity<Any, SmartWithdrawalTimeLimitPresenterContract>() {
+    override val presenter: SmartWithdrawalTimeLimitPresenterContract by inject()
 
     /**
      * Inflated on first access in onInit. Unsynchronised lazy, since it is only touched on the

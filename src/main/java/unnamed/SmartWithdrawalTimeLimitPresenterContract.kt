@@ -3,4 +3,4 @@ package unnamed
 /**
  * A ViewPresenter with Any as its type, so it accepts values of any type.
  */
-interface ValueObserver : ViewPresenter<Any>
+interface SmartWithdrawalTimeLimitPresenterContract : ViewPresenter<Any>
