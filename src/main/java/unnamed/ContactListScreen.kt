@@ -1,4 +1,4 @@
 package unnamed
 
-/** The contact list screen that a [ContactListView] presents. */
-interface ContactListScreen : PresenterHolder<ContactListView>
+/** The contact list screen that a [ContactListPresenterContract] presents. */
+interface ContactListScreen : PresenterHolder<ContactListPresenterContract>

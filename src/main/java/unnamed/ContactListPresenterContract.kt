@@ -3,7 +3,7 @@ package unnamed
 /**
  * Adds refresh and close callbacks to the ViewPresenter contract for ContactListScreen.
  */
-interface ContactListView : ViewPresenter<ContactListScreen> {
+interface ContactListPresenterContract : ViewPresenter<ContactListScreen> {
     fun onRefresh()
     fun onClose()
 }
