@@ -1,4 +1,4 @@
 package unnamed
 
 /** The change-PIN screen's presenter: it walks the view through the PIN steps. */
-interface ChangePinPresenterContract : ViewPresenter<PeriodView>
+interface ChangePinPresenterContract : ViewPresenter<ChangePinView>

@@ -16,7 +16,7 @@ import unnamed.BiometricAction
 import unnamed.ChangePinBinding
 import unnamed.ChangePinPresenterContract
 import unnamed.DialKeyItem
-import unnamed.PeriodView
+import unnamed.ChangePinView
 import unnamed.PinScreenMode
 import unnamed.PinStep
 import unnamed.SecurPassNavigationContext
@@ -26,7 +26,7 @@ import unnamed.ViewIdRegistry
 import unnamed.hideKeyboard
 import unnamed.setLayoutNoLimits
 
-class ChangePinActivity : MvpActivity<PeriodView, ChangePinPresenterContract>(), PeriodView {
+class ChangePinActivity : MvpActivity<ChangePinView, ChangePinPresenterContract>(), ChangePinView {
 
     override val presenter: ChangePinPresenterContract by inject()
     override val titleRes = StringResIds.change_pin_title

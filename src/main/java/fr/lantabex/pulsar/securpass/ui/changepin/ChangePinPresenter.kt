@@ -3,14 +3,14 @@ package fr.lantabex.pulsar.securpass.ui.changepin
 import unnamed.BasePresenter
 import unnamed.ChangePinPresenterContract
 import unnamed.ChangePinViewModel
-import unnamed.PeriodView
+import unnamed.ChangePinView
 import unnamed.PinStep
 import unnamed.SchedulerProvider
 
 class ChangePinPresenter(
     scheduler: SchedulerProvider,
     private val useCase: ChangePinViewModel,
-) : BasePresenter<PeriodView>(scheduler), ChangePinPresenterContract {
+) : BasePresenter<ChangePinView>(scheduler), ChangePinPresenterContract {
     var state: PinStep = PinStep.Intro
 
     override fun start() {

@@ -4,7 +4,7 @@ package unnamed
  * Implemented by the change-PIN screen, driven by ChangePinPresenterContract. Its only callback is
  * onPeriodChanged.
  */
-interface PeriodView : PresenterHolder<ChangePinPresenterContract> {
+interface ChangePinView : PresenterHolder<ChangePinPresenterContract> {
 
     /**
      * Déclenché lorsqu'une nouvelle étape du changement de code est atteinte.
