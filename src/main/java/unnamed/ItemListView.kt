@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Contract for showing account items and loading, driven through a ViewListener presenter.
+ * Contract for showing account items and loading, driven through a BankConfigurationPresenterContract presenter.
  */
-interface ItemListView : PresenterHolder<ViewListener> {
+interface ItemListView : PresenterHolder<BankConfigurationPresenterContract> {
 
     fun showItems(items: List<AccountListItem>)
 

@@ -29,7 +29,7 @@ import unnamed.PendingAccountEdition
 import unnamed.SealedParcelable
 import unnamed.StringResources
 import unnamed.TitleItem
-import unnamed.ViewListener
+import unnamed.BankConfigurationPresenterContract
 import unnamed.createTwoButtonDialog
 import unnamed.viewBinding
 
@@ -38,7 +38,7 @@ import unnamed.viewBinding
  * update-identifiers and delete-bank actions. Build it only through newInstance.
  */
 internal class BankConfigurationFragment :
-    MvpFragment<ItemListView, ViewListener>(LayoutResources.aggregation_bank_configuration_fragment), ItemListView {
+    MvpFragment<ItemListView, BankConfigurationPresenterContract>(LayoutResources.aggregation_bank_configuration_fragment), ItemListView {
 
     companion object {
         /**
@@ -55,7 +55,7 @@ internal class BankConfigurationFragment :
         }
     }
 
-    override val presenter: ViewListener by inject()
+    override val presenter: BankConfigurationPresenterContract by inject()
 
     private val binding by viewBinding(AggregationBankConfigurationFragmentBinding::bind)
 

@@ -9,7 +9,7 @@ import unnamed.ErrorCode2
 import unnamed.FeatureScreen
 import unnamed.ItemListView
 import unnamed.StringResources
-import unnamed.ViewListener
+import unnamed.BankConfigurationPresenterContract
 import unnamed.formatLabel
 import unnamed.toAmountViewModel
 import unnamed.hasFeature
@@ -24,7 +24,7 @@ class BankConfigurationPresenter(
     scheduler: SchedulerProvider,
     private val useCase: AccountUseCase,
     private val configuration: AppConfiguration
-) : BasePresenter<ItemListView>(scheduler), ViewListener {
+) : BasePresenter<ItemListView>(scheduler), BankConfigurationPresenterContract {
 
     override fun loadItems(realmUserId: Int) {
         val single = Single.zip(
