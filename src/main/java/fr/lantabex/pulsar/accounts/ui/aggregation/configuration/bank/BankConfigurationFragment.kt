@@ -22,7 +22,7 @@ import unnamed.ErrorItemView
 import unnamed.FragmentNavigator
 import unnamed.GroupSeparatorDecoration
 import unnamed.ItemAdapter
-import unnamed.ItemListView
+import unnamed.BankConfigurationView
 import unnamed.LayoutResources
 import unnamed.MenuResources
 import unnamed.PendingAccountEdition
@@ -38,7 +38,7 @@ import unnamed.viewBinding
  * update-identifiers and delete-bank actions. Build it only through newInstance.
  */
 internal class BankConfigurationFragment :
-    MvpFragment<ItemListView, BankConfigurationPresenterContract>(LayoutResources.aggregation_bank_configuration_fragment), ItemListView {
+    MvpFragment<BankConfigurationView, BankConfigurationPresenterContract>(LayoutResources.aggregation_bank_configuration_fragment), BankConfigurationView {
 
     companion object {
         /**

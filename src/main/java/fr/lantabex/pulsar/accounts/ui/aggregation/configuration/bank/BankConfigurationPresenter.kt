@@ -7,7 +7,7 @@ import unnamed.SchedulerProvider
 import unnamed.BasePresenter
 import unnamed.ErrorCode2
 import unnamed.FeatureScreen
-import unnamed.ItemListView
+import unnamed.BankConfigurationView
 import unnamed.StringResources
 import unnamed.BankConfigurationPresenterContract
 import unnamed.formatLabel
@@ -24,7 +24,7 @@ class BankConfigurationPresenter(
     scheduler: SchedulerProvider,
     private val useCase: AccountUseCase,
     private val configuration: AppConfiguration
-) : BasePresenter<ItemListView>(scheduler), BankConfigurationPresenterContract {
+) : BasePresenter<BankConfigurationView>(scheduler), BankConfigurationPresenterContract {
 
     override fun loadItems(realmUserId: Int) {
         val single = Single.zip(

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Contract for showing account items and loading, driven through a BankConfigurationPresenterContract presenter.
  */
-interface ItemListView : PresenterHolder<BankConfigurationPresenterContract> {
+interface BankConfigurationView : PresenterHolder<BankConfigurationPresenterContract> {
 
     fun showItems(items: List<AccountListItem>)
 
