@@ -10,7 +10,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AccountFilterItem
 import unnamed.BaseItem
 import unnamed.CompanyMandatesContent
-import unnamed.ConstantProvider
+import unnamed.CompanyMandatesFilterCloseEffect
 import unnamed.DirectDebitCompanyMandatesFilterBinding
 import unnamed.ItemAdapter
 import unnamed.R
@@ -48,7 +48,7 @@ class DirectDebitCompanyMandatesFilterActivity : MviActivity() {
         }
 
         observeEffects(viewModel) { effect ->
-            if (effect is ConstantProvider) {
+            if (effect is CompanyMandatesFilterCloseEffect) {
                 finish()
             }
         }

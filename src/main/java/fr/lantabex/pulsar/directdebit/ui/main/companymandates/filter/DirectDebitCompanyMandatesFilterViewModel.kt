@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.directdebit.domain.usecase.DirectDebitUseCase
 import fr.lantabex.pulsar.sdk.ui.mvi.BaseViewModel
 
 import unnamed.CompanyMandatesContent
-import unnamed.ConstantProvider
+import unnamed.CompanyMandatesFilterCloseEffect
 import unnamed.DirectDebitAccountUIModel
 import unnamed.InitialState
 import unnamed.ModelSource
@@ -63,7 +63,7 @@ class DirectDebitCompanyMandatesFilterViewModel(
         directDebitUseCase.selectedAccounts = selectedAccounts
 
         action {
-            sendEffect(ConstantProvider)
+            sendEffect(CompanyMandatesFilterCloseEffect)
         }
     }
 

@@ -3,4 +3,4 @@ package unnamed
 /**
  * One shared instance; this DownloadEvent carries no data of its own.
  */
-public object ConstantProvider : DownloadEvent
+public object CompanyMandatesFilterCloseEffect : DownloadEvent
