@@ -27,7 +27,7 @@ import unnamed.addIncludedLayouts
 import unnamed.createSingleButtonDialog
 import unnamed.EmptyState5
 import unnamed.GoToDetailAction
-import unnamed.SingletonAction
+import unnamed.GoToCompanyMandatesSearchAction
 import unnamed.launchCompanyMandateCreate
 import unnamed.launchCompanyMandateDetail
 import unnamed.launchCompanyMandatesFilter
@@ -167,7 +167,7 @@ class CompanyMandatesFragment : MviFragment(R.layout.direct_debit_company_mandat
                 is CompanyMandatesEffect.ShowError -> {
                     showErrorDialog()
                 }
-                is SingletonAction -> {
+                is GoToCompanyMandatesSearchAction -> {
                     mainActivity?.let {
                         it.launchCompanyMandatesSearch(
                             it.consentLauncher

@@ -22,7 +22,7 @@ import unnamed.EmptyState5
 import unnamed.GoToDetailAction
 import unnamed.MandateStatus
 import unnamed.ModelSource
-import unnamed.SingletonAction
+import unnamed.GoToCompanyMandatesSearchAction
 import unnamed.StringResource
 import unnamed.StringResources
 import unnamed.getHabilitation
@@ -47,7 +47,7 @@ internal class CompanyMandatesViewModel(
     }
 
     fun onSearchClicked() {
-        action { sendEffect(SingletonAction) }
+        action { sendEffect(GoToCompanyMandatesSearchAction) }
     }
 
     fun onFilterClicked() {

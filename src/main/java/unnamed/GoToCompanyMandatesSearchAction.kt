@@ -5,4 +5,4 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Single shared instance with no state; every use is the same event.
  */
-object SingletonAction : DownloadEvent
+object GoToCompanyMandatesSearchAction : DownloadEvent
