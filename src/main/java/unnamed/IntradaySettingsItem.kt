@@ -2,7 +2,7 @@ package unnamed
 
 /**
  * An entry of the intraday account settings list: a section, an account, or one of the fixed
- * entries ([DefaultAccountItem], [DefaultSpringProvider]).
+ * entries ([DefaultAccountItem], [NoOtherAccountsEntry]).
  */
 sealed interface IntradaySettingsItem
 

@@ -166,9 +166,9 @@ class Repository(
                 )
             }
 
-            // An empty other-accounts section is given DefaultSpringProvider as its only entry.
+            // An empty other-accounts section is given NoOtherAccountsEntry as its only entry.
             if (sections.size > 1 && sections[1].accounts.isEmpty()) {
-                sections[1] = sections[1].copy(accounts = listOf(DefaultSpringProvider))
+                sections[1] = sections[1].copy(accounts = listOf(NoOtherAccountsEntry))
             }
 
             sections

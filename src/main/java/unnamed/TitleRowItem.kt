@@ -1,8 +1,8 @@
 package unnamed
 
 class TitleRowItem(
-   model: DefaultSpringProvider
-) : BaseItem<DefaultSpringProvider>(model, R.layout.title_row_item) {
+   model: NoOtherAccountsEntry
+) : BaseItem<NoOtherAccountsEntry>(model, R.layout.title_row_item) {
 
     override fun ItemViewHolder.bind() {
         // The title is always IntradayStrings.title, whatever the model holds.

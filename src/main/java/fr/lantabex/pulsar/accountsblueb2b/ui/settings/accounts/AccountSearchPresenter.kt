@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.accountsblueb2b.ui.settings.accounts
 
 import timber.log.Timber
 import unnamed.DefaultAccountItem
-import unnamed.DefaultSpringProvider
+import unnamed.NoOtherAccountsEntry
 import unnamed.IntradayAccount
 import unnamed.BasePresenter
 import unnamed.IntradaySettingsAccountsSection
@@ -70,7 +70,7 @@ public class AccountSearchPresenter(
                 return flatMappedAccounts
             }
 
-            it is DefaultSpringProvider ->
+            it is NoOtherAccountsEntry ->
                 return emptyList()
 
             it is IntradayAccount -> {

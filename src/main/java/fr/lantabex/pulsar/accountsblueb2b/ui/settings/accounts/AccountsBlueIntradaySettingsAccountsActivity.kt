@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.DefaultAccountItem
-import unnamed.DefaultSpringProvider
+import unnamed.NoOtherAccountsEntry
 import unnamed.IntradayAccount
 import unnamed.AccountsBlueIntradaySettingsAccountsBinding
 import unnamed.BaseItem
@@ -94,7 +94,7 @@ class AccountsBlueIntradaySettingsAccountsActivity :
                         listener = presenter::submit,
                     )
 
-                    is DefaultSpringProvider -> TitleRowItem(sectionItem)
+                    is NoOtherAccountsEntry -> TitleRowItem(sectionItem)
                 }
             }
 
