@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import fr.lantabex.pulsar.ui.adapters.InfoBoxAdapter
 import org.koin.android.ext.android.inject
-import unnamed.AxItemViewHolder
+import unnamed.EditionItemViewHolder
 import unnamed.ChannelToggleItem
 import unnamed.ClickableModelItem2
 import unnamed.openAccountAmountSettings
@@ -204,13 +204,13 @@ internal class CoachNotificationsDetailActivity : MvpActivity<CoachNotifications
                 is NotificationItem.NotificationTransactionsItem -> ClickableModelItem2(item, presenter::scrollToPage)
                 is NotificationItem.NotificationNewTransactionsItem -> ClickableModelItem2(item, presenter::selectTab)
                 is NotificationItem.NotificationsTitleDescriptionAccountsItem ->
-                    AxItemViewHolder(item, presenter::showLoading)
+                    EditionItemViewHolder(item, presenter::showLoading)
                 is NotificationItem.NotificationsTitleDescriptionCardsItem ->
-                    AxItemViewHolder(item, presenter::showEmptyState)
+                    EditionItemViewHolder(item, presenter::showEmptyState)
                 is NotificationItem.NotificationsTitleDescriptionCardsForNonEuroInEEEItem ->
-                    AxItemViewHolder(item, presenter::hideEmptyState)
+                    EditionItemViewHolder(item, presenter::hideEmptyState)
                 is NotificationItem.NotificationsTitleDescriptionCardsOutstandingSettingsItem ->
-                    AxItemViewHolder(item, presenter::hideLoading)
+                    EditionItemViewHolder(item, presenter::hideLoading)
                 is NotificationItem.NotificationAccountAmountItem -> NumberedClickItem(item, presenter::showPage)
             }
         })

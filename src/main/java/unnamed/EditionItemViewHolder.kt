@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 
-class AxItemViewHolder<T : NotificationItemHolder>(model: T, private val callback: () -> Unit) : BaseItem<T>(
+class EditionItemViewHolder<T : NotificationItemHolder>(model: T, private val callback: () -> Unit) : BaseItem<T>(
 	model, CoachLayouts.F
 ) {
 
