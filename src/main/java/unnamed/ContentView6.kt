@@ -5,7 +5,7 @@ package unnamed
  */
 internal interface ContentView6 : PresenterHolder<SettingsContentView> {
 
-    fun showAccountDetail(viewModel: ConfirmationViewModel,)
+    fun showAccountDetail(viewModel: OperationTraysConfirmationUiModel,)
 
     fun hideProgress()
 

@@ -30,9 +30,9 @@ internal class OperationErrorsPresenter(
      */
     private val errorCount = operationsInError.size
 
-    fun buildDeleteState(): ConfirmationViewModel {
+    fun buildDeleteState(): OperationTraysConfirmationUiModel {
         val message = StringResources.plural(CountLabelKeys.deleteSuccess, listSize)
-        return ConfirmationViewModel(
+        return OperationTraysConfirmationUiModel(
             imageResId = DrawableIds.iconSuccess,
             imageColorResId = ColorIds.success,
             message = message,
@@ -40,8 +40,8 @@ internal class OperationErrorsPresenter(
         )
     }
 
-    fun buildPartialErrorState(): ConfirmationViewModel {
-        return ConfirmationViewModel(
+    fun buildPartialErrorState(): OperationTraysConfirmationUiModel {
+        return OperationTraysConfirmationUiModel(
             imageResId = DrawableIds.iconWarning,
             imageColorResId = ColorIds.error,
             message = StringResources.plural(CountLabelKeys.deletePartialSuccess, listSize),
@@ -53,11 +53,11 @@ internal class OperationErrorsPresenter(
      * Chosen by start when every validated operation failed; message and error details are counted
      * against the whole list.
      */
-    fun buildValidationSuccessState(): ConfirmationViewModel {
+    fun buildValidationSuccessState(): OperationTraysConfirmationUiModel {
         showErrorDetailsIfNeeded()
         tagManager.tag(TRACK_INFO_VALIDATION)
         val description = buildErrorDetails()
-        return ConfirmationViewModel(
+        return OperationTraysConfirmationUiModel(
             imageResId = DrawableIds.iconWarning,
             imageColorResId = ColorIds.error,
             message = StringResources.plural(CountLabelKeys.validationFailure, listSize),
@@ -65,8 +65,8 @@ internal class OperationErrorsPresenter(
         )
     }
 
-    fun buildValidateSuccessState(): ConfirmationViewModel {
-        return ConfirmationViewModel(
+    fun buildValidateSuccessState(): OperationTraysConfirmationUiModel {
+        return OperationTraysConfirmationUiModel(
             imageResId = DrawableIds.iconSuccess,
             imageColorResId = ColorIds.success,
             message = StringResources.plural(CountLabelKeys.validationSuccess, listSize),
@@ -78,7 +78,7 @@ internal class OperationErrorsPresenter(
      * Mixed outcome: a success-coloured line with the validated count, then an error-coloured line
      * with the failed count. Example: listSize 5 and errorCount 2 give 3 validated and 2 in error.
      */
-    fun buildPartialValidationState(): ConfirmationViewModel {
+    fun buildPartialValidationState(): OperationTraysConfirmationUiModel {
         showErrorDetailsIfNeeded()
         tagManager.tag(TRACK_INFO_VALIDATION)
         val firstRowText = StringResources.plural(CountLabelKeys.validationPartialTitle, listSize, StringResources.text(listSize.toString()))
@@ -94,7 +94,7 @@ internal class OperationErrorsPresenter(
             emptyArray()
         }
 
-        return ConfirmationViewModel(
+        return OperationTraysConfirmationUiModel(
             error = true,
             imageResId = DrawableIds.iconWarning,
             imageColorResId = ColorIds.error,

@@ -8,7 +8,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveText
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.ConfirmationViewModel
+import unnamed.OperationTraysConfirmationUiModel
 import unnamed.ContentView6
 import unnamed.ContextColors
 import unnamed.DialogConfirmationOrderTrayBinding
@@ -59,7 +59,7 @@ internal class OperationTraysViewConfirmationActivity :
         }
     }
 
-    override fun showAccountDetail(viewModel: ConfirmationViewModel) {
+    override fun showAccountDetail(viewModel: OperationTraysConfirmationUiModel) {
         setupToolbar(true, viewModel.error)
 
         with(binding) {
