@@ -3,6 +3,6 @@ package unnamed
 /**
  * View contract for this screen, adding a refresh callback to BaseView.
  */
-interface SecurPassView3 : BaseView<AuthView>{
+interface SecurPassView3 : BaseView<CardSamsungEnrollmentView>{
     fun onRefresh()
 }

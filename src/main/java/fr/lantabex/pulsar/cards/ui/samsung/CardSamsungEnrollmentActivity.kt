@@ -12,11 +12,11 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.extension.android.addFragment
 import fr.lantabex.pulsar.sdk.utils.extension.android.replaceFragmentWithAnimation
 import org.koin.android.ext.android.inject
-import unnamed.AuthView
+import unnamed.CardSamsungEnrollmentView
 import unnamed.SecurPassView3
 import unnamed.finishWithResult
 
-class CardSamsungEnrollmentActivity : MvpActivity<AuthView, SecurPassView3>(), AuthView {
+class CardSamsungEnrollmentActivity : MvpActivity<CardSamsungEnrollmentView, SecurPassView3>(), CardSamsungEnrollmentView {
 
     override val presenter: SecurPassView3 by inject()
     override val titleResId: Int = R.string.card_samsung_enrollment_authentication_activity_title

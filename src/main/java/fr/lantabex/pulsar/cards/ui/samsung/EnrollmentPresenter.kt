@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.cards.ui.samsung
 
 import unnamed.ActivationStatus
-import unnamed.AuthView
+import unnamed.CardSamsungEnrollmentView
 import unnamed.BasePresenter
 import unnamed.SamsungCardEnrollment
 import unnamed.SchedulerProvider
@@ -12,7 +12,7 @@ class EnrollmentPresenter(
     scheduler: SchedulerProvider,
     private val useCase: SamsungCardEnrollment,
     private val sessionManager: SessionManager
-) : BasePresenter<AuthView>(scheduler), SecurPassView3 {
+) : BasePresenter<CardSamsungEnrollmentView>(scheduler), SecurPassView3 {
 
     override fun start() {
         super.start()

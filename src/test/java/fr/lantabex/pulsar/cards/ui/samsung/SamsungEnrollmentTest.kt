@@ -54,7 +54,7 @@ class SamsungEnrollmentTest {
     @Test
     fun payloadCardIsShownThenTheEnrolmentClosesTheFlow() {
         EnrollmentPresenter(scheduler, useCase, session).apply {
-            attachView(fake<AuthView> { name, _ -> calls += name })
+            attachView(fake<CardSamsungEnrollmentView> { name, _ -> calls += name })
             start()
         }
         verification.attachView(fake<CardDetailView> { name, args ->

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Loading, retry, message and back navigation, all driven by its presenter.
  */
-interface AuthView : PresenterHolder<SecurPassView3> {
+interface CardSamsungEnrollmentView : PresenterHolder<SecurPassView3> {
     fun showMessage(message: String)
     fun showLoading()
     fun hideLoading()
