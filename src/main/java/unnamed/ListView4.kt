@@ -3,7 +3,7 @@ package unnamed
 /**
  * List screen with empty state, refresh and paging checks.
  */
-interface ListView4 : BaseView<BiometryContract> {
+interface ListView4 : BaseView<BiometryView> {
     fun showEmpty()
     fun hideEmpty()
     fun refresh()

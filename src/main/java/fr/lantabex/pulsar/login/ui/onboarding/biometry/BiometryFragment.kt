@@ -18,7 +18,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
 import unnamed.PromptBundle
-import unnamed.BiometryContract
+import unnamed.BiometryView
 import unnamed.ListView4
 import unnamed.MajorMinor
 import unnamed.attachScrollElevation
@@ -28,7 +28,7 @@ import unnamed.viewBinding
 /**
  * Biometric use onboarding screen.
  */
-class BiometryFragment : MvpFragment<BiometryContract, ListView4>(R.layout.on_boarding_biometry_fragment), BiometryContract {
+class BiometryFragment : MvpFragment<BiometryView, ListView4>(R.layout.on_boarding_biometry_fragment), BiometryView {
 
     private var biometricPrompt: BiometricPrompt? = null
 

@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.login.domain.biometric.BiometricState
 import timber.log.Timber
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
-import unnamed.BiometryContract
+import unnamed.BiometryView
 import unnamed.ListView4
 import unnamed.LoginUseCase
 import unnamed.OnboardingPresenter
@@ -16,7 +16,7 @@ class BiometryPresenter(
     private val loginUseCase: LoginUseCase,
     private val biometricManager: BiometricAuthenticationManager,
     private val autoRun: Boolean
-) : BasePresenter<BiometryContract>(scheduler), ListView4 {
+) : BasePresenter<BiometryView>(scheduler), ListView4 {
 
     /**
      * Only these four states are acted on; any other state is ignored.

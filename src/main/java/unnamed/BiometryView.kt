@@ -3,7 +3,7 @@ package unnamed
 /**
  * The biometry onboarding screen as its presenter drives it.
  */
-interface BiometryContract : PresenterHolder<ListView4> {
+interface BiometryView : PresenterHolder<ListView4> {
     fun showBiometricPrompt(model: PromptBundle)
     fun requestFingerprintPermission()
     fun cancelPrompt()
