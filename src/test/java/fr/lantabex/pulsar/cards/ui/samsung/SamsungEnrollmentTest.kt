@@ -57,7 +57,7 @@ class SamsungEnrollmentTest {
             attachView(fake<CardSamsungEnrollmentView> { name, _ -> calls += name })
             start()
         }
-        verification.attachView(fake<CardDetailView> { name, args ->
+        verification.attachView(fake<SamsungVerificationView> { name, args ->
             calls += name
             if (name == "displayGenericError") errorCallback = args[3] as ((BaseDialogFragment) -> Unit)?
         })

@@ -6,7 +6,7 @@ import unnamed.AppConfiguration
 import unnamed.SchedulerProvider
 import unnamed.AuthenticationView2
 import unnamed.BasePresenter
-import unnamed.CardDetailView
+import unnamed.SamsungVerificationView
 import unnamed.CardFeature
 import unnamed.ImageLoader
 import unnamed.SessionManager
@@ -35,7 +35,7 @@ internal class SamsungVerificationPresenter(
     private val securPassRepository: SecurPassStatusRepository,
     private val tagManager: AnalyticsTagger,
     private val sessionManager: SessionManager
-) : BasePresenter<CardDetailView>(scheduler), AuthenticationView2 {
+) : BasePresenter<SamsungVerificationView>(scheduler), AuthenticationView2 {
 
     val paymentConfig: ModuleConfiguration
         get() = pulsarConfig.findCardsModule()

@@ -12,11 +12,11 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import unnamed.AuthenticationView2
-import unnamed.CardDetailView
+import unnamed.SamsungVerificationView
 import unnamed.attachScrollElevation
 import unnamed.viewBinding
 
-class VerificationFragment : MvpFragment<CardDetailView, AuthenticationView2>(R.layout.card_samsung_verification_fragment), CardDetailView {
+class VerificationFragment : MvpFragment<SamsungVerificationView, AuthenticationView2>(R.layout.card_samsung_verification_fragment), SamsungVerificationView {
 
     override val presenter: AuthenticationView2 by inject()
 

@@ -6,7 +6,7 @@ import fr.lantabex.pulsar.cards.ui.model.card.Card
 /**
  * Screen for one card: its details, its image or a placeholder.
  */
-interface CardDetailView : PresenterHolder<AuthenticationView2> {
+interface SamsungVerificationView : PresenterHolder<AuthenticationView2> {
 
     fun showCard(card: Card)
 
