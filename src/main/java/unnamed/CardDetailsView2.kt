@@ -1,6 +1,6 @@
 package unnamed
 
-interface CardDetailsView2 : ViewPresenter<CardDetailsState> {
+interface CardDetailsView2 : ViewPresenter<ContactBlueMailView> {
 
     /**
      * Every argument is a ready-to-display string.

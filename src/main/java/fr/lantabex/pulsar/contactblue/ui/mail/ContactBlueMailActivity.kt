@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.ui.utils.setTextClearOnFocus
 import org.koin.android.ext.android.inject
-import unnamed.CardDetailsState
+import unnamed.ContactBlueMailView
 import unnamed.CardDetailsView2
 import unnamed.ContactBlueConstants
 import unnamed.ContactBlueMailBinding
@@ -23,7 +23,7 @@ import unnamed.launchWebViewNoResult
 import unnamed.setUpInputLayout
 import unnamed.createConfirmDialog
 
-class ContactBlueMailActivity : MvpActivity<CardDetailsState, CardDetailsView2>(), CardDetailsState {
+class ContactBlueMailActivity : MvpActivity<ContactBlueMailView, CardDetailsView2>(), ContactBlueMailView {
 
     override val titleRes = ContactBlueConstants.mailTitle
 

@@ -4,7 +4,7 @@ import android.util.Patterns
 import unnamed.AnalyticsTagger
 import unnamed.AppConfiguration
 import unnamed.BasePresenter
-import unnamed.CardDetailsState
+import unnamed.ContactBlueMailView
 import unnamed.CardDetailsView2
 import unnamed.ContactBlueUrlKey
 import unnamed.ContactEmailUseCase
@@ -24,7 +24,7 @@ class MailPresenter constructor(
     private val configuration: AppConfiguration,
     private val contactUseCase: ContactEmailUseCase,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<CardDetailsState>(scheduler), CardDetailsView2 {
+) : BasePresenter<ContactBlueMailView>(scheduler), CardDetailsView2 {
 
     companion object {
         private const val NEW_APPOINTMENT_EMAIL_OBJECT = "Demande de rendez-vous"

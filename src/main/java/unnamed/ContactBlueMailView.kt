@@ -4,7 +4,7 @@ package unnamed
  * The contact-by-mail screen (ContactBlueMailActivity): the form, its errors, and where a subject
  * or the sending leads.
  */
-interface CardDetailsState : PresenterHolder<CardDetailsView2> {
+interface ContactBlueMailView : PresenterHolder<CardDetailsView2> {
     /** The sender's mail and the subjects to choose from. */
     fun showContactForm(model: MailFormModel)
 
