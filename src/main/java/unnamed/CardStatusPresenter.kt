@@ -10,7 +10,7 @@ internal class CardStatusPresenter(
     scheduler: SchedulerProvider,
     private val useCase: CardUseCase,
     private val dateManager: DateManager
-) : BasePresenter<CardListView>(scheduler), CardView2 {
+) : BasePresenter<CardCarouselItemView>(scheduler), CardView2 {
 
     override fun showMessage(cardId: String?) {
         // If no card matches cardId, nothing is shown.

@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.cards.ui.model.card.Card
 import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
 import java.time.LocalDate
 
-internal interface CardView2 : BaseView<CardListView> {
+internal interface CardView2 : BaseView<CardCarouselItemView> {
     fun showCard(card: Card): Message
     fun isNotExpired(expiryDate: LocalDate?): Boolean
     fun showMessage(message: String?)

@@ -10,7 +10,7 @@ import fr.lantabex.pulsar.cards.ui.model.card.Card
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
-import unnamed.CardListView
+import unnamed.CardCarouselItemView
 import unnamed.CardView2
 import unnamed.ContextColors
 import unnamed.ImageLoader
@@ -22,7 +22,7 @@ import unnamed.viewBinding
 
 @Suppress("TooManyFunctions")
 internal class CardCarouselItemFragment :
-    MvpFragment<CardListView, CardView2>(R.layout.card_manage_carousel_item), CardListView {
+    MvpFragment<CardCarouselItemView, CardView2>(R.layout.card_manage_carousel_item), CardCarouselItemView {
 
     private val binding by viewBinding(CardManageCarouselItemBinding::bind)
     private val imageLoader: ImageLoader by inject()

@@ -5,7 +5,7 @@ import fr.lantabex.pulsar.cards.ui.model.card.Card
 /**
  * View contract for showing a single card.
  */
-internal interface CardListView : PresenterHolder<CardView2> {
+internal interface CardCarouselItemView : PresenterHolder<CardView2> {
 
     fun showCard(card: Card)
 }
