@@ -5,13 +5,13 @@ import android.view.View
 import fr.lantabex.pulsar.login.R
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
-import unnamed.CardOptionsView
+import unnamed.ContactAdvisorView
 import unnamed.ActivityFresqueOtpBinding
 import unnamed.TransferHistoryView2
 
 internal class ContactAdvisorActivity :
-    MvpActivity<CardOptionsView, TransferHistoryView2>(),
-    CardOptionsView {
+    MvpActivity<ContactAdvisorView, TransferHistoryView2>(),
+    ContactAdvisorView {
 
     companion object {}
 

@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.login.ui.login.contactAdvisor
 
 import unnamed.BasePresenter
-import unnamed.CardOptionsView
+import unnamed.ContactAdvisorView
 import unnamed.ContactAdvisorRepository
 import unnamed.SchedulerProvider
 import unnamed.TransferHistoryView2
@@ -9,7 +9,7 @@ import unnamed.TransferHistoryView2
 internal class ContactAdvisorPresenter(
     scheduler: SchedulerProvider,
     private val repository: ContactAdvisorRepository
-) : BasePresenter<CardOptionsView>(scheduler), TransferHistoryView2 {
+) : BasePresenter<ContactAdvisorView>(scheduler), TransferHistoryView2 {
 
     /**
      * A null or empty phone is handled like a failed fetch: both end in showError with the default

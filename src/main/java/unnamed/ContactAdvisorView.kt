@@ -1,6 +1,6 @@
 package unnamed
 
-internal interface CardOptionsView : PresenterHolder<TransferHistoryView2> {
+internal interface ContactAdvisorView : PresenterHolder<TransferHistoryView2> {
 
     fun showLoading()
 
