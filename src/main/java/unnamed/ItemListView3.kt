@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * View contract bound to CardsView for filling or emptying its item list.
+ * View contract bound to EmailIncitementView for filling or emptying its item list.
  */
-interface ItemListView3 : BaseView<CardsView> {
+interface ItemListView3 : BaseView<EmailIncitementView> {
     fun showItems()
     fun clearItems()
 }

@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
 import unnamed.EmailIncitementBinding
-import unnamed.CardsView
+import unnamed.EmailIncitementView
 import unnamed.ItemListView3
 import unnamed.Message
 import unnamed.ProfileMediaResourceIds
@@ -18,7 +18,7 @@ import unnamed.attachScrollElevation
  * Asks the user to accept or refuse email notifications. Accept sends opt-in true and refuse sends
  * false, both through the presenter.
  */
-internal class EmailIncitementActivity : MvpActivity<CardsView, ItemListView3>(), CardsView {
+internal class EmailIncitementActivity : MvpActivity<EmailIncitementView, ItemListView3>(), EmailIncitementView {
 
     override val presenter: ItemListView3 by inject()
 

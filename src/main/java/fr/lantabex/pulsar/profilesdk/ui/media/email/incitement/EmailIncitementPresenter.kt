@@ -2,7 +2,7 @@ package fr.lantabex.pulsar.profilesdk.ui.media.email.incitement
 
 import unnamed.SchedulerProvider
 import unnamed.BasePresenter
-import unnamed.CardsView
+import unnamed.EmailIncitementView
 import unnamed.ItemListView3
 import unnamed.EmailEntity
 import unnamed.ProfileMediaManager
@@ -13,7 +13,7 @@ internal class EmailIncitementPresenter(
     scheduler: SchedulerProvider,
     private val useCase: ProfileMediaManager,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<CardsView>(scheduler),
+) : BasePresenter<EmailIncitementView>(scheduler),
     ItemListView3 {
 
     /**
