@@ -2,7 +2,7 @@ package unnamed
 
 class ProgressPresenter(
     schedulerProvider: SchedulerProvider
-) : BasePresenter<CloseablePresenter>(schedulerProvider), ViewContract2 {
+) : BasePresenter<OperationTraysWelcomeView>(schedulerProvider), ViewContract2 {
 
     /**
      * A retry does not restart any work here; it only closes the view.

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Extends ViewPresenter with CloseablePresenter as the type argument and adds a retry entry point.
+ * Extends ViewPresenter with OperationTraysWelcomeView as the type argument and adds a retry entry point.
  */
-interface ViewContract2 : ViewPresenter<CloseablePresenter> {
+interface ViewContract2 : ViewPresenter<OperationTraysWelcomeView> {
     fun onRetry()
 }

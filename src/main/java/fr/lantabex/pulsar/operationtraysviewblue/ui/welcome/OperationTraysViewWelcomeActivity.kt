@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.ui.utils.setBullet
 import kotlin.LazyThreadSafetyMode.NONE
 import kotlin.LazyThreadSafetyMode.SYNCHRONIZED
-import unnamed.CloseablePresenter
+import unnamed.OperationTraysWelcomeView
 import unnamed.OperationTraysViewWelcomeBinding
 import unnamed.ViewContract2
 import unnamed.StringResourceIds
@@ -15,8 +15,8 @@ import unnamed.attachScrollElevation
 import unnamed.scope
 
 internal class OperationTraysViewWelcomeActivity :
-    MvpActivity<CloseablePresenter, ViewContract2>(),
-    CloseablePresenter {
+    MvpActivity<OperationTraysWelcomeView, ViewContract2>(),
+    OperationTraysWelcomeView {
 
     private val binding: OperationTraysViewWelcomeBinding by lazy(NONE) {
         OperationTraysViewWelcomeBinding.inflate(layoutInflater)

@@ -3,7 +3,7 @@ package unnamed
 /**
  * Holds a ViewContract2 as its presenter and adds close().
  */
-interface CloseablePresenter : PresenterHolder<ViewContract2> {
+interface OperationTraysWelcomeView : PresenterHolder<ViewContract2> {
 
   fun close()
 }
