@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Both actions receive the FaqTopic they apply to, from ContractListView.
+ * Both actions receive the FaqTopic they apply to, from SecurPassFaqView.
  */
-interface SecurPassFaqPresenterContract : ViewPresenter<ContractListView> {
+interface SecurPassFaqPresenterContract : ViewPresenter<SecurPassFaqView> {
     fun onMoreButtonClicked(faqTopic: FaqTopic)
     fun onFaqItemClicked(faqTopic: FaqTopic)
 }

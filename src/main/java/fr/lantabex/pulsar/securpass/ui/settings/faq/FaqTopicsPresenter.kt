@@ -6,7 +6,7 @@ import timber.log.Timber
 import unnamed.AssetReader
 import unnamed.BasePresenter
 import unnamed.SecurPassFaqPresenterContract
-import unnamed.ContractListView
+import unnamed.SecurPassFaqView
 import unnamed.FaqTopic
 import unnamed.JsonConverter
 import unnamed.SchedulerProvider
@@ -18,7 +18,7 @@ internal class FaqTopicsPresenter(
     scheduler: SchedulerProvider,
     private val jsonLoader: AssetReader,
     private val objectMapper: JsonConverter
-) : BasePresenter<ContractListView>(scheduler), SecurPassFaqPresenterContract {
+) : BasePresenter<SecurPassFaqView>(scheduler), SecurPassFaqPresenterContract {
 
     private val topicClicked = BehaviorSubject.create<FaqTopic>()
 

@@ -5,7 +5,7 @@ import android.view.View
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.SecurPassFaqPresenterContract
-import unnamed.ContractListView
+import unnamed.SecurPassFaqView
 import unnamed.FaqBinding
 import unnamed.FaqItemBinding
 import unnamed.FaqTopic
@@ -13,7 +13,7 @@ import unnamed.ItemAdapter
 import unnamed.addDefaultDecoration
 
 internal class SecurPassFaqActivity :
-    MvpActivity<ContractListView, SecurPassFaqPresenterContract>(), ContractListView {
+    MvpActivity<SecurPassFaqView, SecurPassFaqPresenterContract>(), SecurPassFaqView {
 
     override val presenter: SecurPassFaqPresenterContract by inject()
 
