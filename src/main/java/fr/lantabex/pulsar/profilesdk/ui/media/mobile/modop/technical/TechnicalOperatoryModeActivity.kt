@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.profilesdk.ui.media.mobile.modop.MobileDefaultActivity
 import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
 import org.koin.android.ext.android.inject
-import unnamed.DocumentView
+import unnamed.TechnicalOperatoryModeView
 import unnamed.LoadingState
 import unnamed.LoadingView5
 import unnamed.Message
@@ -16,7 +16,7 @@ import unnamed.attachScrollElevation
 import unnamed.fromHtml
 import unnamed.startModalActivity
 
-internal class TechnicalOperatoryModeActivity : MvpActivity<DocumentView, LoadingView5>(), DocumentView {
+internal class TechnicalOperatoryModeActivity : MvpActivity<TechnicalOperatoryModeView, LoadingView5>(), TechnicalOperatoryModeView {
 
     override val presenter: LoadingView5 by inject()
 

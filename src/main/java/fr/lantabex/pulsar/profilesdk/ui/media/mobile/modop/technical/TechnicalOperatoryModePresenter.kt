@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.profilesdk.ui.media.mobile.modop.technical
 import timber.log.Timber
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
-import unnamed.DocumentView
+import unnamed.TechnicalOperatoryModeView
 import unnamed.LoadingView5
 import unnamed.ProfileMediaManager
 import unnamed.SchedulerProvider
@@ -13,7 +13,7 @@ internal class TechnicalOperatoryModePresenter(
     scheduler: SchedulerProvider,
     private val tagManager: AnalyticsTagger,
     private val usecase: ProfileMediaManager
-) : BasePresenter<DocumentView>(scheduler), LoadingView5 {
+) : BasePresenter<TechnicalOperatoryModeView>(scheduler), LoadingView5 {
 
     override fun loadData() {
         tagManager.tag("majcc_application_Pageload_majcc:miseajournumeromobile:erreurtechnique")
