@@ -18,7 +18,7 @@ import unnamed.AggregationStep
 import unnamed.AppConfiguration
 import unnamed.BankConnectionState
 import unnamed.FragmentNavigator
-import unnamed.FundingView
+import unnamed.AggregationConfigurationView
 import unnamed.ItemAdapter
 import unnamed.AggregationConfigurationPresenterContract
 import unnamed.SecurPassLayouts
@@ -35,8 +35,8 @@ import org.koin.core.parameter.parametersOf
 import org.koin.android.ext.android.inject
 
 class AggregationConfigurationFragment :
-        MvpFragment<FundingView, AggregationConfigurationPresenterContract>(SecurPassLayouts.aggregation_configuration_fragment),
-        FundingView {
+        MvpFragment<AggregationConfigurationView, AggregationConfigurationPresenterContract>(SecurPassLayouts.aggregation_configuration_fragment),
+        AggregationConfigurationView {
 
     override val titleResId = TitleRes.aggregation_configuration
 

@@ -14,7 +14,7 @@ import unnamed.BasePresenter
 import unnamed.DateManager
 import unnamed.DateFormats
 import unnamed.FileDownloader
-import unnamed.FundingView
+import unnamed.AggregationConfigurationView
 import unnamed.LocalizedNameComparator
 import unnamed.AccountsParamKey
 import unnamed.R
@@ -33,7 +33,7 @@ class AggregationConfigurationPresenter(
     private val dateManager: DateManager,
     private val configuration: AppConfiguration,
     private val fileDownloader: FileDownloader,
-) : BasePresenter<FundingView>(scheduler),
+) : BasePresenter<AggregationConfigurationView>(scheduler),
     AggregationConfigurationPresenterContract {
 
     /**

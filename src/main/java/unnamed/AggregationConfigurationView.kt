@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Display and user-action methods for the funding attachments screen.
  */
-interface FundingView : PresenterHolder<AggregationConfigurationPresenterContract> {
+interface AggregationConfigurationView : PresenterHolder<AggregationConfigurationPresenterContract> {
 
     fun showAttachments(attachments: List<BankConnectionState>)
 
