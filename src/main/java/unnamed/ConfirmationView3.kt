@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * View contract for the confirmation screen, bound to a PinConfirmationView presenter.
+ * View contract for the confirmation screen, bound to a DocumentsBlueActivatedView presenter.
  */
-interface ConfirmationView3 : BaseView<PinConfirmationView> {
+interface ConfirmationView3 : BaseView<DocumentsBlueActivatedView> {
     fun showMessage(message: String)
     fun close()
 }

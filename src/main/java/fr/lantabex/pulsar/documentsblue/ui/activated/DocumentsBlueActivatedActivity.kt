@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.ActivatedBinding
 import unnamed.ConfirmationView3
-import unnamed.PinConfirmationView
+import unnamed.DocumentsBlueActivatedView
 import unnamed.attachScrollElevation
 import unnamed.finishWithResult
 import unnamed.maskEmail
@@ -15,8 +15,8 @@ import unnamed.maskEmail
 /**
  * Activated screen.
  */
-internal class DocumentsBlueActivatedActivity : MvpActivity<PinConfirmationView, ConfirmationView3>(),
-  PinConfirmationView {
+internal class DocumentsBlueActivatedActivity : MvpActivity<DocumentsBlueActivatedView, ConfirmationView3>(),
+  DocumentsBlueActivatedView {
 
   override val presenter: ConfirmationView3 by inject()
   /**

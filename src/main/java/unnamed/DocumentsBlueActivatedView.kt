@@ -3,7 +3,7 @@ package unnamed
 /**
  * View contract for PIN confirmation that can close itself or show a plain text message.
  */
-interface PinConfirmationView : PresenterHolder<ConfirmationView3> {
+interface DocumentsBlueActivatedView : PresenterHolder<ConfirmationView3> {
     override fun dismiss()
     fun showMessage(message: String)
 }
