@@ -3,7 +3,7 @@ package unnamed
 /**
  * Spécifie les actions que nous pouvons réaliser sur la vue
  */
-internal interface BiometricEnrolmentPresenterContract : ViewPresenter<PresenterViewModel> {
+internal interface BiometricEnrolmentPresenterContract : ViewPresenter<BiometricEnrolmentView> {
 
     /**
      * Permet de cacher le loader

@@ -19,9 +19,9 @@ import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import org.koin.android.ext.android.inject
 import unnamed.*
 
-internal class BiometricEnrolmentFragment : MvpFragment<PresenterViewModel, BiometricEnrolmentPresenterContract>(
+internal class BiometricEnrolmentFragment : MvpFragment<BiometricEnrolmentView, BiometricEnrolmentPresenterContract>(
     R.layout.securpass_biometric
-), PresenterViewModel {
+), BiometricEnrolmentView {
 
     override val presenter: BiometricEnrolmentPresenterContract by inject()
 

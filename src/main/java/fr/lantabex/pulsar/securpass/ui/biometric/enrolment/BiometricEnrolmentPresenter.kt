@@ -9,7 +9,7 @@ internal class BiometricEnrolmentPresenter(
     private val biometricManager: SecurPassBiometricManager,
     private val securPassEnrolmentUseCase: SecurPassEnrolmentPresenter,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<PresenterViewModel>(scheduler), BiometricEnrolmentPresenterContract {
+) : BasePresenter<BiometricEnrolmentView>(scheduler), BiometricEnrolmentPresenterContract {
 
     // Kept so resetAll can delete the key created for this keyring.
     private var keyringId: String? = null

@@ -4,7 +4,7 @@ package unnamed
  * Biometric enrolment screen: the biometric prompt, the message shown while the key is enrolled
  * and the errors, for a PresenterHolder of BiometricEnrolmentPresenterContract.
  */
-internal interface PresenterViewModel : PresenterHolder<BiometricEnrolmentPresenterContract> {
+internal interface BiometricEnrolmentView : PresenterHolder<BiometricEnrolmentPresenterContract> {
   public fun showBiometricPrompt(biometricPromptModel: BiometricPromptRequest)
 
   public fun cancelAuthentication()
