@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysVie
 
 class OperationTraysHistoryFilterPresenter(private val retrieveOperationsUseCase: OperationTraysViewInteractor,
                                            schedulerProvider: SchedulerProvider)
-    : BasePresenter<SecondaryView>(schedulerProvider), OperationTraysView4 {
+    : BasePresenter<OperationTraysViewHistoryStatusFilterView>(schedulerProvider), OperationTraysView4 {
 
     private var allStatuses: List<OperationTraysViewOperationStatus> = emptyList()
     private var filteredStatuses: List<OperationTraysViewOperationStatus> = emptyList()

@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysViewOperationStatus
 
-interface OperationTraysView4 : ViewPresenter<SecondaryView> {
+interface OperationTraysView4 : ViewPresenter<OperationTraysViewHistoryStatusFilterView> {
 
     /**
      * The loader is shown and hidden by separate calls, so each showLoader needs a matching

@@ -7,14 +7,14 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.OperationTraysView4
 import unnamed.R
-import unnamed.SecondaryView
+import unnamed.OperationTraysViewHistoryStatusFilterView
 
 /**
  * History filter on the operation status: one status is picked among those of the chosen type,
  * and kept only when applied.
  */
 class OperationTraysViewHistoryStatusFilterActivity :
-    MvpActivity<SecondaryView, OperationTraysView4>(), SecondaryView {
+    MvpActivity<OperationTraysViewHistoryStatusFilterView, OperationTraysView4>(), OperationTraysViewHistoryStatusFilterView {
 
     override val presenter: OperationTraysView4 by inject()
 

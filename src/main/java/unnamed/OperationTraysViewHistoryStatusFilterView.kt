@@ -3,7 +3,7 @@ package unnamed
 /**
  * Presenter type is OperationTraysView4; showPageAt takes a page position.
  */
-interface SecondaryView : PresenterHolder<OperationTraysView4> {
+interface OperationTraysViewHistoryStatusFilterView : PresenterHolder<OperationTraysView4> {
 
     fun showHome()
     fun showPageAt(position: Int)
