@@ -3,7 +3,7 @@ package unnamed
 /**
  * Display operations for a list of ConfirmationDialogType2 items, plus a retry entry point.
  */
-interface SecurPassTransferPresenterContract : ViewPresenter<SessionView> {
+interface SecurPassTransferPresenterContract : ViewPresenter<SecurPassTransferView> {
 
     fun showItem(item: ConfirmationDialogType2)
 

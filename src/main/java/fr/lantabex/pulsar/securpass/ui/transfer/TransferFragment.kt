@@ -21,12 +21,12 @@ import unnamed.ItemType
 import unnamed.SecurPassTransferPresenterContract
 import unnamed.MessageOptions
 import unnamed.SecurPassTransferFragmentBinding
-import unnamed.SessionView
+import unnamed.SecurPassTransferView
 import unnamed.StringIds
 import unnamed.StringResources
 import unnamed.viewBinding
 
-class TransferFragment : MvpFragment<SessionView, SecurPassTransferPresenterContract>(), SessionView {
+class TransferFragment : MvpFragment<SecurPassTransferView, SecurPassTransferPresenterContract>(), SecurPassTransferView {
 
     companion object Factory {
         fun create(isOnBoarding: Boolean, isTransfer: Boolean): Fragment = TransferFragment().apply {

@@ -13,7 +13,7 @@ import unnamed.PhoneStatePermissionChecker
 import unnamed.SchedulerProvider
 import unnamed.SecurPassEnrolmentPresenter
 import unnamed.SecurPassManager
-import unnamed.SessionView
+import unnamed.SecurPassTransferView
 import unnamed.prefixSecurPassLog
 import unnamed.tagEvent
 
@@ -24,7 +24,7 @@ class TransferPresenter(scheduler: SchedulerProvider,
                         private val securPassStateUseCase: SecurPassManager,
                         private val securPassPermissionController: PhoneStatePermissionChecker,
                         private val tagManager: AnalyticsTagger,
-                        private val securPassEnrolmentUseCase: SecurPassEnrolmentPresenter) : BasePresenter<SessionView>(scheduler), SecurPassTransferPresenterContract {
+                        private val securPassEnrolmentUseCase: SecurPassEnrolmentPresenter) : BasePresenter<SecurPassTransferView>(scheduler), SecurPassTransferPresenterContract {
 
     private var isOnBoarding = false
     private var transferType = ConfirmationDialogType2.TRANSFER

@@ -3,7 +3,7 @@ package unnamed
 /**
  * View contract for a session screen with loading, retry and close actions.
  */
-interface SessionView: PresenterHolder<SecurPassTransferPresenterContract> {
+interface SecurPassTransferView: PresenterHolder<SecurPassTransferPresenterContract> {
 
     fun close()
 
