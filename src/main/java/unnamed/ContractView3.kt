@@ -1,6 +1,6 @@
 package unnamed
 
-interface ContractView3 : ViewPresenter<SettingsView> {
+interface ContractView3 : ViewPresenter<RequestsBlueSubscriptionListView> {
 
   fun showLoading()
 

@@ -22,7 +22,7 @@ import unnamed.RequestsBlueColors
 import unnamed.RequestsBlueStrings
 import unnamed.RequestsBlueSubscriptionListBinding
 import unnamed.SelectableItem2
-import unnamed.SettingsView
+import unnamed.RequestsBlueSubscriptionListView
 import unnamed.SignatureError
 import unnamed.TextProvider
 import unnamed.WebViewType
@@ -36,8 +36,8 @@ import unnamed.startModalActivity
 import unnamed.startModalActivityForResult
 
 internal class RequestsBlueSubscriptionListActivity :
-    MvpActivity<SettingsView, ContractView3>(),
-    SettingsView {
+    MvpActivity<RequestsBlueSubscriptionListView, ContractView3>(),
+    RequestsBlueSubscriptionListView {
 
     override val presenter: ContractView3 by inject()
 

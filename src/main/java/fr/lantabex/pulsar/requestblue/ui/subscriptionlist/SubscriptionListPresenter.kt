@@ -8,7 +8,7 @@ import unnamed.BasePresenter
 import unnamed.SalesModeType
 import unnamed.Contract
 import unnamed.ContractListModel
-import unnamed.SettingsView
+import unnamed.RequestsBlueSubscriptionListView
 import unnamed.SignatureError
 import unnamed.SignatureErrorCode
 import unnamed.SignaturesUseCase
@@ -21,7 +21,7 @@ internal class SubscriptionListPresenter(
     schedulers: SchedulerProvider,
     private val signaturesUseCase: SignaturesUseCase,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<SettingsView>(schedulers), ContractView3 {
+) : BasePresenter<RequestsBlueSubscriptionListView>(schedulers), ContractView3 {
 
     // 100 and 101 are the result codes of a confirmed and a cancelled signature
     private fun mapResultCode(resultCode: Int, errorCode: String?) = when {

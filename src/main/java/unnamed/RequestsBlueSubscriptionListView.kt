@@ -4,7 +4,7 @@ package unnamed
  * Operations this view exposes: confirmation, errors, a title, closing, and the contract list
  * states.
  */
-interface SettingsView : PresenterHolder<ContractView3> {
+interface RequestsBlueSubscriptionListView : PresenterHolder<ContractView3> {
 
     fun openSignatures()
 
