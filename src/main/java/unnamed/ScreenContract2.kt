@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Presenter contract for TransactionUpcomingView that also takes the FAQ topic clicks.
+ * Presenter contract for WiseFaqView that also takes the FAQ topic clicks.
  */
-interface ScreenContract2 : ViewPresenter<TransactionUpcomingView> {
+interface ScreenContract2 : ViewPresenter<WiseFaqView> {
     fun onFaqItemClicked(topic: FaqTopic)
 }

@@ -10,14 +10,14 @@ import unnamed.ResourceStrings
 import unnamed.ScreenContract2
 import unnamed.SchedulerProvider
 import unnamed.StringResources
-import unnamed.TransactionUpcomingView
+import unnamed.WiseFaqView
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.BiFunction
 
 class FaqPresenter(
     scheduler: SchedulerProvider,
     private val transferWiseRepository: QuoteRepository
-) : BasePresenter<TransactionUpcomingView>(scheduler), ScreenContract2 {
+) : BasePresenter<WiseFaqView>(scheduler), ScreenContract2 {
 
     /**
      * Topic clicks feed the scan below. Its empty seed lets combineLatest emit a fully collapsed

@@ -9,13 +9,13 @@ import unnamed.FaqTopic
 import unnamed.ItemAdapter
 import unnamed.ResourceStrings
 import unnamed.ScreenContract2
-import unnamed.TransactionUpcomingView
+import unnamed.WiseFaqView
 import unnamed.WiseFaqBinding
 import unnamed.addDefaultDecoration
 import unnamed.scope
 import kotlin.LazyThreadSafetyMode
 
-class WiseFaqActivity : MvpActivity<TransactionUpcomingView, ScreenContract2>(), TransactionUpcomingView {
+class WiseFaqActivity : MvpActivity<WiseFaqView, ScreenContract2>(), WiseFaqView {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         WiseFaqBinding.inflate(layoutInflater)

@@ -10,7 +10,7 @@ import unnamed.FaqTopic
 import unnamed.FaqWiseTopicEntity
 import unnamed.QuoteRepository
 import unnamed.SchedulerProvider
-import unnamed.TransactionUpcomingView
+import unnamed.WiseFaqView
 
 /** The Wise FAQ: its topics are listed folded; a click opens that topic alone, a second click folds it again. */
 class WiseFaqTest {
@@ -25,7 +25,7 @@ class WiseFaqTest {
         val presenter = FaqPresenter(fake<SchedulerProvider> { _, _ -> Schedulers.trampoline() }, fake<QuoteRepository> { name, _ ->
             if (name == "getProfiles") Single.just(faq) else error("unexpected $name")
         })
-        presenter.attachView(fake<TransactionUpcomingView> { name, args ->
+        presenter.attachView(fake<WiseFaqView> { name, args ->
             if (name == "showUpcomingSections") shown += (args[0] as List<*>).map { (it as FaqTopic).isExpanded }
         })
         presenter.start()

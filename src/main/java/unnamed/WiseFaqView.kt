@@ -3,7 +3,7 @@ package unnamed
 /**
  * Screen contract for upcoming transactions: loading state and section list.
  */
-interface TransactionUpcomingView : PresenterHolder<ScreenContract2> {
+interface WiseFaqView : PresenterHolder<ScreenContract2> {
 
     fun showLoading()
 
