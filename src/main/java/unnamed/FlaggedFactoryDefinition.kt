@@ -3,7 +3,7 @@ package unnamed
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal class FlaggedFactoryDefinition : Function2<Scope, ParametersHolder, FraudCenterView> {
+internal class FlaggedFactoryDefinition : Function2<Scope, ParametersHolder, NotificationOnboardingPresenterContract> {
 
     companion object {
         val INSTANCE = FlaggedFactoryDefinition()
@@ -11,7 +11,7 @@ internal class FlaggedFactoryDefinition : Function2<Scope, ParametersHolder, Fra
 
     override operator fun invoke(
         scope: Scope, params: ParametersHolder,
-    ): FraudCenterView {
+    ): NotificationOnboardingPresenterContract {
         // Position 0 of params must carry a Boolean; it becomes the presenter's fourth constructor
         // argument, after the three scoped dependencies.
         val flag: Boolean = params.elementAt(0, Boolean::class)

@@ -1,9 +1,9 @@
 package unnamed
 
 /**
- * Exposes showLoading on top of holding a FraudCenterView presenter.
+ * Exposes showLoading on top of holding a NotificationOnboardingPresenterContract presenter.
  */
-interface ScreenView7 : PresenterHolder<FraudCenterView> {
+interface ScreenView7 : PresenterHolder<NotificationOnboardingPresenterContract> {
 
     fun showLoading()
 }

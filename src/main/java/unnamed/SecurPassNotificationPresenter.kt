@@ -7,7 +7,7 @@ class SecurPassNotificationPresenter(
         private val isFromOnBoarding: Boolean,
         private val tagManager: AnalyticsTagger
 ) : BasePresenter<ScreenView7>(scheduler),
-        FraudCenterView {
+        NotificationOnboardingPresenterContract {
 
     /**
      * An error takes the same path as success.

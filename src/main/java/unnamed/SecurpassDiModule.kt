@@ -51,7 +51,7 @@ object SecurpassDiModule {
 
         module.factory<ListenerContract>(definition = ActivateBiometricViewModelFactory)
 
-        module.factory<FraudCenterView>(definition = FlaggedFactoryDefinition.INSTANCE)
+        module.factory<NotificationOnboardingPresenterContract>(definition = FlaggedFactoryDefinition.INSTANCE)
 
         module.factory<VerifyCardViewModel>(definition = CardViewModelDefinition.INSTANCE)
 

@@ -12,11 +12,11 @@ import fr.lantabex.pulsar.securpass.R
 import fr.lantabex.pulsar.securpass.databinding.NotificationSecurPassFragmentBinding
 import org.koin.android.ext.android.inject
 import org.koin.core.parameter.parametersOf
-import unnamed.FraudCenterView
+import unnamed.NotificationOnboardingPresenterContract
 import unnamed.ScreenView7
 import unnamed.viewBinding
 
-class NotificationOnboardingFragment : MvpFragment<ScreenView7, FraudCenterView>(), ScreenView7 {
+class NotificationOnboardingFragment : MvpFragment<ScreenView7, NotificationOnboardingPresenterContract>(), ScreenView7 {
 
 
     private val binding by viewBinding(NotificationSecurPassFragmentBinding::bind)
@@ -25,7 +25,7 @@ class NotificationOnboardingFragment : MvpFragment<ScreenView7, FraudCenterView>
      * Koin resolves the presenter lazily, on first access, so the onboarding flag is read from the
      * arguments at that moment rather than at construction.
      */
-    override val presenter: FraudCenterView by inject {
+    override val presenter: NotificationOnboardingPresenterContract by inject {
         parametersOf(readOnBoardingArgument())
     }
 

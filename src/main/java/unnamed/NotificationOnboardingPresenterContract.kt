@@ -3,7 +3,7 @@ package unnamed
 /**
  * Screen contract for the fraud center, switching between loader, error and content states.
  */
-public interface FraudCenterView : ViewPresenter<ScreenView7> {
+public interface NotificationOnboardingPresenterContract : ViewPresenter<ScreenView7> {
 
     /**
      * Affiche le loader
