@@ -140,7 +140,7 @@ fun Module.registerMediaModules() {
         )
     }
 
-    factory<ProgressScreenView> {
+    factory<MobileDefaultPresenterContract> {
         ProfileContactPresenter(
             get<SchedulerProvider>(),
             get<AppConfiguration>(),

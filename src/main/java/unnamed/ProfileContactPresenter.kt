@@ -4,7 +4,7 @@ class ProfileContactPresenter(
     scheduler: SchedulerProvider,
     private val config: AppConfiguration,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<ViewContract3>(scheduler), ProgressScreenView {
+) : BasePresenter<ViewContract3>(scheduler), MobileDefaultPresenterContract {
 
     /**
      * Shows the error state only when the contact feature is enabled. Otherwise it does nothing.

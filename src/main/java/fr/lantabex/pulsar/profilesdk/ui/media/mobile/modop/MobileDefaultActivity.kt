@@ -7,18 +7,18 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import kotlin.LazyThreadSafetyMode.NONE
 import org.koin.android.ext.android.inject
 import unnamed.ActivityMobileDefaultBinding
-import unnamed.ProgressScreenView
+import unnamed.MobileDefaultPresenterContract
 import unnamed.R
 import unnamed.ViewContract3
 import unnamed.fromHtml
 import unnamed.openContactHome
 import unnamed.attachScrollElevation
 
-class MobileDefaultActivity : MvpActivity<ViewContract3, ProgressScreenView>(), ViewContract3 {
+class MobileDefaultActivity : MvpActivity<ViewContract3, MobileDefaultPresenterContract>(), ViewContract3 {
 
     override val layoutId = R.layout.activity_mobile_default
 
-    override val presenter: ProgressScreenView by inject()
+    override val presenter: MobileDefaultPresenterContract by inject()
 
     /**
      * NONE skips locking, so the binding is inflated on first access and is only read from the

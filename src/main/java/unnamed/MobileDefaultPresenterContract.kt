@@ -3,7 +3,7 @@ package unnamed
 /**
  * Contract for views that display a progress state.
  */
-interface ProgressScreenView : ViewPresenter<ViewContract3> {
+interface MobileDefaultPresenterContract : ViewPresenter<ViewContract3> {
     /**
      * Configure the screen for progress visualization.
      */
