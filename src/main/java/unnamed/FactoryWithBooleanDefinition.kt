@@ -4,7 +4,7 @@ import fr.lantabex.pulsar.securpass.ui.fraud.SecurPassFraudHostPresenter
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder
 
-internal class FactoryWithBooleanDefinition : Function2<Scope, ParametersHolder, ProgressView> {
+internal class FactoryWithBooleanDefinition : Function2<Scope, ParametersHolder, SecurPassFraudPresenterContract> {
 
     companion object {
         val INSTANCE = FactoryWithBooleanDefinition()
@@ -16,7 +16,7 @@ internal class FactoryWithBooleanDefinition : Function2<Scope, ParametersHolder,
      */
     override operator fun invoke(
         scope: Scope, params: ParametersHolder,
-    ): ProgressView = SecurPassFraudHostPresenter(
+    ): SecurPassFraudPresenterContract = SecurPassFraudHostPresenter(
         scope.get(SchedulerProvider::class, null, null),
         scope.get(Boolean::class, null, null),
         scope.get(AnalyticsTagger::class, null, null),

@@ -1,6 +1,6 @@
 package unnamed
 
-interface PaymentView3 : PresenterHolder<ProgressView> {
+interface PaymentView3 : PresenterHolder<SecurPassFraudPresenterContract> {
     /**
      * Callers pair this with hideProgress so the indicator does not stay.
      */

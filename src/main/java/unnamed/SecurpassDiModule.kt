@@ -59,7 +59,7 @@ object SecurpassDiModule {
 
         module.factory<DialogView>(definition = FraudDetectorDefinition.INSTANCE)
 
-        module.factory<ProgressView>(definition = FactoryWithBooleanDefinition.INSTANCE)
+        module.factory<SecurPassFraudPresenterContract>(definition = FactoryWithBooleanDefinition.INSTANCE)
 
         module.factory<OtpSmsContract.Presenter>(definition = SmsViewModelDefinition.INSTANCE)
 

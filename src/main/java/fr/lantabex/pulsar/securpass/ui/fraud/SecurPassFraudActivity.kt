@@ -7,14 +7,14 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import fr.lantabex.pulsar.sdk.ui.controller.navigation.LogoutController
 import fr.lantabex.pulsar.sdk.utils.extension.android.addFragment
 import unnamed.PaymentView3
-import unnamed.ProgressView
+import unnamed.SecurPassFraudPresenterContract
 import unnamed.SecurPassFraudActivityBinding
 import unnamed.scope
 
 /**
  * Hosts the SecurPass fraud screens
  */
-internal class SecurPassFraudActivity : MvpActivity<PaymentView3, ProgressView>(), PaymentView3 {
+internal class SecurPassFraudActivity : MvpActivity<PaymentView3, SecurPassFraudPresenterContract>(), PaymentView3 {
     /**
      * Created lazily on first access; NONE is enough because only the main thread reads it here.
      */
@@ -27,8 +27,8 @@ internal class SecurPassFraudActivity : MvpActivity<PaymentView3, ProgressView>(
     /**
      * The presenter is built with EXTRA_3DS, which defaults to false when the extra is missing.
      */
-    override val presenter: ProgressView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope().get(ProgressView::class, null) {
+    override val presenter: SecurPassFraudPresenterContract by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        scope().get(SecurPassFraudPresenterContract::class, null) {
             of(
                 intent.getBooleanExtra(
                     "EXTRA_3DS",

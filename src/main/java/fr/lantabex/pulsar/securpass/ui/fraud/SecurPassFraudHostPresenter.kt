@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.securpass.ui.fraud
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.PaymentView3
-import unnamed.ProgressView
+import unnamed.SecurPassFraudPresenterContract
 import unnamed.SchedulerProvider
 
 /**
@@ -14,7 +14,7 @@ class SecurPassFraudHostPresenter(
     scheduler: SchedulerProvider,
     private val is3ds: Boolean,
     private val tagManager: AnalyticsTagger
-) : BasePresenter<PaymentView3>(scheduler), ProgressView {
+) : BasePresenter<PaymentView3>(scheduler), SecurPassFraudPresenterContract {
 
     override fun onDismiss() {
         if (is3ds) view.hideProgress() else view.showProgress()

@@ -3,6 +3,6 @@ package unnamed
 /**
  * Screen contract whose only callback of its own is dismissal.
  */
-interface ProgressView : ViewPresenter<PaymentView3> {
+interface SecurPassFraudPresenterContract : ViewPresenter<PaymentView3> {
     fun onDismiss()
 }
