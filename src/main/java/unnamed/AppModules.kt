@@ -38,7 +38,7 @@ val appModules = module {
         )
     }
 
-    factory<QuerySearchView> { params ->
+    factory<IntradaySettingsAccountsPresenterContract> { params ->
         AccountSearchPresenter(
                 get(),
                 get()

@@ -1,6 +1,6 @@
 package unnamed
 
-interface ItemsView2 : PresenterHolder<QuerySearchView> {
+interface ItemsView2 : PresenterHolder<IntradaySettingsAccountsPresenterContract> {
     fun clearItems()
     fun showItems(accountModels: List<IntradaySettingsItem>)
 

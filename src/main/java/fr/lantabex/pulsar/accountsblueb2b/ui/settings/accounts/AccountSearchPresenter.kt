@@ -7,7 +7,7 @@ import unnamed.IntradayAccount
 import unnamed.BasePresenter
 import unnamed.IntradaySettingsAccountsSection
 import unnamed.ItemsView2
-import unnamed.QuerySearchView
+import unnamed.IntradaySettingsAccountsPresenterContract
 import unnamed.Repository
 import unnamed.SchedulerProvider
 import unnamed.IntradaySettingsItem
@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.functions.BiFunction
 public class AccountSearchPresenter(
     schedulerProvider: SchedulerProvider,
     private val useCase: Repository
-) : BasePresenter<ItemsView2>(schedulerProvider), QuerySearchView {
+) : BasePresenter<ItemsView2>(schedulerProvider), IntradaySettingsAccountsPresenterContract {
     override public val queryFlow: Subject<CharSequence> = BehaviorSubject.createDefault("")
 
     override public fun start() {

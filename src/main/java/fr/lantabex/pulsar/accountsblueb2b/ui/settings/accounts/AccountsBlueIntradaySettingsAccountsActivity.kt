@@ -21,16 +21,16 @@ import unnamed.IntradaySettingsAccountsSection
 import unnamed.ItemAdapter
 import unnamed.ItemsView2
 import unnamed.MenuRes
-import unnamed.QuerySearchView
+import unnamed.IntradaySettingsAccountsPresenterContract
 import unnamed.IntradayStrings
 import unnamed.TextListItem
 import unnamed.TitleRowItem
 import unnamed.ToolbarIds
 
 class AccountsBlueIntradaySettingsAccountsActivity :
-    MvpActivity<ItemsView2, QuerySearchView>(), ItemsView2 {
+    MvpActivity<ItemsView2, IntradaySettingsAccountsPresenterContract>(), ItemsView2 {
 
-    override val presenter by inject<QuerySearchView>()
+    override val presenter by inject<IntradaySettingsAccountsPresenterContract>()
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         AccountsBlueIntradaySettingsAccountsBinding.inflate(layoutInflater)

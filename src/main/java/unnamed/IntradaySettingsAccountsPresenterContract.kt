@@ -2,7 +2,7 @@ package unnamed
 
 import io.reactivex.rxjava3.subjects.Subject
 
-interface QuerySearchView: ViewPresenter<ItemsView2> {
+interface IntradaySettingsAccountsPresenterContract: ViewPresenter<ItemsView2> {
 
     val queryFlow: Subject<CharSequence>
 
