@@ -3,7 +3,7 @@ package unnamed
 /**
  * Screen contract for account detail, hiding progress, retry and item lists.
  */
-internal interface ContentView6 : PresenterHolder<SettingsContentView> {
+internal interface ContentView6 : PresenterHolder<OperationTraysViewConfirmationPresenterContract> {
 
     fun showAccountDetail(viewModel: OperationTraysConfirmationUiModel,)
 

@@ -23,7 +23,7 @@ internal class OperationErrorsPresenter(
     private val listSize: Int,
     private val operationsInError: List<OperationInError>,
     private val config: AppConfiguration
-) : BasePresenter<ContentView6>(schedulerProvider), SettingsContentView {
+) : BasePresenter<ContentView6>(schedulerProvider), OperationTraysViewConfirmationPresenterContract {
 
     /**
      * Read once at construction.

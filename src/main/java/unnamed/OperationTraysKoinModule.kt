@@ -71,7 +71,7 @@ val operationTraysModule = module {
     // Four positional parameters: category, action type, file count, operations. Swapping
     // filesCount with another argument fails at resolution because the types differ.
     factory { (category: OperationTraysViewOperationCategory, type: OperationTraysViewActionType, filesCount: Int, operationsInError: List<OperationInError>) ->
-        OperationErrorsPresenter(get(), get(), category, type, filesCount, operationsInError, get()) as SettingsContentView
+        OperationErrorsPresenter(get(), get(), category, type, filesCount, operationsInError, get()) as OperationTraysViewConfirmationPresenterContract
     }
 
     factory {

@@ -20,11 +20,11 @@ import unnamed.listSize
 import unnamed.operationsInError
 import unnamed.OperationInError
 import unnamed.R
-import unnamed.SettingsContentView
+import unnamed.OperationTraysViewConfirmationPresenterContract
 import unnamed.attachScrollElevation
 
 internal class OperationTraysViewConfirmationActivity :
-    MvpActivity<ContentView6, SettingsContentView>(),
+    MvpActivity<ContentView6, OperationTraysViewConfirmationPresenterContract>(),
     ContentView6 {
 
     /**
@@ -39,7 +39,7 @@ internal class OperationTraysViewConfirmationActivity :
      * The four arguments come from the launching intent through the navigator. Their order must
      * match the presenter's Koin definition.
      */
-    override val presenter: SettingsContentView by inject {
+    override val presenter: OperationTraysViewConfirmationPresenterContract by inject {
         parametersOf(
             category,
             actionType,

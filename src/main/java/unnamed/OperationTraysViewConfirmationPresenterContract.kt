@@ -3,7 +3,7 @@ package unnamed
 /**
  * Reports a load outcome as success or failure, with no payload.
  */
-internal interface SettingsContentView : ViewPresenter<ContentView6> {
+internal interface OperationTraysViewConfirmationPresenterContract : ViewPresenter<ContentView6> {
     fun onLoadSuccess()
     fun onLoadFailure()
 }
