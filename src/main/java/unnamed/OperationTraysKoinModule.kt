@@ -50,7 +50,7 @@ val operationTraysModule = module {
     // Same parameter order as the validators and informations presenters below: category, then
     // technical id. The category is handed to the presenter as track.
     factory { (operationCategory: OperationTraysViewOperationCategory, operationTechnicalId: OperationTraysViewTechnicalId) ->
-        OperationTraysViewDetailPresenter(get(), get(), get(), get(), operationCategory, operationTechnicalId) as TabsView
+        OperationTraysViewDetailPresenter(get(), get(), get(), get(), operationCategory, operationTechnicalId) as OperationTraysViewDetailPresenterContract
     }
 
     factory { (operationCategory: OperationTraysViewOperationCategory, operationTechnicalId: OperationTraysViewTechnicalId) ->

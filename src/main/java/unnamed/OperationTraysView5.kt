@@ -7,7 +7,7 @@ import fr.lantabex.pulsar.operationtraysviewblue.domain.models.OperationTraysVie
 /**
  * View contract whose presenter is a MutableTabsViewPresenter.
  */
-interface OperationTraysView5 : PresenterHolder<TabsView> {
+interface OperationTraysView5 : PresenterHolder<OperationTraysViewDetailPresenterContract> {
     fun showPage(initialPage: Int)
     /**
      * Receives the category, action type and technical ids that together select the operations to

@@ -29,7 +29,7 @@ import unnamed.OperationTraysView5
 import unnamed.OperationTraysViewDetailBinding
 import unnamed.OperationTraysViewSheetBinding
 import unnamed.StringResources
-import unnamed.TabsView
+import unnamed.OperationTraysViewDetailPresenterContract
 import unnamed.summaryIntent
 import unnamed.formatLocalDate
 import unnamed.category
@@ -39,7 +39,7 @@ import unnamed.createViewDialog
 import unnamed.textResource
 import unnamed.toUpperFrench
 
-class OperationTraysViewDetailActivity : MvpActivity<OperationTraysView5, TabsView>(), OperationTraysView5 {
+class OperationTraysViewDetailActivity : MvpActivity<OperationTraysView5, OperationTraysViewDetailPresenterContract>(), OperationTraysView5 {
 
     private val binding: OperationTraysViewDetailBinding by lazy(LazyThreadSafetyMode.NONE) {
         OperationTraysViewDetailBinding.inflate(layoutInflater)
@@ -49,7 +49,7 @@ class OperationTraysViewDetailActivity : MvpActivity<OperationTraysView5, TabsVi
      * Koin parameters are matched by position. The category must come before the technical id, as
      * in the presenter's constructor.
      */
-    override val presenter: TabsView by inject {
+    override val presenter: OperationTraysViewDetailPresenterContract by inject {
         parametersOf(
             category,
             technicalId

@@ -17,7 +17,7 @@ import unnamed.OperationTraysViewInteractor
 import unnamed.ParapheurScreen
 import unnamed.SchedulerProvider
 import unnamed.StringResources
-import unnamed.TabsView
+import unnamed.OperationTraysViewDetailPresenterContract
 
 class OperationTraysViewDetailPresenter(
     private val retrieveOperationsUseCase: OperationTraysViewInteractor,
@@ -27,7 +27,7 @@ class OperationTraysViewDetailPresenter(
     private val category: OperationTraysViewOperationCategory,
     private val technicalId: OperationTraysViewTechnicalId
 ) : BasePresenter<OperationTraysView5>(scheduler),
-    TabsView {
+    OperationTraysViewDetailPresenterContract {
 
     override fun start() {
         view.showLoading()

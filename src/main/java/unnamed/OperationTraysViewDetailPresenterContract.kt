@@ -5,7 +5,7 @@ import com.google.android.material.tabs.TabLayout
 /**
  * Contract between the view and its presenter.
  */
-interface TabsView : ViewPresenter<OperationTraysView5> {
+interface OperationTraysViewDetailPresenterContract : ViewPresenter<OperationTraysView5> {
 
     fun showContent()
     /**
