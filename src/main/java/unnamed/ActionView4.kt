@@ -2,7 +2,7 @@ package unnamed
 
 import fr.lantabex.pulsar.settings.ui.accounts.advancedbanking.AdvancedBankingStatus
 
-interface ActionView4 : PresenterHolder<SubscriptionsView> {
+interface ActionView4 : PresenterHolder<AdvancedBankingPresenterContract> {
     fun onDismiss()
 
     fun onRetry()

@@ -9,7 +9,7 @@ import org.koin.dsl.module
 import unnamed.PfmSynchronizationEligibility
 import unnamed.SettingsMainContract
 import unnamed.SettingsMenuBuilder
-import unnamed.SubscriptionsView
+import unnamed.AdvancedBankingPresenterContract
 import unnamed.ThemeManager
 
 /**
@@ -23,5 +23,5 @@ val settingsModule = module {
     factory<SettingsMainContract> { SettingsMainPresenter(get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     viewModel { AccountsMenuViewModel(get(), get(), get(), get(), get(), get()) }
     viewModel { TransactionSortViewModel(get(), get()) }
-    factory<SubscriptionsView> { AdvancedBankingPresenter(get(), get(), get(), get()) }
+    factory<AdvancedBankingPresenterContract> { AdvancedBankingPresenter(get(), get(), get(), get()) }
 }

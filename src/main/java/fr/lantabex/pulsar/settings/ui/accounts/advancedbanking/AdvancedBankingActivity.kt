@@ -7,12 +7,12 @@ import unnamed.ActionView4
 import unnamed.AdvancedBankingBinding
 import unnamed.BottomSheetOption
 import unnamed.R
-import unnamed.SubscriptionsView
+import unnamed.AdvancedBankingPresenterContract
 import unnamed.scope
 import unnamed.showResourceDialogWithTfButtons
 import unnamed.toTextResource
 
-class AdvancedBankingActivity : MvpActivity<ActionView4, SubscriptionsView>(), ActionView4 {
+class AdvancedBankingActivity : MvpActivity<ActionView4, AdvancedBankingPresenterContract>(), ActionView4 {
 
     /**
      * This lazy is unsynchronized, so keep every binding access on the UI thread.
@@ -21,8 +21,8 @@ class AdvancedBankingActivity : MvpActivity<ActionView4, SubscriptionsView>(), A
         AdvancedBankingBinding.inflate(layoutInflater)
     }
 
-    override val presenter: SubscriptionsView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope().get<SubscriptionsView>()
+    override val presenter: AdvancedBankingPresenterContract by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        scope().get<AdvancedBankingPresenterContract>()
     }
 
     override fun onInit(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.PfmSynchronizationEligibility
 import unnamed.SchedulerProvider
-import unnamed.SubscriptionsView
+import unnamed.AdvancedBankingPresenterContract
 import unnamed.SyncState
 import unnamed.UserPreferencesManager
 import io.reactivex.rxjava3.core.Single
@@ -15,7 +15,7 @@ class AdvancedBankingPresenter(scheduler: SchedulerProvider,
                                private val advancedBankingUseCase: PfmSynchronizationEligibility,
                                private val userFunctionalPrefsUseCase: UserPreferencesManager,
                                private val tagManager: AnalyticsTagger) :
-    BasePresenter<ActionView4>(scheduler), SubscriptionsView {
+    BasePresenter<ActionView4>(scheduler), AdvancedBankingPresenterContract {
 
     // Starts the synchronization; fails unless it is reported as in progress
     private fun processAccounts() =

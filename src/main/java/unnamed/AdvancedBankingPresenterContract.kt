@@ -1,6 +1,6 @@
 package unnamed
 
-interface SubscriptionsView : ViewPresenter<ActionView4> {
+interface AdvancedBankingPresenterContract : ViewPresenter<ActionView4> {
     /**
      * Hands the view the enabled state for subscriptions.
      */
