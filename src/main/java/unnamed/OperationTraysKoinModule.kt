@@ -105,6 +105,6 @@ val operationTraysModule = module {
     }
 
     factory { (category: OperationTraysViewOperationCategory) ->
-        TransferFilesPresenter(get(), category, get(), get()) as TransferFilesViewModel
+        TransferFilesPresenter(get(), category, get(), get()) as OperationTraysViewTransferFilesPresenterContract
     }
 }

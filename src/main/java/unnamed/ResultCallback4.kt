@@ -1,6 +1,6 @@
 package unnamed
 
-interface ResultCallback4 : PresenterHolder<TransferFilesViewModel> {
+interface ResultCallback4 : PresenterHolder<OperationTraysViewTransferFilesPresenterContract> {
 
     fun onResult(result: OperationListModel)
     /**

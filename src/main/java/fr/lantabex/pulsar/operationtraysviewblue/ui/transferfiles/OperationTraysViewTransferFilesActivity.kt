@@ -14,12 +14,12 @@ import unnamed.ResultCallback4
 import unnamed.StringResourceIds
 import unnamed.TransferFilesBinding
 import unnamed.TransferFilesItemBinder
-import unnamed.TransferFilesViewModel
+import unnamed.OperationTraysViewTransferFilesPresenterContract
 import unnamed.addDefaultDecoration
 import unnamed.category
 
 class OperationTraysViewTransferFilesActivity :
-    MvpActivity<ResultCallback4, TransferFilesViewModel>(),
+    MvpActivity<ResultCallback4, OperationTraysViewTransferFilesPresenterContract>(),
     ResultCallback4 {
     /**
      * Binding is only used from the main thread, so lazy needs no locking. It is first created by
@@ -28,7 +28,7 @@ class OperationTraysViewTransferFilesActivity :
     private val binding: TransferFilesBinding by lazy(LazyThreadSafetyMode.NONE) {
         TransferFilesBinding.inflate(layoutInflater)
     }
-    override val presenter: TransferFilesViewModel by inject {
+    override val presenter: OperationTraysViewTransferFilesPresenterContract by inject {
         parametersOf(category)
     }
 

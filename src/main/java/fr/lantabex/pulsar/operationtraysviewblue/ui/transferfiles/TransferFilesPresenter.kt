@@ -11,12 +11,12 @@ import unnamed.OperationTraysViewInteractor
 import unnamed.ResourceMatcher
 import unnamed.ResultCallback4
 import unnamed.SchedulerProvider
-import unnamed.TransferFilesViewModel
+import unnamed.OperationTraysViewTransferFilesPresenterContract
 
 class TransferFilesPresenter(
     schedulers: SchedulerProvider, val category: OperationTraysViewOperationCategory,
     private val useCase: OperationTraysViewInteractor, private val tagManager: AnalyticsTagger
-) : BasePresenter<ResultCallback4>(schedulers), TransferFilesViewModel {
+) : BasePresenter<ResultCallback4>(schedulers), OperationTraysViewTransferFilesPresenterContract {
 
     override fun loadFiles() {
         execute(useCase.getOperationsInProgress(category), { view.onResult(it) }, {

@@ -3,7 +3,7 @@ package unnamed
 /**
  * The transfer files presenter: loads the files still in progress and filters them.
  */
-interface TransferFilesViewModel : ViewPresenter<ResultCallback4> {
+interface OperationTraysViewTransferFilesPresenterContract : ViewPresenter<ResultCallback4> {
 
     fun filterFiles(filter: String, checker: ResourceMatcher)
 
