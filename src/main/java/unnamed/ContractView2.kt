@@ -1,7 +1,7 @@
 package unnamed
 
 /** View contract */
-interface ContractView2 : PresenterHolder<ListenerContract> {
+interface ContractView2 : PresenterHolder<ActivateBiometricPresenterContract> {
 
   /**
    * Counterpart to showModal; hides the modal that showModal displayed.

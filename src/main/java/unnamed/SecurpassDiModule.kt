@@ -49,7 +49,7 @@ object SecurpassDiModule {
 
         module.factory<TitledScreenView>(definition = InBandValidationFactory)
 
-        module.factory<ListenerContract>(definition = ActivateBiometricViewModelFactory)
+        module.factory<ActivateBiometricPresenterContract>(definition = ActivateBiometricViewModelFactory)
 
         module.factory<NotificationOnboardingPresenterContract>(definition = FlaggedFactoryDefinition.INSTANCE)
 
@@ -117,13 +117,13 @@ object SecurpassDiModule {
     /**
      * Parameters are ignored, so this definition can be resolved without any.
      */
-    private object ActivateBiometricViewModelFactory : Function2<Scope, ParametersHolder, ListenerContract> {
+    private object ActivateBiometricViewModelFactory : Function2<Scope, ParametersHolder, ActivateBiometricPresenterContract> {
 
         /**
          * BiometricActivationPresenter is registered as a single, so every instance built here
          * shares one activation state.
          */
-        override fun invoke(factoryContext: Scope, parameters: ParametersHolder): ListenerContract {
+        override fun invoke(factoryContext: Scope, parameters: ParametersHolder): ActivateBiometricPresenterContract {
             return ActivateBiometricPresenter(
                 factoryContext.get<SchedulerProvider>(SchedulerProvider::class, null, null),
                 factoryContext.get<BiometricActivationPresenter>(BiometricActivationPresenter::class, null, null),

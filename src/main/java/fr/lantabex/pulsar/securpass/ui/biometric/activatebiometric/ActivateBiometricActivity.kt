@@ -19,7 +19,7 @@ import unnamed.BiometricAction
 import unnamed.BiometricPromptRequest
 import unnamed.ContractView2
 import unnamed.LayoutIds
-import unnamed.ListenerContract
+import unnamed.ActivateBiometricPresenterContract
 import unnamed.PinScreenMode
 import unnamed.SecurPassNavigationContext
 import unnamed.ServiceErrorType
@@ -29,9 +29,9 @@ import unnamed.setLayoutNoLimits
 import unnamed.tagError
 import org.koin.android.ext.android.inject
 
-class ActivateBiometricActivity : MvpActivity<ContractView2, ListenerContract>(), ContractView2 {
+class ActivateBiometricActivity : MvpActivity<ContractView2, ActivateBiometricPresenterContract>(), ContractView2 {
 
-    override val presenter : ListenerContract by inject()
+    override val presenter : ActivateBiometricPresenterContract by inject()
     override val layoutId : Int = LayoutIds.activateBiometric
 
     private var biometricPrompt: BiometricPrompt? = null

@@ -10,7 +10,7 @@ import unnamed.KeyringResult
 import unnamed.KeyringResult.KeyringError
 import unnamed.KeyringResult.KeyringLoaded
 import unnamed.KeyringResult.KeyringLoading
-import unnamed.ListenerContract
+import unnamed.ActivateBiometricPresenterContract
 import unnamed.SchedulerProvider
 import unnamed.ServiceErrorType
 import unnamed.AnalyticsTagger
@@ -21,7 +21,7 @@ internal class ActivateBiometricPresenter(
         private val useCase: BiometricActivationPresenter,
         private val biometricManager: SecurPassBiometricManager,
         val tagManager: AnalyticsTagger
-) : BasePresenter<ContractView2>(scheduler), ListenerContract {
+) : BasePresenter<ContractView2>(scheduler), ActivateBiometricPresenterContract {
 
     /**
      * This is null until the keyring loads, and removeKey does nothing while it is null.

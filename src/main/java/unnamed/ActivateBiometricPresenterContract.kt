@@ -3,6 +3,6 @@ package unnamed
 /**
  * Extends ViewPresenter with ContractView2 as the type argument and adds a refresh entry point.
  */
-interface ListenerContract : ViewPresenter<ContractView2> {
+interface ActivateBiometricPresenterContract : ViewPresenter<ContractView2> {
     fun onRefresh()
 }
