@@ -1,10 +1,10 @@
 package unnamed
 
 /**
- * Screen contract for ContractViewState, adding loading, detail rows, phone formatting and error
+ * Screen contract for TransferPtoPNewPayeePresenterContract, adding loading, detail rows, phone formatting and error
  * display.
  */
-interface ContractView7 : PresenterHolder<ContractViewState> {
+interface ContractView7 : PresenterHolder<TransferPtoPNewPayeePresenterContract> {
 
     fun setLoading(loading: Boolean)
 

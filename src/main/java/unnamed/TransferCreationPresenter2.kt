@@ -7,7 +7,7 @@ class TransferCreationPresenter2(
         private val transferCreationUseCase: TransferCreationUseCase,
         private val tagManager: AnalyticsTagger
 ) : BasePresenter<ContractView7>(scheduler),
-        ContractViewState {
+        TransferPtoPNewPayeePresenterContract {
 
     private var formState: PtoPPayeeUIModel = PtoPPayeeUIModel()
 

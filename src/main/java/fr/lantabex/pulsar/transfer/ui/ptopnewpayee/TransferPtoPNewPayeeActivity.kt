@@ -13,16 +13,16 @@ import unnamed.R
 import unnamed.SeparatorInputFilter
 import unnamed.TransferPtoPNewPayeeBinding
 import unnamed.ContractView7
-import unnamed.ContractViewState
+import unnamed.TransferPtoPNewPayeePresenterContract
 import unnamed.addClearAction
 import unnamed.hideKeyboard
 
-class TransferPtoPNewPayeeActivity : MvpActivity<ContractView7, ContractViewState>(),
+class TransferPtoPNewPayeeActivity : MvpActivity<ContractView7, TransferPtoPNewPayeePresenterContract>(),
     ContractView7 {
 
     override val layoutId = R.layout.transfer_ptop_new_payee
 
-    override val presenter: ContractViewState by inject()
+    override val presenter: TransferPtoPNewPayeePresenterContract by inject()
     private val payeeFilters: SeparatorInputFilter by inject()
     private val binding by lazy(LazyThreadSafetyMode.NONE) { TransferPtoPNewPayeeBinding.inflate(layoutInflater) }
 

@@ -4,7 +4,7 @@ package unnamed
  * Presenter contract of the new Paylib payee screen: prefill from the transfer, the typed name and
  * phone number, and the confirmation.
  */
-interface ContractViewState : BaseView<ContractView7> {
+interface TransferPtoPNewPayeePresenterContract : BaseView<ContractView7> {
     fun prefillFromTransfer()
     fun onSubmit()
     fun onNameChanged(name: String)
