@@ -1,6 +1,6 @@
 package unnamed
 
-interface AccountOperationView2 : PresenterHolder<OperationState> {
+interface AccountOperationView2 : PresenterHolder<VisaBenefitsPresenterContract> {
     fun showLoadingState()
 
     fun showItems(items: List<out DisplayItem>)

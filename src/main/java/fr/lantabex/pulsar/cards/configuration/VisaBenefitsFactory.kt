@@ -2,11 +2,11 @@ package fr.lantabex.pulsar.cards.configuration
 
 import fr.lantabex.pulsar.cards.ui.visabenefits.VisaPromoBenefitsPresenter
 import org.koin.core.scope.Scope
-import unnamed.OperationState
+import unnamed.VisaBenefitsPresenterContract
 import org.koin.core.parameter.ParametersHolder
 
-internal object VisaBenefitsFactory : (Scope, ParametersHolder) -> OperationState {
-    override fun invoke(scope: Scope, it: ParametersHolder): OperationState {
+internal object VisaBenefitsFactory : (Scope, ParametersHolder) -> VisaBenefitsPresenterContract {
+    override fun invoke(scope: Scope, it: ParametersHolder): VisaBenefitsPresenterContract {
         // Indices 0 to 3 fix the order callers must pass: benefit id, visual code, upgrade flag,
         // prospect flag. Swapping the two strings or the two booleans goes unnoticed.
         val benefitId = it.elementAt<String>(0, String::class)

@@ -33,7 +33,7 @@ import unnamed.ItemAdapter
 import unnamed.ItemViewBinder
 import unnamed.MainTitleItemView
 import unnamed.Message
-import unnamed.OperationState
+import unnamed.VisaBenefitsPresenterContract
 import unnamed.TagCategory
 import unnamed.TextInfoViewHolder
 import unnamed.TextItem2
@@ -44,12 +44,12 @@ import unnamed.findCardsModule
 import unnamed.openContactHome
 import unnamed.formatParam
 
-class CardVisaBenefitsActivity : MvpActivity<AccountOperationView2, OperationState>(), AccountOperationView2 {
+class CardVisaBenefitsActivity : MvpActivity<AccountOperationView2, VisaBenefitsPresenterContract>(), AccountOperationView2 {
     override val themeResId = CardsStyles.visaBenefitsTheme
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityCardVisaBenefitsBinding.inflate(this.layoutInflater) }
 
-    override val presenter: OperationState by inject {
+    override val presenter: VisaBenefitsPresenterContract by inject {
         // These values are read from the intent on first access to presenter, after the intent
         // exists, and are passed positionally in this order.
         parametersOf(readCardExtra(), readCardCode(), readVisaFlag(), readBenefitsFlag())

@@ -3,7 +3,7 @@ package fr.lantabex.pulsar.cards.ui.visabenefits
 import unnamed.AnalyticsTagger
 import unnamed.BasePresenter
 import unnamed.Illustrations
-import unnamed.OperationState
+import unnamed.VisaBenefitsPresenterContract
 import unnamed.PromoBenefitsStore
 import unnamed.ResourceIds2
 import unnamed.SchedulerProvider
@@ -20,7 +20,7 @@ class VisaPromoBenefitsPresenter(
     private val cardVisualCode: String,
     private val canUpgrade: Boolean,
     private val isProspect: Boolean
-) : BasePresenter<AccountOperationView2>(scheduler), OperationState {
+) : BasePresenter<AccountOperationView2>(scheduler), VisaBenefitsPresenterContract {
     /**
      * -1 means no benefit is selected. It only changes when loadBenefits succeeds, so
      * getSelectedBenefit throws before then.

@@ -3,7 +3,7 @@ package unnamed
 /**
  * A presenter for AccountOperationView2 that can also report an error message.
  */
-interface OperationState : BaseView<AccountOperationView2> {
+interface VisaBenefitsPresenterContract : BaseView<AccountOperationView2> {
 
     /**
      * Show error.
