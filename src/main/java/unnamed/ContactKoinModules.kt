@@ -65,7 +65,7 @@ val contactModule = module {
                 get()
         ) }
         factory<PickerView> { ReportBugIssueDescriptionPresenter(get(), androidContext().getString(R.string.reportbug_detail), get(), get(), get()) }
-        factory<RefreshListener> { ContactStateImpl(get(), get()) }
+        factory<UpdateAppPresenterContract> { ContactStateImpl(get(), get()) }
         factory<ReportBugSendPresenterContract> { ReportBugSendPresenter(
                 get(),
                 get(),

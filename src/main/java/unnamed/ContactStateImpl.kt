@@ -7,7 +7,7 @@ package unnamed
 class ContactStateImpl(
     scheduler: SchedulerProvider,
     private val configuration: AppConfiguration
-) : BasePresenter<UpdateAppView>(scheduler), RefreshListener {
+) : BasePresenter<UpdateAppView>(scheduler), UpdateAppPresenterContract {
 
     override fun refresh() {
         view.onIndexSelected(ReportBugConstants.updateAppPackage)

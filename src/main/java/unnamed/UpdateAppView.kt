@@ -1,5 +1,5 @@
 package unnamed
 
-interface UpdateAppView : PresenterHolder<RefreshListener> {
+interface UpdateAppView : PresenterHolder<UpdateAppPresenterContract> {
     fun onIndexSelected(index: Int)
 }

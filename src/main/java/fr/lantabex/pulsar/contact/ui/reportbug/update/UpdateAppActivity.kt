@@ -5,15 +5,15 @@ import fr.lantabex.pulsar.sdk.ui.MvpActivity
 import org.koin.android.ext.android.inject
 import unnamed.BiometryHelper
 import unnamed.UpdateAppView
-import unnamed.RefreshListener
+import unnamed.UpdateAppPresenterContract
 import unnamed.ReportBugConstants
 import unnamed.UpdateAppBinding
 
-class UpdateAppActivity : MvpActivity<UpdateAppView, RefreshListener>(), UpdateAppView {
+class UpdateAppActivity : MvpActivity<UpdateAppView, UpdateAppPresenterContract>(), UpdateAppView {
 
     override val titleRes = ReportBugConstants.updateAppTitle
 
-    override val presenter by inject<RefreshListener>()
+    override val presenter by inject<UpdateAppPresenterContract>()
     private val helper by inject<BiometryHelper>()
 
     /**

@@ -1,6 +1,6 @@
 package unnamed
 
-interface RefreshListener : ViewPresenter<UpdateAppView> {
+interface UpdateAppPresenterContract : ViewPresenter<UpdateAppView> {
 
     /**
      * Implementations reload their content on demand and return nothing to the caller.
