@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.login.ui.quickbalance
 
 import unnamed.AccountActionsView
-import unnamed.AccountDetailState
+import unnamed.QuickBalanceSettingsView
 import unnamed.AugmentedAccountDetails
 import unnamed.BasePresenter
 import unnamed.EligibleAccountSelector
@@ -17,7 +17,7 @@ class QuickBalancePresenter(
     private val quickBalanceUseCase: EligibleAccountSelector,
     private val loginUserManager: UserSessionManager
 ) :
-    BasePresenter<AccountDetailState>(scheduler),
+    BasePresenter<QuickBalanceSettingsView>(scheduler),
     AccountActionsView {
 
     private var activated = false

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
 import unnamed.AccountActionsView
-import unnamed.AccountDetailState
+import unnamed.QuickBalanceSettingsView
 import unnamed.AugmentedAccountDetails
 import unnamed.ItemAdapter
 import unnamed.PlaceholderAccountItem
@@ -18,10 +18,10 @@ import unnamed.scope
 import unnamed.createSimpleDialog
 import unnamed.viewBinding
 
-class QuickBalanceSettingsFragment : MvpFragment<AccountDetailState, AccountActionsView>(
+class QuickBalanceSettingsFragment : MvpFragment<QuickBalanceSettingsView, AccountActionsView>(
     R.layout.quick_balance_settings_fragment
 ),
-    AccountDetailState {
+    QuickBalanceSettingsView {
 
     private val adapter = ItemAdapter<AugmentedAccountDetails>()
 

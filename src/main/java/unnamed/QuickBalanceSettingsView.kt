@@ -5,7 +5,7 @@ package unnamed
  * confirmation asked before activating for a user who is not remembered, the dialog when no
  * account is eligible, and the outcome of saving.
  */
-interface AccountDetailState : PresenterHolder<AccountActionsView> {
+interface QuickBalanceSettingsView : PresenterHolder<AccountActionsView> {
     fun renderState(state: QuickBalanceState)
     fun confirmActivation()
     fun showErrorDialog()
