@@ -5,7 +5,7 @@ package unnamed
  * confirmation asked before activating for a user who is not remembered, the dialog when no
  * account is eligible, and the outcome of saving.
  */
-interface QuickBalanceSettingsView : PresenterHolder<AccountActionsView> {
+interface QuickBalanceSettingsView : PresenterHolder<QuickBalanceSettingsPresenterContract> {
     fun renderState(state: QuickBalanceState)
     fun confirmActivation()
     fun showErrorDialog()

@@ -2,13 +2,13 @@ package fr.lantabex.pulsar.login.configuration
 
 import fr.lantabex.pulsar.login.ui.quickbalance.QuickBalancePresenter
 import org.koin.core.scope.Scope
-import unnamed.AccountActionsView
+import unnamed.QuickBalanceSettingsPresenterContract
 import org.koin.core.parameter.ParametersHolder
 
-internal object QuickBalanceDefinition2 : (Scope, ParametersHolder) -> AccountActionsView {
+internal object QuickBalanceDefinition2 : (Scope, ParametersHolder) -> QuickBalanceSettingsPresenterContract {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): AccountActionsView {
-        // Returns the presenter as AccountActionsView, with its three dependencies resolved from
+    override fun invoke(scope: Scope, params: ParametersHolder): QuickBalanceSettingsPresenterContract {
+        // Returns the presenter as QuickBalanceSettingsPresenterContract, with its three dependencies resolved from
         // the scope by type.
         return QuickBalancePresenter(
             scope.get(),

@@ -1,6 +1,6 @@
 package fr.lantabex.pulsar.login.ui.quickbalance
 
-import unnamed.AccountActionsView
+import unnamed.QuickBalanceSettingsPresenterContract
 import unnamed.QuickBalanceSettingsView
 import unnamed.AugmentedAccountDetails
 import unnamed.BasePresenter
@@ -18,7 +18,7 @@ class QuickBalancePresenter(
     private val loginUserManager: UserSessionManager
 ) :
     BasePresenter<QuickBalanceSettingsView>(scheduler),
-    AccountActionsView {
+    QuickBalanceSettingsPresenterContract {
 
     private var activated = false
     private var summaryEnabled = true

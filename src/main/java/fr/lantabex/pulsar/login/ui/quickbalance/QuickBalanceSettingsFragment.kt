@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import fr.lantabex.pulsar.sdk.ui.MvpFragment
-import unnamed.AccountActionsView
+import unnamed.QuickBalanceSettingsPresenterContract
 import unnamed.QuickBalanceSettingsView
 import unnamed.AugmentedAccountDetails
 import unnamed.ItemAdapter
@@ -18,15 +18,15 @@ import unnamed.scope
 import unnamed.createSimpleDialog
 import unnamed.viewBinding
 
-class QuickBalanceSettingsFragment : MvpFragment<QuickBalanceSettingsView, AccountActionsView>(
+class QuickBalanceSettingsFragment : MvpFragment<QuickBalanceSettingsView, QuickBalanceSettingsPresenterContract>(
     R.layout.quick_balance_settings_fragment
 ),
     QuickBalanceSettingsView {
 
     private val adapter = ItemAdapter<AugmentedAccountDetails>()
 
-    override val presenter: AccountActionsView by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        scope().get(AccountActionsView::class, null, null)
+    override val presenter: QuickBalanceSettingsPresenterContract by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        scope().get(QuickBalanceSettingsPresenterContract::class, null, null)
     }
     private val dialogHelper: ActionDialog by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         scope().get(ActionDialog::class, null, null)

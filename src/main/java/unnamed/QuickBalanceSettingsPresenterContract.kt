@@ -3,7 +3,7 @@ package unnamed
 /**
  * View contract for account detail: loading, enabled, empty and refresh states.
  */
-interface AccountActionsView : ViewPresenter<QuickBalanceSettingsView> {
+interface QuickBalanceSettingsPresenterContract : ViewPresenter<QuickBalanceSettingsView> {
     fun showDetail(detail: AugmentedAccountDetails)
     fun setLoading(loading: Boolean)
     fun setEnabled(enabled: Boolean)
