@@ -2,7 +2,7 @@ package unnamed
 
 internal class ContextListPresenter(scheduler: SchedulerProvider,
                                     private val pulsarConfig: AppConfiguration,
-                                    private val useCase: InsuranceUseCase) : BasePresenter<SummaryView>(scheduler), InsurancesBlueHubPresenterContract {
+                                    private val useCase: InsuranceUseCase) : BasePresenter<InsurancesBlueHubView>(scheduler), InsurancesBlueHubPresenterContract {
 
     /**
      * A non-empty pending token is shown as the title once, then cleared so later refreshes do not

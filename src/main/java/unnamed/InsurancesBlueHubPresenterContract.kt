@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * Presenter of a SummaryView with an extra refresh entry point.
+ * Presenter of an InsurancesBlueHubView with an extra refresh entry point.
  */
-interface InsurancesBlueHubPresenterContract : ViewPresenter<SummaryView> {
+interface InsurancesBlueHubPresenterContract : ViewPresenter<InsurancesBlueHubView> {
 	fun refresh()
 }

@@ -14,11 +14,11 @@ import unnamed.NavigationKey
 import unnamed.R
 import unnamed.InsurancesBlueHubPresenterContract
 import unnamed.SummaryModel
-import unnamed.SummaryView
+import unnamed.InsurancesBlueHubView
 import unnamed.selectTab
 import unnamed.createTextSingleButtonDialog
 
-class InsurancesBlueHubActivity : MvpActivity<SummaryView, InsurancesBlueHubPresenterContract>(), SummaryView {
+class InsurancesBlueHubActivity : MvpActivity<InsurancesBlueHubView, InsurancesBlueHubPresenterContract>(), InsurancesBlueHubView {
 
     /**
      * NONE skips synchronisation, since the binding is only touched from the main thread.

@@ -3,7 +3,7 @@ package unnamed
 /**
  * The presenter pushes the summary model and the title separately.
  */
-interface SummaryView : PresenterHolder<InsurancesBlueHubPresenterContract> {
+interface InsurancesBlueHubView : PresenterHolder<InsurancesBlueHubPresenterContract> {
   fun showSummary(summary: SummaryModel)
   fun showTitle(title: String)
 }
