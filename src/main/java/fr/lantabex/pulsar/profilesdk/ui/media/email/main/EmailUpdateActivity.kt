@@ -17,7 +17,7 @@ import org.koin.android.ext.android.inject
 import unnamed.EmailUpdateBinding
 import unnamed.EmailUpdateView
 import unnamed.GenericInterstitialParams
-import unnamed.Ids
+import unnamed.EmailUpdateIds
 import unnamed.Illustrations
 import unnamed.InterstitialActionType
 import unnamed.MediaValidation
@@ -170,7 +170,7 @@ internal class EmailUpdateActivity : MvpActivity<EmailUpdateView, TextInputView>
             } else if (displaySuccess) {
                 setResult(Activity.RESULT_OK)
                 // The container must be visible before the success fragment is added into
-                // Ids.fragmentContainer.
+                // EmailUpdateIds.fragmentContainer.
                 binding.container.visibility = View.VISIBLE
                 showSuccessInterstitial()
             } else {
@@ -181,7 +181,7 @@ internal class EmailUpdateActivity : MvpActivity<EmailUpdateView, TextInputView>
 
     private fun showSuccessInterstitial() {
         addFragment(
-            Ids.fragmentContainer, GenericInterstitialFragment.create(
+            EmailUpdateIds.fragmentContainer, GenericInterstitialFragment.create(
                 EmailStringIds.emailSuccessToolbarTitle, false, genericInterstitialParams = GenericInterstitialParams(
                     notificationId = ackId,
                     title = getString(EmailStringIds.emailSuccessTitle),

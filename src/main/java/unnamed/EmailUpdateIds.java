@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Resource ids under the names the code reads them by.
  */
-public final class Ids {
+public final class EmailUpdateIds {
     public static final int fragmentContainer = unnamed.R.id.fragmentContainer;
 }
