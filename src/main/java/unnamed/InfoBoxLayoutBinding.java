@@ -91,19 +91,19 @@ public final class InfoBoxLayoutBinding implements ViewBinding {
     // A missing view breaks out of this block with id still holding the failed lookup, which is
     // then reported below.
     missingId: {
-      id = ids.info_box;
+      id = InfoBoxIds.info_box;
       InfoBox infoBox = (InfoBox) ViewBindings.findChildViewById(rootView, id);
       if (infoBox == null) {
         break missingId;
       }
 
-      id = ids.title_view;
+      id = InfoBoxIds.title_view;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = ids.subtitle_view;
+      id = InfoBoxIds.subtitle_view;
       TextView subtitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleView == null) {
         break missingId;
@@ -113,19 +113,19 @@ public final class InfoBoxLayoutBinding implements ViewBinding {
       // or the cast throws.
       LinearLayout contentLayout = (LinearLayout) rootView;
 
-      id = ids.value_view;
+      id = InfoBoxIds.value_view;
       TextView valueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueView == null) {
         break missingId;
       }
 
-      id = ids.label_view;
+      id = InfoBoxIds.label_view;
       TextView labelView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
-      id = ids.included_view;
+      id = InfoBoxIds.included_view;
       View includedView = ViewBindings.findChildViewById(rootView, id);
       if (includedView == null) {
         break missingId;
@@ -133,13 +133,13 @@ public final class InfoBoxLayoutBinding implements ViewBinding {
       // The included layout is bound by its own binding, which throws on its own missing views.
       TitleBinding binding_includedView = TitleBinding.bind(includedView);
 
-      id = ids.top_divider;
+      id = InfoBoxIds.top_divider;
       Divider topDivider = (Divider) ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = ids.bottom_divider;
+      id = InfoBoxIds.bottom_divider;
       Divider bottomDivider = (Divider) ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Resource ids under the names the code reads them by (InfoBoxLayoutBinding's views).
  */
-public final class ids {
+public final class InfoBoxIds {
     public static final int bottom_divider = unnamed.R.id.bottom_divider;
     public static final int included_view = unnamed.R.id.included_view;
     public static final int info_box = unnamed.R.id.info_box;
