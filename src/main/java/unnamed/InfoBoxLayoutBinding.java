@@ -77,7 +77,7 @@ public final class InfoBoxLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attach set to false and added by hand, so the parent's layout params
     // apply either way. With attachToParent true, parent must not be null.
-    View root = inflater.inflate(layout.info_box_layout, parent, false);
+    View root = inflater.inflate(InfoBoxLayouts.info_box_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
