@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * A presenter bound to a AccountsChoiceView that can also be reset on demand.
+ * A presenter bound to an AccountsChoiceView that can also be reset on demand.
  */
 interface AccountsChoicePresenterContract : ViewPresenter<AccountsChoiceView> {
 

@@ -6,7 +6,7 @@ import org.koin.core.definition.BeanDefinition
 
 internal object ChoicesFactoryConfigurer : (BeanDefinition<AggregationAccountsPresenter>) -> Unit {
     override fun invoke(factoryOf: BeanDefinition<AggregationAccountsPresenter>) {
-        // Lets AggregationAccountsPresenter also be resolved when a AggregationAccountsPresenterContract is requested.
+        // Lets AggregationAccountsPresenter also be resolved when an AggregationAccountsPresenterContract is requested.
         factoryOf.secondaryTypes += AggregationAccountsPresenterContract::class
     }
 }
