@@ -29,6 +29,7 @@ import fr.lantabex.pulsar.sdk.utils.extension.android.getFileUri
 import fr.lantabex.pulsar.sdk.utils.extension.android.openFile
 import fr.lantabex.pulsar.sdk.utils.extension.android.openUrl
 import fr.lantabex.pulsar.sdk.utils.resourcefactory.string.resolveToString
+import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import timber.log.Timber
 import unnamed.Message
@@ -245,7 +246,7 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, WebViewPresen
     }
 
     override fun setAuthToken(backLink: String?, token: String) {
-        val script = "javascript:setAccessTokenFromWebview($backLink, $token)"
+        val script = "javascript:setAccessTokenFromWebview(${backLink?.let { JSONObject.quote(it) }}, ${JSONObject.quote(token)})"
         binding.genericWebView.loadUrl(script)
     }
 
