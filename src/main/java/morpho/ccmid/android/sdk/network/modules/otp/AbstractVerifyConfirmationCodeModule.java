@@ -65,6 +65,10 @@ public abstract class AbstractVerifyConfirmationCodeModule extends GenericNetwor
             {
                 ChallengeResponse challengeResponse = new ChallengeResponse(response);
 
+                // The challenge is checked before the token update, so an unverified response
+                // stores no device token.
+                verifyChallenge(challengeResponse.getChallenge(), cryptoCtx);
+
                 // Registration verification skips the device-token update. For every other request
                 // the response must hold encryptedDeviceToken, or getString throws JSONException,
                 // which is reported as a validation failure.
@@ -73,7 +77,7 @@ public abstract class AbstractVerifyConfirmationCodeModule extends GenericNetwor
                     byte[] encryptedDeviceToken = Base64.decodeBase64(response.getString("encryptedDeviceToken").getBytes());
                     // parameter.getExtra() must be a DeviceAuthenticatorClient, or the cast throws
                     // an uncaught ClassCastException. A failed token update is only logged, and
-                    // verification still goes ahead.
+                    // the step still succeeds.
                     try
                     {
                         ((DeviceAuthenticatorClient)parameter.getExtra()).getSession().storeDeviceToken(encryptedDeviceToken);
@@ -83,8 +87,6 @@ public abstract class AbstractVerifyConfirmationCodeModule extends GenericNetwor
                     }
                 }
 
-                // The challenge is checked only after the token update has been attempted.
-                verifyChallenge(challengeResponse.getChallenge(), cryptoCtx);
                 outBundle = new Bundle();
             } else
             {

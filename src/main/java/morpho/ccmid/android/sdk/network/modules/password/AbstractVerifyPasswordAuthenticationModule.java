@@ -61,6 +61,10 @@ public abstract class AbstractVerifyPasswordAuthenticationModule extends Generic
             {
                 ChallengeResponse challengeResponse = new ChallengeResponse(response);
 
+                // The challenge is checked before the token update, so an unverified response
+                // stores no device token.
+                verifyChallenge(challengeResponse.getChallenge(), cryptoCtx);
+
                 // Unlike the confirmation-code verify step, a token is always expected here. A
                 // missing encryptedDeviceToken becomes a validation failure.
                 byte[] encryptedDeviceToken = Base64.decodeBase64(response.getString("encryptedDeviceToken").getBytes());
@@ -74,7 +78,6 @@ public abstract class AbstractVerifyPasswordAuthenticationModule extends Generic
                     LogUtil.log(Log.ERROR, logTag, "Unable to update device token", e);
                 }
 
-                verifyChallenge(challengeResponse.getChallenge(), cryptoCtx);
                 outBundle = new Bundle();
             } else
             {

@@ -121,6 +121,9 @@ public abstract class AbstractVerifyPinAuthenticationModule
                 updateOfflineCounter(context, response, txn.getKeyring().getId());
 
                 ChallengeResponse challResp = new ChallengeResponse(response);
+                // The challenge is checked before the token update, so an unverified response
+                // stores no device token.
+                verifyChallenge(challResp.getChallenge(), cryptoContext);
                 // Approving a registration skips the device token update; every other request
                 // expects encryptedDeviceToken in the response.
                 if (request != NetworkRequest.VERIFY_APPROVE_REGISTRATION_PIN) {
@@ -143,7 +146,6 @@ public abstract class AbstractVerifyPinAuthenticationModule
                     }
                 }
 
-                verifyChallenge(challResp.getChallenge(), cryptoContext);
                 // 32 fresh random bytes serve both as the transcipher key and as input to
                 // kdfTrans.
                 byte[] challengeR = SP800SecureRandomHelper
