@@ -71,11 +71,15 @@ public class VerifyPinPukModule extends GenericNetworkModule<Bundle>
             {
                 final ChallengeResponse output = new ChallengeResponse(responseJson);
 
+                // The challenge is checked before any token update, so an unverified response
+                // replaces no device token.
+                verifyChallenge(output.getChallenge(), cryptoContext);
+
                 // update devicetoken
                 if (request != NetworkRequest.VERIFY_APPROVE_REGISTRATION_PIN)
                 {
                     // A 2xx response without encryptedDeviceToken throws JSONException, which is
-                    // reported as a parse failure before the challenge is checked.
+                    // reported as a parse failure.
                     final byte[] dataToSave = Base64.decodeBase64(responseJson.getString("encryptedDeviceToken")
                                     .getBytes());
                     try
@@ -85,15 +89,12 @@ public class VerifyPinPukModule extends GenericNetworkModule<Bundle>
                     }
                     catch (IllegalStateException | DeviceAuthenticatorException e)
                     {
-                        // A failed token update is only logged, and challenge verification still
-                        // runs.
+                        // A failed token update is only logged, and the step still succeeds.
                         LogUtil.log(android.util.Log.ERROR, logTag, "Unable to update device token", e);
                     }
                 }
 
-                // The challenge is checked only after any token update has been attempted. A valid
-                // challenge yields an empty bundle.
-                verifyChallenge(output.getChallenge(), cryptoContext);
+                // A valid challenge yields an empty bundle.
                 return new Bundle();
 
             }
