@@ -147,9 +147,10 @@ data class Amount(val amount: Double = 0.0, val currency: String = Currency2.EUR
      *  - 1_234_567.456 ==> "1 234 567 €"
      */
     fun formattedWithoutCentsAndWithThousandsSpace(): String {
-        // This formatter's currency is never set from currency, so it prints the symbol of the
-        // French locale symbols.
+        // The formatter is shared, so its currency is set from currency on every call, the
+        // formatter held.
         return synchronized(AmountFormatter.formatterAmountWithoutCentsAndWithThousandsSpace) {
+            AmountFormatter.formatterAmountWithoutCentsAndWithThousandsSpace.currency = Currency.getInstance(currency)
             AmountFormatter.formatterAmountWithoutCentsAndWithThousandsSpace.format(amount)
         }
     }

@@ -28,6 +28,11 @@ class AmountRulesTest {
     }
 
     @Test
+    fun aWholeAmountWithoutCentsKeepsItsCurrency() {
+        assertEquals("1 200 \$US", Amount(1200.0, "USD").formattedWithoutCentWhenNoDecimal().plain())
+    }
+
+    @Test
     fun amountsReadFromTextAndBackEndKeepValueCurrencyAndDefaults() {
         assertEquals(Amount(1234.56, "EUR"), Amount.fromStringOrNull("1 234,56"))
         assertEquals(Amount(7.0, "CHF"), Amount.fromStringOrNull("7", "CHF"))
