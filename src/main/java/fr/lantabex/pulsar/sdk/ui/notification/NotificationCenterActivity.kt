@@ -72,7 +72,7 @@ internal class NotificationCenterActivity : MvpActivity<ProgressView4, Notificat
     }
 
     /**
-     * Reached through the presenter's showLoading hook and shows a generic error toast.
+     * Shows a generic error toast.
      */
     override fun hideProgress() {
         showToastResource(R.string.generic_error, Toast.LENGTH_LONG)

@@ -152,6 +152,7 @@ internal class NotificationCenterPresenter(
         get() = notificationCenterUseCase.loadNotificationPage(currentPage, pageSize)
 
     override fun showLoading3() {
-        view.hideProgress()
+        // Nothing to show: the screen's shimmer stands for the load until the first page, and a
+        // later load keeps the list shown. The view's hideProgress is its generic error toast.
     }
 }

@@ -7,6 +7,7 @@ import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
 import fr.lantabex.pulsar.appblueb2b.StandIn
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The notification centre: logged in, the synthesis' bell opens the server's notifications of the last 31 days,
@@ -31,6 +33,8 @@ class NotificationCenterJobTest : SignedInJobTest() {
         // shown, the page marks them seen; "mark all read" reads them
         assertTrue(StandIn.waitUntil { StandIn.text(center.window.decorView).contains("Demande traitée") })
         assertEquals(listOf("02", "02", "03", "03"), statuses())
+        // a load that goes well shows no error
+        assertNotEquals(center.getString(R.string.generic_error), ShadowToast.getTextOfLatestToast())
         StandIn.draw(center.window.decorView, "notifications")
         // one tapped is read on the server, and its request's detail opens (the loan request that it names)
         StandIn.click(center.window.decorView, "Demande traitée")
