@@ -147,8 +147,7 @@ data class Amount(val amount: Double = 0.0, val currency: String = Currency2.EUR
      *  - 1_234_567.456 ==> "1 234 567 €"
      */
     fun formattedWithoutCentsAndWithThousandsSpace(): String {
-        // The formatter is shared, so its currency is set from currency on every call, the
-        // formatter held.
+        // The formatter is shared: its currency is set from this amount's on every call, under its lock.
         return synchronized(AmountFormatter.formatterAmountWithoutCentsAndWithThousandsSpace) {
             AmountFormatter.formatterAmountWithoutCentsAndWithThousandsSpace.currency = Currency.getInstance(currency)
             AmountFormatter.formatterAmountWithoutCentsAndWithThousandsSpace.format(amount)
