@@ -7,12 +7,14 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.ColorUtils
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.fasterxml.jackson.databind.node.ObjectNode
+import fr.lantabex.pulsar.accounts.ui.aggregation.bank.authentication.adapters.DateFieldAdapter
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.R
 import fr.lantabex.pulsar.appblueb2b.SignedInJobTest
@@ -27,6 +29,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import unnamed.DateFieldBinding
+import unnamed.FormField
+import unnamed.ItemViewHolder
 
 // The account jobs from the start, logged in as the first seed user: operations, RIB, aggregation, intraday.
 
@@ -531,6 +536,26 @@ class AggregationJobTest : SignedInJobTest() {
         StandIn.show(synthesis, "aggregation-synthesis-removed", "Compte courant pro")
         assertTrue(StandIn.waitUntil { "Banque Test" !in StandIn.text(synthesis.window.decorView) })
         StandIn.show(synthesis, "aggregation-synthesis-removed", "Compte courant pro")
+    }
+}
+
+/** A bank's log-in date field (the stand-in's banks ask none): its picker opened and confirmed twice tells each choice once. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AggregationDateFieldJobTest : SignedInJobTest() {
+    @Test
+    fun aDateFieldTellsEachChoiceOnce() {
+        val screen = StandIn.open(AppCompatActivity::class.java, Intent()) as AppCompatActivity
+        val row = DateFieldBinding.inflate(screen.layoutInflater)
+        val told = mutableListOf<String>()
+        with(DateFieldAdapter(FormField.Date("birthDate", "Date de naissance"), screen.supportFragmentManager) { name, _ -> told += name }) { ItemViewHolder(row.root).bind() }
+        repeat(2) {
+            row.dateField.performClick()
+            StandIn.waitUntil { StandIn.dialogs(screen).isNotEmpty() }
+            StandIn.dialogs(screen).single().requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+            StandIn.waitUntil { StandIn.dialogs(screen).isEmpty() }
+        }
+        assertEquals(listOf("birthDate", "birthDate"), told)
     }
 }
 

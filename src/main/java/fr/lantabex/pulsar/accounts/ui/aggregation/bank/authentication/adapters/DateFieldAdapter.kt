@@ -48,6 +48,7 @@ class DateFieldAdapter(
 
     private fun showDatePicker(text: TextInputEditText) {
         with(datePicker) {
+            clearOnPositiveButtonClickListeners()
             addOnPositiveButtonClickListener {
                 // The picker returns the selection as milliseconds. The caller gets the parsed
                 // date before the field text is written.
