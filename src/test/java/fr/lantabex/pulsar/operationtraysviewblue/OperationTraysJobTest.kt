@@ -108,7 +108,11 @@ class OperationTraysJobTest : SignedInJobTest() {
         StandIn.click(pending.window.decorView, "Virements SEPA unitaires")
         val relaunched = StandIn.next(pending)
         StandIn.show(relaunched, "trays-relaunch-1", "Relancer")
-        relaunch(relaunched, R.id.relaunchButton, "trays-relaunch-2", "Relance partielle")
+        // its one operation relaunched without error: the success message, not the partial relaunch's
+        StandIn.tap(relaunched, R.id.relaunchButton)
+        StandIn.show(relaunched, "trays-relaunch-2", "Votre demande a bien été prise en compte.")
+        @Suppress("DEPRECATION") relaunched.onBackPressed()
+        StandIn.back(relaunched)
         StandIn.click(pending.window.decorView, "Virements SEPA unitaires")
         val again = StandIn.next(pending)
         StandIn.click(again.window.decorView, again.getString(R.string.operation_trays_view_detail_validators_title))

@@ -15,6 +15,7 @@ import unnamed.OperationTraysFetcher
 import unnamed.OperationTraysView5
 import unnamed.OperationTraysViewInteractor
 import unnamed.ParapheurScreen
+import unnamed.R
 import unnamed.SchedulerProvider
 import unnamed.StringResources
 import unnamed.OperationTraysViewDetailPresenterContract
@@ -122,6 +123,8 @@ class OperationTraysViewDetailPresenter(
             onSuccess = {
                 if (it.errorOperationNumber == it.operationNumber) {
                     view.showCount(StringResources.relaunchAllFailed)
+                } else if (it.errorOperationNumber == 0) {
+                    view.showCount(R.string.operation_trays_view_confirmation_message)
                 } else {
                     view.hideContent()
                 }
