@@ -55,6 +55,8 @@ class SecurPassLockedJobTest : SignedInJobTest() {
         val first = cardCheck()
         for (left in listOf(2, 1, 0)) {
             SecurPassSession.type(first, "11112222")
+            // every digit typed: the card is being checked, which the overlay says
+            if (left == 2) StandIn.show(first, "securpass-locked-checking", SecurPassSession.string(R.string.pinCheckInProgress))
             if (left > 0) StandIn.waitUntil { first.findViewById<TextView>(R.id.wrongInputError).let { it.isShown && "reste $left" in it.text } }
         }
         assertTrue(StandIn.waitUntil { shown(R.string.securpass_locked_title) != null })

@@ -248,7 +248,7 @@ internal class VerifyCardFragment : MviFragment() {
     }
 
     private fun onFieldsFilled(text: String) {
-        binding.progressOverlay.showResourceMessage(StringIds.copied_to_clipboard)
+        binding.progressOverlay.showResourceMessage(StringIds.pinCheckInProgress)
         // Spaces from the mask are stripped before validation, so "1234 5678" becomes "12345678".
         viewModel.validate(text.replace("\\s".toRegex(), ""))
     }
