@@ -97,12 +97,12 @@ fun InputFieldNeo(
     val value = textField.text
     // A read-only field is also passed as disabled, so it cannot take focus or keyboard input.
     val enableInput = !inputFieldConfig.readOnly
-    // The disabled palette is used when a clickAction is set or the field is editable. The enabled
+    // The enabled palette is used when a clickAction is set or the field is editable. The disabled
     // palette is used only for a read-only field with no clickAction.
     val colors = if (inputFieldConfig.clickAction != null || !inputFieldConfig.readOnly) {
-        inputFieldConfig.textFieldColorsDisabled ?: disabledTextColors()
-    } else {
         inputFieldConfig.textFieldColorsEnabled ?: enabledTextColors()
+    } else {
+        inputFieldConfig.textFieldColorsDisabled ?: disabledTextColors()
     }
     val focusManager = LocalFocusManager.current
     // The field is clickable even when clickAction is null; the click then does nothing.

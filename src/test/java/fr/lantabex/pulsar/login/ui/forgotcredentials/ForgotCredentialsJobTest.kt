@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -211,6 +212,21 @@ class ForgotPasswordJobTest : RecoveryJob() {
         val synthesis = StandIn.next(StandIn.back(onboarding))
         StandIn.show(synthesis, "forgot-password-login", "Plus")
         assertEquals("the new password is accepted", 0, server.state.root.path("users").path(0).path("failedPasswords").asInt(-1))
+    }
+
+    @Test
+    fun thePhoneNumberThatTakesInputIsDrawnEnabled() {
+        val forgot = forgottenPasswordScreen(identifierScreen(), "forgot-password-phone-no-securpass")
+        val screen = forgot.window.decorView
+        tap(screen, forgot.getString(R.string.next))
+        StandIn.waitUntil { ComposeScreen.text(screen).contains(forgot.getString(R.string.birthDate)) }
+        // the field one types the phone number in lies on the screen's own surface, not on the dimmed one of a field that takes no input
+        val compose = StandIn.find(screen) { it is ViewRootForTest }!!
+        val nodes = generateSequence(listOf((compose as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
+        val phone = nodes.first { it.config.getOrNull(SemanticsActions.SetText) != null }.boundsInRoot
+        val pixels = StandIn.pixels(compose)
+        val at = { x: Float, y: Float -> Integer.toHexString(pixels[y.toInt() * compose.width + x.toInt()]) }
+        assertEquals(at(phone.center.x, phone.bottom + 40), at(phone.center.x, phone.top + 2))
     }
 }
 
