@@ -14,12 +14,11 @@ class AccountChoiceDividerDecoration(context: Context) : DividerItemDecoration(c
      */
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val childCount = parent.childCount
-        // Children without an adapter position are left out of this list. It is read on each draw
-        // pass.
+        // Children without an adapter position get a null entry, so the list keeps one entry per
+        // child. It is read on each draw pass.
         val viewTypes = parent.children
             .map { parent.getChildAdapterPosition(it) }
             .map { if (it != RecyclerView.NO_POSITION) parent.adapter?.getItemViewType(it) else null }
-            .filterNotNull()
             .toList()
 
         // A divider goes below the last child and below any child followed by an item that takes one above it
