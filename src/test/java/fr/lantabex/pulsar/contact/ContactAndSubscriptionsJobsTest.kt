@@ -22,6 +22,7 @@ import fr.lantabex.pulsar.contact.ui.agenciescashmachine.AgenciesAndCashMachineA
 import fr.lantabex.pulsar.contact.ui.agency.ContactAgencyDetailActivity
 import fr.lantabex.pulsar.contact.ui.feedback.MyFeelbackActivity
 import fr.lantabex.pulsar.contact.ui.frequentlyaskedquestions.FrequentlyAskedQuestionsActivity
+import fr.lantabex.pulsar.contact.ui.reportbug.answer.ReportBugAnswerActivity
 import fr.lantabex.pulsar.contact.ui.reportbug.confirm.ReportBugConfirmActivity
 import fr.lantabex.pulsar.contact.ui.reportbug.issue.ReportBugIssueActivity
 import fr.lantabex.pulsar.contact.ui.reportbug.issuedescription.ReportBugIssueDescriptionActivity
@@ -215,6 +216,28 @@ class ContactJobTest : SignedInJobTest() {
         // back from the mail app, the signed-in user is on the contact home again
         shadowOf(send).receiveResult(sent, Activity.RESULT_OK, null)
         StandIn.show(next(send, ContactMainActivity::class.java), "contact-report-8-back", "Signaler un problème")
+    }
+}
+
+/** A bug report's answer screen: the issue description's success closes it, and with it the issue screen that opened it. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ReportBugAnswerJobTest : SignedInJobTest() {
+    @Test
+    fun theDescriptionsSuccessClosesTheAnswerAndTheIssue() {
+        val contact = open(StandIn.logIn(), "Contact", ContactMainActivity::class.java)
+        val mailApp = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "org.example.mail"; name = "org.example.mail.Compose" } }
+        shadowOf(contact.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mailApp)
+        val report = open(contact, "Signaler un problème", ReportBugIssueActivity::class.java)
+        next(report, ReportBugConfirmActivity::class.java).run { findViewById<View>(R.id.reportButton).performClick(); StandIn.back(this) }
+        // a subtopic with an answer opens the answer screen (the sample's topics have none); with no subtopic kept, it goes on to the description
+        (report as ReportBugIssueActivity).showEmptyState()
+        val answer = next(report, ReportBugAnswerActivity::class.java)
+        val description = next(answer, ReportBugIssueDescriptionActivity::class.java)
+        description.setResult(Activity.RESULT_OK)
+        description.finish()
+        assertTrue(StandIn.back(description).isFinishing)
+        assertTrue(StandIn.back(answer).isFinishing)
     }
 }
 

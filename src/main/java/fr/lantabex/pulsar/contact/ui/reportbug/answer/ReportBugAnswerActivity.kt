@@ -77,6 +77,7 @@ class ReportBugAnswerActivity :
         registerForActivityResult(PassThroughIntentContract()) {
             // Any other result keeps this answer on screen.
             if (it.resultCode == RESULT_OK) {
+                setResult(RESULT_OK)
                 finish()
             }
         }

@@ -204,6 +204,7 @@ class ReportBugIssueDescriptionActivity :
     private val sendReportLauncher =
         registerForActivityResult(PassThroughIntentContract()) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK) {
+                setResult(RESULT_OK)
                 finish()
             }
         }
