@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Paint
 import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.activity.ComponentActivity
@@ -11,6 +12,7 @@ import androidx.core.graphics.ColorUtils
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.adapter.StatefulAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.fasterxml.jackson.databind.node.ObjectNode
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
@@ -196,6 +198,23 @@ class CommentRefusedJobTest : SignedInJobTest() {
         comment.findViewById<View>(R.id.secondaryButton).performClick()
         assertTrue(StandIn.waitDrawn(comment.window.decorView) { comment.isFinishing })
         assertTrue(StandIn.waitUntil { synchronized(server.state) { "Plein du camion" in server.state.root.path("users").path(0).path("transactions").path(6).toString() } })
+    }
+}
+
+/** An operation's page swiped out of the detail's reach keeps its state (CB STATION ESSO's id is 507), saved with the pager's. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OperationPagesJobTest : SignedInJobTest() {
+    @Test
+    fun aPageSwipedAwayKeepsItsState() {
+        val account = openAccount()
+        StandIn.click(account.window.decorView, "CB STATION ESSO")
+        val carousel = pager(StandIn.next(account)) as ViewPager2
+        StandIn.show(carousel, "operations-pages", "CB STATION ESSO")
+        for (page in carousel.currentItem + 1..carousel.currentItem + 4) { carousel.setCurrentItem(page, false); StandIn.layOut(carousel) }
+        StandIn.show(carousel, "operations-pages-swiped")
+        val saved = ((carousel.adapter as StatefulAdapter).saveState() as Bundle).keySet()
+        assertTrue(saved.joinToString(), "s#507" in saved)
     }
 }
 

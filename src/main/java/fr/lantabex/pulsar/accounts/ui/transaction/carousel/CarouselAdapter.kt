@@ -71,6 +71,12 @@ internal class CarouselAdapter(
     }
 
     /**
+     * The ids of [getItemId] are transaction ids or -1, not positions, so the default check of
+     * 0 until the item count would drop their fragments and saved states.
+     */
+    override fun containsItem(itemId: Long): Boolean = items.indices.any { getItemId(it) == itemId }
+
+    /**
      * The position is fixed when the fragment is created.
      */
     override fun createFragment(position: Int): Fragment = when (val item = items[position]) {
