@@ -44,7 +44,9 @@ public final class ResourceIds2 {
     public static final int cards_card_action_unlock_remote_payment_success = unnamed.R.string.cards_card_action_unlock_remote_payment_success;
     public static final int cards_card_action_unlock_remote_payment_failure = unnamed.R.string.cards_card_action_unlock_remote_payment_failure;
     public static final int cards_card_action_lock_cash_withdraw_success = unnamed.R.string.cards_card_action_lock_cash_withdraw_success;
+    public static final int cards_card_action_lock_cash_withdraw_failure = unnamed.R.string.cards_card_action_lock_cash_withdraw_failure;
     public static final int cards_card_action_unlock_cash_withdraw_success = unnamed.R.string.cards_card_action_unlock_cash_withdraw_success;
+    public static final int cards_card_action_unlock_cash_withdraw_failure = unnamed.R.string.cards_card_action_unlock_cash_withdraw_failure;
     public static final int cards_card_action_register_mobile_payment_success = unnamed.R.string.cards_card_action_register_mobile_payment_success;
     public static final int cards_card_action_register_mobile_payment_failure = unnamed.R.string.cards_card_action_register_mobile_payment_failure;
     public static final int cards_card_action_remove_mobile_payment_success = unnamed.R.string.cards_card_action_remove_mobile_payment_success;

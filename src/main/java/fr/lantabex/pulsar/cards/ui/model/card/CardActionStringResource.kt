@@ -23,9 +23,9 @@ enum class CardActionStringResource(val message: Int) {
     ACTION_UNLOCK_REMOTE_PAYMENT_FAILURE(ResourceIds2.cards_card_action_unlock_remote_payment_failure),
 
     ACTION_LOCK_CASH_WITHDRAW_SUCCESS(ResourceIds2.cards_card_action_lock_cash_withdraw_success),
-    ACTION_LOCK_CASH_WITHDRAW_FAILURE(ResourceIds2.cards_card_action_lock_remote_payment_failure),
+    ACTION_LOCK_CASH_WITHDRAW_FAILURE(ResourceIds2.cards_card_action_lock_cash_withdraw_failure),
     ACTION_UNLOCK_CASH_WITHDRAW_SUCCESS(ResourceIds2.cards_card_action_unlock_cash_withdraw_success),
-    ACTION_UNLOCK_CASH_WITHDRAW_FAILURE(ResourceIds2.cards_card_action_unlock_remote_payment_failure),
+    ACTION_UNLOCK_CASH_WITHDRAW_FAILURE(ResourceIds2.cards_card_action_unlock_cash_withdraw_failure),
 
     ACTION_LOCK_MOBILE_PAYMENT_SUCCESS(ResourceIds2.cards_card_action_register_mobile_payment_success),
     ACTION_LOCK_MOBILE_PAYMENT_FAILURE(ResourceIds2.cards_card_action_register_mobile_payment_failure),
