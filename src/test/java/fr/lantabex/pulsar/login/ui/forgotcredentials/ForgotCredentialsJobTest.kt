@@ -213,6 +213,15 @@ class ForgotPasswordJobTest : RecoveryJob() {
         StandIn.show(synthesis, "forgot-password-login", "Plus")
         assertEquals("the new password is accepted", 0, server.state.root.path("users").path(0).path("failedPasswords").asInt(-1))
     }
+}
+
+/** Forgotten password: the phone number field, which takes input, is drawn in the enabled palette. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ForgotPasswordPhoneFieldJobTest : RecoveryJob() {
+    companion object {
+        @JvmStatic @BeforeClass fun device() = StandIn.device()
+    }
 
     @Test
     fun thePhoneNumberThatTakesInputIsDrawnEnabled() {
