@@ -87,6 +87,11 @@ class DocumentsJobTest : SignedInJobTest() {
         val viewer = shadowOf(safe).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/vnd.ms-excel", viewer.type)
         assertArrayEquals(byteArrayOf(0x50, 0x4B, 3, 4), safe.filesDir.listFiles()!!.single { it.name.startsWith("tmp_") }.readBytes())
+        // asked for the session's token, the page's script is handed the back link and the token as strings
+        (shadowOf(page).getJavascriptInterface("androidBridge") as WebAppBridge).getAccessToken()
+        assertTrue(StandIn.waitUntil { shadowOf(page).lastLoadedUrl.startsWith("javascript:") })
+        val script = shadowOf(page).lastLoadedUrl
+        assertTrue(script, Regex("javascript:setAccessTokenFromWebview\\((null|\"[^\"]*\"), \"[^\"]+\"\\)").matches(script))
         // the subscription is kept: back on the hub, the digital documents open with no offer
         safe.onBackPressed()
         StandIn.closed(safe, hub)
@@ -110,26 +115,4 @@ class DocumentsJobTest : SignedInJobTest() {
 
     private fun loaded(activity: Activity): String? =
         (StandIn.find(activity.window.decorView) { it is WebView } as WebView?)?.let { shadowOf(it).lastLoadedUrl }
-}
-
-/** The digital safe's page asks for the session's token: its script is handed the back link and the token as strings. */
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class DigitalSafeTokenJobTest : SignedInJobTest() {
-    @Test
-    fun safePageIsHandedItsTokenAsStrings() {
-        val synthesis = StandIn.logIn()
-        StandIn.click(synthesis.window.decorView, "Plus")
-        val more = StandIn.next(synthesis)
-        StandIn.click(more.window.decorView, more.getString(R.string.extra_menu_documents_title))
-        val hub = StandIn.next(more)
-        StandIn.click(hub.window.decorView, hub.getString(R.string.documents_digital_safe_title))
-        val safe = StandIn.next(hub)
-        lateinit var page: WebView
-        assertTrue(StandIn.waitUntil { (StandIn.find(safe.window.decorView) { it is WebView } as WebView?)?.takeIf { shadowOf(it).lastLoadedUrl != null }?.let { page = it } != null })
-        (shadowOf(page).getJavascriptInterface("androidBridge") as WebAppBridge).getAccessToken()
-        assertTrue(StandIn.waitUntil { shadowOf(page).lastLoadedUrl.startsWith("javascript:") })
-        val script = shadowOf(page).lastLoadedUrl
-        assertTrue(script, Regex("javascript:setAccessTokenFromWebview\\((null|\"[^\"]*\"), \"[^\"]+\"\\)").matches(script))
-    }
 }
