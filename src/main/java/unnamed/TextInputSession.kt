@@ -9,7 +9,7 @@ class TextInputSession internal constructor(
      * Each call forwards to the platform service only while active, and returns whether it did.
      */
     fun hideKeyboard(): Boolean = isActive.also { active ->
-        if (active) platformTextInputService.showKeyboard()
+        if (active) platformTextInputService.hideKeyboard()
     }
 
     fun updateRect(rect: Rect2): Boolean = isActive.also { active ->
