@@ -157,3 +157,22 @@ class TransferDebitListJobTest : SignedInJobTest() {
         assertFalse(marked("450,35"))
     }
 }
+
+/** With the bank's add-payee off, a customer with one account and no payee is offered no payee to add from the empty credit list. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TransferAddPayeeOffJobTest : SignedInJobTest() {
+    @Test
+    fun noPayeeIsOfferedWhenTheBankTurnsItOff() {
+        server.state.root.with("parameters").with("Transfer").put("AddPayee", "OFF")
+        val home = TransferScreens.home(StandIn.logIn("3456789012", "66778899"))
+        StandIn.click(home.window.decorView, "Virement")
+        val form = StandIn.next(home)
+        TransferScreens.account(form, R.id.secondAccount, "875,40")
+        StandIn.tap(form, R.id.firstAccount)
+        val creditList = StandIn.next(form)
+        val button = creditList.findViewById<View>(R.id.add_payee_button)
+        assertTrue(StandIn.waitUntil { TransferScreens.shows(creditList, "Aucun compte à créditer") && !button.isShown })
+        StandIn.draw(creditList.window.decorView, "transfer-credit-list-add-payee-off")
+    }
+}

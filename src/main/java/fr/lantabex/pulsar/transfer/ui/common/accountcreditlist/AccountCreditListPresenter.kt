@@ -81,13 +81,12 @@ abstract class AccountCreditListPresenter(
     }
 
     /**
-     * Kotlin binds && tighter than ||, so this is (feature && enrolled) || size <= 1. With zero or
-     * one creditor account it is always true, whatever the feature flag or enrolment; with three
-     * accounts both the feature and an active enrolment are needed.
+     * The feature is always needed; with zero or one creditor account no active enrolment is
+     * needed, with more accounts it is.
      */
     private fun isAddPayeeAllowed(securPassStatus: SecurPassEnrolmentStatus): Boolean =
         configuration.hasFeature(TransferFeature.ADD_PAYEE) &&
-                securPassStatus.isUserEnrolledActive || creditorAccounts.size <= 1
+                (securPassStatus.isUserEnrolledActive || creditorAccounts.size <= 1)
 
     private fun handleLoadError(throwable: Throwable) {
         val messageToDisplay = throwable.getMessageToDisplay()
