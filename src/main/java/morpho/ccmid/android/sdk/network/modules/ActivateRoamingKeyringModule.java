@@ -117,9 +117,11 @@ public class ActivateRoamingKeyringModule extends GenericNetworkModule<Bundle> {
             }
         } catch (IOException e) {
             throw new CcmidNetworkException("Unable to get data from remote server", e);
+        } catch (CcmidException e) {
+            // CcmidExceptions from buildRequestBody and handleFailure pass through unchanged.
+            throw e;
         } catch (Exception e) {
-            // This also catches CcmidExceptions from buildRequestBody and handleFailure and
-            // rewraps them as validation failures. Only IOException becomes a network exception.
+            // Anything else becomes a validation failure. Only IOException becomes a network exception.
             throw new CcmidRequestValidationFailureException("Unable to parse server response", e);
         }
     }
