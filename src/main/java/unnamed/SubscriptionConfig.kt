@@ -25,6 +25,7 @@ private val itemVisibility: Map<out Titled, Boolean> = mapOf(
     SubscriptionFlag.SAVINGS to false,
     SubscriptionFlag.CREDIT_CASH_LOAN to false,
     SubscriptionFlag.CREDIT_CAR_LOAN to false,
+    SubscriptionFlag.CREDIT_GREEN_CAR_LOAN to false,
     SubscriptionFlag.CREDIT_WORK_LOAN to false,
     SubscriptionFlag.CREDIT_STUDENT_LOAN to false,
     SubscriptionFlag.CREDIT_REAL_ESTATE_LOAN to false,

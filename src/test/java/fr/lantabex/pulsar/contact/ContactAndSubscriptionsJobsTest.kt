@@ -13,6 +13,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import com.fasterxml.jackson.databind.node.ObjectNode
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
 import fr.lantabex.pulsar.appblueb2b.EndlessAnimatorShadow
 import fr.lantabex.pulsar.appblueb2b.R
@@ -242,7 +243,7 @@ class ReportBugAnswerJobTest : SignedInJobTest() {
 }
 
 /**
- * The simulators hub: opened by its More-menu entry, the hub lists the loan families that the digital parameters enable;
+ * The simulators hub: opened by its More-menu entry, the hub lists the loan families that the digital parameters enable (the green car loan among them);
  * each simulator (car loan and real-estate loan from the hub, savings and potential credit from their deep links) opens its web
  * page at the address its setting gives, the car loan's with the session's tracking id, shown once loaded.
  */
@@ -251,9 +252,11 @@ class ReportBugAnswerJobTest : SignedInJobTest() {
 class SubscriptionHubJobTest : SignedInJobTest() {
     @Test
     fun hubListsTheEnabledLoansAndOpensASimulator() {
+        // the bank turns the green car loan on too: the hub lists it
+        (server.state.root.path("parameters").path("Subscription") as ObjectNode).put("CreditGreenCarLoan", "ON")
         val hub = fromMore(StandIn.logIn(), R.string.extra_menu_subscription_title)
         assertEquals(SubscriptionHubActivity::class.java, hub.javaClass)
-        StandIn.show(hub, "subscription-hub", "Prêt étudiant")
+        assertTrue(StandIn.show(hub, "subscription-hub", "Prêt étudiant").contains("Prêt véhicule propre"))
         val simulator = open(hub, "Prêt auto", SubscriptionLoanSimulatorWebViewActivity::class.java)
         val url = loadedUrl(simulator)
         assertTrue(url, url.contains("/web/subscribe/conso-loan?simulator=") && url.contains("tracking=P100"))
