@@ -10,8 +10,8 @@ object ActivityResultCodes {
     private const val SECOND_FEATURE_CODE = 1120
 
     fun isFirstActivityResult(requestCode: Int, resultCode: Int): Boolean =
-        requestCode == SECOND_FEATURE_CODE && resultCode == RESULT_OK
+        requestCode == FIRST_FEATURE_CODE && resultCode == RESULT_OK
 
     fun isSecondActivityResult(requestCode: Int, resultCode: Int): Boolean =
-        requestCode == FIRST_FEATURE_CODE && resultCode == RESULT_OK
+        requestCode == SECOND_FEATURE_CODE && resultCode == RESULT_OK
 }
