@@ -23,7 +23,7 @@ sealed class ClipShape {
          * ignores it because it comes from roundRect.
          */
         val path: Path2? =
-            if (!isUniform(roundRect)) Path2().also { it.transform(roundRect) } else null
+            if (!isUniform(roundRect)) Path2().also { it.addRoundRect(roundRect) } else null
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -55,7 +55,7 @@ private fun roundRectContainsPoint(
     // per-corner test no longer holds, so the path intersection decides instead.
     if (!isRoundRectWithinBounds(roundRect)) {
         val roundRectPath = opPath ?: create()
-        roundRectPath.transform(roundRect)
+        roundRectPath.addRoundRect(roundRect)
 
         val result = pathContainsPoint(
             path = roundRectPath,

@@ -35,6 +35,7 @@ interface Path2 {
         dy3: Float
     )
     fun addRect(rect: Rect2)
+    fun addRoundRect(roundRect: RoundRect)
     fun transform(matrix: RoundRect)
     fun close()
     fun getBounds(): Rect2
