@@ -32,8 +32,8 @@ class OrderErrorAdapterDelegate(
             // state at once.
             setRotation(if (model.isExpanded) 180f else 0f)
             setOnClickListener {
-                updateDetailVisibility(this@with, model, animDuration, isSingleListItem)
                 model.isExpanded = !model.isExpanded
+                updateDetailVisibility(this@with, model, animDuration, isSingleListItem)
             }
         }
 

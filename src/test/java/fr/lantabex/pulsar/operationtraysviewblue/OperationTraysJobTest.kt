@@ -64,6 +64,12 @@ class OperationTraysJobTest : SignedInJobTest() {
             StandIn.click(confirmation.window.decorView, "Voir le détail des erreurs")
             val errors = StandIn.next(confirmation)
             StandIn.show(errors, "trays-error-4", "Opération n° OP3")
+            // its row's arrow: the first tap unfolds the detail (the button then reads Masquer), the second folds it again
+            StandIn.tap(errors, R.id.expandIcon)
+            val unfolded = StandIn.show(errors, "trays-error-unfold", "Masquer le détail des erreurs")
+            assertTrue(unfolded, "Opération comportant des remises en erreur" in unfolded)
+            StandIn.tap(errors, R.id.expandIcon)
+            assertFalse("Opération comportant des remises en erreur" in StandIn.show(errors, "trays-error-fold", "Voir le détail des erreurs"))
             // its detail unfolds: amount, date and the server's reason
             StandIn.click(errors.window.decorView, "Voir le détail des erreurs")
             StandIn.show(errors, "trays-error-5", "Opération comportant des remises en erreur")
