@@ -89,11 +89,11 @@ class ResponseCallback<R : Any>(
     }
 
     companion object {
-        // Takes the value after "pageKey=" up to the next ';' of a Link header.
-        private fun parsePageKey(link: String): String =
-            link.substring(link.indexOf("pageKey=") + 8, link.length).run {
+        // Takes the value after "pageKey=" up to the next ';' (or the end) of a Link header; null without "pageKey=".
+        private fun parsePageKey(link: String): String? =
+            link.takeIf { "pageKey=" in it }?.substring(link.indexOf("pageKey=") + 8, link.length)?.run {
                 // 8 is the length of "pageKey=". For example, "pageKey=abc;rel=next" yields "abc".
-                substring(0, indexOf(";"))
+                substringBefore(";")
             }
     }
 }
