@@ -7,6 +7,7 @@ class SslErrorPolicy(
 ) {
 
     fun proceedOnSslError(handler: SslErrorHandler) {
-        if (!handleSslErrors) handler.cancel()
+        // Pinning on or off, a certificate error is never passed over: the load is cancelled.
+        handler.cancel()
     }
 }

@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.transfer
 
 import android.view.View
+import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.widget.EditText
 import fr.lantabex.pulsar.appblueb2b.ComposeScreen
@@ -24,7 +25,7 @@ import unnamed.R
  * then to the quote: an amount typed is quoted by the server's simulator (the seed's rate and fee), again in the currency picked
  * from the file server's list; the quote's menu opens the FAQ. Seen once, the onboarding is passed: the home's Wise entry opens the quote.
  * The life-insurance payment: back on that transfer home, its life-insurance entry (the user holds a life-insurance account)
- * lists the contracts the server finds eligible; one tapped opens the payment's web page for it, which shows once loaded.
+ * lists the contracts the server finds eligible; one tapped opens the payment's web page for it, which shows once loaded; a certificate error cancels its load.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -91,5 +92,10 @@ class WiseJobTest : SignedInJobTest() {
         // the page ends: the screen's loader gives way to it
         assertTrue(StandIn.pageFinished(payment))
         StandIn.draw(payment.window.decorView, "life-insurance-payment")
+        // a certificate error on the page: its load is cancelled, not left waiting for an answer
+        val web = StandIn.find(payment.window.decorView) { it is WebView } as WebView
+        var cancelled = false
+        shadowOf(web).webViewClient.onReceivedSslError(web, object : SslErrorHandler() { override fun cancel() { cancelled = true } }, null)
+        assertTrue(cancelled)
     }
 }
