@@ -48,9 +48,8 @@ class AgentResource(
         Timber.d("Get resource for uri $uri with params $params. Return type is " +
             AgentsSearchTypeReferenceDebug().type)
 
-        // Cached under one shared ADVISOR_INFO tag whatever the advisorId, unlike
-        // getProfessionalRoles.
-        return withCache(resource, AdvisorSessionKey.ADVISOR_INFO)
+        // Cached under a key that includes advisorId, like getProfessionalRoles.
+        return withCache(resource, AgentsSearchKey(advisorId))
     }
 
 }

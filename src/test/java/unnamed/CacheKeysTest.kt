@@ -1,0 +1,39 @@
+package unnamed
+
+import com.fasterxml.jackson.databind.ObjectMapper
+import io.reactivex.rxjava3.core.Observable
+import java.lang.reflect.Proxy
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** The session cache keeps one answer per resource asked: a call for another id goes to the service for its own. */
+class CacheKeysTest {
+    private val asked = mutableListOf<String>()
+    private val cache = ResourceCache(null, TimeProvider())
+
+    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
+
+    /** Routes each key to its params joined by slashes. */
+    private val router = fake<Router> { _, args -> "/" + (args[1] as Array<*>).joinToString("/") }
+
+    /** A bapi client whose server answers the body to each path, and notes the path. */
+    private fun bapi(body: String) = HalResourceRequest({ "http://127.0.0.1" }, { "/bapi" }, OkHttpClient.Builder().addInterceptor { chain ->
+        asked += chain.request().url.encodedPath
+        Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+            .body(body.toResponseBody("application/hal+json".toMediaType())).build()
+    }.build(), ObjectMapper(), fake { _, _ -> Observable.empty<Pair<String, String>>() })
+
+    @Test
+    fun agentsOfAnotherAdvisorAreAskedForThatAdvisor() {
+        val agents = AgentResource(cache, router, bapi("""{"agents":[]}"""))
+        agents.searchAgentsByProfessionalRole("10001-R1").blockingGet()
+        agents.searchAgentsByProfessionalRole("10001-R2").blockingGet()
+        assertEquals(listOf("/bapi/10001-R1", "/bapi/10001-R2"), asked)
+    }
+}
