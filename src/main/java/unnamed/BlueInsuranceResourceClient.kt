@@ -56,7 +56,7 @@ class BlueInsuranceResourceClient(
                 listOf("idOffreDistri" to "$bankId-$offerId", "idProduitDistri" to productId),
                 listOf()
             ).cached(
-            WapiCacheKey.BLUE_INSURANCE_ELIGIBILITY
+            InsuranceEligibilityKey(bankId, trackingId, offerId, productId)
         ).map(EligibleStatusMapper)
     }
 

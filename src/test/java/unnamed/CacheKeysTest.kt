@@ -1,7 +1,9 @@
 package unnamed
 
+import com.fasterxml.jackson.core.type.TypeReference
 import com.fasterxml.jackson.databind.ObjectMapper
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.lang.reflect.Proxy
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -35,5 +37,17 @@ class CacheKeysTest {
         agents.searchAgentsByProfessionalRole("10001-R1").blockingGet()
         agents.searchAgentsByProfessionalRole("10001-R2").blockingGet()
         assertEquals(listOf("/bapi/10001-R1", "/bapi/10001-R2"), asked)
+    }
+
+    @Test
+    fun eligibilityToAnotherProductIsAskedForThatProduct() {
+        // the service finds the client eligible (01) to the product P1 only
+        val wapi = fake<RestResourceClient<RestStatusAware>> { _, args ->
+            val code = if ((args[3] as List<*>).contains("idProduitDistri" to "P1")) "01" else "02"
+            @Suppress("UNCHECKED_CAST")
+            Single.just(createJsonMapper().readValue("""{"_embedded":{"content":[{"statutEligibiliteGlobal":{"code":"$code"}}]}}""", args[1] as TypeReference<Any>))
+        }
+        val insurance = BlueInsuranceResourceClient(cache, router, wapi)
+        assertEquals(listOf(true, false), listOf("P1", "P2").map { insurance.checkEligibility("10001", "P100", "OF1", it).blockingGet() })
     }
 }
