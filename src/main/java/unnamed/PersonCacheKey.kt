@@ -3,9 +3,9 @@ package unnamed
 // All members rely on the default implementations of SessionState
 public sealed interface PersonCacheKey : SessionState {
 
-    object UnscopedCacheKey : PersonCacheKey
+    data class UnscopedCacheKey(val personId: String, val organisationType: String) : PersonCacheKey
 
-    object GlobalCacheKey : PersonCacheKey
+    data class GlobalCacheKey(val personId: String) : PersonCacheKey
 
     /**
      * Keys are equal when both bank code and person id match, so one person under two banks gets

@@ -147,7 +147,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         )
 
         Timber.d("Get resource for uri $endpoint with params ${emptyList<Pair<String, String>>()}. Return type is ${ReadPersonV3LogType().type}")
-        return withCache(resourceSingle, PersonCacheKey.GlobalCacheKey)
+        return withCache(resourceSingle, PersonCacheKey.GlobalCacheKey(userId))
     }
 
     fun searchOrganisationRelationships(
@@ -171,7 +171,7 @@ class PersonResourceRepository(cacheManager: ResourceRegistry, router: Router, d
         )
 
         Timber.d("Get resource for uri $endpoint with params $queryParams. Return type is ${OrganisationRelationshipsLogType().type}")
-        return withCache(resourceSingle, PersonCacheKey.UnscopedCacheKey)
+        return withCache(resourceSingle, PersonCacheKey.UnscopedCacheKey("$bankCode-$personId", organisation))
     }
 
     fun getPersonMedias(bankCode: String, personId: String): Single<PersonMediasBapi> {

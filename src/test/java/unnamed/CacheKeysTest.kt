@@ -1,7 +1,6 @@
 package unnamed
 
 import com.fasterxml.jackson.core.type.TypeReference
-import com.fasterxml.jackson.databind.ObjectMapper
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.lang.reflect.Proxy
@@ -24,12 +23,12 @@ class CacheKeysTest {
     /** Routes each key to its params joined by slashes. */
     private val router = fake<Router> { _, args -> "/" + (args[1] as Array<*>).joinToString("/") }
 
-    /** A bapi client whose server answers the body to each path, and notes the path. */
+    /** A bapi client whose server answers the body to each path, and notes the path and query. */
     private fun bapi(body: String) = HalResourceRequest({ "http://127.0.0.1" }, { "/bapi" }, OkHttpClient.Builder().addInterceptor { chain ->
-        asked += chain.request().url.encodedPath
+        asked += chain.request().url.run { encodedPath + (encodedQuery?.let { "?$it" } ?: "") }
         Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
             .body(body.toResponseBody("application/hal+json".toMediaType())).build()
-    }.build(), ObjectMapper(), fake { _, _ -> Observable.empty<Pair<String, String>>() })
+    }.build(), createJsonMapper(), fake { _, _ -> Observable.empty<Pair<String, String>>() })
 
     @Test
     fun agentsOfAnotherAdvisorAreAskedForThatAdvisor() {
@@ -49,5 +48,14 @@ class CacheKeysTest {
         }
         val insurance = BlueInsuranceResourceClient(cache, router, wapi)
         assertEquals(listOf(true, false), listOf("P1", "P2").map { insurance.checkEligibility("10001", "P100", "OF1", it).blockingGet() })
+    }
+
+    @Test
+    fun anotherPersonIsAskedForThatPerson() {
+        val persons = PersonResourceRepository(cache, router, bapi("{}"))
+        listOf("P100", "P200").forEach { persons.fetchPersonV3("10001-$it").blockingGet() }
+        listOf("P100", "P200").forEach { persons.searchOrganisationRelationships("10001", it, "1").blockingGet() }
+        assertEquals(listOf("/bapi/10001-P100", "/bapi/10001-P200", "/bapi/?personId=10001-P100&organisationType=1",
+            "/bapi/?personId=10001-P200&organisationType=1"), asked)
     }
 }
