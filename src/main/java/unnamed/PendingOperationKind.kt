@@ -9,7 +9,7 @@ enum class PendingOperationKind(val toConfirm: Int, val confirmed: Int, val expi
     MODIF_CARTE_VAD(StringIds.modifCarteVadToConfirm, StringIds.modifCarteVadConfirmed, StringIds.modifCarteVadExpired, StringIds.modifCarteVadDenied),
     MOD_COORD(StringIds.modCoordToConfirm, StringIds.modCoordConfirmed, StringIds.modCoordExpired, StringIds.modCoordDenied),
     REDIRECT_CFN(StringIds.redirectCfnToConfirm, StringIds.redirectCfnConfirmed, StringIds.redirectCfnExpired, StringIds.redirectCfnDenied),
-    REP_DRE(StringIds.repDreToConfirm, StringIds.cmdChqToConfirm, StringIds.cmdChqToConfirm, StringIds.cmdChqToConfirm),
+    REP_DRE(StringIds.repDreToConfirm, StringIds.repDreConfirmed, StringIds.repDreExpired, StringIds.repDreDenied),
     SOUSC_PORTEF(StringIds.souscPortefToConfirm, StringIds.souscPortefConfirmed, StringIds.souscPortefExpired, StringIds.souscPortefDenied),
     /**
      * TDC shows the same message in all four states.

@@ -223,6 +223,9 @@ public final class StringIds {
     public static final int reinstallDialogConfirm = unnamed.R.string.reinstallDialogConfirm;
     public static final int reinstallDialogDescription = unnamed.R.string.reinstallDialogDescription;
     public static final int reinstallDialogTitle = unnamed.R.string.reinstallDialogTitle;
+    public static final int repDreConfirmed = unnamed.R.string.repDreConfirmed;
+    public static final int repDreDenied = unnamed.R.string.repDreDenied;
+    public static final int repDreExpired = unnamed.R.string.repDreExpired;
     public static final int repDreToConfirm = unnamed.R.string.repDreToConfirm;
     public static final int secondAction = unnamed.R.string.secondAction;
     public static final int secretQuestionsTitle = unnamed.R.string.secretQuestionsTitle;

@@ -45,7 +45,8 @@ import timber.log.Timber
  * authenticated session) and the success screen follows; a second operation refused is cancelled on the server.
  * In band: a transfer to a payee, which the bank lets through only once SecurPass has signed it (a step-up), goes on
  * this device from its summary to the log in, which has this device's keyring sign the operation with the PIN; the
- * transfer then goes through. A third operation pushed is shown (not the refused one), and three wrong PINs block it:
+ * transfer then goes through. The answer to a payment request, signed, is named so on its success screen. A last operation
+ * pushed is shown (not the refused one), and three wrong PINs block it:
  * the blocked PIN screen offers SecurPass' reactivation.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -53,8 +54,8 @@ import timber.log.Timber
 class SecurPassValidationJobTest : SignedInJobTest() {
 
     /** The bank's back end asks the SecurPass server to have the keyring sign a transfer; the push it sends, delivered and tapped. */
-    private fun operation(keyring: String, amount: String, creditor: String): ConfirmOperationOutbandActivity {
-        val description = """{"type_Fonct":"OPS","type_Tech":"out-band","ops_Type":"OPS_VIRT_UNIT","ops_Mt":"$amount","ops_Cur":"EUR","ops_Nomben":"$creditor","ops_Pays":"FR"}"""
+    private fun operation(keyring: String, amount: String, creditor: String, ops: String = "\"ops_Type\":\"OPS_VIRT_UNIT\""): ConfirmOperationOutbandActivity {
+        val description = """{"type_Fonct":"OPS","type_Tech":"out-band",$ops,"ops_Mt":"$amount","ops_Cur":"EUR","ops_Nomben":"$creditor","ops_Pays":"FR"}"""
         val request = """{"securPassId":"$keyring","description":$description,"title":"Validez votre virement","text":"Un virement de $amount EUR attend votre validation"}"""
         val connection = URL("http://127.0.0.1:8080/ccmid/api/v8/transactions/signatures").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
@@ -116,7 +117,17 @@ class SecurPassValidationJobTest : SignedInJobTest() {
         StandIn.show(StandIn.next(refusal), "securpass-validation-7-refused", "Opération refusée")
         assertEquals("CANCELLED", signature(1).path("status").asText())
         inBand()
-        // a third operation: shown (not the refused one), three wrong PINs block the keyring
+        // the answer to a payment request (REP_DRE), signed: the success screen names it, not a cheque-book order
+        val answer = operation(keyring, "60.00", "Fleurs Lenoir", "\"ops_Type\":\"OPS_ACCES\",\"ops_Id\":\"REP_DRE\",\"origine\":\"Fleurs Lenoir\"")
+        StandIn.show(answer, "securpass-validation-8-answer", "Réponse à une demande à valider")
+        SecurPassSession.tap(answer, "Valider")
+        StandIn.waitUntil { answer.findViewById<View>(R.id.virtualPasswordKeyBoard) != null }
+        SecurPassSession.type(answer, "2580")
+        val answered = StandIn.next(answer)
+        StandIn.show(answered, "securpass-validation-9-answer-signed", "Réponse à une demande validée")
+        StandIn.click(answered.window.decorView, "Fermer")
+        StandIn.waitUntil { StandIn.back(answered).isFinishing }
+        // a last operation: shown (not the refused one), three wrong PINs block the keyring
         val third = operation(keyring, "45.00", "Papeterie Centrale")
         StandIn.show(third, "securpass-blocked-1-operation", "Papeterie Centrale")
         SecurPassSession.tap(third, "Valider")
@@ -124,13 +135,13 @@ class SecurPassValidationJobTest : SignedInJobTest() {
         val digits = third.findViewById<ViewGroup>(R.id.pinView)
         for (wrong in 1..2) {
             SecurPassSession.type(third, "1111")
-            StandIn.waitUntil { synchronized(server.state) { signature(3).path("pinErrors").asInt() == wrong } }
+            StandIn.waitUntil { synchronized(server.state) { signature(4).path("pinErrors").asInt() == wrong } }
             StandIn.show(third, "securpass-blocked-2-pin-wrong-$wrong", "Il vous reste")
             StandIn.waitUntil { (0 until digits.childCount).none { (digits.getChildAt(it) as? CheckBox)?.isChecked == true } }
         }
         SecurPassSession.type(third, "1111")
         StandIn.show(StandIn.next(third), "securpass-blocked-3-blocked", "Réactiver SecurPass")
-        assertEquals(3, signature(3).path("pinErrors").asInt())
+        assertEquals(3, signature(4).path("pinErrors").asInt())
     }
 
     /** From the More menu's bottom bar, a transfer to a payee: its summary confirmed, the step-up the bank asks runs in band. */
