@@ -1,9 +1,9 @@
 package unnamed
 
 import com.fasterxml.jackson.core.type.TypeReference
+import fr.lantabex.pulsar.appblueb2b.fake
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import java.lang.reflect.Proxy
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -16,9 +16,6 @@ import org.junit.Test
 class CacheKeysTest {
     private val asked = mutableListOf<String>()
     private val cache = ResourceCache(null, TimeProvider())
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
 
     /** Routes each key to its params joined by slashes. */
     private val router = fake<Router> { _, args -> "/" + (args[1] as Array<*>).joinToString("/") }

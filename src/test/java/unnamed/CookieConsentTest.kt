@@ -2,9 +2,9 @@ package unnamed
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import fr.lantabex.pulsar.appblueb2b.fake
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,9 +18,6 @@ class CookieConsentTest {
     init { SoftwareKeyStore.install() }
     private val tags = mutableListOf<String>()
     private var items = emptyList<CookieConsentItem>()
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
 
     private val manager = CookieConsentManager(CookieConsentStore(ApplicationProvider.getApplicationContext<Application>()))
     private val general = ModuleConfiguration("general", StringResources.of("general"), emptyMap<Titled, Boolean>(),

@@ -1,8 +1,8 @@
 package unnamed
 
 import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lantabex.pulsar.appblueb2b.fake
 import io.reactivex.rxjava3.core.Observable
-import java.lang.reflect.Proxy
 import java.time.LocalDate
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -14,9 +14,6 @@ import org.junit.Test
 
 /** Direct debits: core mandates are sorted into new ones, those collected within thirteen months, and those without activity (no date, or older). */
 class CoreMandateTypesTest {
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
-
     private fun mandate(creditor: String, activity: String) = """{"identity":{"creditor":{"creditorLabel":"$creditor"},"activity":{$activity}}}"""
     private val body = """{"items":[${listOf(
         mandate("new", """"newMandateIndicator":true,"incomeDebitingDate":"2020-01-01""""),

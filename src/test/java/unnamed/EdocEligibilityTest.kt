@@ -1,16 +1,13 @@
 package unnamed
 
+import fr.lantabex.pulsar.appblueb2b.fake
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.documents.DocumentsBlueEligibilityWapi
 import io.reactivex.rxjava3.core.Single
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /** Documents hub: e-documents are offered only to an eligible customer who has not subscribed yet (an unknown subscription counts as not offered); the email flag is read from the same answer. */
 class EdocEligibilityTest {
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
-
     private fun repository(answer: DocumentsBlueEligibilityWapi) = DocumentsBlueRepository(
         fake { name, args -> if (name == "registerProvider" || name == "getOrRegisterProvider") args[1] else error("unexpected $name") },
         fake { _, _ -> "/ventes-e-document/eligibilite" },

@@ -1,9 +1,9 @@
 package unnamed
 
+import fr.lantabex.pulsar.appblueb2b.fake
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import fr.lantabex.pulsar.sdk.domain.model.card.CardStatusCode
 import io.reactivex.rxjava3.core.Single
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -11,9 +11,6 @@ import org.junit.Test
 class FraudAlertDecisionTest {
     private val calls = mutableListOf<String>()
     private var status = "01"
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
 
     private val api = fake<CardApi> { name, args ->
         calls += "$name ${args.joinToString()}"

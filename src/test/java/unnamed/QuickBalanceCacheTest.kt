@@ -1,10 +1,10 @@
 package unnamed
 
 import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lantabex.pulsar.appblueb2b.fake
 import fr.lantabex.pulsar.comm.bapi.model.IdBapi
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import java.lang.reflect.Proxy
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -17,9 +17,6 @@ import org.junit.Test
 /** Quick balance: one account's balance is asked as a one-item batch; clearing the quick balance drops every cached balance, single or list, and nothing else. */
 class QuickBalanceCacheTest {
     private val sent = mutableListOf<String>()
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
 
     private val http = OkHttpClient.Builder().addInterceptor { chain ->
         sent += Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8()

@@ -1,8 +1,8 @@
 package unnamed
 
 import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lantabex.pulsar.appblueb2b.fake
 import io.reactivex.rxjava3.core.Observable
-import java.lang.reflect.Proxy
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -16,9 +16,6 @@ import org.junit.Test
 class RibDownloadTest {
     private val sent = mutableListOf<String>()
     private var answer = ""
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
 
     private val http = OkHttpClient.Builder().addInterceptor { chain ->
         sent += "${chain.request().url.encodedPath} " + Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8()

@@ -1,8 +1,8 @@
 package unnamed
 
 import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lantabex.pulsar.appblueb2b.fake
 import io.reactivex.rxjava3.core.Observable
-import java.lang.reflect.Proxy
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -15,9 +15,6 @@ import org.junit.Test
 /** E-signature: one signature book is opened for the first folder and the chosen ones, all under the bank's code; the book is known by entity code and id. */
 class SignatureBookTest {
     private val sent = mutableListOf<String>()
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
 
     private val http = OkHttpClient.Builder().addInterceptor { chain ->
         sent += Buffer().also { chain.request().body!!.writeTo(it) }.readUtf8()

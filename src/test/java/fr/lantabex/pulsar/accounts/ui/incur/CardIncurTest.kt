@@ -2,10 +2,10 @@ package fr.lantabex.pulsar.accounts.ui.incur
 
 import android.app.Application
 import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lantabex.pulsar.appblueb2b.fake
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -25,9 +25,6 @@ class CardIncurTest {
     private var code = 200
     private var body = ""
     private val shown = mutableListOf<String>()
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
 
     private val http = OkHttpClient.Builder().addInterceptor { chain ->
         Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(code).message("-")

@@ -3,6 +3,7 @@ package fr.lantabex.pulsar.accountsblueb2b.ui.home
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lantabex.pulsar.appblueb2b.fake
 import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import fr.lantabex.pulsar.sdk.domain.model.amount.Amount
@@ -13,7 +14,6 @@ import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradaySynthes
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.intraday.IntradayTypeOperation
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,9 +38,6 @@ import unnamed.Repository
 class IntradayHomeTest {
     private val shown = mutableListOf<String>()
     private var content: IntradayAccountModel? = null
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
 
     private fun type(id: String, count: Int, total: String, status: IntradayOperationStatus) =
         IntradayTypeOperation(id, id, count, ValueUnitWapi(total, CodeLabelTypeWapi(label = "EUR")), status)

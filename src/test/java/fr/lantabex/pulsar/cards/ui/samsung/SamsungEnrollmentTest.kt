@@ -3,10 +3,10 @@ package fr.lantabex.pulsar.cards.ui.samsung
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lantabex.pulsar.appblueb2b.fake
 import fr.lantabex.pulsar.cards.ui.samsung.verification.SamsungVerificationPresenter
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,9 +21,6 @@ class SamsungEnrollmentTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
     private val calls = mutableListOf<String>()
     private var errorCallback: ((BaseDialogFragment) -> Unit)? = null
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
 
     private val scheduler = fake<SchedulerProvider> { _, _ -> Schedulers.trampoline() }
     private val cards = getCardsModule().apply {

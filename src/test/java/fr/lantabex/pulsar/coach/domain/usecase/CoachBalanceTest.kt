@@ -2,9 +2,9 @@ package fr.lantabex.pulsar.coach.domain.usecase
 
 import android.app.Application
 import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lantabex.pulsar.appblueb2b.fake
 import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
 import io.reactivex.rxjava3.core.Observable
-import java.lang.reflect.Proxy
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -21,9 +21,6 @@ import unnamed.*
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CoachBalanceTest {
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
-
     private var series: String? = null
     private val http = OkHttpClient.Builder().addInterceptor { chain ->
         val body = series.takeIf { chain.request().url.encodedPath.contains("TRANSACTIONS_SERIES") }

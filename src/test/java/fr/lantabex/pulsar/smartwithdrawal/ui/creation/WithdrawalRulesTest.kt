@@ -1,12 +1,12 @@
 package fr.lantabex.pulsar.smartwithdrawal.ui.creation
 
+import fr.lantabex.pulsar.appblueb2b.fake
 import fr.lantabex.pulsar.sdk.authentication.datasource.AbstractPaddingSource
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.CodeLabelTypeWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.ValueUnitWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.smartwithdrawal.SmartWithdrawalInformationWapi
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import java.time.Clock
 import java.time.Instant
 import java.time.ZoneOffset
@@ -26,9 +26,6 @@ import unnamed.SmartWithdrawalViewModel
 
 /** Smart withdrawal: the amount of a new token (tens, within the ceiling, not 10 or 30) and its PIN (no digit three times running, no run up or down). */
 class WithdrawalRulesTest {
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
-
     private val information = Single.just(SmartWithdrawalInformationWapi(CodeLabelTypeWapi(code = "02"), 3, 0, ValueUnitWapi("500")))
     private val registry = fake<ResourceRegistry> { name, args -> if (name == "registerProvider" || name == "getOrRegisterProvider") args[1] else error("unexpected $name") }
     private val router = fake<Router> { _, _ -> "http://127.0.0.1/wapi/retraits" }

@@ -1,12 +1,12 @@
 package fr.lantabex.pulsar.smartwithdrawal.ui.home
 
+import fr.lantabex.pulsar.appblueb2b.fake
 import fr.lantabex.pulsar.sdk.authentication.datasource.AbstractPaddingSource
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.CodeLabelTypeWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.ValueUnitWapi
 import fr.lantabex.pulsar.sdkblue.datasource.wapi.model.smartwithdrawal.SmartWithdrawalInformationWapi
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import unnamed.AnalyticsTagger
@@ -25,9 +25,6 @@ import unnamed.SmartWithdrawalViewModel
 class SmartWithdrawalHomeTest {
     private val shown = mutableListOf<String>()
     private var information: Single<SmartWithdrawalInformationWapi> = Single.error(IllegalStateException("offline"))
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
 
     private val registry = fake<ResourceRegistry> { name, args -> if (name == "registerProvider" || name == "getOrRegisterProvider") args[1] else error("unexpected $name") }
     private val router = fake<Router> { _, _ -> "http://127.0.0.1/wapi/retraits" }

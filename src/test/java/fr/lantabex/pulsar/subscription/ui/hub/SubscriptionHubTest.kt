@@ -1,7 +1,7 @@
 package fr.lantabex.pulsar.subscription.ui.hub
 
+import fr.lantabex.pulsar.appblueb2b.fake
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import unnamed.AnalyticsTagger
@@ -15,9 +15,6 @@ import unnamed.getSubscriptionModule
 
 /** Subscription hub: the hub lists the product families the digital parameters switch on, in the module's order, and tags its page. */
 class SubscriptionHubTest {
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
-
     private val module = getSubscriptionModule()
     private val config = fake<AppConfiguration> { name, _ -> if (name == "getModules") listOf(module) else error("unexpected $name") }
     private val tags = mutableListOf<String>()

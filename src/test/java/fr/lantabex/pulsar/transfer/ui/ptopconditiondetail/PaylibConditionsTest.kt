@@ -1,9 +1,9 @@
 package fr.lantabex.pulsar.transfer.ui.ptopconditiondetail
 
+import fr.lantabex.pulsar.appblueb2b.fake
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.io.IOException
-import java.lang.reflect.Proxy
 import java.nio.file.Files
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -25,9 +25,6 @@ class PaylibConditionsTest {
     private val requested = mutableListOf<String>()
     private var pdf: String? = "%PDF-1.4 terms"
     private val directory = Files.createTempDirectory("cgu").toFile().apply { resolve("cgu.pdf").writeText("old terms") }
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
 
     private val http = OkHttpClient.Builder().addInterceptor { chain ->
         requested += chain.request().url.toString()

@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.coach.ui.notifications.main
 
 import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lantabex.pulsar.appblueb2b.fake
 import fr.lantabex.pulsar.coach.domain.model.enums.CoachNotificationIdEnum
 import fr.lantabex.pulsar.coach.domain.repository.CoachAccountsMenigaRepository
 import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
@@ -8,7 +9,6 @@ import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -25,9 +25,6 @@ import unnamed.*
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CoachNotificationsMenuTest {
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
-
     private var synthesis = """{"items":[{"identification":{"contractId":{"id":"A1"},"contractPfmId":11},"identity":{"customerReference":"C1"}}]}"""
     private val events = """{"data":[{"userEventTypeIdentifier":"SalaryEvent","subscriptions":[{"channelName":"Push_Mobile","isSubscribed":true},
         {"channelName":"Email","isSubscribed":true},{"channelName":"Sms","isSubscribed":false}]},

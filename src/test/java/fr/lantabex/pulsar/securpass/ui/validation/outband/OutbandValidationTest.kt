@@ -3,10 +3,10 @@ package fr.lantabex.pulsar.securpass.ui.validation.outband
 import android.app.Application
 import androidx.biometric.BiometricManager
 import androidx.test.core.app.ApplicationProvider
+import fr.lantabex.pulsar.appblueb2b.fake
 import fr.lantabex.pulsar.securpass.domain.biometric.SecurPassBiometricManager
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,9 +19,6 @@ import unnamed.*
 @Config(application = Application::class)
 class OutbandValidationTest {
     private val context = ApplicationProvider.getApplicationContext<Application>()
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
-
     private val scheduler = fake<SchedulerProvider> { _, _ -> Schedulers.trampoline() }
     private val config = fake<AppConfiguration> { name, _ -> if (name.contains("odule")) emptyList<ModuleConfiguration>() else error("unexpected $name") }
     private val tagger = object : AnalyticsTagger {

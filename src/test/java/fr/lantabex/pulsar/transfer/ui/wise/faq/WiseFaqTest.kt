@@ -1,8 +1,8 @@
 package fr.lantabex.pulsar.transfer.ui.wise.faq
 
+import fr.lantabex.pulsar.appblueb2b.fake
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import unnamed.FaqSection
@@ -16,9 +16,6 @@ import unnamed.WiseFaqView
 class WiseFaqTest {
     private val shown = mutableListOf<List<Boolean>>()
     private val faq = FaqSection("Wise", listOf(FaqWiseTopicEntity("Fees", "..."), FaqWiseTopicEntity("Delays", "...")))
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
 
     @Test
     fun aClickedTopicOpensAloneAndFoldsOnSecondClick() {

@@ -1,10 +1,10 @@
 package fr.lantabex.pulsar.accounts.ui.aggregation.bank.search
 
 import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lantabex.pulsar.appblueb2b.fake
 import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import java.lang.reflect.Proxy
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -17,9 +17,6 @@ import unnamed.*
 /** Choosing the bank to aggregate: the Meniga realm list is searched without accents or case; banks without name or code never show, no match and an empty search have their own states. */
 class BankSearchTest {
     private val shown = mutableListOf<String>()
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
 
     private val banks = """[{"Name":"Crédit Agricole","Value":"18106"},{"Name":"CREDIT mutuel","Value":"10278"},{"Name":"Banque Populaire","Value":"10207"},{"Name":"Crédit sans code","Value":""}]"""
     private val http = OkHttpClient.Builder().addInterceptor { chain ->

@@ -3,11 +3,11 @@ package fr.lantabex.pulsar.profilesdk.ui.media.email.main
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lantabex.pulsar.appblueb2b.fake
 import fr.lantabex.pulsar.sdk.domain.model.UserParameters
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.schedulers.TestScheduler
-import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -31,9 +31,6 @@ class EmailUpdateTest {
     private var dqe: String? = null
     private val validations = mutableListOf<MediaValidation>()
     private val shown = mutableListOf<String>()
-
-    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any?): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args ?: emptyArray()) } as T
 
     private val http = OkHttpClient.Builder().addInterceptor { chain ->
         (chain.request().url.queryParameter("Email") ?: chain.request().header("Email"))?.let { lookups += it }
