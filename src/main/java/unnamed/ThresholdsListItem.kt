@@ -34,8 +34,8 @@ internal class ThresholdsListItem(model: ThresholdsModel, private val onToggle: 
             model.status.let {
                 when (it) {
                     ThresholdSection.TITLE -> {
-                        title.setTextColor(android.R.attr.textColorSecondary)
-                        message.setTextColor(android.R.attr.textColorSecondary)
+                        title.setTextColor(ContextColors.getColor(itemView.context, android.R.attr.textColorSecondary))
+                        message.setTextColor(ContextColors.getColor(itemView.context, android.R.attr.textColorSecondary))
                         androidx.core.widget.TextViewCompat.setTextAppearance(title, R.style.text_title)
                         androidx.core.widget.TextViewCompat.setTextAppearance(message, R.style.text_title)
                     }
