@@ -16,8 +16,10 @@ class TypeToggleItem(model: DirectDebitTransactionsListItem.Type, private val on
         val binding = TypeToggleBinding.bind(itemView)
 
         binding.typeGroup.run {
-            // Checking before the listener is attached keeps this initial selection from reporting
-            // a click.
+            // A recycled row's group still holds the listener of the item bound before; it is
+            // dropped, and checking before this item's listener is attached keeps this initial
+            // selection from reporting a click.
+            clearOnButtonCheckedListeners()
             check(model.directDebitType.id)
             addOnButtonCheckedListener(typeListener)
         }
