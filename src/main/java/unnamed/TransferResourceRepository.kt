@@ -209,6 +209,7 @@ class TransferResourceRepository(
                         categoryType,
                         personId,
                         iban,
+                        debtorLabel,
                         pageNumber
                 )
         )

@@ -9,11 +9,12 @@ class TransferSearchDebtorList(
     private val categoryType: String? = null,
     private val personId: String? = null,
     private val iban: String? = null,
+    private val debtorLabel: String? = null,
     private val pageNumber: String? = null
 ) : CacheKey {
 
     override fun toString(): String {
-        return "TransferSearchDebtorList(operationModeType=$operationModeType, categoryType=$categoryType, personId=$personId, iban=$iban, pageNumber=$pageNumber)"
+        return "TransferSearchDebtorList(operationModeType=$operationModeType, categoryType=$categoryType, personId=$personId, iban=$iban, debtorLabel=$debtorLabel, pageNumber=$pageNumber)"
     }
 
     override fun hashCode(): Int {
@@ -23,6 +24,7 @@ class TransferSearchDebtorList(
         result = 31 * result + (categoryType?.hashCode() ?: 0)
         result = 31 * result + (personId?.hashCode() ?: 0)
         result = 31 * result + (iban?.hashCode() ?: 0)
+        result = 31 * result + (debtorLabel?.hashCode() ?: 0)
         result = 31 * result + (pageNumber?.hashCode() ?: 0)
         return result
     }
@@ -38,6 +40,7 @@ class TransferSearchDebtorList(
         if (categoryType != other.categoryType) return false
         if (personId != other.personId) return false
         if (iban != other.iban) return false
+        if (debtorLabel != other.debtorLabel) return false
         if (pageNumber != other.pageNumber) return false
 
         return true

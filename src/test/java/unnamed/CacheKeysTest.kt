@@ -55,4 +55,11 @@ class CacheKeysTest {
         assertEquals(listOf("/bapi/10001-P100", "/bapi/10001-P200", "/bapi/?personId=10001-P100&organisationType=1",
             "/bapi/?personId=10001-P200&organisationType=1"), asked)
     }
+
+    @Test
+    fun debtorsOfAnotherLabelAreAskedForThatLabel() {
+        val transfers = TransferResourceRepository(cache, router, bapi("{}"))
+        listOf("Loyer", "Paie").forEach { transfers.searchDebtors(debtorLabel = it).blockingGet() }
+        assertEquals(listOf("/bapi/?transferDebtorLabel=Loyer", "/bapi/?transferDebtorLabel=Paie"), asked)
+    }
 }
