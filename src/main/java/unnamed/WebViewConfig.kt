@@ -4,8 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * Only url, title, type and headersParams pass through a Parcel; the other properties come back as
- * their defaults after unparceling.
+ * Every property passes through a Parcel, so an unparceled config equals the one written.
  */
 class WebViewConfig(
     val url: String,
@@ -18,13 +17,17 @@ class WebViewConfig(
 ) : Parcelable {
 
     /**
-     * Reads in the exact order writeToParcel writes: url, title, type ordinal, then headers.
+     * Reads in the exact order writeToParcel writes: url, title, type ordinal, headers, then the
+     * local file flag and the menu texts.
      */
     constructor(source: Parcel) : this(
         source.readString().orEmpty(),
         source.readString().orEmpty(),
         WebViewType.values()[source.readInt()],
-        source.readHeaders()
+        source.readHeaders(),
+        source.readInt() != 0,
+        source.readString(),
+        source.createStringArrayList()
     )
 
     override fun describeContents(): Int {
@@ -36,6 +39,9 @@ class WebViewConfig(
         dest.writeString(title)
         dest.writeInt(type.ordinal)
         dest.writeHeaders()
+        dest.writeInt(if (authorizeLocalFileUrl) 1 else 0)
+        dest.writeString(menuCloseText)
+        dest.writeStringList(menuOptionsText)
     }
 
     /**
