@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import fr.lantabex.pulsar.appblueb2b.R
@@ -21,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWebView
 
 /**
@@ -45,6 +47,19 @@ class NewsAndTipsJobTest : SignedInJobTest() {
         assertEquals(product, token.path("product").asText())
         assertEquals(path, Uri.parse(page.posted!!.first).path)
         assertEquals("userdata=" + token.path("token").asText(), page.posted!!.second)
+        // the page's photo field, on a device with no camera app: no capture starts, the app says it can't
+        var answered: Array<Uri>? = arrayOf()
+        page.webChromeClient.onShowFileChooser(null, { answered = it }, object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = true
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent()
+        })
+        assertEquals(null, shadowOf(partner).nextStartedActivity)
+        assertEquals(partner.getString(R.string.genericError), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, answered)
         partner.finish()
         StandIn.closed(partner, more)
     }

@@ -352,6 +352,8 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, WebViewPresen
             startActivityForResult(takePictureIntent, CAMERA_REQUEST_CODE)
         } else {
             requireActivity().showToastResource(TextKeys.genericError)
+            // The page's file field gets its answer, none, so it can ask again.
+            presenter.onFileChooserCancelled()
         }
     }
 
@@ -450,13 +452,15 @@ open class GenericWebViewFragment() : MvpFragment<WebViewContract, WebViewPresen
         }
     }
 
-    private fun createCameraIntent(): Intent {
+    private fun createCameraIntent(): Intent? {
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        // When no camera app can handle the intent, it is returned without EXTRA_OUTPUT.
+        // When no camera app can handle the intent, there is none to start.
         if (takePictureIntent.canResolveIntent(requireActivity())) {
             createImageFile()?.let { photoFile ->
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, requireActivity().getFileUri(photoFile))
             }
+        } else {
+            return null
         }
         return takePictureIntent
     }
