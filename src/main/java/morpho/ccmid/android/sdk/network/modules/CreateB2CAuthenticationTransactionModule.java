@@ -75,7 +75,7 @@ public class CreateB2CAuthenticationTransactionModule extends GenericNetworkModu
 			final JSONObject contentJSON = buildRequestBody(null, cryptoBundle);
 			contentJSON.put("keyringId", keyringId);
 			
-			postJson(ctx, logTag, postUrl, contentJSON);
+			postJson(ctx, logTag, postUrl, contentJSON, headers);
 			final int statusCode = getStatusCode();
 			final JSONObject serverJSONResponse = getResponseJson();
 			

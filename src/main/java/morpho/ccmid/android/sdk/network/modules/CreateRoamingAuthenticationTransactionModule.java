@@ -79,7 +79,7 @@ public class CreateRoamingAuthenticationTransactionModule extends GenericNetwork
 			}
 			contentJSON.put("keyringId", keyringId);
 			
-			postJson(ctx, logTag, postUrl, contentJSON);
+			postJson(ctx, logTag, postUrl, contentJSON, headers);
 			final int statusCode = getStatusCode();
 			final JSONObject serverJSONResponse = getResponseJson();
 			

@@ -640,6 +640,19 @@ public abstract class GenericNetworkModule<ResultType> {
      * @param requestParams the JSON request body
      */
     protected void postJson(final Context context, final String tag, final String requestUrl, final JSONObject requestParams) {
+        postJson(context, tag, requestUrl, requestParams, new HashMap<String, String>());
+    }
+
+    /**
+     * Custom post method to handle json, with the caller's headers.
+     *
+     * @param context       the context
+     * @param tag           the tag to log
+     * @param requestUrl    the request url
+     * @param requestParams the JSON request body
+     * @param headers       the asked headers
+     */
+    protected void postJson(final Context context, final String tag, final String requestUrl, final JSONObject requestParams, final Map<String, String> headers) {
         // Clears the previous call's state, so a reused module never attaches an earlier URL, body
         // or exception to a new error.
         resetState();
@@ -647,8 +660,6 @@ public abstract class GenericNetworkModule<ResultType> {
         Response response = null;
         try {
             LogUtil.log(Log.DEBUG, "network", "NETWORK_RELATED " + request.name() + " -> POST URL: " + requestUrl, null);
-
-            final Map<String, String> headers = new HashMap<>();
 
             // add apikey header if enabled
             addApiKeyHeader(context, headers);

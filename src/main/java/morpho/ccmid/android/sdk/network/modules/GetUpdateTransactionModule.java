@@ -65,7 +65,7 @@ public class GetUpdateTransactionModule
       if ((inBundle.containsKey("UNIQUE_ID")) && (inBundle.getString("UNIQUE_ID") != null)) {
         jsonRequest.put("UNIQUE_ID", inBundle.getString("UNIQUE_ID"));
       }
-      postJson(context, TAG, requestUrl, jsonRequest);
+      postJson(context, TAG, requestUrl, jsonRequest, headers);
       
       int status = getStatusCode();
       JSONObject jsonResponse = getResponseJson();
