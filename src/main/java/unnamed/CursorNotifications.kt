@@ -6,9 +6,9 @@ import android.net.Uri
 
 object CursorNotifications {
     @JvmStatic
-    fun getNotificationUris(cursor: Cursor): List<Uri> {
-        // The !! throws NullPointerException when the cursor returns null instead of a list.
-        return cursor.notificationUris!!
+    fun getNotificationUris(cursor: Cursor): List<Uri>? {
+        // Null when no notification URIs are set on the cursor.
+        return cursor.notificationUris
     }
 
     @JvmStatic
