@@ -31,7 +31,7 @@ internal class NodeSnapshotObserver(onChangedExecutor: (Function0<Unit>) -> Unit
     }
     private val lookaheadRemeasureObserver: (LayoutNode) -> Unit = { layoutNode ->
         if (layoutNode.isValid) {
-            layoutNode.requestRemeasure()
+            layoutNode.requestLookaheadRemeasure()
         }
     }
     private val lookaheadRelayoutObserver: (LayoutNode) -> Unit = { layoutNode ->
@@ -54,9 +54,9 @@ internal class NodeSnapshotObserver(onChangedExecutor: (Function0<Unit>) -> Unit
         // Nodes with a lookahead parent get a different callback from nodes without one;
         // affectsLookahead = false always takes the second branch.
         if (affectsLookahead && node.parentLookaheadMeasurable != null) {
-            observe(node, lookaheadRelayoutObserver, block)
-        } else {
             observe(node, lookaheadRemeasureObserver, block)
+        } else {
+            observe(node, remeasureObserver, block)
         }
     }
 
