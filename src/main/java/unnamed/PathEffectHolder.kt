@@ -1,9 +1,9 @@
 package unnamed
 
-internal class PathEffectHolder : PathEffect {
+internal class PathEffectHolder(pathEffect: android.graphics.PathEffect) : PathEffect {
     /**
-     * Reading this before it is assigned throws, and only this class can assign it.
+     * The effect given at construction; only this class can reassign it.
      */
-    lateinit var pathEffect: android.graphics.PathEffect
+    var pathEffect: android.graphics.PathEffect = pathEffect
         private set
 }
