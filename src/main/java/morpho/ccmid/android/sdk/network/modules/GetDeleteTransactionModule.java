@@ -67,7 +67,7 @@ public class GetDeleteTransactionModule extends GenericNetworkModule<DeleteTrans
 			requestBody.put("keyringId", sKeyringId);
 
 			// Call to web service
-			this.postJson(context, logTag, requestUrl, requestBody);
+			this.postJson(context, logTag, requestUrl, requestBody, requestHeaders);
 
 			final int resultCode = this.getStatusCode();
 			final JSONObject response = this.getResponseJson();

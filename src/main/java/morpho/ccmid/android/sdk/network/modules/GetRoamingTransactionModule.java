@@ -69,7 +69,7 @@ public class GetRoamingTransactionModule extends GenericNetworkModule<RoamingTra
 			}
 		}
 
-		this.postJson(context, logTag, sRequestUrl, oRequestBody);
+		this.postJson(context, logTag, sRequestUrl, oRequestBody, oRequestHeaders);
 
 		final int resultCode = this.getStatusCode();
 		final JSONObject oResponse = this.getResponseJson();

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The transactions that a terminal's session opens (roaming, B2C authentication, update) carry that session in their Authorization header. */
+/** The transactions that a terminal's session opens (roaming, B2C authentication, update, delete) carry that session in their Authorization header. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SessionHeaderTest {
@@ -38,9 +38,10 @@ class SessionHeaderTest {
             for (module in listOf(CreateRoamingAuthenticationTransactionModule(context), CreateB2CAuthenticationTransactionModule(context), GetUpdateTransactionModule(context))) {
                 try { module.execute(input) } catch (refused: CcmidException) { }
             }
+            try { GetDeleteTransactionModule(context).fetch(input) } catch (refused: CcmidException) { }
         } finally {
             server.stop(0)
         }
-        assertEquals(List(3) { "AppInstanceSession id=S1" }, seen)
+        assertEquals(List(4) { "AppInstanceSession id=S1" }, seen)
     }
 }
