@@ -48,7 +48,7 @@ class SamsungCardEnrollment(
 
     /**
      * Decodes the payload and reads the tokens from its JSON, then picks the card whose masked PAN
-     * ends with panReferenceId.
+     * ends with panLast4.
      */
     fun getCardFromData2(encodedPayload: String): Single<Card> {
         val decoded1 = base64.decode(encodedPayload)
@@ -57,7 +57,7 @@ class SamsungCardEnrollment(
 
         return cardRepository.getAllCards()
             .map { cards ->
-                card = cards.single { it.maskedPan.takeLast(4) == tokens?.panReferenceID }
+                card = cards.single { it.maskedPan.takeLast(4) == tokens?.panLast4 }
                     .toCardUi()
                 card!!
             }

@@ -19,7 +19,7 @@ public final class WalletApp {
 
     /** The payload for the card ending in last4, for the wallet's token (its requestor and reference ids). */
     public static String payload(String last4, String tokenRequestorId, long tokenReferenceId) {
-        String json = "{\"panReferenceID\":\"" + last4 + "\",\"panLast4\":\"" + last4 + "\",\"tokenRequestorID\":\""
+        String json = "{\"panReferenceID\":\"V-PR-" + tokenReferenceId + "\",\"panLast4\":\"" + last4 + "\",\"tokenRequestorID\":\""
                 + tokenRequestorId + "\",\"tokenReferenceID\":\"" + tokenReferenceId + "\"}";
         return Base64.getEncoder().encodeToString(json.getBytes(StandardCharsets.UTF_8));
     }

@@ -46,7 +46,7 @@ class SamsungEnrollmentTest {
         fake { name, args -> calls += "$name ${args[0]}"; Single.error<Any>(IllegalStateException("no image")) }, config,
         SecurPassStatusRepository(scheduler, fake { _, _ -> Single.never<Any>() }, SafeStateFactory(), TokenStore(), fake { _, _ -> null }), tagger, session)
 
-    private fun payload(pan: String) = Base64Codec.encryptText("""{"panReferenceID":"$pan","tokenRequestorID":"TR1","tokenReferenceID":"42"}""")
+    private fun payload(pan: String) = Base64Codec.encryptText("""{"panReferenceID":"V-PR-42","panLast4":"$pan","tokenRequestorID":"TR1","tokenReferenceID":"42"}""")
 
     @Test
     fun payloadCardIsShownThenTheEnrolmentClosesTheFlow() {
