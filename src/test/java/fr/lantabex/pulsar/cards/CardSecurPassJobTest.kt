@@ -11,6 +11,7 @@ import fr.lantabex.pulsar.appblueb2b.StandIn
 import fr.lantabex.pulsar.directdebit.JobSession
 import fr.lantabex.pulsar.securpass.SecurPassSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +69,12 @@ class CardSecurPassJobTest : SignedInJobTest() {
         assertTrue(StandIn.waitDrawn(secret.window.decorView) { StandIn.text(secret.window.decorView).contains(secret.getString(unnamed.R.string.secretCodeHiddenLabel)) })
         secret.findViewById<View>(R.id.codeVisibilityToggle).performClick()
         assertTrue(StandIn.waitDrawn(secret.window.decorView) { code.isShown })
+        // hidden again, then a step-up the customer cancels: SecurPass is checked again and the code shows anew, on the same screen
+        secret.findViewById<View>(R.id.codeVisibilityToggle).performClick()
+        assertTrue(StandIn.waitDrawn(secret.window.decorView) { !code.isShown })
+        (secret as unnamed.StepUpView).onStepUpResult(unnamed.UiState.Initial)
+        assertTrue(StandIn.waitDrawn(secret.window.decorView) { secret.isFinishing || code.isShown })
+        assertFalse(secret.isFinishing)
         (secret as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         StandIn.closed(secret, cards)
 

@@ -108,7 +108,9 @@ class CardSecretCodeActivity : MvpActivity<LoadingErrorView, SecretCodePresenter
     }
 
     override fun hideLoading() {
-        finish()
+        with(binding.secretCodeLoader) {
+            hide()
+        }
     }
 
     override fun close() {
