@@ -12,6 +12,7 @@ import fr.lantabex.pulsar.directdebit.JobSession
 import fr.lantabex.pulsar.securpass.SecurPassSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,6 +90,13 @@ class CardSecurPassJobTest : SignedInJobTest() {
         val confirmation = StandIn.next(list)
         StandIn.show(confirmation, "securcard-5-confirmation", "XXXX 4321")
         assertEquals("Confirmation", StandIn.titleBar(confirmation))
+        // its operations once more from the confirmation: the rows, the loader gone
+        StandIn.click(confirmation.window.decorView, "Voir les opérations")
+        val operations = StandIn.next(confirmation)
+        StandIn.show(operations, "securcard-5-operations", "ELECTRO MADRID")
+        assertNull(StandIn.find(operations.window.decorView) { it.tag == "screen_loader" && it.isShown })
+        (operations as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        StandIn.closed(operations, confirmation)
         // back on the cards, the third card's alert was answered elsewhere (the seed's alert in "03"): the app reads it and
         // shows that the answer was already sent, instead of the operations
         confirmation.findViewById<View>(R.id.cardFraudAlertConfirmationButton).performClick()

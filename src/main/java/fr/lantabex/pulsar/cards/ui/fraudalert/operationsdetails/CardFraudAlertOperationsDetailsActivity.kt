@@ -59,6 +59,7 @@ class CardFraudAlertOperationsDetailsActivity :
     }
 
     override fun showOperations(operationsList: List<FraudAlertOperationItem>) {
+        loading(isVisible = false)
         // Every item is wrapped with the flag set to true. An empty list clears the adapter.
         adapter.updateItems(operationsList.map { FraudAlertOperationRow(it, true) })
     }
