@@ -22,10 +22,10 @@ object BankAuthenticationDefinition {
                 BankAuthenticationCallback(
                         scope.get(SchedulerProvider::class, null, null),
                         scope.get(AccountAggregator::class, null, null),
-                        scope.get(AnalyticsTagger::class, null, null))
+                        scope.get(AnalyticsTagger::class, null, null),
+                        scope.androidContext().getString(StringResources.callback_url_host))
             } else {
-                // Only this branch needs AppConfiguration and the callback URL host string from
-                // resources.
+                // Only this branch needs AppConfiguration.
                 AccountSelectionPresenter(
                         scope.get(SchedulerProvider::class, null, null),
                         scope.get(AccountAggregator::class, null, null),

@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.core.Single
  * [unnamed.BasePresenter] class attach to [AuthenticationScreen].
  */
 internal class BankAuthenticationCallback(
-    scheduler: unnamed.SchedulerProvider, aggregationUseCase: unnamed.AccountAggregator, tagManager: unnamed.AnalyticsTagger
-) : BankAuthenticationStep(scheduler, aggregationUseCase, tagManager, "") {
+    scheduler: unnamed.SchedulerProvider, aggregationUseCase: unnamed.AccountAggregator, tagManager: unnamed.AnalyticsTagger, callbackHostUrl: String
+) : BankAuthenticationStep(scheduler, aggregationUseCase, tagManager, callbackHostUrl) {
 
     /**
      * Fields come straight from the aggregator for the chosen bank id.

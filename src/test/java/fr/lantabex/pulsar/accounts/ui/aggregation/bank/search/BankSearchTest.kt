@@ -1,9 +1,8 @@
 package fr.lantabex.pulsar.accounts.ui.aggregation.bank.search
 
 import com.fasterxml.jackson.databind.ObjectMapper
+import fr.lantabex.pulsar.accounts.ui.aggregation.bank.menigaOver
 import fr.lantabex.pulsar.appblueb2b.fake
-import fr.lantabex.pulsar.comm.bapi.services.contract.ContractSynthesisService
-import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -24,11 +23,7 @@ class BankSearchTest {
             .body(ObjectMapper().writeValueAsString(mapOf("data" to mapOf("sessionToken" to "s1", "requiredParameters" to listOf(mapOf("dropDownValues" to banks)))))
                 .toResponseBody("application/json".toMediaType())).build()
     }.build()
-    private val registry = fake<ResourceRegistry> { name, args -> if (name == "registerProvider" || name == "getOrRegisterProvider") args[1] else error("unexpected $name") }
-    private val router = fake<Router> { _, _ -> "/pfm/user/v1.1/sync/realms" }
-    private val headers = fake<HeadersSource> { _, _ -> Observable.empty<Pair<String, String>>() }
-    private val meniga = MenigaAggregationSync(registry, router, DataSource(http, ObjectMapper(), headers) { "http://127.0.0.1" },
-        ContractSynthesisService(registry, router, HalResourceRequest({ "http://127.0.0.1" }, { "" }, http, ObjectMapper(), headers)))
+    private val meniga = menigaOver(http)
     private val presenter = SearchPresenter(fake { _, _ -> Schedulers.trampoline() }, AccountAggregator(AggregationRepository(meniga, XmlJsonMapper()))).apply {
         attachView(fake<BankSearchView> { name, args ->
             shown += if (name == "showAccounts") (args[0] as List<*>).joinToString { (it as BankUiModel).name } else name
