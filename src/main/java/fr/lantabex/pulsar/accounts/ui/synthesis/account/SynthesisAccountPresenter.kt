@@ -145,7 +145,7 @@ class SynthesisAccountPresenter(
                     RefreshState.PENDING -> view.showSnackbar(R.string.sync_main_snackbar_message)
                     RefreshState.SUCCESS -> {
                         view.hideRefresh()
-                        view.showSnackbar(R.string.try_again_snackbar_message)
+                        view.showSnackbar(R.string.sync_success_snackbar_message)
                     }
                     RefreshState.RETRY -> {
                         view.hideRefresh()
