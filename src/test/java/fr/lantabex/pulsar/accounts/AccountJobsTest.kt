@@ -587,7 +587,9 @@ class AggregationLinkJobTest : SignedInJobTest() {
         StandIn.logIn()
         var link = fr.lantabex.pulsar.directdebit.JobSession.deepLink("ad.dpn.link.account.aggregation")
         while (link !is fr.lantabex.pulsar.accounts.ui.aggregation.deeplink.AggregationDeeplinkActivity) link = StandIn.next(link)
+        // it steps aside as it leads on; waited for, as Robolectric's list of started screens is the whole app's and may
+        // hold another screen's start before the link's own
+        assertTrue(StandIn.waitUntil { link.isFinishing })
         StandIn.next(link)
-        assertTrue(link.isFinishing)
     }
 }
