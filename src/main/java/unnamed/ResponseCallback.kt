@@ -90,10 +90,8 @@ class ResponseCallback<R : Any>(
 
     companion object {
         // Takes the value after "pageKey=" up to the next ';' (or the end) of a Link header; null without "pageKey=".
+        // For example, "pageKey=abc;rel=next" yields "abc".
         private fun parsePageKey(link: String): String? =
-            link.takeIf { "pageKey=" in it }?.substring(link.indexOf("pageKey=") + 8, link.length)?.run {
-                // 8 is the length of "pageKey=". For example, "pageKey=abc;rel=next" yields "abc".
-                substringBefore(";")
-            }
+            if ("pageKey=" in link) link.substringAfter("pageKey=").substringBefore(";") else null
     }
 }
