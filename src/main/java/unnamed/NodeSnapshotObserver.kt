@@ -39,11 +39,6 @@ internal class NodeSnapshotObserver(onChangedExecutor: (Function0<Unit>) -> Unit
             layoutNode.requestLookaheadRelayout()
         }
     }
-    private val relayoutObserver: (LayoutNode) -> Unit = { layoutNode ->
-        if (layoutNode.isValid) {
-            layoutNode.requestLookaheadRelayout()
-        }
-    }
 
     /** Measurement observer  */
     fun observeMeasure(
@@ -67,7 +62,7 @@ internal class NodeSnapshotObserver(onChangedExecutor: (Function0<Unit>) -> Unit
         block: () -> Unit
     ) {
         if (affectsLookahead && node.parentLookaheadMeasurable != null) {
-            observe(node, relayoutObserver, block)
+            observe(node, lookaheadRelayoutObserver, block)
         } else {
             observe(node, remeasureObserver, block)
         }
