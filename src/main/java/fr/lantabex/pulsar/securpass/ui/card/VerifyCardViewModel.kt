@@ -29,6 +29,7 @@ import unnamed.SecurPassManager
 import unnamed.ServiceErrorType
 import unnamed.StartEnrolmentData
 import unnamed.StepUpCancelledState
+import unnamed.ThrowableFailure
 import unnamed.Verification
 import unnamed.VerifyCardInitialState
 import unnamed.WrongPanState
@@ -164,7 +165,7 @@ class VerifyCardViewModel(
             setState(LoadingState6(status.provisionSource == ProvisionSource.OTP_MAIL))
         }, { e ->
             uiState = ProcessingState.DEFAULT
-            setState(NoOp)
+            setState(ThrowableFailure(e))
             Timber.e(e)
         })
     }
@@ -212,7 +213,7 @@ class VerifyCardViewModel(
                 tagKey = SECURPASS_TAGPAGELOAD_VERIFYCARD_ERROR_GENERAL,
                 errorType = ServiceErrorType.fromThrowable(e)
             )
-            setState(NoOp)
+            setState(ThrowableFailure(e))
             Timber.e(e)
         })
     }
