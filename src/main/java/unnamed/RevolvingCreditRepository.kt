@@ -10,11 +10,11 @@ class RevolvingCreditRepository(cacheManager: ResourceRegistry,
                                 dataSource: HalResourceRequest) :
     CachedResourceRepository<HalResource>(cacheManager, router, dataSource) {
     fun fetchRevolvingCredit(id: String): Single<RevolvingCreditBapi> {
-        // Any fetch error yields an empty RevolvingCreditBapi, which then passes through
-        // cacheResource like a real result.
+        // Any fetch error yields an empty RevolvingCreditBapi; it is not cached, so the next call
+        // fetches again.
         return dataSource.getResource(router.getString(RevolvingCreditEndpoint.REVOLVING_CREDIT, id), object : TypeReference<RevolvingCreditBapi>() {})
-            .onErrorReturnItem(RevolvingCreditBapi(null))
             .cached(RevolvingCreditSituationKey(id))
+            .onErrorReturnItem(RevolvingCreditBapi(null))
     }
 
     fun evictCachedRevolvingCredit() {
