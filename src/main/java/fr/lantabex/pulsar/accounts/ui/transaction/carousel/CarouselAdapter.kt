@@ -51,8 +51,8 @@ internal class CarouselAdapter(
     fun setItems(newItems: List<CarouselItem>) {
         items.clear()
         items.addAll(newItems)
-        // Only positions 0 until newItems.size are notified, so an empty list notifies nothing.
-        notifyItemRangeChanged(0, newItems.size)
+        // The whole list is notified, so a list of another length adds or drops its pages too.
+        notifyDataSetChanged()
     }
 
     /**
