@@ -39,6 +39,14 @@ open class ItemAdapter<T>(
         updateItems(newItems)
     }
 
+    /**
+     * Remove the last item from the list
+     */
+    fun removeLastItem() {
+        val newItems = items.dropLast(1)
+        updateItems(newItems)
+    }
+
     // ============ Public Item Management Methods ============
 
     /**

@@ -135,7 +135,7 @@ internal class TransactionHistoryFragment :
     }
 
     private fun clearRows() {
-        transactionsAdapter.removeFirstItem()
+        transactionsAdapter.removeLastItem()
     }
 
     private fun addEmptyRow() {
