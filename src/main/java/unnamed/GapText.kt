@@ -24,18 +24,18 @@ class GapText(text: String) {
         if (index < pieceStart) {
             return text[index]
         }
-        if (index < pieceStart + piece.e()) {
-            return piece.d(index - pieceStart)
+        if (index < pieceStart + piece.length()) {
+            return piece[index - pieceStart]
         }
-        // Past the buffered part, shift back into text. With pieceStart 10, pieceEnd 20 and e() of
-        // 15, index 30 reads text[25].
-        return text[index - (pieceStart + piece.e() - pieceEnd)]
+        // Past the buffered part, shift back into text. With pieceStart 10, pieceEnd 20
+        // and length() of 15, index 30 reads text[25].
+        return text[index - (pieceStart + piece.length() - pieceEnd)]
     }
 
     fun length(): Int {
         val piece = piece ?: return text.length
-        // With text length 100, pieceStart 10, pieceEnd 20 and e() of 15, the length is 105.
-        return text.length - (pieceEnd - pieceStart) + piece.e()
+        // With text length 100, pieceStart 10, pieceEnd 20 and length() of 15, the length is 105.
+        return text.length - (pieceEnd - pieceStart) + piece.length()
     }
 
     fun replace(start: Int, end: Int, replacement: String) {
@@ -58,7 +58,7 @@ class GapText(text: String) {
             val pieceStartIndex = start - pieceStart
             val pieceEndIndex = end - pieceStart
             // The edit fits the buffered range; indices are relative to pieceStart.
-            if (pieceStartIndex >= 0 && pieceEndIndex <= piece.e()) {
+            if (pieceStartIndex >= 0 && pieceEndIndex <= piece.length()) {
                 piece.g(pieceStartIndex, pieceEndIndex, replacement)
             } else {
                 // The edit lies outside the buffer: flatten and start a new buffer.
