@@ -59,7 +59,7 @@ class GapText(text: String) {
             val pieceEndIndex = end - pieceStart
             // The edit fits the buffered range; indices are relative to pieceStart.
             if (pieceStartIndex >= 0 && pieceEndIndex <= piece.length()) {
-                piece.g(pieceStartIndex, pieceEndIndex, replacement)
+                piece.replace(pieceStartIndex, pieceEndIndex, replacement)
             } else {
                 // The edit lies outside the buffer: flatten and start a new buffer.
                 text = toString()
