@@ -76,7 +76,7 @@ class GapText(text: String) {
         val piece = piece ?: return text
         return StringBuilder()
             .append(text, 0, pieceStart)
-            .also { piece.a(it) }
+            .also { piece.appendTo(it) }
             .append(text, pieceEnd, text.length)
             .toString()
     }
