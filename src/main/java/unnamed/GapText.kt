@@ -48,9 +48,9 @@ class GapText(text: String) {
             // Padding is clipped at both text ends: start 10 gives a prefix of 10, not 64.
             val prefixLength = min(start, PIECE_PADDING)
             val suffixLength = min(text.length - end, PIECE_PADDING)
-            text.copyText(newPieceArray, 0, start - prefixLength, start)
-            text.copyText(newPieceArray, newPieceArray.size - suffixLength, end, end + suffixLength)
-            replacement.copyText(newPieceArray, prefixLength)
+            text.toCharArray(newPieceArray, 0, start - prefixLength, start)
+            text.toCharArray(newPieceArray, newPieceArray.size - suffixLength, end, end + suffixLength)
+            replacement.toCharArray(newPieceArray, prefixLength)
             this.piece = GapBuffer(newPieceArray, prefixLength + replacement.length, newPieceArray.size - suffixLength)
             pieceStart = start - prefixLength
             pieceEnd = end + suffixLength
