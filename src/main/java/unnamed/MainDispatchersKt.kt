@@ -20,7 +20,7 @@ fun DispatcherFactory.tryCreateDispatcher(factories: List<DispatcherFactory>): M
 }
 
 // Without the fallback, the original failure is rethrown, or a missing-dispatcher error if there is none
-private fun createMissingDispatcher(cause: Throwable? = null, errorHint: String? = null): MissingDispatcher {
+internal fun createMissingDispatcher(cause: Throwable? = null, errorHint: String? = null): MissingDispatcher {
     if (isDispatcherFallbackEnabled) return MissingDispatcher(cause, errorHint)
     cause?.let { throw it }
     missingDispatcherError()
