@@ -1,6 +1,5 @@
 package unnamed
 
-import kotlin.ranges.ClosedFloatRange
 import kotlin.ranges.ComparableRange
 
 /**
@@ -17,4 +16,4 @@ internal inline fun checkStep(value: Boolean, step: Number) {
  */
 public infix fun <T : Comparable<T>> T.rangeTo(that: T): ComparableRange<T> = ClosedComparableRange(this, that)
 
-public inline infix fun Float.rangeTo(that: Float): ComparableSequence<Float> = ClosedFloatRange(this, that)
+public infix fun Float.rangeTo(that: Float): ClosedFloatingPointRange<Float> = ClosedFloatRange(this, that)
