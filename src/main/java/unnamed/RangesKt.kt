@@ -1,7 +1,5 @@
 package unnamed
 
-import kotlin.ranges.ComparableRange
-
 /**
  * Throws IllegalArgumentException quoting step whenever value is false.
  */
