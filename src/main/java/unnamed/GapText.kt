@@ -24,18 +24,18 @@ class GapText(text: String) {
         if (index < pieceStart) {
             return text[index]
         }
-        if (index < pieceStart + piece.e()) {
-            return piece.d(index - pieceStart)
+        if (index < pieceStart + piece.length()) {
+            return piece[index - pieceStart]
         }
-        // Past the buffered part, shift back into text. With pieceStart 10, pieceEnd 20 and e() of
-        // 15, index 30 reads text[25].
-        return text[index - (pieceStart + piece.e() - pieceEnd)]
+        // Past the buffered part, shift back into text. With pieceStart 10, pieceEnd 20
+        // and length() of 15, index 30 reads text[25].
+        return text[index - (pieceStart + piece.length() - pieceEnd)]
     }
 
     fun length(): Int {
         val piece = piece ?: return text.length
-        // With text length 100, pieceStart 10, pieceEnd 20 and e() of 15, the length is 105.
-        return text.length - (pieceEnd - pieceStart) + piece.e()
+        // With text length 100, pieceStart 10, pieceEnd 20 and length() of 15, the length is 105.
+        return text.length - (pieceEnd - pieceStart) + piece.length()
     }
 
     fun replace(start: Int, end: Int, replacement: String) {
@@ -48,9 +48,9 @@ class GapText(text: String) {
             // Padding is clipped at both text ends: start 10 gives a prefix of 10, not 64.
             val prefixLength = min(start, PIECE_PADDING)
             val suffixLength = min(text.length - end, PIECE_PADDING)
-            text.copyText(newPieceArray, 0, start - prefixLength, start)
-            text.copyText(newPieceArray, newPieceArray.size - suffixLength, end, end + suffixLength)
-            replacement.copyText(newPieceArray, prefixLength)
+            text.toCharArray(newPieceArray, 0, start - prefixLength, start)
+            text.toCharArray(newPieceArray, newPieceArray.size - suffixLength, end, end + suffixLength)
+            replacement.toCharArray(newPieceArray, prefixLength)
             this.piece = GapBuffer(newPieceArray, prefixLength + replacement.length, newPieceArray.size - suffixLength)
             pieceStart = start - prefixLength
             pieceEnd = end + suffixLength
@@ -58,8 +58,8 @@ class GapText(text: String) {
             val pieceStartIndex = start - pieceStart
             val pieceEndIndex = end - pieceStart
             // The edit fits the buffered range; indices are relative to pieceStart.
-            if (pieceStartIndex >= 0 && pieceEndIndex <= piece.e()) {
-                piece.g(pieceStartIndex, pieceEndIndex, replacement)
+            if (pieceStartIndex >= 0 && pieceEndIndex <= piece.length()) {
+                piece.replace(pieceStartIndex, pieceEndIndex, replacement)
             } else {
                 // The edit lies outside the buffer: flatten and start a new buffer.
                 text = toString()
@@ -76,7 +76,7 @@ class GapText(text: String) {
         val piece = piece ?: return text
         return StringBuilder()
             .append(text, 0, pieceStart)
-            .also { piece.a(it) }
+            .also { piece.appendTo(it) }
             .append(text, pieceEnd, text.length)
             .toString()
     }
