@@ -90,14 +90,14 @@ class LazyListMeasuredItem(
             index = index,
             key = key,
             size = mainAxisSize,
-            beforeContentPadding = -beforeContentPadding,
-            afterContentPadding = layoutSize + afterContentPadding,
-            isVertical = isVertical,
-            items = positionedItems,
+            crossAxisSize = -beforeContentPadding,
+            spacing = layoutSize + afterContentPadding,
+            reverseLayout = isVertical,
+            placeables = positionedItems,
             placementInfo = placementInfo,
-            itemOffset = itemOffset,
-            reverseLayout = reverseLayout,
-            viewportSize = layoutSize
+            placementOffset = itemOffset,
+            needsAlignment = reverseLayout,
+            mainAxisLayoutSize = layoutSize
         )
     }
 
