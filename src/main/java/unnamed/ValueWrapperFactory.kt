@@ -4,8 +4,8 @@ internal open class ValueWrapperFactory : ValueWrapperFactoryBase() {
     companion object {
 
         @JvmStatic
-        fun <T> wrapValue(value: T): ValueHolder<T> {
-            return FixedValueHolder(value)
+        fun <T> wrapValue(value: T): ValueHolder {
+            return ValueHolder(value)
         }
     }
 }
