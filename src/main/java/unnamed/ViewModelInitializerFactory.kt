@@ -15,7 +15,7 @@ class ViewModelInitializerFactory(vararg initializers: ViewModelFactory<*>) : Vi
         var viewModel: ViewModel? = null
         // Every initializer is checked. When several match the class, the last one wins.
         for (pair in initializers) {
-            if (pair.viewModelClass == modelClass) {
+            if (pair.clazz == modelClass) {
                 // A result that is not a ViewModel counts as null and replaces any earlier match.
                 viewModel = pair.initializer(extras) as? ViewModel
             }
