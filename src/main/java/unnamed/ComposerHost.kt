@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 /**
  * Members marked override restate ComposeContentHost's contract; the rest are added by this
@@ -16,7 +16,7 @@ interface ComposerHost : ComposeContentHost
     fun hasInvalidations(): Boolean
 
     override fun setContent(
-        content: (Composer, Int) -> Unit
+        content: @Composable () -> Unit
     )
 
     fun recordModified(values: Set<Any>)
