@@ -43,7 +43,7 @@ interface TransferCreationDetailView : PresenterHolder<CreationDetailView> {
 
     fun showContent()
 
-    fun hideKeyboard()
+    fun showFrequencyField()
 
     fun showSummary(transfer: Transfer)
 

@@ -46,12 +46,12 @@ class TransferCreationPresenter(
     }
 
     private fun updateFormState() = view.run {
-        // Internal transfers show the error state. Other transfers hide the keyboard, then show
+        // Internal transfers show the error state. Other transfers show the frequency field, then
         // periodicity when the credit account supports a reference, and progress otherwise.
         if (transferCreationUseCase.transfer.isInternal()) {
             showError()
         } else {
-            hideKeyboard()
+            showFrequencyField()
             when {
                 transferCreationUseCase.transfer.accountCreditor.isExternalOrThirdParty -> {
                     showPeriodicity(

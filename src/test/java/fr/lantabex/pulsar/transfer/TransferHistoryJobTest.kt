@@ -1,6 +1,7 @@
 package fr.lantabex.pulsar.transfer
 
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.activity.ComponentActivity
 import android.widget.EditText
 import android.widget.TextView
@@ -13,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import unnamed.R
@@ -20,7 +22,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-/** A standing order's form shows its rows with their titles and its periodicity as chosen, and without its dates is not sent; a transfer scheduled for tomorrow with a label (the form's detail) shows in the transfer home's history with its date and label; the history shows the server's transfers; a standing order's detail opens, its new amount is kept, and it is cancelled. */
+/** A standing order's form (its frequency's tap closing the keyboard) shows its rows with their titles and its periodicity as chosen, and without its dates is not sent; a transfer scheduled for tomorrow with a label (the form's detail) shows in the transfer home's history with its date and label; the history shows the server's transfers; a standing order's detail opens, its new amount is kept, and it is cancelled. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TransferHistoryJobTest : SignedInJobTest() {
@@ -37,7 +39,14 @@ class TransferHistoryJobTest : SignedInJobTest() {
         // first a standing order: the form reads each row under its title, the periodicity as chosen
         StandIn.click(creation.window.decorView, "Modifier")
         val standing = StandIn.next(creation)
+        // the label typed in, the keyboard up (Robolectric's activity keeps no focus of its own): the frequency's tap closes it
+        val label = standing.findViewById<EditText>(R.id.fourthEditText).apply { requestFocus() }
+        shadowOf(standing).setCurrentFocus(label)
+        val keyboard = shadowOf(standing.getSystemService(InputMethodManager::class.java))
+        standing.getSystemService(InputMethodManager::class.java).showSoftInput(label, 0)
+        assertTrue(keyboard.isSoftInputVisible)
         standing.findViewById<View>(R.id.eighthEditText).performClick()
+        assertFalse(keyboard.isSoftInputVisible)
         assertTrue(StandIn.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         StandIn.click(ShadowDialog.getLatestDialog().window!!.decorView, "Permanent")
         // its dates left empty, the detail's Valider stays off; left with Back, the form does not offer to send it either

@@ -165,7 +165,7 @@ class TransferCreationDetailActivity : MvpActivity<TransferCreationDetailView, C
         }
     }
 
-    override fun hideKeyboard() {
+    override fun showFrequencyField() {
         with(binding) {
             transferFrequencyInputLayout.visibility = View.VISIBLE
             transferFrequencyInputLayout.setEndIconFromResource(Drawables.iconOpen, ResourceStrings.description_open_menu)
