@@ -20,10 +20,10 @@ class CacheKeysTest {
     /** Routes each key to its params joined by slashes. */
     private val router = fake<Router> { _, args -> "/" + (args[1] as Array<*>).joinToString("/") }
 
-    /** A bapi client whose server answers the body to each path, and notes the path and query. */
-    private fun bapi(body: String) = HalResourceRequest({ "http://127.0.0.1" }, { "/bapi" }, OkHttpClient.Builder().addInterceptor { chain ->
+    /** A bapi client whose server answers the body to each path (after failing the first [failures] calls), and notes the path and query. */
+    private fun bapi(body: String, failures: Int = 0) = HalResourceRequest({ "http://127.0.0.1" }, { "/bapi" }, OkHttpClient.Builder().addInterceptor { chain ->
         asked += chain.request().url.run { encodedPath + (encodedQuery?.let { "?$it" } ?: "") }
-        Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+        Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(if (asked.size <= failures) 503 else 200).message("")
             .body(body.toResponseBody("application/hal+json".toMediaType())).build()
     }.build(), createJsonMapper(), fake { _, _ -> Observable.empty<Pair<String, String>>() })
 
@@ -61,5 +61,13 @@ class CacheKeysTest {
         val transfers = TransferResourceRepository(cache, router, bapi("{}"))
         listOf("Loyer", "Paie").forEach { transfers.searchDebtors(debtorLabel = it).blockingGet() }
         assertEquals(listOf("/bapi/?transferDebtorLabel=Loyer", "/bapi/?transferDebtorLabel=Paie"), asked)
+    }
+
+    /** The revolving credit situation: a failed fetch reads as no situation, and the next call asks the server again. */
+    @Test
+    fun aFailedRevolvingCreditIsAskedAgain() {
+        val credits = RevolvingCreditRepository(cache, router, bapi("""{"situation":{"availableAmount":{"value":1500.0,"currencyCode":"EUR"}}}""", failures = 1))
+        val amounts = List(2) { credits.fetchRevolvingCredit("RC1").blockingGet().situation?.amount?.value }
+        assertEquals(listOf(null, 1500.0), amounts)
     }
 }
